@@ -1,0 +1,14 @@
+package app.cache.keys
+
+import coil.request.n_2
+import java.io.File
+
+class FileCacheKeyer(
+    private val addLastModifiedToFileCacheKey: Boolean
+) : CacheKeyer<File> {
+    /**
+     * With the flag on, a rewritten file at "/a.png" gets a new key, e.g. "/a.png:123".
+     */
+    override fun key(data: File, request: n_2): String =
+        if (addLastModifiedToFileCacheKey) "${data.path}:${data.lastModified()}" else data.path
+}

@@ -1,0 +1,17 @@
+package app.client
+
+import app.transfer.TransferState
+import kotlinx.coroutines.flow.Flow
+
+interface DownloadQueue {
+    val flow: Flow<TransferState>
+
+    /**
+     * Unlike clear, adding suspends; start and end go with itemId.
+     */
+    suspend fun add(itemId: String, start: Long, end: Long)
+
+    fun clear()
+
+    suspend fun speed(itemId: String): Double
+}

@@ -1,0 +1,9 @@
+package app.client
+
+interface UserRepository {
+    /**
+     * Both lookups suspend and return full settings, including the HTTP configuration.
+     */
+    suspend fun getUserBy(id: Long, name: String): ClientSettings
+    suspend fun getCurrentUser(): ClientSettings
+}

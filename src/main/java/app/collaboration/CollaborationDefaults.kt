@@ -1,0 +1,9 @@
+package app.collaboration
+
+import text.empty
+
+/**
+ * Shared placeholder with empty ids, exposed to Java as a static field.
+ */
+@JvmField
+val NO_COLLABORATION_DATA = Collaboration(String.empty(), String.empty())

@@ -1,0 +1,103 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import a1.ViewBinding;
+import a1.ViewBindings;
+
+import app.folders.ViewOfflineInfoBinding;
+
+import com.welsafen.mobile.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds the views of fragment_navigator_bookmarks. Every field is required, so bind either fills
+ * all of them or throws.
+ */
+public final class FragmentNavigatorBookmarksBinding implements ViewBinding {
+    public final BookmarksEmptyBinding bookmarksEmpty;
+    public final MaterialButton goToSelected;
+    public final RecyclerView navigatorBookmarkList;
+    public final SwipeRefreshLayout navigatorBookmarkSwipeRefreshLayout;
+    public final ViewOfflineInfoBinding offlineInfo;
+    private final ConstraintLayout rootView;
+
+    private FragmentNavigatorBookmarksBinding(ConstraintLayout rootView, BookmarksEmptyBinding bookmarksEmpty, MaterialButton goToSelected, RecyclerView navigatorBookmarkList, SwipeRefreshLayout navigatorBookmarkSwipeRefreshLayout, ViewOfflineInfoBinding offlineInfo) {
+        this.rootView = rootView;
+        this.bookmarksEmpty = bookmarksEmpty;
+        this.goToSelected = goToSelected;
+        this.navigatorBookmarkList = navigatorBookmarkList;
+        this.navigatorBookmarkSwipeRefreshLayout = navigatorBookmarkSwipeRefreshLayout;
+        this.offlineInfo = offlineInfo;
+    }
+
+    @Override // a1.ViewBinding
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static FragmentNavigatorBookmarksBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The parent only supplies layout params during inflation; attaching is a separate step. If
+     * attachToParent is true, parent must not be null or addView throws.
+     */
+    public static FragmentNavigatorBookmarksBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_navigator_bookmarks, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each id in field order, and i always holds the id of the latest lookup. The
+     * exception therefore names the first missing view: a layout without go_to_selected reports
+     * that id even if later ids are also absent.
+     */
+    public static FragmentNavigatorBookmarksBinding bind(View rootView) {
+        int i = R.id.bookmarks_empty;
+        View findChildViewById = ViewBindings.findChildViewById(rootView, R.id.bookmarks_empty);
+        if (findChildViewById != null) {
+            // The included layout gets its own binding, which can throw for views missing inside
+            // it.
+            BookmarksEmptyBinding bind = BookmarksEmptyBinding.bind(findChildViewById);
+            int i2 = R.id.go_to_selected;
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.go_to_selected);
+            if (materialButton != null) {
+                int i3 = R.id.navigator_bookmark_list;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.navigator_bookmark_list);
+                if (recyclerView != null) {
+                    int i4 = R.id.navigator_bookmark_swipe_refresh_layout;
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.navigator_bookmark_swipe_refresh_layout);
+                    if (swipeRefreshLayout != null) {
+                        int i5 = R.id.offline_info;
+                        View findChildViewById2 = ViewBindings.findChildViewById(rootView, R.id.offline_info);
+                        if (findChildViewById2 != null) {
+                            ViewOfflineInfoBinding bind2 = ViewOfflineInfoBinding.bind(findChildViewById2);
+                            // A view found under one of these ids but of another type throws
+                            // ClassCastException at its cast, not the missing-view exception.
+                            return new FragmentNavigatorBookmarksBinding((ConstraintLayout) rootView, bind, materialButton, recyclerView, swipeRefreshLayout, bind2);
+                        }
+                        i = i5;
+                    } else {
+                        i = i4;
+                    }
+                } else {
+                    i = i3;
+                }
+            } else {
+                i = i2;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,129 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import a1.ViewBinding;
+import a1.ViewBindings;
+
+import com.welsafen.mobile.R;
+
+/**
+ * Binding for fragment_terms_of_service. termsOfServiceButtonsHolder is the only field that can be
+ * null; all the others are checked before construction.
+ */
+public final class FragmentTermsOfServiceBinding implements ViewBinding {
+    public final TextView termsOfServiceAgreeBtn;
+    public final RelativeLayout termsOfServiceAgreeBtnHolder;
+    public final ProgressBar termsOfServiceAgreeBtnProgressBar;
+    public final RelativeLayout termsOfServiceButtonsHolder;
+    public final TextView termsOfServiceContent;
+    public final Button termsOfServiceDeclineBtn;
+    public final TextView termsOfServiceDomainNameTv;
+    public final TextView termsOfServiceInfoTv;
+    public final ImageView termsOfServiceLogoIv;
+    private final RelativeLayout rootView;
+
+    private FragmentTermsOfServiceBinding(RelativeLayout rootView, TextView termsOfServiceAgreeBtn, RelativeLayout termsOfServiceAgreeBtnHolder, ProgressBar termsOfServiceAgreeBtnProgressBar, RelativeLayout termsOfServiceButtonsHolder, TextView termsOfServiceContent, Button termsOfServiceDeclineBtn, TextView termsOfServiceDomainNameTv, TextView termsOfServiceInfoTv, ImageView termsOfServiceLogoIv) {
+        this.rootView = rootView;
+        this.termsOfServiceAgreeBtn = termsOfServiceAgreeBtn;
+        this.termsOfServiceAgreeBtnHolder = termsOfServiceAgreeBtnHolder;
+        this.termsOfServiceAgreeBtnProgressBar = termsOfServiceAgreeBtnProgressBar;
+        this.termsOfServiceButtonsHolder = termsOfServiceButtonsHolder;
+        this.termsOfServiceContent = termsOfServiceContent;
+        this.termsOfServiceDeclineBtn = termsOfServiceDeclineBtn;
+        this.termsOfServiceDomainNameTv = termsOfServiceDomainNameTv;
+        this.termsOfServiceInfoTv = termsOfServiceInfoTv;
+        this.termsOfServiceLogoIv = termsOfServiceLogoIv;
+    }
+
+    @Override // a1.ViewBinding
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static FragmentTermsOfServiceBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The parent only shapes the root's layout params here. The view is added to it just when
+     * attachToParent is true, which needs a non-null parent.
+     */
+    public static FragmentTermsOfServiceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_terms_of_service, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Eight required lookups run in field order, each nested inside the previous success. i tracks
+     * the id just looked up, so the message names the first missing one. For example, with the
+     * content view absent, i is left at terms_of_service_content, and decline_btn and the later
+     * ids are never queried.
+     */
+    public static FragmentTermsOfServiceBinding bind(View rootView) {
+        int i = R.id.terms_of_service_agree_btn;
+        // Any TextView subclass passes this cast; a view of an unrelated type throws
+        // ClassCastException instead of the missing-view exception.
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_agree_btn);
+        if (textView != null) {
+            int i2 = R.id.terms_of_service_agree_btn_holder;
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_agree_btn_holder);
+            if (relativeLayout != null) {
+                int i3 = R.id.terms_of_service_agree_btn_progress_bar;
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_agree_btn_progress_bar);
+                if (progressBar != null) {
+                    // The buttons holder is optional in this layout, so it may be null
+                    RelativeLayout termsOfServiceButtonsHolder = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_buttons_holder);
+                    // The holder lookup sets no i because a miss there is not an error.
+                    int i4 = R.id.terms_of_service_content;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_content);
+                    if (textView2 != null) {
+                        int i5 = R.id.terms_of_service_decline_btn;
+                        Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_decline_btn);
+                        if (button != null) {
+                            int i6 = R.id.terms_of_service_domain_name_tv;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_domain_name_tv);
+                            if (textView3 != null) {
+                                int i7 = R.id.terms_of_service_info_tv;
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_info_tv);
+                                if (textView4 != null) {
+                                    int i8 = R.id.terms_of_service_logo_iv;
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_logo_iv);
+                                    if (imageView != null) {
+                                        // The root must be a RelativeLayout, and that is checked
+                                        // only after every lookup has succeeded.
+                                        return new FragmentTermsOfServiceBinding((RelativeLayout) rootView, textView, relativeLayout, progressBar, termsOfServiceButtonsHolder, textView2, button, textView3, textView4, imageView);
+                                    }
+                                    i = i8;
+                                } else {
+                                    i = i7;
+                                }
+                            } else {
+                                i = i6;
+                            }
+                        } else {
+                            i = i5;
+                        }
+                    } else {
+                        i = i4;
+                    }
+                } else {
+                    i = i3;
+                }
+            } else {
+                i = i2;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+}

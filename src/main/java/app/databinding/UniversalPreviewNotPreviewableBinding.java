@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import a1.ViewBinding;
+import a1.ViewBindings;
+
+import com.welsafen.mobile.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding for universal_preview_not_previewable, where both child views are required.
+ */
+public final class UniversalPreviewNotPreviewableBinding implements ViewBinding {
+    public final MaterialButton universalNotPreviewDownloadButton;
+    public final TextView universalPreviewNotPreviewableMessage;
+    private final LinearLayout rootView;
+
+    private UniversalPreviewNotPreviewableBinding(LinearLayout rootView, MaterialButton universalNotPreviewDownloadButton, TextView universalPreviewNotPreviewableMessage) {
+        this.rootView = rootView;
+        this.universalNotPreviewDownloadButton = universalNotPreviewDownloadButton;
+        this.universalPreviewNotPreviewableMessage = universalPreviewNotPreviewableMessage;
+    }
+
+    @Override // a1.ViewBinding
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static UniversalPreviewNotPreviewableBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static UniversalPreviewNotPreviewableBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.universal_preview_not_previewable, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Checks the download button first, then the message. If the button is missing, the message is
+     * never looked up and the error names the button's id. A view of the wrong type under either
+     * id throws ClassCastException at the cast instead.
+     */
+    public static UniversalPreviewNotPreviewableBinding bind(View rootView) {
+        int i = R.id.universal_not_preview_download_button;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.universal_not_preview_download_button);
+        if (materialButton != null) {
+            int i2 = R.id.universal_preview_not_previewable_message;
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.universal_preview_not_previewable_message);
+            if (textView != null) {
+                return new UniversalPreviewNotPreviewableBinding((LinearLayout) rootView, materialButton, textView);
+            }
+            i = i2;
+        }
+        // getResourceName turns the numeric id into its resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+}

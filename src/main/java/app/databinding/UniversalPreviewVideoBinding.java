@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import a1.ViewBinding;
+import a1.ViewBindings;
+
+import com.welsafen.mobile.R;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+/**
+ * Binding for universal_preview_video. The root is a FrameLayout and all four children are
+ * required.
+ */
+public final class UniversalPreviewVideoBinding implements ViewBinding {
+    public final ImageView musicIconOverController;
+    public final ProgressBar playerProgressBar;
+    public final PlayerView playerView;
+    private final FrameLayout rootView;
+    public final LinearLayout universalPreviewFetchingError;
+
+    private UniversalPreviewVideoBinding(FrameLayout rootView, ImageView musicIconOverController, ProgressBar playerProgressBar, PlayerView playerView, LinearLayout universalPreviewFetchingError) {
+        this.rootView = rootView;
+        this.musicIconOverController = musicIconOverController;
+        this.playerProgressBar = playerProgressBar;
+        this.playerView = playerView;
+        this.universalPreviewFetchingError = universalPreviewFetchingError;
+    }
+
+    @Override // a1.ViewBinding
+    public FrameLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static UniversalPreviewVideoBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static UniversalPreviewVideoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.universal_preview_video, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Lookups run in this order: music icon, progress bar, player view, fetching error. Only the
+     * first missing id reaches the exception, because later lookups are skipped once one fails.
+     */
+    public static UniversalPreviewVideoBinding bind(View rootView) {
+        int i = R.id.music_icon_over_controller;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.music_icon_over_controller);
+        if (imageView != null) {
+            int i2 = R.id.player_progress_bar;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.player_progress_bar);
+            if (progressBar != null) {
+                int i3 = R.id.player_view;
+                // A view under player_view that is not a PlayerView fails this cast with
+                // ClassCastException.
+                PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, R.id.player_view);
+                if (playerView != null) {
+                    int i4 = R.id.universal_preview_fetching_error;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.universal_preview_fetching_error);
+                    if (linearLayout != null) {
+                        return new UniversalPreviewVideoBinding((FrameLayout) rootView, imageView, progressBar, playerView, linearLayout);
+                    }
+                    i = i4;
+                } else {
+                    i = i3;
+                }
+            } else {
+                i = i2;
+            }
+        }
+        // Reached only when a lookup returned null. i then holds that lookup's id, for example
+        // player_view if the player is absent.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+}

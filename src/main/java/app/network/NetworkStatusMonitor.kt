@@ -1,0 +1,30 @@
+package app.network
+
+import android.content.Context
+import connectivity.ConnectivityUtils
+import io.reactivex.subjects.Subject
+import io.reactivex.subjects.a_2
+
+class NetworkStatusMonitor(
+    private val context: Context,
+    private val networkStatusProvider: NetworkStatusProvider = NetworkStatusProvider(),
+) {
+
+    val networkStatusObservable: Subject<NetworkStatus> = a_2.create()
+
+    fun networkChanged(connected: Boolean) {
+        // Reconciles the reported flag with the provider. A reported connection the provider sees
+        // as NONE becomes UNKNOWN. A reported loss becomes NONE only if ConnectivityUtils also
+        // reports no availability.
+        val networkType = networkStatusProvider.getNetworkType(context).let { networkType ->
+            when {
+                networkType.isConnected.not() && connected ->
+                    NetworkStatus(NetworkStatusProvider.NetworkType.UNKNOWN)
+                networkType.isConnected && connected.not() && ConnectivityUtils.isAvailable(context).not() ->
+                    NetworkStatus(NetworkStatusProvider.NetworkType.NONE)
+                else -> networkType
+            }
+        }
+        networkStatusObservable.onNext(networkType)
+    }
+}

@@ -1,0 +1,16 @@
+package app.photolocation
+
+import android.content.Context
+import com.welsafen.geolocalization.LocalizationFetcher
+
+class LocalizationServiceFactory(private val context: Context) {
+    /**
+     * Each call builds a new fetcher that reads EXIF locations and writes them back.
+     */
+    fun create(): LocalizationFetcher =
+        LocalizationFetcher(
+            context = context,
+            localizationProvider = ExifLocalizationProvider(),
+            localizationCommand = PhotoLocationWriter()
+        )
+}

@@ -1,0 +1,27 @@
+package app.player.events;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+/**
+ * There is no type code, so this always reports a position discontinuity. The reason is passed
+ * before both positions, although the constructor takes it last.
+ */
+public final class FormatChangeEventAction implements ListenerSet.Event {
+    public final ImageSyncState.Listener listener;
+    public final Player.PositionInfo oldPosition;
+    public final Player.PositionInfo newPosition;
+    public final int reason;
+
+    public FormatChangeEventAction(ImageSyncState.Listener listener2, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
+        this.listener = listener2;
+        this.reason = i;
+        this.oldPosition = oldPosition;
+        this.newPosition = newPosition;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ImageSyncProcessor.notifyPositionDiscontinuity(this.listener, this.reason, this.oldPosition, this.newPosition, (ImageSyncState) obj);
+    }
+}

@@ -1,0 +1,46 @@
+package app.player.events;
+
+import com.google.android.exoplayer2.util.ListenerSet;
+
+/**
+ * Deferred listener call whose type code selects which ImageSyncProcessor callback runs. invoke
+ * casts its argument to ImageSyncState.
+ */
+public final class IntEventAction implements ListenerSet.Event {
+    public final ImageSyncState.Listener listener;
+    public final int type;
+
+    public IntEventAction(ImageSyncState.Listener listener2, int i) {
+        this.type = i;
+        this.listener = listener2;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        // Codes 0 to 5 select the seek and DRM callbacks. Any other code, including a negative
+        // one, reports player release.
+        switch (this.type) {
+            case 0:
+                ImageSyncProcessor.notifySeekStarted(this.listener, (ImageSyncState) obj);
+                return;
+            case 1:
+                ImageSyncProcessor.notifySeekProcessed(this.listener, (ImageSyncState) obj);
+                return;
+            case 2:
+                ImageSyncProcessor.notifyDrmKeysLoaded(this.listener, (ImageSyncState) obj);
+                return;
+            case 3:
+                ImageSyncProcessor.notifyDrmKeysRestored(this.listener, (ImageSyncState) obj);
+                return;
+            case 4:
+                ImageSyncProcessor.notifyDrmKeysRemoved(this.listener, (ImageSyncState) obj);
+                return;
+            case 5:
+                ImageSyncProcessor.notifyDrmSessionReleased(this.listener, (ImageSyncState) obj);
+                return;
+            default:
+                ImageSyncProcessor.notifyPlayerReleased(this.listener, (ImageSyncState) obj);
+                return;
+        }
+    }
+}

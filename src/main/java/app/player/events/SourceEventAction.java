@@ -1,0 +1,32 @@
+package app.player.events;
+
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+/**
+ * Code 0 reports an upstream discard. Every other code reports a downstream format change with the
+ * same load data.
+ */
+public final class SourceEventAction implements ListenerSet.Event {
+    public final ImageSyncState.Listener listener;
+    public final MediaLoadData mediaLoadData;
+    public final int type;
+
+    public SourceEventAction(ImageSyncState.Listener listener2, MediaLoadData mediaLoadData2, int i) {
+        this.type = i;
+        this.listener = listener2;
+        this.mediaLoadData = mediaLoadData2;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        switch (this.type) {
+            case 0:
+                ImageSyncProcessor.notifyUpstreamDiscarded(this.listener, this.mediaLoadData, (ImageSyncState) obj);
+                return;
+            default:
+                ImageSyncProcessor.notifyDownstreamFormatChanged(this.listener, this.mediaLoadData, (ImageSyncState) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.player.events;
+
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+/**
+ * Code 0 reports load started, code 1 load completed, and any other code load canceled. All three
+ * pass the same load info and media data.
+ */
+public final class TrackSourceEventAction implements ListenerSet.Event {
+    public final ImageSyncState.Listener listener;
+    public final MediaLoadData mediaLoadData;
+    public final LoadEventInfo loadEventInfo;
+    public final int type;
+
+    public TrackSourceEventAction(ImageSyncState.Listener listener2, LoadEventInfo loadEventInfo2, MediaLoadData mediaLoadData2, int i) {
+        this.type = i;
+        this.listener = listener2;
+        this.loadEventInfo = loadEventInfo2;
+        this.mediaLoadData = mediaLoadData2;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        switch (this.type) {
+            case 0:
+                ImageSyncProcessor.notifyLoadStarted(this.listener, this.loadEventInfo, this.mediaLoadData, (ImageSyncState) obj);
+                return;
+            case 1:
+                ImageSyncProcessor.notifyLoadCompleted(this.listener, this.loadEventInfo, this.mediaLoadData, (ImageSyncState) obj);
+                return;
+            default:
+                ImageSyncProcessor.notifyLoadCanceled(this.listener, this.loadEventInfo, this.mediaLoadData, (ImageSyncState) obj);
+                return;
+        }
+    }
+}

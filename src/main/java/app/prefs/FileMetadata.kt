@@ -1,0 +1,12 @@
+package app.prefs
+
+/**
+ * Read-only contract; implementers expose these values but callers cannot change them.
+ */
+interface FileMetadata {
+    val downloadLink: String
+    val fileName: String
+    val linkAccessType: LinkAccessLevel
+    val size: Long
+    val type: String
+}

@@ -1,0 +1,10 @@
+package app.resources2
+
+import files.FileRowContract
+
+public interface FileProvider {
+    /**
+     * Callers must check the Result for failure and cast the success value themselves.
+     */
+    fun provide(isLocal: Boolean, fileRowContract: FileRowContract): Result<Any>
+}

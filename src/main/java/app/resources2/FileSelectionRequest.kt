@@ -1,0 +1,17 @@
+package app.resources2
+
+import files.FileRowContract
+import java.io.Serializable
+
+/**
+ * Every implementing class must keep its fields, including fileRowContract, serializable.
+ */
+public interface FileSelectionRequest : Serializable {
+    val fileRowContract: FileRowContract
+
+    val requestedEntryId: String
+
+    val isLocal: Boolean
+
+    fun shouldShowRecent(): Boolean
+}

@@ -1,0 +1,10 @@
+package app.resources2
+
+import files.FileRowContract
+
+public interface LinkDownloader {
+    /**
+     * Suspends, so it can only be called from a coroutine or another suspend function.
+     */
+    suspend fun download(request: FileSelectionRequest): FileRowContract
+}

@@ -1,0 +1,38 @@
+package app.seldatec.di
+
+import android.content.Context
+import com.welsafen.mobile.seldatec.repository.SeldaTecDatabase
+import com.welsafen.mobile.seldatec.repository.SeldaTecEventDao
+import com.welsafen.mobile.seldatec.repository.SeldaTecRepository
+import com.welsafen.mobile.seldatec.services.SeldaTecStoreService
+import io.reactivex.Scheduler
+import po.DependenciesAnnotation
+
+/**
+ * Chain of providers: context gives the database, then the DAO, repository and service, each built
+ * from the previous one.
+ */
+@DependenciesAnnotation
+class SeldaTecModule {
+
+    fun provideSeldaTecDatabase(context: Context): SeldaTecDatabase =
+        SeldaTecDatabase.getDatabaseInstance(context)
+
+    fun provideSeldaTecEventDao(db: SeldaTecDatabase): SeldaTecEventDao {
+        return db.seldaTecEventDao()
+    }
+
+    fun provideSeldaTecRepository(dao: SeldaTecEventDao): SeldaTecRepository =
+        SeldaTecRepository(dao)
+
+    /**
+     * Both schedulers share one type, so only their order tells them apart: IO first, then main.
+     */
+    fun provideSeldaTecService(
+        repository: SeldaTecRepository,
+        ioScheduler: Scheduler,
+        mainScheduler: Scheduler
+    ): SeldaTecStoreService =
+        SeldaTecStoreService(repository, ioScheduler, mainScheduler)
+
+}

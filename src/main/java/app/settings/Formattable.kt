@@ -1,0 +1,12 @@
+package app.settings
+
+/**
+ * Provide human readable text representation
+ */
+internal interface Formattable {
+
+    /**
+     * Returns string representation of object
+     */
+    fun toFormattedString(): String
+}

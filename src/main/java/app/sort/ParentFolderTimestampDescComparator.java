@@ -1,0 +1,70 @@
+package app.sort;
+
+import static com.welsafen.commons.file.FileNameUtilsKt.getFilenameFromPath;
+import static com.welsafen.commons.file.FileNameUtilsKt.getParentPath;
+
+import com.welsafen.commons.sort.NaturalOrderComparator;
+import com.welsafen.mobile.model.FileRow;
+
+import java.io.Serializable;
+import java.util.Comparator;
+
+/**
+ * Compares a pair of Models by comparing their parent folder names, and then using revCloudTimestamp if parent folder names are equal.
+ */
+public final class ParentFolderTimestampDescComparator
+        implements Comparator, Serializable {
+    private static final NaturalOrderComparator innerComparator = new NaturalOrderComparator();
+
+    private String mMyPrivateFolderPattern;
+    private String mReplacePatternBy;
+
+    public ParentFolderTimestampDescComparator(String pattern, String replacePatternBy) {
+        mMyPrivateFolderPattern = pattern;
+        mReplacePatternBy = replacePatternBy;
+    }
+
+    @Override
+    public int compare(Object lhs, Object rhs) {
+        FileRow fileModel1 = (FileRow) lhs;
+        FileRow fileModel2 = (FileRow) rhs;
+
+        String path1 = fileModel1.getPath();
+        String path2 = fileModel2.getPath();
+
+        String replacePath1 = path1;
+        // startsWith matches the pattern literally, but replaceFirst reads it as a regex and
+        // treats $ and \ in the replacement specially. A null pattern skips replacement.
+        if (mMyPrivateFolderPattern != null && path1.startsWith(mMyPrivateFolderPattern)) {
+            replacePath1 = path1.replaceFirst(mMyPrivateFolderPattern, mReplacePatternBy);
+        }
+
+        String replacePath2 = path2;
+        if (mMyPrivateFolderPattern != null && path2.startsWith(mMyPrivateFolderPattern)) {
+            replacePath2 = path2.replaceFirst(mMyPrivateFolderPattern, mReplacePatternBy);
+        }
+
+        // Folder names stay in ascending order; only the timestamp step below is reversed.
+        int comparison = innerComparator.compare(
+                getFilenameFromPath(getParentPath(replacePath1)),
+                getFilenameFromPath(getParentPath(replacePath2)));
+
+        if (comparison != 0) {
+            return comparison;
+        }
+
+        final long timestamp1 = fileModel1.getLocalRevCloudTimestamp();
+        final long timestamp2 = fileModel2.getLocalRevCloudTimestamp();
+
+        // Later timestamps come first. Explicit comparisons avoid overflow from subtraction, and
+        // ties return 0 with no name tie-break.
+        if (timestamp1 > timestamp2) {
+            return -1;
+        } else if (timestamp1 == timestamp2) {
+            return 0;
+        } else {
+            return 1;
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.util2
+
+object UrlBuilder {
+
+    @JvmStatic
+    fun getBrandNewUrl(givenDomain: String): String {
+        return "https://" + getDomainAuthority(givenDomain)
+    }
+
+    // A bare name without a dot is treated as a subdomain of the default host.
+    @JvmStatic
+    private fun getDomainAuthority(str: String): String {
+        return if (!str.contains(".")) str + ".cloudfiles.example" else str
+    }
+}

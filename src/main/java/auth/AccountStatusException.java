@@ -1,0 +1,22 @@
+package auth;
+
+import java.io.IOException;
+
+public final class AccountStatusException extends IOException {
+
+    public final StatusReason reason;
+
+    public AccountStatusException(String reasonString) {
+        reason = parseReason(reasonString);
+    }
+
+    private static StatusReason parseReason(String reasonString) {
+        // valueOf needs the exact constant name; any other text throws IllegalArgumentException,
+        // and null throws NullPointerException.
+        return StatusReason.valueOf(reasonString);
+    }
+
+    public enum StatusReason {
+        URGENT_ACTION_PENDING, DEVICE_DISABLED, TFA_REQUIRED
+    }
+}

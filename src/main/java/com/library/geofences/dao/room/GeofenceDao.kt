@@ -1,0 +1,41 @@
+package com.library.geofences.dao.room
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Upsert
+import geofence.GeofenceTransition
+
+@Dao
+interface GeofenceDao {
+
+    @Upsert
+    suspend fun createOrUpdate(entity: GeofenceDataDbo)
+
+    @Upsert
+    suspend fun createOrUpdate(entities: List<GeofenceDataDbo>)
+
+    @Query(value = "SELECT * FROM geofence")
+    suspend fun getAll(): List<GeofenceDataDbo>
+
+    @Query(value = "SELECT * FROM geofence where transition = :transition")
+    suspend fun getAll(transition: GeofenceTransition): List<GeofenceDataDbo>
+
+    /**
+     * Returns null when no row has this id.
+     */
+    @Query(value = "SELECT * FROM geofence where id = :id")
+    suspend fun get(id: String): GeofenceDataDbo?
+
+    @Query(value = "SELECT count(*) > 0 FROM geofence where id = :id")
+    suspend fun exists(id: String): Boolean
+
+    /**
+     * count(*) > 0 yields true when at least one row has this transition; an empty table gives
+     * false.
+     */
+    @Query("SELECT count(*) > 0 FROM geofence where transition = :transition")
+    suspend fun existAny(transition: GeofenceTransition): Boolean
+
+    @Query(value = "DELETE FROM geofence WHERE id = :id")
+    suspend fun delete(id: String)
+}

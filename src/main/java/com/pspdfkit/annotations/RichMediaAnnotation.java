@@ -1,0 +1,17 @@
+package com.pspdfkit.annotations;
+
+import com.pspdfkit.internal.s1_2;
+
+/**
+ * Fixed type; the constructor only passes its arguments to the superclass.
+ */
+public final class RichMediaAnnotation extends w_2 {
+    public RichMediaAnnotation(s1_2 propertyStore, boolean attached, String annotationName) {
+        super(propertyStore, attached, annotationName);
+    }
+
+    @Override
+    public AnnotationType getType() {
+        return AnnotationType.RICHMEDIA;
+    }
+}

@@ -1,0 +1,12 @@
+package com.welsafen.account.ui.usermenudialog
+
+import account.SyncProgress
+
+/**
+ * Returns the current SyncProgress on each call instead of pushing updates.
+ */
+interface SyncProgressProvider {
+
+    fun provideSyncProgress(): SyncProgress
+
+}

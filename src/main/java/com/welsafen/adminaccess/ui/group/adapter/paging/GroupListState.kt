@@ -1,0 +1,16 @@
+package com.welsafen.adminaccess.ui.group.adapter.paging
+
+import androidx.paging.CombinedLoadStates
+import items.GroupItem
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Exposes the paging load states and the loaded group items.
+ */
+internal interface GroupListState {
+    val loadStateFlow: Flow<CombinedLoadStates>
+
+    fun items(): List<GroupItem>
+
+    fun isEmpty(): Boolean
+}

@@ -1,0 +1,34 @@
+package com.welsafen.adminaccess.ui.search;
+
+import android.view.View;
+
+/**
+ * Forwards clicks from the search screen's back and filter controls to the fragment captured at
+ * construction.
+ */
+public final class UserSearchClickListener implements View.OnClickListener {
+    // Selects which handler this shared listener forwards to.
+    public final int kind;
+    public final UserSearchFragment fragment;
+
+    public UserSearchClickListener(UserSearchFragment userSearchFragment, int kind) {
+        this.kind = kind;
+        this.fragment = userSearchFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                UserSearchFragment.onBackClicked(this.fragment, view);
+                return;
+            case 1:
+                UserSearchFragment.openUserStatusFilter(this.fragment, view);
+                return;
+            // Kinds other than 0 and 1 open the type filter.
+            default:
+                UserSearchFragment.openUserTypeFilter(this.fragment, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.welsafen.adminaccess.ui.users
+
+import model.User
+
+/**
+ * Each callback receives the User that the click was made on.
+ */
+interface UserClickListener {
+    fun onUserClicked(user: User)
+    fun onUserLongClicked(user: User)
+    fun onMoreMenuClicked(user: User)
+}

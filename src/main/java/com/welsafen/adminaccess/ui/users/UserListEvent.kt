@@ -1,0 +1,16 @@
+package com.welsafen.adminaccess.ui.users
+
+import model.User
+
+sealed interface UserListEvent {
+    /**
+     * The user is nullable, so a Select event may arrive with no user.
+     */
+    data class Select(val user: User?) : UserListEvent
+    object ToggleSelectAll: UserListEvent
+    object ClearSelection: UserListEvent
+    object LoadMore: UserListEvent
+    object RefreshList: UserListEvent
+    object OpenDetails: UserListEvent
+    object DismissSelection: UserListEvent
+}

@@ -1,0 +1,36 @@
+package com.welsafen.autoupload.widget.infoScreen;
+
+import com.welsafen.mobile.common.model.LegacyUserProvider;
+
+import dagger.internal.b_2;
+
+/**
+ * Copies the user provider into the activity's field. That field must be set before onResume reads
+ * it.
+ */
+@b_2
+public final class AutouploadLoggedOutInfoScreenActivityMembersInjector
+    implements po.b_2<AutouploadLoggedOutInfoScreenActivity> {
+  private final rq.a_2<LegacyUserProvider> userInfoFactoryProvider;
+
+  public AutouploadLoggedOutInfoScreenActivityMembersInjector(
+      rq.a_2<LegacyUserProvider> userInfoFactoryProvider) {
+    this.userInfoFactoryProvider = userInfoFactoryProvider;
+  }
+
+  public static po.b_2<AutouploadLoggedOutInfoScreenActivity> create(
+      rq.a_2<LegacyUserProvider> userInfoFactoryProvider) {
+    return new AutouploadLoggedOutInfoScreenActivityMembersInjector(userInfoFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(AutouploadLoggedOutInfoScreenActivity instance) {
+    // The value is pulled from the provider on every injection, not cached in this injector.
+    injectUserInfoFactory(instance, userInfoFactoryProvider.get());
+  }
+
+  public static void injectUserInfoFactory(
+      AutouploadLoggedOutInfoScreenActivity instance, LegacyUserProvider userInfoFactory) {
+    instance.userInfoFactory = userInfoFactory;
+  }
+}

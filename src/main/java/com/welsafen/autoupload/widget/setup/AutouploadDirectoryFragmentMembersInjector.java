@@ -1,0 +1,50 @@
+package com.welsafen.autoupload.widget.setup;
+
+import app.autoupload.AutoUploadRepository;
+import com.welsafen.autoupload.widget.sync.AutouploadInfoScreenHelper;
+import com.welsafen.mobile.api.services.FileService;
+
+/**
+ * Fills the fragment's three fields from their providers, calling get() once on each provider per
+ * injectMembers call.
+ */
+@dagger.internal.b_2
+public final class AutouploadDirectoryFragmentMembersInjector implements po.b_2<AutouploadDirectoryFragment> {
+    private final rq.a_2<AutoUploadRepository> dataProvider;
+    private final rq.a_2<AutouploadInfoScreenHelper> infoScreenHelperProvider;
+    private final rq.a_2<FileService> filesServiceProvider;
+
+    public AutouploadDirectoryFragmentMembersInjector(rq.a_2<AutoUploadRepository> provider, rq.a_2<AutouploadInfoScreenHelper> provider2, rq.a_2<FileService> provider3) {
+        this.dataProvider = provider;
+        this.infoScreenHelperProvider = provider2;
+        this.filesServiceProvider = provider3;
+    }
+
+    public static po.b_2<AutouploadDirectoryFragment> create(rq.a_2<AutoUploadRepository> provider, rq.a_2<AutouploadInfoScreenHelper> provider2, rq.a_2<FileService> provider3) {
+        return new AutouploadDirectoryFragmentMembersInjector(provider, provider2, provider3);
+    }
+
+    @Override
+    public void injectMembers(AutouploadDirectoryFragment autouploadDirectoryFragment) {
+        // Order is repository, then info-screen helper, then file service.
+        injectDataProvider(autouploadDirectoryFragment, this.dataProvider.get());
+        injectInfoScreenHelper(autouploadDirectoryFragment, this.infoScreenHelperProvider.get());
+        injectFilesService(autouploadDirectoryFragment, this.filesServiceProvider.get());
+    }
+
+    /**
+     * The static setters write the fragment fields directly, so they work without an injector
+     * instance.
+     */
+    public static void injectDataProvider(AutouploadDirectoryFragment autouploadDirectoryFragment, AutoUploadRepository autoUploadRepository) {
+        autouploadDirectoryFragment.dataProvider = autoUploadRepository;
+    }
+
+    public static void injectInfoScreenHelper(AutouploadDirectoryFragment autouploadDirectoryFragment, AutouploadInfoScreenHelper autouploadInfoScreenHelper) {
+        autouploadDirectoryFragment.infoScreenHelper = autouploadInfoScreenHelper;
+    }
+
+    public static void injectFilesService(AutouploadDirectoryFragment autouploadDirectoryFragment, FileService fileService) {
+        autouploadDirectoryFragment.filesService = fileService;
+    }
+}

@@ -1,0 +1,24 @@
+package com.welsafen.backup.pdf
+
+import android.content.Context
+import com.pspdfkit.document.PdfDocument
+import io.reactivex.rxjava3.core.Completable
+import java.io.File
+import java.io.FileOutputStream
+import pdfeditor.PdfDocumentEditor
+
+/**
+ * Unknown wrapped types throw at call time, not on subscribe; FileOutputStream also opens the file
+ * immediately.
+ */
+fun BackupDocument<*>.savePdf(context: Context, filePath: String) : Completable {
+    return when(val document = type) {
+        is PdfDocument -> document.saveAsync(filePath)
+        is PdfDocumentEditor -> document.saveDocument(
+            context,
+            FileOutputStream(File(filePath)),
+            null
+        )
+        else -> throw NoWhenBranchMatchedException()
+    }
+}

@@ -1,0 +1,22 @@
+package com.welsafen.commons.livedata
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+
+class KotlinLiveData<T: Any>(
+    defaultValue: T
+) : MutableLiveData<T>(defaultValue) {
+
+    /**
+     * The cast holds because a non-null initial value is required and T cannot be null.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(): T = super.getValue() as T
+
+    fun observe(owner: LifecycleOwner, observer: (T) -> Unit) {
+        super.observe(owner, Observer { value ->
+            observer.invoke(value)
+        })
+    }
+}

@@ -1,0 +1,6 @@
+package com.welsafen.commons.models.jaldanex
+
+/**
+ * Destination "/Shared" and name "a.txt" give "/Shared/a.txt".
+ */
+fun FileSyncItem.cloudFullPath() = getDestinationPath() + "/" + this.getName()

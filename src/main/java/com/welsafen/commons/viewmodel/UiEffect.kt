@@ -1,0 +1,6 @@
+package com.welsafen.commons.viewmodel
+
+/**
+ * Marker type for one-shot effects sent through IntentViewModel.effect.
+ */
+interface UiEffect

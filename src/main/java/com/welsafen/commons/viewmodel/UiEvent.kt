@@ -1,0 +1,6 @@
+package com.welsafen.commons.viewmodel
+
+/**
+ * Marker type for inputs passed to IntentViewModel.handleEvent.
+ */
+interface UiEvent

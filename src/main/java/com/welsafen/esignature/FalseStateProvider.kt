@@ -1,0 +1,8 @@
+package com.welsafen.esignature
+
+/**
+ * Feature-unavailable screen with the flag set to false.
+ */
+object FalseStateProvider : () -> SignatureScreen {
+    override operator fun invoke() = SignatureScreen.FeatureUnavailableScreen(false)
+}

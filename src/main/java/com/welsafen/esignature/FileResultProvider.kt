@@ -1,0 +1,10 @@
+package com.welsafen.esignature
+
+import java.io.File
+
+/**
+ * Completed PDF screen for the file fixed at construction.
+ */
+class FileResultProvider(private val file: File) : () -> SignatureScreen {
+    override operator fun invoke() = SignatureScreen.SignDocumentScreen.PdfScreen.PdfCompletedScreen(file)
+}

@@ -1,0 +1,203 @@
+package com.welsafen.esignature
+
+import com.welsafen.analytics.events.SignatureEvents
+import com.welsafen.esignature.api.usecase.ConfirmSignatureAgreementUseCase
+import com.welsafen.esignature.api.usecase.FetchSignatureFormFieldsUseCase
+import com.welsafen.esignature.api.usecase.FetchSignatureInfoUseCase
+import com.welsafen.esignature.api.usecase.SignDocumentUseCase
+import com.welsafen.user.UserManager
+import esignature.model.SignatureInfo
+import java.io.File
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import sv.a_2
+
+/**
+ * Maps each form-field fetch result to a sign-document screen state; only Success goes on to
+ * download the PDF.
+ */
+private class SignatureEventCollector(
+    private val viewModel: SignatureViewModel,
+    private val signatureInfo: SignatureInfo
+) :
+    FlowCollector<FetchSignatureFormFieldsUseCase.FetchFormFieldsResult> {
+    override suspend fun emit(value: FetchSignatureFormFieldsUseCase.FetchFormFieldsResult) {
+        when (value) {
+            FetchSignatureFormFieldsUseCase.FetchFormFieldsResult.Failure -> viewModel.setState {
+                SignatureScreen.SignDocumentScreen.SignDocumentResult.SignDocumentResultError
+            }
+            FetchSignatureFormFieldsUseCase.FetchFormFieldsResult.Progress -> viewModel.setState {
+                SignatureScreen.SignDocumentScreen.SignDocumentResult.SignDocumentResultProgress
+            }
+            is FetchSignatureFormFieldsUseCase.FetchFormFieldsResult.Success -> {
+                // Stored before the download starts because the callback below reads
+                // signatureReview from the view model when the PDF is ready, not from this result.
+                viewModel.signatureReview = value.review
+                viewModel.downloadPdf(signatureInfo) { pdfFile ->
+                    viewModel.setState {
+                        // A missing document, data or form-field list gives an empty list, so the
+                        // PDF screen still opens with no fields.
+                        val formFields =
+                            getDocument(viewModel.signatureReview)?.data?.formFields?.map {
+                                toPdfFormField(it)
+                            }
+                                ?: emptyList()
+                        SignatureScreen.SignDocumentScreen.PdfScreen.PdfSignScreen(
+                            pdfFile,
+                            signatureInfo,
+                            formFields
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+// Resolves the use case from the component's own scope when it has one, otherwise from the root container.
+private class SignatureUseCaseProvider(
+    val component: KoinComponent,
+    val qualifier: a_2?,
+    val parameters: (() -> ParametersHolder)?
+) : () -> FetchSignatureInfoUseCase {
+    override fun invoke(): FetchSignatureInfoUseCase {
+        return ((component as? KoinScopeComponent)?.scope ?: androidx.room.util.e_2.x(component))
+            .get(qualifier, parameters)
+    }
+}
+
+// Resolves the use case from the component's own scope when it has one, otherwise from the root container.
+private class DocumentUseCaseProvider(
+    val component: KoinComponent,
+    val qualifier: a_2?,
+    val parameters: (() -> ParametersHolder)?
+) : () -> ConfirmSignatureAgreementUseCase {
+    override fun invoke(): ConfirmSignatureAgreementUseCase {
+        return ((component as? KoinScopeComponent)?.scope ?: androidx.room.util.e_2.x(component))
+            .get(qualifier, parameters)
+    }
+}
+
+/**
+ * Maps agreement-confirmation results to signing-screen states.
+ */
+private class UseCaseResultCollector(private val viewModel: SignatureViewModel) :
+    FlowCollector<ConfirmSignatureAgreementUseCase.ConfirmResult> {
+    override suspend fun emit(value: ConfirmSignatureAgreementUseCase.ConfirmResult) {
+        when (value) {
+            ConfirmSignatureAgreementUseCase.ConfirmResult.ConfirmFailure -> viewModel.setState {
+                SignatureScreen.SigningScreen.SigningStatus.SigningStatusError
+            }
+            ConfirmSignatureAgreementUseCase.ConfirmResult.ConfirmProgress -> viewModel.setState {
+                SignatureScreen.SigningScreen.SigningStatus.SigningStatusProgress
+            }
+            // Success sets no state here; the form-field fetch that follows drives the next screen
+            // states.
+            ConfirmSignatureAgreementUseCase.ConfirmResult.ConfirmSuccess -> viewModel.fetchFormFields()
+        }
+    }
+}
+
+private class SubmitResultCollector(
+    private val viewModel: SignatureViewModel,
+    private val state: SignatureScreen.SignDocumentScreen.PdfScreen.PdfSignScreen
+) :
+    FlowCollector<SignDocumentUseCase.SignResult> {
+    override suspend fun emit(value: SignDocumentUseCase.SignResult) {
+        when (value) {
+            // Progress and Failure both copy the screen state captured when this collector was
+            // built, so state changes made after that are replaced.
+            SignDocumentUseCase.SignResult.Failure -> viewModel.setState { state.copy(inProgress = false) }.also {
+                // The snackbar effect is sent after the state has been reset to not in progress.
+                viewModel.setEffect { SignatureScreenEffect.ShowSnackbar(StringResourceIds.need_network_msg) }
+            }
+            SignDocumentUseCase.SignResult.Progress -> viewModel.setState { state.copy(inProgress = true) }
+            SignDocumentUseCase.SignResult.Success -> viewModel.setState {
+                // The analytics event is logged inside the state lambda, just before the
+                // confirmation state is returned.
+                SignatureEvents.submitSuccess()
+                SignatureScreen.SignDocumentScreen.SignedConfirmationState
+            }
+        }
+    }
+}
+
+private class ErrorTypeStateProvider(val formField: FormField.SignatureFormField) :
+    () -> SignatureScreenEffect {
+    /**
+     * The effect carries the form field's type.
+     */
+    override fun invoke(): SignatureScreenEffect =
+        SignatureScreenEffect.AddSignatureScreen(formField.type)
+}
+
+private object ErrorStateProvider : () -> SignatureScreen {
+    override fun invoke(): SignatureScreen = SignatureScreen.SigningScreen.SigningOkState
+}
+
+private object MaxCharactersErrorProvider : () -> SignatureScreenEffect {
+    override fun invoke(): SignatureScreenEffect =
+        SignatureScreenEffect.ShowSnackbar(StringResourceIds.reached_max_number_of_characters)
+}
+
+private class SuccessFileStateProvider(val onSuccess: (File) -> Unit) :
+    () -> SignatureScreen {
+    override fun invoke(): SignatureScreen =
+        SignatureScreen.SignDocumentScreen.SignDocumentStatus.SignDocumentError(onSuccess)
+}
+
+private class SuccessFileStateFactory(val onSuccess: (File) -> Unit) :
+    () -> SignatureScreen {
+    override fun invoke(): SignatureScreen =
+        SignatureScreen.SignDocumentScreen.SignDocumentStatus.SignDocumentError(onSuccess)
+}
+
+private object EmptyStateProvider : () -> SignatureScreen {
+    override fun invoke(): SignatureScreen =
+        SignatureScreen.SignDocumentScreen.SignDocumentStatus.SignDocumentProgress
+}
+
+private class FormFieldsUpdateProvider(
+    private val currentState: SignatureScreen.SignDocumentScreen.PdfScreen.PdfSignScreen,
+    private val updatedFormFields: Map<String, FieldValue<*>>
+) : () -> SignatureScreen {
+    /**
+     * Only the updated form fields are replaced; every other property of the current screen state
+     * is kept.
+     */
+    override fun invoke(): SignatureScreen =
+        currentState.copy(updatedFormFields = updatedFormFields)
+}
+
+/**
+ * Passes on only Login values; every other login state is dropped, while the element type stays
+ * Any.
+ */
+private class TransformingFlowCollector(private val upstream: Flow<Any>) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        upstream.collect(FilterIsInstanceCollector(collector))
+    }
+
+    private class FilterIsInstanceCollector(private val downstream: FlowCollector<Any>) :
+        FlowCollector<Any> {
+        override suspend fun emit(value: Any) {
+            if (value is UserManager.LoginState.Login) downstream.emit(value)
+        }
+    }
+}
+
+private object ReadyStateProvider : () -> SignatureScreen {
+    override fun invoke() = SignatureScreen.CompletedScreen
+}
+
+private class UserFlowCollector(private val viewModel: SignatureViewModel) :
+    FlowCollector<UserManager.LoginState.Login> {
+    override suspend fun emit(value: UserManager.LoginState.Login) {
+        // The session-check effect is sent before handleNewUser runs for the new login.
+        viewModel.setEffect { SignatureScreenEffect.CheckSession }
+        viewModel.handleNewUser()
+    }
+}

@@ -1,0 +1,28 @@
+package com.welsafen.listing.db.model
+
+import io.realm.kotlin.types.RealmUUID
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Targets the same _id accessor and signature as RealmFileIdProperty, so both read and write one
+ * field.
+ */
+internal object RealmFileIdCopyProperty : MutablePropertyReference1Impl(
+    RealmFile::class.java,
+    "_id",
+    "get_id()Lio/realm/kotlin/types/RealmUUID;",
+    0
+) {
+    override fun get(receiver: Any?): Any? {
+        return (receiver as RealmFile)._id
+    }
+
+    override fun set(
+        receiver: Any?,
+        value: Any?
+    ) {
+        (
+            receiver as RealmFile
+            )._id = value as RealmUUID
+    }
+}

@@ -1,0 +1,28 @@
+package com.welsafen.listing.db.model
+
+import io.realm.kotlin.types.RealmUUID
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Points at the same RealmFolder _id as RealmFolderIdProperty; writes through either change one
+ * field.
+ */
+internal object RealmFolderIdCopyProperty : MutablePropertyReference1Impl(
+    RealmFolder::class.java,
+    "_id",
+    "get_id()Lio/realm/kotlin/types/RealmUUID;",
+    0
+) {
+    override fun get(receiver: Any?): Any? {
+        return (receiver as RealmFolder)._id
+    }
+
+    override fun set(
+        receiver: Any?,
+        value: Any?
+    ) {
+        (
+            receiver as RealmFolder
+            )._id = value as RealmUUID
+    }
+}

@@ -1,0 +1,30 @@
+package com.welsafen.mobile;
+
+import app.cfs.CfsUrls;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * switching_field 0 returns the CFS URL; any other value returns the access token, both built from
+ * a Long and a String.
+ */
+public final class CfsValueFunction implements Function2 {
+    public final int switching_field;
+
+    public CfsValueFunction(int i) {
+        this.switching_field = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object first, Object second) {
+        int switching_field = this.switching_field;
+        // first must be a Long (or null) and second a String, otherwise a ClassCastException is
+        // thrown.
+        Long l = (Long) first;
+        switch (switching_field) {
+            case 0:
+                return CfsUrls.getCfsUrl(l, (String) second);
+            default:
+                return CfsUrls.getCfsAccessToken(l, (String) second);
+        }
+    }
+}

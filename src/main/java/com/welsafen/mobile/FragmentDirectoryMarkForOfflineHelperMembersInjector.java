@@ -1,0 +1,36 @@
+package com.welsafen.mobile;
+
+import com.welsafen.mobile.offline.DownloadHelperSelector;
+
+@dagger.internal.DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class FragmentDirectoryMarkForOfflineHelperMembersInjector implements po.b_2<FragmentDirectoryMarkForOfflineHelper> {
+  private final rq.a_2<DownloadHelperSelector> downloadHelperProvider;
+
+  public FragmentDirectoryMarkForOfflineHelperMembersInjector(
+      rq.a_2<DownloadHelperSelector> downloadHelperProvider) {
+    this.downloadHelperProvider = downloadHelperProvider;
+  }
+
+  public static po.b_2<FragmentDirectoryMarkForOfflineHelper> create(
+      rq.a_2<DownloadHelperSelector> downloadHelperProvider) {
+    return new FragmentDirectoryMarkForOfflineHelperMembersInjector(downloadHelperProvider);
+  }
+
+  @Override
+  public void injectMembers(FragmentDirectoryMarkForOfflineHelper instance) {
+    injectDownloadHelperProvider(instance, downloadHelperProvider.get());
+  }
+
+  // Despite its name, downloadHelperProvider receives a resolved DownloadHelperSelector instance,
+  // not a provider. The field must stay non-private.
+  public static void injectDownloadHelperProvider(
+      FragmentDirectoryMarkForOfflineHelper instance, DownloadHelperSelector downloadHelperProvider) {
+    instance.downloadHelperProvider = downloadHelperProvider;
+  }
+}

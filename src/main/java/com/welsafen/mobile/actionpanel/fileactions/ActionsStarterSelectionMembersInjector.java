@@ -1,0 +1,155 @@
+package com.welsafen.mobile.actionpanel.fileactions;
+
+import app.logging.SelectionManager;
+import com.welsafen.mobile.actionpanel.fileactions.ActionsStarter.ActionsUi;
+import com.welsafen.mobile.actions.rename.RenameDialogController;
+import com.welsafen.mobile.common.utils.NetworkValidator;
+import com.welsafen.mobile.helpers.MarkForOfflineInfoDialogHelper;
+import com.welsafen.mobile.offline.MarkForOfflineHelper;
+
+import po.b_2;
+import rq.a_2;
+
+/**
+ * Fills the fields of ActionsStarter.ActionsUi. ActionsStarterMembersInjector never touches these,
+ * so an ActionsUi needs its own injection.
+ */
+@dagger.internal.b_2
+public final class ActionsStarterSelectionMembersInjector implements b_2<ActionsUi> {
+  private final a_2<SelectionManager> selectionCoordinatorProvider;
+
+  private final a_2<RenameDialogController> renameDialogPresenterProvider;
+
+  private final a_2<NetworkValidator> networkValidatorProvider;
+
+  private final a_2<FileRowsProvider> fileRowsProvider;
+
+  private final a_2<MarkForOfflineHelper> markForOfflineHelperProvider;
+
+  private final a_2<MarkForOfflineInfoDialogHelper> markForOfflineInfoDialogHelperProvider;
+
+  private final a_2<SyncItemsProvider> syncItemsProvider;
+
+  private final a_2<FolderNavigator> toFolderNavigatorProvider;
+
+  private final a_2<ActivityResultHandler> onActivityResultHandlerProvider;
+
+  private final a_2<CommentsNavigator> toCommentsNavigatorProvider;
+
+  /**
+   * Stores the ten sources unchecked. The field fileRowsProvider is a source of a
+   * FileRowsProvider, and syncItemsProvider of a SyncItemsProvider, not the rows or items
+   * themselves.
+   */
+  public ActionsStarterSelectionMembersInjector(
+      a_2<SelectionManager> selectionCoordinatorProvider,
+      a_2<RenameDialogController> renameDialogPresenterProvider,
+      a_2<NetworkValidator> networkValidatorProvider,
+      a_2<FileRowsProvider> fileRowsProvider,
+      a_2<MarkForOfflineHelper> markForOfflineHelperProvider,
+      a_2<MarkForOfflineInfoDialogHelper> markForOfflineInfoDialogHelperProvider,
+      a_2<SyncItemsProvider> syncItemsProvider,
+      a_2<FolderNavigator> toFolderNavigatorProvider,
+      a_2<ActivityResultHandler> onActivityResultHandlerProvider,
+      a_2<CommentsNavigator> toCommentsNavigatorProvider) {
+    this.selectionCoordinatorProvider = selectionCoordinatorProvider;
+    this.renameDialogPresenterProvider = renameDialogPresenterProvider;
+    this.networkValidatorProvider = networkValidatorProvider;
+    this.fileRowsProvider = fileRowsProvider;
+    this.markForOfflineHelperProvider = markForOfflineHelperProvider;
+    this.markForOfflineInfoDialogHelperProvider = markForOfflineInfoDialogHelperProvider;
+    this.syncItemsProvider = syncItemsProvider;
+    this.toFolderNavigatorProvider = toFolderNavigatorProvider;
+    this.onActivityResultHandlerProvider = onActivityResultHandlerProvider;
+    this.toCommentsNavigatorProvider = toCommentsNavigatorProvider;
+  }
+
+  /**
+   * Same parameters in the same order as the constructor. Every type here is different, so a
+   * swapped argument fails to compile.
+   */
+  public static b_2<ActionsUi> create(
+      a_2<SelectionManager> selectionCoordinatorProvider,
+      a_2<RenameDialogController> renameDialogPresenterProvider,
+      a_2<NetworkValidator> networkValidatorProvider,
+      a_2<FileRowsProvider> fileRowsProvider,
+      a_2<MarkForOfflineHelper> markForOfflineHelperProvider,
+      a_2<MarkForOfflineInfoDialogHelper> markForOfflineInfoDialogHelperProvider,
+      a_2<SyncItemsProvider> syncItemsProvider,
+      a_2<FolderNavigator> toFolderNavigatorProvider,
+      a_2<ActivityResultHandler> onActivityResultHandlerProvider,
+      a_2<CommentsNavigator> toCommentsNavigatorProvider) {
+    return new ActionsStarterSelectionMembersInjector(selectionCoordinatorProvider, renameDialogPresenterProvider, networkValidatorProvider, fileRowsProvider, markForOfflineHelperProvider, markForOfflineInfoDialogHelperProvider, syncItemsProvider, toFolderNavigatorProvider, onActivityResultHandlerProvider, toCommentsNavigatorProvider);
+  }
+
+  /**
+   * Calls get() once per field on each call. A throwing get() leaves the earlier fields set and
+   * the later ones unchanged. Any FolderNavigator or ActivityResultHandler is accepted, including
+   * NoOpFolderNavigator and NoOpActivityResultHandler.
+   */
+  @Override
+  public void injectMembers(ActionsUi instance) {
+    injectSelectionCoordinator(instance, selectionCoordinatorProvider.get());
+    injectRenameDialogPresenter(instance, renameDialogPresenterProvider.get());
+    injectNetworkValidator(instance, networkValidatorProvider.get());
+    injectFileRowsProvider(instance, fileRowsProvider.get());
+    injectMarkForOfflineHelper(instance, markForOfflineHelperProvider.get());
+    injectMarkForOfflineInfoDialogHelper(instance, markForOfflineInfoDialogHelperProvider.get());
+    injectSyncItemsProvider(instance, syncItemsProvider.get());
+    injectToFolderNavigator(instance, toFolderNavigatorProvider.get());
+    injectOnActivityResultHandler(instance, onActivityResultHandlerProvider.get());
+    injectToCommentsNavigator(instance, toCommentsNavigatorProvider.get());
+  }
+
+  /**
+   * Each setter assigns directly, so the ActionsUi field must be visible in this package; null is
+   * stored without a check.
+   */
+  public static void injectFileRowsProvider(ActionsUi instance, FileRowsProvider fileRowsProvider) {
+    instance.fileRowsProvider = fileRowsProvider;
+  }
+
+  public static void injectMarkForOfflineHelper(ActionsUi instance,
+      MarkForOfflineHelper markForOfflineHelper) {
+    instance.markForOfflineHelper = markForOfflineHelper;
+  }
+
+  public static void injectMarkForOfflineInfoDialogHelper(ActionsUi instance,
+      MarkForOfflineInfoDialogHelper markForOfflineInfoDialogHelper) {
+    instance.markForOfflineInfoDialogHelper = markForOfflineInfoDialogHelper;
+  }
+
+  public static void injectNetworkValidator(ActionsUi instance,
+      NetworkValidator networkValidator) {
+    instance.networkValidator = networkValidator;
+  }
+
+  public static void injectOnActivityResultHandler(ActionsUi instance,
+      ActivityResultHandler onActivityResultHandler) {
+    instance.onActivityResultHandler = onActivityResultHandler;
+  }
+
+  public static void injectRenameDialogPresenter(ActionsUi instance,
+      RenameDialogController renameDialogPresenter) {
+    instance.renameDialogPresenter = renameDialogPresenter;
+  }
+
+  public static void injectSelectionCoordinator(ActionsUi instance,
+      SelectionManager selectionCoordinator) {
+    instance.selectionCoordinator = selectionCoordinator;
+  }
+
+  public static void injectSyncItemsProvider(ActionsUi instance,
+      SyncItemsProvider syncItemsProvider) {
+    instance.syncItemsProvider = syncItemsProvider;
+  }
+
+  public static void injectToCommentsNavigator(ActionsUi instance,
+      CommentsNavigator toCommentsNavigator) {
+    instance.toCommentsNavigator = toCommentsNavigator;
+  }
+
+  public static void injectToFolderNavigator(ActionsUi instance, FolderNavigator toFolderNavigator) {
+    instance.toFolderNavigator = toFolderNavigator;
+  }
+}

@@ -1,0 +1,83 @@
+package com.welsafen.mobile.actions.remove;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.welsafen.mobile.actionpanel.fileactions.OfflineActionsStarter;
+
+import app.terms.model.UserPrefsFacade;
+
+/**
+ * Writes the five package-private fields of RemoveFilesController directly, so it must stay in the
+ * same package.
+ */
+@dagger.internal.b_2
+public final class RemoveFilesControllerMembersInjector implements po.b_2<RemoveFilesController> {
+  private final rq.a_2<UserPrefsFacade> userInfoProvider;
+
+  private final rq.a_2<Resources> resourcesProvider;
+
+  private final rq.a_2<FragmentManager> fragmentManagerProvider;
+
+  private final rq.a_2<Context> contextProvider;
+
+  private final rq.a_2<OfflineActionsStarter> offlineActionsStarterProvider;
+
+  public RemoveFilesControllerMembersInjector(rq.a_2<UserPrefsFacade> userInfoProvider,
+      rq.a_2<Resources> resourcesProvider, rq.a_2<FragmentManager> fragmentManagerProvider,
+      rq.a_2<Context> contextProvider,
+      rq.a_2<OfflineActionsStarter> offlineActionsStarterProvider) {
+    this.userInfoProvider = userInfoProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.fragmentManagerProvider = fragmentManagerProvider;
+    this.contextProvider = contextProvider;
+    this.offlineActionsStarterProvider = offlineActionsStarterProvider;
+  }
+
+  /**
+   * Only captures the sources; get() on them runs in injectMembers.
+   */
+  public static po.b_2<RemoveFilesController> create(
+      rq.a_2<UserPrefsFacade> userInfoProvider, rq.a_2<Resources> resourcesProvider,
+      rq.a_2<FragmentManager> fragmentManagerProvider, rq.a_2<Context> contextProvider,
+      rq.a_2<OfflineActionsStarter> offlineActionsStarterProvider) {
+    return new RemoveFilesControllerMembersInjector(userInfoProvider, resourcesProvider, fragmentManagerProvider, contextProvider, offlineActionsStarterProvider);
+  }
+
+  @Override
+  public void injectMembers(RemoveFilesController instance) {
+    injectUserInfo(instance, userInfoProvider.get());
+    injectResources(instance, resourcesProvider.get());
+    injectFragmentManager(instance, fragmentManagerProvider.get());
+    injectContext(instance, contextProvider.get());
+    injectOfflineActionsStarter(instance, offlineActionsStarterProvider.get());
+  }
+
+  public static void injectUserInfo(RemoveFilesController instance, UserPrefsFacade userInfo) {
+    instance.userInfo = userInfo;
+  }
+
+  public static void injectResources(RemoveFilesController instance, Resources resources) {
+    instance.resources = resources;
+  }
+
+  public static void injectFragmentManager(RemoveFilesController instance,
+      FragmentManager fragmentManager) {
+    instance.fragmentManager = fragmentManager;
+  }
+
+  /**
+   * context drives auto-update scheduling and supplies the Resources in the 401 path. The injected
+   * resources feed the other dialogs.
+   */
+  public static void injectContext(RemoveFilesController instance, Context context) {
+    instance.context = context;
+  }
+
+  public static void injectOfflineActionsStarter(RemoveFilesController instance,
+      OfflineActionsStarter offlineActionsStarter) {
+    instance.offlineActionsStarter = offlineActionsStarter;
+  }
+}

@@ -1,0 +1,64 @@
+package com.welsafen.mobile.actions.rename;
+
+import android.content.res.Resources;
+
+import com.welsafen.mobile.common.utils.NetworkValidator;
+
+import injectors.DaggerMembersInjector;
+
+import providers.DependencyProvider;
+
+/**
+ * Sets the controller's package-private fields. The static inject methods are also called directly
+ * by the factory, so both paths assign the same fields.
+ */
+@dagger.internal.b_2
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class RenameDialogControllerMembersInjector implements DaggerMembersInjector<RenameDialogController> {
+  private final DependencyProvider<Resources> resourcesProvider;
+
+  private final DependencyProvider<NetworkValidator> networkValidatorProvider;
+
+  private final DependencyProvider<RenameValidator> renameValidatorProvider;
+
+  public RenameDialogControllerMembersInjector(DependencyProvider<Resources> resourcesProvider,
+      DependencyProvider<NetworkValidator> networkValidatorProvider,
+      DependencyProvider<RenameValidator> renameValidatorProvider) {
+    this.resourcesProvider = resourcesProvider;
+    this.networkValidatorProvider = networkValidatorProvider;
+    this.renameValidatorProvider = renameValidatorProvider;
+  }
+
+  public static DaggerMembersInjector<RenameDialogController> create(
+      DependencyProvider<Resources> resourcesProvider, DependencyProvider<NetworkValidator> networkValidatorProvider,
+      DependencyProvider<RenameValidator> renameValidatorProvider) {
+    return new RenameDialogControllerMembersInjector(resourcesProvider, networkValidatorProvider, renameValidatorProvider);
+  }
+
+  // Overwrites all three fields, each from its provider's get() at call time.
+  @Override
+  public void injectMembers(RenameDialogController instance) {
+    injectResources(instance, resourcesProvider.get());
+    injectNetworkValidator(instance, networkValidatorProvider.get());
+    injectRenameValidator(instance, renameValidatorProvider.get());
+  }
+
+  // Writes the field directly. This class must stay in the controller's package, because the
+  // fields are package-private.
+  public static void injectResources(RenameDialogController instance, Resources resources) {
+    instance.resources = resources;
+  }
+
+  public static void injectNetworkValidator(RenameDialogController instance,
+      NetworkValidator networkValidator) {
+    instance.networkValidator = networkValidator;
+  }
+
+  public static void injectRenameValidator(RenameDialogController instance,
+      RenameValidator renameValidator) {
+    instance.renameValidator = renameValidator;
+  }
+}

@@ -1,0 +1,60 @@
+package com.welsafen.mobile.api.converters;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+import com.welsafen.mobile.api.model.DeserializationException;
+
+/**
+ * Passes JSONArray values through unchanged in both directions, for request bodies and for
+ * responses.
+ */
+public final class JsonArrayConverterFactory extends Converter.Factory {
+
+    @Override
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        // isAssignableFrom also admits JSONArray subclasses. A parameterized type is never a
+        // Class, so it gets null.
+        return type instanceof Class && JSONArray.class.isAssignableFrom((Class<?>) type) ? new JsonArrayRequestConverter() : null;
+    }
+
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        return type instanceof Class && JSONArray.class.isAssignableFrom((Class<?>) type) ? new JsonArrayResponseConverter() : null;
+    }
+
+    private static final class JsonArrayRequestConverter implements Converter<JSONArray, RequestBody> {
+
+        @Override
+        public RequestBody convert(JSONArray value) throws IOException {
+            // toString() produces compact JSON. Because the media type names no charset, OkHttp
+            // encodes the string as UTF-8.
+            return RequestBody.create(MediaType.parse("application/json"), value.toString());
+        }
+    }
+
+    private static final class JsonArrayResponseConverter implements Converter<ResponseBody, JSONArray> {
+
+        @Override
+        public JSONArray convert(ResponseBody value) throws IOException {
+            try {
+                String jsonStr = value.string();
+                // A body that is not a top-level JSON array throws here.
+                return new JSONArray(jsonStr);
+            } catch (JSONException e) {
+                throw new DeserializationException(e);
+            }
+        }
+    }
+}

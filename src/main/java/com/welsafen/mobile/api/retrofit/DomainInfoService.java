@@ -1,0 +1,37 @@
+package com.welsafen.mobile.api.retrofit;
+
+import com.welsafen.mobile.api.model.DomainInfo;
+
+import java.util.ArrayList;
+
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
+import rx.g_2;
+
+import urls.UrlNormalizer;
+
+public interface DomainInfoService {
+
+    @GET("/userDomainsList.do")
+    @Headers("Content-Type: application/json")
+    g_2<ArrayList<DomainInfo>> domainInfosByEmail(@Query("email") String email, @Query("deviceId") String deviceId);
+
+    /**
+     * Takes a complete URL built by DomainUrls.url.
+     */
+    @GET
+    g_2<DomainInfo> domainInfoByUsername(@Url String url);
+
+    final class DomainUrls {
+
+        public static String url(String baseUrl, String username, String deviceId) {
+            return UrlNormalizer.normalizeUrl(baseUrl)
+                    + "/rest/public/1.0/users/" + username + "/domaininfo?deviceId=" + deviceId;
+        }
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.welsafen.mobile.api.retrofit;
+
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+import rx.g_2;
+
+public interface PasswordResetService {
+
+    /**
+     * The identity travels as a query parameter. The POST has no body.
+     */
+    @POST("/resetpassword/generateForgotPasswordEmail")
+    g_2<Void> generateForgotPasswordEmail(@Query("userIdentity") String id);
+
+}

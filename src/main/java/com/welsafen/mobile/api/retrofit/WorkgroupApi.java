@@ -1,0 +1,27 @@
+package com.welsafen.mobile.api.retrofit;
+
+import com.welsafen.mobile.api.model.WorkgroupInfo;
+
+import accountsettings.WorkgroupEnvironment;
+import app.device.DeviceInfo;
+import http.Body;
+import http.Get;
+import http.Header;
+import http.Headers;
+import http.Path;
+import http.Post;
+import rx.Observable;
+
+public interface WorkgroupApi {
+
+    /**
+     * deviceId fills the path placeholder, the device info is sent as the JSON body, and isLogin
+     * is sent as the Is_login_Request header.
+     */
+    @Headers("Content-Type: application/json")
+    @Post("/rest/public/1.0/device/{deviceId}")
+    Observable<WorkgroupInfo> getWorkgroupInfo(@Header("Is_login_Request") boolean isLogin, @Body DeviceInfo deviceInfo, @Path("deviceId") String deviceId);
+
+    @Get("/rest/public/1.0/env")
+    Observable<WorkgroupEnvironment> getWorkgroupEnvironment();
+}

@@ -1,0 +1,32 @@
+package com.welsafen.mobile.api.services;
+
+import android.content.res.Resources;
+
+import dagger.internal.Factory;
+
+@dagger.internal.b_2
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ErrorFactoryFactory implements Factory<ErrorFactory> {
+  private final rq.a_2<Resources> resourcesProvider;
+
+  public ErrorFactoryFactory(rq.a_2<Resources> resourcesProvider) {
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  @Override
+  public ErrorFactory get() {
+    return newInstance(resourcesProvider.get());
+  }
+
+  public static ErrorFactoryFactory create(rq.a_2<Resources> resourcesProvider) {
+    return new ErrorFactoryFactory(resourcesProvider);
+  }
+
+  // Same construction as get(), for callers that already hold Resources.
+  public static ErrorFactory newInstance(Resources resources) {
+    return new ErrorFactory(resources);
+  }
+}

@@ -1,0 +1,1 @@
+package com.welsafen.mobile.api.services

@@ -1,0 +1,38 @@
+package com.welsafen.mobile.autofolderupdate;
+
+import com.welsafen.mobile.api.services.FilesService;
+
+import dagger.internal.Factory;
+
+/**
+ * get() returns snapshots with filesService filled. newInstance() alone leaves the field null, and
+ * snapshot() dereferences it.
+ */
+@dagger.internal.b_2
+public final class AutoFolderUpdateSnapshotFactory implements Factory<AutoFolderUpdateSnapshot> {
+  private final rq.a_2<FilesService> filesServiceProvider;
+
+  public AutoFolderUpdateSnapshotFactory(rq.a_2<FilesService> filesServiceProvider) {
+    this.filesServiceProvider = filesServiceProvider;
+  }
+
+  /**
+   * Asks the provider for a FilesService on every call, so each snapshot gets whatever the
+   * provider returns at that moment.
+   */
+  @Override
+  public AutoFolderUpdateSnapshot get() {
+    AutoFolderUpdateSnapshot instance = newInstance();
+    AutoFolderUpdateSnapshotMembersInjector.injectFilesService(instance, filesServiceProvider.get());
+    return instance;
+  }
+
+  public static AutoFolderUpdateSnapshotFactory create(
+      rq.a_2<FilesService> filesServiceProvider) {
+    return new AutoFolderUpdateSnapshotFactory(filesServiceProvider);
+  }
+
+  public static AutoFolderUpdateSnapshot newInstance() {
+    return new AutoFolderUpdateSnapshot();
+  }
+}

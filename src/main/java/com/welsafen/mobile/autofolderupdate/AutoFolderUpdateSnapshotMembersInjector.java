@@ -1,0 +1,34 @@
+package com.welsafen.mobile.autofolderupdate;
+
+import com.welsafen.mobile.api.services.FilesService;
+
+/**
+ * Fills the package-private filesService field of an existing snapshot. The factory calls
+ * injectFilesService right after construction.
+ */
+@dagger.internal.b_2
+public final class AutoFolderUpdateSnapshotMembersInjector implements po.b_2<AutoFolderUpdateSnapshot> {
+  private final rq.a_2<FilesService> filesServiceProvider;
+
+  public AutoFolderUpdateSnapshotMembersInjector(rq.a_2<FilesService> filesServiceProvider) {
+    this.filesServiceProvider = filesServiceProvider;
+  }
+
+  public static po.b_2<AutoFolderUpdateSnapshot> create(
+      rq.a_2<FilesService> filesServiceProvider) {
+    return new AutoFolderUpdateSnapshotMembersInjector(filesServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(AutoFolderUpdateSnapshot instance) {
+    injectFilesService(instance, filesServiceProvider.get());
+  }
+
+  /**
+   * Overwrites any earlier value and accepts whatever it is given, including null.
+   */
+  public static void injectFilesService(AutoFolderUpdateSnapshot instance,
+      FilesService filesService) {
+    instance.filesService = filesService;
+  }
+}

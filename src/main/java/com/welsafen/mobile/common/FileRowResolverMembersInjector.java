@@ -1,0 +1,31 @@
+package com.welsafen.mobile.common;
+
+import android.content.Context;
+
+@dagger.internal.b_2
+public final class FileRowResolverMembersInjector implements injectors.DaggerMembersInjector<FileRowResolver> {
+  private final providers.Provider<Context> contextProvider;
+
+  public FileRowResolverMembersInjector(providers.Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static injectors.DaggerMembersInjector<FileRowResolver> create(
+      providers.Provider<Context> contextProvider) {
+    return new FileRowResolverMembersInjector(contextProvider);
+  }
+
+  @Override
+  public void injectMembers(FileRowResolver instance) {
+    // Fetches a context from the provider on every injection.
+    injectContext(instance, contextProvider.get());
+  }
+
+  /**
+   * Static so the factory can inject a context without creating an injector; it writes the
+   * package-visible field directly.
+   */
+  public static void injectContext(FileRowResolver instance, Context context) {
+    instance.context = context;
+  }
+}

@@ -1,0 +1,8 @@
+package com.welsafen.mobile.common;
+
+/**
+ * The two storage kinds an item can belong to.
+ */
+public enum StorageType {
+	CLOUD, STORAGE
+}

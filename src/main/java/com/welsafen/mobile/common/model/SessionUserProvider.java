@@ -1,0 +1,17 @@
+package com.welsafen.mobile.common.model;
+
+import android.content.Context;
+
+@Deprecated
+public final class SessionUserProvider {
+    public SessionUserProvider(Context context) {
+    }
+
+    /**
+     * The context passed in is ignored; every call returns FormFieldCustom.get().
+     */
+    @Deprecated
+    public FormFieldCustom provide() {
+        return FormFieldCustom.get();
+    }
+}

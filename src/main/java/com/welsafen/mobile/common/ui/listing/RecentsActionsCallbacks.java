@@ -1,0 +1,29 @@
+package com.welsafen.mobile.common.ui.listing;
+
+import com.welsafen.mobile.api.services.RecentsService;
+
+import java.util.ArrayList;
+
+import rx.functions.Action1;
+
+/**
+ * Serves two Rx callbacks on one starter: call_2 maps a RecentsResult, and call passes the loaded
+ * list to onRecentsLoaded.
+ */
+public final class RecentsActionsCallbacks implements rx.functions.o_2, Action1 {
+    public final RecentsActionsStarter starter;
+
+    @Override
+    public final Object call_2(Object obj) {
+        return RecentsActionsStarter.mapRecentsResult(this.starter, (RecentsService.RecentsResult) obj);
+    }
+
+    public RecentsActionsCallbacks(RecentsActionsStarter starter) {
+        this.starter = starter;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        RecentsActionsStarter.onRecentsLoaded(this.starter, (ArrayList) obj);
+    }
+}

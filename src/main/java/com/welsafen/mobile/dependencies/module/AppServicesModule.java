@@ -1,0 +1,59 @@
+package com.welsafen.mobile.dependencies.module;
+
+import android.app.DownloadManager;
+import android.content.Context;
+
+import com.welsafen.mobile.api.model.LinkInfo;
+import com.welsafen.mobile.api.services.LinkService;
+import com.welsafen.mobile.utils.MainThreadHandler;
+
+import scheduling.LinkInfoScheduler;
+import app.domain.PreviewAuthenticator;
+import app.model.FileRowTransformer;
+import app.tokens.SessionTokenProvider;
+import annotations.DependenciesAnnotation;
+
+/**
+ * Supplies services built around one Context. Most methods create a new object on each call.
+ */
+@DependenciesAnnotation
+public final class AppServicesModule {
+    private Context context;
+
+    public AppServicesModule(Context context) {
+        this.context = context;
+    }
+
+    public SessionTokenProvider accessTokenProvider() {
+        return new SessionTokenProvider(this.context);
+    }
+
+    public Context context() {
+        return this.context;
+    }
+
+    public DownloadManager downloadManager() {
+        // "download" is the value of Context.DOWNLOAD_SERVICE.
+        return (DownloadManager) this.context.getSystemService("download");
+    }
+
+    /**
+     * Uses the Context and SessionTokenProvider passed in, not this module's field.
+     */
+    public PreviewAuthenticator appSynchronizer(Context context, SessionTokenProvider sessionTokenProvider) {
+        return new PreviewAuthenticator(context, sessionTokenProvider);
+    }
+
+    public LinkInfoScheduler<LinkInfo> scheduling() {
+        return new LinkInfoScheduler<>();
+    }
+
+    public LinkService universalPreviewService() {
+        // Each call creates its own MainThreadHandler.
+        return new LinkService(this.context, new MainThreadHandler());
+    }
+
+    public FileRowTransformer upFolderMapper() {
+        return new FileRowTransformer();
+    }
+}

@@ -1,0 +1,17 @@
+package com.welsafen.mobile.dependencies.module;
+
+import com.welsafen.mobile.openfile.FileDecryptor;
+import com.welsafen.mobile.openfile.FileRowLookup;
+import di.DependenciesAnnotation;
+
+@DependenciesAnnotation
+public final class OpenFileModule {
+    /**
+     * Each call returns a new instance; nothing is shared between callers.
+     */
+    public FileRowLookup fileRowsDb() {
+        return new FileRowLookup();
+    }
+
+    public FileDecryptor decryptor() {return new FileDecryptor();}
+}

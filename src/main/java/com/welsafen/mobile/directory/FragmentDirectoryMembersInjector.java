@@ -1,0 +1,53 @@
+package com.welsafen.mobile.directory;
+
+import com.squareup.picasso.Picasso;
+
+import dagger.MembersInjector;
+import com.welsafen.mobile.login.ui.DeepLinkResolver;
+import com.welsafen.mobile.login.ui.DeeplinkController;
+
+/**
+ * Dagger members injector that fills FragmentDirectory's deep link resolver, deep link controller
+ * and Picasso fields. The fields must stay non-private for these assignments.
+ */
+@dagger.internal.b_2
+public final class FragmentDirectoryMembersInjector implements MembersInjector<FragmentDirectory> {
+
+    private final rq.a_2<DeepLinkResolver> deeplinkProvider;
+    private final rq.a_2<DeeplinkController> deeplinkControllerProvider;
+    private final rq.a_2<Picasso> picassoProvider;
+
+    public FragmentDirectoryMembersInjector(rq.a_2<DeepLinkResolver> deeplinkProvider, rq.a_2<DeeplinkController> deeplinkControllerProvider, rq.a_2<Picasso> picassoProvider) {
+        this.deeplinkProvider = deeplinkProvider;
+        this.deeplinkControllerProvider = deeplinkControllerProvider;
+        this.picassoProvider = picassoProvider;
+    }
+
+    public static MembersInjector<FragmentDirectory> create(rq.a_2<DeepLinkResolver> deeplinkProvider, rq.a_2<DeeplinkController> deeplinkControllerProvider, rq.a_2<Picasso> picassoProvider) {
+        return new FragmentDirectoryMembersInjector(deeplinkProvider, deeplinkControllerProvider, picassoProvider);
+    }
+
+    /**
+     * Each static setter writes one field and can be called without any provider.
+     */
+    public static void injectDeeplinkController(FragmentDirectory instance, DeeplinkController deeplinkController) {
+        instance.deeplinkController = deeplinkController;
+    }
+
+    public static void injectDeeplinkProvider(FragmentDirectory instance, DeepLinkResolver deeplinkProvider) {
+        instance.deeplinkProvider = deeplinkProvider;
+    }
+
+    public static void injectPicasso(FragmentDirectory instance, Picasso picasso) {
+        instance.picasso = picasso;
+    }
+
+    @Override
+    public void injectMembers(FragmentDirectory instance) {
+        // get() is called on every injection, so whether instances are shared depends on each
+        // provider's scope. Fields are set in order: resolver, controller, then Picasso.
+        injectDeeplinkProvider(instance, deeplinkProvider.get());
+        injectDeeplinkController(instance, deeplinkControllerProvider.get());
+        injectPicasso(instance, picassoProvider.get());
+    }
+}

@@ -1,0 +1,8 @@
+package com.welsafen.mobile.documentscanner.list
+
+/**
+ * Single entry point for injecting a DocumentScannerFragment.
+ */
+interface DocumentScannerInjector {
+    fun inject(fragment: DocumentScannerFragment)
+}

@@ -1,0 +1,24 @@
+package com.welsafen.mobile.filesync.utils
+
+import com.welsafen.mobile.homepage.SmartUploadFilesBridge
+import injection.KoinQualifier
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+
+/**
+ * Lazily resolves the SmartUploadFilesBridge dependency.
+ */
+class ResolveHomepageComponent(
+    private val thisInject: KoinComponent,
+    private val qualifier: KoinQualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> SmartUploadFilesBridge {
+    override fun invoke(): SmartUploadFilesBridge {
+        // A KoinScopeComponent resolves from its own scope; any other component goes through e_2.x
+        // for one.
+        val scope = if (thisInject is KoinScopeComponent) thisInject.scope else androidx.room.util.e_2.x(thisInject)
+        // Each invoke resolves again, so callers wanting a single instance should keep the result.
+        return scope.get(SmartUploadFilesBridge::class, qualifier, parameters)
+    }
+}

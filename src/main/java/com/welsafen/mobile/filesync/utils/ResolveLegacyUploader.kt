@@ -1,0 +1,24 @@
+package com.welsafen.mobile.filesync.utils
+
+import com.welsafen.upload.legacy.LegacyUploadAnalytics
+import injection.KoinQualifier
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+
+/**
+ * Lazily resolves LegacyUploadAnalytics.
+ */
+class ResolveLegacyUploader(
+    private val thisInject: KoinComponent,
+    private val qualifier: KoinQualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> LegacyUploadAnalytics {
+    override fun invoke(): LegacyUploadAnalytics {
+        // Components holding a scope use it directly; every other component goes through e_2.x.
+        val scope = if (thisInject is KoinScopeComponent) thisInject.scope else androidx.room.util.e_2.x(thisInject)
+        // Resolution happens on each invoke; null qualifier and parameters select the plain
+        // definition.
+        return scope.get(LegacyUploadAnalytics::class, qualifier, parameters)
+    }
+}

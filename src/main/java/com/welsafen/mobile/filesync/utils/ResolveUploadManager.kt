@@ -1,0 +1,25 @@
+package com.welsafen.mobile.filesync.utils
+
+import com.welsafen.upload.UploadIntegration
+import injection.KoinQualifier
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+
+/**
+ * Lazily resolves the UploadIntegration dependency.
+ */
+class ResolveUploadManager(
+    private val thisInject: KoinComponent,
+    private val qualifier: KoinQualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> UploadIntegration {
+    override fun invoke(): UploadIntegration {
+        // Scope-owning components use their own scope; other components are resolved through e_2.x
+        // instead.
+        val scope = if (thisInject is KoinScopeComponent) thisInject.scope else androidx.room.util.e_2.x(thisInject)
+        // Each call resolves again; a null qualifier picks the unqualified UploadIntegration
+        // definition.
+        return scope.get(UploadIntegration::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,24 @@
+package com.welsafen.mobile.filesync.utils
+
+import com.welsafen.user.UserManager
+import injection.KoinQualifier
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+
+/**
+ * Lazily resolves the UserManager dependency.
+ */
+class ResolveUserComponent(
+    private val thisInject: KoinComponent,
+    private val qualifier: KoinQualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> UserManager {
+    override fun invoke(): UserManager {
+        // Scope-owning components resolve from their own scope; any other component goes through
+        // e_2.x instead.
+        val scope = if (thisInject is KoinScopeComponent) thisInject.scope else androidx.room.util.e_2.x(thisInject)
+        // Resolved anew on each invoke; a null qualifier selects the unqualified definition.
+        return scope.get(UserManager::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,51 @@
+package com.welsafen.mobile.homepage
+
+import androidx.fragment.app.Fragment
+import com.welsafen.mobile.FragmentLifecycle
+import com.welsafen.mobile.main.MasterViewFragment
+import com.welsafen.mobile.main.MasterViewPager
+import com.welsafen.uicomponents.views.progress.FileSyncProgressView
+
+/**
+ * Base for pager pages with empty default callbacks. Subclasses override only what they handle.
+ */
+open class WelsafenViewPagerFragment : Fragment, MasterViewFragment,
+    FragmentLifecycle {
+    constructor() : super()
+    constructor(layoutId: Int) : super(layoutId)
+
+    override fun onResumeFragment() {}
+
+    override fun onPauseFragment() {}
+
+    override val globalProgressBar: FileSyncProgressView?
+        get() = null
+
+    /**
+     * The host activity must be a MasterViewPager, or this cast throws.
+     */
+    fun initProgressView() {
+        (activity as MasterViewPager).initProgressView()
+    }
+
+    override fun onFileStoreChanged() {}
+
+    override fun onSortOrderChanged() {}
+
+    override fun onSelectAllSelected() {}
+
+    override fun onRefreshSelected() {}
+
+    override fun onFilesDeleted() {}
+
+    override fun onSelectSelected() {}
+
+    /**
+     * By default the listing counts as empty and back is not consumed.
+     */
+    override fun isListingEmpty(): Boolean = true
+
+    override fun onBackPressed(): Boolean = false
+
+    override fun onActionDialogFinished(requestCode: Int) {}
+}

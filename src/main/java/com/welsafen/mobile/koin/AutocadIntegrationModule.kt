@@ -1,0 +1,14 @@
+package com.welsafen.mobile.koin
+
+import com.welsafen.autocad.OpenWithClickHandler
+import com.welsafen.mobile.actions.handler.ActionsHandler
+import org.koin.dsl.module
+
+val autocadIntegrationModule = module {
+    // One shared handler; each click is forwarded unchanged to ActionsHandler.onOpenWithClicked.
+    single<OpenWithClickHandler> {
+        OpenWithClickHandler.Factory.create { activity, snackbarContainer, contract, isNewMenu, classSimpleName ->
+            ActionsHandler.onOpenWithClicked(activity, snackbarContainer, contract, isNewMenu, classSimpleName)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.welsafen.mobile.login.repo;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+/**
+ * Each get() builds a new saver and sets its context from the provider, which is read again on
+ * every call.
+ */
+@dagger.internal.b_2
+public final class WorkgroupSessionSaverFactory implements Factory<WorkgroupSessionSaver> {
+  private final rq.a_2<Context> contextProvider;
+
+  public WorkgroupSessionSaverFactory(rq.a_2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public WorkgroupSessionSaver get() {
+    WorkgroupSessionSaver instance = newInstance();
+    WorkgroupSessionSaverMembersInjector.injectContext(instance, contextProvider.get());
+    return instance;
+  }
+
+  public static WorkgroupSessionSaverFactory create(rq.a_2<Context> contextProvider) {
+    return new WorkgroupSessionSaverFactory(contextProvider);
+  }
+
+  /**
+   * The saver has no context yet, and injectContext must follow before sync.
+   */
+  public static WorkgroupSessionSaver newInstance() {
+    return new WorkgroupSessionSaver();
+  }
+}

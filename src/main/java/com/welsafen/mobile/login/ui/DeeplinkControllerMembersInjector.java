@@ -1,0 +1,32 @@
+package com.welsafen.mobile.login.ui;
+
+import android.app.Activity;
+
+/**
+ * Sets the activity on an existing controller, reading the provider again on each injectMembers
+ * call.
+ */
+@dagger.internal.b_2
+public final class DeeplinkControllerMembersInjector implements po.b_2<DeeplinkController> {
+  private final rq.a_2<Activity> hasIntentProvider;
+
+  public DeeplinkControllerMembersInjector(rq.a_2<Activity> hasIntentProvider) {
+    this.hasIntentProvider = hasIntentProvider;
+  }
+
+  public static po.b_2<DeeplinkController> create(rq.a_2<Activity> hasIntentProvider) {
+    return new DeeplinkControllerMembersInjector(hasIntentProvider);
+  }
+
+  @Override
+  public void injectMembers(DeeplinkController instance) {
+    injectHasIntent(instance, hasIntentProvider.get());
+  }
+
+  /**
+   * Writes the field directly, so DeeplinkController.hasIntent must stay non-private.
+   */
+  public static void injectHasIntent(DeeplinkController instance, Activity hasIntent) {
+    instance.hasIntent = hasIntent;
+  }
+}

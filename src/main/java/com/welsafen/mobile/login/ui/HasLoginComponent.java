@@ -1,0 +1,7 @@
+package com.welsafen.mobile.login.ui;
+
+import di.LoginComponent;
+
+public interface HasLoginComponent {
+  LoginComponent getComponent();
+}

@@ -1,0 +1,36 @@
+package com.welsafen.mobile.login.ui;
+
+import androidx.fragment.app.FragmentManager;
+
+import dagger.internal.Factory;
+
+/**
+ * Each get() returns a new finder with its fragment manager set from the provider, which is read
+ * again per call.
+ */
+@dagger.internal.b_2
+public final class LoginFlowFinderFactory implements Factory<LoginFlowFinder> {
+  private final rq.a_2<FragmentManager> fragmentManagerProvider;
+
+  public LoginFlowFinderFactory(rq.a_2<FragmentManager> fragmentManagerProvider) {
+    this.fragmentManagerProvider = fragmentManagerProvider;
+  }
+
+  @Override
+  public LoginFlowFinder get() {
+    LoginFlowFinder instance = newInstance();
+    LoginFlowFinderMembersInjector.injectFragmentManager(instance, fragmentManagerProvider.get());
+    return instance;
+  }
+
+  public static LoginFlowFinderFactory create(rq.a_2<FragmentManager> fragmentManagerProvider) {
+    return new LoginFlowFinderFactory(fragmentManagerProvider);
+  }
+
+  /**
+   * The finder has no fragment manager until injectFragmentManager runs.
+   */
+  public static LoginFlowFinder newInstance() {
+    return new LoginFlowFinder();
+  }
+}

@@ -1,0 +1,58 @@
+package com.welsafen.mobile.login.ui;
+
+import android.content.res.Resources;
+
+import dagger.internal.Factory;
+
+import login.errors.LoginErrorHandlers;
+
+/**
+ * Each get() builds a new handler and sets resources, error handler, UI and deeplink controller,
+ * in that order, through LoginMembersInjector.
+ */
+@dagger.internal.b_2
+public final class LoginResultHandlerFactory implements Factory<LoginResultHandler> {
+  private final rq.a_2<Resources> resourcesProvider;
+
+  private final rq.a_2<LoginErrorHandlers> loginErrorHandlerProvider;
+
+  private final rq.a_2<LoginView> uiProvider;
+
+  private final rq.a_2<DeeplinkController> deeplinkControllerProvider;
+
+  public LoginResultHandlerFactory(rq.a_2<Resources> resourcesProvider,
+      rq.a_2<LoginErrorHandlers> loginErrorHandlerProvider, rq.a_2<LoginView> uiProvider,
+      rq.a_2<DeeplinkController> deeplinkControllerProvider) {
+    this.resourcesProvider = resourcesProvider;
+    this.loginErrorHandlerProvider = loginErrorHandlerProvider;
+    this.uiProvider = uiProvider;
+    this.deeplinkControllerProvider = deeplinkControllerProvider;
+  }
+
+  /**
+   * Providers are read again on every call, so whether instances are shared depends on their
+   * bindings.
+   */
+  @Override
+  public LoginResultHandler get() {
+    LoginResultHandler instance = newInstance();
+    LoginMembersInjector.injectResources(instance, resourcesProvider.get());
+    LoginMembersInjector.injectLoginErrorHandler(instance, loginErrorHandlerProvider.get());
+    LoginMembersInjector.injectUi(instance, uiProvider.get());
+    LoginMembersInjector.injectDeeplinkController(instance, deeplinkControllerProvider.get());
+    return instance;
+  }
+
+  public static LoginResultHandlerFactory create(rq.a_2<Resources> resourcesProvider,
+      rq.a_2<LoginErrorHandlers> loginErrorHandlerProvider, rq.a_2<LoginView> uiProvider,
+      rq.a_2<DeeplinkController> deeplinkControllerProvider) {
+    return new LoginResultHandlerFactory(resourcesProvider, loginErrorHandlerProvider, uiProvider, deeplinkControllerProvider);
+  }
+
+  /**
+   * No fields are set yet, so handle would throw until all four are injected.
+   */
+  public static LoginResultHandler newInstance() {
+    return new LoginResultHandler();
+  }
+}

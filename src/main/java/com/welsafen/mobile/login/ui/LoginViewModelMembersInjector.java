@@ -1,0 +1,58 @@
+package com.welsafen.mobile.login.ui;
+
+import com.welsafen.mobile.common.model.LegacyUserProvider;
+import com.welsafen.mobile.helpers.EntitlementRestrictions;
+
+/**
+ * Sets the three fields of an existing LoginPresetResolver, reading each provider again on every
+ * injectMembers call.
+ */
+@dagger.internal.b_2
+public final class LoginViewModelMembersInjector implements po.b_2<LoginPresetResolver> {
+  private final rq.a_2<EntitlementRestrictions> restrictionsProvider;
+
+  private final rq.a_2<LegacyUserProvider> userInfoFactoryProvider;
+
+  private final rq.a_2<DomainResolver> linkedDomainProvider;
+
+  public LoginViewModelMembersInjector(rq.a_2<EntitlementRestrictions> restrictionsProvider,
+      rq.a_2<LegacyUserProvider> userInfoFactoryProvider,
+      rq.a_2<DomainResolver> linkedDomainProvider) {
+    this.restrictionsProvider = restrictionsProvider;
+    this.userInfoFactoryProvider = userInfoFactoryProvider;
+    this.linkedDomainProvider = linkedDomainProvider;
+  }
+
+  public static po.b_2<LoginPresetResolver> create(
+      rq.a_2<EntitlementRestrictions> restrictionsProvider,
+      rq.a_2<LegacyUserProvider> userInfoFactoryProvider,
+      rq.a_2<DomainResolver> linkedDomainProvider) {
+    return new LoginViewModelMembersInjector(restrictionsProvider, userInfoFactoryProvider, linkedDomainProvider);
+  }
+
+  @Override
+  public void injectMembers(LoginPresetResolver instance) {
+    injectRestrictionsProvider(instance, restrictionsProvider.get());
+    injectUserInfoFactory(instance, userInfoFactoryProvider.get());
+    injectLinkedDomainProvider(instance, linkedDomainProvider.get());
+  }
+
+  /**
+   * These static setters write fields directly, so LoginPresetResolver must keep them non-private.
+   * The factory calls these same setters.
+   */
+  public static void injectRestrictionsProvider(LoginPresetResolver instance,
+      EntitlementRestrictions restrictionsProvider) {
+    instance.restrictionsProvider = restrictionsProvider;
+  }
+
+  public static void injectUserInfoFactory(LoginPresetResolver instance,
+      LegacyUserProvider userInfoFactory) {
+    instance.userInfoFactory = userInfoFactory;
+  }
+
+  public static void injectLinkedDomainProvider(LoginPresetResolver instance,
+      DomainResolver linkedDomainProvider) {
+    instance.linkedDomainProvider = linkedDomainProvider;
+  }
+}

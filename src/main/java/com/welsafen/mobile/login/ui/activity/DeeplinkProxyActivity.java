@@ -1,0 +1,39 @@
+package com.welsafen.mobile.login.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.welsafen.mobile.login.ui.OAuthResultParser;
+
+import auth2.LoginResult;
+
+public class DeeplinkProxyActivity extends Activity {
+    /**
+     * Reuses the incoming intent with its data and extras but targets LoginActivity. Only a
+     * non-null result without a third-party access token gets the second flag value.
+     */
+    private Intent clearTopForSSOResult(Intent intent, OAuthResultParser oAuthResultParser) {
+        intent.setClass(this, LoginActivity.class);
+        LoginResult parseResult = oAuthResultParser.parseResult();
+        if (isFromThirdParty(parseResult)) {
+            return intent.addFlags(268468224);
+        }
+        if (parseResult != null) {
+            return intent.addFlags(67108864);
+        }
+        return intent.addFlags(268468224);
+    }
+
+    private boolean isFromThirdParty(LoginResult loginResult) {
+        return (loginResult instanceof LoginResult.AuthSuccess) && ((LoginResult.AuthSuccess) loginResult).accessToken != null;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        startActivity(clearTopForSSOResult(getIntent(), new OAuthResultParser(this, getResources())));
+        // Finishes at once, so this proxy is not kept in the back stack.
+        finish();
+    }
+}

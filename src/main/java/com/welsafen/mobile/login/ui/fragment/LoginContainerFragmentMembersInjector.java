@@ -1,0 +1,74 @@
+package com.welsafen.mobile.login.ui.fragment;
+
+import com.welsafen.mobile.login.ui.LoginResultHandler;
+import com.welsafen.mobile.login.ui.LoginView;
+import com.welsafen.mobile.login.ui.OAuthResultParser;
+
+import dagger.MembersInjector;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Member injector for LoginContainerFragment's four fields. It assigns them directly, so the
+ * fields must be visible within this package.
+ */
+@dagger.internal.b_2
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class LoginContainerFragmentMembersInjector implements MembersInjector<LoginContainerFragment> {
+  private final rq.a_2<LoginView> loginFlowDelegateProvider;
+
+  private final rq.a_2<LoginResultHandler> ssoResultHandlerProvider;
+
+  private final rq.a_2<OAuthResultParser> ssoResultParserProvider;
+
+  private final rq.a_2<EventBus> eventBusProvider;
+
+  // The providers are only stored here. They are resolved later, on each injectMembers call.
+  public LoginContainerFragmentMembersInjector(rq.a_2<LoginView> loginFlowDelegateProvider,
+      rq.a_2<LoginResultHandler> ssoResultHandlerProvider,
+      rq.a_2<OAuthResultParser> ssoResultParserProvider, rq.a_2<EventBus> eventBusProvider) {
+    this.loginFlowDelegateProvider = loginFlowDelegateProvider;
+    this.ssoResultHandlerProvider = ssoResultHandlerProvider;
+    this.ssoResultParserProvider = ssoResultParserProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  public static MembersInjector<LoginContainerFragment> create(
+      rq.a_2<LoginView> loginFlowDelegateProvider,
+      rq.a_2<LoginResultHandler> ssoResultHandlerProvider,
+      rq.a_2<OAuthResultParser> ssoResultParserProvider, rq.a_2<EventBus> eventBusProvider) {
+    return new LoginContainerFragmentMembersInjector(loginFlowDelegateProvider, ssoResultHandlerProvider, ssoResultParserProvider, eventBusProvider );
+  }
+
+  @Override
+  public void injectMembers(LoginContainerFragment instance) {
+    // The fields are set in this order, each from a fresh get() call on its provider.
+    injectLoginFlowDelegate(instance, loginFlowDelegateProvider.get());
+    injectSsoResultHandler(instance, ssoResultHandlerProvider.get());
+    injectSsoResultParser(instance, ssoResultParserProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
+  }
+
+  // The static setters write one field each and can be called without a provider.
+  public static void injectLoginFlowDelegate(LoginContainerFragment instance,
+      final LoginView loginFlowDelegate) {
+    instance.loginFlowDelegate = loginFlowDelegate;
+  }
+
+  public static void injectSsoResultHandler(LoginContainerFragment instance,
+      final LoginResultHandler ssoResultHandler) {
+    instance.ssoResultHandler = ssoResultHandler;
+  }
+
+  public static void injectSsoResultParser(LoginContainerFragment instance,
+      final OAuthResultParser ssoResultParser) {
+    instance.ssoResultParser = ssoResultParser;
+  }
+
+  public static void injectEventBus(LoginContainerFragment instance, final EventBus eventBus) {
+    instance.eventBus = eventBus;
+  }
+}

@@ -1,0 +1,33 @@
+package com.welsafen.mobile.login.ui.fragment;
+
+import com.welsafen.mobile.login.ui.LoginView;
+
+/**
+ * Fills only the dialog's loginFlowDelegate field, asking the provider once for each injectMembers
+ * call.
+ */
+@dagger.internal.b_2
+public final class LoginListDialog_MembersInjector implements po.b_2<LoginListDialog> {
+  private final rq.a_2<LoginView> loginFlowDelegateProvider;
+
+  public LoginListDialog_MembersInjector(rq.a_2<LoginView> loginFlowDelegateProvider) {
+    this.loginFlowDelegateProvider = loginFlowDelegateProvider;
+  }
+
+  public static po.b_2<LoginListDialog> create(
+      rq.a_2<LoginView> loginFlowDelegateProvider) {
+    return new LoginListDialog_MembersInjector(loginFlowDelegateProvider);
+  }
+
+  @Override
+  public void injectMembers(LoginListDialog instance) {
+    injectLoginFlowDelegate(instance, loginFlowDelegateProvider.get());
+  }
+
+  /**
+   * Static, so the field can be set without a provider.
+   */
+  public static void injectLoginFlowDelegate(LoginListDialog instance, LoginView loginFlowDelegate) {
+    instance.loginFlowDelegate = loginFlowDelegate;
+  }
+}

@@ -1,0 +1,35 @@
+package com.welsafen.mobile.login.ui.fragment;
+
+import com.welsafen.mobile.login.viewmodel.LoginProcessViewModel;
+
+/**
+ * Writes only loginProcessViewModel. The fragment gets whatever instance the provider returns, and
+ * the provider is asked once per injectMembers call.
+ */
+@dagger.internal.b_2
+public final class TFAStarterFragment_MembersInjector implements po.b_2<TFAStarterFragment> {
+  private final rq.a_2<LoginProcessViewModel> loginProcessViewModelProvider;
+
+  public TFAStarterFragment_MembersInjector(
+      rq.a_2<LoginProcessViewModel> loginProcessViewModelProvider) {
+    this.loginProcessViewModelProvider = loginProcessViewModelProvider;
+  }
+
+  public static po.b_2<TFAStarterFragment> create(
+      rq.a_2<LoginProcessViewModel> loginProcessViewModelProvider) {
+    return new TFAStarterFragment_MembersInjector(loginProcessViewModelProvider);
+  }
+
+  @Override
+  public void injectMembers(TFAStarterFragment instance) {
+    injectLoginProcessViewModel(instance, loginProcessViewModelProvider.get());
+  }
+
+  /**
+   * This is a plain assignment, so a later call replaces the earlier view model.
+   */
+  public static void injectLoginProcessViewModel(TFAStarterFragment instance,
+      LoginProcessViewModel loginProcessViewModel) {
+    instance.loginProcessViewModel = loginProcessViewModel;
+  }
+}

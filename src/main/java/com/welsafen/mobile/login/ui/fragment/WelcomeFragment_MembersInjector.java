@@ -1,0 +1,45 @@
+package com.welsafen.mobile.login.ui.fragment;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.welsafen.mobile.login.ui.LoginView;
+
+/**
+ * Fills masterPager and loginFlowDelegate on the fragment. The pager is set first, and each
+ * provider is asked once per injectMembers call.
+ */
+@dagger.internal.b_2
+public final class WelcomeFragment_MembersInjector implements po.b_2<WelcomeFragment> {
+  private final rq.a_2<ViewPager> masterPagerProvider;
+
+  private final rq.a_2<LoginView> loginFlowDelegateProvider;
+
+  public WelcomeFragment_MembersInjector(rq.a_2<ViewPager> masterPagerProvider,
+      rq.a_2<LoginView> loginFlowDelegateProvider) {
+    this.masterPagerProvider = masterPagerProvider;
+    this.loginFlowDelegateProvider = loginFlowDelegateProvider;
+  }
+
+  public static po.b_2<WelcomeFragment> create(
+      rq.a_2<ViewPager> masterPagerProvider, rq.a_2<LoginView> loginFlowDelegateProvider) {
+    return new WelcomeFragment_MembersInjector(masterPagerProvider, loginFlowDelegateProvider);
+  }
+
+  @Override
+  public void injectMembers(WelcomeFragment instance) {
+    injectMasterPager(instance, masterPagerProvider.get());
+    injectLoginFlowDelegate(instance, loginFlowDelegateProvider.get());
+  }
+
+  /**
+   * This and the setter below are static, so one field can be assigned alone without this
+   * injector's providers.
+   */
+  public static void injectMasterPager(WelcomeFragment instance, ViewPager masterPager) {
+    instance.masterPager = masterPager;
+  }
+
+  public static void injectLoginFlowDelegate(WelcomeFragment instance, LoginView loginFlowDelegate) {
+    instance.loginFlowDelegate = loginFlowDelegate;
+  }
+}

@@ -1,0 +1,23 @@
+package com.welsafen.mobile.login.viewmodel;
+
+import com.welsafen.mobile.common.repo.SchedulerProvider;
+import com.welsafen.mobile.login.repo.ErrorParsingRepository;
+
+public final class ErrorSchedulingTransformer {
+  ErrorParsingRepository commonErrorParsingFactory;
+
+  SchedulerProvider schedulingFactory;
+
+  public <T> rx.g_2.c_2<T, T> errorParsingAndScheduling() {
+    return new rx.g_2.c_2<T, T>() {
+      @Override
+      public rx.g_2<T> call_2(rx.g_2<T> observable) {
+        // Errors are parsed before the scheduling step is added. Both fields must be set before
+        // this runs, or the call throws NullPointerException.
+        return observable
+                .compose(commonErrorParsingFactory.errorParsing())
+                .compose(schedulingFactory.scheduling());
+      }
+    };
+  }
+}

@@ -1,0 +1,40 @@
+package com.welsafen.mobile.login.viewmodel;
+
+import com.welsafen.mobile.common.repo.SchedulerProvider;
+import com.welsafen.mobile.login.repo.ErrorParsingRepository;
+
+import dagger.internal.Factory;
+
+@dagger.internal.b_2
+public final class ErrorSchedulingTransformerFactory implements Factory<ErrorSchedulingTransformer> {
+  private final rq.a_2<ErrorParsingRepository> commonErrorParsingFactoryProvider;
+
+  private final rq.a_2<SchedulerProvider> schedulingFactoryProvider;
+
+  public ErrorSchedulingTransformerFactory(
+      rq.a_2<ErrorParsingRepository> commonErrorParsingFactoryProvider,
+      rq.a_2<SchedulerProvider> schedulingFactoryProvider) {
+    this.commonErrorParsingFactoryProvider = commonErrorParsingFactoryProvider;
+    this.schedulingFactoryProvider = schedulingFactoryProvider;
+  }
+
+  @Override
+  public ErrorSchedulingTransformer get() {
+    // Each call returns a new instance and queries both providers again. A field added to
+    // ErrorSchedulingTransformer needs a matching setter call here.
+    ErrorSchedulingTransformer instance = newInstance();
+    ErrorSchedulingTransformerMembersInjector.injectCommonErrorParsingFactory(instance, commonErrorParsingFactoryProvider.get());
+    ErrorSchedulingTransformerMembersInjector.injectSchedulingFactory(instance, schedulingFactoryProvider.get());
+    return instance;
+  }
+
+  public static ErrorSchedulingTransformerFactory create(
+      rq.a_2<ErrorParsingRepository> commonErrorParsingFactoryProvider,
+      rq.a_2<SchedulerProvider> schedulingFactoryProvider) {
+    return new ErrorSchedulingTransformerFactory(commonErrorParsingFactoryProvider, schedulingFactoryProvider);
+  }
+
+  public static ErrorSchedulingTransformer newInstance() {
+    return new ErrorSchedulingTransformer();
+  }
+}

@@ -1,0 +1,44 @@
+package com.welsafen.mobile.login.viewmodel;
+
+import com.welsafen.mobile.common.repo.SchedulerProvider;
+import com.welsafen.mobile.login.repo.ErrorParsingRepository;
+
+@dagger.internal.b_2
+public final class ErrorSchedulingTransformerMembersInjector implements po.b_2<ErrorSchedulingTransformer> {
+  private final rq.a_2<ErrorParsingRepository> commonErrorParsingFactoryProvider;
+
+  private final rq.a_2<SchedulerProvider> schedulingFactoryProvider;
+
+  public ErrorSchedulingTransformerMembersInjector(
+      rq.a_2<ErrorParsingRepository> commonErrorParsingFactoryProvider,
+      rq.a_2<SchedulerProvider> schedulingFactoryProvider) {
+    this.commonErrorParsingFactoryProvider = commonErrorParsingFactoryProvider;
+    this.schedulingFactoryProvider = schedulingFactoryProvider;
+  }
+
+  public static po.b_2<ErrorSchedulingTransformer> create(
+      rq.a_2<ErrorParsingRepository> commonErrorParsingFactoryProvider,
+      rq.a_2<SchedulerProvider> schedulingFactoryProvider) {
+    return new ErrorSchedulingTransformerMembersInjector(commonErrorParsingFactoryProvider, schedulingFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ErrorSchedulingTransformer instance) {
+    injectCommonErrorParsingFactory(instance, commonErrorParsingFactoryProvider.get());
+    injectSchedulingFactory(instance, schedulingFactoryProvider.get());
+  }
+
+  /**
+   * These setters take the concrete type, so a wrong argument fails at compile time. The fields
+   * are written directly and must stay visible to this package.
+   */
+  public static void injectCommonErrorParsingFactory(ErrorSchedulingTransformer instance,
+      ErrorParsingRepository commonErrorParsingFactory) {
+    instance.commonErrorParsingFactory = commonErrorParsingFactory;
+  }
+
+  public static void injectSchedulingFactory(ErrorSchedulingTransformer instance,
+      SchedulerProvider schedulingFactory) {
+    instance.schedulingFactory = schedulingFactory;
+  }
+}

@@ -1,0 +1,44 @@
+package com.welsafen.mobile.login.viewmodel;
+
+import com.welsafen.mobile.login.repo.ReminderEmailRepository;
+
+/**
+ * Member injector that fills the package-visible fields of ForgotPasswordProcessViewModel.
+ * uiDiscovery is not set here; LoginInjectors sets it.
+ */
+@dagger.internal.b_2
+public final class ForgotPasswordProcessViewModelFactory implements po.b_2<ForgotPasswordProcessViewModel> {
+  private final rq.a_2<ReminderEmailRepository> repoProvider;
+
+  private final rq.a_2<ErrorSchedulingTransformer> composerProvider;
+
+  public ForgotPasswordProcessViewModelFactory(rq.a_2<ReminderEmailRepository> repoProvider,
+      rq.a_2<ErrorSchedulingTransformer> composerProvider) {
+    this.repoProvider = repoProvider;
+    this.composerProvider = composerProvider;
+  }
+
+  public static po.b_2<ForgotPasswordProcessViewModel> create(
+      rq.a_2<ReminderEmailRepository> repoProvider,
+      rq.a_2<ErrorSchedulingTransformer> composerProvider) {
+    return new ForgotPasswordProcessViewModelFactory(repoProvider, composerProvider);
+  }
+
+  @Override
+  public void injectMembers(ForgotPasswordProcessViewModel instance) {
+    // The providers are asked again on every injection, so whether instances are shared depends on
+    // the providers' scope.
+    injectRepo(instance, repoProvider.get());
+    injectComposer(instance, composerProvider.get());
+  }
+
+  public static void injectRepo(ForgotPasswordProcessViewModel instance,
+      ReminderEmailRepository repo) {
+    instance.repo = repo;
+  }
+
+  public static void injectComposer(ForgotPasswordProcessViewModel instance,
+      ErrorSchedulingTransformer composer) {
+    instance.composer = composer;
+  }
+}

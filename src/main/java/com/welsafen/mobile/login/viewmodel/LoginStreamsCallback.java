@@ -1,0 +1,26 @@
+package com.welsafen.mobile.login.viewmodel;
+
+import loginresult.AuthResult;
+import loginresult.LoggedEvent;
+import rx.functions.Func1;
+
+// Kind 0 syncs a logged event, any other kind fetches the workgroup for an auth result.
+public final class LoginStreamsCallback implements Func1 {
+  public final int kind;
+  public final LoginStreams owner;
+
+  public LoginStreamsCallback(LoginStreams loginStreams, int i) {
+    this.kind = i;
+    this.owner = loginStreams;
+  }
+
+  @Override
+  public final Object call(Object p1) {
+    switch (this.kind) {
+      // Any kind other than 0 is treated as a workgroup fetch, so the argument must then be an
+      // AuthResult.
+      case 0: return LoginStreams.syncCallback(this.owner, (LoggedEvent)p1);
+      default: return LoginStreams.fetchWorkgroupCallback(this.owner, (AuthResult)p1);
+    }
+  }
+}

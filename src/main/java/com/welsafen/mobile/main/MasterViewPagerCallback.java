@@ -1,0 +1,33 @@
+package com.welsafen.mobile.main;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Main-thread completion handler for the purges started in
+ * MasterViewPagerSyncSubscriber.safeOnNext.
+ */
+public final class MasterViewPagerCallback implements Function1 {
+  public final int kind;
+  public final MasterViewPagerSyncSubscriber owner;
+
+  public MasterViewPagerCallback(MasterViewPagerSyncSubscriber masterViewPagerSyncSubscriber, int i) {
+    this.kind = i;
+    this.owner = masterViewPagerSyncSubscriber;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    int i = this.kind;
+    MasterViewPagerSyncSubscriber masterViewPagerSyncSubscriber = this.owner;
+    Unit _obj = (Unit) obj;
+    // Kind 0 follows the encryption purge. Any other value, including 1, follows the
+    // remove-all-local-files purge.
+    switch (i) {
+      case 0:
+        return masterViewPagerSyncSubscriber.notifyOfflineFilesRemoved(_obj);
+      default:
+        return masterViewPagerSyncSubscriber.onFilesSynced(_obj);
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.welsafen.mobile.more;
+
+import android.view.View;
+
+public final class MoreMenuClickListener implements View.OnClickListener {
+    public final int index;
+    public final MoreMenuFragment fragment;
+
+    public MoreMenuClickListener(MoreMenuFragment moreMenuFragment, int i) {
+        this.index = i;
+        this.fragment = moreMenuFragment;
+    }
+
+    /**
+     * Index 0 opens customize. Any other index opens settings.
+     */
+    @Override
+    public final void onClick(View view) {
+        int i = this.index;
+        MoreMenuFragment moreMenuFragment = this.fragment;
+        switch (i) {
+            case 0:
+                MoreMenuFragment.onCustomizeClicked(moreMenuFragment, view);
+                return;
+            default:
+                MoreMenuFragment.onSettingsClicked(moreMenuFragment, view);
+                return;
+        }
+    }
+}

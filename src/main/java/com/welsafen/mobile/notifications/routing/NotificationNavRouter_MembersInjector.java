@@ -1,0 +1,28 @@
+package com.welsafen.mobile.notifications.routing;
+
+import com.welsafen.mobile.api.services.FileService;
+
+@dagger.internal.b_2
+public final class NotificationNavRouter_MembersInjector implements po.b_2<NotificationNavRouter> {
+  private final rq.a_2<FileService> filesServiceProvider;
+
+  public NotificationNavRouter_MembersInjector(rq.a_2<FileService> filesServiceProvider) {
+    this.filesServiceProvider = filesServiceProvider;
+  }
+
+  public static po.b_2<NotificationNavRouter> create(
+      rq.a_2<FileService> filesServiceProvider) {
+    return new NotificationNavRouter_MembersInjector(filesServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(NotificationNavRouter instance) {
+    injectFilesService(instance, filesServiceProvider.get());
+  }
+
+  public static void injectFilesService(NotificationNavRouter instance, FileService filesService_) {
+    // The field is written directly. The factory also calls this method, so both paths set the
+    // field the same way.
+    instance.filesService = filesService_;
+  }
+}

@@ -1,0 +1,52 @@
+package com.welsafen.mobile.offline;
+
+import dagger.internal.DaggerGenerated;
+import inject.Provider;
+import members.DaggerMembersInjector;
+
+/**
+ * Assigns the package-private fields of DownloadHelperSelector directly. For that reason it must
+ * stay in the same package as the selector.
+ */
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DownloadHelperSelectorMembersInjector implements DaggerMembersInjector<DownloadHelperSelector> {
+  private final Provider<DownloadToDiskHelper> downloadToDiskHelperProvider;
+
+  private final Provider<OfflineDownloaderImpl> markForOfflineHelperProvider;
+
+  public DownloadHelperSelectorMembersInjector(Provider<DownloadToDiskHelper> downloadToDiskHelperProvider,
+      Provider<OfflineDownloaderImpl> markForOfflineHelperProvider) {
+    this.downloadToDiskHelperProvider = downloadToDiskHelperProvider;
+    this.markForOfflineHelperProvider = markForOfflineHelperProvider;
+  }
+
+  public static DaggerMembersInjector<DownloadHelperSelector> create(
+      Provider<DownloadToDiskHelper> downloadToDiskHelperProvider,
+      Provider<OfflineDownloaderImpl> markForOfflineHelperProvider) {
+    return new DownloadHelperSelectorMembersInjector(downloadToDiskHelperProvider, markForOfflineHelperProvider);
+  }
+
+  // These static setters are also used by DownloadHelperSelectorFactory.get(), so the factory and
+  // this injector fill the fields the same way.
+  public static void injectDownloadToDiskHelper(DownloadHelperSelector instance,
+      DownloadToDiskHelper downloadToDiskHelper) {
+    instance.downloadToDiskHelper = downloadToDiskHelper;
+  }
+
+  public static void injectMarkForOfflineHelper(DownloadHelperSelector instance,
+      OfflineDownloaderImpl markForOfflineHelper) {
+    instance.markForOfflineHelper = markForOfflineHelper;
+  }
+
+  // Fetches both helpers on every call. Calling it again replaces whatever instances were injected
+  // before.
+  @Override
+  public void injectMembers(DownloadHelperSelector instance) {
+    injectDownloadToDiskHelper(instance, downloadToDiskHelperProvider.get());
+    injectMarkForOfflineHelper(instance, markForOfflineHelperProvider.get());
+  }
+}

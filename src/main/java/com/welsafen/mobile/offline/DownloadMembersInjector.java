@@ -1,0 +1,55 @@
+package com.welsafen.mobile.offline;
+
+/**
+ * Fills three fields of EditPdfPresenter by direct assignment, so those fields cannot be private
+ * and the presenter must stay in this package.
+ */
+@dagger.internal.b_2
+public final class DownloadMembersInjector implements po.b_2<EditPdfPresenter> {
+  private final rq.a_2<com.welsafen.mobile.universalpreview.previewing.DownloadManagerHelper> downloadManagerHelperProvider;
+
+  private final rq.a_2<android.content.Context> contextProvider;
+
+  private final rq.a_2<app.tokens.CfsTokenProvider> baseUrlProvider;
+
+  public DownloadMembersInjector(
+      rq.a_2<com.welsafen.mobile.universalpreview.previewing.DownloadManagerHelper> downloadManagerHelperProvider,
+      rq.a_2<android.content.Context> contextProvider,
+      rq.a_2<app.tokens.CfsTokenProvider> baseUrlProvider) {
+    this.downloadManagerHelperProvider = downloadManagerHelperProvider;
+    this.contextProvider = contextProvider;
+    this.baseUrlProvider = baseUrlProvider;
+  }
+
+  public static po.b_2<EditPdfPresenter> create(
+      rq.a_2<com.welsafen.mobile.universalpreview.previewing.DownloadManagerHelper> downloadManagerHelperProvider,
+      rq.a_2<android.content.Context> contextProvider,
+      rq.a_2<app.tokens.CfsTokenProvider> baseUrlProvider) {
+    return new DownloadMembersInjector(downloadManagerHelperProvider, contextProvider, baseUrlProvider);
+  }
+
+  /**
+   * Writes the field as given, with no null check. Callers that skip injectMembers must set all
+   * three fields themselves.
+   */
+  public static void injectBaseUrlProvider(EditPdfPresenter instance, app.tokens.CfsTokenProvider baseUrlProvider) {
+    instance.baseUrlProvider = baseUrlProvider;
+  }
+
+  public static void injectContext(EditPdfPresenter instance, android.content.Context context) {
+    instance.context = context;
+  }
+
+  public static void injectDownloadManagerHelper(EditPdfPresenter instance, com.welsafen.mobile.universalpreview.previewing.DownloadManagerHelper downloadManagerHelper) {
+    instance.downloadManagerHelper = downloadManagerHelper;
+  }
+
+  @Override
+  public void injectMembers(EditPdfPresenter instance) {
+    // Each provider's get() is called once per injectMembers call, in this order: helper, context,
+    // then baseUrlProvider.
+    DownloadMembersInjector.injectDownloadManagerHelper(instance, downloadManagerHelperProvider.get());
+    DownloadMembersInjector.injectContext(instance, contextProvider.get());
+    DownloadMembersInjector.injectBaseUrlProvider(instance, baseUrlProvider.get());
+  }
+}

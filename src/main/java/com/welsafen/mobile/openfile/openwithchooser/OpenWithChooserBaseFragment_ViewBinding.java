@@ -1,0 +1,34 @@
+package com.welsafen.mobile.openfile.openwithchooser;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.d_2;
+
+import com.welsafen.mobile.R;
+
+public class OpenWithChooserBaseFragment_ViewBinding implements Unbinder {
+    private OpenWithChooserBaseFragment target;
+
+    public OpenWithChooserBaseFragment_ViewBinding(OpenWithChooserBaseFragment target, View source) {
+        this.target = target;
+
+        target.appsListView = d_2
+                .findRequiredViewAsType(source, R.id.open_with_chooser_list, "field 'appsListView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        OpenWithChooserBaseFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Nulling the binding's reference first makes any later unbind call throw.
+        this.target = null;
+
+        // Releases the chooser list so the fragment holds no view after unbinding.
+        target.appsListView = null;
+    }
+}

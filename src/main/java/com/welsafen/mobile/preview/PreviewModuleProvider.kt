@@ -1,0 +1,15 @@
+package com.welsafen.mobile.preview
+
+import app.ui.bridge.ItemMenuActions
+import tv.module
+
+class PreviewModuleProvider(
+    private val detailsActionsController: ItemMenuActions
+) {
+    /**
+     * Every ItemMenuActions injection resolves to the controller passed in here.
+     */
+    fun provide() = module {
+        single<ItemMenuActions> { detailsActionsController }
+    }
+}

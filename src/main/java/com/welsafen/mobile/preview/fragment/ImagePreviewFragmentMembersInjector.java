@@ -1,0 +1,29 @@
+package com.welsafen.mobile.preview.fragment;
+
+import com.welsafen.mobile.preview.image.ImagePreviewLoader;
+import inject.DaggerMembersInjector;
+import inject.Provider;
+
+@dagger.internal.b_2
+public final class ImagePreviewFragmentMembersInjector implements DaggerMembersInjector<ImagePreviewFragment> {
+    private final Provider<ImagePreviewLoader> loaderProvider;
+
+    public ImagePreviewFragmentMembersInjector(Provider<ImagePreviewLoader> loaderProvider) {
+        this.loaderProvider = loaderProvider;
+    }
+
+    public static DaggerMembersInjector<ImagePreviewFragment> create(Provider<ImagePreviewLoader> loaderProvider) {
+        return new ImagePreviewFragmentMembersInjector(loaderProvider);
+    }
+
+    public static void injectLoader(ImagePreviewFragment imagePreviewFragment, ImagePreviewLoader imagePreviewLoader) {
+        imagePreviewFragment.loader = imagePreviewLoader;
+    }
+
+    @Override
+    public void injectMembers(ImagePreviewFragment imagePreviewFragment) {
+        // Each call takes a value from the provider, and the provider's scope decides whether it
+        // is a shared instance.
+        injectLoader(imagePreviewFragment, this.loaderProvider.get());
+    }
+}

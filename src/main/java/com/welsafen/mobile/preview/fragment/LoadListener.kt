@@ -1,0 +1,5 @@
+package com.welsafen.mobile.preview.fragment
+
+interface LoadListener {
+  fun loaded()
+}

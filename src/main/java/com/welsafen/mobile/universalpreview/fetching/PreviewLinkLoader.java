@@ -1,0 +1,178 @@
+package com.welsafen.mobile.universalpreview.fetching;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import scheduling.LinkInfoScheduler;
+
+import app.di2.UniversalPreviewComponent;
+import app.model.FileEntry;
+import app.model.FileRowTransformer;
+import app.tokens.SessionTokenProvider;
+
+import com.welsafen.mobile.api.model.LinkInfo;
+import com.welsafen.mobile.api.retrofit.SortParams;
+import com.welsafen.mobile.api.services.LinkService;
+import com.welsafen.mobile.autofolderupdate.ActionDispatcher;
+import com.welsafen.mobile.bookmarks.CallbackDispatcher;
+import com.welsafen.mobile.model.DirListing;
+
+import rx.Subscription;
+import rx.g_2;
+import rx.h_2;
+
+/**
+ * Loads link info, folder structure and folder download URLs for the link carried by the intent.
+ */
+public final class PreviewLinkLoader {
+
+    LinkService universalPreviewService;
+    SessionTokenProvider accessTokenProvider;
+    LinkInfoScheduler<LinkInfo> scheduling;
+    FileRowTransformer upFolderMapper;
+    private final Intent intent;
+
+    private Subscription subscription = null;
+
+    private String password;
+
+    public PreviewLinkLoader(UniversalPreviewComponent component, Intent intent) {
+        component.inject(this);
+
+        this.intent = intent;
+    }
+
+    public String getBaseUrl() {
+        final Uri data = getData();
+        return getBaseUrl(data);
+    }
+
+    public String getBaseUrl(Uri data) {
+        final String host = getHost(data);
+        return "https://" + host;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public boolean isLoading() {
+        return subscription != null && !subscription.isUnsubscribed();
+    }
+
+    private void subscribe(g_2<LinkInfo> observable,
+            h_2<LinkInfo> subscriber) {
+
+        subscription = observable
+                .compose(scheduling)
+            .subscribe(subscriber);
+    }
+
+    public void loadLinkInfo(h_2<LinkInfo> subscriber) {
+        subscribe(g_2.just(this).flatMap(new ActionDispatcher(27)), subscriber);
+    }
+
+    public void loadLinkInfo(h_2<LinkInfo> subscriber, String password) {
+        subscribe(g_2.just(this).flatMap(new androidx.constraintlayout.core.state.b_2(password, 8)), subscriber);
+    }
+
+    public void getFolderStructure(h_2<DirListing> subscriber, String path, int offset, SortParams order, String folderId) {
+        final String linkId = getRequestedLinkId(getData());
+        getFolderStructure(subscriber, path, linkId, offset, order, folderId);
+    }
+
+    public void getFolderStructure(h_2<DirListing> subscriber, String path, String id, int offset, SortParams order,
+            String folderId) {
+
+        universalPreviewService.getFolderStructure(getFolderInfoCommand(id), path, password, offset, order, folderId)
+        .flatMap(new CallbackDispatcher(this, 25))
+        .compose(new LinkInfoScheduler<>())
+        .subscribe(subscriber);
+    }
+
+    public g_2<String> fetchFolderDownloadUrl(String folderId) {
+        final FolderInfoCommand command = getFolderInfoCommand("");
+
+        return universalPreviewService.getFolderDownloadUrl(command, password, folderId)
+                .map(new ActionDispatcher(26))
+                .compose(new LinkInfoScheduler<>());
+    }
+
+
+    private LinkInfoCommand command() {
+        final Uri data = getData();
+        final String baseURL = getBaseUrl(data);
+        final String linkId = getRequestedLinkId(data);
+        final String linkType = getRequestedLinkType(data);
+        final String accessToken = accessTokenProvider.provide();
+
+        return new LinkInfoCommand(baseURL, linkId, linkType, accessToken);
+    }
+
+
+    private FolderInfoCommand getFolderInfoCommand(String folderId) {
+        final Uri data = getData();
+        final String baseURL = getBaseUrl(data);
+        final String linkId = getRequestedLinkId(data);
+        final String accessToken = accessTokenProvider.provide();
+
+        return new FolderInfoCommand(baseURL, linkId, folderId, accessToken);
+    }
+
+    public Uri getData() {
+        return intent.getData();
+    }
+
+    private String getHost(Uri data) {
+        return data.getHost();
+    }
+
+    private String getRequestedLinkId(Uri requestedLink) {
+        return requestedLink.getPathSegments().get(1);
+    }
+
+    public String getRequestedLinkType(final Uri requestedLink) {
+        return requestedLink.getPathSegments().get(0);
+    }
+
+    public String getHost() {
+        return getData().getHost();
+    }
+
+    public void cancelSubscription() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    // Static entry points used by the stream callbacks.
+    public static g_2 fetchLinkInfo(PreviewLinkLoader previewLinkLoader) {
+        return requestLinkInfo(previewLinkLoader);
+    }
+
+    public static g_2 fetchPasswordProtectedLinkInfo(String password, PreviewLinkLoader previewLinkLoader) {
+        return requestPasswordProtectedLinkInfo(password, previewLinkLoader);
+    }
+
+    public static g_2 mapFolderStructure(PreviewLinkLoader previewLinkLoader, FileEntry file) {
+        return previewLinkLoader.toFolderStructure(file);
+    }
+
+    private static g_2 requestLinkInfo(PreviewLinkLoader previewLinkLoader) {
+        return previewLinkLoader.universalPreviewService.getLinkInfo(previewLinkLoader.command());
+    }
+
+    private static g_2 requestPasswordProtectedLinkInfo(String password, PreviewLinkLoader previewLinkLoader) {
+        return previewLinkLoader.universalPreviewService
+                .getPasswordProtectedLinkInfo(previewLinkLoader.command(), password);
+    }
+
+    private g_2 toFolderStructure(FileEntry file) {
+        final DirListing transform = upFolderMapper.transform(getBaseUrl(), file);
+        return g_2.just(transform);
+    }
+}

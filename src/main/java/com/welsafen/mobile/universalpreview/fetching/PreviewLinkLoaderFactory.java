@@ -1,0 +1,70 @@
+package com.welsafen.mobile.universalpreview.fetching;
+
+import com.welsafen.mobile.api.model.LinkInfo;
+import com.welsafen.mobile.api.services.LinkService;
+
+import scheduling.LinkInfoScheduler;
+
+import app.model.FileRowTransformer;
+import app.tokens.SessionTokenProvider;
+
+import injection.DaggerMembersInjector;
+
+import providers.Provider;
+
+@dagger.internal.b_2
+public final class PreviewLinkLoaderFactory implements DaggerMembersInjector<PreviewLinkLoader> {
+    private final Provider<LinkService> universalPreviewServiceProvider;
+
+    private final Provider<SessionTokenProvider> accessTokenProvider;
+
+    private final Provider<LinkInfoScheduler<LinkInfo>> schedulingProvider;
+
+    private final Provider<FileRowTransformer> upFolderMapperProvider;
+
+    public PreviewLinkLoaderFactory(Provider<LinkService> universalPreviewServiceProvider,
+            Provider<SessionTokenProvider> accessTokenProvider,
+            Provider<LinkInfoScheduler<LinkInfo>> schedulingProvider,
+            Provider<FileRowTransformer> upFolderMapperProvider) {
+        this.universalPreviewServiceProvider = universalPreviewServiceProvider;
+        this.accessTokenProvider = accessTokenProvider;
+        this.schedulingProvider = schedulingProvider;
+        this.upFolderMapperProvider = upFolderMapperProvider;
+    }
+
+    public static DaggerMembersInjector<PreviewLinkLoader> create(
+            Provider<LinkService> universalPreviewServiceProvider,
+            Provider<SessionTokenProvider> accessTokenProvider,
+            Provider<LinkInfoScheduler<LinkInfo>> schedulingProvider,
+            Provider<FileRowTransformer> upFolderMapperProvider) {
+        return new PreviewLinkLoaderFactory(universalPreviewServiceProvider, accessTokenProvider, schedulingProvider, upFolderMapperProvider);
+    }
+
+    @Override
+    public void injectMembers(PreviewLinkLoader instance) {
+        injectUniversalPreviewService(instance, universalPreviewServiceProvider.get());
+        injectAccessTokenProvider(instance, accessTokenProvider.get());
+        injectScheduling(instance, schedulingProvider.get());
+        injectUpFolderMapper(instance, upFolderMapperProvider.get());
+    }
+
+    public static void injectUniversalPreviewService(PreviewLinkLoader instance,
+            LinkService universalPreviewService) {
+        instance.universalPreviewService = universalPreviewService;
+    }
+
+    public static void injectAccessTokenProvider(PreviewLinkLoader instance,
+            SessionTokenProvider accessTokenProvider) {
+        instance.accessTokenProvider = accessTokenProvider;
+    }
+
+    public static void injectScheduling(PreviewLinkLoader instance,
+            LinkInfoScheduler<LinkInfo> scheduling) {
+        instance.scheduling = scheduling;
+    }
+
+    public static void injectUpFolderMapper(PreviewLinkLoader instance,
+            FileRowTransformer upFolderMapper) {
+        instance.upFolderMapper = upFolderMapper;
+    }
+}

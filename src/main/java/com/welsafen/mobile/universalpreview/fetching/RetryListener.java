@@ -1,0 +1,6 @@
+package com.welsafen.mobile.universalpreview.fetching;
+
+public interface RetryListener {
+
+    void retry();
+}

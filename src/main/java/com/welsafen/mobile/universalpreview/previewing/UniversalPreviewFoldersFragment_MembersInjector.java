@@ -1,0 +1,33 @@
+package com.welsafen.mobile.universalpreview.previewing;
+
+import dagger.internal.DaggerGenerated;
+import injector.DaggerMembersInjector;
+import provider.Provider;
+
+/**
+ * Member injector for the fragment: it assigns downloadManagerHelper directly, so that field must
+ * stay reachable from this package.
+ */
+@DaggerGenerated
+public final class UniversalPreviewFoldersFragment_MembersInjector implements DaggerMembersInjector<UniversalPreviewFoldersFragment> {
+    private final Provider<DownloadManagerHelper> downloadManagerHelperProvider;
+
+    public UniversalPreviewFoldersFragment_MembersInjector(Provider<DownloadManagerHelper> provider) {
+        this.downloadManagerHelperProvider = provider;
+    }
+
+    public static DaggerMembersInjector<UniversalPreviewFoldersFragment> create(Provider<DownloadManagerHelper> provider) {
+        return new UniversalPreviewFoldersFragment_MembersInjector(provider);
+    }
+
+    public static void injectDownloadManagerHelper(UniversalPreviewFoldersFragment universalPreviewFoldersFragment, DownloadManagerHelper downloadManagerHelper) {
+        universalPreviewFoldersFragment.downloadManagerHelper = downloadManagerHelper;
+    }
+
+    @Override
+    public void injectMembers(UniversalPreviewFoldersFragment instance) {
+        // Takes a value from the provider on each injection; whether instances are shared depends
+        // on the provider's binding.
+        injectDownloadManagerHelper(instance, this.downloadManagerHelperProvider.get());
+    }
+}

@@ -1,0 +1,46 @@
+package com.welsafen.mobile.universalpreview.previewing;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+
+import com.welsafen.mobile.model.DirListing;
+import com.welsafen.mobile.model.FileRow;
+
+import java.util.ArrayList;
+
+/**
+ * Surface the presenter drives; getDirectory() is read back as the loaded listing for paging,
+ * de-duplication and retry.
+ */
+public interface UniversalPreviewFoldersView {
+    void addData(ArrayList<FileRow> arrayList);
+
+    void downloadFolder(String str);
+
+    void emptyStateVisibility(boolean z);
+
+    Context getContext();
+
+    DirListing getDirectory();
+
+    String getFolderUrl();
+
+    Resources getResources();
+
+    View getSnackbarContainer();
+
+    void hideProgress();
+
+    void loadMoreAvailability(boolean z);
+
+    void setData(DirListing dirListing);
+
+    void showMessage(String str);
+
+    void showMessage(String str, String str2, View.OnClickListener listener);
+
+    void showPreview(AbsUniversalPreviewFragment absUniversalPreviewFragment, String str);
+
+    void showProgress();
+}

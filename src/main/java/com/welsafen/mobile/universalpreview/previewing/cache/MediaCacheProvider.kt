@@ -1,0 +1,40 @@
+package com.welsafen.mobile.universalpreview.previewing.cache
+
+import android.content.Context
+import com.welsafen.mobile.koin.ServiceLocator
+import com.welsafen.user.LegacyUserPrefs
+import com.google.android.exoplayer2.upstream.cache.o_2
+import com.google.android.exoplayer2.upstream.cache.p_2
+import java.io.File
+
+object MediaCacheProvider {
+    /**
+     * 200 × 1024 × 1024 = 209,715,200 bytes.
+     */
+    private const val EXO_CACHE_SIZE = 200 * 1024 * 1024L
+    private lateinit var cache: p_2
+
+    private fun createCacheDirectory(context: Context): File =
+        File(context.cacheDir, currentWorkgroupId()).apply { mkdirs() }
+
+    private fun currentWorkgroupId(): String {
+        val currentUser: LegacyUserPrefs? = ServiceLocator.legacyUserManager.current()
+        // With no current user, files go into a shared "temp-cache" folder.
+        return currentUser?.workgroupId ?: "temp-cache"
+    }
+
+    fun provide(context: Context): p_2 {
+        // Built once per process, so the folder follows the workgroup at the first call; a later
+        // user change keeps that folder.
+        if (!::cache.isInitialized) {
+            cache = p_2(
+                createCacheDirectory(context),
+                o_2(EXO_CACHE_SIZE),
+                CacheDatabase.create(context)
+            )
+        }
+
+        return cache
+    }
+
+}

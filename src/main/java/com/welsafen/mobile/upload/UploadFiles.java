@@ -1,0 +1,93 @@
+package com.welsafen.mobile.upload;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.welsafen.mobile.fileprovider.WelsafenFileProvider;
+import com.welsafen.mobile.utils.AppUtils;
+import com.welsafen.user.User2;
+
+import app.terms.model.UserPrefsFacade;
+import app.text.StringUtilsKt;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public final class UploadFiles
+{
+    private static final String CHILD_AUTOUPLOAD = ".autoupload/";
+    private static final String CHILD_UPLOAD = ".upload/";
+
+    public static final class AutoUploadFiles
+    {
+        public static void deleteFileFromCache(final Context context, final String s) {
+            newFile(context, s).delete();
+        }
+
+        public static ArrayList<File> getFilesInUploadDir(final Context context) {
+            return new ArrayList<File>(Arrays.asList(getUploadDir(context, CHILD_AUTOUPLOAD).listFiles()));
+        }
+
+        public static File newFile(final Context context, final String s) {
+            return new File(newFilePath(context, s, CHILD_AUTOUPLOAD));
+        }
+    }
+
+    public static long getSyncingSize(final Context context) {
+        return AppUtils.getDirSize(getUploadDir(context));
+    }
+
+    private static File getUploadDir(final Context context, final String s) {
+        final UserPrefsFacade userInfo = androidx.room.util.e_2.w(context);
+        return getUploadDir(context, userInfo.getUsername(StringUtilsKt.empty()), userInfo.getDomain(StringUtilsKt.empty()), s);
+    }
+
+    public static File newFile(final Context context, final String s) {
+        return new File(newFilePath(context, s));
+    }
+
+    public static String newFilePath(final Context context, final String s) {
+        return newFilePath(context, s, CHILD_UPLOAD);
+    }
+
+    public static Uri uriForFile(final Context context, final File file) {
+        return WelsafenFileProvider.provide(context, file);
+    }
+
+    public void deleteFileFromCache(final Context context, final String s, final User2 user2) {
+        newFile(context, s, user2).delete();
+    }
+
+    public void deleteFileFromCacheWithFullPath(final String s) {
+        new File(s).delete();
+    }
+
+    public static File newFile(final Context context, final String s, final User2 user2) {
+        return new File(newFilePath(context, s, user2));
+    }
+
+    private static String newFilePath(final Context context, final String s, final User2 user2) {
+        return newFilePath(context, s, CHILD_UPLOAD, user2);
+    }
+
+    private static String newFilePath(final Context context, final String pathname, final String child) {
+        return new File(getUploadDir(context, child), pathname).getPath();
+    }
+
+    private static String newFilePath(final Context context, final String pathname, final String child, final User2 user2) {
+        return new File(getUploadDir(context, child, user2.getName(), user2.getDomain()), pathname).getPath();
+    }
+
+    public static File getUploadDir(final Context context) {
+        return getUploadDir(context, CHILD_UPLOAD);
+    }
+
+    public static File getUploadDir(final Context context, final String s, final String s2) {
+        return getUploadDir(context, s, s2, CHILD_UPLOAD);
+    }
+
+    private static File getUploadDir(final Context context, final String s, final String s2, final String s3) {
+        return new File(context.getExternalCacheDir(), s3 + s + "@" + s2 + "/cfs");
+    }
+}

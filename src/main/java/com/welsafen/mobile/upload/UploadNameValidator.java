@@ -1,0 +1,51 @@
+package com.welsafen.mobile.upload;
+
+import com.welsafen.mobile.R;
+import com.welsafen.mobile.utils.AppUtils;
+
+import java.io.UnsupportedEncodingException;
+
+public final class UploadNameValidator {
+    private static final int MAX_FOLDER_NAME_BYTES = 245;
+
+    private static boolean contains4PlusByteUnicodeCharacters(final String s) {
+        for (int i = 0; i < s.length(); ++i) {
+            if (isSurrogate(s.charAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean exceedsAllowedFileFolderLength(final String s) {
+        if (s != null) {
+            try {
+                return s.getBytes("UTF-8").length > 245;
+            }
+            catch (UnsupportedEncodingException ex) {
+                AppUtils.logCrashlyticsException(ex);
+            }
+        }
+        return true;
+    }
+
+    private static boolean isSurrogate(final char c) {
+        return c >= '\ud800' && c < '\ue000';
+    }
+
+    public int validateFilename(final String s) {
+        if (s == null || "".equals(s)) {
+            return R.string.blank_filename_msg;
+        }
+        if (exceedsAllowedFileFolderLength(s)) {
+            return R.string.too_long_filename_msg;
+        }
+        if (contains4PlusByteUnicodeCharacters(s)) {
+            return R.string.invalid_character;
+        }
+        if (s.endsWith(".")) {
+            return R.string.file_name_period_end_msg;
+        }
+        return 0;
+    }
+}

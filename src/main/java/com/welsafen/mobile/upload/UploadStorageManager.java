@@ -1,0 +1,114 @@
+package com.welsafen.mobile.upload;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+
+import com.welsafen.mobile.utils.IoUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Objects;
+
+public final class UploadStorageManager
+{
+    private final Context context;
+
+    public UploadStorageManager(final Context context) {
+        this.context = context;
+    }
+
+    private ContentResolver getContentResolver() {
+        return this.context.getContentResolver();
+    }
+
+    private String getPath(final String s, final UploadItem uploadItem) {
+        return UploadFiles.newFilePath(this.context, s + "/" + uploadItem.getName());
+    }
+
+    private static boolean isInsideDir(final File dir, final File file) throws IOException {
+        final String base = dir.getCanonicalPath();
+        return file.getCanonicalPath().startsWith(base + File.separator);
+    }
+
+    public static boolean isFileNameMatches(final String s, final Uri uri) {
+        final String[] split = s.split("/");
+        return split[split.length - 1].equals(uri.getLastPathSegment());
+    }
+
+    // Compares the parts of both paths that follow the app package name.
+    private static boolean isInternalFilePathMatches(final String s, final Uri uri) {
+        final String[] split = s.split("com.welsafen.mobile");
+        final String path = uri.getPath();
+        Objects.requireNonNull(path);
+        final String[] split2 = path.split("com.welsafen.mobile");
+        if (split.length <= 1 || split2.length <= 1) {
+            return false;
+        }
+        final StringBuilder sb = new StringBuilder();
+        final StringBuilder sb2 = new StringBuilder();
+        for (int i = 1; i < split.length; ++i) {
+            sb.append(split[i]);
+        }
+        for (int j = 1; j < split2.length; ++j) {
+            sb2.append(split2[j]);
+        }
+        return sb.toString().equals(sb2.toString());
+    }
+
+    public String makeFileAvailableOnLocalPath(final String uploadPath, final boolean thirdPartyUpload, final UploadItem uploadItem, final boolean deleteSource) throws IOException {
+        String s;
+        if (thirdPartyUpload) {
+            s = uploadPath + "/" + uploadItem.getName();
+        }
+        else {
+            s = this.getPath(uploadPath, uploadItem);
+            if (!isInsideDir(UploadFiles.getUploadDir(this.context), new File(s))) {
+                throw new IOException("Invalid file name: " + uploadItem.getName());
+            }
+        }
+        final Uri uri = uploadItem.getUri();
+        if ("content".equals(uri.getScheme())) {
+            if (uri.getPath() != null && isFileNameMatches(s, uri) && isInternalFilePathMatches(s, uri)) {
+                return s;
+            }
+        }
+        else if (s.equals(uri.getPath())) {
+            return s;
+        }
+        final File file = new File(s);
+        if (uri.getScheme().equals("content") && uri.getPath() != null && uri.getPath().startsWith(UploadFiles.getUploadDir(this.context).getPath())) {
+            file.getParentFile().mkdirs();
+            new File(uri.getPath()).renameTo(file);
+            return s;
+        }
+        if (file.isDirectory()) {
+            throw new IOException("Folder already exists on destination");
+        }
+        InputStream openInputStream = null;
+        FileOutputStream fos = null;
+        try {
+            openInputStream = getContentResolver().openInputStream(uri);
+            file.getParentFile().mkdirs();
+            fos = new FileOutputStream(file);
+            final byte[] buffer = new byte[1048576];
+            if (openInputStream == null) {
+                throw new IOException();
+            }
+            int read;
+            while ((read = openInputStream.read(buffer)) != -1) {
+                fos.write(buffer, 0, read);
+            }
+            return s;
+        }
+        finally {
+            IoUtils.nullSafeCloseQuietly(openInputStream);
+            IoUtils.nullSafeCloseQuietly(fos);
+            if (deleteSource) {
+                new File(uri.getPath()).delete();
+            }
+        }
+    }
+}

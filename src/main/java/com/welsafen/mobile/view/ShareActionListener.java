@@ -1,0 +1,11 @@
+package com.welsafen.mobile.view;
+
+import com.welsafen.mobile.share.ShareBottomSheet;
+import com.welsafen.mobile.share.ShareItem;
+
+public interface ShareActionListener {
+	/**
+	 * Receives the sheet that raised the action and the item chosen in it.
+	 */
+	void onShareAction(ShareBottomSheet sheet, ShareItem item);
+}

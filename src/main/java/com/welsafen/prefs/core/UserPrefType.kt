@@ -1,0 +1,6 @@
+package com.welsafen.prefs.core
+
+/**
+ * Local shared PrefType (shared for multiple accounts and sessions on this device)
+ */
+interface UserPrefType<T> : PrefDefinition<T>

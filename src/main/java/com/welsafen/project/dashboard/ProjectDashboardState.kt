@@ -1,0 +1,31 @@
+package com.welsafen.project.dashboard
+
+import filelist.FileRowItem
+import app.projectfolders.model.ProjectFolderLocation
+import app.model.address.ProjectInfo
+
+/**
+ * UI state for the project dashboard screen.
+ */
+sealed class ProjectDashboardState {
+
+    object Loading : ProjectDashboardState()
+
+    object Unavailable : ProjectDashboardState()
+
+    object Error : ProjectDashboardState()
+
+    object Empty : ProjectDashboardState()
+
+    /**
+     * This is the only state that shows the settings menu, and only when settingsEnabled is true.
+     */
+    class Loaded(
+        val project: ProjectInfo,
+        val logoExists: Boolean,
+        val location: ProjectFolderLocation?,
+        val bookmarks: List<FileRowItem>,
+        val recents: List<FileRowItem>,
+        val settingsEnabled: Boolean,
+    ) : ProjectDashboardState()
+}

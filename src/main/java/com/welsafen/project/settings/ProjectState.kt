@@ -1,0 +1,14 @@
+package com.welsafen.project.settings
+
+import app.model.address.ProjectInfo
+
+/**
+ * Screen states for project settings. Only ProjectLoaded carries data.
+ */
+sealed class ProjectState {
+    class ProjectLoaded(val project: ProjectInfo) : ProjectState()
+    object LoadingState : ProjectState()
+    object ErrorState : ProjectState()
+
+    object EmptyState : ProjectState()
+}

@@ -1,0 +1,67 @@
+package com.welsafen.refresh.file;
+
+import kotlin.Unit;
+
+import rx.j_2;
+import rx.subjects.d_2;
+
+import com.welsafen.refresh.RefreshSource;
+import com.welsafen.refresh.RefreshState;
+
+import dagger.internal.Factory;
+
+@dagger.internal.b_2
+public final class FileRefreshFactory implements Factory<RefreshFileStateHandler> {
+  private final rq.a_2<RefreshSource> refreshServiceProvider;
+
+  private final rq.a_2<d_2<Unit, Unit>> refreshByStateSubjectProvider;
+
+  private final rq.a_2<d_2<String, String>> refreshByPathSubjectProvider;
+
+  private final rq.a_2<d_2<RefreshState, RefreshState>> refreshStateSubjectProvider;
+
+  /**
+   * cachedProvider and mainProvider share one type, so the compiler cannot catch them being
+   * swapped. Their order must stay the same through the constructor, create, newInstance and the
+   * handler's constructor.
+   */
+  private final rq.a_2<j_2> cachedProvider;
+
+  private final rq.a_2<j_2> mainProvider;
+
+  public FileRefreshFactory(rq.a_2<RefreshSource> refreshServiceProvider,
+      rq.a_2<d_2<Unit, Unit>> refreshByStateSubjectProvider,
+      rq.a_2<d_2<String, String>> refreshByPathSubjectProvider,
+      rq.a_2<d_2<RefreshState, RefreshState>> refreshStateSubjectProvider,
+      rq.a_2<j_2> cachedProvider, rq.a_2<j_2> mainProvider) {
+    this.refreshServiceProvider = refreshServiceProvider;
+    this.refreshByStateSubjectProvider = refreshByStateSubjectProvider;
+    this.refreshByPathSubjectProvider = refreshByPathSubjectProvider;
+    this.refreshStateSubjectProvider = refreshStateSubjectProvider;
+    this.cachedProvider = cachedProvider;
+    this.mainProvider = mainProvider;
+  }
+
+  @Override
+  public RefreshFileStateHandler get() {
+    return newInstance(refreshServiceProvider.get(), refreshByStateSubjectProvider.get(), refreshByPathSubjectProvider.get(), refreshStateSubjectProvider.get(), cachedProvider.get(), mainProvider.get());
+  }
+
+  public static FileRefreshFactory create(rq.a_2<RefreshSource> refreshServiceProvider,
+      rq.a_2<d_2<Unit, Unit>> refreshByStateSubjectProvider,
+      rq.a_2<d_2<String, String>> refreshByPathSubjectProvider,
+      rq.a_2<d_2<RefreshState, RefreshState>> refreshStateSubjectProvider,
+      rq.a_2<j_2> cachedProvider, rq.a_2<j_2> mainProvider) {
+    return new FileRefreshFactory(refreshServiceProvider, refreshByStateSubjectProvider, refreshByPathSubjectProvider, refreshStateSubjectProvider, cachedProvider, mainProvider);
+  }
+
+  /**
+   * Builds the handler straight from ready values and skips the providers. The argument order
+   * matches get(), with cached before main.
+   */
+  public static RefreshFileStateHandler newInstance(RefreshSource refreshService,
+      d_2<Unit, Unit> refreshByStateSubject, d_2<String, String> refreshByPathSubject,
+      d_2<RefreshState, RefreshState> refreshStateSubject, j_2 cached, j_2 main) {
+    return new RefreshFileStateHandler(refreshService, refreshByStateSubject, refreshByPathSubject, refreshStateSubject, cached, main);
+  }
+}

@@ -1,0 +1,63 @@
+package com.welsafen.seltaria.api
+
+import android.content.Context
+import com.mapbox.api.geocoding.v5.MapboxGeocoding
+import app.geo.Coordinates
+import geo.toPoint
+import geocoding.GeocodeResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+object GeocodeUtil {
+
+    /**
+     * Keyed by exact coordinates. Only successful lookups are stored, and nothing here removes
+     * entries.
+     */
+    private val reverseCache = mutableMapOf<Coordinates, GeocodeResult>()
+
+    /**
+     * Forward geocoding. Function is a suspend function and will switch to Dispatchers.IO.
+     */
+    suspend fun geocode(context: Context, queryString: String): Result<GeocodeResult> = withContext(Dispatchers.IO) {
+        val request = MapboxGeocoding.builder()
+            .accessToken(context.getString(R.string.mapbox_access_token))
+            .geocodingTypes("place")
+            .mode("mapbox.places")
+            .query(queryString)
+            .limit(10)
+            .build()
+
+        return@withContext enqueueSuspend(request)
+    }
+
+    /**
+     * Reverse geocoding. Function is a suspend function and will switch to Dispatchers.IO.
+     */
+    suspend fun reverseGeocode(
+        context: Context,
+        location: Coordinates,
+        exactAddress: Boolean = false,
+    ): Result<GeocodeResult> = withContext(Dispatchers.IO) {
+        reverseCache[location]?.let { return@withContext Result.success(it) }
+
+        val request = MapboxGeocoding.builder()
+            .accessToken(context.getString(R.string.mapbox_access_token))
+            .apply {
+                // Exact mode also accepts street addresses. Otherwise results are limited to
+                // place-level matches.
+                if (exactAddress) {
+                    geocodingTypes("address", "place")
+                } else {
+                    geocodingTypes("place")
+                }
+            }
+            .mode("mapbox.places")
+            .query(location.toPoint())
+            .limit(1)
+            .build()
+
+        // Failures are not cached, so a later call with the same coordinates queries again.
+        return@withContext enqueueSuspend(request).onSuccess { reverseCache[location] = it }
+    }
+}

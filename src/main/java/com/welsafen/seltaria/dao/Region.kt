@@ -1,0 +1,8 @@
+package com.welsafen.seltaria.dao
+
+import android.os.Parcelable
+
+/**
+ * Parcelable so any region shape can travel through a Parcel.
+ */
+interface Region : Parcelable

@@ -1,0 +1,3 @@
+package com.welsafen.seltaria.ui.main.suggestions
+
+class UploadProgress(val progress: Int, val isError: Boolean)

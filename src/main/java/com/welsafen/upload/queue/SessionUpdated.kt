@@ -1,0 +1,6 @@
+package com.welsafen.upload.queue
+
+/**
+ * @suppress
+ */
+data class SessionUpdated(val id: String)

@@ -1,0 +1,8 @@
+package com.welsafen.workflows.ui.list
+
+import text.empty
+
+/**
+ * Marks that no filter change is recorded, so logFilterApply skips logging.
+ */
+internal val DEFAULT_LAST_FILTER = String.empty() to String.empty()

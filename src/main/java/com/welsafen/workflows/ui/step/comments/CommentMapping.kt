@@ -1,0 +1,35 @@
+package com.welsafen.workflows.ui.step.comments
+
+import com.welsafen.comments.api.Comment
+import com.welsafen.comments.api.User3
+import text.empty
+import app.workflow2.Assignee
+import workflow.StepComment
+
+/**
+ * Maps each step comment to the shared Comment type. Mention keys are kept and their assignees are
+ * converted.
+ */
+fun StepCommentsAdapter.submitList(comments: List<StepComment>) = submitList(
+  comments.map {
+    Comment(
+      id = it.id,
+      author = it.author.toUser(),
+      body = it.message,
+      timestamp = it.timestamp,
+      mentionedMembers = it.mentioned.mapValues { (_, value) -> value.toUser() }
+    )
+  }
+)
+
+private fun Assignee.toUser(): User3 {
+  return User3(
+    id = id,
+    firstName = firstName,
+    lastName = lastName,
+    username = username,
+    email = email,
+    roles = String.empty(),
+    avatarUrl = avatarUrl
+  )
+}

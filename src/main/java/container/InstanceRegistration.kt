@@ -1,0 +1,9 @@
+package container
+
+internal class InstanceRegistration<T>(private val obj: T) : ServiceRegistration<T>() {
+    override fun resolve(provider: ServiceProvider): Any?
+    {
+        // Returns the instance given at registration on every call.
+        return this.obj
+    }
+}

@@ -1,0 +1,18 @@
+package geofence
+
+import com.library.geofences.dao.room.GeofenceDataDbo
+
+/**
+ * The geofence id is stored as scenarioId, and the area is flattened into separate fields.
+ */
+fun GeofenceData.toGeofenceDataDbo(): GeofenceDataDbo {
+    return GeofenceDataDbo(
+        scenarioId = this.id,
+        latitude = this.area.latitude,
+        longitude = this.area.longitude,
+        radius = this.area.radius,
+        lastTransition = this.lastTransition,
+        status = this.status,
+        lastNotified = this.lastNotified
+    )
+}

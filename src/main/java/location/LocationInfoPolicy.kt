@@ -1,0 +1,8 @@
+package location
+
+/**
+ * Decides whether location information should be added.
+ */
+interface LocationInfoPolicy {
+    fun shouldAddLocationInformation(): Boolean
+}

@@ -1,0 +1,12 @@
+package orientation
+
+import androidx.exifinterface.media.ExifInterface
+
+/**
+ * Supplies the EXIF orientation of an image as an ExifInterface orientation constant.
+ */
+internal interface OrientationSource {
+
+    @ExifInterface.Orientation
+    fun getOrientation(): Int
+}

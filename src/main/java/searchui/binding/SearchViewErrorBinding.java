@@ -1,0 +1,65 @@
+package searchui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import app.res2.LayoutIds;
+import app.res2.ViewIds;
+
+/**
+ * Binding for the search_view_error layout. Both the retry button and the text view are required.
+ */
+public final class SearchViewErrorBinding implements ViewBinding {
+    private final LinearLayout rootView;
+    public final Button searchViewErrorRetry;
+    public final TextView searchViewErrorTextView;
+
+    private SearchViewErrorBinding(LinearLayout linearLayout, Button button, TextView textView) {
+        this.rootView = linearLayout;
+        this.searchViewErrorRetry = button;
+        this.searchViewErrorTextView = textView;
+    }
+
+    public static SearchViewErrorBinding bind(View view) {
+        // i tracks the id currently being looked up, so the exception names the missing child.
+        int i = ViewIds.search_view_error_retry;
+        Button button = (Button) ViewBindings.findChildViewById(view, i);
+        if (button != null) {
+            i = ViewIds.search_view_error_text_view;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+            if (textView != null) {
+                // The root must be a LinearLayout, or the cast fails.
+                return new SearchViewErrorBinding((LinearLayout) view, button, textView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static SearchViewErrorBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Inflates unattached and adds the view to viewGroup only when z is true; that needs a
+     * non-null viewGroup.
+     */
+    public static SearchViewErrorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(LayoutIds.search_view_error, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,31 @@
+package viewer.permission
+
+import com.welsafen.vieweronlypermission.api.usecase.ResolvePreviewUseCase
+import com.welsafen.vieweronlypermission.ui.ImagePreviewViewModel
+import com.welsafen.vieweronlypermission.ui.ViewerOnlyPermissionPreviewViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * The use case is one shared instance. Each view model request builds a new view model.
+ */
+val viewerOnlyPermissionModule = module {
+    single {
+        ResolvePreviewUseCase(
+            dispatchers = get(),
+        )
+    }
+
+    // fileId comes from the parameters passed when this view model is requested.
+    viewModel {
+            parameters ->
+        ViewerOnlyPermissionPreviewViewModel(
+            fileId = parameters.get(),
+            resolvePreviewUseCase = get(),
+        )
+    }
+
+    viewModel {
+        ImagePreviewViewModel()
+    }
+}

@@ -1,0 +1,11 @@
+package workflow.model2
+
+import capability.RestrictionApiType
+
+/**
+ * UNKNOWN is the default handed to DefaultingListSerializer for restriction list elements.
+ */
+object RestrictionListSerializer : DefaultingListSerializer<RestrictionApiType>(
+	elementSerializer = RestrictionApiType.Companion.serializer(),
+	defaultValue = RestrictionApiType.UNKNOWN
+)
