@@ -4,6 +4,7 @@
 1. target/src-main: src/main/java less the files that build-excludes.txt names.
 2. target/classes: the classes of every AAR in target/aars (classes.jar and libs/*.jar),
    so that kotlinc, javac and the tests see them.
+3. The resources, R and Robolectric's test config: build/resources.py.
 """
 import os, shutil, sys, zipfile, io
 
@@ -65,3 +66,5 @@ def aar_classes():
 if __name__ == '__main__':
     filtered_sources()
     aar_classes()
+    import runpy
+    runpy.run_path(os.path.join(root, 'build', 'resources.py'), run_name='__main__')
