@@ -1,0 +1,178 @@
+package com.welsafen.standin;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in server, login and workgroup: domain info, the email lookup (on the two lookup hosts),
+ * OAuth authenticate and token, device/workgroup info, env, logout, and the trial payment that
+ * always fails. Answers in the shapes the app's converters parse (DomainInfo.parse,
+ * AuthCodeConverterFactory, AccessTokenConverterFactory, WorkgroupInfo.parse and
+ * WorkgroupService.setWorkGroupInfo, accountsettings.WorkgroupEnvironment).
+ */
+final class LoginArea implements Area {
+
+    /** The host the app asks for domains by email; its FedRAMP twin knows none here. */
+    static final String LOOKUP_HOST = "auth-service.example";
+
+    @Override
+    public void routes(Router r) {
+        r.get("/rest/public/1\\.0/users/([^/]+)/domaininfo", this::domainInfo);
+        r.get("/userDomainsList\\.do", this::domainsByEmail);
+        r.post("/\\w*oauth/1\\.0/authenticate", this::authenticate);
+        r.post("/\\w*oauth/1\\.0/token", this::token);
+        r.post("/rest/public/1\\.0/device/([^/]+)", this::device);
+        r.get("/rest/public/1\\.0/env", this::env);
+        r.get("/rest/public/UserRestService/1\\.0/logoutMobileUser", this::logout);
+        r.post("/rest/public/WorkgroupService/1\\.0/convertTrialToPaid", this::convertTrialToPaid);
+    }
+
+    static Map<String, Object> domainInfo(Store.Domain domain) {
+        return Json.obj(
+                "workgroupName", domain.name,
+                "workgroupDisplayName", domain.displayName,
+                "workgroupUrl", domain.name + Call.HOST_SUFFIX,
+                "_self", Json.obj("linkedResources", Json.obj()));
+    }
+
+    private void domainInfo(Call call) throws Exception {
+        call.json(200, domainInfo(call.domain()));
+    }
+
+    private void domainsByEmail(Call call) throws Exception {
+        List<Object> found = new ArrayList<>();
+        String email = call.query("email");
+        if (LOOKUP_HOST.equals(call.host) && email != null) {
+            for (Store.Domain domain : call.store.domains.values()) {
+                if (domain.users.values().stream().anyMatch(u -> u.email.equalsIgnoreCase(email))) {
+                    found.add(domainInfo(domain));
+                }
+            }
+        }
+        call.json(200, Json.obj("domains", found));
+    }
+
+    /** Basic auth with username (or email) and password gives an auth code; anything else a 401. */
+    private void authenticate(Call call) throws Exception {
+        Store.Domain domain = call.domain();
+        String authorization = call.header("Authorization");
+        Store.User user = null;
+        String password = null;
+        if (authorization != null && authorization.regionMatches(true, 0, "Basic ", 0, 6)) {
+            String pair = new String(Base64.getDecoder().decode(authorization.substring(6).trim()), StandardCharsets.UTF_8);
+            int colon = pair.indexOf(':');
+            if (colon > 0) {
+                String name = pair.substring(0, colon);
+                password = pair.substring(colon + 1);
+                user = domain.user(name);
+                if (user == null) {
+                    user = domain.users.values().stream().filter(u -> u.email.equalsIgnoreCase(name)).findFirst().orElse(null);
+                }
+            }
+        }
+        if (user == null || !user.password.equals(password)) {
+            // LoginRepository.unauthorizedError: a 401 without lock headers is "invalid password"
+            throw new Fail(401, Json.obj("message", Json.obj(
+                    "error", "invalid authorization",
+                    "errorDescription", "Invalid username or password")), "Invalid username or password");
+        }
+        List<String> device = call.form().get("device_id");
+        Store.Login pending = new Store.Login(user, device == null ? null : device.get(0));
+        String code = java.util.UUID.randomUUID().toString().replace("-", "");
+        domain.authCodes.put(code, pending);
+        call.json(200, Json.obj("auth_code", code));
+    }
+
+    /** An auth code, used once, gives the login's own OAuth token. */
+    private void token(Call call) throws Exception {
+        Store.Domain domain = call.domain();
+        List<String> code = call.form().get("auth_code");
+        Store.Login pending = code == null ? null : domain.authCodes.remove(code.get(0));
+        if (pending == null) throw new Fail(400, Json.obj("error", "invalid_grant"), "Unknown auth code");
+        domain.logins.put(pending.token, pending);
+        call.json(200, Json.obj("access_token", pending.token, "token_type", "bearer", "expires_in", -1));
+    }
+
+    /** The workgroup and device attributes of the logged-in user. */
+    private void device(Call call) throws Exception {
+        Store.Login login = call.login();
+        Store.Domain d = call.domain();
+        Store.User user = login.user;
+        boolean admin = user.role.equals("admin");
+        Map<String, Object> workgroup = Json.obj(
+                "egyteDomain", d.name,
+                "domainDisplayName", d.displayName,
+                "userType", user.role,
+                "loginEventId", login.loginEventId,
+                "isWorkgroupEnabled", d.enabled,
+                "isCcExpired", d.ccExpired,
+                "isPaidAccount", d.paid,
+                "daysLeft", d.daysLeft(),
+                "myPrivateFolderEnabled", true,
+                "allPrivateFoldersEnabled", admin,
+                "allowThirdPartyAppAccess", true,
+                "rememberMeDisabled", false,
+                "canCreateLinks", true,
+                "folderDownloadEnabled", true,
+                "mobileEnableLocalStorage", true,
+                "mobileRequiredEncryption", false,
+                "mobilePasscodeLockRequired", false,
+                "sessionTimeoutInterval", 60);
+        if (d.disabledMessage != null) workgroup.put("workgroupDisabledMsg", d.disabledMessage);
+        call.json(200, Json.obj(
+                "workgroupAttributes", workgroup,
+                "deviceAttributes", Json.obj(
+                        "username", user.username,
+                        "workgroupId", d.workgroupId,
+                        "uid", user.uid,
+                        "deviceId", call.group(1)),
+                "pendingDeviceActions", List.of()));
+    }
+
+    private void env(Call call) throws Exception {
+        Store.Login login = call.login();
+        Store.Domain d = call.domain();
+        Store.User user = login.user;
+        long standard = d.users.values().stream().filter(u -> u.role.equals("standard")).count();
+        call.json(200, Json.obj(
+                "workgroup", Json.obj(
+                        "id", d.workgroupId,
+                        "name", d.name,
+                        "accessUrl", "https://" + d.name + Call.HOST_SUFFIX,
+                        "planName", d.paid ? "Business" : "Trial",
+                        "industry", "Other",
+                        "maxPowerUsers", 25,
+                        "maxStandardUsers", 100,
+                        "currentAllUsers", d.users.size(),
+                        "currentStandardUsers", standard,
+                        "currentPowerUsers", d.users.size() - standard),
+                "user", Json.obj(
+                        "id", user.uid,
+                        "firstName", user.firstName,
+                        "lastName", user.lastName,
+                        "mail", user.email),
+                "ui", Json.obj(
+                        "showUserInsights", false,
+                        "workgroupDisplay", Json.obj("roles", user.role.equals("admin"))),
+                "features", Json.obj(
+                        "common_eos.ExplicitlyChunkedUploadStrategy", "",
+                        "workflow.WorkflowImplementationType", "",
+                        "workflow.WorkflowVersion", "",
+                        "thumbnail.extensions", List.of())));
+    }
+
+    private void logout(Call call) throws Exception {
+        Store.Login login = call.login();
+        call.domain().logins.remove(login.token);
+        call.empty(200);
+    }
+
+    /** There is no payment here: the conversion is always refused and the trial stays unpaid. */
+    private void convertTrialToPaid(Call call) throws Exception {
+        call.login();
+        call.json(400, Json.obj("errorMessage", "The payment could not be processed"));
+    }
+}
