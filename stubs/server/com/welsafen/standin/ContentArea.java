@@ -27,7 +27,10 @@ final class ContentArea implements Area {
         Store.Node node = call.domain().find(call.group(1));
         if (node == null || node.folder || !FsiArea.visible(node, login.user)) throw new Fail(404, "Not found: " + call.group(1));
         String entryId = call.query("entry_id");
-        Store.Version version = entryId == null || entryId.isEmpty() ? node.current() : node.version(entryId);
+        Store.Version version;
+        synchronized (call.domain()) {
+            version = entryId == null || entryId.isEmpty() ? node.current() : node.version(entryId);
+        }
         if (version == null) throw new Fail(404, "No such version: " + entryId);
         call.responseHeader("ETag", version.entryId)
                 .responseHeader("Last-Modified", FsiArea.HTTP_DATE.format(Instant.ofEpochMilli(version.modified)));
@@ -69,8 +72,13 @@ final class ContentArea implements Area {
     }
 
     private static void store(Call call, Store.Login login, String path, byte[] bytes) throws Exception {
-        Store.Node node = call.domain().putFile(path, bytes, login.user.username, modified(call.header("Last-Modified")));
-        Store.Version version = node.current();
+        Store.Domain domain = call.domain();
+        Store.Node node;
+        Store.Version version;
+        synchronized (domain) {
+            node = domain.putFile(path, bytes, login.user.username, modified(call.header("Last-Modified")));
+            version = node.current();
+        }
         call.responseHeader("ETag", version.entryId)
                 .responseHeader("Last-Modified", FsiArea.HTTP_DATE.format(Instant.ofEpochMilli(version.modified)))
                 .json(200, Json.obj(

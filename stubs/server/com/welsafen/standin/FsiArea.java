@@ -142,6 +142,12 @@ final class FsiArea implements Area {
 
     /** An item as the fsi calls give it; a folder with its contents when page is given. */
     static Map<String, Object> item(Store.Domain domain, Store.Node node, Store.User user, Page page) {
+        synchronized (domain) {
+            return render(domain, node, user, page);
+        }
+    }
+
+    private static Map<String, Object> render(Store.Domain domain, Store.Node node, Store.User user, Page page) {
         Map<String, Object> item = Json.obj(
                 "id", node.id,
                 "type", node.folder ? "folder" : "file",

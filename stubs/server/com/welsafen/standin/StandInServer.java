@@ -35,6 +35,7 @@ public final class StandInServer {
     public static final String HOST = "127.0.0.1";
     public static final int PORT = 443;
     private static final char[] PASSWORD = "changeit".toCharArray();
+    private static final String SHARED_SERVER = "standin.httpsServer";
 
     private static StandInServer running;
 
@@ -104,7 +105,27 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * Binds the port once per JVM. The bound server is kept in the system properties, so that a
+     * copy of this class in another class loader (a Robolectric sandbox) takes it over instead of
+     * binding again; the newest copy then answers, with its own fresh state.
+     */
     private void listen() throws Exception {
+        synchronized (System.getProperties()) {
+            Object shared = System.getProperties().get(SHARED_SERVER);
+            HttpsServer server;
+            if (shared instanceof HttpsServer) {
+                server = (HttpsServer) shared;
+                server.removeContext("/");
+            } else {
+                server = bind();
+                System.getProperties().put(SHARED_SERVER, server);
+            }
+            server.createContext("/", this::serve);
+        }
+    }
+
+    private HttpsServer bind() throws Exception {
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(stubs.resolve("server-keystore.p12"))) {
             keyStore.load(in, PASSWORD);
@@ -115,13 +136,13 @@ public final class StandInServer {
         ssl.init(kmf.getKeyManagers(), null, null);
         HttpsServer server = HttpsServer.create(new InetSocketAddress(HOST, PORT), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
             t.setDaemon(true);
             return t;
         }));
         server.start();
+        return server;
     }
 
     private void serve(HttpExchange exchange) {

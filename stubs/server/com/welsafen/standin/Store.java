@@ -88,7 +88,6 @@ public final class Store {
                         f.length > 5 ? List.of(f[5].split(",")) : List.of());
                 domain.users.put(user.username, user);
             }
-            long now = System.currentTimeMillis();
             domain.folder("/Shared", null);
             for (User user : domain.users.values()) domain.folder("/Private/" + user.username, user.username);
             Path files = dir.resolve("files");
@@ -98,7 +97,7 @@ public final class Store {
                         String path = "/" + files.relativize(p).toString().replace('\\', '/');
                         if (p.equals(files)) continue;
                         if (Files.isDirectory(p)) domain.folder(path, null);
-                        else domain.putFile(path, Files.readAllBytes(p), ownerOf(domain, path), now);
+                        else domain.putFile(path, Files.readAllBytes(p), ownerOf(domain, path), System.currentTimeMillis());
                     }
                 }
             }
