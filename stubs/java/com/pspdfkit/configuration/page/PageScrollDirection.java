@@ -1,0 +1,6 @@
+// Stand-in for PSPDFKit for Android (com.pspdfkit:pspdfkit), not served by any registry here.
+package com.pspdfkit.configuration.page;
+
+public enum PageScrollDirection {
+    HORIZONTAL, VERTICAL
+}

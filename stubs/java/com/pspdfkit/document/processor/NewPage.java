@@ -1,0 +1,5 @@
+// Stand-in for PSPDFKit for Android (com.pspdfkit:pspdfkit), not served by any registry here.
+package com.pspdfkit.document.processor;
+
+public class NewPage {
+}

@@ -1,0 +1,16 @@
+// Stand-in for PSPDFKit for Android (com.pspdfkit:pspdfkit), not served by any registry here.
+package com.pspdfkit.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class PdfPasswordView extends FrameLayout {
+    public PdfPasswordView(Context context) {
+        super(context);
+    }
+
+    public PdfPasswordView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

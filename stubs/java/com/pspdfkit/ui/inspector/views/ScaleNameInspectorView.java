@@ -1,0 +1,16 @@
+// Stand-in for PSPDFKit for Android (com.pspdfkit:pspdfkit), not served by any registry here.
+package com.pspdfkit.ui.inspector.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class ScaleNameInspectorView extends LinearLayout {
+    public ScaleNameInspectorView(Context context) {
+        super(context);
+    }
+
+    public ScaleNameInspectorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for PSPDFKit for Android (com.pspdfkit:pspdfkit), not served by any registry here.
+package com.pspdfkit.ui.special_mode.manager;
+
+import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.ui.special_mode.controller.AnnotationSelectionController;
+
+public interface AnnotationManager {
+    void addOnAnnotationSelectedListener(OnAnnotationSelectedListener listener);
+
+    void removeOnAnnotationSelectedListener(OnAnnotationSelectedListener listener);
+
+    void addOnAnnotationDeselectedListener(OnAnnotationDeselectedListener listener);
+
+    void removeOnAnnotationDeselectedListener(OnAnnotationDeselectedListener listener);
+
+    interface OnAnnotationSelectedListener {
+        boolean onPrepareAnnotationSelection(AnnotationSelectionController controller, Annotation annotation, boolean annotationCreated);
+
+        void onAnnotationSelected(Annotation annotation, boolean annotationCreated);
+    }
+
+    interface OnAnnotationDeselectedListener {
+        void onAnnotationDeselected(Annotation annotation, boolean reselected);
+    }
+}
