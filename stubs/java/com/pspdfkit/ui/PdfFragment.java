@@ -23,6 +23,7 @@ import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
 import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant;
 import com.pspdfkit.ui.special_mode.manager.AnnotationManager;
 import com.pspdfkit.ui.special_mode.manager.FormManager;
+import com.pspdfkit.undo.UndoManager;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
@@ -286,6 +287,21 @@ public class PdfFragment extends Fragment implements AnnotationManager, FormMana
 
     public void setOverlaidAnnotationTypes(EnumSet<AnnotationType> types) {
         overlaidAnnotationTypes = EnumSet.copyOf(types);
+    }
+
+    /** Annotation changes are not recorded for undo here. */
+    public UndoManager getUndoManager() {
+        return new UndoManager() {
+            @Override
+            public boolean canUndo() {
+                return false;
+            }
+
+            @Override
+            public boolean canRedo() {
+                return false;
+            }
+        };
     }
 
     public void notifyLayoutChanged() {

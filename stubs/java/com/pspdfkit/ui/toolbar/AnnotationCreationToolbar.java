@@ -3,9 +3,8 @@ package com.pspdfkit.ui.toolbar;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import com.pspdfkit.ui.toolbar.ContextualToolbar;
 
-public class AnnotationCreationToolbar extends ContextualToolbar {
+public class AnnotationCreationToolbar extends ContextualToolbar<AnnotationCreationToolbar> {
     public AnnotationCreationToolbar(Context context) {
         super(context);
     }

@@ -3,9 +3,8 @@ package com.pspdfkit.ui.toolbar;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import com.pspdfkit.ui.toolbar.ContextualToolbar;
 
-public class AnnotationEditingToolbar extends ContextualToolbar {
+public class AnnotationEditingToolbar extends ContextualToolbar<AnnotationEditingToolbar> {
     public AnnotationEditingToolbar(Context context) {
         super(context);
     }

@@ -3,9 +3,9 @@ package com.pspdfkit.ui.toolbar;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ImageButton;
+import androidx.appcompat.widget.AppCompatImageButton;
 
-public class ContextualToolbarMenuItem extends ImageButton {
+public class ContextualToolbarMenuItem extends AppCompatImageButton {
     public ContextualToolbarMenuItem(Context context) {
         super(context);
     }

@@ -3,9 +3,8 @@ package com.pspdfkit.ui.toolbar;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import com.pspdfkit.ui.toolbar.ContextualToolbar;
 
-public class DocumentEditingToolbar extends ContextualToolbar {
+public class DocumentEditingToolbar extends ContextualToolbar<DocumentEditingToolbar> {
     public DocumentEditingToolbar(Context context) {
         super(context);
     }

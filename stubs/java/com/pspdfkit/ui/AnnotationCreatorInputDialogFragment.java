@@ -1,7 +1,0 @@
-// Stand-in for PSPDFKit for Android (com.pspdfkit:pspdfkit), not served by any registry here.
-package com.pspdfkit.ui;
-
-import androidx.fragment.app.DialogFragment;
-
-public class AnnotationCreatorInputDialogFragment extends DialogFragment {
-}
