@@ -1,22 +1,18 @@
 // Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics), not served by any registry here.
-// Nothing is sent: the user id, custom keys, log lines and recorded exceptions are kept in memory
-// and written to the Android log.
+// Nothing is sent: the user id and custom keys are kept in memory; log lines and recorded
+// exceptions (with the keys) go to the Android log.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class FirebaseCrashlytics {
     private static final String TAG = "FirebaseCrashlytics";
     private static final FirebaseCrashlytics instance = new FirebaseCrashlytics();
     private final Map<String, String> customKeys = Collections.synchronizedMap(new LinkedHashMap<>());
-    private final List<String> logs = Collections.synchronizedList(new ArrayList<>());
-    private final List<Throwable> recordedExceptions = Collections.synchronizedList(new ArrayList<>());
     private volatile String userId;
 
     private FirebaseCrashlytics() {
@@ -27,12 +23,10 @@ public class FirebaseCrashlytics {
     }
 
     public void log(String message) {
-        logs.add(message);
         Log.d(TAG, message);
     }
 
     public void recordException(Throwable throwable) {
-        recordedExceptions.add(throwable);
         Log.w(TAG, "Recorded exception, keys " + customKeys + ", user " + userId, throwable);
     }
 
