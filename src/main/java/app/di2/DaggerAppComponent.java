@@ -169,7 +169,7 @@ import io.reactivex.Scheduler;
 
 import kotlin.Unit;
 
-import rq.a_2;
+import javax.inject.Provider;
 
 import pushconfig.ConfigPushSettingsRequest;
 
@@ -199,98 +199,98 @@ public final class DaggerAppComponent {
     /**
      * Each provider field below is assigned once in initialize() and never reassigned afterwards.
      */
-    private a_2<NotificationManager> provideNotificationManagerProvider;
+    private Provider<NotificationManager> provideNotificationManagerProvider;
 
-    private a_2<NotificationService> provideNotificationServiceProvider;
+    private Provider<NotificationService> provideNotificationServiceProvider;
 
-    private a_2<NotificationsRepository> provideUserNotificationDAOProvider;
+    private Provider<NotificationsRepository> provideUserNotificationDAOProvider;
 
-    private a_2<Context> provideContextProvider;
+    private Provider<Context> provideContextProvider;
 
-    private a_2<MainThreadHandler> mainThreadHandlerProvider;
+    private Provider<MainThreadHandler> mainThreadHandlerProvider;
 
-    private a_2<DomainSwitcher> accountSwitcherProvider;
+    private Provider<DomainSwitcher> accountSwitcherProvider;
 
-    private a_2<UserPrefsFacade> provideUserInfoProvider;
+    private Provider<UserPrefsFacade> provideUserInfoProvider;
 
-    private a_2<Picasso> providePicassoProvider;
+    private Provider<Picasso> providePicassoProvider;
 
-    private a_2<ExifOrientationReader> provideImageUtilsProvider;
+    private Provider<ExifOrientationReader> provideImageUtilsProvider;
 
-    private a_2<OpenWithChooserViewModelProvider> openWithChooserViewModelsProvider;
+    private Provider<OpenWithChooserViewModelProvider> openWithChooserViewModelsProvider;
 
-    private a_2<LegacyEventsLogger> eventsLoggerProvider;
+    private Provider<LegacyEventsLogger> eventsLoggerProvider;
 
     /**
      * Final and never replaced; every decryptor or fileRowsDb request goes through it.
      */
     private final OpenFileComponent2 openFileComponent;
 
-    private a_2<rx.Scheduler> provideMainThreadSchedulerProvider;
+    private Provider<rx.Scheduler> provideMainThreadSchedulerProvider;
 
-    private a_2<rx.Scheduler> provideIoSchedulerProvider;
+    private Provider<rx.Scheduler> provideIoSchedulerProvider;
 
-    private a_2<AlarmManager> alarmManagerProvider;
+    private Provider<AlarmManager> alarmManagerProvider;
 
-    private a_2<SessionTimeoutManager> sessionAlarmManagerProvider;
+    private Provider<SessionTimeoutManager> sessionAlarmManagerProvider;
 
-    private a_2<GlobalFileSyncStatusManager> provideGlobalFileSyncStatusProvider;
+    private Provider<GlobalFileSyncStatusManager> provideGlobalFileSyncStatusProvider;
 
     /**
      * Fields whose names end in 2 hold io.reactivex schedulers (RxJava 2). The unsuffixed
      * scheduler fields hold rx.Scheduler (RxJava 1).
      */
-    private a_2<Scheduler> provideIoSchedulerProvider2;
+    private Provider<Scheduler> provideIoSchedulerProvider2;
 
-    private a_2<Scheduler> provideMainThreadSchedulerProvider2;
+    private Provider<Scheduler> provideMainThreadSchedulerProvider2;
 
-    private a_2<SeldaTecDatabase> provideSeldaTecDatabaseProvider;
+    private Provider<SeldaTecDatabase> provideSeldaTecDatabaseProvider;
 
-    private a_2<SeldaTecEventDao> provideSeldaTecEventDaoProvider;
+    private Provider<SeldaTecEventDao> provideSeldaTecEventDaoProvider;
 
-    private a_2<SeldaTecRepository> provideSeldaTecRepositoryProvider;
+    private Provider<SeldaTecRepository> provideSeldaTecRepositoryProvider;
 
-    private a_2<SeldaTecStoreService> provideSeldaTecServiceProvider;
+    private Provider<SeldaTecStoreService> provideSeldaTecServiceProvider;
 
-    private a_2<rx.Scheduler> provideCachedSchedulerProvider;
+    private Provider<rx.Scheduler> provideCachedSchedulerProvider;
 
-    private a_2<Scheduler> provideCachedSchedulerProvider2;
+    private Provider<Scheduler> provideCachedSchedulerProvider2;
 
-    private a_2<ValueStore<FileRow>> provideStateForRefreshProvider;
+    private Provider<ValueStore<FileRow>> provideStateForRefreshProvider;
 
-    private a_2<com.welsafen.refresh.ValueStore<Intent>> provideIntentStateForRefreshProvider;
+    private Provider<com.welsafen.refresh.ValueStore<Intent>> provideIntentStateForRefreshProvider;
 
-    private a_2<FileDownloadService> provideDownloadServiceProvider;
+    private Provider<FileDownloadService> provideDownloadServiceProvider;
 
-    private a_2<RefreshSource> provideRefreshServiceProvider;
+    private Provider<RefreshSource> provideRefreshServiceProvider;
 
-    private a_2<rx.subjects.d_2<Unit, Unit>> provideRefreshByStateSubjectProvider;
+    private Provider<rx.subjects.d_2<Unit, Unit>> provideRefreshByStateSubjectProvider;
 
-    private a_2<rx.subjects.d_2<String, String>> provideRefreshByPathSubjectProvider;
+    private Provider<rx.subjects.d_2<String, String>> provideRefreshByPathSubjectProvider;
 
-    private a_2<rx.subjects.d_2<RefreshState, RefreshState>> provideRefreshStateSubjectProvider;
+    private Provider<rx.subjects.d_2<RefreshState, RefreshState>> provideRefreshStateSubjectProvider;
 
-    private a_2<RefreshFileStateHandler> fileRefreshExecutorServiceProvider;
+    private Provider<RefreshFileStateHandler> fileRefreshExecutorServiceProvider;
 
-    private a_2<SchedulerProvider> schedulingFactoryProvider;
+    private Provider<SchedulerProvider> schedulingFactoryProvider;
 
-    private a_2<PermissionService> permissionsServiceProvider;
+    private Provider<PermissionService> permissionsServiceProvider;
 
-    private a_2<PushManager> provideGlobalPushManagerProvider;
+    private Provider<PushManager> provideGlobalPushManagerProvider;
 
-    private a_2<SearchService> searchServiceProvider;
+    private Provider<SearchService> searchServiceProvider;
 
-    private a_2<Picasso> providePicassoNoEncryptionProvider;
+    private Provider<Picasso> providePicassoNoEncryptionProvider;
 
-    private a_2<DownloadManager> downloadManagerProvider;
+    private Provider<DownloadManager> downloadManagerProvider;
 
-    private a_2<PushSettingsService> providePushSettingsServiceProvider;
+    private Provider<PushSettingsService> providePushSettingsServiceProvider;
 
-    private a_2<ConfigPushSettingsRequest> provideConfigPushSettingsRequestProvider;
+    private Provider<ConfigPushSettingsRequest> provideConfigPushSettingsRequestProvider;
 
-    private a_2<PushIdProvider> provideOneSignalUserIdProvider;
+    private Provider<PushIdProvider> provideOneSignalUserIdProvider;
 
-    private a_2<OneSignalConfigurator> provideOneSignalConfiguratorProvider;
+    private Provider<OneSignalConfigurator> provideOneSignalConfiguratorProvider;
 
     /**
      * Private, so instances come only from ApplicationComponentBuilder.build(), which has already

@@ -83,7 +83,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import login.errors.LoginErrorHandlers;
 import login.errors.LoginErrorHandlersFactory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Entry point for the login object graph. The outer class holds no state, and a component can only

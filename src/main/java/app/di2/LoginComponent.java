@@ -60,7 +60,7 @@ import com.welsafen.user.User2;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Entry point only, with no instances. Call builder() to assemble a ViewModelComponent. Each

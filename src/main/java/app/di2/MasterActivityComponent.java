@@ -21,7 +21,7 @@ import com.welsafen.mobile.notifications.routing.NotificationNavRouter_MembersIn
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Entry point only, with no instances. Call builder() to assemble a ViewInjector.

@@ -14,7 +14,7 @@ import com.welsafen.mobile.login.ui.fragment.TFAStarterFragment;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * <p>

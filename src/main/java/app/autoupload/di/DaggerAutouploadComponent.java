@@ -53,7 +53,7 @@ import dagger.internal.Preconditions;
 
 import io.reactivex.Scheduler;
 
-import rq.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the auto-upload object graph. It can only be obtained through builder(), since the

@@ -6,7 +6,7 @@ import com.welsafen.mobile.api.services.FileService;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Both dependencies are pulled from their providers on every get(), so each helper receives

@@ -6,7 +6,7 @@ import com.welsafen.mobile.api.services.SchedulerProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Needs a SchedulerProvider, so its provider must be created before this factory; the component

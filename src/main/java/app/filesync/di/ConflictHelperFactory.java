@@ -7,7 +7,7 @@ import com.welsafen.mobile.filesync.utils.UploadFileResolver;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Depends on the UploadFileResolver provider, so the component must create filesHelperProvider

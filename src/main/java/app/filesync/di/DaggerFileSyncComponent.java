@@ -38,7 +38,7 @@ import com.welsafen.scheduler.utils.FileDecryptor;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Obtain instances only through builder(); a FileSyncModule must be supplied before build().

@@ -6,7 +6,7 @@ import com.welsafen.scheduler.utils.FileDecryptor;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Depends on the FileFactory provider, so the component must create filesFactoryProvider before

@@ -8,7 +8,7 @@ import com.welsafen.mobile.filesync.policy.FileSyncErrorHandler;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Needs both the repository and conflict-helper providers, so both must exist before this factory

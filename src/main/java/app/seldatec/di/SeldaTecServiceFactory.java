@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import io.reactivex.Scheduler;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class SeldaTecServiceFactory implements Factory<SeldaTecStoreService> {

@@ -10,14 +10,14 @@ import com.welsafen.mobile.utils.MainThreadHandler;
     "KotlinInternalInJava"
 })
 public final class FilePickerProxyMembersInjector implements po.b_2<FilePickerProxy> {
-  private final rq.a_2<MainThreadHandler> mainThreadHandlerProvider;
+  private final javax.inject.Provider<MainThreadHandler> mainThreadHandlerProvider;
 
-  public FilePickerProxyMembersInjector(rq.a_2<MainThreadHandler> mainThreadHandlerProvider) {
+  public FilePickerProxyMembersInjector(javax.inject.Provider<MainThreadHandler> mainThreadHandlerProvider) {
     this.mainThreadHandlerProvider = mainThreadHandlerProvider;
   }
 
   public static po.b_2<FilePickerProxy> create(
-      rq.a_2<MainThreadHandler> mainThreadHandlerProvider) {
+      javax.inject.Provider<MainThreadHandler> mainThreadHandlerProvider) {
     return new FilePickerProxyMembersInjector(mainThreadHandlerProvider);
   }
 

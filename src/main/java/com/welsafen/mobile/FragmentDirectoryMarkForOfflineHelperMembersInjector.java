@@ -10,15 +10,15 @@ import com.welsafen.mobile.offline.DownloadHelperSelector;
     "KotlinInternalInJava"
 })
 public final class FragmentDirectoryMarkForOfflineHelperMembersInjector implements po.b_2<FragmentDirectoryMarkForOfflineHelper> {
-  private final rq.a_2<DownloadHelperSelector> downloadHelperProvider;
+  private final javax.inject.Provider<DownloadHelperSelector> downloadHelperProvider;
 
   public FragmentDirectoryMarkForOfflineHelperMembersInjector(
-      rq.a_2<DownloadHelperSelector> downloadHelperProvider) {
+      javax.inject.Provider<DownloadHelperSelector> downloadHelperProvider) {
     this.downloadHelperProvider = downloadHelperProvider;
   }
 
   public static po.b_2<FragmentDirectoryMarkForOfflineHelper> create(
-      rq.a_2<DownloadHelperSelector> downloadHelperProvider) {
+      javax.inject.Provider<DownloadHelperSelector> downloadHelperProvider) {
     return new FragmentDirectoryMarkForOfflineHelperMembersInjector(downloadHelperProvider);
   }
 

@@ -14,7 +14,7 @@ import com.welsafen.refresh.ValueStore;
 import com.welsafen.refresh.file.RefreshFileStateHandler;
 
 import injection.DaggerMembersInjector;
-import provision.Provider;
+import javax.inject.Provider;
 import rx.subjects.Subject;
 
 import kotlin.Unit;

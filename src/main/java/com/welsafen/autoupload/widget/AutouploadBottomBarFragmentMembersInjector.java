@@ -8,7 +8,7 @@ import dagger.internal.DaggerGenerated;
 import io.reactivex.Scheduler;
 
 import injection.DaggerMembersInjector;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's four injectable fields from their providers. Every injectMembers call asks

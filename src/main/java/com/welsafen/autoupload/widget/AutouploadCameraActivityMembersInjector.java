@@ -9,7 +9,7 @@ import app.autoupload.AutoUploadRepository;
 import dagger.internal.DaggerGenerated;
 
 import injection.DaggerMembersInjector;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills AutouploadCameraActivity's five injectable fields from their providers. Field names differ

@@ -7,7 +7,7 @@ import com.welsafen.scheduler.autoupload.AutoUploadSyncHelper;
 import dagger.internal.DaggerGenerated;
 
 import injection.DaggerMembersInjector;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills AutouploadListActivity's three injectable fields from their providers. Each injectMembers

@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  */
 @dagger.internal.b_2
 public final class AutoFolderUpdateSnapshotFactory implements Factory<AutoFolderUpdateSnapshot> {
-  private final rq.a_2<FilesService> filesServiceProvider;
+  private final javax.inject.Provider<FilesService> filesServiceProvider;
 
-  public AutoFolderUpdateSnapshotFactory(rq.a_2<FilesService> filesServiceProvider) {
+  public AutoFolderUpdateSnapshotFactory(javax.inject.Provider<FilesService> filesServiceProvider) {
     this.filesServiceProvider = filesServiceProvider;
   }
 
@@ -28,7 +28,7 @@ public final class AutoFolderUpdateSnapshotFactory implements Factory<AutoFolder
   }
 
   public static AutoFolderUpdateSnapshotFactory create(
-      rq.a_2<FilesService> filesServiceProvider) {
+      javax.inject.Provider<FilesService> filesServiceProvider) {
     return new AutoFolderUpdateSnapshotFactory(filesServiceProvider);
   }
 

@@ -8,14 +8,14 @@ import com.welsafen.mobile.api.services.FilesService;
  */
 @dagger.internal.b_2
 public final class AutoFolderUpdateSnapshotMembersInjector implements po.b_2<AutoFolderUpdateSnapshot> {
-  private final rq.a_2<FilesService> filesServiceProvider;
+  private final javax.inject.Provider<FilesService> filesServiceProvider;
 
-  public AutoFolderUpdateSnapshotMembersInjector(rq.a_2<FilesService> filesServiceProvider) {
+  public AutoFolderUpdateSnapshotMembersInjector(javax.inject.Provider<FilesService> filesServiceProvider) {
     this.filesServiceProvider = filesServiceProvider;
   }
 
   public static po.b_2<AutoFolderUpdateSnapshot> create(
-      rq.a_2<FilesService> filesServiceProvider) {
+      javax.inject.Provider<FilesService> filesServiceProvider) {
     return new AutoFolderUpdateSnapshotMembersInjector(filesServiceProvider);
   }
 

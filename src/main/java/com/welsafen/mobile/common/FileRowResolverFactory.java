@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 
 @dagger.internal.b_2
 public final class FileRowResolverFactory implements Factory<FileRowResolver> {
-  private final providers.Provider<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public FileRowResolverFactory(providers.Provider<Context> contextProvider) {
+  public FileRowResolverFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class FileRowResolverFactory implements Factory<FileRowResolver> {
     return instance;
   }
 
-  public static FileRowResolverFactory create(providers.Provider<Context> contextProvider) {
+  public static FileRowResolverFactory create(javax.inject.Provider<Context> contextProvider) {
     return new FileRowResolverFactory(contextProvider);
   }
 

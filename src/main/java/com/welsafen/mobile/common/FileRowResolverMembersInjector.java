@@ -4,14 +4,14 @@ import android.content.Context;
 
 @dagger.internal.b_2
 public final class FileRowResolverMembersInjector implements injectors.DaggerMembersInjector<FileRowResolver> {
-  private final providers.Provider<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public FileRowResolverMembersInjector(providers.Provider<Context> contextProvider) {
+  public FileRowResolverMembersInjector(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   public static injectors.DaggerMembersInjector<FileRowResolver> create(
-      providers.Provider<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new FileRowResolverMembersInjector(contextProvider);
   }
 

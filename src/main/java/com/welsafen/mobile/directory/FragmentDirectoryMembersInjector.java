@@ -13,17 +13,17 @@ import com.welsafen.mobile.login.ui.DeeplinkController;
 @dagger.internal.b_2
 public final class FragmentDirectoryMembersInjector implements MembersInjector<FragmentDirectory> {
 
-    private final rq.a_2<DeepLinkResolver> deeplinkProvider;
-    private final rq.a_2<DeeplinkController> deeplinkControllerProvider;
-    private final rq.a_2<Picasso> picassoProvider;
+    private final javax.inject.Provider<DeepLinkResolver> deeplinkProvider;
+    private final javax.inject.Provider<DeeplinkController> deeplinkControllerProvider;
+    private final javax.inject.Provider<Picasso> picassoProvider;
 
-    public FragmentDirectoryMembersInjector(rq.a_2<DeepLinkResolver> deeplinkProvider, rq.a_2<DeeplinkController> deeplinkControllerProvider, rq.a_2<Picasso> picassoProvider) {
+    public FragmentDirectoryMembersInjector(javax.inject.Provider<DeepLinkResolver> deeplinkProvider, javax.inject.Provider<DeeplinkController> deeplinkControllerProvider, javax.inject.Provider<Picasso> picassoProvider) {
         this.deeplinkProvider = deeplinkProvider;
         this.deeplinkControllerProvider = deeplinkControllerProvider;
         this.picassoProvider = picassoProvider;
     }
 
-    public static MembersInjector<FragmentDirectory> create(rq.a_2<DeepLinkResolver> deeplinkProvider, rq.a_2<DeeplinkController> deeplinkControllerProvider, rq.a_2<Picasso> picassoProvider) {
+    public static MembersInjector<FragmentDirectory> create(javax.inject.Provider<DeepLinkResolver> deeplinkProvider, javax.inject.Provider<DeeplinkController> deeplinkControllerProvider, javax.inject.Provider<Picasso> picassoProvider) {
         return new FragmentDirectoryMembersInjector(deeplinkProvider, deeplinkControllerProvider, picassoProvider);
     }
 

@@ -2,7 +2,7 @@ package com.welsafen.mobile.main;
 
 import dagger.internal.Factory;
 
-import provision.Provider;
+import javax.inject.Provider;
 
 @dagger.internal.b_2
 public final class MasterViewPagerDelegateFactory implements Factory<MasterViewPagerDelegate> {

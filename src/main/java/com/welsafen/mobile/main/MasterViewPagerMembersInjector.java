@@ -6,7 +6,7 @@ import com.welsafen.mobile.notifications.routing.NotificationNavRouter;
 import com.welsafen.mobile.utils.MainThreadHandler;
 
 import injection.DaggerMembersInjector;
-import provision.Provider;
+import javax.inject.Provider;
 
 @dagger.internal.b_2
 public final class MasterViewPagerMembersInjector implements DaggerMembersInjector<MasterViewPager> {

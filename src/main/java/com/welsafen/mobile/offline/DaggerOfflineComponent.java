@@ -42,7 +42,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import app.di2.AppComponent;
-import inject.Provider;
+import javax.inject.Provider;
 import app.terms.model.UserPrefsFacade;
 
 /**

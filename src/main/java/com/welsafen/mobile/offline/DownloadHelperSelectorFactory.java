@@ -2,7 +2,7 @@ package com.welsafen.mobile.offline;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @SuppressWarnings({

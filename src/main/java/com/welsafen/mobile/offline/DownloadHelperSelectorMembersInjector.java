@@ -1,7 +1,7 @@
 package com.welsafen.mobile.offline;
 
 import dagger.internal.DaggerGenerated;
-import inject.Provider;
+import javax.inject.Provider;
 import members.DaggerMembersInjector;
 
 /**

@@ -6,25 +6,25 @@ package com.welsafen.mobile.offline;
  */
 @dagger.internal.b_2
 public final class DownloadMembersInjector implements po.b_2<EditPdfPresenter> {
-  private final rq.a_2<com.welsafen.mobile.universalpreview.previewing.DownloadManagerHelper> downloadManagerHelperProvider;
+  private final javax.inject.Provider<com.welsafen.mobile.universalpreview.previewing.DownloadManagerHelper> downloadManagerHelperProvider;
 
-  private final rq.a_2<android.content.Context> contextProvider;
+  private final javax.inject.Provider<android.content.Context> contextProvider;
 
-  private final rq.a_2<app.tokens.CfsTokenProvider> baseUrlProvider;
+  private final javax.inject.Provider<app.tokens.CfsTokenProvider> baseUrlProvider;
 
   public DownloadMembersInjector(
-      rq.a_2<com.welsafen.mobile.universalpreview.previewing.DownloadManagerHelper> downloadManagerHelperProvider,
-      rq.a_2<android.content.Context> contextProvider,
-      rq.a_2<app.tokens.CfsTokenProvider> baseUrlProvider) {
+      javax.inject.Provider<com.welsafen.mobile.universalpreview.previewing.DownloadManagerHelper> downloadManagerHelperProvider,
+      javax.inject.Provider<android.content.Context> contextProvider,
+      javax.inject.Provider<app.tokens.CfsTokenProvider> baseUrlProvider) {
     this.downloadManagerHelperProvider = downloadManagerHelperProvider;
     this.contextProvider = contextProvider;
     this.baseUrlProvider = baseUrlProvider;
   }
 
   public static po.b_2<EditPdfPresenter> create(
-      rq.a_2<com.welsafen.mobile.universalpreview.previewing.DownloadManagerHelper> downloadManagerHelperProvider,
-      rq.a_2<android.content.Context> contextProvider,
-      rq.a_2<app.tokens.CfsTokenProvider> baseUrlProvider) {
+      javax.inject.Provider<com.welsafen.mobile.universalpreview.previewing.DownloadManagerHelper> downloadManagerHelperProvider,
+      javax.inject.Provider<android.content.Context> contextProvider,
+      javax.inject.Provider<app.tokens.CfsTokenProvider> baseUrlProvider) {
     return new DownloadMembersInjector(downloadManagerHelperProvider, contextProvider, baseUrlProvider);
   }
 

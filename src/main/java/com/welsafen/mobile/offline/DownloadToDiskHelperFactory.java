@@ -6,7 +6,7 @@ import app.tokens.CfsTokenProvider;
 import com.welsafen.mobile.universalpreview.previewing.DownloadManagerHelper;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DownloadToDiskHelper and pulls the download manager helper, Context and

@@ -6,13 +6,13 @@ import dagger.internal.Factory;
 
 @dagger.internal.b_2
 public final class OfflineFileManager_Factory implements Factory<OfflineFileManager> {
-  private final rq.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public OfflineFileManager_Factory(rq.a_2<Context> contextProvider) {
+  public OfflineFileManager_Factory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static OfflineFileManager_Factory create(rq.a_2<Context> contextProvider) {
+  public static OfflineFileManager_Factory create(javax.inject.Provider<Context> contextProvider) {
     return new OfflineFileManager_Factory(contextProvider);
   }
 

@@ -2,13 +2,13 @@ package com.welsafen.mobile.offline;
 
 @dagger.internal.b_2
 public final class OfflineFileManager_MembersInjector implements po.b_2<OfflineFileManager> {
-  private final rq.a_2<android.content.Context> contextProvider;
+  private final javax.inject.Provider<android.content.Context> contextProvider;
 
-  public OfflineFileManager_MembersInjector(rq.a_2<android.content.Context> contextProvider) {
+  public OfflineFileManager_MembersInjector(javax.inject.Provider<android.content.Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static po.b_2<OfflineFileManager> create(rq.a_2<android.content.Context> contextProvider) {
+  public static po.b_2<OfflineFileManager> create(javax.inject.Provider<android.content.Context> contextProvider) {
     return new OfflineFileManager_MembersInjector(contextProvider);
   }
 

@@ -10,12 +10,12 @@ public final class ImagePagerMembersInjector implements injector.DaggerMembersIn
    * The providers are kept and get() is called on every injectMembers. Whether each call gives a
    * new instance depends on the provider's scope.
    */
-  private final provider.Provider<app.terms.model.UserPrefsFacade> userInfoProvider;
-  private final provider.Provider<com.welsafen.mobile.preview.image.ImagePreviewLoader> previewImageLoaderProvider;
+  private final javax.inject.Provider<app.terms.model.UserPrefsFacade> userInfoProvider;
+  private final javax.inject.Provider<com.welsafen.mobile.preview.image.ImagePreviewLoader> previewImageLoaderProvider;
 
   public ImagePagerMembersInjector(
-      provider.Provider<app.terms.model.UserPrefsFacade> userInfoProvider,
-      provider.Provider<com.welsafen.mobile.preview.image.ImagePreviewLoader> previewImageLoaderProvider) {
+      javax.inject.Provider<app.terms.model.UserPrefsFacade> userInfoProvider,
+      javax.inject.Provider<com.welsafen.mobile.preview.image.ImagePreviewLoader> previewImageLoaderProvider) {
     this.userInfoProvider = userInfoProvider;
     this.previewImageLoaderProvider = previewImageLoaderProvider;
   }
@@ -24,8 +24,8 @@ public final class ImagePagerMembersInjector implements injector.DaggerMembersIn
    * Same as the constructor; it gives callers the DaggerMembersInjector type.
    */
   public static injector.DaggerMembersInjector<com.welsafen.mobile.preview.ImagePagerViewController> create(
-      provider.Provider<app.terms.model.UserPrefsFacade> userInfoProvider,
-      provider.Provider<com.welsafen.mobile.preview.image.ImagePreviewLoader> previewImageLoaderProvider) {
+      javax.inject.Provider<app.terms.model.UserPrefsFacade> userInfoProvider,
+      javax.inject.Provider<com.welsafen.mobile.preview.image.ImagePreviewLoader> previewImageLoaderProvider) {
     return new ImagePagerMembersInjector(userInfoProvider, previewImageLoaderProvider);
   }
 

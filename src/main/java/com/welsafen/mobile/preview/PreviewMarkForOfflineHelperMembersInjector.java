@@ -10,15 +10,15 @@ public final class PreviewMarkForOfflineHelperMembersInjector implements injecto
    * Only downloadToDiskHelper is injected. uiBlockingDownloadHelper is created in
    * PreviewMarkForOfflineHelper.onCreate instead.
    */
-  private final provider.Provider<com.welsafen.mobile.offline.DownloadToDiskHelper> downloadToDiskHelperProvider;
+  private final javax.inject.Provider<com.welsafen.mobile.offline.DownloadToDiskHelper> downloadToDiskHelperProvider;
 
   public PreviewMarkForOfflineHelperMembersInjector(
-      provider.Provider<com.welsafen.mobile.offline.DownloadToDiskHelper> downloadToDiskHelperProvider) {
+      javax.inject.Provider<com.welsafen.mobile.offline.DownloadToDiskHelper> downloadToDiskHelperProvider) {
     this.downloadToDiskHelperProvider = downloadToDiskHelperProvider;
   }
 
   public static injector.DaggerMembersInjector<com.welsafen.mobile.preview.PreviewMarkForOfflineHelper> create(
-      provider.Provider<com.welsafen.mobile.offline.DownloadToDiskHelper> downloadToDiskHelperProvider) {
+      javax.inject.Provider<com.welsafen.mobile.offline.DownloadToDiskHelper> downloadToDiskHelperProvider) {
     return new PreviewMarkForOfflineHelperMembersInjector(downloadToDiskHelperProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.DaggerGenerated;
 
 import injection.DaggerMembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Writes straight into PreviewRowsLoader's package-private fields, so those fields must stay

@@ -12,28 +12,28 @@ import dagger.internal.Factory;
 
 @dagger.internal.b_2
 public final class FileRefreshFactory implements Factory<RefreshFileStateHandler> {
-  private final rq.a_2<RefreshSource> refreshServiceProvider;
+  private final javax.inject.Provider<RefreshSource> refreshServiceProvider;
 
-  private final rq.a_2<d_2<Unit, Unit>> refreshByStateSubjectProvider;
+  private final javax.inject.Provider<d_2<Unit, Unit>> refreshByStateSubjectProvider;
 
-  private final rq.a_2<d_2<String, String>> refreshByPathSubjectProvider;
+  private final javax.inject.Provider<d_2<String, String>> refreshByPathSubjectProvider;
 
-  private final rq.a_2<d_2<RefreshState, RefreshState>> refreshStateSubjectProvider;
+  private final javax.inject.Provider<d_2<RefreshState, RefreshState>> refreshStateSubjectProvider;
 
   /**
    * cachedProvider and mainProvider share one type, so the compiler cannot catch them being
    * swapped. Their order must stay the same through the constructor, create, newInstance and the
    * handler's constructor.
    */
-  private final rq.a_2<j_2> cachedProvider;
+  private final javax.inject.Provider<j_2> cachedProvider;
 
-  private final rq.a_2<j_2> mainProvider;
+  private final javax.inject.Provider<j_2> mainProvider;
 
-  public FileRefreshFactory(rq.a_2<RefreshSource> refreshServiceProvider,
-      rq.a_2<d_2<Unit, Unit>> refreshByStateSubjectProvider,
-      rq.a_2<d_2<String, String>> refreshByPathSubjectProvider,
-      rq.a_2<d_2<RefreshState, RefreshState>> refreshStateSubjectProvider,
-      rq.a_2<j_2> cachedProvider, rq.a_2<j_2> mainProvider) {
+  public FileRefreshFactory(javax.inject.Provider<RefreshSource> refreshServiceProvider,
+      javax.inject.Provider<d_2<Unit, Unit>> refreshByStateSubjectProvider,
+      javax.inject.Provider<d_2<String, String>> refreshByPathSubjectProvider,
+      javax.inject.Provider<d_2<RefreshState, RefreshState>> refreshStateSubjectProvider,
+      javax.inject.Provider<j_2> cachedProvider, javax.inject.Provider<j_2> mainProvider) {
     this.refreshServiceProvider = refreshServiceProvider;
     this.refreshByStateSubjectProvider = refreshByStateSubjectProvider;
     this.refreshByPathSubjectProvider = refreshByPathSubjectProvider;
@@ -47,11 +47,11 @@ public final class FileRefreshFactory implements Factory<RefreshFileStateHandler
     return newInstance(refreshServiceProvider.get(), refreshByStateSubjectProvider.get(), refreshByPathSubjectProvider.get(), refreshStateSubjectProvider.get(), cachedProvider.get(), mainProvider.get());
   }
 
-  public static FileRefreshFactory create(rq.a_2<RefreshSource> refreshServiceProvider,
-      rq.a_2<d_2<Unit, Unit>> refreshByStateSubjectProvider,
-      rq.a_2<d_2<String, String>> refreshByPathSubjectProvider,
-      rq.a_2<d_2<RefreshState, RefreshState>> refreshStateSubjectProvider,
-      rq.a_2<j_2> cachedProvider, rq.a_2<j_2> mainProvider) {
+  public static FileRefreshFactory create(javax.inject.Provider<RefreshSource> refreshServiceProvider,
+      javax.inject.Provider<d_2<Unit, Unit>> refreshByStateSubjectProvider,
+      javax.inject.Provider<d_2<String, String>> refreshByPathSubjectProvider,
+      javax.inject.Provider<d_2<RefreshState, RefreshState>> refreshStateSubjectProvider,
+      javax.inject.Provider<j_2> cachedProvider, javax.inject.Provider<j_2> mainProvider) {
     return new FileRefreshFactory(refreshServiceProvider, refreshByStateSubjectProvider, refreshByPathSubjectProvider, refreshStateSubjectProvider, cachedProvider, mainProvider);
   }
 

@@ -11,15 +11,15 @@ import dagger.internal.b_2;
 @b_2
 public final class AutouploadLoggedOutInfoScreenActivityMembersInjector
     implements po.b_2<AutouploadLoggedOutInfoScreenActivity> {
-  private final rq.a_2<LegacyUserProvider> userInfoFactoryProvider;
+  private final javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider;
 
   public AutouploadLoggedOutInfoScreenActivityMembersInjector(
-      rq.a_2<LegacyUserProvider> userInfoFactoryProvider) {
+      javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider) {
     this.userInfoFactoryProvider = userInfoFactoryProvider;
   }
 
   public static po.b_2<AutouploadLoggedOutInfoScreenActivity> create(
-      rq.a_2<LegacyUserProvider> userInfoFactoryProvider) {
+      javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider) {
     return new AutouploadLoggedOutInfoScreenActivityMembersInjector(userInfoFactoryProvider);
   }
 

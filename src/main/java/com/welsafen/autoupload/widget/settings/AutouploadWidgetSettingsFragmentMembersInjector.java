@@ -11,20 +11,20 @@ import com.welsafen.scheduler.autoupload.AutoUploadSyncHelper;
 @dagger.internal.b_2
 public final class AutouploadWidgetSettingsFragmentMembersInjector
     implements po.b_2<AutouploadWidgetSettingsFragment> {
-  private final rq.a_2<AutoUploadRepository> dataProvider;
+  private final javax.inject.Provider<AutoUploadRepository> dataProvider;
 
-  private final rq.a_2<AutoUploadSyncHelper> autouploadSyncHelperProvider;
+  private final javax.inject.Provider<AutoUploadSyncHelper> autouploadSyncHelperProvider;
 
   public AutouploadWidgetSettingsFragmentMembersInjector(
-      rq.a_2<AutoUploadRepository> dataProvider,
-      rq.a_2<AutoUploadSyncHelper> autouploadSyncHelperProvider) {
+      javax.inject.Provider<AutoUploadRepository> dataProvider,
+      javax.inject.Provider<AutoUploadSyncHelper> autouploadSyncHelperProvider) {
     this.dataProvider = dataProvider;
     this.autouploadSyncHelperProvider = autouploadSyncHelperProvider;
   }
 
   public static po.b_2<AutouploadWidgetSettingsFragment> create(
-      rq.a_2<AutoUploadRepository> dataProvider,
-      rq.a_2<AutoUploadSyncHelper> autouploadSyncHelperProvider) {
+      javax.inject.Provider<AutoUploadRepository> dataProvider,
+      javax.inject.Provider<AutoUploadSyncHelper> autouploadSyncHelperProvider) {
     return new AutouploadWidgetSettingsFragmentMembersInjector(
         dataProvider, autouploadSyncHelperProvider);
   }

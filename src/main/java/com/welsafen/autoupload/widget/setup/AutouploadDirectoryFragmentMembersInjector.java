@@ -10,17 +10,17 @@ import com.welsafen.mobile.api.services.FileService;
  */
 @dagger.internal.b_2
 public final class AutouploadDirectoryFragmentMembersInjector implements po.b_2<AutouploadDirectoryFragment> {
-    private final rq.a_2<AutoUploadRepository> dataProvider;
-    private final rq.a_2<AutouploadInfoScreenHelper> infoScreenHelperProvider;
-    private final rq.a_2<FileService> filesServiceProvider;
+    private final javax.inject.Provider<AutoUploadRepository> dataProvider;
+    private final javax.inject.Provider<AutouploadInfoScreenHelper> infoScreenHelperProvider;
+    private final javax.inject.Provider<FileService> filesServiceProvider;
 
-    public AutouploadDirectoryFragmentMembersInjector(rq.a_2<AutoUploadRepository> provider, rq.a_2<AutouploadInfoScreenHelper> provider2, rq.a_2<FileService> provider3) {
+    public AutouploadDirectoryFragmentMembersInjector(javax.inject.Provider<AutoUploadRepository> provider, javax.inject.Provider<AutouploadInfoScreenHelper> provider2, javax.inject.Provider<FileService> provider3) {
         this.dataProvider = provider;
         this.infoScreenHelperProvider = provider2;
         this.filesServiceProvider = provider3;
     }
 
-    public static po.b_2<AutouploadDirectoryFragment> create(rq.a_2<AutoUploadRepository> provider, rq.a_2<AutouploadInfoScreenHelper> provider2, rq.a_2<FileService> provider3) {
+    public static po.b_2<AutouploadDirectoryFragment> create(javax.inject.Provider<AutoUploadRepository> provider, javax.inject.Provider<AutouploadInfoScreenHelper> provider2, javax.inject.Provider<FileService> provider3) {
         return new AutouploadDirectoryFragmentMembersInjector(provider, provider2, provider3);
     }
 

@@ -11,7 +11,7 @@ import com.welsafen.mobile.common.repo.SchedulerProvider;
 import com.welsafen.mobile.offline.OfflineFileManager;
 
 import po.b_2;
-import rq.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the fields of an ActionsStarter that already exists; it never creates one, so those fields
@@ -19,35 +19,35 @@ import rq.a_2;
  */
 @dagger.internal.b_2
 public final class ActionsStarterMembersInjector implements b_2<ActionsStarter> {
-  private final a_2<LegacyEventsLogger> eventsLoggerProvider;
+  private final Provider<LegacyEventsLogger> eventsLoggerProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<FileService> filesServiceProvider;
+  private final Provider<FileService> filesServiceProvider;
 
-  private final a_2<AutoFolderUpdateSnapshot> autoFolderUpdateSnapshotStreamProvider;
+  private final Provider<AutoFolderUpdateSnapshot> autoFolderUpdateSnapshotStreamProvider;
 
-  private final a_2<SessionUserProvider> userSettingsProvider;
+  private final Provider<SessionUserProvider> userSettingsProvider;
 
-  private final a_2<PermissionService> permissionsServiceProvider;
+  private final Provider<PermissionService> permissionsServiceProvider;
 
-  private final a_2<OfflineFileManager> localStorageRepositoryProvider;
+  private final Provider<OfflineFileManager> localStorageRepositoryProvider;
 
-  private final a_2<SchedulerProvider> schedulingFactoryProvider;
+  private final Provider<SchedulerProvider> schedulingFactoryProvider;
 
   /**
    * Stores the eight sources without checking them; a null source only fails later, when
    * injectMembers calls get() on it.
    */
   public ActionsStarterMembersInjector(
-      a_2<LegacyEventsLogger> eventsLoggerProvider,
-      a_2<Context> contextProvider,
-      a_2<FileService> filesServiceProvider,
-      a_2<AutoFolderUpdateSnapshot> autoFolderUpdateSnapshotStreamProvider,
-      a_2<SessionUserProvider> userSettingsProvider,
-      a_2<PermissionService> permissionsServiceProvider,
-      a_2<OfflineFileManager> localStorageRepositoryProvider,
-      a_2<SchedulerProvider> schedulingFactoryProvider) {
+      Provider<LegacyEventsLogger> eventsLoggerProvider,
+      Provider<Context> contextProvider,
+      Provider<FileService> filesServiceProvider,
+      Provider<AutoFolderUpdateSnapshot> autoFolderUpdateSnapshotStreamProvider,
+      Provider<SessionUserProvider> userSettingsProvider,
+      Provider<PermissionService> permissionsServiceProvider,
+      Provider<OfflineFileManager> localStorageRepositoryProvider,
+      Provider<SchedulerProvider> schedulingFactoryProvider) {
     this.eventsLoggerProvider = eventsLoggerProvider;
     this.contextProvider = contextProvider;
     this.filesServiceProvider = filesServiceProvider;
@@ -63,14 +63,14 @@ public final class ActionsStarterMembersInjector implements b_2<ActionsStarter> 
    * lists in step when a dependency is added.
    */
   public static b_2<ActionsStarter> create(
-      a_2<LegacyEventsLogger> eventsLoggerProvider,
-      a_2<Context> contextProvider,
-      a_2<FileService> filesServiceProvider,
-      a_2<AutoFolderUpdateSnapshot> autoFolderUpdateSnapshotStreamProvider,
-      a_2<SessionUserProvider> userSettingsProvider,
-      a_2<PermissionService> permissionsServiceProvider,
-      a_2<OfflineFileManager> localStorageRepositoryProvider,
-      a_2<SchedulerProvider> schedulingFactoryProvider) {
+      Provider<LegacyEventsLogger> eventsLoggerProvider,
+      Provider<Context> contextProvider,
+      Provider<FileService> filesServiceProvider,
+      Provider<AutoFolderUpdateSnapshot> autoFolderUpdateSnapshotStreamProvider,
+      Provider<SessionUserProvider> userSettingsProvider,
+      Provider<PermissionService> permissionsServiceProvider,
+      Provider<OfflineFileManager> localStorageRepositoryProvider,
+      Provider<SchedulerProvider> schedulingFactoryProvider) {
     return new ActionsStarterMembersInjector(eventsLoggerProvider, contextProvider, filesServiceProvider, autoFolderUpdateSnapshotStreamProvider, userSettingsProvider, permissionsServiceProvider, localStorageRepositoryProvider, schedulingFactoryProvider);
   }
 

@@ -8,7 +8,7 @@ import com.welsafen.mobile.helpers.MarkForOfflineInfoDialogHelper;
 import com.welsafen.mobile.offline.MarkForOfflineHelper;
 
 import po.b_2;
-import rq.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the fields of ActionsStarter.ActionsUi. ActionsStarterMembersInjector never touches these,
@@ -16,25 +16,25 @@ import rq.a_2;
  */
 @dagger.internal.b_2
 public final class ActionsStarterSelectionMembersInjector implements b_2<ActionsUi> {
-  private final a_2<SelectionManager> selectionCoordinatorProvider;
+  private final Provider<SelectionManager> selectionCoordinatorProvider;
 
-  private final a_2<RenameDialogController> renameDialogPresenterProvider;
+  private final Provider<RenameDialogController> renameDialogPresenterProvider;
 
-  private final a_2<NetworkValidator> networkValidatorProvider;
+  private final Provider<NetworkValidator> networkValidatorProvider;
 
-  private final a_2<FileRowsProvider> fileRowsProvider;
+  private final Provider<FileRowsProvider> fileRowsProvider;
 
-  private final a_2<MarkForOfflineHelper> markForOfflineHelperProvider;
+  private final Provider<MarkForOfflineHelper> markForOfflineHelperProvider;
 
-  private final a_2<MarkForOfflineInfoDialogHelper> markForOfflineInfoDialogHelperProvider;
+  private final Provider<MarkForOfflineInfoDialogHelper> markForOfflineInfoDialogHelperProvider;
 
-  private final a_2<SyncItemsProvider> syncItemsProvider;
+  private final Provider<SyncItemsProvider> syncItemsProvider;
 
-  private final a_2<FolderNavigator> toFolderNavigatorProvider;
+  private final Provider<FolderNavigator> toFolderNavigatorProvider;
 
-  private final a_2<ActivityResultHandler> onActivityResultHandlerProvider;
+  private final Provider<ActivityResultHandler> onActivityResultHandlerProvider;
 
-  private final a_2<CommentsNavigator> toCommentsNavigatorProvider;
+  private final Provider<CommentsNavigator> toCommentsNavigatorProvider;
 
   /**
    * Stores the ten sources unchecked. The field fileRowsProvider is a source of a
@@ -42,16 +42,16 @@ public final class ActionsStarterSelectionMembersInjector implements b_2<Actions
    * themselves.
    */
   public ActionsStarterSelectionMembersInjector(
-      a_2<SelectionManager> selectionCoordinatorProvider,
-      a_2<RenameDialogController> renameDialogPresenterProvider,
-      a_2<NetworkValidator> networkValidatorProvider,
-      a_2<FileRowsProvider> fileRowsProvider,
-      a_2<MarkForOfflineHelper> markForOfflineHelperProvider,
-      a_2<MarkForOfflineInfoDialogHelper> markForOfflineInfoDialogHelperProvider,
-      a_2<SyncItemsProvider> syncItemsProvider,
-      a_2<FolderNavigator> toFolderNavigatorProvider,
-      a_2<ActivityResultHandler> onActivityResultHandlerProvider,
-      a_2<CommentsNavigator> toCommentsNavigatorProvider) {
+      Provider<SelectionManager> selectionCoordinatorProvider,
+      Provider<RenameDialogController> renameDialogPresenterProvider,
+      Provider<NetworkValidator> networkValidatorProvider,
+      Provider<FileRowsProvider> fileRowsProvider,
+      Provider<MarkForOfflineHelper> markForOfflineHelperProvider,
+      Provider<MarkForOfflineInfoDialogHelper> markForOfflineInfoDialogHelperProvider,
+      Provider<SyncItemsProvider> syncItemsProvider,
+      Provider<FolderNavigator> toFolderNavigatorProvider,
+      Provider<ActivityResultHandler> onActivityResultHandlerProvider,
+      Provider<CommentsNavigator> toCommentsNavigatorProvider) {
     this.selectionCoordinatorProvider = selectionCoordinatorProvider;
     this.renameDialogPresenterProvider = renameDialogPresenterProvider;
     this.networkValidatorProvider = networkValidatorProvider;
@@ -69,16 +69,16 @@ public final class ActionsStarterSelectionMembersInjector implements b_2<Actions
    * swapped argument fails to compile.
    */
   public static b_2<ActionsUi> create(
-      a_2<SelectionManager> selectionCoordinatorProvider,
-      a_2<RenameDialogController> renameDialogPresenterProvider,
-      a_2<NetworkValidator> networkValidatorProvider,
-      a_2<FileRowsProvider> fileRowsProvider,
-      a_2<MarkForOfflineHelper> markForOfflineHelperProvider,
-      a_2<MarkForOfflineInfoDialogHelper> markForOfflineInfoDialogHelperProvider,
-      a_2<SyncItemsProvider> syncItemsProvider,
-      a_2<FolderNavigator> toFolderNavigatorProvider,
-      a_2<ActivityResultHandler> onActivityResultHandlerProvider,
-      a_2<CommentsNavigator> toCommentsNavigatorProvider) {
+      Provider<SelectionManager> selectionCoordinatorProvider,
+      Provider<RenameDialogController> renameDialogPresenterProvider,
+      Provider<NetworkValidator> networkValidatorProvider,
+      Provider<FileRowsProvider> fileRowsProvider,
+      Provider<MarkForOfflineHelper> markForOfflineHelperProvider,
+      Provider<MarkForOfflineInfoDialogHelper> markForOfflineInfoDialogHelperProvider,
+      Provider<SyncItemsProvider> syncItemsProvider,
+      Provider<FolderNavigator> toFolderNavigatorProvider,
+      Provider<ActivityResultHandler> onActivityResultHandlerProvider,
+      Provider<CommentsNavigator> toCommentsNavigatorProvider) {
     return new ActionsStarterSelectionMembersInjector(selectionCoordinatorProvider, renameDialogPresenterProvider, networkValidatorProvider, fileRowsProvider, markForOfflineHelperProvider, markForOfflineInfoDialogHelperProvider, syncItemsProvider, toFolderNavigatorProvider, onActivityResultHandlerProvider, toCommentsNavigatorProvider);
   }
 

@@ -13,7 +13,7 @@ import com.welsafen.mobile.offline.OfflineFileManager;
 import com.squareup.picasso.Picasso;
 
 import po.b_2;
-import rq.a_2;
+import javax.inject.Provider;
 
 /**
  * Runs the same eight setters as ActionsStarterMembersInjector, then three offline setters and
@@ -21,47 +21,47 @@ import rq.a_2;
  */
 @dagger.internal.b_2
 public final class OfflineActionsStarterMembersInjector implements b_2<OfflineActionsStarter> {
-  private final a_2<LegacyEventsLogger> eventsLoggerProvider;
+  private final Provider<LegacyEventsLogger> eventsLoggerProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<FileService> filesServiceProvider;
+  private final Provider<FileService> filesServiceProvider;
 
-  private final a_2<AutoFolderUpdateSnapshot> autoFolderUpdateSnapshotStreamProvider;
+  private final Provider<AutoFolderUpdateSnapshot> autoFolderUpdateSnapshotStreamProvider;
 
-  private final a_2<SessionUserProvider> userSettingsProvider;
+  private final Provider<SessionUserProvider> userSettingsProvider;
 
-  private final a_2<PermissionService> permissionsServiceProvider;
+  private final Provider<PermissionService> permissionsServiceProvider;
 
-  private final a_2<OfflineFileManager> localStorageRepositoryProvider;
+  private final Provider<OfflineFileManager> localStorageRepositoryProvider;
 
-  private final a_2<SchedulerProvider> schedulingFactoryProvider;
+  private final Provider<SchedulerProvider> schedulingFactoryProvider;
 
-  private final a_2<OfflineFileManager> offlineLocalStorageRepositoryProvider;
+  private final Provider<OfflineFileManager> offlineLocalStorageRepositoryProvider;
 
-  private final a_2<Context> offlineContextProvider;
+  private final Provider<Context> offlineContextProvider;
 
-  private final a_2<SchedulerProvider> offlineSchedulingFactoryProvider;
+  private final Provider<SchedulerProvider> offlineSchedulingFactoryProvider;
 
-  private final a_2<Picasso> picassoProvider;
+  private final Provider<Picasso> picassoProvider;
 
   /**
    * Context, OfflineFileManager and SchedulerProvider each appear twice. Swapping two of the same
    * type still compiles and silently injects the wrong source, so keep every position matched.
    */
   public OfflineActionsStarterMembersInjector(
-      a_2<LegacyEventsLogger> eventsLoggerProvider,
-      a_2<Context> contextProvider,
-      a_2<FileService> filesServiceProvider,
-      a_2<AutoFolderUpdateSnapshot> autoFolderUpdateSnapshotStreamProvider,
-      a_2<SessionUserProvider> userSettingsProvider,
-      a_2<PermissionService> permissionsServiceProvider,
-      a_2<OfflineFileManager> localStorageRepositoryProvider,
-      a_2<SchedulerProvider> schedulingFactoryProvider,
-      a_2<OfflineFileManager> offlineLocalStorageRepositoryProvider,
-      a_2<Context> offlineContextProvider,
-      a_2<SchedulerProvider> offlineSchedulingFactoryProvider,
-      a_2<Picasso> picassoProvider) {
+      Provider<LegacyEventsLogger> eventsLoggerProvider,
+      Provider<Context> contextProvider,
+      Provider<FileService> filesServiceProvider,
+      Provider<AutoFolderUpdateSnapshot> autoFolderUpdateSnapshotStreamProvider,
+      Provider<SessionUserProvider> userSettingsProvider,
+      Provider<PermissionService> permissionsServiceProvider,
+      Provider<OfflineFileManager> localStorageRepositoryProvider,
+      Provider<SchedulerProvider> schedulingFactoryProvider,
+      Provider<OfflineFileManager> offlineLocalStorageRepositoryProvider,
+      Provider<Context> offlineContextProvider,
+      Provider<SchedulerProvider> offlineSchedulingFactoryProvider,
+      Provider<Picasso> picassoProvider) {
     this.eventsLoggerProvider = eventsLoggerProvider;
     this.contextProvider = contextProvider;
     this.filesServiceProvider = filesServiceProvider;
@@ -81,18 +81,18 @@ public final class OfflineActionsStarterMembersInjector implements b_2<OfflineAc
    * caught by the compiler.
    */
   public static b_2<OfflineActionsStarter> create(
-      a_2<LegacyEventsLogger> eventsLoggerProvider,
-      a_2<Context> contextProvider,
-      a_2<FileService> filesServiceProvider,
-      a_2<AutoFolderUpdateSnapshot> autoFolderUpdateSnapshotStreamProvider,
-      a_2<SessionUserProvider> userSettingsProvider,
-      a_2<PermissionService> permissionsServiceProvider,
-      a_2<OfflineFileManager> localStorageRepositoryProvider,
-      a_2<SchedulerProvider> schedulingFactoryProvider,
-      a_2<OfflineFileManager> offlineLocalStorageRepositoryProvider,
-      a_2<Context> offlineContextProvider,
-      a_2<SchedulerProvider> offlineSchedulingFactoryProvider,
-      a_2<Picasso> picassoProvider) {
+      Provider<LegacyEventsLogger> eventsLoggerProvider,
+      Provider<Context> contextProvider,
+      Provider<FileService> filesServiceProvider,
+      Provider<AutoFolderUpdateSnapshot> autoFolderUpdateSnapshotStreamProvider,
+      Provider<SessionUserProvider> userSettingsProvider,
+      Provider<PermissionService> permissionsServiceProvider,
+      Provider<OfflineFileManager> localStorageRepositoryProvider,
+      Provider<SchedulerProvider> schedulingFactoryProvider,
+      Provider<OfflineFileManager> offlineLocalStorageRepositoryProvider,
+      Provider<Context> offlineContextProvider,
+      Provider<SchedulerProvider> offlineSchedulingFactoryProvider,
+      Provider<Picasso> picassoProvider) {
     return new OfflineActionsStarterMembersInjector(eventsLoggerProvider, contextProvider, filesServiceProvider, autoFolderUpdateSnapshotStreamProvider, userSettingsProvider, permissionsServiceProvider, localStorageRepositoryProvider, schedulingFactoryProvider, offlineLocalStorageRepositoryProvider, offlineContextProvider, offlineSchedulingFactoryProvider, picassoProvider);
   }
 

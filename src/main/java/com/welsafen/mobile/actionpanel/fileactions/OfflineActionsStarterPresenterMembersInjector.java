@@ -6,7 +6,7 @@ import com.welsafen.mobile.offline.OfflineView;
 
 import talreno.FileUpdateSizeWarning;
 import po.b_2;
-import rq.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the three fields of OfflineActionsStarter.OfflineUi; none of the ActionsUi fields are set
@@ -14,25 +14,25 @@ import rq.a_2;
  */
 @dagger.internal.b_2
 public final class OfflineActionsStarterPresenterMembersInjector implements b_2<OfflineUi> {
-  private final a_2<OfflineView> offlinePresenterProvider;
+  private final Provider<OfflineView> offlinePresenterProvider;
 
-  private final a_2<RemoveFilesController> removeOfflineFilesPresenterProvider;
+  private final Provider<RemoveFilesController> removeOfflineFilesPresenterProvider;
 
-  private final a_2<FileUpdateSizeWarning> updatePresenterProvider;
+  private final Provider<FileUpdateSizeWarning> updatePresenterProvider;
 
   public OfflineActionsStarterPresenterMembersInjector(
-      a_2<OfflineView> offlinePresenterProvider,
-      a_2<RemoveFilesController> removeOfflineFilesPresenterProvider,
-      a_2<FileUpdateSizeWarning> updatePresenterProvider) {
+      Provider<OfflineView> offlinePresenterProvider,
+      Provider<RemoveFilesController> removeOfflineFilesPresenterProvider,
+      Provider<FileUpdateSizeWarning> updatePresenterProvider) {
     this.offlinePresenterProvider = offlinePresenterProvider;
     this.removeOfflineFilesPresenterProvider = removeOfflineFilesPresenterProvider;
     this.updatePresenterProvider = updatePresenterProvider;
   }
 
   public static b_2<OfflineUi> create(
-      a_2<OfflineView> offlinePresenterProvider,
-      a_2<RemoveFilesController> removeOfflineFilesPresenterProvider,
-      a_2<FileUpdateSizeWarning> updatePresenterProvider) {
+      Provider<OfflineView> offlinePresenterProvider,
+      Provider<RemoveFilesController> removeOfflineFilesPresenterProvider,
+      Provider<FileUpdateSizeWarning> updatePresenterProvider) {
     return new OfflineActionsStarterPresenterMembersInjector(offlinePresenterProvider, removeOfflineFilesPresenterProvider, updatePresenterProvider);
   }
 

@@ -2,7 +2,7 @@ package com.welsafen.mobile.actionpanel.view;
 
 import dagger.internal.DaggerGenerated;
 import injection.DaggerMembersInjector;
-import provider.Provider;
+import javax.inject.Provider;
 import app.logging.SelectionManager;
 
 /**

@@ -17,23 +17,23 @@ import dagger.internal.Factory;
  */
 @dagger.internal.b_2
 public final class PurgeDialogControllerFactory implements Factory<PurgeDialogController> {
-  private final rq.a_2<LegacyEventsLogger> eventsLoggerProvider;
+  private final javax.inject.Provider<LegacyEventsLogger> eventsLoggerProvider;
 
-  private final rq.a_2<Resources> resourcesProvider;
+  private final javax.inject.Provider<Resources> resourcesProvider;
 
-  private final rq.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final rq.a_2<OfflineListingViewModel> offlineListingViewModelProvider;
+  private final javax.inject.Provider<OfflineListingViewModel> offlineListingViewModelProvider;
 
-  private final rq.a_2<FragmentManager> fragmentManagerProvider;
+  private final javax.inject.Provider<FragmentManager> fragmentManagerProvider;
 
-  private final rq.a_2<OfflineActionsStarter> offlineActionsStarterProvider;
+  private final javax.inject.Provider<OfflineActionsStarter> offlineActionsStarterProvider;
 
-  public PurgeDialogControllerFactory(rq.a_2<LegacyEventsLogger> eventsLoggerProvider,
-      rq.a_2<Resources> resourcesProvider, rq.a_2<Context> contextProvider,
-      rq.a_2<OfflineListingViewModel> offlineListingViewModelProvider,
-      rq.a_2<FragmentManager> fragmentManagerProvider,
-      rq.a_2<OfflineActionsStarter> offlineActionsStarterProvider) {
+  public PurgeDialogControllerFactory(javax.inject.Provider<LegacyEventsLogger> eventsLoggerProvider,
+      javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<OfflineListingViewModel> offlineListingViewModelProvider,
+      javax.inject.Provider<FragmentManager> fragmentManagerProvider,
+      javax.inject.Provider<OfflineActionsStarter> offlineActionsStarterProvider) {
     this.eventsLoggerProvider = eventsLoggerProvider;
     this.resourcesProvider = resourcesProvider;
     this.contextProvider = contextProvider;
@@ -58,11 +58,11 @@ public final class PurgeDialogControllerFactory implements Factory<PurgeDialogCo
    * Only stores the sources; nothing is obtained until get().
    */
   public static PurgeDialogControllerFactory create(
-      rq.a_2<LegacyEventsLogger> eventsLoggerProvider, rq.a_2<Resources> resourcesProvider,
-      rq.a_2<Context> contextProvider,
-      rq.a_2<OfflineListingViewModel> offlineListingViewModelProvider,
-      rq.a_2<FragmentManager> fragmentManagerProvider,
-      rq.a_2<OfflineActionsStarter> offlineActionsStarterProvider) {
+      javax.inject.Provider<LegacyEventsLogger> eventsLoggerProvider, javax.inject.Provider<Resources> resourcesProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<OfflineListingViewModel> offlineListingViewModelProvider,
+      javax.inject.Provider<FragmentManager> fragmentManagerProvider,
+      javax.inject.Provider<OfflineActionsStarter> offlineActionsStarterProvider) {
     return new PurgeDialogControllerFactory(eventsLoggerProvider, resourcesProvider, contextProvider, offlineListingViewModelProvider, fragmentManagerProvider, offlineActionsStarterProvider);
   }
 

@@ -16,20 +16,20 @@ import app.terms.model.UserPrefsFacade;
  */
 @dagger.internal.b_2
 public final class RemoveFilesControllerFactory implements Factory<RemoveFilesController> {
-  private final rq.a_2<UserPrefsFacade> userInfoProvider;
+  private final javax.inject.Provider<UserPrefsFacade> userInfoProvider;
 
-  private final rq.a_2<Resources> resourcesProvider;
+  private final javax.inject.Provider<Resources> resourcesProvider;
 
-  private final rq.a_2<FragmentManager> fragmentManagerProvider;
+  private final javax.inject.Provider<FragmentManager> fragmentManagerProvider;
 
-  private final rq.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final rq.a_2<OfflineActionsStarter> offlineActionsStarterProvider;
+  private final javax.inject.Provider<OfflineActionsStarter> offlineActionsStarterProvider;
 
-  public RemoveFilesControllerFactory(rq.a_2<UserPrefsFacade> userInfoProvider,
-      rq.a_2<Resources> resourcesProvider, rq.a_2<FragmentManager> fragmentManagerProvider,
-      rq.a_2<Context> contextProvider,
-      rq.a_2<OfflineActionsStarter> offlineActionsStarterProvider) {
+  public RemoveFilesControllerFactory(javax.inject.Provider<UserPrefsFacade> userInfoProvider,
+      javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<FragmentManager> fragmentManagerProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<OfflineActionsStarter> offlineActionsStarterProvider) {
     this.userInfoProvider = userInfoProvider;
     this.resourcesProvider = resourcesProvider;
     this.fragmentManagerProvider = fragmentManagerProvider;
@@ -51,10 +51,10 @@ public final class RemoveFilesControllerFactory implements Factory<RemoveFilesCo
   /**
    * Only stores the sources; nothing is obtained until get().
    */
-  public static RemoveFilesControllerFactory create(rq.a_2<UserPrefsFacade> userInfoProvider,
-      rq.a_2<Resources> resourcesProvider, rq.a_2<FragmentManager> fragmentManagerProvider,
-      rq.a_2<Context> contextProvider,
-      rq.a_2<OfflineActionsStarter> offlineActionsStarterProvider) {
+  public static RemoveFilesControllerFactory create(javax.inject.Provider<UserPrefsFacade> userInfoProvider,
+      javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<FragmentManager> fragmentManagerProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<OfflineActionsStarter> offlineActionsStarterProvider) {
     return new RemoveFilesControllerFactory(userInfoProvider, resourcesProvider, fragmentManagerProvider, contextProvider, offlineActionsStarterProvider);
   }
 

@@ -15,20 +15,20 @@ import app.terms.model.UserPrefsFacade;
  */
 @dagger.internal.b_2
 public final class RemoveFilesControllerMembersInjector implements po.b_2<RemoveFilesController> {
-  private final rq.a_2<UserPrefsFacade> userInfoProvider;
+  private final javax.inject.Provider<UserPrefsFacade> userInfoProvider;
 
-  private final rq.a_2<Resources> resourcesProvider;
+  private final javax.inject.Provider<Resources> resourcesProvider;
 
-  private final rq.a_2<FragmentManager> fragmentManagerProvider;
+  private final javax.inject.Provider<FragmentManager> fragmentManagerProvider;
 
-  private final rq.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final rq.a_2<OfflineActionsStarter> offlineActionsStarterProvider;
+  private final javax.inject.Provider<OfflineActionsStarter> offlineActionsStarterProvider;
 
-  public RemoveFilesControllerMembersInjector(rq.a_2<UserPrefsFacade> userInfoProvider,
-      rq.a_2<Resources> resourcesProvider, rq.a_2<FragmentManager> fragmentManagerProvider,
-      rq.a_2<Context> contextProvider,
-      rq.a_2<OfflineActionsStarter> offlineActionsStarterProvider) {
+  public RemoveFilesControllerMembersInjector(javax.inject.Provider<UserPrefsFacade> userInfoProvider,
+      javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<FragmentManager> fragmentManagerProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<OfflineActionsStarter> offlineActionsStarterProvider) {
     this.userInfoProvider = userInfoProvider;
     this.resourcesProvider = resourcesProvider;
     this.fragmentManagerProvider = fragmentManagerProvider;
@@ -40,9 +40,9 @@ public final class RemoveFilesControllerMembersInjector implements po.b_2<Remove
    * Only captures the sources; get() on them runs in injectMembers.
    */
   public static po.b_2<RemoveFilesController> create(
-      rq.a_2<UserPrefsFacade> userInfoProvider, rq.a_2<Resources> resourcesProvider,
-      rq.a_2<FragmentManager> fragmentManagerProvider, rq.a_2<Context> contextProvider,
-      rq.a_2<OfflineActionsStarter> offlineActionsStarterProvider) {
+      javax.inject.Provider<UserPrefsFacade> userInfoProvider, javax.inject.Provider<Resources> resourcesProvider,
+      javax.inject.Provider<FragmentManager> fragmentManagerProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<OfflineActionsStarter> offlineActionsStarterProvider) {
     return new RemoveFilesControllerMembersInjector(userInfoProvider, resourcesProvider, fragmentManagerProvider, contextProvider, offlineActionsStarterProvider);
   }
 

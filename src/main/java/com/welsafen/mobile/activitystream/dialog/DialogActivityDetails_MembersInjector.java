@@ -4,7 +4,7 @@ import java.text.DateFormat;
 
 import dagger.internal.DaggerGenerated;
 import injector.DaggerMembersInjector;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger-generated injector for DialogActivityDetails. It sets the package-visible dateFormat

@@ -10,9 +10,9 @@ import dagger.internal.Factory;
     "rawtypes"
 })
 public final class ErrorFactoryFactory implements Factory<ErrorFactory> {
-  private final rq.a_2<Resources> resourcesProvider;
+  private final javax.inject.Provider<Resources> resourcesProvider;
 
-  public ErrorFactoryFactory(rq.a_2<Resources> resourcesProvider) {
+  public ErrorFactoryFactory(javax.inject.Provider<Resources> resourcesProvider) {
     this.resourcesProvider = resourcesProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ErrorFactoryFactory implements Factory<ErrorFactory> {
     return newInstance(resourcesProvider.get());
   }
 
-  public static ErrorFactoryFactory create(rq.a_2<Resources> resourcesProvider) {
+  public static ErrorFactoryFactory create(javax.inject.Provider<Resources> resourcesProvider) {
     return new ErrorFactoryFactory(resourcesProvider);
   }
 

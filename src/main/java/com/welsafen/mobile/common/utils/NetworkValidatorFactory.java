@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class NetworkValidatorFactory implements Factory<NetworkValidator> {

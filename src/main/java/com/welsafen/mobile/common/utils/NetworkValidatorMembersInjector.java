@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import dagger.internal.DaggerGenerated;
 import di.DaggerMembersInjector;
-import inject.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class NetworkValidatorMembersInjector implements DaggerMembersInjector<NetworkValidator> {

@@ -7,7 +7,7 @@ import app.tokens.SessionTokenProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for SessionTokenProvider from CoreModule. Both providers are read on every get().

@@ -7,7 +7,7 @@ import app.tokens.SessionTokenProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class AppSynchronizerFactory implements Factory<PreviewAuthenticator> {

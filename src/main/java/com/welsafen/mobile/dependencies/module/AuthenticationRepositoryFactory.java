@@ -9,7 +9,7 @@ import com.welsafen.mobile.login.repo.LoginRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for LoginRepository. It holds four providers and reads each of them on every get().

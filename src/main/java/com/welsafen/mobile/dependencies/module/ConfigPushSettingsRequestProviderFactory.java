@@ -4,7 +4,7 @@ import com.welsafen.mobile.integration.onesignal.PushIdProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import push.ConfigPushSettingsRequestProvider;
 
 /**

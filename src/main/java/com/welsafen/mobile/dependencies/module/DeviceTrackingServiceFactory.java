@@ -6,7 +6,7 @@ import com.welsafen.mobile.api.services.RemoteWipeService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for RemoteWipeService. The Context provider is read on every get(), and AuthModule

@@ -6,7 +6,7 @@ import com.welsafen.mobile.login.ui.fragment.DialogForgotPassword;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class DialogForgotPasswordDiscoveryFactory implements Factory<DialogForgotPassword.DialogForgotPasswordFinder> {

@@ -8,7 +8,7 @@ import com.welsafen.mobile.login.repo.DomainRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a DomainRepository through AuthModule from four provided inputs. Nothing is held here, so

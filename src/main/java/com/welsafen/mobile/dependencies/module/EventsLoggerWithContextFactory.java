@@ -5,7 +5,7 @@ import com.welsafen.analytics.events.legacy.LegacyEventsLogger;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies LegacyEventsLogger through CoreModule using a Context. EventsLoggerFactory builds the

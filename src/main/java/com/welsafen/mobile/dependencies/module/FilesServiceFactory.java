@@ -7,7 +7,7 @@ import com.welsafen.mobile.api.services.FileService;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies FileService from AppModule. The Context provider is resolved on every get(), so the

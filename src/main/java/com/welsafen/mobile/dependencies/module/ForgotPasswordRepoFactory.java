@@ -7,7 +7,7 @@ import com.welsafen.mobile.login.repo.ReminderEmailRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ReminderEmailRepository through AuthModule from a PasswordResetServiceProvider, an

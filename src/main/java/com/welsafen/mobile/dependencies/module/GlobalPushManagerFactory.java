@@ -7,7 +7,7 @@ import com.welsafen.mobile.notifications.pushmanager.PushManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies PushManager from AppModule. On each get(), the Context is taken from its provider and

@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.errors3.DialogFactory;
-import inject.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class InformativeDialogFactoryFactory implements Factory<DialogFactory> {

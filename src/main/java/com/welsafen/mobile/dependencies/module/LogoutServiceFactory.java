@@ -6,7 +6,7 @@ import com.welsafen.user.User2;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import app.logout.LogoutRequester;
 import app.tokens.SessionTokenProvider;
 

@@ -7,7 +7,7 @@ import com.welsafen.mobile.common.NetworkStatusChecker;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a NetworkStatusChecker from AuthModule. The Context is fetched from its provider on every

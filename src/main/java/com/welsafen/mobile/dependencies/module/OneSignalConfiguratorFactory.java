@@ -8,7 +8,7 @@ import com.welsafen.mobile.integration.onesignal.OneSignalConfigurator;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import push.ConfigPushSettingsRequest;
 
 @DaggerGenerated

@@ -5,7 +5,7 @@ import com.welsafen.mobile.api.services.PermissionService;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies PermissionService from AppModule using a Context that is resolved on every get().

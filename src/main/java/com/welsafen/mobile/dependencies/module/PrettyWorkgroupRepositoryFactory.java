@@ -8,7 +8,7 @@ import com.welsafen.mobile.login.repo.WorkgroupService;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a WorkgroupService from AuthModule out of a Context and a TokenServiceProvider. On each

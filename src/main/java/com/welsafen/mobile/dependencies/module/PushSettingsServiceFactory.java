@@ -5,7 +5,7 @@ import com.welsafen.mobile.api.services.PushSettingsService;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import app.terms.model.UserPrefsFacade;
 
 @DaggerGenerated

@@ -9,7 +9,7 @@ import com.welsafen.refresh.ValueStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for RefreshSource from RefreshModule. Each get() reads all three dependency providers

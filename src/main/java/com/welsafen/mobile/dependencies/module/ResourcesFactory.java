@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Derives Resources from a provided Context via CoreModule. DomainInfoRepositoryFactory takes this

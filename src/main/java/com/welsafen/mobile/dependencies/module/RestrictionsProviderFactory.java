@@ -5,7 +5,7 @@ import com.welsafen.mobile.helpers.EntitlementRestrictions;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies EntitlementRestrictions from CoreModule, built from a Context that is fetched on every

@@ -5,7 +5,7 @@ import com.welsafen.mobile.api.services.SearchService;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class SearchServiceFactory implements Factory<SearchService> {

@@ -7,7 +7,7 @@ import com.welsafen.mobile.view.SessionTimeoutManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for SessionTimeoutManager. Every get() reads both providers again and delegates to

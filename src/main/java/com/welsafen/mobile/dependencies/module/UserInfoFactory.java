@@ -4,7 +4,7 @@ import android.content.Context;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import app.terms.model.UserPrefsFacade;
 
 @DaggerGenerated

@@ -7,7 +7,7 @@ import com.welsafen.mobile.common.model.LegacyUserProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for LegacyUserProvider. Each get() asks CoreModule again and keeps nothing, so whether

@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  */
 @dagger.internal.b_2
 public final class WorkgroupSessionSaverFactory implements Factory<WorkgroupSessionSaver> {
-  private final rq.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public WorkgroupSessionSaverFactory(rq.a_2<Context> contextProvider) {
+  public WorkgroupSessionSaverFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class WorkgroupSessionSaverFactory implements Factory<WorkgroupSess
     return instance;
   }
 
-  public static WorkgroupSessionSaverFactory create(rq.a_2<Context> contextProvider) {
+  public static WorkgroupSessionSaverFactory create(javax.inject.Provider<Context> contextProvider) {
     return new WorkgroupSessionSaverFactory(contextProvider);
   }
 

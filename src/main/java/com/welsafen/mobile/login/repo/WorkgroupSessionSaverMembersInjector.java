@@ -7,13 +7,13 @@ import android.content.Context;
  */
 @dagger.internal.b_2
 public final class WorkgroupSessionSaverMembersInjector implements po.b_2<WorkgroupSessionSaver> {
-  private final rq.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public WorkgroupSessionSaverMembersInjector(rq.a_2<Context> contextProvider) {
+  public WorkgroupSessionSaverMembersInjector(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static po.b_2<WorkgroupSessionSaver> create(rq.a_2<Context> contextProvider) {
+  public static po.b_2<WorkgroupSessionSaver> create(javax.inject.Provider<Context> contextProvider) {
     return new WorkgroupSessionSaverMembersInjector(contextProvider);
   }
 

@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  */
 @dagger.internal.b_2
 public final class DeeplinkControllerFactory implements Factory<DeeplinkController> {
-  private final rq.a_2<Activity> hasIntentProvider;
+  private final javax.inject.Provider<Activity> hasIntentProvider;
 
-  public DeeplinkControllerFactory(rq.a_2<Activity> hasIntentProvider) {
+  public DeeplinkControllerFactory(javax.inject.Provider<Activity> hasIntentProvider) {
     this.hasIntentProvider = hasIntentProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DeeplinkControllerFactory implements Factory<DeeplinkControll
     return instance;
   }
 
-  public static DeeplinkControllerFactory create(rq.a_2<Activity> hasIntentProvider) {
+  public static DeeplinkControllerFactory create(javax.inject.Provider<Activity> hasIntentProvider) {
     return new DeeplinkControllerFactory(hasIntentProvider);
   }
 

@@ -8,13 +8,13 @@ import android.app.Activity;
  */
 @dagger.internal.b_2
 public final class DeeplinkControllerMembersInjector implements po.b_2<DeeplinkController> {
-  private final rq.a_2<Activity> hasIntentProvider;
+  private final javax.inject.Provider<Activity> hasIntentProvider;
 
-  public DeeplinkControllerMembersInjector(rq.a_2<Activity> hasIntentProvider) {
+  public DeeplinkControllerMembersInjector(javax.inject.Provider<Activity> hasIntentProvider) {
     this.hasIntentProvider = hasIntentProvider;
   }
 
-  public static po.b_2<DeeplinkController> create(rq.a_2<Activity> hasIntentProvider) {
+  public static po.b_2<DeeplinkController> create(javax.inject.Provider<Activity> hasIntentProvider) {
     return new DeeplinkControllerMembersInjector(hasIntentProvider);
   }
 

@@ -4,7 +4,7 @@ import dagger.internal.DaggerGenerated;
 
 import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class DomainResolverFactory implements Factory<DomainResolver> {

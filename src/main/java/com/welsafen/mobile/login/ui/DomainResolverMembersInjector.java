@@ -4,7 +4,7 @@ import dagger.internal.DaggerGenerated;
 
 import injectors.DaggerMembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class DomainResolverMembersInjector implements DaggerMembersInjector<DomainResolver> {

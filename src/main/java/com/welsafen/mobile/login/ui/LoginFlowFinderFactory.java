@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  */
 @dagger.internal.b_2
 public final class LoginFlowFinderFactory implements Factory<LoginFlowFinder> {
-  private final rq.a_2<FragmentManager> fragmentManagerProvider;
+  private final javax.inject.Provider<FragmentManager> fragmentManagerProvider;
 
-  public LoginFlowFinderFactory(rq.a_2<FragmentManager> fragmentManagerProvider) {
+  public LoginFlowFinderFactory(javax.inject.Provider<FragmentManager> fragmentManagerProvider) {
     this.fragmentManagerProvider = fragmentManagerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class LoginFlowFinderFactory implements Factory<LoginFlowFinder> {
     return instance;
   }
 
-  public static LoginFlowFinderFactory create(rq.a_2<FragmentManager> fragmentManagerProvider) {
+  public static LoginFlowFinderFactory create(javax.inject.Provider<FragmentManager> fragmentManagerProvider) {
     return new LoginFlowFinderFactory(fragmentManagerProvider);
   }
 

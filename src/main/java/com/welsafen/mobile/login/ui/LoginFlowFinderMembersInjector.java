@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentManager;
  */
 @dagger.internal.b_2
 public final class LoginFlowFinderMembersInjector implements po.b_2<LoginFlowFinder> {
-  private final rq.a_2<FragmentManager> fragmentManagerProvider;
+  private final javax.inject.Provider<FragmentManager> fragmentManagerProvider;
 
-  public LoginFlowFinderMembersInjector(rq.a_2<FragmentManager> fragmentManagerProvider) {
+  public LoginFlowFinderMembersInjector(javax.inject.Provider<FragmentManager> fragmentManagerProvider) {
     this.fragmentManagerProvider = fragmentManagerProvider;
   }
 
   public static po.b_2<LoginFlowFinder> create(
-      rq.a_2<FragmentManager> fragmentManagerProvider) {
+      javax.inject.Provider<FragmentManager> fragmentManagerProvider) {
     return new LoginFlowFinderMembersInjector(fragmentManagerProvider);
   }
 

@@ -8,7 +8,7 @@ import errors.LoginErrorHandler;
 
 import injectors.DaggerMembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class LoginMembersInjector implements DaggerMembersInjector<LoginResultHandler> {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 import loginerror.LoginErrorHandler;
 import app.tokens.SessionTokenProvider;
 import app.terms.model.UserPrefsFacade;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentManager;
 
 import dagger.internal.DaggerGenerated;
-import inject.Provider;
+import javax.inject.Provider;
 import injection.MembersInjector;
 import loginerror.LoginErrorHandler;
 import app.tokens.SessionTokenProvider;

@@ -12,17 +12,17 @@ import login.errors.LoginErrorHandlers;
  */
 @dagger.internal.b_2
 public final class LoginResultHandlerFactory implements Factory<LoginResultHandler> {
-  private final rq.a_2<Resources> resourcesProvider;
+  private final javax.inject.Provider<Resources> resourcesProvider;
 
-  private final rq.a_2<LoginErrorHandlers> loginErrorHandlerProvider;
+  private final javax.inject.Provider<LoginErrorHandlers> loginErrorHandlerProvider;
 
-  private final rq.a_2<LoginView> uiProvider;
+  private final javax.inject.Provider<LoginView> uiProvider;
 
-  private final rq.a_2<DeeplinkController> deeplinkControllerProvider;
+  private final javax.inject.Provider<DeeplinkController> deeplinkControllerProvider;
 
-  public LoginResultHandlerFactory(rq.a_2<Resources> resourcesProvider,
-      rq.a_2<LoginErrorHandlers> loginErrorHandlerProvider, rq.a_2<LoginView> uiProvider,
-      rq.a_2<DeeplinkController> deeplinkControllerProvider) {
+  public LoginResultHandlerFactory(javax.inject.Provider<Resources> resourcesProvider,
+      javax.inject.Provider<LoginErrorHandlers> loginErrorHandlerProvider, javax.inject.Provider<LoginView> uiProvider,
+      javax.inject.Provider<DeeplinkController> deeplinkControllerProvider) {
     this.resourcesProvider = resourcesProvider;
     this.loginErrorHandlerProvider = loginErrorHandlerProvider;
     this.uiProvider = uiProvider;
@@ -43,9 +43,9 @@ public final class LoginResultHandlerFactory implements Factory<LoginResultHandl
     return instance;
   }
 
-  public static LoginResultHandlerFactory create(rq.a_2<Resources> resourcesProvider,
-      rq.a_2<LoginErrorHandlers> loginErrorHandlerProvider, rq.a_2<LoginView> uiProvider,
-      rq.a_2<DeeplinkController> deeplinkControllerProvider) {
+  public static LoginResultHandlerFactory create(javax.inject.Provider<Resources> resourcesProvider,
+      javax.inject.Provider<LoginErrorHandlers> loginErrorHandlerProvider, javax.inject.Provider<LoginView> uiProvider,
+      javax.inject.Provider<DeeplinkController> deeplinkControllerProvider) {
     return new LoginResultHandlerFactory(resourcesProvider, loginErrorHandlerProvider, uiProvider, deeplinkControllerProvider);
   }
 

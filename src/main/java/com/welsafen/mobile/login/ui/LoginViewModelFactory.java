@@ -11,15 +11,15 @@ import dagger.internal.Factory;
  */
 @dagger.internal.b_2
 public final class LoginViewModelFactory implements Factory<LoginPresetResolver> {
-  private final rq.a_2<EntitlementRestrictions> restrictionsProvider;
+  private final javax.inject.Provider<EntitlementRestrictions> restrictionsProvider;
 
-  private final rq.a_2<LegacyUserProvider> userInfoFactoryProvider;
+  private final javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider;
 
-  private final rq.a_2<DomainResolver> linkedDomainProvider;
+  private final javax.inject.Provider<DomainResolver> linkedDomainProvider;
 
-  public LoginViewModelFactory(rq.a_2<EntitlementRestrictions> restrictionsProvider,
-      rq.a_2<LegacyUserProvider> userInfoFactoryProvider,
-      rq.a_2<DomainResolver> linkedDomainProvider) {
+  public LoginViewModelFactory(javax.inject.Provider<EntitlementRestrictions> restrictionsProvider,
+      javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider,
+      javax.inject.Provider<DomainResolver> linkedDomainProvider) {
     this.restrictionsProvider = restrictionsProvider;
     this.userInfoFactoryProvider = userInfoFactoryProvider;
     this.linkedDomainProvider = linkedDomainProvider;
@@ -35,9 +35,9 @@ public final class LoginViewModelFactory implements Factory<LoginPresetResolver>
   }
 
   public static LoginViewModelFactory create(
-      rq.a_2<EntitlementRestrictions> restrictionsProvider,
-      rq.a_2<LegacyUserProvider> userInfoFactoryProvider,
-      rq.a_2<DomainResolver> linkedDomainProvider) {
+      javax.inject.Provider<EntitlementRestrictions> restrictionsProvider,
+      javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider,
+      javax.inject.Provider<DomainResolver> linkedDomainProvider) {
     return new LoginViewModelFactory(restrictionsProvider, userInfoFactoryProvider, linkedDomainProvider);
   }
 

@@ -9,24 +9,24 @@ import com.welsafen.mobile.helpers.EntitlementRestrictions;
  */
 @dagger.internal.b_2
 public final class LoginViewModelMembersInjector implements po.b_2<LoginPresetResolver> {
-  private final rq.a_2<EntitlementRestrictions> restrictionsProvider;
+  private final javax.inject.Provider<EntitlementRestrictions> restrictionsProvider;
 
-  private final rq.a_2<LegacyUserProvider> userInfoFactoryProvider;
+  private final javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider;
 
-  private final rq.a_2<DomainResolver> linkedDomainProvider;
+  private final javax.inject.Provider<DomainResolver> linkedDomainProvider;
 
-  public LoginViewModelMembersInjector(rq.a_2<EntitlementRestrictions> restrictionsProvider,
-      rq.a_2<LegacyUserProvider> userInfoFactoryProvider,
-      rq.a_2<DomainResolver> linkedDomainProvider) {
+  public LoginViewModelMembersInjector(javax.inject.Provider<EntitlementRestrictions> restrictionsProvider,
+      javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider,
+      javax.inject.Provider<DomainResolver> linkedDomainProvider) {
     this.restrictionsProvider = restrictionsProvider;
     this.userInfoFactoryProvider = userInfoFactoryProvider;
     this.linkedDomainProvider = linkedDomainProvider;
   }
 
   public static po.b_2<LoginPresetResolver> create(
-      rq.a_2<EntitlementRestrictions> restrictionsProvider,
-      rq.a_2<LegacyUserProvider> userInfoFactoryProvider,
-      rq.a_2<DomainResolver> linkedDomainProvider) {
+      javax.inject.Provider<EntitlementRestrictions> restrictionsProvider,
+      javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider,
+      javax.inject.Provider<DomainResolver> linkedDomainProvider) {
     return new LoginViewModelMembersInjector(restrictionsProvider, userInfoFactoryProvider, linkedDomainProvider);
   }
 

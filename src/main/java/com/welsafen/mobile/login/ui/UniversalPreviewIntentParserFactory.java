@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 
 import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class UniversalPreviewIntentParserFactory implements Factory<UniversalPreviewIntentParser> {

@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 
 import injectors.DaggerMembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class UniversalPreviewIntentParserMembersInjector implements DaggerMembersInjector<UniversalPreviewIntentParser> {

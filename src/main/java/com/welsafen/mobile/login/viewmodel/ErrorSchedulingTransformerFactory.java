@@ -7,13 +7,13 @@ import dagger.internal.Factory;
 
 @dagger.internal.b_2
 public final class ErrorSchedulingTransformerFactory implements Factory<ErrorSchedulingTransformer> {
-  private final rq.a_2<ErrorParsingRepository> commonErrorParsingFactoryProvider;
+  private final javax.inject.Provider<ErrorParsingRepository> commonErrorParsingFactoryProvider;
 
-  private final rq.a_2<SchedulerProvider> schedulingFactoryProvider;
+  private final javax.inject.Provider<SchedulerProvider> schedulingFactoryProvider;
 
   public ErrorSchedulingTransformerFactory(
-      rq.a_2<ErrorParsingRepository> commonErrorParsingFactoryProvider,
-      rq.a_2<SchedulerProvider> schedulingFactoryProvider) {
+      javax.inject.Provider<ErrorParsingRepository> commonErrorParsingFactoryProvider,
+      javax.inject.Provider<SchedulerProvider> schedulingFactoryProvider) {
     this.commonErrorParsingFactoryProvider = commonErrorParsingFactoryProvider;
     this.schedulingFactoryProvider = schedulingFactoryProvider;
   }
@@ -29,8 +29,8 @@ public final class ErrorSchedulingTransformerFactory implements Factory<ErrorSch
   }
 
   public static ErrorSchedulingTransformerFactory create(
-      rq.a_2<ErrorParsingRepository> commonErrorParsingFactoryProvider,
-      rq.a_2<SchedulerProvider> schedulingFactoryProvider) {
+      javax.inject.Provider<ErrorParsingRepository> commonErrorParsingFactoryProvider,
+      javax.inject.Provider<SchedulerProvider> schedulingFactoryProvider) {
     return new ErrorSchedulingTransformerFactory(commonErrorParsingFactoryProvider, schedulingFactoryProvider);
   }
 

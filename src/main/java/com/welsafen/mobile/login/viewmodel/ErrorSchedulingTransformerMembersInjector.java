@@ -5,20 +5,20 @@ import com.welsafen.mobile.login.repo.ErrorParsingRepository;
 
 @dagger.internal.b_2
 public final class ErrorSchedulingTransformerMembersInjector implements po.b_2<ErrorSchedulingTransformer> {
-  private final rq.a_2<ErrorParsingRepository> commonErrorParsingFactoryProvider;
+  private final javax.inject.Provider<ErrorParsingRepository> commonErrorParsingFactoryProvider;
 
-  private final rq.a_2<SchedulerProvider> schedulingFactoryProvider;
+  private final javax.inject.Provider<SchedulerProvider> schedulingFactoryProvider;
 
   public ErrorSchedulingTransformerMembersInjector(
-      rq.a_2<ErrorParsingRepository> commonErrorParsingFactoryProvider,
-      rq.a_2<SchedulerProvider> schedulingFactoryProvider) {
+      javax.inject.Provider<ErrorParsingRepository> commonErrorParsingFactoryProvider,
+      javax.inject.Provider<SchedulerProvider> schedulingFactoryProvider) {
     this.commonErrorParsingFactoryProvider = commonErrorParsingFactoryProvider;
     this.schedulingFactoryProvider = schedulingFactoryProvider;
   }
 
   public static po.b_2<ErrorSchedulingTransformer> create(
-      rq.a_2<ErrorParsingRepository> commonErrorParsingFactoryProvider,
-      rq.a_2<SchedulerProvider> schedulingFactoryProvider) {
+      javax.inject.Provider<ErrorParsingRepository> commonErrorParsingFactoryProvider,
+      javax.inject.Provider<SchedulerProvider> schedulingFactoryProvider) {
     return new ErrorSchedulingTransformerMembersInjector(commonErrorParsingFactoryProvider, schedulingFactoryProvider);
   }
 

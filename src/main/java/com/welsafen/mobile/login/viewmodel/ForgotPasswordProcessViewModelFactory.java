@@ -8,19 +8,19 @@ import com.welsafen.mobile.login.repo.ReminderEmailRepository;
  */
 @dagger.internal.b_2
 public final class ForgotPasswordProcessViewModelFactory implements po.b_2<ForgotPasswordProcessViewModel> {
-  private final rq.a_2<ReminderEmailRepository> repoProvider;
+  private final javax.inject.Provider<ReminderEmailRepository> repoProvider;
 
-  private final rq.a_2<ErrorSchedulingTransformer> composerProvider;
+  private final javax.inject.Provider<ErrorSchedulingTransformer> composerProvider;
 
-  public ForgotPasswordProcessViewModelFactory(rq.a_2<ReminderEmailRepository> repoProvider,
-      rq.a_2<ErrorSchedulingTransformer> composerProvider) {
+  public ForgotPasswordProcessViewModelFactory(javax.inject.Provider<ReminderEmailRepository> repoProvider,
+      javax.inject.Provider<ErrorSchedulingTransformer> composerProvider) {
     this.repoProvider = repoProvider;
     this.composerProvider = composerProvider;
   }
 
   public static po.b_2<ForgotPasswordProcessViewModel> create(
-      rq.a_2<ReminderEmailRepository> repoProvider,
-      rq.a_2<ErrorSchedulingTransformer> composerProvider) {
+      javax.inject.Provider<ReminderEmailRepository> repoProvider,
+      javax.inject.Provider<ErrorSchedulingTransformer> composerProvider) {
     return new ForgotPasswordProcessViewModelFactory(repoProvider, composerProvider);
   }
 

@@ -8,25 +8,25 @@ import com.welsafen.mobile.login.repo.DomainRepository;
  */
 @dagger.internal.b_2
 public final class LoginProcessViewModelFactory implements po.b_2<LoginProcessViewModel> {
-  private final rq.a_2<DomainRepository> domainInfoRepositoryProvider;
+  private final javax.inject.Provider<DomainRepository> domainInfoRepositoryProvider;
 
-  private final rq.a_2<LoginStreams> loginStreamsProvider;
+  private final javax.inject.Provider<LoginStreams> loginStreamsProvider;
 
-  private final rq.a_2<ErrorSchedulingTransformer> composerProvider;
+  private final javax.inject.Provider<ErrorSchedulingTransformer> composerProvider;
 
   public LoginProcessViewModelFactory(
-      rq.a_2<DomainRepository> domainInfoRepositoryProvider,
-      rq.a_2<LoginStreams> loginStreamsProvider,
-      rq.a_2<ErrorSchedulingTransformer> composerProvider) {
+      javax.inject.Provider<DomainRepository> domainInfoRepositoryProvider,
+      javax.inject.Provider<LoginStreams> loginStreamsProvider,
+      javax.inject.Provider<ErrorSchedulingTransformer> composerProvider) {
     this.domainInfoRepositoryProvider = domainInfoRepositoryProvider;
     this.loginStreamsProvider = loginStreamsProvider;
     this.composerProvider = composerProvider;
   }
 
   public static po.b_2<LoginProcessViewModel> create(
-      rq.a_2<DomainRepository> domainInfoRepositoryProvider,
-      rq.a_2<LoginStreams> loginStreamsProvider,
-      rq.a_2<ErrorSchedulingTransformer> composerProvider) {
+      javax.inject.Provider<DomainRepository> domainInfoRepositoryProvider,
+      javax.inject.Provider<LoginStreams> loginStreamsProvider,
+      javax.inject.Provider<ErrorSchedulingTransformer> composerProvider) {
     return new LoginProcessViewModelFactory(domainInfoRepositoryProvider, loginStreamsProvider, composerProvider);
   }
 

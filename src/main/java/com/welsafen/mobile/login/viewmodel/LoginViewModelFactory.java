@@ -6,18 +6,18 @@ import dagger.internal.Factory;
 
 @dagger.internal.b_2
 public final class LoginViewModelFactory implements Factory<LoginStreams> {
-  private final rq.a_2<com.welsafen.mobile.login.repo.LoginRepository> authenticationRepositoryProvider;
+  private final javax.inject.Provider<com.welsafen.mobile.login.repo.LoginRepository> authenticationRepositoryProvider;
 
-  private final rq.a_2<com.welsafen.mobile.login.repo.WorkgroupService> workgroupRepositoryProvider;
+  private final javax.inject.Provider<com.welsafen.mobile.login.repo.WorkgroupService> workgroupRepositoryProvider;
 
-  private final rq.a_2<RemoteWipeService> deviceTrackingServiceProvider;
+  private final javax.inject.Provider<RemoteWipeService> deviceTrackingServiceProvider;
 
-  private final rq.a_2<com.welsafen.mobile.login.repo.WorkgroupSessionSaver> localEnvProvider;
+  private final javax.inject.Provider<com.welsafen.mobile.login.repo.WorkgroupSessionSaver> localEnvProvider;
 
-  public LoginViewModelFactory(rq.a_2<com.welsafen.mobile.login.repo.LoginRepository> authenticationRepositoryProvider,
-      rq.a_2<com.welsafen.mobile.login.repo.WorkgroupService> workgroupRepositoryProvider,
-      rq.a_2<RemoteWipeService> deviceTrackingServiceProvider,
-      rq.a_2<com.welsafen.mobile.login.repo.WorkgroupSessionSaver> localEnvProvider) {
+  public LoginViewModelFactory(javax.inject.Provider<com.welsafen.mobile.login.repo.LoginRepository> authenticationRepositoryProvider,
+      javax.inject.Provider<com.welsafen.mobile.login.repo.WorkgroupService> workgroupRepositoryProvider,
+      javax.inject.Provider<RemoteWipeService> deviceTrackingServiceProvider,
+      javax.inject.Provider<com.welsafen.mobile.login.repo.WorkgroupSessionSaver> localEnvProvider) {
     this.authenticationRepositoryProvider = authenticationRepositoryProvider;
     this.workgroupRepositoryProvider = workgroupRepositoryProvider;
     this.deviceTrackingServiceProvider = deviceTrackingServiceProvider;
@@ -39,10 +39,10 @@ public final class LoginViewModelFactory implements Factory<LoginStreams> {
   }
 
   public static LoginViewModelFactory create(
-      rq.a_2<com.welsafen.mobile.login.repo.LoginRepository> authenticationRepositoryProvider,
-      rq.a_2<com.welsafen.mobile.login.repo.WorkgroupService> workgroupRepositoryProvider,
-      rq.a_2<RemoteWipeService> deviceTrackingServiceProvider,
-      rq.a_2<com.welsafen.mobile.login.repo.WorkgroupSessionSaver> localEnvProvider) {
+      javax.inject.Provider<com.welsafen.mobile.login.repo.LoginRepository> authenticationRepositoryProvider,
+      javax.inject.Provider<com.welsafen.mobile.login.repo.WorkgroupService> workgroupRepositoryProvider,
+      javax.inject.Provider<RemoteWipeService> deviceTrackingServiceProvider,
+      javax.inject.Provider<com.welsafen.mobile.login.repo.WorkgroupSessionSaver> localEnvProvider) {
     return new LoginViewModelFactory(authenticationRepositoryProvider, workgroupRepositoryProvider, deviceTrackingServiceProvider, localEnvProvider);
   }
 

@@ -4,19 +4,19 @@ import com.welsafen.mobile.api.services.RemoteWipeService;
 
 @dagger.internal.b_2
 public final class LoginViewModelMembersInjector implements po.b_2<LoginStreams> {
-  private final rq.a_2<com.welsafen.mobile.login.repo.LoginRepository> authenticationRepositoryProvider;
+  private final javax.inject.Provider<com.welsafen.mobile.login.repo.LoginRepository> authenticationRepositoryProvider;
 
-  private final rq.a_2<com.welsafen.mobile.login.repo.WorkgroupService> workgroupRepositoryProvider;
+  private final javax.inject.Provider<com.welsafen.mobile.login.repo.WorkgroupService> workgroupRepositoryProvider;
 
-  private final rq.a_2<RemoteWipeService> deviceTrackingServiceProvider;
+  private final javax.inject.Provider<RemoteWipeService> deviceTrackingServiceProvider;
 
-  private final rq.a_2<com.welsafen.mobile.login.repo.WorkgroupSessionSaver> localEnvProvider;
+  private final javax.inject.Provider<com.welsafen.mobile.login.repo.WorkgroupSessionSaver> localEnvProvider;
 
   public LoginViewModelMembersInjector(
-      rq.a_2<com.welsafen.mobile.login.repo.LoginRepository> authenticationRepositoryProvider,
-      rq.a_2<com.welsafen.mobile.login.repo.WorkgroupService> workgroupRepositoryProvider,
-      rq.a_2<RemoteWipeService> deviceTrackingServiceProvider,
-      rq.a_2<com.welsafen.mobile.login.repo.WorkgroupSessionSaver> localEnvProvider) {
+      javax.inject.Provider<com.welsafen.mobile.login.repo.LoginRepository> authenticationRepositoryProvider,
+      javax.inject.Provider<com.welsafen.mobile.login.repo.WorkgroupService> workgroupRepositoryProvider,
+      javax.inject.Provider<RemoteWipeService> deviceTrackingServiceProvider,
+      javax.inject.Provider<com.welsafen.mobile.login.repo.WorkgroupSessionSaver> localEnvProvider) {
     this.authenticationRepositoryProvider = authenticationRepositoryProvider;
     this.workgroupRepositoryProvider = workgroupRepositoryProvider;
     this.deviceTrackingServiceProvider = deviceTrackingServiceProvider;
@@ -24,10 +24,10 @@ public final class LoginViewModelMembersInjector implements po.b_2<LoginStreams>
   }
 
   public static po.b_2<LoginStreams> create(
-      rq.a_2<com.welsafen.mobile.login.repo.LoginRepository> authenticationRepositoryProvider,
-      rq.a_2<com.welsafen.mobile.login.repo.WorkgroupService> workgroupRepositoryProvider,
-      rq.a_2<RemoteWipeService> deviceTrackingServiceProvider,
-      rq.a_2<com.welsafen.mobile.login.repo.WorkgroupSessionSaver> localEnvProvider) {
+      javax.inject.Provider<com.welsafen.mobile.login.repo.LoginRepository> authenticationRepositoryProvider,
+      javax.inject.Provider<com.welsafen.mobile.login.repo.WorkgroupService> workgroupRepositoryProvider,
+      javax.inject.Provider<RemoteWipeService> deviceTrackingServiceProvider,
+      javax.inject.Provider<com.welsafen.mobile.login.repo.WorkgroupSessionSaver> localEnvProvider) {
     return new LoginViewModelMembersInjector(authenticationRepositoryProvider, workgroupRepositoryProvider, deviceTrackingServiceProvider, localEnvProvider);
   }
 

@@ -4,7 +4,7 @@ import com.welsafen.mobile.notifications.routing.NotificationActionHandler;
 
 import dagger.internal.DaggerGenerated;
 import injector.DaggerMembersInjector;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns NotificationsActionService.actionHandler directly, so that field must stay non-private.

@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  */
 @dagger.internal.b_2
 public final class NotificationNavRouter_Factory implements Factory<NotificationNavRouter> {
-  private final rq.a_2<FileService> filesServiceProvider;
+  private final javax.inject.Provider<FileService> filesServiceProvider;
 
-  public NotificationNavRouter_Factory(rq.a_2<FileService> filesServiceProvider) {
+  public NotificationNavRouter_Factory(javax.inject.Provider<FileService> filesServiceProvider) {
     this.filesServiceProvider = filesServiceProvider;
   }
 
@@ -25,7 +25,7 @@ public final class NotificationNavRouter_Factory implements Factory<Notification
     return instance;
   }
 
-  public static NotificationNavRouter_Factory create(rq.a_2<FileService> filesServiceProvider) {
+  public static NotificationNavRouter_Factory create(javax.inject.Provider<FileService> filesServiceProvider) {
     return new NotificationNavRouter_Factory(filesServiceProvider);
   }
 

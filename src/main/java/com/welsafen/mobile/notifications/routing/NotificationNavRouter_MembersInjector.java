@@ -4,14 +4,14 @@ import com.welsafen.mobile.api.services.FileService;
 
 @dagger.internal.b_2
 public final class NotificationNavRouter_MembersInjector implements po.b_2<NotificationNavRouter> {
-  private final rq.a_2<FileService> filesServiceProvider;
+  private final javax.inject.Provider<FileService> filesServiceProvider;
 
-  public NotificationNavRouter_MembersInjector(rq.a_2<FileService> filesServiceProvider) {
+  public NotificationNavRouter_MembersInjector(javax.inject.Provider<FileService> filesServiceProvider) {
     this.filesServiceProvider = filesServiceProvider;
   }
 
   public static po.b_2<NotificationNavRouter> create(
-      rq.a_2<FileService> filesServiceProvider) {
+      javax.inject.Provider<FileService> filesServiceProvider) {
     return new NotificationNavRouter_MembersInjector(filesServiceProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.welsafen.mobile.openfile.openwithchooser;
 
 import po.MembersInjector;
-import rq.Provider;
+import javax.inject.Provider;
 import rx.Scheduler;
 
 import com.welsafen.analytics.events.legacy.LegacyEventsLogger;

@@ -2,7 +2,7 @@ package com.welsafen.mobile.preview.fragment;
 
 import com.welsafen.mobile.preview.image.ImagePreviewLoader;
 import inject.DaggerMembersInjector;
-import inject.Provider;
+import javax.inject.Provider;
 
 @dagger.internal.b_2
 public final class ImagePreviewFragmentMembersInjector implements DaggerMembersInjector<ImagePreviewFragment> {

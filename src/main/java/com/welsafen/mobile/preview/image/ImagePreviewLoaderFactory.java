@@ -7,7 +7,7 @@ import com.squareup.picasso.Picasso;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 import app.terms.model.UserPrefsFacade;
 
 /**

@@ -5,7 +5,7 @@ import app.tokens.SessionTokenProvider;
 
 import injection.DaggerMembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 @dagger.internal.b_2
 public final class FetchingViewControllerMembersInjector implements DaggerMembersInjector<UniversalPreviewFetchingViewController> {

@@ -10,7 +10,7 @@ import app.tokens.SessionTokenProvider;
 
 import injection.DaggerMembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 @dagger.internal.b_2
 public final class PreviewLinkLoaderFactory implements DaggerMembersInjector<PreviewLinkLoader> {

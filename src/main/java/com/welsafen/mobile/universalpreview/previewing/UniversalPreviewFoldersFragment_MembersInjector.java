@@ -2,7 +2,7 @@ package com.welsafen.mobile.universalpreview.previewing;
 
 import dagger.internal.DaggerGenerated;
 import injector.DaggerMembersInjector;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Member injector for the fragment: it assigns downloadManagerHelper directly, so that field must

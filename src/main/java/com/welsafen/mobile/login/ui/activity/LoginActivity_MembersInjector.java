@@ -8,7 +8,7 @@ import com.welsafen.mobile.login.ui.LoginNavigator;
 import com.welsafen.mobile.login.viewmodel.LoginProcessViewModel;
 
 import injection.DaggerMembersInjector;
-import providers.Provider;
+import javax.inject.Provider;
 
 @dagger.internal.b_2
 public final class LoginActivity_MembersInjector implements DaggerMembersInjector<LoginActivity> {

@@ -16,20 +16,20 @@ import login.errors.LoginErrorHandlers;
     "rawtypes"
 })
 public final class DialogForgotPasswordMembersInjector implements MembersInjector<DialogForgotPassword> {
-  private final rq.a_2<ForgotPasswordProcessViewModel> viewModelProvider;
+  private final javax.inject.Provider<ForgotPasswordProcessViewModel> viewModelProvider;
 
-  private final rq.a_2<LoginErrorHandlers> loginErrorHandlerProvider;
+  private final javax.inject.Provider<LoginErrorHandlers> loginErrorHandlerProvider;
 
   public DialogForgotPasswordMembersInjector(
-      rq.a_2<ForgotPasswordProcessViewModel> viewModelProvider,
-      rq.a_2<LoginErrorHandlers> loginErrorHandlerProvider) {
+      javax.inject.Provider<ForgotPasswordProcessViewModel> viewModelProvider,
+      javax.inject.Provider<LoginErrorHandlers> loginErrorHandlerProvider) {
     this.viewModelProvider = viewModelProvider;
     this.loginErrorHandlerProvider = loginErrorHandlerProvider;
   }
 
   public static MembersInjector<DialogForgotPassword> create(
-      rq.a_2<ForgotPasswordProcessViewModel> viewModelProvider,
-      rq.a_2<LoginErrorHandlers> loginErrorHandlerProvider) {
+      javax.inject.Provider<ForgotPasswordProcessViewModel> viewModelProvider,
+      javax.inject.Provider<LoginErrorHandlers> loginErrorHandlerProvider) {
     return new DialogForgotPasswordMembersInjector(viewModelProvider, loginErrorHandlerProvider );
   }
 

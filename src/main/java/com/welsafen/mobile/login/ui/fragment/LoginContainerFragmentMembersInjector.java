@@ -18,18 +18,18 @@ import org.greenrobot.eventbus.EventBus;
     "rawtypes"
 })
 public final class LoginContainerFragmentMembersInjector implements MembersInjector<LoginContainerFragment> {
-  private final rq.a_2<LoginView> loginFlowDelegateProvider;
+  private final javax.inject.Provider<LoginView> loginFlowDelegateProvider;
 
-  private final rq.a_2<LoginResultHandler> ssoResultHandlerProvider;
+  private final javax.inject.Provider<LoginResultHandler> ssoResultHandlerProvider;
 
-  private final rq.a_2<OAuthResultParser> ssoResultParserProvider;
+  private final javax.inject.Provider<OAuthResultParser> ssoResultParserProvider;
 
-  private final rq.a_2<EventBus> eventBusProvider;
+  private final javax.inject.Provider<EventBus> eventBusProvider;
 
   // The providers are only stored here. They are resolved later, on each injectMembers call.
-  public LoginContainerFragmentMembersInjector(rq.a_2<LoginView> loginFlowDelegateProvider,
-      rq.a_2<LoginResultHandler> ssoResultHandlerProvider,
-      rq.a_2<OAuthResultParser> ssoResultParserProvider, rq.a_2<EventBus> eventBusProvider) {
+  public LoginContainerFragmentMembersInjector(javax.inject.Provider<LoginView> loginFlowDelegateProvider,
+      javax.inject.Provider<LoginResultHandler> ssoResultHandlerProvider,
+      javax.inject.Provider<OAuthResultParser> ssoResultParserProvider, javax.inject.Provider<EventBus> eventBusProvider) {
     this.loginFlowDelegateProvider = loginFlowDelegateProvider;
     this.ssoResultHandlerProvider = ssoResultHandlerProvider;
     this.ssoResultParserProvider = ssoResultParserProvider;
@@ -37,9 +37,9 @@ public final class LoginContainerFragmentMembersInjector implements MembersInjec
   }
 
   public static MembersInjector<LoginContainerFragment> create(
-      rq.a_2<LoginView> loginFlowDelegateProvider,
-      rq.a_2<LoginResultHandler> ssoResultHandlerProvider,
-      rq.a_2<OAuthResultParser> ssoResultParserProvider, rq.a_2<EventBus> eventBusProvider) {
+      javax.inject.Provider<LoginView> loginFlowDelegateProvider,
+      javax.inject.Provider<LoginResultHandler> ssoResultHandlerProvider,
+      javax.inject.Provider<OAuthResultParser> ssoResultParserProvider, javax.inject.Provider<EventBus> eventBusProvider) {
     return new LoginContainerFragmentMembersInjector(loginFlowDelegateProvider, ssoResultHandlerProvider, ssoResultParserProvider, eventBusProvider );
   }
 

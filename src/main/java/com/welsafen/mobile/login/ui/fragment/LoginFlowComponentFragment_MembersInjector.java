@@ -9,20 +9,20 @@ import com.welsafen.mobile.login.ui.LoginView;
  */
 @dagger.internal.b_2
 public final class LoginFlowComponentFragment_MembersInjector implements po.b_2<LoginFlowComponentFragment> {
-  private final rq.a_2<LoginView> loginFlowDelegateProvider;
+  private final javax.inject.Provider<LoginView> loginFlowDelegateProvider;
 
-  private final rq.a_2<LoginViewFactory> loginViewsFactoryProvider;
+  private final javax.inject.Provider<LoginViewFactory> loginViewsFactoryProvider;
 
   public LoginFlowComponentFragment_MembersInjector(
-      rq.a_2<LoginView> loginFlowDelegateProvider,
-      rq.a_2<LoginViewFactory> loginViewsFactoryProvider) {
+      javax.inject.Provider<LoginView> loginFlowDelegateProvider,
+      javax.inject.Provider<LoginViewFactory> loginViewsFactoryProvider) {
     this.loginFlowDelegateProvider = loginFlowDelegateProvider;
     this.loginViewsFactoryProvider = loginViewsFactoryProvider;
   }
 
   public static po.b_2<LoginFlowComponentFragment> create(
-      rq.a_2<LoginView> loginFlowDelegateProvider,
-      rq.a_2<LoginViewFactory> loginViewsFactoryProvider) {
+      javax.inject.Provider<LoginView> loginFlowDelegateProvider,
+      javax.inject.Provider<LoginViewFactory> loginViewsFactoryProvider) {
     return new LoginFlowComponentFragment_MembersInjector(loginFlowDelegateProvider, loginViewsFactoryProvider);
   }
 

@@ -8,14 +8,14 @@ import com.welsafen.mobile.login.ui.LoginView;
  */
 @dagger.internal.b_2
 public final class LoginListDialog_MembersInjector implements po.b_2<LoginListDialog> {
-  private final rq.a_2<LoginView> loginFlowDelegateProvider;
+  private final javax.inject.Provider<LoginView> loginFlowDelegateProvider;
 
-  public LoginListDialog_MembersInjector(rq.a_2<LoginView> loginFlowDelegateProvider) {
+  public LoginListDialog_MembersInjector(javax.inject.Provider<LoginView> loginFlowDelegateProvider) {
     this.loginFlowDelegateProvider = loginFlowDelegateProvider;
   }
 
   public static po.b_2<LoginListDialog> create(
-      rq.a_2<LoginView> loginFlowDelegateProvider) {
+      javax.inject.Provider<LoginView> loginFlowDelegateProvider) {
     return new LoginListDialog_MembersInjector(loginFlowDelegateProvider);
   }
 

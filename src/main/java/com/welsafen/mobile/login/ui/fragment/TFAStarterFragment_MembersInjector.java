@@ -8,15 +8,15 @@ import com.welsafen.mobile.login.viewmodel.LoginProcessViewModel;
  */
 @dagger.internal.b_2
 public final class TFAStarterFragment_MembersInjector implements po.b_2<TFAStarterFragment> {
-  private final rq.a_2<LoginProcessViewModel> loginProcessViewModelProvider;
+  private final javax.inject.Provider<LoginProcessViewModel> loginProcessViewModelProvider;
 
   public TFAStarterFragment_MembersInjector(
-      rq.a_2<LoginProcessViewModel> loginProcessViewModelProvider) {
+      javax.inject.Provider<LoginProcessViewModel> loginProcessViewModelProvider) {
     this.loginProcessViewModelProvider = loginProcessViewModelProvider;
   }
 
   public static po.b_2<TFAStarterFragment> create(
-      rq.a_2<LoginProcessViewModel> loginProcessViewModelProvider) {
+      javax.inject.Provider<LoginProcessViewModel> loginProcessViewModelProvider) {
     return new TFAStarterFragment_MembersInjector(loginProcessViewModelProvider);
   }
 

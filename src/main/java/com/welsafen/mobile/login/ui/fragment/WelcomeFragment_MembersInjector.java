@@ -10,18 +10,18 @@ import com.welsafen.mobile.login.ui.LoginView;
  */
 @dagger.internal.b_2
 public final class WelcomeFragment_MembersInjector implements po.b_2<WelcomeFragment> {
-  private final rq.a_2<ViewPager> masterPagerProvider;
+  private final javax.inject.Provider<ViewPager> masterPagerProvider;
 
-  private final rq.a_2<LoginView> loginFlowDelegateProvider;
+  private final javax.inject.Provider<LoginView> loginFlowDelegateProvider;
 
-  public WelcomeFragment_MembersInjector(rq.a_2<ViewPager> masterPagerProvider,
-      rq.a_2<LoginView> loginFlowDelegateProvider) {
+  public WelcomeFragment_MembersInjector(javax.inject.Provider<ViewPager> masterPagerProvider,
+      javax.inject.Provider<LoginView> loginFlowDelegateProvider) {
     this.masterPagerProvider = masterPagerProvider;
     this.loginFlowDelegateProvider = loginFlowDelegateProvider;
   }
 
   public static po.b_2<WelcomeFragment> create(
-      rq.a_2<ViewPager> masterPagerProvider, rq.a_2<LoginView> loginFlowDelegateProvider) {
+      javax.inject.Provider<ViewPager> masterPagerProvider, javax.inject.Provider<LoginView> loginFlowDelegateProvider) {
     return new WelcomeFragment_MembersInjector(masterPagerProvider, loginFlowDelegateProvider);
   }
 

@@ -14,20 +14,20 @@ import com.welsafen.mobile.login.viewmodel.LoginProcessViewModel;
  */
 @dagger.internal.b_2
 public final class BaseLoginViewsMembersInjector implements po.b_2<BaseLoginViews> {
-  private final rq.a_2<Resources> resourcesProvider;
+  private final javax.inject.Provider<Resources> resourcesProvider;
 
-  private final rq.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final rq.a_2<ViewPager> viewPagerProvider;
+  private final javax.inject.Provider<ViewPager> viewPagerProvider;
 
-  private final rq.a_2<LoginProcessViewModel> loginProcessViewModelProvider;
+  private final javax.inject.Provider<LoginProcessViewModel> loginProcessViewModelProvider;
 
-  private final rq.a_2<LegacyUserProvider> userInfoFactoryProvider;
+  private final javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider;
 
-  public BaseLoginViewsMembersInjector(rq.a_2<Resources> resourcesProvider,
-      rq.a_2<Context> contextProvider, rq.a_2<ViewPager> viewPagerProvider,
-      rq.a_2<LoginProcessViewModel> loginProcessViewModelProvider,
-      rq.a_2<LegacyUserProvider> userInfoFactoryProvider) {
+  public BaseLoginViewsMembersInjector(javax.inject.Provider<Resources> resourcesProvider,
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ViewPager> viewPagerProvider,
+      javax.inject.Provider<LoginProcessViewModel> loginProcessViewModelProvider,
+      javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider) {
     this.resourcesProvider = resourcesProvider;
     this.contextProvider = contextProvider;
     this.viewPagerProvider = viewPagerProvider;
@@ -36,10 +36,10 @@ public final class BaseLoginViewsMembersInjector implements po.b_2<BaseLoginView
   }
 
   public static po.b_2<BaseLoginViews> create(
-      rq.a_2<Resources> resourcesProvider, rq.a_2<Context> contextProvider,
-      rq.a_2<ViewPager> viewPagerProvider,
-      rq.a_2<LoginProcessViewModel> loginProcessViewModelProvider,
-      rq.a_2<LegacyUserProvider> userInfoFactoryProvider) {
+      javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ViewPager> viewPagerProvider,
+      javax.inject.Provider<LoginProcessViewModel> loginProcessViewModelProvider,
+      javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider) {
     return new BaseLoginViewsMembersInjector(resourcesProvider, contextProvider, viewPagerProvider, loginProcessViewModelProvider, userInfoFactoryProvider);
   }
 
