@@ -264,11 +264,11 @@ public final class DaggerAppComponent {
 
     private Provider<RefreshSource> provideRefreshServiceProvider;
 
-    private Provider<rx.subjects.d_2<Unit, Unit>> provideRefreshByStateSubjectProvider;
+    private Provider<rx.subjects.Subject<Unit, Unit>> provideRefreshByStateSubjectProvider;
 
-    private Provider<rx.subjects.d_2<String, String>> provideRefreshByPathSubjectProvider;
+    private Provider<rx.subjects.Subject<String, String>> provideRefreshByPathSubjectProvider;
 
-    private Provider<rx.subjects.d_2<RefreshState, RefreshState>> provideRefreshStateSubjectProvider;
+    private Provider<rx.subjects.Subject<RefreshState, RefreshState>> provideRefreshStateSubjectProvider;
 
     private Provider<RefreshFileStateHandler> fileRefreshExecutorServiceProvider;
 

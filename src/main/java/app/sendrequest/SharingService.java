@@ -12,7 +12,7 @@ import com.welsafen.mobile.send.ShareRequest;
 
 import java.util.ArrayList;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * This service is used to create a link and send something based on API.
@@ -41,7 +41,7 @@ public final class SharingService extends BaseService {
         return linkShareInfo == null ? new LinkShareInfo(null, new ArrayList<>(0)) : linkShareInfo;
     }
 
-    public g_2<Object> checkRestrictionsFeature() {
+    public Observable<Object> checkRestrictionsFeature() {
         return FileSystemServiceProvider.getInstance()
                 .getService()
                 .checkRestrictionsFeature()
@@ -54,7 +54,7 @@ public final class SharingService extends BaseService {
      * @param sendRequest the request to check.
      * @return {@link FileAccessSettings} object. Emits an error, if the API call fails.
      */
-    public g_2<FileAccessSettings> fetchRestrictions(SendRequest sendRequest) {
+    public Observable<FileAccessSettings> fetchRestrictions(SendRequest sendRequest) {
         // mapper.transform runs right away as an argument, so if it throws, fetchRestrictions
         // throws directly and no error is emitted.
         return FileSystemServiceProvider.getInstance()
@@ -68,7 +68,7 @@ public final class SharingService extends BaseService {
      * This request sends file out to external receivers.
      * @return {@link LinkShareInfo} object describing the shared link.
      */
-    public g_2<LinkShareInfo> share(ShareRequest shareRequest) {
+    public Observable<LinkShareInfo> share(ShareRequest shareRequest) {
         // The response is first mapped by CallbackDispatcher, then the shared scheduling
         // transformer is applied, the same as the other calls.
         return FileSystemServiceProvider.getInstance()

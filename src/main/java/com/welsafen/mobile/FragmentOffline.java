@@ -159,7 +159,7 @@ public class FragmentOffline extends Fragment implements PauseResumeListener, Ma
      * The progress bar is hidden on both error and success, so a failed diff request never leaves
      * it showing.
      */
-    private final rx.h_2<EntryChanges> syncObserver = new SafeSubscriber<EntryChanges>() {
+    private final rx.Observer<EntryChanges> syncObserver = new SafeSubscriber<EntryChanges>() {
         @Override
         public void onError(Throwable exception) {
             hideProgressBar();

@@ -65,13 +65,13 @@ import java.util.function.Function;
 import actions.UiAction;
 import links.LinkItem;
 import app.logout.LogoutRequester;
-import rx.functions.o_2;
-import rx.functions.p_2;
+import rx.functions.Func1;
+import rx.functions.Func2;
 
 // Shared implementation of many callback interfaces; kind selects which action runs.
-public final class ActionDispatcher implements o_2,
-        rx.functions.b_2, rx.functions.c_2, ListingSelection.SelectionFilter, LegacySyncItemAdapter.RemoveCallback,
-        DbHelperProvider.DirDbHelperFactory, p_2, TabLayoutMediator.TabConfigurationStrategy,
+public final class ActionDispatcher implements Func1,
+        rx.functions.Action1, rx.functions.Action2, ListingSelection.SelectionFilter, LegacySyncItemAdapter.RemoveCallback,
+        DbHelperProvider.DirDbHelperFactory, Func2, TabLayoutMediator.TabConfigurationStrategy,
         TermsChecker.NetworkValidator, LoadListener,
         n0_2.d_2.a_2, xg.g_2.a_2, jg.a_2.a_3,
         wf.a_2.a_3, rc.e_2, SuccessContinuation, Expected.Transformer,
@@ -124,7 +124,7 @@ public final class ActionDispatcher implements o_2,
                 return RxUtils.just((DomainInfo) o);
             }
             case 13: {
-                return rx.g_2.just((UiAction) o);
+                return rx.Observable.just((UiAction) o);
             }
             case 14: {
                 return MasterViewPager.clearAutoFolderUpdateIfNeeded((DeviceSettings) o);

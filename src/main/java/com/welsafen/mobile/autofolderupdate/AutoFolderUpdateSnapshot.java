@@ -29,7 +29,7 @@ public final class AutoFolderUpdateSnapshot {
      * or the timestamp is written. doOnError does not swallow the error; the subscriber still
      * receives it.
      */
-    public rx.g_2<ArrayList<FileItem>> snapshot(String folderPath) {
+    public rx.Observable<ArrayList<FileItem>> snapshot(String folderPath) {
         return filesService
                 .getDirectoryByPath(folderPath)
                 // the fetched listing itself is not used

@@ -117,7 +117,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import rx.functions.o_2;
+import rx.functions.Func1;
 
 /**
  * One class serves many callback interfaces. Each method casts target according to kind, so an
@@ -125,7 +125,7 @@ import rx.functions.o_2;
  * not to the class: 3 means FileInformationActivity in find but SearchBar in
  * onTouchExplorationStateChanged.
  */
-public final class CallbackDispatcher implements OnActionSelectedListenerProvider, DismissListener, o_2, rx.functions.b_2, ActivityResultCallback, FragmentResultListener, LegacySupportCoroutine.ResultCallback, ItemChosenListener, SwipeRefreshLayout.OnRefreshListener, OnToggleClickListener, ScrollStateListener, OnPhotoTapListener, EditNameCallback, l_2.a_2.a_3, AccessibilityViewCommand, CanvasOperations.DrawOperation, AccessibilityManagerCompat.TouchExplorationStateChangeListener, SuccessContinuation, Continuation, SnapshotCompleteCallback, QueryFeaturesCallback, io_2.b_2, com.pspdfkit.document.processor.v_2.b_2, com.pspdfkit.document.sharing.g_2.a_2, en_2.c_2, UnitSelectionEditText.b_2, pl_2, AnnotationFilter, ch_2.a_2, OnApplyWindowInsetsListener, z9_2.b_2, y0_2.a_2, PropertyInspector.d_2, com.pspdfkit.ui.inspector.views.d_2 {
+public final class CallbackDispatcher implements OnActionSelectedListenerProvider, DismissListener, Func1, rx.functions.Action1, ActivityResultCallback, FragmentResultListener, LegacySupportCoroutine.ResultCallback, ItemChosenListener, SwipeRefreshLayout.OnRefreshListener, OnToggleClickListener, ScrollStateListener, OnPhotoTapListener, EditNameCallback, l_2.a_2.a_3, AccessibilityViewCommand, CanvasOperations.DrawOperation, AccessibilityManagerCompat.TouchExplorationStateChangeListener, SuccessContinuation, Continuation, SnapshotCompleteCallback, QueryFeaturesCallback, io_2.b_2, com.pspdfkit.document.processor.v_2.b_2, com.pspdfkit.document.sharing.g_2.a_2, en_2.c_2, UnitSelectionEditText.b_2, pl_2, AnnotationFilter, ch_2.a_2, OnApplyWindowInsetsListener, z9_2.b_2, y0_2.a_2, PropertyInspector.d_2, com.pspdfkit.ui.inspector.views.d_2 {
     /**
      * Each method switches on kind. Any value without its own case falls through to default, so an
      * unexpected kind reaches the default cast instead of being rejected.
@@ -155,7 +155,7 @@ public final class CallbackDispatcher implements OnActionSelectedListenerProvide
         PdfOutlineView.i(((OutlineListener) target), ((PdfOutlineView.g_2) arg3));
     }
 
-    @Override  // rx.functions.o_2
+    @Override  // rx.functions.Func1
     public final Object call_2(Object arg2) {
         // The target is not always the class whose static method is called. Case 7 holds a URL and
         // case 10 a LoginState. Every kind not listed, including 0, 1, 3 and 4, goes to

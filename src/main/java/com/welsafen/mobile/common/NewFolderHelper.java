@@ -81,7 +81,7 @@ public final class NewFolderHelper {
 	 * Variant without callbacks: it only logs the submit event and maps the result to TRUE, and
 	 * the caller handles errors.
 	 */
-	public rx.g_2<Boolean> createFolderWithResult(final String path, final String folderName, final Context context) {
+	public rx.Observable<Boolean> createFolderWithResult(final String path, final String folderName, final Context context) {
 		AddFolderEvents.addFolderSubmit().log();
         return new FileService(context).createDirectory(path, folderName)
                 .map(result -> Boolean.TRUE);

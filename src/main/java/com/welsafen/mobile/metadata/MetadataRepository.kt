@@ -6,7 +6,7 @@ import com.welsafen.mobile.api.retrofit.FileSystemService
 import com.welsafen.mobile.api.retrofit.FileSystemServiceProvider
 import app.model.search.SearchResultsResponse
 import rx.Scheduler
-import rx.g_2
+import rx.Observable
 
 /**
  * The service is looked up on every call rather than held, so each request uses whatever the
@@ -27,7 +27,7 @@ class MetadataRepository(
     // Each section map holds a single entry; it is turned into a (key, value) pair.
     private fun toFormattedMetadata(response: SearchResultsResponse): List<Pair<String, Map<String, Any>>> = response.sections.map { map -> map.keys.toList()[0] to map.values.toList()[0] }
 
-    override fun getMetadata(isFolder: Boolean, cloudId: String): g_2<List<Pair<String, Map<String, Any>>>> {
+    override fun getMetadata(isFolder: Boolean, cloudId: String): Observable<List<Pair<String, Map<String, Any>>>> {
         // The request runs on the IO scheduler and the result is delivered on the main thread.
         return serviceProvider().getMetadata(isFolderMapping[isFolder], cloudId)
                 .map { toFormattedMetadata(it) }
@@ -35,7 +35,7 @@ class MetadataRepository(
                 .observeOn(provideObserveScheduler())
     }
 
-    override fun getMetadataDictionary(): g_2<List<MetadataDictionary>> {
+    override fun getMetadataDictionary(): Observable<List<MetadataDictionary>> {
         return serviceProvider().getMetadataDictionary()
                 .subscribeOn(provideSubscriptionScheduler())
                 .observeOn(provideObserveScheduler())

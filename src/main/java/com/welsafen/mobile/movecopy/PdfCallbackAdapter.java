@@ -16,13 +16,13 @@ import java.util.List;
 import org.openjdk.tools.javac.comp.l0_2;
 import org.openjdk.tools.javac.tree.f_2;
 
-import rx.functions.o_2;
+import rx.functions.Func1;
 
 /**
  * Each callback method casts the same three fields to different types. An instance works only for
  * the interface whose types it was built with. Others throw ClassCastException.
  */
-public final class PdfCallbackAdapter implements o_2, p0_2, en_2.d_2, en_2.c_2, l0_2.j_2 {
+public final class PdfCallbackAdapter implements Func1, p0_2, en_2.d_2, en_2.c_2, l0_2.j_2 {
     public final Object fragment;
     public final Object value;
     public final Object extra;

@@ -13,15 +13,15 @@ import app.terms.model.UserPrefsFacade;
 
 import org.koin.java.KoinJavaComponent;
 
-import rx.g_2;
-import rx.n_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import rxutils.SchedulingUtils;
 import session.UrlNormalizer;
 import subscribers.NoOpSubscriber;
 
 public final class NotificationsManager {
-    public static g_2 applyErrorHandling(g_2 source) {
+    public static Observable applyErrorHandling(Observable source) {
         return SchedulingUtils.errorHandlingAndScheduling(source);
     }
 
@@ -38,7 +38,7 @@ public final class NotificationsManager {
      * Every user is dispatched before the null is emitted. The value only signals that the work
      * ran.
      */
-    public static void loadUsersAndComplete(n_2 subscriber) {
+    public static void loadUsersAndComplete(Subscriber subscriber) {
         ServiceLocator.getLegacyUserManager().users().forEach(new TaskDispatcher(1));
         subscriber.onNext(null);
         subscriber.onCompleted();
@@ -48,7 +48,7 @@ public final class NotificationsManager {
      * Fire and forget: the subscriber ignores the result, and errors go through the transformer.
      */
     public static void retrieve() {
-        g_2.create(new NotificationRetrieveAction()).compose(new NotificationErrorTransformer()).subscribe(new NoOpSubscriber());
+        Observable.create(new NotificationRetrieveAction()).compose(new NotificationErrorTransformer()).subscribe(new NoOpSubscriber());
     }
 
     /**

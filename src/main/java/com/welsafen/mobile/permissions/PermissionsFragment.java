@@ -125,7 +125,7 @@ public class PermissionsFragment extends ActionFragment implements WelsafenDialo
      * Replaces all three lists at once. On error they keep their old values, which are null on a
      * first load, so add-group clicks are ignored until a load succeeds.
      */
-    private rx.h_2<EntryPermissions> getPermissionsObserver = new SafeSubscriber<EntryPermissions>() {
+    private rx.Observer<EntryPermissions> getPermissionsObserver = new SafeSubscriber<EntryPermissions>() {
         @Override
         public void safeOnNext(EntryPermissions result) {
             // The result can arrive after the fragment has detached. Then nothing is touched.

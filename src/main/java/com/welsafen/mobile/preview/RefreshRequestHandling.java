@@ -185,7 +185,7 @@ public final class RefreshRequestHandling {
                     .getApplicationComponent()
                     .filesService()
                     .getFileById(getArguments().getString(CLOUD_ID))
-                    .subscribe(new rx.h_2<FileRow>() {
+                    .subscribe(new rx.Observer<FileRow>() {
                         @Override
                         public void onCompleted() {
 

@@ -40,7 +40,7 @@ import com.welsafen.mobile.model.FolderIconKt;
 import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.mobile.utils.FileDescriptionViews;
 import com.welsafen.uicomponents.SnackbarUtils;
-import rx.h_2;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -539,7 +539,7 @@ public class SendFragment extends ActionFragment implements WelsafenDialog.Welsa
         SnackbarUtils.showMessage(this, message);
     }
 
-    private h_2<LinkShareInfo> sendObserver = new SafeSubscriber<LinkShareInfo>() {
+    private Observer<LinkShareInfo> sendObserver = new SafeSubscriber<LinkShareInfo>() {
 
         @Override
         public void onError(Throwable e) {
@@ -565,7 +565,7 @@ public class SendFragment extends ActionFragment implements WelsafenDialog.Welsa
         }
     };
 
-    private h_2<LinkShareInfo> copyObserver = new SafeSubscriber<LinkShareInfo>() {
+    private Observer<LinkShareInfo> copyObserver = new SafeSubscriber<LinkShareInfo>() {
 
         @Override
         public void onError(Throwable e) {

@@ -45,7 +45,7 @@ import okhttp3.Request;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.h_2;
+import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -64,7 +64,7 @@ public class Trial2PaidViewController extends AppCompatActivity implements Welsa
 	 * Shared observer for the payment call. Both paths do nothing once the activity is finishing,
 	 * and both dismiss the progress dialog before reporting.
 	 */
-	private h_2<SuccessResponse> mObserver = new SafeSubscriber<SuccessResponse>() {
+	private Observer<SuccessResponse> mObserver = new SafeSubscriber<SuccessResponse>() {
 
 		@Override
 		public void onError(Throwable e) {

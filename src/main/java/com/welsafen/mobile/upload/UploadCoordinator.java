@@ -130,7 +130,7 @@ public final class UploadCoordinator {
         this.savePathIfThirdPartyUpload(uploadCommand);
         this.uploadView.showProgress();
         final boolean namesModified = shouldModifySameNames;
-        final rx.h_2<ArrayList<UploadItem>> resultObserver = new rx.h_2<ArrayList<UploadItem>>() {
+        final rx.Observer<ArrayList<UploadItem>> resultObserver = new rx.Observer<ArrayList<UploadItem>>() {
             @Override
             public void onCompleted() {
                 UploadCoordinator.this.uploadView.hideProgress();

@@ -2,8 +2,8 @@ package com.welsafen.refresh.file;
 
 import kotlin.Unit;
 
-import rx.j_2;
-import rx.subjects.d_2;
+import rx.Scheduler;
+import rx.subjects.Subject;
 
 import com.welsafen.refresh.RefreshSource;
 import com.welsafen.refresh.RefreshState;
@@ -14,26 +14,26 @@ import dagger.internal.Factory;
 public final class FileRefreshFactory implements Factory<RefreshFileStateHandler> {
   private final javax.inject.Provider<RefreshSource> refreshServiceProvider;
 
-  private final javax.inject.Provider<d_2<Unit, Unit>> refreshByStateSubjectProvider;
+  private final javax.inject.Provider<Subject<Unit, Unit>> refreshByStateSubjectProvider;
 
-  private final javax.inject.Provider<d_2<String, String>> refreshByPathSubjectProvider;
+  private final javax.inject.Provider<Subject<String, String>> refreshByPathSubjectProvider;
 
-  private final javax.inject.Provider<d_2<RefreshState, RefreshState>> refreshStateSubjectProvider;
+  private final javax.inject.Provider<Subject<RefreshState, RefreshState>> refreshStateSubjectProvider;
 
   /**
    * cachedProvider and mainProvider share one type, so the compiler cannot catch them being
    * swapped. Their order must stay the same through the constructor, create, newInstance and the
    * handler's constructor.
    */
-  private final javax.inject.Provider<j_2> cachedProvider;
+  private final javax.inject.Provider<Scheduler> cachedProvider;
 
-  private final javax.inject.Provider<j_2> mainProvider;
+  private final javax.inject.Provider<Scheduler> mainProvider;
 
   public FileRefreshFactory(javax.inject.Provider<RefreshSource> refreshServiceProvider,
-      javax.inject.Provider<d_2<Unit, Unit>> refreshByStateSubjectProvider,
-      javax.inject.Provider<d_2<String, String>> refreshByPathSubjectProvider,
-      javax.inject.Provider<d_2<RefreshState, RefreshState>> refreshStateSubjectProvider,
-      javax.inject.Provider<j_2> cachedProvider, javax.inject.Provider<j_2> mainProvider) {
+      javax.inject.Provider<Subject<Unit, Unit>> refreshByStateSubjectProvider,
+      javax.inject.Provider<Subject<String, String>> refreshByPathSubjectProvider,
+      javax.inject.Provider<Subject<RefreshState, RefreshState>> refreshStateSubjectProvider,
+      javax.inject.Provider<Scheduler> cachedProvider, javax.inject.Provider<Scheduler> mainProvider) {
     this.refreshServiceProvider = refreshServiceProvider;
     this.refreshByStateSubjectProvider = refreshByStateSubjectProvider;
     this.refreshByPathSubjectProvider = refreshByPathSubjectProvider;
@@ -48,10 +48,10 @@ public final class FileRefreshFactory implements Factory<RefreshFileStateHandler
   }
 
   public static FileRefreshFactory create(javax.inject.Provider<RefreshSource> refreshServiceProvider,
-      javax.inject.Provider<d_2<Unit, Unit>> refreshByStateSubjectProvider,
-      javax.inject.Provider<d_2<String, String>> refreshByPathSubjectProvider,
-      javax.inject.Provider<d_2<RefreshState, RefreshState>> refreshStateSubjectProvider,
-      javax.inject.Provider<j_2> cachedProvider, javax.inject.Provider<j_2> mainProvider) {
+      javax.inject.Provider<Subject<Unit, Unit>> refreshByStateSubjectProvider,
+      javax.inject.Provider<Subject<String, String>> refreshByPathSubjectProvider,
+      javax.inject.Provider<Subject<RefreshState, RefreshState>> refreshStateSubjectProvider,
+      javax.inject.Provider<Scheduler> cachedProvider, javax.inject.Provider<Scheduler> mainProvider) {
     return new FileRefreshFactory(refreshServiceProvider, refreshByStateSubjectProvider, refreshByPathSubjectProvider, refreshStateSubjectProvider, cachedProvider, mainProvider);
   }
 
@@ -60,8 +60,8 @@ public final class FileRefreshFactory implements Factory<RefreshFileStateHandler
    * matches get(), with cached before main.
    */
   public static RefreshFileStateHandler newInstance(RefreshSource refreshService,
-      d_2<Unit, Unit> refreshByStateSubject, d_2<String, String> refreshByPathSubject,
-      d_2<RefreshState, RefreshState> refreshStateSubject, j_2 cached, j_2 main) {
+      Subject<Unit, Unit> refreshByStateSubject, Subject<String, String> refreshByPathSubject,
+      Subject<RefreshState, RefreshState> refreshStateSubject, Scheduler cached, Scheduler main) {
     return new RefreshFileStateHandler(refreshService, refreshByStateSubject, refreshByPathSubject, refreshStateSubject, cached, main);
   }
 }

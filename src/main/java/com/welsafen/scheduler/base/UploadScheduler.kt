@@ -57,7 +57,7 @@ abstract class UploadScheduler(private val uploadService: FileUploadService2,
         }
     }
 
-    fun start(fileToUpload: File, uploadCommand: UploadCommand): rx.g_2<ConflictInfo?> {
+    fun start(fileToUpload: File, uploadCommand: UploadCommand): rx.Observable<ConflictInfo?> {
         val upload =
             uploadService.postFile(
                 "", uploadCommand.cloudParentPath, uploadCommand.cloudFileName, fileToUpload, uploadCommand.localEid

@@ -22,8 +22,8 @@ import com.welsafen.mobile.utils.PathValidator;
 
 import java.util.Objects;
 
-import rx.g_2;
-import rx.h_2;
+import rx.Observable;
+import rx.Observer;
 import rx.Subscription;
 
 /**
@@ -44,9 +44,9 @@ public final class AutouploadInfoScreenHelper {
      * The result is true only when the folder's permission passes PathValidator. A null path gives
      * false without calling filesService.
      */
-    public g_2<Boolean> checkIfUploadPathIsValid(String uploadPath) {
+    public Observable<Boolean> checkIfUploadPathIsValid(String uploadPath) {
         if (uploadPath == null) {
-            return g_2.just(false);
+            return Observable.just(false);
         }
 
         return filesService
@@ -55,7 +55,7 @@ public final class AutouploadInfoScreenHelper {
             .onErrorResumeNext(
                 e -> e instanceof ApiIoException
                     ? toValidityResult(e)
-                    : g_2.just(false)
+                    : Observable.just(false)
             );
     }
 
@@ -64,15 +64,15 @@ public final class AutouploadInfoScreenHelper {
      * message gives true; every other code gives false. The cast holds only because the caller
      * checks instanceof first.
      */
-    private static g_2 toValidityResult(Throwable e) {
+    private static Observable toValidityResult(Throwable e) {
         ApiIoException ioException = (ApiIoException) e;
         if (ioException.getCode() == 403) {
             boolean noActionAllowed = ioException
                 .getMessage()
                 .contains("You do not have permissions to this folder");
-            return g_2.just(!noActionAllowed);
+            return Observable.just(!noActionAllowed);
         }
-        return g_2.just(false);
+        return Observable.just(false);
     }
 
     private static Boolean validateRowPath(String uploadPath, FileRow row) {
@@ -109,7 +109,7 @@ public final class AutouploadInfoScreenHelper {
         Subscription subscription = filesService
             .getFileByPath(dataProvider.getUploadPath())
             .subscribe(
-                new h_2<FileRow>() {
+                new Observer<FileRow>() {
                     @Override
                     public void onCompleted() {
                     }

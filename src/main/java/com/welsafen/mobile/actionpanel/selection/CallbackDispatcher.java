@@ -55,7 +55,7 @@ import app.sendrequest.SharingService;
  * the wrong argument type throws ClassCastException when called.
  */
 public final class CallbackDispatcher implements LabelProducer, ActivityEventCommandHandler.MessageDisplay,
-        rx.functions.p_2, rx.functions.o_2, wc.c_2, rc.h_2, m_2.b_2, Bundleable.Creator,
+        rx.functions.Func2, rx.functions.Func1, wc.c_2, rc.h_2, m_2.b_2, Bundleable.Creator,
         ListenerSet.IterationFinishedEvent, Consumer {
 
     // Selects which callback each implemented method forwards to.
@@ -191,7 +191,7 @@ public final class CallbackDispatcher implements LabelProducer, ActivityEventCom
             case 26:
                 return FileUploadService2.mapBodyResponse((v_2) value);
             case 27:
-                return FileUploadService2.mapSource((rx.g_2) value);
+                return FileUploadService2.mapSource((rx.Observable) value);
             case 28:
                 return SharingService.orEmpty((LinkShareInfo) value);
         }

@@ -66,7 +66,7 @@ import org.junit.jupiter.engine.descriptor.v0_2
 import org.junit.platform.engine.support.hierarchical.d0_2
 import org.openjdk.tools.javac.comp.l0_2
 import ru.c0_2
-import rx.functions.o_2
+import rx.functions.Func1
 
 /**
  * Shared callback object: [kind] selects which captured handler is invoked,
@@ -77,7 +77,7 @@ class TaskDispatcher(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?
-) : FragmentResultListener, o_2, LegacyBridge.Callback, rx.functions.b_2, yc.b_2.a_2,
+) : FragmentResultListener, Func1, LegacyBridge.Callback, rx.functions.Action1, yc.b_2.a_2,
     com.google.android.datatransport.runtime.scheduling.persistence.m_2.b_2,
     com.google.android.gms.tasks.Continuation<Any?, Any?>,
     AsyncLayoutInflater.OnInflateFinishedListener, QueryFeaturesCallback, p_2, io.reactivex.rxjava3.core.g_2, z1_2.a_2,

@@ -10,7 +10,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * These calls go out without an access-token interceptor. The provider adds only converters.
@@ -19,11 +19,11 @@ public interface DeviceTrackingService {
 
     @GET("/rest/public/1.0/devicetracking/{deviceId}/action")
     @Headers("Content-Type: application/json")
-    g_2<JSONArray> getPendingActions(@Path("deviceId") String deviceId);
+    Observable<JSONArray> getPendingActions(@Path("deviceId") String deviceId);
 
     @Headers("Content-Type: application/json")
     @POST("/rest/public/1.0/devicetracking/{deviceId}/action/remotewipe/{actionId}")
-    g_2<Void> updateRemoteWipeStatus(@Path("deviceId") String deviceId, @Path("actionId") String actionId, @Body WipeStatusBody wipeStatusBody);
+    Observable<Void> updateRemoteWipeStatus(@Path("deviceId") String deviceId, @Path("actionId") String actionId, @Body WipeStatusBody wipeStatusBody);
 
     /**
      * Sends {"wipeStatus": "..."}. A string value can never make put throw.

@@ -9,7 +9,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-import rx.g_2;
+import rx.Observable;
 
 import urls.UrlNormalizer;
 
@@ -17,13 +17,13 @@ public interface DomainInfoService {
 
     @GET("/userDomainsList.do")
     @Headers("Content-Type: application/json")
-    g_2<ArrayList<DomainInfo>> domainInfosByEmail(@Query("email") String email, @Query("deviceId") String deviceId);
+    Observable<ArrayList<DomainInfo>> domainInfosByEmail(@Query("email") String email, @Query("deviceId") String deviceId);
 
     /**
      * Takes a complete URL built by DomainUrls.url.
      */
     @GET
-    g_2<DomainInfo> domainInfoByUsername(@Url String url);
+    Observable<DomainInfo> domainInfoByUsername(@Url String url);
 
     final class DomainUrls {
 

@@ -61,11 +61,11 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Retrofit endpoints for file system, search, sharing, device and account calls. Every method
- * returns g_2 except getPermissionsUsers, which returns a plain Call.
+ * returns Observable except getPermissionsUsers, which returns a plain Call.
  */
 public interface FileSystemService {
 
@@ -77,27 +77,27 @@ public interface FileSystemService {
 
     // workgroup
     @GET("/rest/public/1.0/sharing-restriction/settings")
-    g_2<Object> checkRestrictionsFeature();
+    Observable<Object> checkRestrictionsFeature();
 
     // search
     @POST("/rest/public/1.0/search")
-    g_2<SearchResultPage> search(@Body SearchRequestBody requestBody);
+    Observable<SearchResultPage> search(@Body SearchRequestBody requestBody);
 
     @Headers("Content-Type: application/json")
     @GET("/rest/public/1.0/fs/{fileOrFolder}/{cloudId}/properties")
-    g_2<SearchResultsResponse> getMetadata(@Path("fileOrFolder") String fileOrFolder, @Path("cloudId") String id);
+    Observable<SearchResultsResponse> getMetadata(@Path("fileOrFolder") String fileOrFolder, @Path("cloudId") String id);
 
     @GET("/rest/public/1.0/properties/namespace")
-    g_2<List<MetadataDictionary>> getMetadataDictionary();
+    Observable<List<MetadataDictionary>> getMetadataDictionary();
 
     @GET("/rest/public/1.0/userinsights/recents/fssearch")
-    g_2<List<SearchHistoryEntry>> getSearchHistory(@Query("limit") int limit);
+    Observable<List<SearchHistoryEntry>> getSearchHistory(@Query("limit") int limit);
 
     // fs
 
     @GET("/rest/public/1.0/fsi/{id}?additionalFields=COLLABORATION&additionalFields=DOCUMENT_ROOM&additionalFields=PROJECT_FOLDER&additionalFields=STANDARD_USER_HAS_ACCESS")
     @Headers("Content-Type: application/json")
-    g_2<JSONObject> getFileById(@Path("id") String id, @Query("limit") int limit);
+    Observable<JSONObject> getFileById(@Path("id") String id, @Query("limit") int limit);
 
     /**
      * getDirectory, getFileByPath and getTemplates all POST to /fsi with the query content type.
@@ -105,33 +105,33 @@ public interface FileSystemService {
      */
     @Headers("Content-Type: application/vnd.welsafen.fsi.item.query+json;v=1")
     @POST("/rest/public/1.0/fsi")
-    g_2<JSONObject> getDirectory(@Body DirectoryQuery directoryQuery);
+    Observable<JSONObject> getDirectory(@Body DirectoryQuery directoryQuery);
 
     /**
      * The caller's value goes out as the Last-Modified request header.
      */
     @Headers("Content-Type: application/vnd.welsafen.fsi.item.query+json;v=1")
     @POST("/rest/public/1.0/fsi")
-    g_2<JSONObject> getFileByPath(@Header("Last-Modified") String today, @Body FileByPathQuery fileByPathQuery);
+    Observable<JSONObject> getFileByPath(@Header("Last-Modified") String today, @Body FileByPathQuery fileByPathQuery);
 
     @Headers("Content-Type: application/vnd.welsafen.fsi.item.query+json;v=1")
     @POST("/rest/public/1.0/fsi")
-    g_2<JSONObject> getTemplates(@Body TemplateQuery query);
+    Observable<JSONObject> getTemplates(@Body TemplateQuery query);
 
     @Headers("Content-Type: application/vnd.welsafen.fsi.bulk+json; v=1")
     @POST("/rest/public/1.0/fsi-trash")
-    g_2<BulkResponse> delete(@Body MoveRequestBody body);
+    Observable<BulkResponse> delete(@Body MoveRequestBody body);
 
     /**
      * The body is a CopyRequest, so the action sent is always "copy".
      */
     @Headers("Content-Type: application/json")
     @POST("/api/v1/fs/ids/{type}/{id}")
-    g_2<TemplateResponse> createTemplateFrom(@Path("type") String type, @Path("id") String id, @Body CopyRequest body);
+    Observable<TemplateResponse> createTemplateFrom(@Path("type") String type, @Path("id") String id, @Body CopyRequest body);
 
     @Headers("Content-Type: application/vnd.welsafen.fsi.item.create+json;v=1")
     @POST("/rest/public/1.0/fsi/contents")
-    g_2<JSONObject> createDirectory(@Body CreateDirectoryBody body);
+    Observable<JSONObject> createDirectory(@Body CreateDirectoryBody body);
 
     /**
      * The URL is passed whole, for example from FileUrls.getUrl. A relative URL resolves against
@@ -139,7 +139,7 @@ public interface FileSystemService {
      */
     @Headers("Content-Type: application/json")
     @POST
-    g_2<Void> moveCopy(@Url String url, @Body MoveCopyRequest body);
+    Observable<Void> moveCopy(@Url String url, @Body MoveCopyRequest body);
 
     /**
      * rename and lockFile share the /fsi path with the read queries. Only the content type and the
@@ -147,11 +147,11 @@ public interface FileSystemService {
      */
     @Headers("Content-Type: application/vnd.welsafen.fsi.item.update+json;v=1")
     @POST("/rest/public/1.0/fsi")
-    g_2<FileItem> rename(@Body RenameBody body);
+    Observable<FileItem> rename(@Body RenameBody body);
 
     @Headers("Content-Type: application/vnd.welsafen.fsi.bulk.update+json; v=1")
     @POST("/rest/public/1.0/fsi")
-    g_2<Object> lockFile(@Body ResourceLockRequest request);
+    Observable<Object> lockFile(@Body ResourceLockRequest request);
 
     /**
      * The URL is passed whole, so the caller must escape the folder path;
@@ -159,129 +159,129 @@ public interface FileSystemService {
      */
     @Headers("Content-Type: application/json")
     @POST
-    g_2<Description> setDirectoryDescription(@Url String url, @Body FolderDescriptionBody body);
+    Observable<Description> setDirectoryDescription(@Url String url, @Body FolderDescriptionBody body);
 
     @Headers("Content-Type: application/json")
     @POST("/rest/public/FileMetadataService/1.0/validateZipFileMetadata")
-    g_2<FolderSize> getDownloadSize(@Body ZipDownloadRequest requestBody);
+    Observable<FolderSize> getDownloadSize(@Body ZipDownloadRequest requestBody);
 
     @GET("/rest/public/FileMetadataService/1.0/getSummaryRevision")
-    g_2<ArrayList<VersionItem>> getVersions(@Query("entryId") String entryId);
+    Observable<ArrayList<VersionItem>> getVersions(@Query("entryId") String entryId);
 
     @Headers("Content-Type: application/json")
     @POST("/rest/public/FileMetadataService/3.0/isLatestVersion")
-    g_2<ArrayList<EntryVersionStatus>> checkIsLatestVersions(@Body ItemsResponse itemsResponse);
+    Observable<ArrayList<EntryVersionStatus>> checkIsLatestVersions(@Body ItemsResponse itemsResponse);
 
     // activitystream
     @GET("/rest/public/2.0/events/folder/{folderId}")
-    g_2<ArrayList<ActivityEvent>> getActivityEvents(@Path("folderId") String folderIdName, @Query("eventId") Long cursor, @Query("limit") int limitNumber, @Query("withViewerOnly") boolean viewerOnly);
+    Observable<ArrayList<ActivityEvent>> getActivityEvents(@Path("folderId") String folderIdName, @Query("eventId") Long cursor, @Query("limit") int limitNumber, @Query("withViewerOnly") boolean viewerOnly);
 
     // userpreferences
 
     @vw.n_2("/rest/public/1.0/notifications/{id}")
-    g_2<UserNotification> updateNotificationState(@Path("id") long notificationId, @Body NotificationStateBody data);
+    Observable<UserNotification> updateNotificationState(@Path("id") long notificationId, @Body NotificationStateBody data);
 
     @Headers("Content-Type: application/json")
     @POST("/rest/public/UserPreferenceRestService/1.0/setUserPreferences")
-    g_2<Void> setUserPreferences(@Body TermsOfService termsOfService);
+    Observable<Void> setUserPreferences(@Body TermsOfService termsOfService);
 
     /**
      * Is_login_Request carries shouldRegisterDevice as the text "true" or "false".
      */
     @Headers("Content-Type: application/json")
     @POST("/rest/public/1.0/device/{deviceId}")
-    g_2<JSONObject> getWorkgroupInfo(@Header("Is_login_Request") boolean shouldRegisterDevice, @Body DeviceInfo deviceInfo, @Path("deviceId") String deviceId);
+    Observable<JSONObject> getWorkgroupInfo(@Header("Is_login_Request") boolean shouldRegisterDevice, @Body DeviceInfo deviceInfo, @Path("deviceId") String deviceId);
 
     @Headers("Content-Type: application/json")
     @POST("/rest/public/1.0/device/{deviceId}/push-settings")
-    g_2<Void> pushSettings(@Path("deviceId") String deviceId, @Body PushSettingsBody body);
+    Observable<Void> pushSettings(@Path("deviceId") String deviceId, @Body PushSettingsBody body);
 
     // users
     @GET("/rest/public/DirectoryService/1.0/getUsersAndGroups?onlyUsers=true&skipEmptyEmailAddresses=true")
-    g_2<ArrayList<SharedUser>> getEmails(@Query("q") String query);
+    Observable<ArrayList<SharedUser>> getEmails(@Query("q") String query);
 
     /**
      * No explicit Content-Type header here, so the registered converter decides how
      * PathPermissions is serialised.
      */
     @POST("/rest/public/PermissionsService/1.0/setPermission")
-    g_2<Void> setPermissions(@Body PathPermissions newPermissions);
+    Observable<Void> setPermissions(@Body PathPermissions newPermissions);
 
     // permissions
     @GET("/rest/public/PermissionsService/2.0/getPermission")
-    g_2<EntryPermissions> getPermissions(@Query(encoded = true, value = "folder") String folder);
+    Observable<EntryPermissions> getPermissions(@Query(encoded = true, value = "folder") String folder);
 
     /**
      * This returns a plain Call, so callers must execute or enqueue it themselves. It does not go
-     * through the g_2 adapter.
+     * through the Observable adapter.
      */
     @GET("/rest/public/1.0/fsi/{folderId}/permissions/subjects/users")
     Call<ArrayList<SharedUser>> getPermissionsUsers(@Path("folderId") String folderId, @Query("q") String query, @Query("limit") int max);
 
     // share
     @GET("/rest/public/1.0/userinsights/files?additionalFields=COLLABORATION")
-    g_2<ArrayList<FileItem>> getRecents();
+    Observable<ArrayList<FileItem>> getRecents();
 
     @Headers("Content-Type: application/json")
     @POST("/rest/public/1.0/links")
-    g_2<LinkShareInfo> shareLink(@Body ShareRequest shareRequest);
+    Observable<LinkShareInfo> shareLink(@Body ShareRequest shareRequest);
 
     // integrations
     @POST("/rest/public/2.0/apps/{appId}/invoke")
-    g_2<IntegrationLink> getIntegrationLink(@Path("appId") String workgroupName, @Body IntegrationData integrationData);
+    Observable<IntegrationLink> getIntegrationLink(@Path("appId") String workgroupName, @Body IntegrationData integrationData);
 
     // gdrive
     @GET
-    g_2<ResourceUrl> getGoogleDriveFile(@Url String url);
+    Observable<ResourceUrl> getGoogleDriveFile(@Url String url);
 
     // login
     @GET("/rest/public/1.0/AuthTokenExchangeRestService/getLinkedDomainToken")
-    g_2<AuthTokenResponse> getLinkedDomainToken(@Query("workgroup_id") String domainName, @Query("device_id") String deviceId);
+    Observable<AuthTokenResponse> getLinkedDomainToken(@Query("workgroup_id") String domainName, @Query("device_id") String deviceId);
 
     @GET("/rest/public/NamespaceService/1.0")
-    g_2<ArrayList<CustomerWorkgroup>> getLinkedWorkgroups();
+    Observable<ArrayList<CustomerWorkgroup>> getLinkedWorkgroups();
 
     @POST("/public-api/v2/navigate")
     @Headers("Content-Type: application/json")
-    g_2<String> getUrlForApp2AppAuth(@Body RequestBody body);
+    Observable<String> getUrlForApp2AppAuth(@Body RequestBody body);
 
     @GET("/rest/public/NamespaceService/1.0/file-stores")
-    g_2<ArrayList<FileStoreModel>> getFileStores();
+    Observable<ArrayList<FileStoreModel>> getFileStores();
 
     @Headers("Content-Type: application/json")
     @POST("/rest/public/1.0/fsi/restriction-levels")
-    g_2<FileAccessSettings> fetchRestrictions(@Body EntryIdsPayload viewSectionItem);
+    Observable<FileAccessSettings> fetchRestrictions(@Body EntryIdsPayload viewSectionItem);
 
     @GET("/rest/public/1.0/smart-folders/-/upload-folders")
-    g_2<List<SmartFolderResponse>> getSeltaRia();
+    Observable<List<SmartFolderResponse>> getSeltaRia();
 
     /**
      * The two fixed headers go on every batch. The client revision is supplied per call.
      */
     @Headers({"Content-Type: application/json", "X-Welsafen-Action-Source: MOBILE"})
     @POST("/v5/logLocalEvents")
-    g_2<LogCounter> postEvents(@Header("Welsafen-Client-Revision") String version, @Body List<SeldaTecEvent> events);
+    Observable<LogCounter> postEvents(@Header("Welsafen-Client-Revision") String version, @Body List<SeldaTecEvent> events);
 
     @GET("/rest/public/2.0/workgroup_apps/users/{userId}/apps")
-    g_2<ResponseBody> getAvailableIntegrations(@Path("userId") long userId);
+    Observable<ResponseBody> getAvailableIntegrations(@Path("userId") long userId);
 
     /**
      * The fields are sent form-encoded as email, userName and userType.
      */
     @FormUrlEncoded
     @POST("/rest/public/UserRestService/1.0/createUser")
-    g_2<Void> createUser(@Field("email") String email, @Field("userName") String userName, @Field("userType") String userType);
+    Observable<Void> createUser(@Field("email") String email, @Field("userName") String userName, @Field("userType") String userType);
 
     // preview
 
     @Headers("Content-Type: application/json")
     @GET("/rest/public/1.0/fsi/{entryId}/preview")
-    g_2<PreviewResponse> getPreview(@Path("entryId") String entryId);
+    Observable<PreviewResponse> getPreview(@Path("entryId") String entryId);
 
     // others
 
     @POST("/rest/public/FileMetadataService/1.0/restoreFromTrash")
-    g_2<Void> undoDelete(@Body ArrayList<UndoDeleteHelper.TrashItemInfo> entries);
+    Observable<Void> undoDelete(@Body ArrayList<UndoDeleteHelper.TrashItemInfo> entries);
 
     // DTO
     final class FolderDescriptionBody extends JSONObject {

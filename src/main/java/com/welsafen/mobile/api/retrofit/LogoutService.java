@@ -3,7 +3,7 @@ package com.welsafen.mobile.api.retrofit;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import rx.g_2;
+import rx.Observable;
 
 public interface LogoutService {
 
@@ -11,6 +11,6 @@ public interface LogoutService {
      * The login event id is sent as a query parameter on a GET request.
      */
     @GET("/rest/public/UserRestService/1.0/logoutMobileUser")
-    g_2<Void> logout(@Query("loginEventId") String loginEventId);
+    Observable<Void> logout(@Query("loginEventId") String loginEventId);
 
 }

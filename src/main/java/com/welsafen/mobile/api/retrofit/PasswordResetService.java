@@ -3,7 +3,7 @@ package com.welsafen.mobile.api.retrofit;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.g_2;
+import rx.Observable;
 
 public interface PasswordResetService {
 
@@ -11,6 +11,6 @@ public interface PasswordResetService {
      * The identity travels as a query parameter. The POST has no body.
      */
     @POST("/resetpassword/generateForgotPasswordEmail")
-    g_2<Void> generateForgotPasswordEmail(@Query("userIdentity") String id);
+    Observable<Void> generateForgotPasswordEmail(@Query("userIdentity") String id);
 
 }

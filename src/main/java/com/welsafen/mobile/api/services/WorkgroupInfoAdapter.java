@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * getWorkgroupInfo uses the same adapter type for its map step and its doOnNext step.
  */
-public final class WorkgroupInfoAdapter implements rx.functions.o_2, rx.functions.b_2 {
+public final class WorkgroupInfoAdapter implements rx.functions.Func1, rx.functions.Action1 {
     public final WorkgroupService workgroupService;
 
     public WorkgroupInfoAdapter(WorkgroupService workgroupService) {

@@ -3,10 +3,10 @@ package com.welsafen.mobile.dependencies.module;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import rx.subjects.d_2;
+import rx.subjects.Subject;
 
 @DaggerGenerated
-public final class RefreshByPathSubjectFactory implements Factory<d_2<String, String>> {
+public final class RefreshByPathSubjectFactory implements Factory<Subject<String, String>> {
   private final RefreshModule module;
 
   public RefreshByPathSubjectFactory(RefreshModule module) {
@@ -18,15 +18,15 @@ public final class RefreshByPathSubjectFactory implements Factory<d_2<String, St
   }
 
   /**
-   * Returns the module's d_2<String, String> unchanged, and null throws NullPointerException. The
+   * Returns the module's Subject<String, String> unchanged, and null throws NullPointerException. The
    * full generic type is the binding key.
    */
-  public static d_2<String, String> provideRefreshByPathSubject(RefreshModule instance) {
+  public static Subject<String, String> provideRefreshByPathSubject(RefreshModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideRefreshByPathSubject());
   }
 
   @Override
-  public d_2<String, String> get() {
+  public Subject<String, String> get() {
     // Nothing is cached here, so sharing one instance relies on the module or its scope.
     return provideRefreshByPathSubject(module);
   }

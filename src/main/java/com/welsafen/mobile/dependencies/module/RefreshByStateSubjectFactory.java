@@ -4,10 +4,10 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlin.Unit;
-import rx.subjects.d_2;
+import rx.subjects.Subject;
 
 @DaggerGenerated
-public final class RefreshByStateSubjectFactory implements Factory<d_2<Unit, Unit>> {
+public final class RefreshByStateSubjectFactory implements Factory<Subject<Unit, Unit>> {
   private final RefreshModule module;
 
   public RefreshByStateSubjectFactory(RefreshModule module) {
@@ -19,15 +19,15 @@ public final class RefreshByStateSubjectFactory implements Factory<d_2<Unit, Uni
   }
 
   /**
-   * Returns the module's d_2<Unit, Unit> unchanged, and null throws NullPointerException. The Unit
+   * Returns the module's Subject<Unit, Unit> unchanged, and null throws NullPointerException. The Unit
    * type arguments are part of the binding key.
    */
-  public static d_2<Unit, Unit> provideRefreshByStateSubject(RefreshModule instance) {
+  public static Subject<Unit, Unit> provideRefreshByStateSubject(RefreshModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideRefreshByStateSubject());
   }
 
   @Override
-  public d_2<Unit, Unit> get() {
+  public Subject<Unit, Unit> get() {
     // Nothing is cached, so every get() delegates again.
     return provideRefreshByStateSubject(module);
   }

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * get() calls the module again.
  */
 @dagger.internal.b_2
-public final class RefreshStateSubjectFactory implements Factory<rx.subjects.d_2<RefreshState, RefreshState>> {
+public final class RefreshStateSubjectFactory implements Factory<rx.subjects.Subject<RefreshState, RefreshState>> {
   private final RefreshModule module;
 
   public RefreshStateSubjectFactory(RefreshModule module) {
@@ -18,7 +18,7 @@ public final class RefreshStateSubjectFactory implements Factory<rx.subjects.d_2
   }
 
   @Override
-  public rx.subjects.d_2<RefreshState, RefreshState> get() {
+  public rx.subjects.Subject<RefreshState, RefreshState> get() {
     return provideRefreshStateSubject(module);
   }
 
@@ -29,7 +29,7 @@ public final class RefreshStateSubjectFactory implements Factory<rx.subjects.d_2
   /**
    * Throws NullPointerException if the module returns null.
    */
-  public static rx.subjects.d_2<RefreshState, RefreshState> provideRefreshStateSubject(
+  public static rx.subjects.Subject<RefreshState, RefreshState> provideRefreshStateSubject(
       RefreshModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideRefreshStateSubject());
   }

@@ -10,7 +10,7 @@ import com.welsafen.mobile.filesync.policy.PolicySqlBuilder;
 
 import app.network.NetworkStatusMonitor;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -23,8 +23,8 @@ import dagger.internal.DaggerGenerated;
  */
 @DaggerGenerated
 public final class SchedulerMembersInjector implements MembersInjector<FileSyncJobService2> {
-    private final Provider<b_2> checkNewSyncDisposableProvider;
-    private final Provider<b_2> compositeDisposableProvider;
+    private final Provider<CompositeDisposable> checkNewSyncDisposableProvider;
+    private final Provider<CompositeDisposable> compositeDisposableProvider;
     private final Provider<FileSyncErrorHandler> failureHandlingProvider;
     private final Provider<FileSyncHelper> fileSyncHelperProvider;
     private final Provider<PolicySqlBuilder> jaldaNexPolicyProvider;
@@ -33,14 +33,14 @@ public final class SchedulerMembersInjector implements MembersInjector<FileSyncJ
     private final Provider<FileSyncer> filesSyncServiceHelperProvider;
     private final Provider<NetworkStatusMonitor> networkChangeListenerProvider;
     private final Provider<SchedulingProvider> schedulingProvider;
-    private final Provider<b_2> syncingDisposableProvider;
+    private final Provider<CompositeDisposable> syncingDisposableProvider;
 
     /**
-     * Three parameters share the type Provider<b_2>. Passing composite, checkNewSync and syncing
+     * Three parameters share the type Provider<CompositeDisposable>. Passing composite, checkNewSync and syncing
      * out of order still compiles but wires the wrong disposable into each field. This parameter
      * order also differs from the field order above.
      */
-    public SchedulerMembersInjector(Provider<NetworkStatusMonitor> networkChangeListenerProvider, Provider<SchedulingProvider> schedulingProvider, Provider<FileSyncErrorHandler> failureHandlingProvider, Provider<JaldaNexRepository> jaldaNexRepositoryProvider, Provider<PolicySqlBuilder> jaldaNexPolicyProvider, Provider<UploadFileResolver> filesHelperProvider, Provider<FileSyncer> filesSyncServiceHelperProvider, Provider<b_2> compositeDisposableProvider, Provider<b_2> checkNewSyncDisposableProvider, Provider<b_2> syncingDisposableProvider, Provider<FileSyncHelper> fileSyncHelperProvider) {
+    public SchedulerMembersInjector(Provider<NetworkStatusMonitor> networkChangeListenerProvider, Provider<SchedulingProvider> schedulingProvider, Provider<FileSyncErrorHandler> failureHandlingProvider, Provider<JaldaNexRepository> jaldaNexRepositoryProvider, Provider<PolicySqlBuilder> jaldaNexPolicyProvider, Provider<UploadFileResolver> filesHelperProvider, Provider<FileSyncer> filesSyncServiceHelperProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<CompositeDisposable> checkNewSyncDisposableProvider, Provider<CompositeDisposable> syncingDisposableProvider, Provider<FileSyncHelper> fileSyncHelperProvider) {
         this.networkChangeListenerProvider = networkChangeListenerProvider;
         this.schedulingProvider = schedulingProvider;
         this.failureHandlingProvider = failureHandlingProvider;
@@ -55,10 +55,10 @@ public final class SchedulerMembersInjector implements MembersInjector<FileSyncJ
     }
 
     /**
-     * Takes the same positional order as the constructor. The three Provider<b_2> arguments must
+     * Takes the same positional order as the constructor. The three Provider<CompositeDisposable> arguments must
      * not be swapped.
      */
-    public static MembersInjector<FileSyncJobService2> create(Provider<NetworkStatusMonitor> networkChangeListenerProvider, Provider<SchedulingProvider> schedulingProvider, Provider<FileSyncErrorHandler> failureHandlingProvider, Provider<JaldaNexRepository> jaldaNexRepositoryProvider, Provider<PolicySqlBuilder> jaldaNexPolicyProvider, Provider<UploadFileResolver> filesHelperProvider, Provider<FileSyncer> filesSyncServiceHelperProvider, Provider<b_2> compositeDisposableProvider, Provider<b_2> checkNewSyncDisposableProvider, Provider<b_2> syncingDisposableProvider, Provider<FileSyncHelper> fileSyncHelperProvider) {
+    public static MembersInjector<FileSyncJobService2> create(Provider<NetworkStatusMonitor> networkChangeListenerProvider, Provider<SchedulingProvider> schedulingProvider, Provider<FileSyncErrorHandler> failureHandlingProvider, Provider<JaldaNexRepository> jaldaNexRepositoryProvider, Provider<PolicySqlBuilder> jaldaNexPolicyProvider, Provider<UploadFileResolver> filesHelperProvider, Provider<FileSyncer> filesSyncServiceHelperProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<CompositeDisposable> checkNewSyncDisposableProvider, Provider<CompositeDisposable> syncingDisposableProvider, Provider<FileSyncHelper> fileSyncHelperProvider) {
         return new SchedulerMembersInjector(networkChangeListenerProvider, schedulingProvider, failureHandlingProvider, jaldaNexRepositoryProvider, jaldaNexPolicyProvider, filesHelperProvider, filesSyncServiceHelperProvider, compositeDisposableProvider, checkNewSyncDisposableProvider, syncingDisposableProvider, fileSyncHelperProvider);
     }
 
@@ -74,7 +74,7 @@ public final class SchedulerMembersInjector implements MembersInjector<FileSyncJ
         injectFilesHelper(fileSyncJobService2, this.filesHelperProvider.get());
         injectFilesSyncServiceHelper(fileSyncJobService2, this.filesSyncServiceHelperProvider.get());
         // Each of the three disposable fields gets its own get() call. They are distinct objects
-        // only if the b_2 binding is unscoped.
+        // only if the CompositeDisposable binding is unscoped.
         injectCompositeDisposable(fileSyncJobService2, this.compositeDisposableProvider.get());
         injectCheckNewSyncDisposable(fileSyncJobService2, this.checkNewSyncDisposableProvider.get());
         injectSyncingDisposable(fileSyncJobService2, this.syncingDisposableProvider.get());
@@ -113,15 +113,15 @@ public final class SchedulerMembersInjector implements MembersInjector<FileSyncJ
         fileSyncJobService2.filesSyncServiceHelper = fileSyncer;
     }
 
-    public static void injectCompositeDisposable(FileSyncJobService2 fileSyncJobService2, b_2 disposable) {
+    public static void injectCompositeDisposable(FileSyncJobService2 fileSyncJobService2, CompositeDisposable disposable) {
         fileSyncJobService2.compositeDisposable = disposable;
     }
 
-    public static void injectCheckNewSyncDisposable(FileSyncJobService2 fileSyncJobService2, b_2 disposable) {
+    public static void injectCheckNewSyncDisposable(FileSyncJobService2 fileSyncJobService2, CompositeDisposable disposable) {
         fileSyncJobService2.checkNewSyncDisposable = disposable;
     }
 
-    public static void injectSyncingDisposable(FileSyncJobService2 fileSyncJobService2, b_2 disposable) {
+    public static void injectSyncingDisposable(FileSyncJobService2 fileSyncJobService2, CompositeDisposable disposable) {
         fileSyncJobService2.syncingDisposable = disposable;
     }
 

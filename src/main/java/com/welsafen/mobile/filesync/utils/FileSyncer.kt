@@ -25,7 +25,7 @@ import com.welsafen.mobile.utils.AppUtils
 import com.welsafen.mobile.utils.LocalRowDeleter
 import com.welsafen.user.User2
 import io.reactivex.Flowable
-import rx.g_2
+import rx.Observable
 import sync.FileRowRenamer
 import app.sync.state.FileSyncEvent
 import timber.log.Timber
@@ -65,7 +65,7 @@ class FileSyncer(
 
     private fun removeFileFromCache(path: String) {
         // Removal runs fire-and-forget on the Rx1 IO scheduler. Failures are only logged.
-        g_2
+        Observable
             .fromCallable {
                 filesHelper.removeFileFromCacheWithFullPath(path)
             }.subscribeOn(WelsafenAppObj.provideRx1IoScheduler())
@@ -104,7 +104,7 @@ class FileSyncer(
                 { Timber.e(it, "Remove uploaded file from cache error, path=${jaldaNex.sourcePath}") },
             )
 
-    private fun syncWithCloudMetadata(path: String, user: User2): g_2<DirListing> =
+    private fun syncWithCloudMetadata(path: String, user: User2): Observable<DirListing> =
         filesService.getDirectoryByPath(path, user)
 
     private fun syncWithLocalEnv(

@@ -4,7 +4,7 @@ import android.util.Log
 import app.text.empty
 import com.welsafen.mobile.filesync.utils.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.exceptions.f_2
+import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.functions.Consumer
 import io.reactivex.plugins.RxJavaPlugins
 import rx.Subscription
@@ -26,13 +26,13 @@ fun Subscription?.dispose() {
 }
 
 /**
- * Errors of type f_2 are only logged at debug level. Every other error is passed to the current
+ * Errors of type UndeliverableException are only logged at debug level. Every other error is passed to the current
  * thread's uncaught-exception handler.
  */
 fun setDefaultErrorHandler() {
     RxJavaPlugins.setErrorHandler(object : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            if (throwable is f_2) {
+            if (throwable is UndeliverableException) {
                 Log.d(javaClass.name, throwable.message ?: String.empty())
             } else {
                 val thread = Thread.currentThread()

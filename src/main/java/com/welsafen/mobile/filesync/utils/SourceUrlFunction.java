@@ -4,14 +4,14 @@ import com.welsafen.mobile.login.viewmodel.LoginStreams;
 
 import java.net.URL;
 
-import rx.g_2;
-import rx.j_2;
+import rx.Observable;
+import rx.Scheduler;
 
 /**
- * kind 0 expects both target and argument to be j_2. Any other kind expects a LoginStreams target
+ * kind 0 expects both target and argument to be Scheduler. Any other kind expects a LoginStreams target
  * and a URL argument. Mismatched types fail at the casts in call_2.
  */
-public final class SourceUrlFunction implements g_2.c_2 {
+public final class SourceUrlFunction implements Observable.Transformer {
 
     public final int kind;
 
@@ -29,9 +29,9 @@ public final class SourceUrlFunction implements g_2.c_2 {
     public final Object call_2(Object obj) {
         switch (this.kind) {
             case 0:
-                return SchedulingProvider.scheduleObservableRx1((j_2) this.target, (j_2) this.argument, (g_2) obj);
+                return SchedulingProvider.scheduleObservableRx1((Scheduler) this.target, (Scheduler) this.argument, (Observable) obj);
             default:
-                return LoginStreams.loginMappingCallback((LoginStreams) this.target, (URL) this.argument, (g_2) obj);
+                return LoginStreams.loginMappingCallback((LoginStreams) this.target, (URL) this.argument, (Observable) obj);
         }
     }
 }

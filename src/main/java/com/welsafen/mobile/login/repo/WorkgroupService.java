@@ -15,7 +15,7 @@ import auth.SessionException;
 
 import java.net.URL;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * A service for the given base URL and token is built on every call.
@@ -30,19 +30,19 @@ public final class WorkgroupService extends BaseService {
     }
 
     // Session errors get the token and base URL attached before being passed on
-    public static g_2 workgroupErrorFallback(AccessToken token, URL url, Throwable error) {
+    public static Observable workgroupErrorFallback(AccessToken token, URL url, Throwable error) {
         // Any other error is passed on unchanged.
         if (error instanceof SessionException) {
-            return g_2.error(SessionException.addAccessTokenBaseUrl((SessionException) error, token, url));
+            return Observable.error(SessionException.addAccessTokenBaseUrl((SessionException) error, token, url));
 
-        } else return g_2.error(error);
+        } else return Observable.error(error);
     }
 
     /**
      * Unlike getWorkgroupInfo, errors here pass through without the token and base URL attached.
      */
-    public g_2<WorkgroupEnvironment> getWorkgroupEnvironment(URL baseUrl, AccessToken token) {
-        g_2<WorkgroupEnvironment> call = workgroupServiceFactory
+    public Observable<WorkgroupEnvironment> getWorkgroupEnvironment(URL baseUrl, AccessToken token) {
+        Observable<WorkgroupEnvironment> call = workgroupServiceFactory
                 .getService(baseUrl, token.getAccessToken())
                 .getWorkgroupEnvironment();
         return call;
@@ -52,8 +52,8 @@ public final class WorkgroupService extends BaseService {
      * Errors go through workgroupErrorFallback, so a SessionException reaches subscribers carrying
      * this token and base URL.
      */
-    public g_2<WorkgroupInfo> getWorkgroupInfo(URL baseUrl, AccessToken token) {
-        g_2<WorkgroupInfo> call = workgroupServiceFactory
+    public Observable<WorkgroupInfo> getWorkgroupInfo(URL baseUrl, AccessToken token) {
+        Observable<WorkgroupInfo> call = workgroupServiceFactory
                 .getService(baseUrl, token.getAccessToken())
                 .getWorkgroupInfo(true, DeviceInfo.INSTANCE, DeviceInfo.getDeviceId())
                 .onErrorResumeNext(error -> workgroupErrorFallback(token, baseUrl, error));

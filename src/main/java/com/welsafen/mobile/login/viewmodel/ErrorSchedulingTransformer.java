@@ -8,10 +8,10 @@ public final class ErrorSchedulingTransformer {
 
   SchedulerProvider schedulingFactory;
 
-  public <T> rx.g_2.c_2<T, T> errorParsingAndScheduling() {
-    return new rx.g_2.c_2<T, T>() {
+  public <T> rx.Observable.Transformer<T, T> errorParsingAndScheduling() {
+    return new rx.Observable.Transformer<T, T>() {
       @Override
-      public rx.g_2<T> call_2(rx.g_2<T> observable) {
+      public rx.Observable<T> call_2(rx.Observable<T> observable) {
         // Errors are parsed before the scheduling step is added. Both fields must be set before
         // this runs, or the call throws NullPointerException.
         return observable

@@ -19,7 +19,7 @@ import kotlin.Unit;
 
 import rw.e_2;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Routes an intent that reached the main pager: it may open the notifications tab and, separately,
@@ -60,7 +60,7 @@ public final class NotificationNavRouter {
         .startsWith(NotificationActionHandler.NAV_TO_NOTIFICATIONS_TAB);
   }
 
-  private void startCancellableProgressWrapper(MasterViewPager pager, g_2<FileRow> fileSource) {
+  private void startCancellableProgressWrapper(MasterViewPager pager, Observable<FileRow> fileSource) {
     startProgressWrapper(pager).subscribe(fileSource, true);
   }
 

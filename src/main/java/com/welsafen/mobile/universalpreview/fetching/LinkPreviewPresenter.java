@@ -93,7 +93,7 @@ public final class LinkPreviewPresenter implements RetryListener {
      * PasswordRequiredException is shown as PASSWORD_INVALID because a password was already
      * supplied. Errors here never reach domain switching.
      */
-    private rx.h_2<LinkInfo> pswdObserver = new LinkInfoObserver<LinkInfo>() {
+    private rx.Observer<LinkInfo> pswdObserver = new LinkInfoObserver<LinkInfo>() {
         @Override
         public void onError(final Throwable e) {
             if (e instanceof InvalidLinkException) {

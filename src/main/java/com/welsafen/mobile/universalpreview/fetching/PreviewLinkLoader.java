@@ -18,8 +18,8 @@ import com.welsafen.mobile.bookmarks.CallbackDispatcher;
 import com.welsafen.mobile.model.DirListing;
 
 import rx.Subscription;
-import rx.g_2;
-import rx.h_2;
+import rx.Observable;
+import rx.Observer;
 
 /**
  * Loads link info, folder structure and folder download URLs for the link carried by the intent.
@@ -64,28 +64,28 @@ public final class PreviewLinkLoader {
         return subscription != null && !subscription.isUnsubscribed();
     }
 
-    private void subscribe(g_2<LinkInfo> observable,
-            h_2<LinkInfo> subscriber) {
+    private void subscribe(Observable<LinkInfo> observable,
+            Observer<LinkInfo> subscriber) {
 
         subscription = observable
                 .compose(scheduling)
             .subscribe(subscriber);
     }
 
-    public void loadLinkInfo(h_2<LinkInfo> subscriber) {
-        subscribe(g_2.just(this).flatMap(new ActionDispatcher(27)), subscriber);
+    public void loadLinkInfo(Observer<LinkInfo> subscriber) {
+        subscribe(Observable.just(this).flatMap(new ActionDispatcher(27)), subscriber);
     }
 
-    public void loadLinkInfo(h_2<LinkInfo> subscriber, String password) {
-        subscribe(g_2.just(this).flatMap(new androidx.constraintlayout.core.state.b_2(password, 8)), subscriber);
+    public void loadLinkInfo(Observer<LinkInfo> subscriber, String password) {
+        subscribe(Observable.just(this).flatMap(new androidx.constraintlayout.core.state.b_2(password, 8)), subscriber);
     }
 
-    public void getFolderStructure(h_2<DirListing> subscriber, String path, int offset, SortParams order, String folderId) {
+    public void getFolderStructure(Observer<DirListing> subscriber, String path, int offset, SortParams order, String folderId) {
         final String linkId = getRequestedLinkId(getData());
         getFolderStructure(subscriber, path, linkId, offset, order, folderId);
     }
 
-    public void getFolderStructure(h_2<DirListing> subscriber, String path, String id, int offset, SortParams order,
+    public void getFolderStructure(Observer<DirListing> subscriber, String path, String id, int offset, SortParams order,
             String folderId) {
 
         universalPreviewService.getFolderStructure(getFolderInfoCommand(id), path, password, offset, order, folderId)
@@ -94,7 +94,7 @@ public final class PreviewLinkLoader {
         .subscribe(subscriber);
     }
 
-    public g_2<String> fetchFolderDownloadUrl(String folderId) {
+    public Observable<String> fetchFolderDownloadUrl(String folderId) {
         final FolderInfoCommand command = getFolderInfoCommand("");
 
         return universalPreviewService.getFolderDownloadUrl(command, password, folderId)
@@ -150,29 +150,29 @@ public final class PreviewLinkLoader {
     }
 
     // Static entry points used by the stream callbacks.
-    public static g_2 fetchLinkInfo(PreviewLinkLoader previewLinkLoader) {
+    public static Observable fetchLinkInfo(PreviewLinkLoader previewLinkLoader) {
         return requestLinkInfo(previewLinkLoader);
     }
 
-    public static g_2 fetchPasswordProtectedLinkInfo(String password, PreviewLinkLoader previewLinkLoader) {
+    public static Observable fetchPasswordProtectedLinkInfo(String password, PreviewLinkLoader previewLinkLoader) {
         return requestPasswordProtectedLinkInfo(password, previewLinkLoader);
     }
 
-    public static g_2 mapFolderStructure(PreviewLinkLoader previewLinkLoader, FileEntry file) {
+    public static Observable mapFolderStructure(PreviewLinkLoader previewLinkLoader, FileEntry file) {
         return previewLinkLoader.toFolderStructure(file);
     }
 
-    private static g_2 requestLinkInfo(PreviewLinkLoader previewLinkLoader) {
+    private static Observable requestLinkInfo(PreviewLinkLoader previewLinkLoader) {
         return previewLinkLoader.universalPreviewService.getLinkInfo(previewLinkLoader.command());
     }
 
-    private static g_2 requestPasswordProtectedLinkInfo(String password, PreviewLinkLoader previewLinkLoader) {
+    private static Observable requestPasswordProtectedLinkInfo(String password, PreviewLinkLoader previewLinkLoader) {
         return previewLinkLoader.universalPreviewService
                 .getPasswordProtectedLinkInfo(previewLinkLoader.command(), password);
     }
 
-    private g_2 toFolderStructure(FileEntry file) {
+    private Observable toFolderStructure(FileEntry file) {
         final DirListing transform = upFolderMapper.transform(getBaseUrl(), file);
-        return g_2.just(transform);
+        return Observable.just(transform);
     }
 }

@@ -18,7 +18,7 @@ import com.welsafen.mobile.comments.v2.User;
 
 import java.util.ArrayList;
 
-import rx.h_2;
+import rx.Observer;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -32,7 +32,7 @@ public abstract class AbsUsersAutoComplete extends AutoCompleteTextView {
 
     private Subscription subscription;
 
-    private h_2<? super UsersResult> observer = new SafeSubscriber<UsersResult>() {
+    private Observer<? super UsersResult> observer = new SafeSubscriber<UsersResult>() {
         @Override
         public void safeOnNext(UsersResult usersResult) {
             ArrayList<User> result = usersResult.getResult();

@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * Serves two Rx callbacks on one starter: call_2 maps a RecentsResult, and call passes the loaded
  * list to onRecentsLoaded.
  */
-public final class RecentsActionsCallbacks implements rx.functions.o_2, Action1 {
+public final class RecentsActionsCallbacks implements rx.functions.Func1, Action1 {
     public final RecentsActionsStarter starter;
 
     @Override
