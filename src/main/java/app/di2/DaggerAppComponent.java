@@ -162,8 +162,8 @@ import com.squareup.picasso.Picasso;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Preconditions;
-import dagger.internal.d_2;
-import dagger.internal.j_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
 
 import io.reactivex.Scheduler;
 
@@ -394,64 +394,64 @@ public final class DaggerAppComponent {
     private void initialize(final AppModule applicationModule, final Rx1Module rx1Module,
         final Rx2Module rx2Module, final SeldaTecModule seldaTecModule,
         final RefreshModule refreshModule, final OpenFileComponent2 openFileComponent) {
-      this.provideNotificationManagerProvider = d_2.provider(NotificationManagerFactory.create(applicationModule));
-      this.provideNotificationServiceProvider = d_2.provider(NotificationServiceFactory.create(applicationModule));
-      this.provideUserNotificationDAOProvider = d_2.provider(UserNotificationDaoFactory.create(applicationModule));
-      this.provideContextProvider = d_2.provider(ContextFactory3.create(applicationModule));
-      this.mainThreadHandlerProvider = j_2.provider(MainThreadHandlerFactory.create(applicationModule));
-      this.accountSwitcherProvider = d_2.provider(AccountSwitcherFactory.create(applicationModule));
-      this.provideUserInfoProvider = d_2.provider(UserInfoFactory.create(applicationModule, provideContextProvider));
-      this.providePicassoProvider = d_2.provider(PicassoFactory.create(applicationModule));
-      this.provideImageUtilsProvider = d_2.provider(ImageUtilsFactory.create(applicationModule));
-      this.openWithChooserViewModelsProvider = j_2.provider(OpenWithChooserViewModelsProviderFactory.create(applicationModule));
-      this.eventsLoggerProvider = j_2.provider(EventsLoggerFactory.create(applicationModule));
-      this.provideMainThreadSchedulerProvider = d_2.provider(MainThreadSchedulerFactory.create(rx1Module));
-      this.provideIoSchedulerProvider = d_2.provider(RxIoSchedulerFactory.create(rx1Module));
-      this.alarmManagerProvider = d_2.provider(AlarmManagerFactory.create(applicationModule));
+      this.provideNotificationManagerProvider = DoubleCheck.provider(NotificationManagerFactory.create(applicationModule));
+      this.provideNotificationServiceProvider = DoubleCheck.provider(NotificationServiceFactory.create(applicationModule));
+      this.provideUserNotificationDAOProvider = DoubleCheck.provider(UserNotificationDaoFactory.create(applicationModule));
+      this.provideContextProvider = DoubleCheck.provider(ContextFactory3.create(applicationModule));
+      this.mainThreadHandlerProvider = SingleCheck.provider(MainThreadHandlerFactory.create(applicationModule));
+      this.accountSwitcherProvider = DoubleCheck.provider(AccountSwitcherFactory.create(applicationModule));
+      this.provideUserInfoProvider = DoubleCheck.provider(UserInfoFactory.create(applicationModule, provideContextProvider));
+      this.providePicassoProvider = DoubleCheck.provider(PicassoFactory.create(applicationModule));
+      this.provideImageUtilsProvider = DoubleCheck.provider(ImageUtilsFactory.create(applicationModule));
+      this.openWithChooserViewModelsProvider = SingleCheck.provider(OpenWithChooserViewModelsProviderFactory.create(applicationModule));
+      this.eventsLoggerProvider = SingleCheck.provider(EventsLoggerFactory.create(applicationModule));
+      this.provideMainThreadSchedulerProvider = DoubleCheck.provider(MainThreadSchedulerFactory.create(rx1Module));
+      this.provideIoSchedulerProvider = DoubleCheck.provider(RxIoSchedulerFactory.create(rx1Module));
+      this.alarmManagerProvider = DoubleCheck.provider(AlarmManagerFactory.create(applicationModule));
       // Needs both the alarm manager and the context provider, and both are assigned above this
       // line.
-      this.sessionAlarmManagerProvider = d_2.provider(SessionAlarmManagerFactory.create(applicationModule, alarmManagerProvider, provideContextProvider));
-      this.provideGlobalFileSyncStatusProvider = d_2.provider(GlobalFileSyncStatusFactory.create(applicationModule, provideContextProvider));
-      this.provideSeldaTecDatabaseProvider = d_2.provider(SeldaTecDatabaseFactory.create(seldaTecModule, provideContextProvider));
-      this.provideSeldaTecEventDaoProvider = d_2.provider(SeldaTecEventDaoFactory.create(seldaTecModule, provideSeldaTecDatabaseProvider));
-      this.provideSeldaTecRepositoryProvider = d_2.provider(SeldaTecRepositoryFactory.create(seldaTecModule, provideSeldaTecEventDaoProvider));
-      this.provideIoSchedulerProvider2 = d_2.provider(ReactivexIoSchedulerFactory.create(rx2Module));
-      this.provideMainThreadSchedulerProvider2 = d_2.provider(MainThreadSchedulerFactory2.create(rx2Module));
+      this.sessionAlarmManagerProvider = DoubleCheck.provider(SessionAlarmManagerFactory.create(applicationModule, alarmManagerProvider, provideContextProvider));
+      this.provideGlobalFileSyncStatusProvider = DoubleCheck.provider(GlobalFileSyncStatusFactory.create(applicationModule, provideContextProvider));
+      this.provideSeldaTecDatabaseProvider = DoubleCheck.provider(SeldaTecDatabaseFactory.create(seldaTecModule, provideContextProvider));
+      this.provideSeldaTecEventDaoProvider = DoubleCheck.provider(SeldaTecEventDaoFactory.create(seldaTecModule, provideSeldaTecDatabaseProvider));
+      this.provideSeldaTecRepositoryProvider = DoubleCheck.provider(SeldaTecRepositoryFactory.create(seldaTecModule, provideSeldaTecEventDaoProvider));
+      this.provideIoSchedulerProvider2 = DoubleCheck.provider(ReactivexIoSchedulerFactory.create(rx2Module));
+      this.provideMainThreadSchedulerProvider2 = DoubleCheck.provider(MainThreadSchedulerFactory2.create(rx2Module));
       // The audit-gap service runs on the RxJava 2 io and main-thread schedulers. Those two
       // providers are assigned just before it, while the rest of the audit-gap chain is set
       // earlier.
-      this.provideSeldaTecServiceProvider = d_2.provider(SeldaTecServiceFactory.create(seldaTecModule, provideSeldaTecRepositoryProvider, provideIoSchedulerProvider2, provideMainThreadSchedulerProvider2));
-      this.provideCachedSchedulerProvider = d_2.provider(RxCachedSchedulerFactory.create(rx1Module));
-      this.provideCachedSchedulerProvider2 = d_2.provider(ReactivexCachedSchedulerFactory.create(rx2Module));
-      this.provideStateForRefreshProvider = d_2.provider(RefreshStateFactory.create(refreshModule));
-      this.provideIntentStateForRefreshProvider = d_2.provider(IntentStateForRefreshFactory.create(refreshModule));
-      this.provideDownloadServiceProvider = d_2.provider(DownloadServiceFactory.create(refreshModule, provideContextProvider));
+      this.provideSeldaTecServiceProvider = DoubleCheck.provider(SeldaTecServiceFactory.create(seldaTecModule, provideSeldaTecRepositoryProvider, provideIoSchedulerProvider2, provideMainThreadSchedulerProvider2));
+      this.provideCachedSchedulerProvider = DoubleCheck.provider(RxCachedSchedulerFactory.create(rx1Module));
+      this.provideCachedSchedulerProvider2 = DoubleCheck.provider(ReactivexCachedSchedulerFactory.create(rx2Module));
+      this.provideStateForRefreshProvider = DoubleCheck.provider(RefreshStateFactory.create(refreshModule));
+      this.provideIntentStateForRefreshProvider = DoubleCheck.provider(IntentStateForRefreshFactory.create(refreshModule));
+      this.provideDownloadServiceProvider = DoubleCheck.provider(DownloadServiceFactory.create(refreshModule, provideContextProvider));
       // Takes the refresh state and download service providers, which is why both are assigned on
       // the lines just above.
-      this.provideRefreshServiceProvider = d_2.provider(RefreshServiceFactory.create(refreshModule, provideContextProvider, provideStateForRefreshProvider, provideDownloadServiceProvider));
-      this.provideRefreshByStateSubjectProvider = d_2.provider(RefreshByStateSubjectFactory.create(refreshModule));
-      this.provideRefreshByPathSubjectProvider = d_2.provider(RefreshByPathSubjectFactory.create(refreshModule));
-      this.provideRefreshStateSubjectProvider = d_2.provider(RefreshStateSubjectFactory.create(refreshModule));
+      this.provideRefreshServiceProvider = DoubleCheck.provider(RefreshServiceFactory.create(refreshModule, provideContextProvider, provideStateForRefreshProvider, provideDownloadServiceProvider));
+      this.provideRefreshByStateSubjectProvider = DoubleCheck.provider(RefreshByStateSubjectFactory.create(refreshModule));
+      this.provideRefreshByPathSubjectProvider = DoubleCheck.provider(RefreshByPathSubjectFactory.create(refreshModule));
+      this.provideRefreshStateSubjectProvider = DoubleCheck.provider(RefreshStateSubjectFactory.create(refreshModule));
       // The file refresh handler is wired to the RxJava 1 cached and main-thread schedulers, not
       // the RxJava 2 ones. It also needs the refresh service and all three refresh subjects, so
       // each of those must be assigned above it.
-      this.fileRefreshExecutorServiceProvider = d_2.provider(FileRefreshFactory.create(provideRefreshServiceProvider, provideRefreshByStateSubjectProvider, provideRefreshByPathSubjectProvider, provideRefreshStateSubjectProvider, provideCachedSchedulerProvider, provideMainThreadSchedulerProvider));
-      this.schedulingFactoryProvider = d_2.provider(SchedulingFactoryFactory.create(applicationModule));
-      this.permissionsServiceProvider = d_2.provider(PermissionsServiceFactory.create(applicationModule, provideContextProvider));
-      this.provideGlobalPushManagerProvider = d_2.provider(GlobalPushManagerFactory.create(applicationModule, provideContextProvider));
-      this.searchServiceProvider = d_2.provider(SearchServiceFactory.create(applicationModule, provideContextProvider));
-      this.providePicassoNoEncryptionProvider = d_2.provider(PicassoNoEncryptionFactory.create(applicationModule));
-      this.downloadManagerProvider = d_2.provider(DownloadManagerFactory.create(applicationModule, provideContextProvider));
-      this.providePushSettingsServiceProvider = j_2.provider(PushSettingsServiceFactory.create(applicationModule, provideContextProvider, provideUserInfoProvider));
-      this.provideOneSignalUserIdProvider = j_2.provider(OneSignalUserIdProviderFactory.create(applicationModule));
+      this.fileRefreshExecutorServiceProvider = DoubleCheck.provider(FileRefreshFactory.create(provideRefreshServiceProvider, provideRefreshByStateSubjectProvider, provideRefreshByPathSubjectProvider, provideRefreshStateSubjectProvider, provideCachedSchedulerProvider, provideMainThreadSchedulerProvider));
+      this.schedulingFactoryProvider = DoubleCheck.provider(SchedulingFactoryFactory.create(applicationModule));
+      this.permissionsServiceProvider = DoubleCheck.provider(PermissionsServiceFactory.create(applicationModule, provideContextProvider));
+      this.provideGlobalPushManagerProvider = DoubleCheck.provider(GlobalPushManagerFactory.create(applicationModule, provideContextProvider));
+      this.searchServiceProvider = DoubleCheck.provider(SearchServiceFactory.create(applicationModule, provideContextProvider));
+      this.providePicassoNoEncryptionProvider = DoubleCheck.provider(PicassoNoEncryptionFactory.create(applicationModule));
+      this.downloadManagerProvider = DoubleCheck.provider(DownloadManagerFactory.create(applicationModule, provideContextProvider));
+      this.providePushSettingsServiceProvider = SingleCheck.provider(PushSettingsServiceFactory.create(applicationModule, provideContextProvider, provideUserInfoProvider));
+      this.provideOneSignalUserIdProvider = SingleCheck.provider(OneSignalUserIdProviderFactory.create(applicationModule));
       // The user-id provider is assigned on the line above, even though its field is declared
       // after this one. The dependencies must follow the order of assignment here, not the order
       // of declaration.
-      this.provideConfigPushSettingsRequestProvider = j_2.provider(ConfigPushSettingsRequestProviderFactory.create(applicationModule, provideOneSignalUserIdProvider));
+      this.provideConfigPushSettingsRequestProvider = SingleCheck.provider(ConfigPushSettingsRequestProviderFactory.create(applicationModule, provideOneSignalUserIdProvider));
       // Takes four providers that are all assigned earlier in this method: context, push settings
       // service, the config request and user info. oneSignalConfigurator() returns this provider's
       // value.
-      this.provideOneSignalConfiguratorProvider = j_2.provider(OneSignalConfiguratorFactory.create(applicationModule, provideContextProvider, providePushSettingsServiceProvider, provideConfigPushSettingsRequestProvider, provideUserInfoProvider));
+      this.provideOneSignalConfiguratorProvider = SingleCheck.provider(OneSignalConfiguratorFactory.create(applicationModule, provideContextProvider, providePushSettingsServiceProvider, provideConfigPushSettingsRequestProvider, provideUserInfoProvider));
     }
 
     /**

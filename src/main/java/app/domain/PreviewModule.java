@@ -1,6 +1,6 @@
 package app.domain;
 
-import app.di.DependenciesAnnotation;
+import dagger.Module;
 import app.logging.SelectionManager;
 
 import com.welsafen.mobile.actionpanel.fileactions.CommentsRouter;
@@ -9,7 +9,7 @@ import com.welsafen.mobile.actionpanel.fileactions.SearchFolderSelector;
 import com.welsafen.mobile.dependencies.module.FileActionsModule;
 import com.welsafen.mobile.offline.MarkForOfflineHelper;
 
-@DependenciesAnnotation
+@Module
 public final class PreviewModule extends FileActionsModule {
 
     public PreviewModule(MarkForOfflineHelper markForOfflineHelper, SelectionManager selectionManager) {

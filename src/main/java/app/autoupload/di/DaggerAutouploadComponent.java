@@ -171,17 +171,17 @@ public final class DaggerAutouploadComponent {
      */
     private void initialize(final AutouploadModule autouploadModuleParam,
         final Rx1Module rx1ModuleParam, final Rx2Module rx2ModuleParam) {
-      this.autouploadDataProvider = dagger.internal.d_2.provider(AutouploadDataProviderFactory.create(autouploadModuleParam));
-      this.userInfoFactoryProvider = dagger.internal.j_2.provider(UserInfoFactoryFactory.create(autouploadModuleParam));
-      this.eventsLoggerProvider = dagger.internal.j_2.provider(EventsLoggerFactory.create(autouploadModuleParam));
-      this.filesServiceProvider = dagger.internal.d_2.provider(FilesServiceFactory.create(autouploadModuleParam));
-      this.autouploadInfoScreenHelperProvider = dagger.internal.j_2.provider(AutouploadInfoScreenHelperFactory.create(autouploadModuleParam, filesServiceProvider, autouploadDataProvider));
-      this.autouploadSyncHelperProvider = dagger.internal.j_2.provider(AutouploadSyncHelperFactory.create(autouploadModuleParam));
-      this.provideMainThreadSchedulerProvider = dagger.internal.d_2.provider(MainThreadSchedulerFactory2.create(rx2ModuleParam));
-      this.provideCachedSchedulerProvider = dagger.internal.d_2.provider(ReactivexCachedSchedulerFactory.create(rx2ModuleParam));
-      this.openWithChooserViewModelsProvider = dagger.internal.j_2.provider(OpenWithChooserViewModelsProviderFactory.create(autouploadModuleParam));
-      this.provideMainThreadSchedulerProvider2 = dagger.internal.d_2.provider(MainThreadSchedulerFactory.create(rx1ModuleParam));
-      this.provideIoSchedulerProvider = dagger.internal.d_2.provider(RxIoSchedulerFactory.create(rx1ModuleParam));
+      this.autouploadDataProvider = dagger.internal.DoubleCheck.provider(AutouploadDataProviderFactory.create(autouploadModuleParam));
+      this.userInfoFactoryProvider = dagger.internal.SingleCheck.provider(UserInfoFactoryFactory.create(autouploadModuleParam));
+      this.eventsLoggerProvider = dagger.internal.SingleCheck.provider(EventsLoggerFactory.create(autouploadModuleParam));
+      this.filesServiceProvider = dagger.internal.DoubleCheck.provider(FilesServiceFactory.create(autouploadModuleParam));
+      this.autouploadInfoScreenHelperProvider = dagger.internal.SingleCheck.provider(AutouploadInfoScreenHelperFactory.create(autouploadModuleParam, filesServiceProvider, autouploadDataProvider));
+      this.autouploadSyncHelperProvider = dagger.internal.SingleCheck.provider(AutouploadSyncHelperFactory.create(autouploadModuleParam));
+      this.provideMainThreadSchedulerProvider = dagger.internal.DoubleCheck.provider(MainThreadSchedulerFactory2.create(rx2ModuleParam));
+      this.provideCachedSchedulerProvider = dagger.internal.DoubleCheck.provider(ReactivexCachedSchedulerFactory.create(rx2ModuleParam));
+      this.openWithChooserViewModelsProvider = dagger.internal.SingleCheck.provider(OpenWithChooserViewModelsProviderFactory.create(autouploadModuleParam));
+      this.provideMainThreadSchedulerProvider2 = dagger.internal.DoubleCheck.provider(MainThreadSchedulerFactory.create(rx1ModuleParam));
+      this.provideIoSchedulerProvider = dagger.internal.DoubleCheck.provider(RxIoSchedulerFactory.create(rx1ModuleParam));
     }
 
     @Override

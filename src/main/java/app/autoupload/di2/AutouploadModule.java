@@ -18,14 +18,14 @@ import com.welsafen.mobile.openfile.openwithchooser.FileIntentProvider;
 import com.welsafen.mobile.openfile.openwithchooser.ui.viewmodel.OpenWithChooserViewModelProvider;
 import com.welsafen.scheduler.WelsafenJobScheduler;
 import com.welsafen.scheduler.autoupload.AutoUploadSyncHelper;
-import di.DependenciesAnnotation;
+import dagger.Module;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * The repository, settings, item transformer and sync helper are built once here and shared; the
  * other provider methods build a new object on every call.
  */
-@DependenciesAnnotation
+@Module
 public final class AutouploadModule {
     private AutouploadSettings autouploadStorage;
     private AutouploadItemTransformer autouploadViewModelMapper;

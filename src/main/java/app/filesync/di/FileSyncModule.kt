@@ -30,13 +30,13 @@ import com.welsafen.scheduler.utils.FileDecryptor
 import app.network.NetworkStatusMonitor
 import io.reactivex.disposables.CompositeDisposable
 import androidx.core.app.NotificationManagerCompat
-import dependencies.DependenciesAnnotation
+import dagger.Module
 
 /**
  * Provider methods for file sync; parameters name the dependencies resolved from other providers
  * here, and every object built receives this module's context.
  */
-@DependenciesAnnotation
+@Module
 class FileSyncModule(private val context: Context) {
 
     /**

@@ -6,13 +6,13 @@ import com.welsafen.mobile.seldatec.repository.SeldaTecEventDao
 import com.welsafen.mobile.seldatec.repository.SeldaTecRepository
 import com.welsafen.mobile.seldatec.services.SeldaTecStoreService
 import io.reactivex.Scheduler
-import po.DependenciesAnnotation
+import dagger.Module
 
 /**
  * Chain of providers: context gives the database, then the DAO, repository and service, each built
  * from the previous one.
  */
-@DependenciesAnnotation
+@Module
 class SeldaTecModule {
 
     fun provideSeldaTecDatabase(context: Context): SeldaTecDatabase =

@@ -9,14 +9,14 @@ import com.welsafen.mobile.utils.MainThreadHandler;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class FilePickerProxyMembersInjector implements po.b_2<FilePickerProxy> {
+public final class FilePickerProxyMembersInjector implements dagger.MembersInjector<FilePickerProxy> {
   private final javax.inject.Provider<MainThreadHandler> mainThreadHandlerProvider;
 
   public FilePickerProxyMembersInjector(javax.inject.Provider<MainThreadHandler> mainThreadHandlerProvider) {
     this.mainThreadHandlerProvider = mainThreadHandlerProvider;
   }
 
-  public static po.b_2<FilePickerProxy> create(
+  public static dagger.MembersInjector<FilePickerProxy> create(
       javax.inject.Provider<MainThreadHandler> mainThreadHandlerProvider) {
     return new FilePickerProxyMembersInjector(mainThreadHandlerProvider);
   }

@@ -9,7 +9,7 @@ import com.welsafen.mobile.offline.DownloadHelperSelector;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class FragmentDirectoryMarkForOfflineHelperMembersInjector implements po.b_2<FragmentDirectoryMarkForOfflineHelper> {
+public final class FragmentDirectoryMarkForOfflineHelperMembersInjector implements dagger.MembersInjector<FragmentDirectoryMarkForOfflineHelper> {
   private final javax.inject.Provider<DownloadHelperSelector> downloadHelperProvider;
 
   public FragmentDirectoryMarkForOfflineHelperMembersInjector(
@@ -17,7 +17,7 @@ public final class FragmentDirectoryMarkForOfflineHelperMembersInjector implemen
     this.downloadHelperProvider = downloadHelperProvider;
   }
 
-  public static po.b_2<FragmentDirectoryMarkForOfflineHelper> create(
+  public static dagger.MembersInjector<FragmentDirectoryMarkForOfflineHelper> create(
       javax.inject.Provider<DownloadHelperSelector> downloadHelperProvider) {
     return new FragmentDirectoryMarkForOfflineHelperMembersInjector(downloadHelperProvider);
   }

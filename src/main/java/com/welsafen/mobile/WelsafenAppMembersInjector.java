@@ -13,14 +13,14 @@ import com.welsafen.refresh.RefreshState;
 import com.welsafen.refresh.ValueStore;
 import com.welsafen.refresh.file.RefreshFileStateHandler;
 
-import injection.DaggerMembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 import rx.subjects.Subject;
 
 import kotlin.Unit;
 
-@dagger.internal.b_2
-public final class WelsafenAppMembersInjector implements DaggerMembersInjector<WelsafenAppObj> {
+@dagger.internal.DaggerGenerated
+public final class WelsafenAppMembersInjector implements MembersInjector<WelsafenAppObj> {
   private final Provider<SessionTimeoutManager> sessionAlarmManagerProvider;
 
   private final Provider<GlobalFileSyncStatusManager> globalFileSyncStatusProvider;
@@ -109,7 +109,7 @@ public final class WelsafenAppMembersInjector implements DaggerMembersInjector<W
    * io.reactivex.Scheduler providers share a type, so swapping two of them still compiles and
    * silently injects the wrong scheduler.
    */
-  public static DaggerMembersInjector<WelsafenAppObj> create(
+  public static MembersInjector<WelsafenAppObj> create(
       Provider<SessionTimeoutManager> sessionAlarmManagerProvider,
       Provider<GlobalFileSyncStatusManager> globalFileSyncStatusProvider,
       Provider<SeldaTecStoreService> seldaTecStoreServiceProvider,

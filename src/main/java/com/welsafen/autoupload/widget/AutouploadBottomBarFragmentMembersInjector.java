@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
 
 import io.reactivex.Scheduler;
 
-import injection.DaggerMembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
@@ -19,7 +19,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class AutouploadBottomBarFragmentMembersInjector implements DaggerMembersInjector<AutouploadBottomBarFragment> {
+public final class AutouploadBottomBarFragmentMembersInjector implements MembersInjector<AutouploadBottomBarFragment> {
   private final Provider<AutoUploadRepository> autouploadDataProvider;
 
   private final Provider<AutouploadInfoScreenHelper> infoScreenHelperProvider;
@@ -39,7 +39,7 @@ public final class AutouploadBottomBarFragmentMembersInjector implements DaggerM
     this.cachedSchedulerProvider = cachedSchedulerProvider;
   }
 
-  public static DaggerMembersInjector<AutouploadBottomBarFragment> create(
+  public static MembersInjector<AutouploadBottomBarFragment> create(
       Provider<AutoUploadRepository> autouploadDataProvider,
       Provider<AutouploadInfoScreenHelper> infoScreenHelperProvider,
       Provider<Scheduler> mainThreadSchedulerProvider,

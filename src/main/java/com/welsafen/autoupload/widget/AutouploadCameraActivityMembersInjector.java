@@ -8,7 +8,7 @@ import app.autoupload.AutoUploadRepository;
 
 import dagger.internal.DaggerGenerated;
 
-import injection.DaggerMembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
@@ -21,7 +21,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class AutouploadCameraActivityMembersInjector implements DaggerMembersInjector<AutouploadCameraActivity> {
+public final class AutouploadCameraActivityMembersInjector implements MembersInjector<AutouploadCameraActivity> {
   private final Provider<AutoUploadRepository> dataProvider;
 
   private final Provider<LegacyUserProvider> userInfoFactoryProvider;
@@ -44,7 +44,7 @@ public final class AutouploadCameraActivityMembersInjector implements DaggerMemb
     this.cyclicAutouploadRefresherProvider = cyclicAutouploadRefresherProvider;
   }
 
-  public static DaggerMembersInjector<AutouploadCameraActivity> create(
+  public static MembersInjector<AutouploadCameraActivity> create(
       Provider<AutoUploadRepository> dataProvider,
       Provider<LegacyUserProvider> userInfoFactoryProvider,
       Provider<LegacyEventsLogger> eventsLoggerProvider,

@@ -6,7 +6,7 @@ import com.welsafen.scheduler.autoupload.AutoUploadSyncHelper;
 
 import dagger.internal.DaggerGenerated;
 
-import injection.DaggerMembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
@@ -18,7 +18,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class AutouploadListActivityMembersInjector implements DaggerMembersInjector<AutouploadListActivity> {
+public final class AutouploadListActivityMembersInjector implements MembersInjector<AutouploadListActivity> {
   private final Provider<LegacyUserProvider> userInfoFactoryProvider;
 
   private final Provider<AutouploadInfoScreenHelper> infoScreenHelperProvider;
@@ -34,7 +34,7 @@ public final class AutouploadListActivityMembersInjector implements DaggerMember
     this.autouploadSyncHelperProvider = autouploadSyncHelperProvider;
   }
 
-  public static DaggerMembersInjector<AutouploadListActivity> create(
+  public static MembersInjector<AutouploadListActivity> create(
       Provider<LegacyUserProvider> userInfoFactoryProvider,
       Provider<AutouploadInfoScreenHelper> infoScreenHelperProvider,
       Provider<AutoUploadSyncHelper> autouploadSyncHelperProvider) {

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger member injector for AutouploadListFragment. It assigns fields directly, so those fields
  * cannot be private.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class AutouploadListFragment_MembersInjector implements MembersInjector<AutouploadListFragment> {
   private final Provider<AutoUploadRepository> autouploadDataProvider;
 

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger member injector for the widget provider. It assigns fields directly, so those fields
  * cannot be private.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class WelsafenUploadWidgetProvider_MembersInjector implements MembersInjector<WelsafenUploadWidgetProvider> {
   private final Provider<AutoUploadRepository> autouploadDataProvider;
 

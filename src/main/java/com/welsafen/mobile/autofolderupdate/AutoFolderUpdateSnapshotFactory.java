@@ -8,7 +8,7 @@ import dagger.internal.Factory;
  * get() returns snapshots with filesService filled. newInstance() alone leaves the field null, and
  * snapshot() dereferences it.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class AutoFolderUpdateSnapshotFactory implements Factory<AutoFolderUpdateSnapshot> {
   private final javax.inject.Provider<FilesService> filesServiceProvider;
 

@@ -6,15 +6,15 @@ import com.welsafen.mobile.api.services.FilesService;
  * Fills the package-private filesService field of an existing snapshot. The factory calls
  * injectFilesService right after construction.
  */
-@dagger.internal.b_2
-public final class AutoFolderUpdateSnapshotMembersInjector implements po.b_2<AutoFolderUpdateSnapshot> {
+@dagger.internal.DaggerGenerated
+public final class AutoFolderUpdateSnapshotMembersInjector implements dagger.MembersInjector<AutoFolderUpdateSnapshot> {
   private final javax.inject.Provider<FilesService> filesServiceProvider;
 
   public AutoFolderUpdateSnapshotMembersInjector(javax.inject.Provider<FilesService> filesServiceProvider) {
     this.filesServiceProvider = filesServiceProvider;
   }
 
-  public static po.b_2<AutoFolderUpdateSnapshot> create(
+  public static dagger.MembersInjector<AutoFolderUpdateSnapshot> create(
       javax.inject.Provider<FilesService> filesServiceProvider) {
     return new AutoFolderUpdateSnapshotMembersInjector(filesServiceProvider);
   }

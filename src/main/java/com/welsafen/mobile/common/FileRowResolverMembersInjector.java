@@ -2,15 +2,15 @@ package com.welsafen.mobile.common;
 
 import android.content.Context;
 
-@dagger.internal.b_2
-public final class FileRowResolverMembersInjector implements injectors.DaggerMembersInjector<FileRowResolver> {
+@dagger.internal.DaggerGenerated
+public final class FileRowResolverMembersInjector implements dagger.MembersInjector<FileRowResolver> {
   private final javax.inject.Provider<Context> contextProvider;
 
   public FileRowResolverMembersInjector(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static injectors.DaggerMembersInjector<FileRowResolver> create(
+  public static dagger.MembersInjector<FileRowResolver> create(
       javax.inject.Provider<Context> contextProvider) {
     return new FileRowResolverMembersInjector(contextProvider);
   }

@@ -10,7 +10,7 @@ import com.welsafen.mobile.login.ui.DeeplinkController;
  * Dagger members injector that fills FragmentDirectory's deep link resolver, deep link controller
  * and Picasso fields. The fields must stay non-private for these assignments.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class FragmentDirectoryMembersInjector implements MembersInjector<FragmentDirectory> {
 
     private final javax.inject.Provider<DeepLinkResolver> deeplinkProvider;

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class MasterViewPagerDelegateFactory implements Factory<MasterViewPagerDelegate> {
   private final Provider<MasterViewPagerDelegate.MasterViewPagerView> viewProvider;
 

@@ -5,11 +5,11 @@ import com.welsafen.mobile.login.ui.DeeplinkController;
 import com.welsafen.mobile.notifications.routing.NotificationNavRouter;
 import com.welsafen.mobile.utils.MainThreadHandler;
 
-import injection.DaggerMembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
-@dagger.internal.b_2
-public final class MasterViewPagerMembersInjector implements DaggerMembersInjector<MasterViewPager> {
+@dagger.internal.DaggerGenerated
+public final class MasterViewPagerMembersInjector implements MembersInjector<MasterViewPager> {
   private final Provider<NotificationNavRouter> navigationCommandsHandlerProvider;
 
   private final Provider<MainThreadHandler> mainThreadHandlerProvider;
@@ -37,9 +37,9 @@ public final class MasterViewPagerMembersInjector implements DaggerMembersInject
   }
 
   /**
-   * Returns the interface type, so callers depend only on DaggerMembersInjector.
+   * Returns the interface type, so callers depend only on MembersInjector.
    */
-  public static DaggerMembersInjector<MasterViewPager> create(
+  public static MembersInjector<MasterViewPager> create(
       Provider<NotificationNavRouter> navigationCommandsHandlerProvider,
       Provider<MainThreadHandler> mainThreadHandlerProvider,
       Provider<DeepLinkResolver> deeplinkProvider,

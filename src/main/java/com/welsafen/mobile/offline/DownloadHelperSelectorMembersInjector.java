@@ -2,7 +2,7 @@ package com.welsafen.mobile.offline;
 
 import dagger.internal.DaggerGenerated;
 import javax.inject.Provider;
-import members.DaggerMembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the package-private fields of DownloadHelperSelector directly. For that reason it must
@@ -13,7 +13,7 @@ import members.DaggerMembersInjector;
     "unchecked",
     "rawtypes"
 })
-public final class DownloadHelperSelectorMembersInjector implements DaggerMembersInjector<DownloadHelperSelector> {
+public final class DownloadHelperSelectorMembersInjector implements MembersInjector<DownloadHelperSelector> {
   private final Provider<DownloadToDiskHelper> downloadToDiskHelperProvider;
 
   private final Provider<OfflineDownloaderImpl> markForOfflineHelperProvider;
@@ -24,7 +24,7 @@ public final class DownloadHelperSelectorMembersInjector implements DaggerMember
     this.markForOfflineHelperProvider = markForOfflineHelperProvider;
   }
 
-  public static DaggerMembersInjector<DownloadHelperSelector> create(
+  public static MembersInjector<DownloadHelperSelector> create(
       Provider<DownloadToDiskHelper> downloadToDiskHelperProvider,
       Provider<OfflineDownloaderImpl> markForOfflineHelperProvider) {
     return new DownloadHelperSelectorMembersInjector(downloadToDiskHelperProvider, markForOfflineHelperProvider);

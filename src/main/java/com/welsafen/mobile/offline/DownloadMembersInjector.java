@@ -4,8 +4,8 @@ package com.welsafen.mobile.offline;
  * Fills three fields of EditPdfPresenter by direct assignment, so those fields cannot be private
  * and the presenter must stay in this package.
  */
-@dagger.internal.b_2
-public final class DownloadMembersInjector implements po.b_2<EditPdfPresenter> {
+@dagger.internal.DaggerGenerated
+public final class DownloadMembersInjector implements dagger.MembersInjector<EditPdfPresenter> {
   private final javax.inject.Provider<com.welsafen.mobile.universalpreview.previewing.DownloadManagerHelper> downloadManagerHelperProvider;
 
   private final javax.inject.Provider<android.content.Context> contextProvider;
@@ -21,7 +21,7 @@ public final class DownloadMembersInjector implements po.b_2<EditPdfPresenter> {
     this.baseUrlProvider = baseUrlProvider;
   }
 
-  public static po.b_2<EditPdfPresenter> create(
+  public static dagger.MembersInjector<EditPdfPresenter> create(
       javax.inject.Provider<com.welsafen.mobile.universalpreview.previewing.DownloadManagerHelper> downloadManagerHelperProvider,
       javax.inject.Provider<android.content.Context> contextProvider,
       javax.inject.Provider<app.tokens.CfsTokenProvider> baseUrlProvider) {

@@ -1,6 +1,6 @@
 package com.welsafen.mobile.offline;
 
-import annotations.DependenciesAnnotation;
+import dagger.Module;
 
 import com.welsafen.mobile.actionpanel.fileactions.OfflineActionsStarter;
 
@@ -10,7 +10,7 @@ import talreno.FileUpdateSizeWarning;
  * Holds the four objects given at construction. Each getter returns that same instance every time,
  * and nothing here creates or replaces them.
  */
-@DependenciesAnnotation
+@Module
 public final class OfflineDependencies {
 
     private final OfflineActionsStarter offlineActionsStarter;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class OfflineFileManager_Factory implements Factory<OfflineFileManager> {
   private final javax.inject.Provider<Context> contextProvider;
 

@@ -1,14 +1,14 @@
 package com.welsafen.mobile.offline;
 
-@dagger.internal.b_2
-public final class OfflineFileManager_MembersInjector implements po.b_2<OfflineFileManager> {
+@dagger.internal.DaggerGenerated
+public final class OfflineFileManager_MembersInjector implements dagger.MembersInjector<OfflineFileManager> {
   private final javax.inject.Provider<android.content.Context> contextProvider;
 
   public OfflineFileManager_MembersInjector(javax.inject.Provider<android.content.Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static po.b_2<OfflineFileManager> create(javax.inject.Provider<android.content.Context> contextProvider) {
+  public static dagger.MembersInjector<OfflineFileManager> create(javax.inject.Provider<android.content.Context> contextProvider) {
     return new OfflineFileManager_MembersInjector(contextProvider);
   }
 

@@ -5,7 +5,7 @@ import com.welsafen.mobile.actionpanel.fileactions.ActivityResultHandler;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class OfflineModule_OnActivityResultHandlerFactory implements Factory<ActivityResultHandler> {
   private final OfflineModule module;
 

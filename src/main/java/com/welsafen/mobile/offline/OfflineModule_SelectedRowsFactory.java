@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import app.logging.SelectionManager;
 
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class OfflineModule_SelectedRowsFactory implements Factory<SelectionManager> {
   private final OfflineModule module;
 

@@ -6,7 +6,7 @@ import com.welsafen.mobile.api.services.FileService;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class OpenFileFragmentMembersInjector implements MembersInjector<OpenFileFragment> {
   private final Provider<LegacyEventsLogger> eventsLoggerProvider;
 

@@ -5,7 +5,7 @@ package com.welsafen.mobile.preview;
  * com.welsafen.mobile.preview.ImagePagerViewController}.
  */
 @dagger.internal.DaggerGenerated
-public final class ImagePagerMembersInjector implements injector.DaggerMembersInjector<com.welsafen.mobile.preview.ImagePagerViewController> {
+public final class ImagePagerMembersInjector implements dagger.MembersInjector<com.welsafen.mobile.preview.ImagePagerViewController> {
   /**
    * The providers are kept and get() is called on every injectMembers. Whether each call gives a
    * new instance depends on the provider's scope.
@@ -23,7 +23,7 @@ public final class ImagePagerMembersInjector implements injector.DaggerMembersIn
   /**
    * Same as the constructor; it gives callers the DaggerMembersInjector type.
    */
-  public static injector.DaggerMembersInjector<com.welsafen.mobile.preview.ImagePagerViewController> create(
+  public static dagger.MembersInjector<com.welsafen.mobile.preview.ImagePagerViewController> create(
       javax.inject.Provider<app.terms.model.UserPrefsFacade> userInfoProvider,
       javax.inject.Provider<com.welsafen.mobile.preview.image.ImagePreviewLoader> previewImageLoaderProvider) {
     return new ImagePagerMembersInjector(userInfoProvider, previewImageLoaderProvider);

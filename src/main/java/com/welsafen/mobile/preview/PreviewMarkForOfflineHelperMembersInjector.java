@@ -5,7 +5,7 @@ package com.welsafen.mobile.preview;
  * com.welsafen.mobile.preview.PreviewMarkForOfflineHelper}.
  */
 @dagger.internal.DaggerGenerated
-public final class PreviewMarkForOfflineHelperMembersInjector implements injector.DaggerMembersInjector<com.welsafen.mobile.preview.PreviewMarkForOfflineHelper> {
+public final class PreviewMarkForOfflineHelperMembersInjector implements dagger.MembersInjector<com.welsafen.mobile.preview.PreviewMarkForOfflineHelper> {
   /**
    * Only downloadToDiskHelper is injected. uiBlockingDownloadHelper is created in
    * PreviewMarkForOfflineHelper.onCreate instead.
@@ -17,7 +17,7 @@ public final class PreviewMarkForOfflineHelperMembersInjector implements injecto
     this.downloadToDiskHelperProvider = downloadToDiskHelperProvider;
   }
 
-  public static injector.DaggerMembersInjector<com.welsafen.mobile.preview.PreviewMarkForOfflineHelper> create(
+  public static dagger.MembersInjector<com.welsafen.mobile.preview.PreviewMarkForOfflineHelper> create(
       javax.inject.Provider<com.welsafen.mobile.offline.DownloadToDiskHelper> downloadToDiskHelperProvider) {
     return new PreviewMarkForOfflineHelperMembersInjector(downloadToDiskHelperProvider);
   }

@@ -6,7 +6,7 @@ import com.welsafen.mobile.api.services.FileService;
 
 import dagger.internal.DaggerGenerated;
 
-import injection.DaggerMembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class PreviewRowsLoaderMembersInjector implements DaggerMembersInjector<PreviewRowsLoader> {
+public final class PreviewRowsLoaderMembersInjector implements MembersInjector<PreviewRowsLoader> {
   private final Provider<FileService> serviceProvider;
 
   private final Provider<Context> contextProvider;
@@ -30,7 +30,7 @@ public final class PreviewRowsLoaderMembersInjector implements DaggerMembersInje
     this.contextProvider = contextProvider;
   }
 
-  public static DaggerMembersInjector<PreviewRowsLoader> create(
+  public static MembersInjector<PreviewRowsLoader> create(
       Provider<FileService> serviceProvider, Provider<Context> contextProvider) {
     return new PreviewRowsLoaderMembersInjector(serviceProvider, contextProvider);
   }

@@ -10,7 +10,7 @@ import com.welsafen.refresh.RefreshState;
 
 import dagger.internal.Factory;
 
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class FileRefreshFactory implements Factory<RefreshFileStateHandler> {
   private final javax.inject.Provider<RefreshSource> refreshServiceProvider;
 

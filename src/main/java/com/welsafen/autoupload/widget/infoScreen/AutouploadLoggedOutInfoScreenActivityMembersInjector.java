@@ -2,15 +2,15 @@ package com.welsafen.autoupload.widget.infoScreen;
 
 import com.welsafen.mobile.common.model.LegacyUserProvider;
 
-import dagger.internal.b_2;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Copies the user provider into the activity's field. That field must be set before onResume reads
  * it.
  */
-@b_2
+@DaggerGenerated
 public final class AutouploadLoggedOutInfoScreenActivityMembersInjector
-    implements po.b_2<AutouploadLoggedOutInfoScreenActivity> {
+    implements dagger.MembersInjector<AutouploadLoggedOutInfoScreenActivity> {
   private final javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider;
 
   public AutouploadLoggedOutInfoScreenActivityMembersInjector(
@@ -18,7 +18,7 @@ public final class AutouploadLoggedOutInfoScreenActivityMembersInjector
     this.userInfoFactoryProvider = userInfoFactoryProvider;
   }
 
-  public static po.b_2<AutouploadLoggedOutInfoScreenActivity> create(
+  public static dagger.MembersInjector<AutouploadLoggedOutInfoScreenActivity> create(
       javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider) {
     return new AutouploadLoggedOutInfoScreenActivityMembersInjector(userInfoFactoryProvider);
   }

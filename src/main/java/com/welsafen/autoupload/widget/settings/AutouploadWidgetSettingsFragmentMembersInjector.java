@@ -8,9 +8,9 @@ import com.welsafen.scheduler.autoupload.AutoUploadSyncHelper;
  * Fills the repository and sync helper fields of the settings fragment when it injects itself in
  * onCreate.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class AutouploadWidgetSettingsFragmentMembersInjector
-    implements po.b_2<AutouploadWidgetSettingsFragment> {
+    implements dagger.MembersInjector<AutouploadWidgetSettingsFragment> {
   private final javax.inject.Provider<AutoUploadRepository> dataProvider;
 
   private final javax.inject.Provider<AutoUploadSyncHelper> autouploadSyncHelperProvider;
@@ -22,7 +22,7 @@ public final class AutouploadWidgetSettingsFragmentMembersInjector
     this.autouploadSyncHelperProvider = autouploadSyncHelperProvider;
   }
 
-  public static po.b_2<AutouploadWidgetSettingsFragment> create(
+  public static dagger.MembersInjector<AutouploadWidgetSettingsFragment> create(
       javax.inject.Provider<AutoUploadRepository> dataProvider,
       javax.inject.Provider<AutoUploadSyncHelper> autouploadSyncHelperProvider) {
     return new AutouploadWidgetSettingsFragmentMembersInjector(

@@ -8,8 +8,8 @@ import com.welsafen.mobile.api.services.FileService;
  * Fills the fragment's three fields from their providers, calling get() once on each provider per
  * injectMembers call.
  */
-@dagger.internal.b_2
-public final class AutouploadDirectoryFragmentMembersInjector implements po.b_2<AutouploadDirectoryFragment> {
+@dagger.internal.DaggerGenerated
+public final class AutouploadDirectoryFragmentMembersInjector implements dagger.MembersInjector<AutouploadDirectoryFragment> {
     private final javax.inject.Provider<AutoUploadRepository> dataProvider;
     private final javax.inject.Provider<AutouploadInfoScreenHelper> infoScreenHelperProvider;
     private final javax.inject.Provider<FileService> filesServiceProvider;
@@ -20,7 +20,7 @@ public final class AutouploadDirectoryFragmentMembersInjector implements po.b_2<
         this.filesServiceProvider = provider3;
     }
 
-    public static po.b_2<AutouploadDirectoryFragment> create(javax.inject.Provider<AutoUploadRepository> provider, javax.inject.Provider<AutouploadInfoScreenHelper> provider2, javax.inject.Provider<FileService> provider3) {
+    public static dagger.MembersInjector<AutouploadDirectoryFragment> create(javax.inject.Provider<AutoUploadRepository> provider, javax.inject.Provider<AutouploadInfoScreenHelper> provider2, javax.inject.Provider<FileService> provider3) {
         return new AutouploadDirectoryFragmentMembersInjector(provider, provider2, provider3);
     }
 

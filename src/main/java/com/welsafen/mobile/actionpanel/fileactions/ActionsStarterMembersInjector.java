@@ -10,15 +10,15 @@ import com.welsafen.mobile.common.model.SessionUserProvider;
 import com.welsafen.mobile.common.repo.SchedulerProvider;
 import com.welsafen.mobile.offline.OfflineFileManager;
 
-import po.b_2;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
  * Fills the fields of an ActionsStarter that already exists; it never creates one, so those fields
  * stay unset until injectMembers runs.
  */
-@dagger.internal.b_2
-public final class ActionsStarterMembersInjector implements b_2<ActionsStarter> {
+@dagger.internal.DaggerGenerated
+public final class ActionsStarterMembersInjector implements MembersInjector<ActionsStarter> {
   private final Provider<LegacyEventsLogger> eventsLoggerProvider;
 
   private final Provider<Context> contextProvider;
@@ -62,7 +62,7 @@ public final class ActionsStarterMembersInjector implements b_2<ActionsStarter> 
    * Static factory taking the same parameters in the same order as the constructor; keep both
    * lists in step when a dependency is added.
    */
-  public static b_2<ActionsStarter> create(
+  public static MembersInjector<ActionsStarter> create(
       Provider<LegacyEventsLogger> eventsLoggerProvider,
       Provider<Context> contextProvider,
       Provider<FileService> filesServiceProvider,

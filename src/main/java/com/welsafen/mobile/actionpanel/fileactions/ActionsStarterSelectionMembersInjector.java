@@ -7,15 +7,15 @@ import com.welsafen.mobile.common.utils.NetworkValidator;
 import com.welsafen.mobile.helpers.MarkForOfflineInfoDialogHelper;
 import com.welsafen.mobile.offline.MarkForOfflineHelper;
 
-import po.b_2;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
  * Fills the fields of ActionsStarter.ActionsUi. ActionsStarterMembersInjector never touches these,
  * so an ActionsUi needs its own injection.
  */
-@dagger.internal.b_2
-public final class ActionsStarterSelectionMembersInjector implements b_2<ActionsUi> {
+@dagger.internal.DaggerGenerated
+public final class ActionsStarterSelectionMembersInjector implements MembersInjector<ActionsUi> {
   private final Provider<SelectionManager> selectionCoordinatorProvider;
 
   private final Provider<RenameDialogController> renameDialogPresenterProvider;
@@ -68,7 +68,7 @@ public final class ActionsStarterSelectionMembersInjector implements b_2<Actions
    * Same parameters in the same order as the constructor. Every type here is different, so a
    * swapped argument fails to compile.
    */
-  public static b_2<ActionsUi> create(
+  public static MembersInjector<ActionsUi> create(
       Provider<SelectionManager> selectionCoordinatorProvider,
       Provider<RenameDialogController> renameDialogPresenterProvider,
       Provider<NetworkValidator> networkValidatorProvider,

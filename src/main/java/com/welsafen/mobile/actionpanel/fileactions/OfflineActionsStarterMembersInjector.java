@@ -12,15 +12,15 @@ import com.welsafen.mobile.offline.OfflineFileManager;
 
 import com.squareup.picasso.Picasso;
 
-import po.b_2;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
  * Runs the same eight setters as ActionsStarterMembersInjector, then three offline setters and
  * Picasso on the same OfflineActionsStarter.
  */
-@dagger.internal.b_2
-public final class OfflineActionsStarterMembersInjector implements b_2<OfflineActionsStarter> {
+@dagger.internal.DaggerGenerated
+public final class OfflineActionsStarterMembersInjector implements MembersInjector<OfflineActionsStarter> {
   private final Provider<LegacyEventsLogger> eventsLoggerProvider;
 
   private final Provider<Context> contextProvider;
@@ -80,7 +80,7 @@ public final class OfflineActionsStarterMembersInjector implements b_2<OfflineAc
    * Same order as the constructor, with the same risk: same-typed arguments swapped here are not
    * caught by the compiler.
    */
-  public static b_2<OfflineActionsStarter> create(
+  public static MembersInjector<OfflineActionsStarter> create(
       Provider<LegacyEventsLogger> eventsLoggerProvider,
       Provider<Context> contextProvider,
       Provider<FileService> filesServiceProvider,

@@ -5,15 +5,15 @@ import com.welsafen.mobile.actions.remove.RemoveFilesController;
 import com.welsafen.mobile.offline.OfflineView;
 
 import talreno.FileUpdateSizeWarning;
-import po.b_2;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
  * Fills the three fields of OfflineActionsStarter.OfflineUi; none of the ActionsUi fields are set
  * here.
  */
-@dagger.internal.b_2
-public final class OfflineActionsStarterPresenterMembersInjector implements b_2<OfflineUi> {
+@dagger.internal.DaggerGenerated
+public final class OfflineActionsStarterPresenterMembersInjector implements MembersInjector<OfflineUi> {
   private final Provider<OfflineView> offlinePresenterProvider;
 
   private final Provider<RemoveFilesController> removeOfflineFilesPresenterProvider;
@@ -29,7 +29,7 @@ public final class OfflineActionsStarterPresenterMembersInjector implements b_2<
     this.updatePresenterProvider = updatePresenterProvider;
   }
 
-  public static b_2<OfflineUi> create(
+  public static MembersInjector<OfflineUi> create(
       Provider<OfflineView> offlinePresenterProvider,
       Provider<RemoveFilesController> removeOfflineFilesPresenterProvider,
       Provider<FileUpdateSizeWarning> updatePresenterProvider) {

@@ -2,7 +2,7 @@ package com.welsafen.mobile.actionpanel.view;
 
 import androidx.fragment.app.FragmentManager;
 
-import injection.Module;
+import dagger.Module;
 import app.logging.SelectionManager;
 
 /**

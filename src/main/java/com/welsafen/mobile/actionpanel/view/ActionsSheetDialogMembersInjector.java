@@ -1,7 +1,7 @@
 package com.welsafen.mobile.actionpanel.view;
 
 import dagger.internal.DaggerGenerated;
-import injection.DaggerMembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 import app.logging.SelectionManager;
 
@@ -9,7 +9,7 @@ import app.logging.SelectionManager;
  * Writes the dialog's package-private fields. Each injectMembers call asks both providers afresh.
  */
 @DaggerGenerated
-public final class ActionsSheetDialogMembersInjector implements DaggerMembersInjector<ActionsSheetDialog> {
+public final class ActionsSheetDialogMembersInjector implements MembersInjector<ActionsSheetDialog> {
   private final Provider<ActionsViewModelProvider> actionsViewModelProvider;
 
   private final Provider<SelectionManager> selectionCoordinatorProvider;
@@ -20,7 +20,7 @@ public final class ActionsSheetDialogMembersInjector implements DaggerMembersInj
     this.selectionCoordinatorProvider = selectionCoordinatorProvider;
   }
 
-  public static DaggerMembersInjector<ActionsSheetDialog> create(
+  public static MembersInjector<ActionsSheetDialog> create(
       Provider<ActionsViewModelProvider> actionsViewModelProvider,
       Provider<SelectionManager> selectionCoordinatorProvider) {
     return new ActionsSheetDialogMembersInjector(actionsViewModelProvider, selectionCoordinatorProvider);

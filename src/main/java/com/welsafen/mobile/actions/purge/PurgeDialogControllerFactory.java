@@ -15,7 +15,7 @@ import dagger.internal.Factory;
  * Creates a PurgeDialogController and fills its package-private fields one by one, in the same
  * order as PurgeDialogControllerMembersInjector.injectMembers.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class PurgeDialogControllerFactory implements Factory<PurgeDialogController> {
   private final javax.inject.Provider<LegacyEventsLogger> eventsLoggerProvider;
 

@@ -13,8 +13,8 @@ import com.welsafen.mobile.offline.OfflineListingViewModel;
  * Assigns the six package-private fields of PurgeDialogController directly, so it must stay in the
  * same package.
  */
-@dagger.internal.b_2
-public final class PurgeDialogControllerMembersInjector implements po.b_2<PurgeDialogController> {
+@dagger.internal.DaggerGenerated
+public final class PurgeDialogControllerMembersInjector implements dagger.MembersInjector<PurgeDialogController> {
   private final javax.inject.Provider<LegacyEventsLogger> eventsLoggerProvider;
 
   private final javax.inject.Provider<Resources> resourcesProvider;
@@ -43,7 +43,7 @@ public final class PurgeDialogControllerMembersInjector implements po.b_2<PurgeD
   /**
    * Only captures the sources; get() on them runs in injectMembers.
    */
-  public static po.b_2<PurgeDialogController> create(
+  public static dagger.MembersInjector<PurgeDialogController> create(
       javax.inject.Provider<LegacyEventsLogger> eventsLoggerProvider, javax.inject.Provider<Resources> resourcesProvider,
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<OfflineListingViewModel> offlineListingViewModelProvider,

@@ -14,7 +14,7 @@ import app.terms.model.UserPrefsFacade;
  * Builds a RemoveFilesController and assigns its five package-private fields through
  * RemoveFilesControllerMembersInjector.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class RemoveFilesControllerFactory implements Factory<RemoveFilesController> {
   private final javax.inject.Provider<UserPrefsFacade> userInfoProvider;
 

@@ -13,8 +13,8 @@ import app.terms.model.UserPrefsFacade;
  * Writes the five package-private fields of RemoveFilesController directly, so it must stay in the
  * same package.
  */
-@dagger.internal.b_2
-public final class RemoveFilesControllerMembersInjector implements po.b_2<RemoveFilesController> {
+@dagger.internal.DaggerGenerated
+public final class RemoveFilesControllerMembersInjector implements dagger.MembersInjector<RemoveFilesController> {
   private final javax.inject.Provider<UserPrefsFacade> userInfoProvider;
 
   private final javax.inject.Provider<Resources> resourcesProvider;
@@ -39,7 +39,7 @@ public final class RemoveFilesControllerMembersInjector implements po.b_2<Remove
   /**
    * Only captures the sources; get() on them runs in injectMembers.
    */
-  public static po.b_2<RemoveFilesController> create(
+  public static dagger.MembersInjector<RemoveFilesController> create(
       javax.inject.Provider<UserPrefsFacade> userInfoProvider, javax.inject.Provider<Resources> resourcesProvider,
       javax.inject.Provider<FragmentManager> fragmentManagerProvider, javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<OfflineActionsStarter> offlineActionsStarterProvider) {

@@ -12,7 +12,7 @@ import providers.DependencyProvider;
  * Builds RenameDialogController by field injection. The controller has no constructor arguments,
  * so get() creates it and then fills its fields.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes"

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.welsafen.mobile.common.utils.NetworkValidator;
 
-import injectors.DaggerMembersInjector;
+import dagger.MembersInjector;
 
 import providers.DependencyProvider;
 
@@ -12,12 +12,12 @@ import providers.DependencyProvider;
  * Sets the controller's package-private fields. The static inject methods are also called directly
  * by the factory, so both paths assign the same fields.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class RenameDialogControllerMembersInjector implements DaggerMembersInjector<RenameDialogController> {
+public final class RenameDialogControllerMembersInjector implements MembersInjector<RenameDialogController> {
   private final DependencyProvider<Resources> resourcesProvider;
 
   private final DependencyProvider<NetworkValidator> networkValidatorProvider;
@@ -32,7 +32,7 @@ public final class RenameDialogControllerMembersInjector implements DaggerMember
     this.renameValidatorProvider = renameValidatorProvider;
   }
 
-  public static DaggerMembersInjector<RenameDialogController> create(
+  public static MembersInjector<RenameDialogController> create(
       DependencyProvider<Resources> resourcesProvider, DependencyProvider<NetworkValidator> networkValidatorProvider,
       DependencyProvider<RenameValidator> renameValidatorProvider) {
     return new RenameDialogControllerMembersInjector(resourcesProvider, networkValidatorProvider, renameValidatorProvider);

@@ -3,7 +3,7 @@ package com.welsafen.mobile.activitystream.dialog;
 import java.text.DateFormat;
 
 import dagger.internal.DaggerGenerated;
-import injector.DaggerMembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * field.
  */
 @DaggerGenerated
-public final class DialogActivityDetails_MembersInjector implements DaggerMembersInjector<DialogActivityDetails> {
+public final class DialogActivityDetails_MembersInjector implements MembersInjector<DialogActivityDetails> {
     private final Provider<DateFormat> dateFormatProvider;
 
     public DialogActivityDetails_MembersInjector(Provider<DateFormat> provider) {
         this.dateFormatProvider = provider;
     }
 
-    public static DaggerMembersInjector<DialogActivityDetails> create(Provider<DateFormat> provider) {
+    public static MembersInjector<DialogActivityDetails> create(Provider<DateFormat> provider) {
         return new DialogActivityDetails_MembersInjector(provider);
     }
 

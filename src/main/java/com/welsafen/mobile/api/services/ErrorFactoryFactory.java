@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import dagger.internal.Factory;
 
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes"

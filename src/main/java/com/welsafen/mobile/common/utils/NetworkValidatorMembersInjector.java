@@ -3,18 +3,18 @@ package com.welsafen.mobile.common.utils;
 import android.app.Activity;
 
 import dagger.internal.DaggerGenerated;
-import di.DaggerMembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 @DaggerGenerated
-public final class NetworkValidatorMembersInjector implements DaggerMembersInjector<NetworkValidator> {
+public final class NetworkValidatorMembersInjector implements MembersInjector<NetworkValidator> {
     private final Provider<Activity> activityProvider;
 
     public NetworkValidatorMembersInjector(Provider<Activity> activityProvider) {
         this.activityProvider = activityProvider;
     }
 
-    public static DaggerMembersInjector<NetworkValidator> create(Provider<Activity> activityProvider) {
+    public static MembersInjector<NetworkValidator> create(Provider<Activity> activityProvider) {
         return new NetworkValidatorMembersInjector(activityProvider);
     }
 

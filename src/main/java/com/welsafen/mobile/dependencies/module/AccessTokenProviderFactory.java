@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Factory for SessionTokenProvider from CoreModule. Both providers are read on every get().
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class AccessTokenProviderFactory implements Factory<SessionTokenProvider> {
   private final CoreModule module;
 

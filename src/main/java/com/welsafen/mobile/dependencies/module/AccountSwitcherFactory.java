@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Has no dependencies. Each get() returns whatever AppModule.accountSwitcher() yields from
  * DomainSwitcher.create().
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class AccountSwitcherFactory implements Factory<DomainSwitcher> {
   private final AppModule module;
 

@@ -1,12 +1,12 @@
 package com.welsafen.mobile.dependencies.module;
 
 import android.app.Activity;
-import annotations.DependenciesAnnotation;
+import dagger.Module;
 
 /**
  * A module that holds the Activity it was created with.
  */
-@DependenciesAnnotation
+@Module
 public final class ActivityModule {
   /**
    * Keeps the constructor argument exactly as given. If it is null, ActivityFactory throws

@@ -3,9 +3,9 @@ package com.welsafen.mobile.dependencies.module
 import android.app.Activity
 import com.welsafen.mobile.main.MasterViewPager
 import com.welsafen.mobile.main.MasterViewPagerDelegate
-import di.DependenciesAnnotation
+import dagger.Module
 
-@DependenciesAnnotation
+@Module
 class ActivityModule2(private val activity: MasterViewPager) {
 
     /**

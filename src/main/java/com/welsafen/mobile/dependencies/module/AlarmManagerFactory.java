@@ -5,7 +5,7 @@ import android.app.AlarmManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class AlarmManagerFactory implements Factory<AlarmManager> {
   private final AppModule module;
 

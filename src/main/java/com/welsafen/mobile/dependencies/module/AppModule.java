@@ -42,7 +42,7 @@ import com.squareup.picasso.Picasso;
 
 import app.terms.model.UserPrefsFacade;
 import org.koin.java.KoinJavaComponent;
-import di.DependenciesAnnotation;
+import dagger.Module;
 import qualifier.Qualifiers;
 import push.ConfigPushSettingsRequest;
 
@@ -52,7 +52,7 @@ import java.text.DateFormat;
  * Provider methods for app-wide objects. Most build a new object on every call, while the two
  * Picasso methods at the end look the instance up in Koin instead of constructing it.
  */
-@DependenciesAnnotation
+@Module
 public final class AppModule {
 
   /**

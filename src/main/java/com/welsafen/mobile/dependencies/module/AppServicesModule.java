@@ -11,12 +11,12 @@ import scheduling.LinkInfoScheduler;
 import app.domain.PreviewAuthenticator;
 import app.model.FileRowTransformer;
 import app.tokens.SessionTokenProvider;
-import annotations.DependenciesAnnotation;
+import dagger.Module;
 
 /**
  * Supplies services built around one Context. Most methods create a new object on each call.
  */
-@DependenciesAnnotation
+@Module
 public final class AppServicesModule {
     private Context context;
 

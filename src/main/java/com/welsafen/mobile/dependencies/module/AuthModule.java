@@ -23,13 +23,13 @@ import com.welsafen.mobile.login.repo.WorkgroupService;
 import app.logout.LogoutRequester;
 import app.tokens.SessionTokenProvider;
 import com.welsafen.user.User;
-import di.DependenciesAnnotation;
+import dagger.Module;
 
 /**
  * Login and session bindings. The module has no fields, so each method depends only on its
  * arguments and on the getInstance() singletons it calls.
  */
-@DependenciesAnnotation
+@Module
 public final class AuthModule {
 
     public LoginRepository authenticationRepository(Context context, Resources resources,

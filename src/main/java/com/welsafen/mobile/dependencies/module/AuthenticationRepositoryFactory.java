@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Factory for LoginRepository. It holds four providers and reads each of them on every get().
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class AuthenticationRepositoryFactory implements Factory<LoginRepository> {
   private final AuthModule module;
 

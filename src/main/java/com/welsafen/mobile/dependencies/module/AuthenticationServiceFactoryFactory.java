@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Wraps AuthModule.authenticationServiceFactory, which returns the OAuthServiceProvider singleton,
  * so every get() yields the same instance.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class AuthenticationServiceFactoryFactory implements Factory<OAuthServiceProvider> {
   private final AuthModule module;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class ContextFactory2 implements Factory<Context> {
   private final CoreModule module;
 

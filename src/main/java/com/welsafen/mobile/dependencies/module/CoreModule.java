@@ -14,12 +14,12 @@ import org.greenrobot.eventbus.EventBus;
 import app.terms.model.UserPrefsFacade;
 import app.tokens.SessionTokenProvider;
 import com.welsafen.user.User;
-import di.DependenciesAnnotation;
+import dagger.Module;
 
 /**
  * Core bindings built around one application-scoped Context.
  */
-@DependenciesAnnotation
+@Module
 public final class CoreModule {
 
     private final Context context;

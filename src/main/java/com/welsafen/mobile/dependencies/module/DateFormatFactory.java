@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Each get() calls AppModule.dateFormat(), which creates a fresh DateFormat, so separate calls do
  * not share an instance.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class DateFormatFactory implements Factory<DateFormat> {
   private final AppModule module;
 

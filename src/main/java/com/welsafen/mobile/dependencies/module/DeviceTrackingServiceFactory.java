@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Factory for RemoteWipeService. The Context provider is read on every get(), and AuthModule
  * builds a new service each time.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class DeviceTrackingServiceFactory implements Factory<RemoteWipeService> {
   private final AuthModule module;
 

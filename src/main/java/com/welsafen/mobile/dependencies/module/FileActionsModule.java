@@ -5,13 +5,13 @@ import com.welsafen.mobile.actionpanel.fileactions.ActivityResultHandler;
 import com.welsafen.mobile.actionpanel.fileactions.CommentsNavigator;
 import com.welsafen.mobile.actionpanel.fileactions.FolderNavigator;
 import com.welsafen.mobile.offline.MarkForOfflineHelper;
-import di.DependenciesAnnotation;
+import dagger.Module;
 
 /**
  * Holds the instances passed at construction. Each accessor returns that same instance every time,
  * so all consumers share it.
  */
-@DependenciesAnnotation
+@Module
 public class FileActionsModule {
     private final MarkForOfflineHelper markForOfflineHelper;
     private final SelectionManager selectionCoordinator;

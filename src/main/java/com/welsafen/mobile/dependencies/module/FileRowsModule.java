@@ -7,12 +7,12 @@ import com.welsafen.mobile.model.FileRow;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.DependenciesAnnotation;
+import dagger.Module;
 
 /**
  * Holds one FileRowsProvider, fixed at construction by either constructor.
  */
-@DependenciesAnnotation
+@Module
 public final class FileRowsModule {
     private final FileRowsProvider fileRowsProvider;
 

@@ -2,12 +2,12 @@ package com.welsafen.mobile.dependencies.module;
 
 import androidx.fragment.app.FragmentManager;
 
-import annotations.DependenciesAnnotation;
+import dagger.Module;
 
 /**
  * Holds the FragmentManager passed to the constructor. Every call returns that same instance.
  */
-@DependenciesAnnotation
+@Module
 public final class FragmentManagerModule {
     private final FragmentManager fragmentManager;
 

@@ -16,13 +16,13 @@ import com.welsafen.mobile.utils.MainThreadHandler;
 
 import app.errors3.DialogFactory;
 import app.errors3.FragmentDialogFactory;
-import annotations.DependenciesAnnotation;
+import dagger.Module;
 
 /**
  * Supplies login-screen dependencies. Four view-less fragments are added to the given
  * FragmentManager and later found by tag.
  */
-@DependenciesAnnotation
+@Module
 public final class LoginUiModule {
     /**
      * Each tag is used both to add a fragment and to find it. Changing only one of the two makes

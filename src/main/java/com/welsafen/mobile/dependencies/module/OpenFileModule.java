@@ -2,9 +2,9 @@ package com.welsafen.mobile.dependencies.module;
 
 import com.welsafen.mobile.openfile.FileDecryptor;
 import com.welsafen.mobile.openfile.FileRowLookup;
-import di.DependenciesAnnotation;
+import dagger.Module;
 
-@DependenciesAnnotation
+@Module
 public final class OpenFileModule {
     /**
      * Each call returns a new instance; nothing is shared between callers.

@@ -10,12 +10,12 @@ import com.welsafen.refresh.RefreshState
 import com.welsafen.refresh.ValueStore
 import com.welsafen.refresh.file.FileRefresher
 import com.welsafen.refresh.file.FileRowState
-import di.DependenciesAnnotation
+import dagger.Module
 import app.intent.IntentStateHolder
 import rx.subjects.BehaviorSubject
 import rx.subjects.Subject
 
-@DependenciesAnnotation
+@Module
 class RefreshModule {
 
     fun provideStateForRefresh(): ValueStore<FileRow> {

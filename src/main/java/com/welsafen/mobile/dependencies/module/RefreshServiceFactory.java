@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Factory for RefreshSource from RefreshModule. Each get() reads all three dependency providers
  * again.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class RefreshServiceFactory implements Factory<RefreshSource> {
   private final RefreshModule module;
 

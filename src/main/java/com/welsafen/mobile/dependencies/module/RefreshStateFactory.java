@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Factory for the FileRow value store. Each get() asks RefreshModule again.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class RefreshStateFactory implements Factory<ValueStore<FileRow>> {
   private final RefreshModule module;
 

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Factory for the refresh-state subject from RefreshModule. It needs no dependencies, and each
  * get() calls the module again.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class RefreshStateSubjectFactory implements Factory<rx.subjects.Subject<RefreshState, RefreshState>> {
   private final RefreshModule module;
 

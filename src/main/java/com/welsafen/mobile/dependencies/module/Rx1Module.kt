@@ -1,12 +1,12 @@
 package com.welsafen.mobile.dependencies.module
 
-import di.DependenciesAnnotation
+import dagger.Module
 import rx.Scheduler
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import java.util.concurrent.Executors
 
-@DependenciesAnnotation
+@Module
 class Rx1Module {
 
     fun provideIoScheduler(): Scheduler {

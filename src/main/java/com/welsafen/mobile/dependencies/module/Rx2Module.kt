@@ -1,12 +1,12 @@
 package com.welsafen.mobile.dependencies.module
 
-import di.DependenciesAnnotation
+import dagger.Module
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
 
-@DependenciesAnnotation
+@Module
 class Rx2Module {
 
     fun provideIoScheduler(): Scheduler {

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Factory for SessionTimeoutManager. Every get() reads both providers again and delegates to
  * AppModule.sessionAlarmManager.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class SessionAlarmManagerFactory implements Factory<SessionTimeoutManager> {
   private final AppModule module;
 

@@ -2,9 +2,9 @@ package com.welsafen.mobile.dependencies.module;
 
 import com.welsafen.mobile.actionpanel.fileactions.SyncItemsProvider;
 
-import annotations.DependenciesAnnotation;
+import dagger.Module;
 
-@DependenciesAnnotation
+@Module
 public final class SyncItemsModule {
     private final SyncItemsProvider syncItemsProvider;
 

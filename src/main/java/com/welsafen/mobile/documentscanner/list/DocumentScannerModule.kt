@@ -3,9 +3,9 @@ package com.welsafen.mobile.documentscanner.list
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.welsafen.mobile.documentscanner.list.utils.CacheManager
-import dependencies.DependenciesAnnotation
+import dagger.Module
 
-@DependenciesAnnotation
+@Module
 class DocumentScannerModule(
     val view: DocumentScannerListPresenter.DocumentScannerListView,
     val bundle: Bundle?,

@@ -1,7 +1,7 @@
 package com.welsafen.mobile.filesync.utils
 
 import com.welsafen.prefs.manager.CurrentUserPrefsManager
-import injection.KoinQualifier
+import org.koin.core.qualifier.Qualifier
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersDefinition
  */
 class ResolvePrefsManager(
     private val thisInject: KoinComponent,
-    private val qualifier: KoinQualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : () -> CurrentUserPrefsManager {
     override fun invoke(): CurrentUserPrefsManager {

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
  * Each get() builds a new saver and sets its context from the provider, which is read again on
  * every call.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class WorkgroupSessionSaverFactory implements Factory<WorkgroupSessionSaver> {
   private final javax.inject.Provider<Context> contextProvider;
 

@@ -5,15 +5,15 @@ import android.content.Context;
 /**
  * Sets context on an existing saver, reading the provider again on each injectMembers call.
  */
-@dagger.internal.b_2
-public final class WorkgroupSessionSaverMembersInjector implements po.b_2<WorkgroupSessionSaver> {
+@dagger.internal.DaggerGenerated
+public final class WorkgroupSessionSaverMembersInjector implements dagger.MembersInjector<WorkgroupSessionSaver> {
   private final javax.inject.Provider<Context> contextProvider;
 
   public WorkgroupSessionSaverMembersInjector(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static po.b_2<WorkgroupSessionSaver> create(javax.inject.Provider<Context> contextProvider) {
+  public static dagger.MembersInjector<WorkgroupSessionSaver> create(javax.inject.Provider<Context> contextProvider) {
     return new WorkgroupSessionSaverMembersInjector(contextProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
  * Each get() returns a new controller with its activity set from the provider, so previousIntent
  * starts empty in every instance.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class DeeplinkControllerFactory implements Factory<DeeplinkController> {
   private final javax.inject.Provider<Activity> hasIntentProvider;
 

@@ -6,15 +6,15 @@ import android.app.Activity;
  * Sets the activity on an existing controller, reading the provider again on each injectMembers
  * call.
  */
-@dagger.internal.b_2
-public final class DeeplinkControllerMembersInjector implements po.b_2<DeeplinkController> {
+@dagger.internal.DaggerGenerated
+public final class DeeplinkControllerMembersInjector implements dagger.MembersInjector<DeeplinkController> {
   private final javax.inject.Provider<Activity> hasIntentProvider;
 
   public DeeplinkControllerMembersInjector(javax.inject.Provider<Activity> hasIntentProvider) {
     this.hasIntentProvider = hasIntentProvider;
   }
 
-  public static po.b_2<DeeplinkController> create(javax.inject.Provider<Activity> hasIntentProvider) {
+  public static dagger.MembersInjector<DeeplinkController> create(javax.inject.Provider<Activity> hasIntentProvider) {
     return new DeeplinkControllerMembersInjector(hasIntentProvider);
   }
 

@@ -2,12 +2,12 @@ package com.welsafen.mobile.login.ui;
 
 import dagger.internal.DaggerGenerated;
 
-import injectors.DaggerMembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 @DaggerGenerated
-public final class DomainResolverMembersInjector implements DaggerMembersInjector<DomainResolver> {
+public final class DomainResolverMembersInjector implements MembersInjector<DomainResolver> {
   private final Provider<DeepLinkResolver> deeplinkProvider;
 
   private final Provider<UniversalPreviewIntentParser> universalPreviewIntentParserProvider;
@@ -18,7 +18,7 @@ public final class DomainResolverMembersInjector implements DaggerMembersInjecto
     this.universalPreviewIntentParserProvider = universalPreviewIntentParserProvider;
   }
 
-  public static DaggerMembersInjector<DomainResolver> create(
+  public static MembersInjector<DomainResolver> create(
       Provider<DeepLinkResolver> deeplinkProvider,
       Provider<UniversalPreviewIntentParser> universalPreviewIntentParserProvider) {
     return new DomainResolverMembersInjector(deeplinkProvider, universalPreviewIntentParserProvider);

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
  * Each get() returns a new finder with its fragment manager set from the provider, which is read
  * again per call.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class LoginFlowFinderFactory implements Factory<LoginFlowFinder> {
   private final javax.inject.Provider<FragmentManager> fragmentManagerProvider;
 

@@ -6,15 +6,15 @@ import androidx.fragment.app.FragmentManager;
  * Sets the fragment manager on an existing finder, reading the provider again on each
  * injectMembers call.
  */
-@dagger.internal.b_2
-public final class LoginFlowFinderMembersInjector implements po.b_2<LoginFlowFinder> {
+@dagger.internal.DaggerGenerated
+public final class LoginFlowFinderMembersInjector implements dagger.MembersInjector<LoginFlowFinder> {
   private final javax.inject.Provider<FragmentManager> fragmentManagerProvider;
 
   public LoginFlowFinderMembersInjector(javax.inject.Provider<FragmentManager> fragmentManagerProvider) {
     this.fragmentManagerProvider = fragmentManagerProvider;
   }
 
-  public static po.b_2<LoginFlowFinder> create(
+  public static dagger.MembersInjector<LoginFlowFinder> create(
       javax.inject.Provider<FragmentManager> fragmentManagerProvider) {
     return new LoginFlowFinderMembersInjector(fragmentManagerProvider);
   }

@@ -6,12 +6,12 @@ import dagger.internal.DaggerGenerated;
 
 import errors.LoginErrorHandler;
 
-import injectors.DaggerMembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 @DaggerGenerated
-public final class LoginMembersInjector implements DaggerMembersInjector<LoginResultHandler> {
+public final class LoginMembersInjector implements MembersInjector<LoginResultHandler> {
   private final Provider<Resources> resourcesProvider;
 
   private final Provider<LoginErrorHandler> loginErrorHandlerProvider;
@@ -29,7 +29,7 @@ public final class LoginMembersInjector implements DaggerMembersInjector<LoginRe
     this.deeplinkControllerProvider = deeplinkControllerProvider;
   }
 
-  public static DaggerMembersInjector<LoginResultHandler> create(
+  public static MembersInjector<LoginResultHandler> create(
       Provider<Resources> resourcesProvider,
       Provider<LoginErrorHandler> loginErrorHandlerProvider, Provider<LoginView> uiProvider,
       Provider<DeeplinkController> deeplinkControllerProvider) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import dagger.internal.DaggerGenerated;
 import javax.inject.Provider;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 import loginerror.LoginErrorHandler;
 import app.tokens.SessionTokenProvider;
 import app.terms.model.UserPrefsFacade;

@@ -10,7 +10,7 @@ import login.errors.LoginErrorHandlers;
  * Each get() builds a new handler and sets resources, error handler, UI and deeplink controller,
  * in that order, through LoginMembersInjector.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class LoginResultHandlerFactory implements Factory<LoginResultHandler> {
   private final javax.inject.Provider<Resources> resourcesProvider;
 

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
  * Builds a LoginPresetResolver and sets its three fields in this order: restrictions, user info,
  * linked domain. Every get() returns a new instance and reads each provider again.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class LoginViewModelFactory implements Factory<LoginPresetResolver> {
   private final javax.inject.Provider<EntitlementRestrictions> restrictionsProvider;
 

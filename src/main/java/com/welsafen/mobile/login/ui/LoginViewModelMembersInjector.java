@@ -7,8 +7,8 @@ import com.welsafen.mobile.helpers.EntitlementRestrictions;
  * Sets the three fields of an existing LoginPresetResolver, reading each provider again on every
  * injectMembers call.
  */
-@dagger.internal.b_2
-public final class LoginViewModelMembersInjector implements po.b_2<LoginPresetResolver> {
+@dagger.internal.DaggerGenerated
+public final class LoginViewModelMembersInjector implements dagger.MembersInjector<LoginPresetResolver> {
   private final javax.inject.Provider<EntitlementRestrictions> restrictionsProvider;
 
   private final javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider;
@@ -23,7 +23,7 @@ public final class LoginViewModelMembersInjector implements po.b_2<LoginPresetRe
     this.linkedDomainProvider = linkedDomainProvider;
   }
 
-  public static po.b_2<LoginPresetResolver> create(
+  public static dagger.MembersInjector<LoginPresetResolver> create(
       javax.inject.Provider<EntitlementRestrictions> restrictionsProvider,
       javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider,
       javax.inject.Provider<DomainResolver> linkedDomainProvider) {

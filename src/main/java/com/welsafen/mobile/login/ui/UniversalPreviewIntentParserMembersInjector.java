@@ -4,19 +4,19 @@ import android.app.Activity;
 
 import dagger.internal.DaggerGenerated;
 
-import injectors.DaggerMembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 @DaggerGenerated
-public final class UniversalPreviewIntentParserMembersInjector implements DaggerMembersInjector<UniversalPreviewIntentParser> {
+public final class UniversalPreviewIntentParserMembersInjector implements MembersInjector<UniversalPreviewIntentParser> {
   private final Provider<Activity> hasIntentProvider;
 
   public UniversalPreviewIntentParserMembersInjector(Provider<Activity> hasIntentProvider) {
     this.hasIntentProvider = hasIntentProvider;
   }
 
-  public static DaggerMembersInjector<UniversalPreviewIntentParser> create(
+  public static MembersInjector<UniversalPreviewIntentParser> create(
       Provider<Activity> hasIntentProvider) {
     return new UniversalPreviewIntentParserMembersInjector(hasIntentProvider);
   }

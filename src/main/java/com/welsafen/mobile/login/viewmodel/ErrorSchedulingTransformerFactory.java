@@ -5,7 +5,7 @@ import com.welsafen.mobile.login.repo.ErrorParsingRepository;
 
 import dagger.internal.Factory;
 
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class ErrorSchedulingTransformerFactory implements Factory<ErrorSchedulingTransformer> {
   private final javax.inject.Provider<ErrorParsingRepository> commonErrorParsingFactoryProvider;
 

@@ -3,8 +3,8 @@ package com.welsafen.mobile.login.viewmodel;
 import com.welsafen.mobile.common.repo.SchedulerProvider;
 import com.welsafen.mobile.login.repo.ErrorParsingRepository;
 
-@dagger.internal.b_2
-public final class ErrorSchedulingTransformerMembersInjector implements po.b_2<ErrorSchedulingTransformer> {
+@dagger.internal.DaggerGenerated
+public final class ErrorSchedulingTransformerMembersInjector implements dagger.MembersInjector<ErrorSchedulingTransformer> {
   private final javax.inject.Provider<ErrorParsingRepository> commonErrorParsingFactoryProvider;
 
   private final javax.inject.Provider<SchedulerProvider> schedulingFactoryProvider;
@@ -16,7 +16,7 @@ public final class ErrorSchedulingTransformerMembersInjector implements po.b_2<E
     this.schedulingFactoryProvider = schedulingFactoryProvider;
   }
 
-  public static po.b_2<ErrorSchedulingTransformer> create(
+  public static dagger.MembersInjector<ErrorSchedulingTransformer> create(
       javax.inject.Provider<ErrorParsingRepository> commonErrorParsingFactoryProvider,
       javax.inject.Provider<SchedulerProvider> schedulingFactoryProvider) {
     return new ErrorSchedulingTransformerMembersInjector(commonErrorParsingFactoryProvider, schedulingFactoryProvider);

@@ -6,8 +6,8 @@ import com.welsafen.mobile.login.repo.ReminderEmailRepository;
  * Member injector that fills the package-visible fields of ForgotPasswordProcessViewModel.
  * uiDiscovery is not set here; LoginInjectors sets it.
  */
-@dagger.internal.b_2
-public final class ForgotPasswordProcessViewModelFactory implements po.b_2<ForgotPasswordProcessViewModel> {
+@dagger.internal.DaggerGenerated
+public final class ForgotPasswordProcessViewModelFactory implements dagger.MembersInjector<ForgotPasswordProcessViewModel> {
   private final javax.inject.Provider<ReminderEmailRepository> repoProvider;
 
   private final javax.inject.Provider<ErrorSchedulingTransformer> composerProvider;
@@ -18,7 +18,7 @@ public final class ForgotPasswordProcessViewModelFactory implements po.b_2<Forgo
     this.composerProvider = composerProvider;
   }
 
-  public static po.b_2<ForgotPasswordProcessViewModel> create(
+  public static dagger.MembersInjector<ForgotPasswordProcessViewModel> create(
       javax.inject.Provider<ReminderEmailRepository> repoProvider,
       javax.inject.Provider<ErrorSchedulingTransformer> composerProvider) {
     return new ForgotPasswordProcessViewModelFactory(repoProvider, composerProvider);

@@ -6,8 +6,8 @@ import com.welsafen.mobile.login.repo.DomainRepository;
  * Member injector for LoginProcessViewModel. It sets only the repository, streams and composer.
  * The fragment sets viewModel and loginInputSynchronizer itself, and LoginInjectors sets ui.
  */
-@dagger.internal.b_2
-public final class LoginProcessViewModelFactory implements po.b_2<LoginProcessViewModel> {
+@dagger.internal.DaggerGenerated
+public final class LoginProcessViewModelFactory implements dagger.MembersInjector<LoginProcessViewModel> {
   private final javax.inject.Provider<DomainRepository> domainInfoRepositoryProvider;
 
   private final javax.inject.Provider<LoginStreams> loginStreamsProvider;
@@ -23,7 +23,7 @@ public final class LoginProcessViewModelFactory implements po.b_2<LoginProcessVi
     this.composerProvider = composerProvider;
   }
 
-  public static po.b_2<LoginProcessViewModel> create(
+  public static dagger.MembersInjector<LoginProcessViewModel> create(
       javax.inject.Provider<DomainRepository> domainInfoRepositoryProvider,
       javax.inject.Provider<LoginStreams> loginStreamsProvider,
       javax.inject.Provider<ErrorSchedulingTransformer> composerProvider) {

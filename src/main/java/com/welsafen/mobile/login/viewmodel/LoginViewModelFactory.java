@@ -4,7 +4,7 @@ import com.welsafen.mobile.api.services.RemoteWipeService;
 
 import dagger.internal.Factory;
 
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class LoginViewModelFactory implements Factory<LoginStreams> {
   private final javax.inject.Provider<com.welsafen.mobile.login.repo.LoginRepository> authenticationRepositoryProvider;
 

@@ -2,8 +2,8 @@ package com.welsafen.mobile.login.viewmodel;
 
 import com.welsafen.mobile.api.services.RemoteWipeService;
 
-@dagger.internal.b_2
-public final class LoginViewModelMembersInjector implements po.b_2<LoginStreams> {
+@dagger.internal.DaggerGenerated
+public final class LoginViewModelMembersInjector implements dagger.MembersInjector<LoginStreams> {
   private final javax.inject.Provider<com.welsafen.mobile.login.repo.LoginRepository> authenticationRepositoryProvider;
 
   private final javax.inject.Provider<com.welsafen.mobile.login.repo.WorkgroupService> workgroupRepositoryProvider;
@@ -23,7 +23,7 @@ public final class LoginViewModelMembersInjector implements po.b_2<LoginStreams>
     this.localEnvProvider = localEnvProvider;
   }
 
-  public static po.b_2<LoginStreams> create(
+  public static dagger.MembersInjector<LoginStreams> create(
       javax.inject.Provider<com.welsafen.mobile.login.repo.LoginRepository> authenticationRepositoryProvider,
       javax.inject.Provider<com.welsafen.mobile.login.repo.WorkgroupService> workgroupRepositoryProvider,
       javax.inject.Provider<RemoteWipeService> deviceTrackingServiceProvider,

@@ -3,14 +3,14 @@ package com.welsafen.mobile.notifications.android;
 import com.welsafen.mobile.notifications.routing.NotificationActionHandler;
 
 import dagger.internal.DaggerGenerated;
-import injector.DaggerMembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
  * Assigns NotificationsActionService.actionHandler directly, so that field must stay non-private.
  */
 @DaggerGenerated
-public final class ActionServiceMembersInjector implements DaggerMembersInjector<NotificationsActionService> {
+public final class ActionServiceMembersInjector implements MembersInjector<NotificationsActionService> {
     private final Provider<NotificationActionHandler> actionHandlerProvider;
 
     public ActionServiceMembersInjector(
@@ -18,7 +18,7 @@ public final class ActionServiceMembersInjector implements DaggerMembersInjector
         this.actionHandlerProvider = actionHandlerProvider;
     }
 
-    public static DaggerMembersInjector<NotificationsActionService> create(
+    public static MembersInjector<NotificationsActionService> create(
             Provider<NotificationActionHandler> actionHandlerProvider) {
         return new ActionServiceMembersInjector(actionHandlerProvider);
     }

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
  * Builds a router with the no-argument constructor, then fills in its FileService field, because
  * the router takes no constructor arguments.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class NotificationNavRouter_Factory implements Factory<NotificationNavRouter> {
   private final javax.inject.Provider<FileService> filesServiceProvider;
 

@@ -2,15 +2,15 @@ package com.welsafen.mobile.notifications.routing;
 
 import com.welsafen.mobile.api.services.FileService;
 
-@dagger.internal.b_2
-public final class NotificationNavRouter_MembersInjector implements po.b_2<NotificationNavRouter> {
+@dagger.internal.DaggerGenerated
+public final class NotificationNavRouter_MembersInjector implements dagger.MembersInjector<NotificationNavRouter> {
   private final javax.inject.Provider<FileService> filesServiceProvider;
 
   public NotificationNavRouter_MembersInjector(javax.inject.Provider<FileService> filesServiceProvider) {
     this.filesServiceProvider = filesServiceProvider;
   }
 
-  public static po.b_2<NotificationNavRouter> create(
+  public static dagger.MembersInjector<NotificationNavRouter> create(
       javax.inject.Provider<FileService> filesServiceProvider) {
     return new NotificationNavRouter_MembersInjector(filesServiceProvider);
   }

@@ -1,6 +1,6 @@
 package com.welsafen.mobile.openfile.openwithchooser;
 
-import po.MembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 import rx.Scheduler;
 
@@ -11,7 +11,7 @@ import com.welsafen.mobile.openfile.openwithchooser.ui.viewmodel.OpenWithChooser
  * Assigns the four injected fields of OpenWithChooserBaseFragment. Each provider's get() is called
  * once per injectMembers call.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class OpenWithChooserBaseFragmentMembersInjector implements MembersInjector<OpenWithChooserBaseFragment> {
     private final Provider<OpenWithChooserViewModelProvider> openWithChooserViewModelsProvider;
 

@@ -1,18 +1,18 @@
 package com.welsafen.mobile.preview.fragment;
 
 import com.welsafen.mobile.preview.image.ImagePreviewLoader;
-import inject.DaggerMembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
-@dagger.internal.b_2
-public final class ImagePreviewFragmentMembersInjector implements DaggerMembersInjector<ImagePreviewFragment> {
+@dagger.internal.DaggerGenerated
+public final class ImagePreviewFragmentMembersInjector implements MembersInjector<ImagePreviewFragment> {
     private final Provider<ImagePreviewLoader> loaderProvider;
 
     public ImagePreviewFragmentMembersInjector(Provider<ImagePreviewLoader> loaderProvider) {
         this.loaderProvider = loaderProvider;
     }
 
-    public static DaggerMembersInjector<ImagePreviewFragment> create(Provider<ImagePreviewLoader> loaderProvider) {
+    public static MembersInjector<ImagePreviewFragment> create(Provider<ImagePreviewLoader> loaderProvider) {
         return new ImagePreviewFragmentMembersInjector(loaderProvider);
     }
 

@@ -14,7 +14,7 @@ import app.terms.model.UserPrefsFacade;
  * Dagger factory that builds a new ImagePreviewLoader on every get, pulling each dependency from
  * its provider at that moment.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class ImagePreviewLoaderFactory implements Factory<ImagePreviewLoader> {
 
     private final Provider<UserPrefsFacade> userInfoProvider;

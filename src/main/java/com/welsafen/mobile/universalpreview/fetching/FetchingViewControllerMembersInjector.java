@@ -3,12 +3,12 @@ package com.welsafen.mobile.universalpreview.fetching;
 import app.domain.PreviewAuthenticator;
 import app.tokens.SessionTokenProvider;
 
-import injection.DaggerMembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-@dagger.internal.b_2
-public final class FetchingViewControllerMembersInjector implements DaggerMembersInjector<UniversalPreviewFetchingViewController> {
+@dagger.internal.DaggerGenerated
+public final class FetchingViewControllerMembersInjector implements MembersInjector<UniversalPreviewFetchingViewController> {
     private final Provider<PreviewAuthenticator> appSynchronizerProvider;
 
     private final Provider<SessionTokenProvider> accessTokenProvider;
@@ -20,7 +20,7 @@ public final class FetchingViewControllerMembersInjector implements DaggerMember
         this.accessTokenProvider = accessTokenProvider;
     }
 
-    public static DaggerMembersInjector<UniversalPreviewFetchingViewController> create(
+    public static MembersInjector<UniversalPreviewFetchingViewController> create(
             Provider<PreviewAuthenticator> appSynchronizerProvider,
             Provider<SessionTokenProvider> accessTokenProvider) {
         return new FetchingViewControllerMembersInjector(appSynchronizerProvider, accessTokenProvider);

@@ -8,12 +8,12 @@ import scheduling.LinkInfoScheduler;
 import app.model.FileRowTransformer;
 import app.tokens.SessionTokenProvider;
 
-import injection.DaggerMembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-@dagger.internal.b_2
-public final class PreviewLinkLoaderFactory implements DaggerMembersInjector<PreviewLinkLoader> {
+@dagger.internal.DaggerGenerated
+public final class PreviewLinkLoaderFactory implements MembersInjector<PreviewLinkLoader> {
     private final Provider<LinkService> universalPreviewServiceProvider;
 
     private final Provider<SessionTokenProvider> accessTokenProvider;
@@ -32,7 +32,7 @@ public final class PreviewLinkLoaderFactory implements DaggerMembersInjector<Pre
         this.upFolderMapperProvider = upFolderMapperProvider;
     }
 
-    public static DaggerMembersInjector<PreviewLinkLoader> create(
+    public static MembersInjector<PreviewLinkLoader> create(
             Provider<LinkService> universalPreviewServiceProvider,
             Provider<SessionTokenProvider> accessTokenProvider,
             Provider<LinkInfoScheduler<LinkInfo>> schedulingProvider,

@@ -12,7 +12,7 @@ import app.tokens.SessionTokenProvider;
  * Dagger factory for DownloadManagerHelper. Each get() builds a new instance through the no-arg
  * constructor, then sets the context, the token provider and the download manager, in that order.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes"

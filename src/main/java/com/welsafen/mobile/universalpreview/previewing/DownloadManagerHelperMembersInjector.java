@@ -12,7 +12,7 @@ import app.tokens.SessionTokenProvider;
  * Sets DownloadManagerHelper's injected fields directly. Those fields are package-private, so this
  * class must stay in the same package.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes"

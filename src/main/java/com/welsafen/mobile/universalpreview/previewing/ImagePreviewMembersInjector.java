@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Sets ImagePreview's Picasso field directly. It must be in the same package as that
  * package-private field.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes"

@@ -9,7 +9,7 @@ import app.tokens.SessionTokenProvider;
  * Sets MediaPreview's token provider field directly. The token is read from the provider later,
  * not here.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes"

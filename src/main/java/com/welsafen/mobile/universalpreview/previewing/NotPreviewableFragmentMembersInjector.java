@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * Sets NotPreviewableFragment's DownloadManagerHelper field directly. The helper comes from its
  * provider each time this injector runs.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes"

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * The field named downloadHelperProvider holds a DownloadHelperSelector, not a Provider. This
  * injector sets that field directly.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes"

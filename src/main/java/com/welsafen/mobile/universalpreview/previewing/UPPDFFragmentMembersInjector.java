@@ -10,7 +10,7 @@ import app.tokens.SessionTokenProvider;
 /**
  * Injects UPPDFFragment's two fields. The field named universalPreviewService holds a LinkService.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes"

@@ -9,7 +9,7 @@ import app.domain.PreviewAuthenticator;
  * Injects UniversalPreviewDisplayActivity's fields. The field named appSynchronizer holds a
  * PreviewAuthenticator.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes"

@@ -1,7 +1,7 @@
 package com.welsafen.mobile.universalpreview.previewing;
 
 import dagger.internal.DaggerGenerated;
-import injector.DaggerMembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
@@ -9,14 +9,14 @@ import javax.inject.Provider;
  * stay reachable from this package.
  */
 @DaggerGenerated
-public final class UniversalPreviewFoldersFragment_MembersInjector implements DaggerMembersInjector<UniversalPreviewFoldersFragment> {
+public final class UniversalPreviewFoldersFragment_MembersInjector implements MembersInjector<UniversalPreviewFoldersFragment> {
     private final Provider<DownloadManagerHelper> downloadManagerHelperProvider;
 
     public UniversalPreviewFoldersFragment_MembersInjector(Provider<DownloadManagerHelper> provider) {
         this.downloadManagerHelperProvider = provider;
     }
 
-    public static DaggerMembersInjector<UniversalPreviewFoldersFragment> create(Provider<DownloadManagerHelper> provider) {
+    public static MembersInjector<UniversalPreviewFoldersFragment> create(Provider<DownloadManagerHelper> provider) {
         return new UniversalPreviewFoldersFragment_MembersInjector(provider);
     }
 

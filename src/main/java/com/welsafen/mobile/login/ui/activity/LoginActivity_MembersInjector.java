@@ -7,11 +7,11 @@ import com.welsafen.mobile.login.ui.LoginFlowFinder;
 import com.welsafen.mobile.login.ui.LoginNavigator;
 import com.welsafen.mobile.login.viewmodel.LoginProcessViewModel;
 
-import injection.DaggerMembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
-@dagger.internal.b_2
-public final class LoginActivity_MembersInjector implements DaggerMembersInjector<LoginActivity> {
+@dagger.internal.DaggerGenerated
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
   private final Provider<ViewPager> mainPagerProvider;
 
   private final Provider<LoginNavigator> loginNavigatorProvider;
@@ -37,7 +37,7 @@ public final class LoginActivity_MembersInjector implements DaggerMembersInjecto
   /**
    * Same as the constructor. Each provider is kept and not called until injectMembers runs.
    */
-  public static DaggerMembersInjector<LoginActivity> create(Provider<ViewPager> mainPagerProvider,
+  public static MembersInjector<LoginActivity> create(Provider<ViewPager> mainPagerProvider,
       Provider<LoginNavigator> loginNavigatorProvider,
       Provider<LoginProcessViewModel> loginProcessViewModelProvider,
       Provider<LoginFlowFinder> currentLoginComponentProvider,

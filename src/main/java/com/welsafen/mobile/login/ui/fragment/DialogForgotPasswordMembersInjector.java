@@ -10,7 +10,7 @@ import login.errors.LoginErrorHandlers;
  * Member injector for DialogForgotPassword. It writes the fields directly, so those fields cannot
  * be private.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes"

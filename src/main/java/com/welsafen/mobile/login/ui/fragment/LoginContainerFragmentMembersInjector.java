@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
  * Member injector for LoginContainerFragment's four fields. It assigns them directly, so the
  * fields must be visible within this package.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes"

@@ -7,8 +7,8 @@ import com.welsafen.mobile.login.ui.LoginView;
  * Fills the fragment's loginFlowDelegate and loginViewsFactory fields. Each provider is asked once
  * per injectMembers call, delegate first.
  */
-@dagger.internal.b_2
-public final class LoginFlowComponentFragment_MembersInjector implements po.b_2<LoginFlowComponentFragment> {
+@dagger.internal.DaggerGenerated
+public final class LoginFlowComponentFragment_MembersInjector implements dagger.MembersInjector<LoginFlowComponentFragment> {
   private final javax.inject.Provider<LoginView> loginFlowDelegateProvider;
 
   private final javax.inject.Provider<LoginViewFactory> loginViewsFactoryProvider;
@@ -20,7 +20,7 @@ public final class LoginFlowComponentFragment_MembersInjector implements po.b_2<
     this.loginViewsFactoryProvider = loginViewsFactoryProvider;
   }
 
-  public static po.b_2<LoginFlowComponentFragment> create(
+  public static dagger.MembersInjector<LoginFlowComponentFragment> create(
       javax.inject.Provider<LoginView> loginFlowDelegateProvider,
       javax.inject.Provider<LoginViewFactory> loginViewsFactoryProvider) {
     return new LoginFlowComponentFragment_MembersInjector(loginFlowDelegateProvider, loginViewsFactoryProvider);

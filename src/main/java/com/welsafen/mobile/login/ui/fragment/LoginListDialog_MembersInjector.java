@@ -6,15 +6,15 @@ import com.welsafen.mobile.login.ui.LoginView;
  * Fills only the dialog's loginFlowDelegate field, asking the provider once for each injectMembers
  * call.
  */
-@dagger.internal.b_2
-public final class LoginListDialog_MembersInjector implements po.b_2<LoginListDialog> {
+@dagger.internal.DaggerGenerated
+public final class LoginListDialog_MembersInjector implements dagger.MembersInjector<LoginListDialog> {
   private final javax.inject.Provider<LoginView> loginFlowDelegateProvider;
 
   public LoginListDialog_MembersInjector(javax.inject.Provider<LoginView> loginFlowDelegateProvider) {
     this.loginFlowDelegateProvider = loginFlowDelegateProvider;
   }
 
-  public static po.b_2<LoginListDialog> create(
+  public static dagger.MembersInjector<LoginListDialog> create(
       javax.inject.Provider<LoginView> loginFlowDelegateProvider) {
     return new LoginListDialog_MembersInjector(loginFlowDelegateProvider);
   }

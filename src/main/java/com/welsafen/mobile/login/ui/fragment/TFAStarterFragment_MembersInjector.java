@@ -6,8 +6,8 @@ import com.welsafen.mobile.login.viewmodel.LoginProcessViewModel;
  * Writes only loginProcessViewModel. The fragment gets whatever instance the provider returns, and
  * the provider is asked once per injectMembers call.
  */
-@dagger.internal.b_2
-public final class TFAStarterFragment_MembersInjector implements po.b_2<TFAStarterFragment> {
+@dagger.internal.DaggerGenerated
+public final class TFAStarterFragment_MembersInjector implements dagger.MembersInjector<TFAStarterFragment> {
   private final javax.inject.Provider<LoginProcessViewModel> loginProcessViewModelProvider;
 
   public TFAStarterFragment_MembersInjector(
@@ -15,7 +15,7 @@ public final class TFAStarterFragment_MembersInjector implements po.b_2<TFAStart
     this.loginProcessViewModelProvider = loginProcessViewModelProvider;
   }
 
-  public static po.b_2<TFAStarterFragment> create(
+  public static dagger.MembersInjector<TFAStarterFragment> create(
       javax.inject.Provider<LoginProcessViewModel> loginProcessViewModelProvider) {
     return new TFAStarterFragment_MembersInjector(loginProcessViewModelProvider);
   }

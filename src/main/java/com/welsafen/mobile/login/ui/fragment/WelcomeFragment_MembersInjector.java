@@ -8,8 +8,8 @@ import com.welsafen.mobile.login.ui.LoginView;
  * Fills masterPager and loginFlowDelegate on the fragment. The pager is set first, and each
  * provider is asked once per injectMembers call.
  */
-@dagger.internal.b_2
-public final class WelcomeFragment_MembersInjector implements po.b_2<WelcomeFragment> {
+@dagger.internal.DaggerGenerated
+public final class WelcomeFragment_MembersInjector implements dagger.MembersInjector<WelcomeFragment> {
   private final javax.inject.Provider<ViewPager> masterPagerProvider;
 
   private final javax.inject.Provider<LoginView> loginFlowDelegateProvider;
@@ -20,7 +20,7 @@ public final class WelcomeFragment_MembersInjector implements po.b_2<WelcomeFrag
     this.loginFlowDelegateProvider = loginFlowDelegateProvider;
   }
 
-  public static po.b_2<WelcomeFragment> create(
+  public static dagger.MembersInjector<WelcomeFragment> create(
       javax.inject.Provider<ViewPager> masterPagerProvider, javax.inject.Provider<LoginView> loginFlowDelegateProvider) {
     return new WelcomeFragment_MembersInjector(masterPagerProvider, loginFlowDelegateProvider);
   }

@@ -12,8 +12,8 @@ import com.welsafen.mobile.login.viewmodel.LoginProcessViewModel;
  * Fills five fields of BaseLoginViews, asking each provider once in declared order. This must run
  * before init, because didSetup reads loginProcessViewModel and showKeyboard reads viewPager.
  */
-@dagger.internal.b_2
-public final class BaseLoginViewsMembersInjector implements po.b_2<BaseLoginViews> {
+@dagger.internal.DaggerGenerated
+public final class BaseLoginViewsMembersInjector implements dagger.MembersInjector<BaseLoginViews> {
   private final javax.inject.Provider<Resources> resourcesProvider;
 
   private final javax.inject.Provider<Context> contextProvider;
@@ -35,7 +35,7 @@ public final class BaseLoginViewsMembersInjector implements po.b_2<BaseLoginView
     this.userInfoFactoryProvider = userInfoFactoryProvider;
   }
 
-  public static po.b_2<BaseLoginViews> create(
+  public static dagger.MembersInjector<BaseLoginViews> create(
       javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<ViewPager> viewPagerProvider,
       javax.inject.Provider<LoginProcessViewModel> loginProcessViewModelProvider,
