@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 
@@ -30,28 +30,28 @@ public class AutouploadBottomBarFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.uploadedFilesCounter = d_2.findRequiredViewAsType(source, R.id.uploaded_files_counter, "field 'uploadedFilesCounter'", TextView.class);
-    view = d_2.findRequiredView(source, R.id.autoupload_bottom_bar_cloud, "method 'onCloudClicked'");
+    target.uploadedFilesCounter = Utils.findRequiredViewAsType(source, R.id.uploaded_files_counter, "field 'uploadedFilesCounter'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.autoupload_bottom_bar_cloud, "method 'onCloudClicked'");
     view7f0a009b = view;
     // Listeners call the fragment captured here. Unbind removes them, so no tap reaches the
     // fragment afterwards.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onCloudClicked();
       }
     });
-    view = d_2.findRequiredView(source, R.id.autoupload_bottom_bar_camera, "method 'onCameraClicked'");
+    view = Utils.findRequiredView(source, R.id.autoupload_bottom_bar_camera, "method 'onCameraClicked'");
     view7f0a009a = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onCameraClicked();
       }
     });
-    view = d_2.findRequiredView(source, R.id.autoupload_bottom_bar_settings, "method 'onSettingsClicked'");
+    view = Utils.findRequiredView(source, R.id.autoupload_bottom_bar_settings, "method 'onSettingsClicked'");
     view7f0a009d = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onSettingsClicked();

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.d_2;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 
@@ -23,9 +23,9 @@ public class AutouploadListActivity_ViewBinding implements Unbinder {
   public AutouploadListActivity_ViewBinding(AutouploadListActivity target, View source) {
     this.target = target;
 
-    target.listContainer = d_2.findRequiredViewAsType(source, R.id.autoupload_list_container, "field 'listContainer'", ViewGroup.class);
-    target.bottomBarContainer = d_2.findRequiredViewAsType(source, R.id.autoupload_bottom_bar_container, "field 'bottomBarContainer'", ViewGroup.class);
-    target.toolbar = d_2.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.listContainer = Utils.findRequiredViewAsType(source, R.id.autoupload_list_container, "field 'listContainer'", ViewGroup.class);
+    target.bottomBarContainer = Utils.findRequiredViewAsType(source, R.id.autoupload_bottom_bar_container, "field 'bottomBarContainer'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

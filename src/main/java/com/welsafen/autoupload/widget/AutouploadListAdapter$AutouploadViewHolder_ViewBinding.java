@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.R;
 import butterknife.Unbinder;
-import butterknife.b.d_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -22,11 +22,11 @@ public class AutouploadListAdapter$AutouploadViewHolder_ViewBinding implements U
       AutouploadListAdapter.AutouploadViewHolder target, View source) {
     this.target = target;
 
-    target.filename = d_2.findRequiredViewAsType(source, R.id.title, "field 'filename'", TextView.class);
-    target.metadata = d_2.findRequiredViewAsType(source, com.welsafen.mobile.R.id.syncing_details, "field 'metadata'", TextView.class);
-    target.progressBar = d_2.findRequiredViewAsType(source, com.welsafen.mobile.R.id.sync_progress, "field 'progressBar'", CircularProgressIndicator.class);
-    target.rightIcon = d_2.findRequiredViewAsType(source, com.welsafen.mobile.R.id.progress_and_remove_holder, "field 'rightIcon'", ViewGroup.class);
-    target.icon = d_2.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.filename = Utils.findRequiredViewAsType(source, R.id.title, "field 'filename'", TextView.class);
+    target.metadata = Utils.findRequiredViewAsType(source, com.welsafen.mobile.R.id.syncing_details, "field 'metadata'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, com.welsafen.mobile.R.id.sync_progress, "field 'progressBar'", CircularProgressIndicator.class);
+    target.rightIcon = Utils.findRequiredViewAsType(source, com.welsafen.mobile.R.id.progress_and_remove_holder, "field 'rightIcon'", ViewGroup.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
   }
 
   @Override

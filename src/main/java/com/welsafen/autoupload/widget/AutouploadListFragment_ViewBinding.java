@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.d_2;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 
@@ -18,9 +18,9 @@ public class AutouploadListFragment_ViewBinding implements Unbinder {
   public AutouploadListFragment_ViewBinding(AutouploadListFragment target, View source) {
     this.target = target;
 
-    target.uploadingItemsList = d_2.findRequiredViewAsType(source, R.id.autoupload_list_recycler_view, "field 'uploadingItemsList'", RecyclerView.class);
-    target.emptyView = d_2.findRequiredView(source, R.id.autoupload_empty_view, "field 'emptyView'");
-    target.snackbarContainer = d_2.findRequiredView(source, R.id.snackbar_container, "field 'snackbarContainer'");
+    target.uploadingItemsList = Utils.findRequiredViewAsType(source, R.id.autoupload_list_recycler_view, "field 'uploadingItemsList'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.autoupload_empty_view, "field 'emptyView'");
+    target.snackbarContainer = Utils.findRequiredView(source, R.id.snackbar_container, "field 'snackbarContainer'");
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.d_2;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.preview.image.ImagePreviewView;
@@ -23,8 +23,8 @@ public class AutouploadPreviewActivity_ViewBinding implements Unbinder {
   public AutouploadPreviewActivity_ViewBinding(AutouploadPreviewActivity target, View source) {
     this.target = target;
 
-    target.imagePreviewView = d_2.findRequiredViewAsType(source, R.id.autouplad_preview_view, "field 'imagePreviewView'", ImagePreviewView.class);
-    target.toolbar = d_2.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.imagePreviewView = Utils.findRequiredViewAsType(source, R.id.autouplad_preview_view, "field 'imagePreviewView'", ImagePreviewView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.d_2;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 
@@ -22,9 +22,9 @@ public class PasscodeViewController_ViewBinding implements Unbinder {
   public PasscodeViewController_ViewBinding(PasscodeViewController target, View source) {
     this.target = target;
 
-    target.passcodeMsg = d_2.findRequiredViewAsType(source, R.id.passcode_input_msg, "field 'passcodeMsg'", TextView.class);
-    target.mPasscodeIndicator = d_2.findRequiredViewAsType(source, R.id.new_passcode_indicator, "field 'mPasscodeIndicator'", PasscodeIndicator.class);
-    target.passcodeInputUsername = d_2.findRequiredViewAsType(source, R.id.passcode_input_username, "field 'passcodeInputUsername'", TextView.class);
+    target.passcodeMsg = Utils.findRequiredViewAsType(source, R.id.passcode_input_msg, "field 'passcodeMsg'", TextView.class);
+    target.mPasscodeIndicator = Utils.findRequiredViewAsType(source, R.id.new_passcode_indicator, "field 'mPasscodeIndicator'", PasscodeIndicator.class);
+    target.passcodeInputUsername = Utils.findRequiredViewAsType(source, R.id.passcode_input_username, "field 'passcodeInputUsername'", TextView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 
@@ -25,22 +25,22 @@ public class SearchListingViewFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.errorLabel = d_2.findRequiredViewAsType(source, R.id.search_listing_view_error_label, "field 'errorLabel'", TextView.class);
+    target.errorLabel = Utils.findRequiredViewAsType(source, R.id.search_listing_view_error_label, "field 'errorLabel'", TextView.class);
     View view;
     // One lookup serves both the retryButton field and the retry() click binding.
-    view = d_2.findRequiredView(source, R.id.search_listing_view_error_retry, "field 'retryButton' and method 'retry'");
-    target.retryButton = d_2.castView(view, R.id.search_listing_view_error_retry, "field 'retryButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.search_listing_view_error_retry, "field 'retryButton' and method 'retry'");
+    target.retryButton = Utils.castView(view, R.id.search_listing_view_error_retry, "field 'retryButton'", Button.class);
     // Kept so unbind() can detach the click listener after the fragment's fields are cleared.
     retryButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.retry();
       }
     });
-    target.listOverlay = d_2.findRequiredViewAsType(source, R.id.search_listing_view, "field 'listOverlay'", ViewGroup.class);
-    target.recyclerView = d_2.findRequiredViewAsType(source, R.id.search_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.noResultsView = d_2.findRequiredViewAsType(source, R.id.search_no_results, "field 'noResultsView'", ViewGroup.class);
+    target.listOverlay = Utils.findRequiredViewAsType(source, R.id.search_listing_view, "field 'listOverlay'", ViewGroup.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.search_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.noResultsView = Utils.findRequiredViewAsType(source, R.id.search_no_results, "field 'noResultsView'", ViewGroup.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 
@@ -37,55 +37,55 @@ public class SendView_ViewBinding implements Unbinder {
     View view;
     // Each lookup passes a description naming the SendView field or method it serves. Ids here
     // must match the layout given as source.
-    target.scrollView = d_2.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
-    target.emailView = d_2.findRequiredViewAsType(source, R.id.send_edittext_to, "field 'emailView'", TextView.class);
-    target.messageView = d_2.findRequiredViewAsType(source, R.id.send_edittext_msg, "field 'messageView'", TextView.class);
-    target.copyMeView = d_2.findRequiredViewAsType(source, R.id.send_switch_copy_me, "field 'copyMeView'", SwitchCompat.class);
-    target.accessibleByView = d_2.findRequiredViewAsType(source, R.id.send_spinner_accessible_by, "field 'accessibleByView'", Spinner.class);
-    target.sendButton = d_2.findRequiredViewAsType(source, R.id.send_btn_send, "field 'sendButton'", Button.class);
-    target.copyButton = d_2.findRequiredViewAsType(source, R.id.send_btn_copy, "field 'copyButton'", Button.class);
-    target.showMoreButton = d_2.findRequiredViewAsType(source, R.id.send_btn_show_more, "field 'showMoreButton'", Button.class);
-    target.moreLayout = d_2.findRequiredView(source, R.id.send_more_layout, "field 'moreLayout'");
-    target.hideMoreButton = d_2.findRequiredViewAsType(source, R.id.send_btn_hide_more, "field 'hideMoreButton'", Button.class);
-    target.notifyMeSwitch = d_2.findRequiredViewAsType(source, R.id.send_switch_notify_me, "field 'notifyMeSwitch'", SwitchCompat.class);
-    target.expireTypesSpinner = d_2.findRequiredViewAsType(source, R.id.send_spinner_expires_type, "field 'expireTypesSpinner'", Spinner.class);
-    target.expireDetailsView = d_2.findRequiredView(source, R.id.send_expires_details, "field 'expireDetailsView'");
-    target.expireByClicksSpinner = d_2.findRequiredViewAsType(source, R.id.send_expires_value_clicks, "field 'expireByClicksSpinner'", Spinner.class);
-    target.expireByDateTextView = d_2.findRequiredViewAsType(source, R.id.send_expires_value_date, "field 'expireByDateTextView'", TextView.class);
-    target.linkExpiresSwitch = d_2.findRequiredViewAsType(source, R.id.sens_switches_expires, "field 'linkExpiresSwitch'", SwitchCompat.class);
-    target.spinnerAllowDownloads = d_2.findRequiredViewAsType(source, R.id.send_spinner_allow_downloads, "field 'spinnerAllowDownloads'", Spinner.class);
-    target.labelAllowDownloads = d_2.findRequiredViewAsType(source, R.id.send_label_allow_downloads, "field 'labelAllowDownloads'", TextView.class);
-    target.bottomBar = d_2.findRequiredView(source, R.id.bottom_bar, "field 'bottomBar'");
-    target.restricitonsInfoViewHolder = d_2.findRequiredView(source, R.id.restrictions_info_view, "field 'restricitonsInfoViewHolder'");
-    target.restrictionsFetchingErrorHolder = d_2.findRequiredView(source, R.id.restrictions_loading_failure, "field 'restrictionsFetchingErrorHolder'");
-    target.restrictionsLoadingViewHolder = d_2.findRequiredView(source, R.id.restrictions_loading_view, "field 'restrictionsLoadingViewHolder'");
-    target.restrictionsLoadingAllBlocked = d_2.findRequiredView(source, R.id.restrictions_loading_all_blocked, "field 'restrictionsLoadingAllBlocked'");
-    target.restrictionsTooltipContainer = d_2.findRequiredView(source, R.id.restrictions_tooltip_container, "field 'restrictionsTooltipContainer'");
-    target.restrictionsTooltipMessage = d_2.findRequiredViewAsType(source, R.id.restrictions_tooltip_message, "field 'restrictionsTooltipMessage'", TextView.class);
-    target.folderShareWarning = d_2.findRequiredView(source, R.id.folder_share_warning, "field 'folderShareWarning'");
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+    target.emailView = Utils.findRequiredViewAsType(source, R.id.send_edittext_to, "field 'emailView'", TextView.class);
+    target.messageView = Utils.findRequiredViewAsType(source, R.id.send_edittext_msg, "field 'messageView'", TextView.class);
+    target.copyMeView = Utils.findRequiredViewAsType(source, R.id.send_switch_copy_me, "field 'copyMeView'", SwitchCompat.class);
+    target.accessibleByView = Utils.findRequiredViewAsType(source, R.id.send_spinner_accessible_by, "field 'accessibleByView'", Spinner.class);
+    target.sendButton = Utils.findRequiredViewAsType(source, R.id.send_btn_send, "field 'sendButton'", Button.class);
+    target.copyButton = Utils.findRequiredViewAsType(source, R.id.send_btn_copy, "field 'copyButton'", Button.class);
+    target.showMoreButton = Utils.findRequiredViewAsType(source, R.id.send_btn_show_more, "field 'showMoreButton'", Button.class);
+    target.moreLayout = Utils.findRequiredView(source, R.id.send_more_layout, "field 'moreLayout'");
+    target.hideMoreButton = Utils.findRequiredViewAsType(source, R.id.send_btn_hide_more, "field 'hideMoreButton'", Button.class);
+    target.notifyMeSwitch = Utils.findRequiredViewAsType(source, R.id.send_switch_notify_me, "field 'notifyMeSwitch'", SwitchCompat.class);
+    target.expireTypesSpinner = Utils.findRequiredViewAsType(source, R.id.send_spinner_expires_type, "field 'expireTypesSpinner'", Spinner.class);
+    target.expireDetailsView = Utils.findRequiredView(source, R.id.send_expires_details, "field 'expireDetailsView'");
+    target.expireByClicksSpinner = Utils.findRequiredViewAsType(source, R.id.send_expires_value_clicks, "field 'expireByClicksSpinner'", Spinner.class);
+    target.expireByDateTextView = Utils.findRequiredViewAsType(source, R.id.send_expires_value_date, "field 'expireByDateTextView'", TextView.class);
+    target.linkExpiresSwitch = Utils.findRequiredViewAsType(source, R.id.sens_switches_expires, "field 'linkExpiresSwitch'", SwitchCompat.class);
+    target.spinnerAllowDownloads = Utils.findRequiredViewAsType(source, R.id.send_spinner_allow_downloads, "field 'spinnerAllowDownloads'", Spinner.class);
+    target.labelAllowDownloads = Utils.findRequiredViewAsType(source, R.id.send_label_allow_downloads, "field 'labelAllowDownloads'", TextView.class);
+    target.bottomBar = Utils.findRequiredView(source, R.id.bottom_bar, "field 'bottomBar'");
+    target.restricitonsInfoViewHolder = Utils.findRequiredView(source, R.id.restrictions_info_view, "field 'restricitonsInfoViewHolder'");
+    target.restrictionsFetchingErrorHolder = Utils.findRequiredView(source, R.id.restrictions_loading_failure, "field 'restrictionsFetchingErrorHolder'");
+    target.restrictionsLoadingViewHolder = Utils.findRequiredView(source, R.id.restrictions_loading_view, "field 'restrictionsLoadingViewHolder'");
+    target.restrictionsLoadingAllBlocked = Utils.findRequiredView(source, R.id.restrictions_loading_all_blocked, "field 'restrictionsLoadingAllBlocked'");
+    target.restrictionsTooltipContainer = Utils.findRequiredView(source, R.id.restrictions_tooltip_container, "field 'restrictionsTooltipContainer'");
+    target.restrictionsTooltipMessage = Utils.findRequiredViewAsType(source, R.id.restrictions_tooltip_message, "field 'restrictionsTooltipMessage'", TextView.class);
+    target.folderShareWarning = Utils.findRequiredView(source, R.id.folder_share_warning, "field 'folderShareWarning'");
     // Click-only views: kept in this binding rather than on target, because the target has no
     // field for them.
-    view = d_2.findRequiredView(source, R.id.send_btn_contacts, "method 'onContactsClicked'");
+    view = Utils.findRequiredView(source, R.id.send_btn_contacts, "method 'onContactsClicked'");
     contactsView = view;
     // The listener captures the constructor's target parameter, not this.target. Nulling
     // this.target in unbind() therefore does not stop it from calling into SendView.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onContactsClicked();
       }
     });
-    view = d_2.findRequiredView(source, R.id.restrictions_loading_failure_retry, "method 'onRestrictionsLoadingFailureRetryClicked'");
+    view = Utils.findRequiredView(source, R.id.restrictions_loading_failure_retry, "method 'onRestrictionsLoadingFailureRetryClicked'");
     restrictionsLoadingFailureRetryView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRestrictionsLoadingFailureRetryClicked();
       }
     });
-    view = d_2.findRequiredView(source, R.id.restrictions_tooltip_close, "method 'onRestrictionsTooltipCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.restrictions_tooltip_close, "method 'onRestrictionsTooltipCloseClicked'");
     restrictionsTooltipCloseView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRestrictionsTooltipCloseClicked();

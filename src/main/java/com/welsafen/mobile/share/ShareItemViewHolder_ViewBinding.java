@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.d_2;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 
@@ -15,9 +15,9 @@ public class ShareItemViewHolder_ViewBinding implements Unbinder {
   public ShareItemViewHolder_ViewBinding(ShareItemViewHolder target, View source) {
     this.target = target;
 
-    target.image = d_2.findRequiredViewAsType(source, R.id.share_permission_image, "field 'image'", ImageView.class);
-    target.name = d_2.findRequiredViewAsType(source, R.id.share_permission_name, "field 'name'", TextView.class);
-    target.desc = d_2.findRequiredViewAsType(source, R.id.share_permission_desc, "field 'desc'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.share_permission_image, "field 'image'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.share_permission_name, "field 'name'", TextView.class);
+    target.desc = Utils.findRequiredViewAsType(source, R.id.share_permission_desc, "field 'desc'", TextView.class);
   }
 
   @Override

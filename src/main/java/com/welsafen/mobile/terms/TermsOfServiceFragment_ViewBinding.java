@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.ClickListener;
-import butterknife.b.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 
@@ -23,26 +23,26 @@ public class TermsOfServiceFragment_ViewBinding implements Unbinder {
 
         // The quoted text names the field or method that needed the view, for the error raised
         // when the layout lacks that id.
-        target.progressBar = ViewFinder.findRequiredView(source, R.id.terms_of_service_agree_btn_progress_bar, "field 'progressBar'");
+        target.progressBar = Utils.findRequiredView(source, R.id.terms_of_service_agree_btn_progress_bar, "field 'progressBar'");
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.terms_of_service_agree_btn_holder, "field 'agreeBtnHolder' and method 'onAgreeBtnHolderClick'");
+        view = Utils.findRequiredView(source, R.id.terms_of_service_agree_btn_holder, "field 'agreeBtnHolder' and method 'onAgreeBtnHolderClick'");
         target.agreeBtnHolder = view;
         agreeBtnHolderView = view;
         // The anonymous listener holds the fragment. Unbind clears it so the views stop
         // referencing the fragment.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onAgreeBtnHolderClick();
             }
         });
-        target.content = ViewFinder.findRequiredViewAsType(source, R.id.terms_of_service_content, "field 'content'", TextView.class);
-        target.domainNameTv = ViewFinder.findRequiredViewAsType(source, R.id.terms_of_service_domain_name_tv, "field 'domainNameTv'", TextView.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.terms_of_service_content, "field 'content'", TextView.class);
+        target.domainNameTv = Utils.findRequiredViewAsType(source, R.id.terms_of_service_domain_name_tv, "field 'domainNameTv'", TextView.class);
         // The decline button is kept only for its listener and is not assigned to a fragment
         // field.
-        view = ViewFinder.findRequiredView(source, R.id.terms_of_service_decline_btn, "method 'onDeclineBtnClick'");
+        view = Utils.findRequiredView(source, R.id.terms_of_service_decline_btn, "method 'onDeclineBtnClick'");
         declineBtnView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onDeclineBtnClick();

@@ -6,8 +6,8 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 
@@ -22,8 +22,8 @@ public class AutouploadWidgetSettingsFragment_ViewBinding implements Unbinder {
 
     public AutouploadWidgetSettingsFragment_ViewBinding(final AutouploadWidgetSettingsFragment target, View source) {
         this.target = target;
-        View view = d_2.findRequiredView(source, R.id.autoupload_wifi_only_cb, "field 'wifiOnlyCb' and method 'onWifiOnlyCbClicked'");
-        target.wifiOnlyCb = d_2.castView(view, R.id.autoupload_wifi_only_cb, "field 'wifiOnlyCb'", CheckBox.class);
+        View view = Utils.findRequiredView(source, R.id.autoupload_wifi_only_cb, "field 'wifiOnlyCb' and method 'onWifiOnlyCbClicked'");
+        target.wifiOnlyCb = Utils.castView(view, R.id.autoupload_wifi_only_cb, "field 'wifiOnlyCb'", CheckBox.class);
         // Kept only so unbind can remove the checked-change listener later.
         this.view7f0a00b4 = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -34,10 +34,10 @@ public class AutouploadWidgetSettingsFragment_ViewBinding implements Unbinder {
                 target.onWifiOnlyCbClicked(isChecked);
             }
         });
-        View view2 = d_2.findRequiredView(source, R.id.autoupload_sync_folder_directory_tv, "field 'syncFolderDirectoryTv' and method 'onSyncFolderDirectoryClicked'");
-        target.syncFolderDirectoryTv = d_2.castView(view2, R.id.autoupload_sync_folder_directory_tv, "field 'syncFolderDirectoryTv'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.autoupload_sync_folder_directory_tv, "field 'syncFolderDirectoryTv' and method 'onSyncFolderDirectoryClicked'");
+        target.syncFolderDirectoryTv = Utils.castView(view2, R.id.autoupload_sync_folder_directory_tv, "field 'syncFolderDirectoryTv'", TextView.class);
         this.view7f0a00b2 = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onSyncFolderDirectoryClicked();

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 
@@ -25,35 +25,35 @@ public class AutouploadDirectoryFragment_ViewBinding implements Unbinder {
 
     public AutouploadDirectoryFragment_ViewBinding(final AutouploadDirectoryFragment target, View source) {
         this.target = target;
-        View view = d_2.findRequiredView(source, R.id.autoupload_setup_done_btn, "field 'nextBtn' and method 'onDoneClicked'");
-        target.nextBtn = d_2.castView(view, R.id.autoupload_setup_done_btn, "field 'nextBtn'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.autoupload_setup_done_btn, "field 'nextBtn' and method 'onDoneClicked'");
+        target.nextBtn = Utils.castView(view, R.id.autoupload_setup_done_btn, "field 'nextBtn'", LinearLayout.class);
         // Only views that get listeners are stored, so unbind can detach those listeners. Views
         // bound without a handler need no stored reference.
         this.view7f0a00a7 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onDoneClicked();
             }
         });
-        target.nextBtnLabel = d_2.findRequiredViewAsType(source, R.id.autoupload_setup_done_btn_label, "field 'nextBtnLabel'", TextView.class);
-        target.nextBtnProgress = d_2.findRequiredViewAsType(source, R.id.autoupload_setup_done_btn_progress, "field 'nextBtnProgress'", ProgressBar.class);
+        target.nextBtnLabel = Utils.findRequiredViewAsType(source, R.id.autoupload_setup_done_btn_label, "field 'nextBtnLabel'", TextView.class);
+        target.nextBtnProgress = Utils.findRequiredViewAsType(source, R.id.autoupload_setup_done_btn_progress, "field 'nextBtnProgress'", ProgressBar.class);
         // The same id is bound as infoText in AutouploadInfoFragment, so renaming it affects both
         // screens.
-        target.explanationTv = d_2.findRequiredViewAsType(source, R.id.autoupload_setup_explanation, "field 'explanationTv'", TextView.class);
-        target.explanationSelectedTv = d_2.findRequiredViewAsType(source, R.id.autoupload_setup_explanation_selected, "field 'explanationSelectedTv'", TextView.class);
-        target.selectedDirectoryTv = d_2.findRequiredViewAsType(source, R.id.autoupload_setup_directory_selected, "field 'selectedDirectoryTv'", TextView.class);
-        View view2 = d_2.findRequiredView(source, R.id.autoupload_setup_select_folder_btn, "field 'selectFolderBtn' and method 'onSelectDirectoryClicked'");
-        target.selectFolderBtn = d_2.castView(view2, R.id.autoupload_setup_select_folder_btn, "field 'selectFolderBtn'", Button.class);
+        target.explanationTv = Utils.findRequiredViewAsType(source, R.id.autoupload_setup_explanation, "field 'explanationTv'", TextView.class);
+        target.explanationSelectedTv = Utils.findRequiredViewAsType(source, R.id.autoupload_setup_explanation_selected, "field 'explanationSelectedTv'", TextView.class);
+        target.selectedDirectoryTv = Utils.findRequiredViewAsType(source, R.id.autoupload_setup_directory_selected, "field 'selectedDirectoryTv'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.autoupload_setup_select_folder_btn, "field 'selectFolderBtn' and method 'onSelectDirectoryClicked'");
+        target.selectFolderBtn = Utils.castView(view2, R.id.autoupload_setup_select_folder_btn, "field 'selectFolderBtn'", Button.class);
         this.view7f0a00b0 = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onSelectDirectoryClicked();
             }
         });
-        target.snackbarContainer = d_2.findRequiredViewAsType(source, R.id.snackbar_container, "field 'snackbarContainer'", CoordinatorLayout.class);
-        target.setupHint = d_2.findRequiredViewAsType(source, R.id.autoupload_setup_hint, "field 'setupHint'", TextView.class);
+        target.snackbarContainer = Utils.findRequiredViewAsType(source, R.id.snackbar_container, "field 'snackbarContainer'", CoordinatorLayout.class);
+        target.setupHint = Utils.findRequiredViewAsType(source, R.id.autoupload_setup_hint, "field 'setupHint'", TextView.class);
     }
 
     @Override

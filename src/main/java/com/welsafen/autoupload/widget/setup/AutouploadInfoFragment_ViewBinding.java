@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 
@@ -20,13 +20,13 @@ public class AutouploadInfoFragment_ViewBinding implements Unbinder {
 
     public AutouploadInfoFragment_ViewBinding(final AutouploadInfoFragment target, View source) {
         this.target = target;
-        target.infoText = d_2.findRequiredViewAsType(source, R.id.autoupload_setup_explanation, "field 'infoText'", TextView.class);
-        target.infoImage = d_2.findRequiredViewAsType(source, R.id.autoupload_info_image, "field 'infoImage'", ImageView.class);
-        View view = d_2.findRequiredView(source, R.id.autoupload_setup_next_btn, "field 'button' and method 'onNextBtnClicked'");
-        target.button = d_2.castView(view, R.id.autoupload_setup_next_btn, "field 'button'", Button.class);
+        target.infoText = Utils.findRequiredViewAsType(source, R.id.autoupload_setup_explanation, "field 'infoText'", TextView.class);
+        target.infoImage = Utils.findRequiredViewAsType(source, R.id.autoupload_info_image, "field 'infoImage'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.autoupload_setup_next_btn, "field 'button' and method 'onNextBtnClicked'");
+        target.button = Utils.castView(view, R.id.autoupload_setup_next_btn, "field 'button'", Button.class);
         // Stored only so unbind can remove the click listener.
         this.view7f0a00ae = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onNextBtnClicked();

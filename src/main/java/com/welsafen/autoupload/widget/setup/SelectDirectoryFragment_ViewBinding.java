@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 
@@ -21,21 +21,21 @@ public class SelectDirectoryFragment_ViewBinding implements Unbinder {
     public SelectDirectoryFragment_ViewBinding(final SelectDirectoryFragment target, View source) {
         this.target = target;
         // Bound as a plain View, matching the field type, so no cast is needed.
-        target.snackbarContainer = d_2.findRequiredView(source, R.id.snackbar_container, "field 'snackbarContainer'");
-        View view = d_2.findRequiredView(source, R.id.select_folder_btn, "field 'selectFolderBtn' and method 'onSelectFolderClicked'");
-        target.selectFolderBtn = d_2.castView(view, R.id.select_folder_btn, "field 'selectFolderBtn'", Button.class);
+        target.snackbarContainer = Utils.findRequiredView(source, R.id.snackbar_container, "field 'snackbarContainer'");
+        View view = Utils.findRequiredView(source, R.id.select_folder_btn, "field 'selectFolderBtn' and method 'onSelectFolderClicked'");
+        target.selectFolderBtn = Utils.castView(view, R.id.select_folder_btn, "field 'selectFolderBtn'", Button.class);
         // Stored so unbind can detach the click listener. unbind runs from onDestroyView.
         this.view7f0a05f0 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onSelectFolderClicked();
             }
         });
-        View view2 = d_2.findRequiredView(source, R.id.new_folder_btn, "field 'newFolderBtn' and method 'onNewFolderClicked'");
-        target.newFolderBtn = d_2.castView(view2, R.id.new_folder_btn, "field 'newFolderBtn'", Button.class);
+        View view2 = Utils.findRequiredView(source, R.id.new_folder_btn, "field 'newFolderBtn' and method 'onNewFolderClicked'");
+        target.newFolderBtn = Utils.castView(view2, R.id.new_folder_btn, "field 'newFolderBtn'", Button.class);
         this.view7f0a0327 = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onNewFolderClicked();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.d_2;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.profilepic.ProfilePicView;
@@ -19,12 +19,12 @@ public class CommentsAdapter$CommentViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.userName = d_2.findRequiredViewAsType(source, R.id.nh_comment_row_user_full_name, "field 'userName'", TextView.class);
-    target.content = d_2.findRequiredViewAsType(source, R.id.nh_comment_row_content, "field 'content'", TextView.class);
-    target.date = d_2.findRequiredViewAsType(source, R.id.nh_comment_row_date, "field 'date'", TextView.class);
-    target.profilePic = d_2.findRequiredViewAsType(source, R.id.nh_comment_row_profile_pic, "field 'profilePic'", ProfilePicView.class);
-    target.moreBtn = d_2.findRequiredView(source, R.id.nh_comment_row_more, "field 'moreBtn'");
-    target.divider = d_2.findRequiredView(source, R.id.nh_comment_row_divider, "field 'divider'");
+    target.userName = Utils.findRequiredViewAsType(source, R.id.nh_comment_row_user_full_name, "field 'userName'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.nh_comment_row_content, "field 'content'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.nh_comment_row_date, "field 'date'", TextView.class);
+    target.profilePic = Utils.findRequiredViewAsType(source, R.id.nh_comment_row_profile_pic, "field 'profilePic'", ProfilePicView.class);
+    target.moreBtn = Utils.findRequiredView(source, R.id.nh_comment_row_more, "field 'moreBtn'");
+    target.divider = Utils.findRequiredView(source, R.id.nh_comment_row_divider, "field 'divider'");
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.b.d_2;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 
@@ -18,7 +18,7 @@ public class CommentsAdapter$FileUnavailableViewHolder_ViewBinding implements Un
       CommentsAdapter.FileUnavailableViewHolder target, View source) {
     this.target = target;
 
-    target.closeBtn = d_2.findRequiredViewAsType(source, R.id.file_unavailable_button, "field 'closeBtn'", Button.class);
+    target.closeBtn = Utils.findRequiredViewAsType(source, R.id.file_unavailable_button, "field 'closeBtn'", Button.class);
   }
 
   @Override

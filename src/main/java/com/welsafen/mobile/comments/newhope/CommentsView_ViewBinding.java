@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.comments.newhope.view.AddCommentEditText;
@@ -28,27 +28,27 @@ public class CommentsView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.parentView = d_2.findRequiredView(source, R.id.nh_comments_view, "field 'parentView'");
-    target.header = d_2.findRequiredViewAsType(source, R.id.nh_comments_view_header, "field 'header'", ViewGroup.class);
-    target.belowHeader = d_2.findRequiredView(source, R.id.nh_comments_view_below_header, "field 'belowHeader'");
-    target.toolbarTitle = d_2.findRequiredViewAsType(source, R.id.nh_comments_view_toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbarBack = d_2.findRequiredView(source, R.id.nh_comments_view_back, "field 'toolbarBack'");
-    target.filenameLabel = d_2.findRequiredViewAsType(source, R.id.nh_comments_view_filename, "field 'filenameLabel'", TextView.class);
-    target.dismiss = d_2.findRequiredView(source, R.id.nh_comments_view_toolbar_dismiss, "field 'dismiss'");
-    target.emptyViewPaddingTop = d_2.findRequiredView(source, R.id.nh_comments_view_empty_padding_top, "field 'emptyViewPaddingTop'");
-    target.emptyView = d_2.findRequiredView(source, R.id.nh_comments_view_list_empty, "field 'emptyView'");
-    target.emptyViewPaddingBottom = d_2.findRequiredView(source, R.id.nh_comments_view_empty_padding_bottom, "field 'emptyViewPaddingBottom'");
-    target.listViewContainer = d_2.findRequiredViewAsType(source, R.id.nh_comments_view_list_container, "field 'listViewContainer'", ViewGroup.class);
-    target.dropshadow = d_2.findRequiredView(source, R.id.nh_comments_view_dropshadow, "field 'dropshadow'");
-    target.recyclerView = d_2.findRequiredViewAsType(source, R.id.nh_comments_view_list, "field 'recyclerView'", RecyclerView.class);
-    target.addCommentContainer = d_2.findRequiredView(source, R.id.nh_comments_view_add_coment_container, "field 'addCommentContainer'");
-    target.commentContent = d_2.findRequiredViewAsType(source, R.id.nh_comments_comment_content, "field 'commentContent'", AddCommentEditText.class);
-    view = d_2.findRequiredView(source, R.id.nh_comments_view_send_btn, "field 'sendBtn' and method 'onSendClicked'");
+    target.parentView = Utils.findRequiredView(source, R.id.nh_comments_view, "field 'parentView'");
+    target.header = Utils.findRequiredViewAsType(source, R.id.nh_comments_view_header, "field 'header'", ViewGroup.class);
+    target.belowHeader = Utils.findRequiredView(source, R.id.nh_comments_view_below_header, "field 'belowHeader'");
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.nh_comments_view_toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbarBack = Utils.findRequiredView(source, R.id.nh_comments_view_back, "field 'toolbarBack'");
+    target.filenameLabel = Utils.findRequiredViewAsType(source, R.id.nh_comments_view_filename, "field 'filenameLabel'", TextView.class);
+    target.dismiss = Utils.findRequiredView(source, R.id.nh_comments_view_toolbar_dismiss, "field 'dismiss'");
+    target.emptyViewPaddingTop = Utils.findRequiredView(source, R.id.nh_comments_view_empty_padding_top, "field 'emptyViewPaddingTop'");
+    target.emptyView = Utils.findRequiredView(source, R.id.nh_comments_view_list_empty, "field 'emptyView'");
+    target.emptyViewPaddingBottom = Utils.findRequiredView(source, R.id.nh_comments_view_empty_padding_bottom, "field 'emptyViewPaddingBottom'");
+    target.listViewContainer = Utils.findRequiredViewAsType(source, R.id.nh_comments_view_list_container, "field 'listViewContainer'", ViewGroup.class);
+    target.dropshadow = Utils.findRequiredView(source, R.id.nh_comments_view_dropshadow, "field 'dropshadow'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.nh_comments_view_list, "field 'recyclerView'", RecyclerView.class);
+    target.addCommentContainer = Utils.findRequiredView(source, R.id.nh_comments_view_add_coment_container, "field 'addCommentContainer'");
+    target.commentContent = Utils.findRequiredViewAsType(source, R.id.nh_comments_comment_content, "field 'commentContent'", AddCommentEditText.class);
+    view = Utils.findRequiredView(source, R.id.nh_comments_view_send_btn, "field 'sendBtn' and method 'onSendClicked'");
     target.sendBtn = view;
     // Kept here as well as in target.sendBtn so unbind can still remove the listener after the
     // target's field has been cleared.
     sendBtnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSendClicked(p0);
@@ -56,9 +56,9 @@ public class CommentsView_ViewBinding implements Unbinder {
     });
     // No field is assigned here; the view is looked up only to attach the onMentionClicked
     // handler.
-    view = d_2.findRequiredView(source, R.id.nh_comments_view_mention_btn, "method 'onMentionClicked'");
+    view = Utils.findRequiredView(source, R.id.nh_comments_view_mention_btn, "method 'onMentionClicked'");
     mentionBtnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onMentionClicked();

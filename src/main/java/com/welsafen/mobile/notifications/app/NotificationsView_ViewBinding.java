@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.d_2;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 
@@ -16,8 +16,8 @@ public class NotificationsView_ViewBinding implements Unbinder {
   public NotificationsView_ViewBinding(NotificationsView target, View source) {
     this.target = target;
 
-    target.list = d_2.findRequiredViewAsType(source, R.id.notifications_view_list, "field 'list'", RecyclerView.class);
-    target.swipeRefreshLayout = d_2.findRequiredViewAsType(source, R.id.notifications_view_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.notifications_view_list, "field 'list'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.notifications_view_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.d_2;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 
@@ -15,7 +15,7 @@ public class OpenWithChooserBaseFragment_ViewBinding implements Unbinder {
     public OpenWithChooserBaseFragment_ViewBinding(OpenWithChooserBaseFragment target, View source) {
         this.target = target;
 
-        target.appsListView = d_2
+        target.appsListView = Utils
                 .findRequiredViewAsType(source, R.id.open_with_chooser_list, "field 'appsListView'", RecyclerView.class);
     }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.d_2;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 import com.pnikosis.materialishprogress.ProgressWheel;
@@ -21,15 +21,15 @@ public class DownloadingPreviewView_ViewBinding implements Unbinder {
   public DownloadingPreviewView_ViewBinding(DownloadingPreviewView target, View source) {
     this.target = target;
 
-    target.progressWheel = d_2.findRequiredViewAsType(source, R.id.preview_progress, "field 'progressWheel'", ProgressWheel.class);
-    target.progressText = d_2.findRequiredViewAsType(source, R.id.preview_progress_text, "field 'progressText'", TextView.class);
+    target.progressWheel = Utils.findRequiredViewAsType(source, R.id.preview_progress, "field 'progressWheel'", ProgressWheel.class);
+    target.progressText = Utils.findRequiredViewAsType(source, R.id.preview_progress_text, "field 'progressText'", TextView.class);
     // errorHolder is taken as a plain View because the show methods only change its visibility.
-    target.errorHolder = d_2.findRequiredView(source, R.id.preview_error_holder, "field 'errorHolder'");
-    target.errorText = d_2.findRequiredViewAsType(source, R.id.preview_error, "field 'errorText'", TextView.class);
-    target.previewErrorDownload = d_2.findRequiredViewAsType(source, R.id.preview_error_download, "field 'previewErrorDownload'", Button.class);
-    target.fragmentContainer = d_2.findRequiredViewAsType(source, R.id.preview_fragment, "field 'fragmentContainer'", ViewGroup.class);
-    target.additionalContentContainer = d_2.findRequiredViewAsType(source, R.id.preview_additional_content, "field 'additionalContentContainer'", FrameLayout.class);
-    target.retryButton = d_2.findRequiredViewAsType(source, R.id.preview_retry, "field 'retryButton'", Button.class);
+    target.errorHolder = Utils.findRequiredView(source, R.id.preview_error_holder, "field 'errorHolder'");
+    target.errorText = Utils.findRequiredViewAsType(source, R.id.preview_error, "field 'errorText'", TextView.class);
+    target.previewErrorDownload = Utils.findRequiredViewAsType(source, R.id.preview_error_download, "field 'previewErrorDownload'", Button.class);
+    target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.preview_fragment, "field 'fragmentContainer'", ViewGroup.class);
+    target.additionalContentContainer = Utils.findRequiredViewAsType(source, R.id.preview_additional_content, "field 'additionalContentContainer'", FrameLayout.class);
+    target.retryButton = Utils.findRequiredViewAsType(source, R.id.preview_retry, "field 'retryButton'", Button.class);
   }
 
   @Override

@@ -3,8 +3,8 @@ package com.welsafen.mobile.preview.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 
@@ -20,9 +20,9 @@ public class ImagePreviewFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = d_2.findRequiredView(source, R.id.gallery_name, "method 'onImageClicked'");
+    view = Utils.findRequiredView(source, R.id.gallery_name, "method 'onImageClicked'");
     view7f0a0238 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onImageClicked();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.d_2;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -24,12 +24,12 @@ public class ImagePreviewView_ViewBinding implements Unbinder {
     this.target = target;
 
     // gallery_name must resolve to a PhotoView in this hierarchy.
-    target.imageView = d_2.findRequiredViewAsType(source, R.id.gallery_name, "field 'imageView'", PhotoView.class);
-    target.progressWheel = d_2.findRequiredViewAsType(source, R.id.preview_progress, "field 'progressWheel'", ProgressWheel.class);
-    target.errorView = d_2.findRequiredView(source, R.id.image_preview_error, "field 'errorView'");
-    target.errorViewLabel = d_2.findRequiredViewAsType(source, R.id.image_preview_error_label, "field 'errorViewLabel'", TextView.class);
-    target.errorViewSublabel = d_2.findRequiredViewAsType(source, R.id.image_preview_error_sublabel, "field 'errorViewSublabel'", TextView.class);
-    target.errorViewRetry = d_2.findRequiredView(source, R.id.image_preview_error_retry, "field 'errorViewRetry'");
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.gallery_name, "field 'imageView'", PhotoView.class);
+    target.progressWheel = Utils.findRequiredViewAsType(source, R.id.preview_progress, "field 'progressWheel'", ProgressWheel.class);
+    target.errorView = Utils.findRequiredView(source, R.id.image_preview_error, "field 'errorView'");
+    target.errorViewLabel = Utils.findRequiredViewAsType(source, R.id.image_preview_error_label, "field 'errorViewLabel'", TextView.class);
+    target.errorViewSublabel = Utils.findRequiredViewAsType(source, R.id.image_preview_error_sublabel, "field 'errorViewSublabel'", TextView.class);
+    target.errorViewRetry = Utils.findRequiredView(source, R.id.image_preview_error_retry, "field 'errorViewRetry'");
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
-import butterknife.b.d_2;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 
@@ -29,9 +29,9 @@ public class NestedSettingsHeaderSwitch_ViewBinding implements Unbinder {
   public NestedSettingsHeaderSwitch_ViewBinding(NestedSettingsHeaderSwitch target, View source) {
     this.target = target;
 
-    target.switchView = d_2.findRequiredViewAsType(source, R.id.nested_settings_header_switch_switch, "field 'switchView'", SwitchCompat.class);
-    target.titleView = d_2.findRequiredViewAsType(source, R.id.nested_settings_header_switch_title, "field 'titleView'", TextView.class);
-    target.backView = d_2.findRequiredViewAsType(source, R.id.nested_settings_header_switch_back, "field 'backView'", FrameLayout.class);
+    target.switchView = Utils.findRequiredViewAsType(source, R.id.nested_settings_header_switch_switch, "field 'switchView'", SwitchCompat.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.nested_settings_header_switch_title, "field 'titleView'", TextView.class);
+    target.backView = Utils.findRequiredViewAsType(source, R.id.nested_settings_header_switch_back, "field 'backView'", FrameLayout.class);
   }
 
   @Override

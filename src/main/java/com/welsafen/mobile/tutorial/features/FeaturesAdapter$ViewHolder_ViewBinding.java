@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 
@@ -20,10 +20,10 @@ public class FeaturesAdapter$ViewHolder_ViewBinding implements Unbinder {
     public FeaturesAdapter$ViewHolder_ViewBinding(FeaturesAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.name = ViewFinder.findRequiredViewAsType(source, R.id.new_feature_name, "field 'name'", TextView.class);
-        target.description = ViewFinder.findRequiredViewAsType(source, R.id.new_feature_description, "field 'description'", TextView.class);
-        target.mainIcon = ViewFinder.findRequiredViewAsType(source, R.id.new_feature_main_icon, "field 'mainIcon'", ImageView.class);
-        target.iconLayout = ViewFinder.findRequiredViewAsType(source, R.id.new_feature_icons_container, "field 'iconLayout'", FrameLayout.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.new_feature_name, "field 'name'", TextView.class);
+        target.description = Utils.findRequiredViewAsType(source, R.id.new_feature_description, "field 'description'", TextView.class);
+        target.mainIcon = Utils.findRequiredViewAsType(source, R.id.new_feature_main_icon, "field 'mainIcon'", ImageView.class);
+        target.iconLayout = Utils.findRequiredViewAsType(source, R.id.new_feature_icons_container, "field 'iconLayout'", FrameLayout.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
-import butterknife.b.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 
@@ -19,7 +19,7 @@ public class FeaturesListActivity_ViewBinding implements Unbinder {
     public FeaturesListActivity_ViewBinding(FeaturesListActivity target, View source) {
         this.target = target;
 
-        target.newFeaturesListView = ViewFinder.findRequiredViewAsType(source, R.id.new_features_list, "field 'newFeaturesListView'", ListView.class);
+        target.newFeaturesListView = Utils.findRequiredViewAsType(source, R.id.new_features_list, "field 'newFeaturesListView'", ListView.class);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 
@@ -27,18 +27,18 @@ public class ErrorViewBinding_ViewBinding implements Unbinder {
     public ErrorViewBinding_ViewBinding(ErrorViewBinding target, View source) {
         this.target = target;
 
-        target.errorIcon = d_2.findRequiredViewAsType(source, R.id.universal_preview_error_image, "field 'errorIcon'", ImageView.class);
-        target.errorTitle = d_2.findRequiredViewAsType(source, R.id.universal_preview_error_title, "field 'errorTitle'", TextView.class);
-        target.errorMessage = d_2.findRequiredViewAsType(source, R.id.universal_preview_error_message, "field 'errorMessage'", TextView.class);
-        View view = d_2.findRequiredView(source, R.id.universal_preview_error_retry, "field 'errorRetry' and method 'retry'");
-        target.errorRetry = d_2.castView(view, R.id.universal_preview_error_retry, "field 'errorRetry'", Button.class);
+        target.errorIcon = Utils.findRequiredViewAsType(source, R.id.universal_preview_error_image, "field 'errorIcon'", ImageView.class);
+        target.errorTitle = Utils.findRequiredViewAsType(source, R.id.universal_preview_error_title, "field 'errorTitle'", TextView.class);
+        target.errorMessage = Utils.findRequiredViewAsType(source, R.id.universal_preview_error_message, "field 'errorMessage'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.universal_preview_error_retry, "field 'errorRetry' and method 'retry'");
+        target.errorRetry = Utils.castView(view, R.id.universal_preview_error_retry, "field 'errorRetry'", Button.class);
         retryView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.retry();
             }
         });
-        target.openIn = d_2.findRequiredViewAsType(source, R.id.universal_preview_error_open_in, "field 'openIn'", Button.class);
+        target.openIn = Utils.findRequiredViewAsType(source, R.id.universal_preview_error_open_in, "field 'openIn'", Button.class);
     }
 
     public void unbind() {

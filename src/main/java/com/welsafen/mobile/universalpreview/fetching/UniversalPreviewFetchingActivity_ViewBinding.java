@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.Unbinder;
-import butterknife.b.d_2;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 
@@ -19,7 +19,7 @@ public class UniversalPreviewFetchingActivity_ViewBinding implements Unbinder {
     public UniversalPreviewFetchingActivity_ViewBinding(UniversalPreviewFetchingActivity target, View source) {
         this.target = target;
 
-        target.container = d_2.findRequiredViewAsType(source, R.id.universal_preview_activity_fetching_container, "field 'container'", ViewGroup.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.universal_preview_activity_fetching_container, "field 'container'", ViewGroup.class);
     }
 
     public void unbind() {

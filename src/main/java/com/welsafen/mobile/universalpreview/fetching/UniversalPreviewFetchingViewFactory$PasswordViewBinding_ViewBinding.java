@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welsafen.mobile.R;
 import com.google.android.material.textfield.TextInputLayout;
@@ -35,16 +35,16 @@ public class UniversalPreviewFetchingViewFactory$PasswordViewBinding_ViewBinding
         this.target = target;
 
         View view;
-        view = d_2.findRequiredView(source, R.id.universal_preview_fetching_password_btn, "field 'continueBtn' and method 'onContinueClicked'");
-        target.continueBtn = d_2.castView(view, R.id.universal_preview_fetching_password_btn, "field 'continueBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.universal_preview_fetching_password_btn, "field 'continueBtn' and method 'onContinueClicked'");
+        target.continueBtn = Utils.castView(view, R.id.universal_preview_fetching_password_btn, "field 'continueBtn'", Button.class);
         continueView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onContinueClicked();
             }
         });
-        view = d_2.findRequiredView(source, R.id.universal_preview_fetching_password_input, "field 'passwordView', method 'onPasswordEditorAction', and method 'validateContinueButtonEnabled'");
-        target.passwordView = d_2.castView(view, R.id.universal_preview_fetching_password_input, "field 'passwordView'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.universal_preview_fetching_password_input, "field 'passwordView', method 'onPasswordEditorAction', and method 'validateContinueButtonEnabled'");
+        target.passwordView = Utils.castView(view, R.id.universal_preview_fetching_password_input, "field 'passwordView'", EditText.class);
         passwordInputView = view;
         ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
@@ -66,9 +66,9 @@ public class UniversalPreviewFetchingViewFactory$PasswordViewBinding_ViewBinding
             }
         };
         ((TextView) view).addTextChangedListener(passwordTextWatcher);
-        target.til = d_2.findRequiredViewAsType(source, R.id.universal_preview_fetching_password_til, "field 'til'", TextInputLayout.class);
-        target.title = d_2.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.explanationMessage = d_2.findRequiredViewAsType(source, R.id.explanation_message, "field 'explanationMessage'", TextView.class);
+        target.til = Utils.findRequiredViewAsType(source, R.id.universal_preview_fetching_password_til, "field 'til'", TextInputLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.explanationMessage = Utils.findRequiredViewAsType(source, R.id.explanation_message, "field 'explanationMessage'", TextView.class);
     }
 
     public void unbind() {
