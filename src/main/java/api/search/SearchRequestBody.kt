@@ -1,6 +1,6 @@
 package api.search
 
-import cx.Logger
+import timber.log.Timber
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -29,7 +29,7 @@ class SearchRequestBody(
             put("username", username)
             put("extensionsCategory", extensionsCategory)
         } catch (e: JSONException) {
-            Logger.Forest.e("Search Request Body Parse Error: $e")
+            Timber.Forest.e("Search Request Body Parse Error: $e")
         }
     }
 }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.welsafen.uicomponents.views.EmptyStateView;
 
 import app.res.R;
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_unsupported_step, whose single required child is an EmptyStateView.

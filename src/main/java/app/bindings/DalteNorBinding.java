@@ -12,8 +12,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.welsafen.uicomponents.views.DividedRecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources10.LayoutIds;
 import app.resources10.ResourceIds;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import a1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.welsafen.mobile.R;
 
@@ -21,7 +21,7 @@ public final class BottomSheetBinding implements ViewBinding {
         this.bottomSheet = bottomSheet;
     }
 
-    @Override // a1.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a1.ViewBinding;
-import a1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.welsafen.mobile.R;
 
@@ -35,7 +35,7 @@ public final class CustomTopbarBinding implements ViewBinding {
         this.toolbarTitle = toolbarTitle;
     }
 
-    @Override // a1.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import a1.ViewBinding;
-import a1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.profilepic.ProfilePicView;
@@ -38,7 +38,7 @@ public final class DialogAdditionalContentActivityDetailsBinding implements View
         this.activityDetailsTimestampPic = activityDetailsTimestampPic;
     }
 
-    @Override // a1.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public RelativeLayout getRoot() {
         return this.rootView;
     }

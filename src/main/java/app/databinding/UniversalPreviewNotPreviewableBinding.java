@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a1.ViewBinding;
-import a1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.welsafen.mobile.R;
 import com.google.android.material.button.MaterialButton;
@@ -26,7 +26,7 @@ public final class UniversalPreviewNotPreviewableBinding implements ViewBinding 
         this.universalPreviewNotPreviewableMessage = universalPreviewNotPreviewableMessage;
     }
 
-    @Override // a1.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import a1.ViewBinding;
-import a1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.welsafen.mobile.R;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -33,7 +33,7 @@ public final class UniversalPreviewVideoBinding implements ViewBinding {
         this.universalPreviewFetchingError = universalPreviewFetchingError;
     }
 
-    @Override // a1.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public FrameLayout getRoot() {
         return this.rootView;
     }

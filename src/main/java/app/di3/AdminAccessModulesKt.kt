@@ -10,7 +10,7 @@ import com.welsafen.adminaccess.ui.search.UserSearchViewModel
 import com.welsafen.adminaccess.ui.user.AddNewUserViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
-import tv.module
+import org.koin.dsl.module
 
 val adminAccessModule = module {
     //AdminAccess

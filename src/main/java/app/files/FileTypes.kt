@@ -2,7 +2,7 @@ package app.files
 
 import android.webkit.MimeTypeMap
 import com.welsafen.commons.file.getFileExtension
-import cx.a_2
+import timber.log.Timber
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.Locale
@@ -37,7 +37,7 @@ object FileTypes {
 
             getMimeTypeFromExtension(getFileExtension(encodedFilename))
         } catch (e: UnsupportedEncodingException) {
-            a_2.e(e, "Unsupported encoding error")
+            Timber.e(e, "Unsupported encoding error")
             "application/octet-stream"
         }
     }

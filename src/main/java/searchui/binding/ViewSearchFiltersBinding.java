@@ -8,8 +8,8 @@ import android.widget.HorizontalScrollView;
 import com.welsafen.search.ui.filter.FilterButton;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;

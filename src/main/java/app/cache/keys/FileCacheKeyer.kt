@@ -1,6 +1,6 @@
 package app.cache.keys
 
-import coil.request.n_2
+import coil.request.Options
 import java.io.File
 
 class FileCacheKeyer(
@@ -9,6 +9,6 @@ class FileCacheKeyer(
     /**
      * With the flag on, a rewritten file at "/a.png" gets a new key, e.g. "/a.png:123".
      */
-    override fun key(data: File, request: n_2): String =
+    override fun key(data: File, request: Options): String =
         if (addLastModifiedToFileCacheKey) "${data.path}:${data.lastModified()}" else data.path
 }

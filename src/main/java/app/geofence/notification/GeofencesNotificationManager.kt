@@ -4,7 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import com.welsafen.commons.file.getFilenameFromPath
-import logging.Logger
+import timber.log.Timber
 import java.util.concurrent.atomic.AtomicInteger
 
 class GeofencesNotificationManager(
@@ -89,7 +89,7 @@ class GeofencesNotificationManager(
                 groupNotification
             )
         }
-        Logger
+        Timber
             .tag(TAG)
             .e(
                 "Notification $notificationId" +

@@ -1,7 +1,7 @@
 package com.welsafen.analytics
 
 import com.welsafen.analytics.pendo.TrackingValidator
-import cx.Logger
+import timber.log.Timber
 import analytics.FirebaseAnalyticsService
 import analytics.FirebaseCrashlyticsService
 import analytics.MixPanelAnalyticsService
@@ -46,14 +46,14 @@ class AnalyticsService(
         // disabled are dropped, not queued.
         when (isTrackingEnabled()) {
             true -> {
-                Logger.Forest.d("Tracking event=$event")
+                Timber.Forest.d("Tracking event=$event")
 
                 // Services receive the event in list order.
                 services.filter { filterOutCrashlytics(event, it) }.forEach {
                     it.log(event)
                 }
             }
-            else -> Logger.Forest.d("Tracking is disabled. Event=$event")
+            else -> Timber.Forest.d("Tracking is disabled. Event=$event")
         }
     }
 

@@ -28,7 +28,7 @@ import com.welsafen.mobile.utils.MessageUtils;
 import com.welsafen.mobile.utils.FingerprintUtils;
 import com.welsafen.mobile.utils.PasscodeUtils;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Passcode settings screen. When a passcode exists, it first asks for it before showing the
@@ -299,7 +299,7 @@ public class PasscodeOptionsViewController extends e_2 {
         }
 
         // Removing the event means a later resume does not show the same message twice.
-        MessageEvent event = c_2.getDefault().removeStickyEvent(MessageEvent.class);
+        MessageEvent event = EventBus.getDefault().removeStickyEvent(MessageEvent.class);
         if (null != event) {
             MessageUtils.showMessage(this, event.getMessage());
         }

@@ -39,7 +39,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import k.a.Logger;
+import timber.log.Timber;
 
 /**
  * UI for user controlled settings
@@ -216,7 +216,7 @@ public class SettingsViewController extends BasePreferenceActivity {
             {
                 boolean enabled = (Boolean)value;
                 userSettings.setFolderNameSuggestion(enabled);
-                Logger.d("Set FolderNameSuggestions setting to %s", enabled);
+                Timber.d("Set FolderNameSuggestions setting to %s", enabled);
                 // This event is logged only when suggestions are turned off.
                 if(!enabled){
                     SettingsEvents.folderNameSuggestionsChange(enabled).log();
@@ -331,7 +331,7 @@ public class SettingsViewController extends BasePreferenceActivity {
             {
                 boolean enabled = (Boolean)value;
                 userSettings.setStructureNavigator(enabled);
-                Logger.d("Set StructureNavigator setting to %s", enabled);
+                Timber.d("Set StructureNavigator setting to %s", enabled);
 
                 SettingsEvents.structureNavigatorChange(enabled).log();
             }

@@ -42,7 +42,7 @@ import koinlogging.LogLevel;
 import koinmodule.KoinModule;
 import koinsetup.KoinApplicationFactory;
 import koinstart.KoinStarter;
-import logging.Logger;
+import timber.log.Timber;
 import logtrees.LogTreeFactory;
 import app.migration.MigrationModule;
 import app.core.ClientInfoHolder;
@@ -477,7 +477,7 @@ public class WelsafenAppObj extends Application implements DirectoryDbHelperSour
     ) throws Exception {
         provider.readyForUpload(filePath);
         EventBus.getDefault().post(new SyncPath(filePath));
-        Logger.tag("Geolocalization").d("Localization for autoupload photo created, item added to db");
+        Timber.tag("Geolocalization").d("Localization for autoupload photo created, item added to db");
     }
 
     /**
@@ -487,7 +487,7 @@ public class WelsafenAppObj extends Application implements DirectoryDbHelperSour
     }
 
     private static void logLocationError(Throwable err) throws Exception {
-        Logger.tag("Geolocalization").d("Error while preparing location for file: %s", err.getLocalizedMessage());
+        Timber.tag("Geolocalization").d("Error while preparing location for file: %s", err.getLocalizedMessage());
     }
 
     private static Boolean falseUploadFlag() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import rv.parametersOf
+import org.koin.core.parameter.parametersOf
 
 class NotificationsViewModel(
     private val fetchRecentNotification: () -> Flow<RecentNotification?>,

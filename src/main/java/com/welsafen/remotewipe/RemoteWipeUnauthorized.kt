@@ -12,7 +12,7 @@ import com.welsafen.mobile.preview.ToastHelper
 import com.welsafen.upload.UploadIntegration
 import com.welsafen.user.UserManager
 import com.welsafen.user.loginToFirstUser
-import logging.Logger
+import timber.log.Timber
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -79,9 +79,9 @@ class RemoteWipeUnauthorized(private val context: Context, private val wipe: Rem
                 return
             }
 
-            Logger.d("Remote wipe execution start")
+            Timber.d("Remote wipe execution start")
             wipeAndLogin(list)
-            Logger.d("Remote wipe execution end")
+            Timber.d("Remote wipe execution end")
         }
     }
 

@@ -13,7 +13,7 @@ import com.welsafen.upload.legacy.UploadStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.client.ScopeLauncher
@@ -36,7 +36,7 @@ class UploadService : LifecycleService(), KoinComponent {
         private const val ACTION_STOP = "com.welsafen.upload.STOP"
 
         fun start(context: Context) {
-            Logger.Forest.tag(UploadService::class.simpleName!!).d("Upload service start")
+            Timber.Forest.tag(UploadService::class.simpleName!!).d("Upload service start")
             try {
                 // startForegroundService obliges the service to call startForeground soon after;
                 // that call happens in onCreate. On newer Android this start can throw when the
@@ -46,11 +46,11 @@ class UploadService : LifecycleService(), KoinComponent {
             } catch (t: Throwable) {
                 // Fall back to a background start when a foreground start is not allowed
                 try {
-                    Logger.Forest.tag(UploadService::class.simpleName!!).e(t, "Upload service startForeground error")
-                    Logger.Forest.tag(UploadService::class.simpleName!!).d("Upload service start in background mode")
+                    Timber.Forest.tag(UploadService::class.simpleName!!).e(t, "Upload service startForeground error")
+                    Timber.Forest.tag(UploadService::class.simpleName!!).d("Upload service start in background mode")
                     context.startService(buildIntent(context, ACTION_START))
                 } catch (tt: Throwable) {
-                    Logger.Forest.tag(UploadService::class.simpleName!!).e(tt, "Upload service start in background error")
+                    Timber.Forest.tag(UploadService::class.simpleName!!).e(tt, "Upload service start in background error")
                 }
             }
         }
@@ -98,7 +98,7 @@ class UploadService : LifecycleService(), KoinComponent {
         // Repeated START requests while the manager job runs are ignored, so only one manager runs
         // at a time.
         if (isActive()) {
-            Logger.Forest.tag(UploadService::class.simpleName!!).d("Upload service is running")
+            Timber.Forest.tag(UploadService::class.simpleName!!).d("Upload service is running")
             return
         }
         // Any job still held here has already completed or been cancelled. It is then replaced.
@@ -106,7 +106,7 @@ class UploadService : LifecycleService(), KoinComponent {
         job = scopeProvider.launch(Dispatchers.IO) {
             integration.startManager()
         }
-        Logger.Forest.tag(UploadService::class.simpleName!!).d("Upload service start")
+        Timber.Forest.tag(UploadService::class.simpleName!!).d("Upload service start")
     }
 
     private fun stop() {
@@ -115,7 +115,7 @@ class UploadService : LifecycleService(), KoinComponent {
         // REMOVE also dismisses the notification. The service itself keeps running until it is
         // stopped.
         ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE)
-        Logger.Forest.tag(UploadService::class.simpleName!!).d("Upload service stop")
+        Timber.Forest.tag(UploadService::class.simpleName!!).d("Upload service stop")
     }
 
     override fun onBind(intent: Intent): IBinder {
@@ -129,7 +129,7 @@ class UploadService : LifecycleService(), KoinComponent {
             // The channel must exist before its notification is posted on Android O and later.
             legacyUploadNotificationManager.createServiceChannel()
             try {
-                Logger.Forest.tag(UploadService::class.simpleName!!)
+                Timber.Forest.tag(UploadService::class.simpleName!!)
                     .d("Upload service set service in foreground mode")
                 // If this fails, the error is logged and the service carries on without foreground
                 // status.
@@ -139,12 +139,12 @@ class UploadService : LifecycleService(), KoinComponent {
                     legacyUploadNotificationManager.createServiceNotification(),
                     ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
                 )
-                Logger.Forest.tag(UploadService::class.simpleName!!)
+                Timber.Forest.tag(UploadService::class.simpleName!!)
                     .d("Upload service is in foreground mode")
             } catch (t: Throwable) {
-                Logger.Forest.tag(UploadService::class.simpleName!!)
+                Timber.Forest.tag(UploadService::class.simpleName!!)
                     .e(t, "Upload service set service in foreground mode error")
-                Logger.Forest.tag(UploadService::class.simpleName!!)
+                Timber.Forest.tag(UploadService::class.simpleName!!)
                     .d("Upload service is in background mode")
             }
         }
@@ -182,14 +182,14 @@ class UploadService : LifecycleService(), KoinComponent {
             }
         }
         acquireLock()
-        Logger.Forest.tag(UploadService::class.simpleName!!).d("Upload service created")
+        Timber.Forest.tag(UploadService::class.simpleName!!).d("Upload service created")
     }
 
     override fun onDestroy() {
         super.onDestroy()
         cancelJob()
         releaseLock()
-        Logger.Forest.tag(UploadService::class.simpleName!!).d("Upload service destroyed")
+        Timber.Forest.tag(UploadService::class.simpleName!!).d("Upload service destroyed")
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

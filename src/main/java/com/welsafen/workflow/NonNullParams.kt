@@ -1,12 +1,12 @@
 package com.welsafen.workflow
 
-import gp.d_2
-import gp.parameter
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.parameter
 
 /**
  * Null values add no parameter. Lists are joined with commas, e.g. listOf(1, 2) becomes "1,2".
  */
-fun d_2.addNonNullParameters(vararg params: Pair<String, Any?>) {
+fun HttpRequestBuilder.addNonNullParameters(vararg params: Pair<String, Any?>) {
     params.forEach { (key, value) ->
         when {
             value == null -> Unit

@@ -23,7 +23,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public class AutouploadCameraActivity extends AppCompatActivity implements AutouploadInfoScreenHelper.PathValidationListener {
     private static final String TAG_CURRENT_UPLOADING_AMOUNT = "TAG_CURRENT_UPLOADING_AMOUNT";
@@ -117,7 +117,7 @@ public class AutouploadCameraActivity extends AppCompatActivity implements Autou
         } else {
             boolean addLocationInformation = this.userSettings.getAddLocationInformation();
             dataProvider.addItem(this.photoUri, !addLocationInformation);
-            Logger.tag("Geolocalization").d("Photo added to db with corresponding status");
+            Timber.tag("Geolocalization").d("Photo added to db with corresponding status");
             dataProvider.notifyItemAdded(this.photoUri);
             this.photoTakenCounter++;
             // The diff is the photos taken this session plus the count passed in. For example, 3
@@ -125,7 +125,7 @@ public class AutouploadCameraActivity extends AppCompatActivity implements Autou
             // size.
             dataProvider.setCurrentPhotoTakenCounterDiff(this.photoTakenCounter + getIntent().getIntExtra(TAG_CURRENT_UPLOADING_AMOUNT, 0));
             if (addLocationInformation) {
-                Logger.tag("Geolocalization").d("Getting localization for autoupload photo");
+                Timber.tag("Geolocalization").d("Getting localization for autoupload photo");
                 WelsafenAppObj.get(this).getLocation(this.photoUri);
             }
             // Clearing the path lets onPathValidation restart the camera and keeps the same path

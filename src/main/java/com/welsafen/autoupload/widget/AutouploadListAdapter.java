@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class AutouploadListAdapter extends RecyclerView.g_2<AutouploadListAdapter.AutouploadViewHolder> {
 
@@ -64,7 +64,7 @@ public class AutouploadListAdapter extends RecyclerView.g_2<AutouploadListAdapte
     holder.fileToUploadUri = item.getUri();
 
     // The tap only posts an event carrying this item. The adapter does nothing else with it.
-    holder.rightIcon.setOnClickListener(view -> c_2.getDefault().post(new e_2(item)));
+    holder.rightIcon.setOnClickListener(view -> EventBus.getDefault().post(new e_2(item)));
 
     if (item.getStatus().equals(i_2.a_2.PROCESSING)) {
       holder.getMetadata().setVisibility(View.VISIBLE);

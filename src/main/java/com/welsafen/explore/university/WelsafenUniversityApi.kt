@@ -4,10 +4,10 @@ import com.welsafen.core.http.defaultHttpClient
 import com.welsafen.core.http.runCatchingWithContext
 import com.welsafen.prefs.UserPrefs
 import com.welsafen.prefs.manager.CurrentUserPrefsManager
-import gp.accept
-import gp.get
-import gp.post
-import gp.setBody
+import io.ktor.client.request.accept
+import io.ktor.client.request.get
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.cookies.HttpCookies
 import io.ktor.client.request.forms.FormDataContent

@@ -1,7 +1,7 @@
 package com.welsafen.geofencesservice.receiver
 
 import app.dispatch.DispatcherProvider
-import app.log.Logger
+import timber.log.Timber
 import com.welsafen.geofencesservice.GeofencesBridge
 import com.welsafen.geofencesservice.GeofencesService
 import com.welsafen.services.ServiceController
@@ -22,7 +22,7 @@ class BootGeofencesReceiver : KoinComponent {
     private val bridge: GeofencesBridge by inject()
 
     fun onReceive() {
-        Logger.Forest.tag("BootBroadcastReceiver").i("Register geofences after boot")
+        Timber.Forest.tag("BootBroadcastReceiver").i("Register geofences after boot")
         coroutineScope.launch {
             serviceController.startService(GeofencesService::class.java)
             // The 100 ms pause gives the started service time to come up before the emit; nothing

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Each flow emits exactly one value. Cached data that isUpToDate is served as is, otherwise the
@@ -234,7 +234,7 @@ class WelsafenNodeRepositoryImpl(
             else -> db.getNodesInDirectory(id, orderType)
         }
 
-    private fun logError(e: Throwable) = Logger.Forest.tag("WelsafenNodeRepository").e(e)
+    private fun logError(e: Throwable) = Timber.Forest.tag("WelsafenNodeRepository").e(e)
 
     // The root listing shows only the shared folder, the user's own private folder and,
     // when enabled, the folder holding all private folders.

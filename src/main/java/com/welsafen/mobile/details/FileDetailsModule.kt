@@ -7,7 +7,7 @@ import com.welsafen.mobile.actions.handler.ActionsHandler
 import com.welsafen.mobile.actionpanel.fileactions.ActionsStarter
 import com.welsafen.mobile.model.FileRow
 import com.welsafen.mobile.sync.SyncListUpdateListener
-import tv.module
+import org.koin.dsl.module
 
 class FileDetailsModule(
     private val fragment: DetailsFragment,

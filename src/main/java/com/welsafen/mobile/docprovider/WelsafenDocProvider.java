@@ -20,7 +20,7 @@ import android.webkit.MimeTypeMap;
 import app.bookmarks.model.Bookmark;
 import app.cfs.CfsUrls;
 import app.common.util.NetworkStatus;
-import logging.Logger;
+import timber.log.Timber;
 import app.network.calls.CallCanceler;
 import app.network.calls.HttpClientHolder;
 import reactive.SafeSubscriber;
@@ -713,7 +713,7 @@ public class WelsafenDocProvider extends DocumentsProvider {
                 throw new FileNotFoundException();
             }
         } catch (final IOException e) {
-            Logger.tag(TAG).e(e, "failed to load image");
+            Timber.tag(TAG).e(e, "failed to load image");
             throw new RuntimeException(e);
         }
     }

@@ -9,7 +9,7 @@ import com.welsafen.user.User2
 import com.welsafen.user.UserSessionStore
 import com.welsafen.user.userLinkedDomains
 import linkeddomains.Domain
-import logging.Logger
+import timber.log.Timber
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import rx.android.schedulers.AndroidSchedulers
@@ -97,7 +97,7 @@ class LinkedDomainHelper(private val uglyWorkgroupService: WorkgroupService) : L
 
     companion object {
         fun log(msg: String) {
-            Logger.Forest.d("linked_domains", msg)
+            Timber.Forest.d("linked_domains", msg)
         }
     }
 }

@@ -160,7 +160,7 @@ import fileactions.FileAction;
 import injection.DaggerMasterActivityComponent;
 import app.di2.ViewInjector;
 import listing.ListingViewType;
-import logging.Logger;
+import timber.log.Timber;
 import app.holder.MessageHolder;
 import metadata.MetadataAdapterController;
 import app.common.util.NetworkStatus;
@@ -2123,7 +2123,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
             currentUser = ServiceLocator.getLegacyUserManager().current();
         }
         if (currentUser == null) {
-            Logger.e("Current user not found, user info data cannot be prepared.");
+            Timber.e("Current user not found, user info data cannot be prepared.");
             return null;
         }
 

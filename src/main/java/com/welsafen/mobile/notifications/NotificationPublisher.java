@@ -11,7 +11,7 @@ import com.welsafen.mobile.utils.ListUtils;
 import com.welsafen.user.User2;
 
 import app.notification2.Addressee;
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,7 +37,7 @@ public final class NotificationPublisher {
             try {
                 this.notificationManager.notify(next.getTag(), next.getNotificationId(), format);
             } catch (Exception e) {
-                Logger.e(e, "Publish notification error");
+                Timber.e(e, "Publish notification error");
             }
         }
     }

@@ -24,7 +24,7 @@ import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.mobile.utils.LocalRowDeleter;
 import com.welsafen.user.User2;
 import app.files.FileTypes;
-import logging.Logger;
+import timber.log.Timber;
 import app.permission.PermissionMask;
 import cloud.galtavel.FileRepository;
 import app.storage.LocalCloudPaths;
@@ -286,7 +286,7 @@ public final class DirectoryDbHelper implements FileRepository {
       }
       cursor.close();
     } catch (Exception e) {
-      Logger.e(e, "Get files to migration error");
+      Timber.e(e, "Get files to migration error");
       return fileStoresToMigrate;
     }
     return fileStoresToMigrate;
@@ -617,7 +617,7 @@ public final class DirectoryDbHelper implements FileRepository {
    */
   public void setLastAccessedTimestampForFile(FileRow fileRow, long timestamp) {
     if (fileRow == null) {
-      Logger.e("File row is null, timestamp to save %s", Long.valueOf(timestamp));
+      Timber.e("File row is null, timestamp to save %s", Long.valueOf(timestamp));
       return;
     }
     ContentValues updateValues = new ContentValues();

@@ -11,7 +11,7 @@ import com.welsafen.mobile.utils.AppUtils;
 
 import app.storage.LocalCloudPaths;
 import app.terms.model.UserPrefsFacade;
-import logging.Logger;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,7 +50,7 @@ public final class LocalStoragePurger {
       Cache cache = KoinJavaComponent.get(Cache.class);
       cache.evictAll();
     } catch (IOException e) {
-      Logger.tag("PurgeLocalStorage").e("failed to evict all");
+      Timber.tag("PurgeLocalStorage").e("failed to evict all");
     }
   }
 

@@ -1,7 +1,7 @@
 package com.welsafen.mobile.preview
 
 import app.ui.bridge.ItemMenuActions
-import tv.module
+import org.koin.dsl.module
 
 class PreviewModuleProvider(
     private val detailsActionsController: ItemMenuActions

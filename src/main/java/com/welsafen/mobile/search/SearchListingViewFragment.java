@@ -178,13 +178,13 @@ public class SearchListingViewFragment extends Fragment implements x,
     @Override
     public void onPause() {
         super.onPause();
-        org.greenrobot.eventbus.c_2.getDefault().unregister(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        org.greenrobot.eventbus.c_2.getDefault().register(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override

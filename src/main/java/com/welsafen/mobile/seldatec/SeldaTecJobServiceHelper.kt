@@ -9,7 +9,7 @@ import com.welsafen.featureflag.GeneralFlag
 import com.welsafen.mobile.seldatec.services.SeldaTecJobService
 import com.welsafen.prefs.manager.CurrentUserPrefsManager
 
-import logging.Logger
+import timber.log.Timber
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +48,7 @@ class SeldaTecJobServiceHelper(private val context: Context) : KoinComponent {
                 // Scheduling again with the same JOB_ID would replace the pending job, so an
                 // existing schedule is left alone.
                 if (isJobScheduled()) {
-                    Logger.tag("SeldaTecJobServiceHelper").d("Service is already running")
+                    Timber.tag("SeldaTecJobServiceHelper").d("Service is already running")
                     return@launch
                 }
 
@@ -63,7 +63,7 @@ class SeldaTecJobServiceHelper(private val context: Context) : KoinComponent {
                         "Service started successfully"
                     else "Service failed to start"
 
-                Logger.tag("SeldaTecJobServiceHelper").d(resultText)
+                Timber.tag("SeldaTecJobServiceHelper").d(resultText)
             } else {
                 // When the flag is off, any job left from an earlier run is cancelled.
                 stopService()
@@ -73,7 +73,7 @@ class SeldaTecJobServiceHelper(private val context: Context) : KoinComponent {
 
     fun stopService() {
         jobScheduler.cancel(JOB_ID)
-        Logger.tag("SeldaTecJobServiceHelper").d("Service stop")
+        Timber.tag("SeldaTecJobServiceHelper").d("Service stop")
         job?.cancel()
     }
 }

@@ -7,7 +7,7 @@ import com.welsafen.prefs.manager.legacy.LegacyCurrentUserPrefs
 import com.welsafen.upload.UploadIntegration
 import com.welsafen.user.User2
 import com.welsafen.user.UserSessionStore
-import cx.Logger
+import timber.log.Timber
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -55,7 +55,7 @@ object UploadManager : KoinComponent {
                 // the error is only logged and eventCallback is never called.
                 startNewUpload(filesToSync, via){ eventCallback(it) }
             } catch (ex: IllegalStateException) {
-                Logger.e(ex)
+                Timber.e(ex)
             }
         } else {
             // The legacy path reports the session id right away.

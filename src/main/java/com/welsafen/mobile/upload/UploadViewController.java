@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.auth.UrlNormalizer;
-import app.logging.Logger;
+import timber.log.Timber;
 import app.permissions.PermissionsHelper;
 import app.terms.model.UserPrefsFacade;
 import app.text.StringUtilsKt;
@@ -493,19 +493,19 @@ public class UploadViewController extends AppCompatActivity implements UploadCal
 
     private void prepareLocation(UploadItem eu) {
         if (!userSettings.getAddLocationInformation()) {
-            Logger.tag("Geolocalization").d("Location in user settings is off");
+            Timber.tag("Geolocalization").d("Location in user settings is off");
             return;
         }
         final String filePath = eu.getFilePath();
         if (filePath == null) {
-            Logger.tag("Geolocalization").d("File location could not be prepared, path == null");
+            Timber.tag("Geolocalization").d("File location could not be prepared, path == null");
             return;
         }
         AnalyticsInitializer.initialize(SOURCE, localizationId);
         final Disposable locationSubscribed =
                 LocationStateBus.getSubject().subscribe(locationState -> onLocationReady(this, locationState));
         localizationDisposable.add(locationSubscribed);
-        Logger.tag("Geolocalization").d("File location is being prepared");
+        Timber.tag("Geolocalization").d("File location is being prepared");
         final Disposable locationDisposable = WelsafenAppObj.provideLocation(filePath);
         localizationDisposable.add(locationDisposable);
     }

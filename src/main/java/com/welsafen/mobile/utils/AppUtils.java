@@ -56,7 +56,7 @@ import domains.Domain;
 import app.holder.DeviceActionEvent;
 import app.files.FileTypes;
 import app.image.OrientationTransform;
-import logging.Logger;
+import timber.log.Timber;
 import naming.ItemNameGenerator;
 import app.common.util.NetworkStatus;
 import orientation.UriOrientationSource;
@@ -374,7 +374,7 @@ public final class AppUtils {
         try {
             installerPackageName = context.getPackageManager().getInstallerPackageName("com.welsafen.mobile");
         } catch (Exception e) {
-            Logger.e(e, "Retrieving installer package name error");
+            Timber.e(e, "Retrieving installer package name error");
         }
         if (installerPackageName == null) {
             installerPackageName = "unknown_installer";

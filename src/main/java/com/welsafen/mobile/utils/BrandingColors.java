@@ -13,7 +13,7 @@ import android.view.View;
 import app.configuration.ColorResources;
 import app.terms.model.UserPrefsFacade;
 import com.welsafen.mobile.R;
-import logging.Logger;
+import timber.log.Timber;
 
 public final class BrandingColors {
     public static void applyBrandingColorOrDefault(UserPrefsFacade userPrefs, View view, Context context) {
@@ -68,7 +68,7 @@ public final class BrandingColors {
         try {
             view.setBackground(getColorDrawable(Color.parseColor(brandingColor), context));
         } catch (Throwable ex) {
-            Logger.e(ex, "Branding color setup error, color=%s", brandingColor);
+            Timber.e(ex, "Branding color setup error, color=%s", brandingColor);
             applyDefaultBrandingColor(view, context);
         }
     }

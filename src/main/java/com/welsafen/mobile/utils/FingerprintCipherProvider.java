@@ -5,7 +5,7 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 
 import com.welsafen.commons.AppConstants;
-import logging.Logger;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -78,7 +78,7 @@ public final class FingerprintCipherProvider {
             keyStore.load(null);
             return keyStore;
         } catch (KeyStoreException | NoSuchAlgorithmException | CertificateException | IOException e) {
-            Logger.e(FingerprintCipherProvider.class.getCanonicalName(), e.getMessage());
+            Timber.e(FingerprintCipherProvider.class.getCanonicalName(), e.getMessage());
             throw new KeystoreException(e);
         }
     }
@@ -98,7 +98,7 @@ public final class FingerprintCipherProvider {
             defaultGenerator.initCipher(cipher, 1, key);
             return cipher;
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | UnrecoverableKeyException | InvalidKeyException | KeyStoreException | InvalidAlgorithmParameterException | NoSuchProviderException e) {
-            Logger.e(FingerprintCipherProvider.class.getCanonicalName(), e.getMessage());
+            Timber.e(FingerprintCipherProvider.class.getCanonicalName(), e.getMessage());
             throw new KeystoreException(e);
         }
     }

@@ -11,7 +11,7 @@ import com.welsafen.refresh.NoValueException
 import com.welsafen.refresh.RefreshSource
 import com.welsafen.refresh.RefreshTarget
 import com.welsafen.refresh.ValueStore
-import logging.Logger
+import timber.log.Timber
 import org.greenrobot.eventbus.EventBus
 import rx.Observable
 
@@ -30,7 +30,7 @@ class FileRefresher (
 
     private fun refresh(row: FileRow) : Observable<RefreshTarget> =
             row.toObservable()
-                    .doOnNext { Logger.Forest.d("File is marked offline=${row.isLocal}") }
+                    .doOnNext { Timber.Forest.d("File is marked offline=${row.isLocal}") }
                     .switchMap {
                         // Only files kept offline are downloaded again; others get the default result
                         when (row.isLocal) {
@@ -46,7 +46,7 @@ class FileRefresher (
             path.getRowByPathWithRowUpdate()
                     .flatMap { row -> refresh(row) }
                     .doOnNext {
-                        Logger.Forest.d("Post event to bus cloudId=${it.cloudId}")
+                        Timber.Forest.d("Post event to bus cloudId=${it.cloudId}")
                         bus(it.cloudId)
                     }
 
@@ -65,7 +65,7 @@ class FileRefresher (
     // Download progress is only logged and never reaches callers.
     private fun FileRow.download() =
             downloadService.downloadFile(buildDownloadCommand()) { progress ->
-                Logger.Forest.d("Download file progress=$progress")
+                Timber.Forest.d("Download file progress=$progress")
             }
 
     private fun FileRow.buildDownloadCommand() = GetFileCommand.GetFileCommandFactory.mostRecentVersionFromFileRow(this, context, false)

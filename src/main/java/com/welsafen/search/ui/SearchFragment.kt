@@ -15,7 +15,7 @@ import app.search.SearchFilterDefaults
 import app.search.SearchQuery
 import com.welsafen.commons.ui.gone
 import com.welsafen.commons.ui.show
-import logging.Logger
+import timber.log.Timber
 import search.filter.SearchResultFilter
 import searchui.binding.FragmentSearchBinding
 import java.util.Locale
@@ -55,7 +55,7 @@ class SearchFragment : Fragment(LayoutIds.fragment_search), SearchHistoryStore {
                 clearSearchViewFocus()
                 (activity as SearchNavigation).search(item.value, getPosition(item))
             }
-            else -> Logger.Forest.d("Click on this item type is not supported, ${item::class}")
+            else -> Timber.Forest.d("Click on this item type is not supported, ${item::class}")
         }
     }
 

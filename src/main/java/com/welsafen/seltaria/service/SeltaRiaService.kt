@@ -13,7 +13,7 @@ import com.welsafen.seltaria.dao.SmartFolderDao
 import com.welsafen.seltaria.dialog.PhotosToUpload
 import com.welsafen.seltaria.provider.PhotoProvider
 import com.welsafen.user.UserManager
-import logging.Logger
+import timber.log.Timber
 import seltaria.SeltaRiaServiceCommunicator
 import seltaria.SeltaRiaServiceCommunicator.SmartFolderAction
 import seltaria.SeltaRiaServiceCommunicator.SeltaRiaState
@@ -54,20 +54,20 @@ class SeltaRiaService(context: Context) : CoroutineService(context), KoinCompone
         get() = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
     internal suspend fun scanForNewPhotos(fromRefresh: Boolean) {
-        Logger.tag(serviceTag).d("CFS sync start")
+        Timber.tag(serviceTag).d("CFS sync start")
         communicator.emit(SeltaRiaState.InitialState)
 
         // Without permissions the scan stops after emitting LoadingState, before any remote or
         // database work.
         if (!hasPermissions(context, *photosProvider.getRequiredPermissions())) {
-            Logger.tag(serviceTag).e("Missing required permissions")
+            Timber.tag(serviceTag).e("Missing required permissions")
             communicator.emit(SeltaRiaState.LoadingState())
             return
         }
 
         // On failure the scan emits IdleState and returns, so getOrThrow only runs on success.
         val remoteItems = api.getAll().onFailure {
-            Logger.tag(serviceTag).e(it, "CFS sync error")
+            Timber.tag(serviceTag).e(it, "CFS sync error")
             SmartUploadEvents.onNoInternet()
             communicator.emit(SeltaRiaState.IdleState)
             return
@@ -82,8 +82,8 @@ class SeltaRiaService(context: Context) : CoroutineService(context), KoinCompone
         // Local-only items are never deleted here, even when the remote list lacks them.
         val unsynchronizedLocalItems =
             localItems.filter { !it.isLocal } // do not treat local items as the ones that are not uploaded
-        Logger.tag(serviceTag).d("Received items from CFS: ${remoteSyncItems.joinToString(", ") { it.id }}")
-        Logger.tag(serviceTag)
+        Timber.tag(serviceTag).d("Received items from CFS: ${remoteSyncItems.joinToString(", ") { it.id }}")
+        Timber.tag(serviceTag)
             .d("Existing items: ${unsynchronizedLocalItems.joinToString(", ") { it.id }}")
 
         // first drop removed items
@@ -107,7 +107,7 @@ class SeltaRiaService(context: Context) : CoroutineService(context), KoinCompone
             unsynchronizedLocalItems.find { it.id == remoteItem.id } == null
         }.forEach { dao.createOrUpdate(it) }
 
-        Logger.tag(serviceTag).d("CFS sync successful")
+        Timber.tag(serviceTag).d("CFS sync successful")
 
         if (!fromRefresh) {
             SmartUploadEvents.onInitialScanStarted()
@@ -118,13 +118,13 @@ class SeltaRiaService(context: Context) : CoroutineService(context), KoinCompone
         // At most MAX_PARALLEL_TASKS folder queries run at once; results keep one entry per
         // folder.
         val remoteSeltaRia = foldersToUpdate.parallelMap(MAX_PARALLEL_TASKS) { smartFolder ->
-            Logger.tag(serviceTag).d("Querying photos for folderId: ${smartFolder.id}")
+            Timber.tag(serviceTag).d("Querying photos for folderId: ${smartFolder.id}")
             val photos = photosProvider.queryPhotos(context)
                 .fromLocation(smartFolder.location)
                 .fromTimePeriod(smartFolder.lastUpload.time, Long.MAX_VALUE)
                 .query()
 
-            Logger.tag(serviceTag)
+            Timber.tag(serviceTag)
                 .d("Folder ${smartFolder.id} - Found ${photos.size} new photos matching last upload, last dismiss count: ${smartFolder.dismissCount}")
             PhotosToUpload(photos, smartFolder)
         }
@@ -159,7 +159,7 @@ class SeltaRiaService(context: Context) : CoroutineService(context), KoinCompone
                 break
             }
 
-            Logger.tag(serviceTag).d("Smart Folder feature flag is set to false")
+            Timber.tag(serviceTag).d("Smart Folder feature flag is set to false")
             // Suspends until the flag's next change after its current value, then the loop checks
             // the flag again.
             prefs.getFlow(GeneralFlag.SmartUploadFolderEnabled)

@@ -83,7 +83,7 @@ internal class StructureNavigatorFragment : Fragment(LayoutResources.structure_n
         // recreation is not replaced.
         if (viewModel.structureNavigatorData.isEmpty()) {
             viewModel.structureNavigatorData = interactionsListener.getStructure()
-            cx.a_2.Forest.d("Opening Structure Navigator for ${viewModel.structureNavigatorData.startingPath}")
+            timber.log.Timber.Forest.d("Opening Structure Navigator for ${viewModel.structureNavigatorData.startingPath}")
         }
 
         with(binding.recyclerView) {
@@ -121,7 +121,7 @@ internal class StructureNavigatorFragment : Fragment(LayoutResources.structure_n
         }
 
         binding.recyclerView.scrollToPosition(selectedItemIndex)
-        cx.a_2.Forest.d("Scrolling vertically to starting position $selectedItemIndex")
+        timber.log.Timber.Forest.d("Scrolling vertically to starting position $selectedItemIndex")
 
         // Let's make sure we scroll to properly indented item once we know its indent inset.
         binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
@@ -133,7 +133,7 @@ internal class StructureNavigatorFragment : Fragment(LayoutResources.structure_n
                         // pixels; index 0 is never shifted.
                         val scrollByFactor = dataset()[selectedItemIndex].inset * 100
                         binding.structureListingHolder.scrollBy(scrollByFactor, 0)
-                        cx.a_2.Forest.d("Scrolling horizontally to starting position by $scrollByFactor")
+                        timber.log.Timber.Forest.d("Scrolling horizontally to starting position by $scrollByFactor")
                     }
 
                     // Removed after the first layout so the horizontal scroll runs once.

@@ -19,7 +19,7 @@ import com.welsafen.structurenavigator.navigator.NavigatorViewModel
 import com.welsafen.structurenavigator.navigator.Structure
 import com.welsafen.structurenavigator.navigator.StructureNavigator
 import com.welsafen.structurenavigator.navigator.StructureNavigatorView
-import logging.Logger
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SmartUploadNavigatorFragment(
@@ -73,7 +73,7 @@ class SmartUploadNavigatorFragment(
         // the first time.
         if (viewModel.structureNavigatorData.isEmpty()) {
             viewModel.structureNavigatorData = interactionsListener.getStructure()
-            Logger.d("Opening Structure Navigator for ${viewModel.structureNavigatorData.startingPath}")
+            Timber.d("Opening Structure Navigator for ${viewModel.structureNavigatorData.startingPath}")
         }
 
         binding.recyclerView.let {
@@ -105,7 +105,7 @@ class SmartUploadNavigatorFragment(
             subscribeForSingleStructure(this)
         }
         binding.apply { recyclerView.scrollToPosition(presenter.selectedItemIndex) }
-        Logger.d("Scrolling vertically to starting position ${presenter.selectedItemIndex}")
+        Timber.d("Scrolling vertically to starting position ${presenter.selectedItemIndex}")
 
         // Runs once, after the first layout pass, so the horizontal scroll applies to the laid-out
         // listing; earlier the holder has no size to scroll.
@@ -117,7 +117,7 @@ class SmartUploadNavigatorFragment(
                     val insetOffset = dataset()[presenter.selectedItemIndex].inset * 100
                     // For example, an inset of 3 scrolls 300 pixels to the right.
                     binding.apply { structureListingHolder.scrollBy(insetOffset, 0) }
-                    Logger.d("Scrolling horizontally to starting position by $insetOffset")
+                    Timber.d("Scrolling horizontally to starting position by $insetOffset")
                 }
                 // Unregistering after the first call keeps later layout passes from shifting the
                 // listing further sideways each time.

@@ -22,7 +22,7 @@ import listing.DialogBaseBinding
 import listing.DialogBottomPanelBinding
 import listing.DialogTitleBinding
 import java.io.IOException
-import logging.Logger
+import timber.log.Timber
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
 import org.koin.core.component.KoinComponent
@@ -145,7 +145,7 @@ internal class CreateTemplateDialogFragment : DialogNewItem(), KoinComponent {
                     dismiss()
                 },
                 { error ->
-                    Logger.e(error, "Create template error")
+                    Timber.e(error, "Create template error")
 
                     // The dialog closes first, then the error is shown through the activity's
                     // fragment manager.

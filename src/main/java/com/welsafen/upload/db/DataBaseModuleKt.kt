@@ -1,7 +1,7 @@
 package com.welsafen.upload.db
 
 import app.client.KeyHolder
-import tv.module
+import org.koin.dsl.module
 
 /**
  * Koin module providing the [UploadDataBase] singleton.

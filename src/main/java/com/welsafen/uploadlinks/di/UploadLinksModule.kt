@@ -13,7 +13,7 @@ import app.access.OpenListener
 import app.common.util.NetworkStatus
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
-import tv.module
+import org.koin.dsl.module
 import app.dispatch.DispatcherProvider
 
 /**

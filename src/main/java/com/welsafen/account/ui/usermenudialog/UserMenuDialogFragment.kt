@@ -28,7 +28,7 @@ import bundle.ext.bundleOf
 import com.welsafen.commons.ui.gone
 import com.welsafen.commons.ui.show
 import com.welsafen.uicomponents.avatar.load
-import logging.Logger
+import timber.log.Timber
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
 import text.empty
@@ -243,7 +243,7 @@ class UserMenuDialogFragment : DialogFragment() {
     try {
       binding.brandingColor.setBackgroundColor(Color.parseColor(color))
     } catch (e: Exception) {
-      Logger.e(e, "Domain branding color setup error, color=$color")
+      Timber.e(e, "Domain branding color setup error, color=$color")
     }
   }
 

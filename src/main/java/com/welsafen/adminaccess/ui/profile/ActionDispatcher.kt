@@ -116,7 +116,7 @@ class ActionDispatcher(
             4 -> FileService.offlineDiffResult(target as FileService, data as ArrayList<String>, o as ArrayList<String>)
             // The nullable casts to Long? here, and to Int? and Boolean? elsewhere, let a null
             // value through. A non-null cast would throw on it.
-            5 -> PreviewService.toConvertedPdf(target as String, data as Long?, o as retrofit2.v_2<Any?>)
+            5 -> PreviewService.toConvertedPdf(target as String, data as Long?, o as retrofit2.Response<Any?>)
             6 -> WorkgroupService.processFileStores(target as WorkgroupService, data as DirectoryDbHelper, o as ArrayList<Pair<String, String>>)
             7 -> FileUploadService2.uploadRemainingChunks(target as FileUploadService2, data as UploadChunk, o as String)
             11 -> FileDownloader.markOriginalFileSaved(target as DownloadedFileSaver, data as User2, o as DownloadResult)

@@ -1,7 +1,7 @@
 package com.welsafen.esignature.api.usecase
 
 import com.welsafen.esignature.api.SignatureApi
-import cx.Timber
+import timber.log.Timber
 import app.dispatch.DispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -22,7 +22,7 @@ import app.di2.ActionsComponent;
 import app.di2.ComponentProvider;
 import app.files.FileTypes;
 import app.resources2.LinkFile;
-import log.Logger;
+import timber.log.Timber;
 import app.holder.MessageHolder;
 import option.Option;
 import parcel.ParcelWrapper2;
@@ -429,7 +429,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 			dismissBottomActionMenu();
 
 			if (officeApp == null) {
-				Logger.d("Cannot qualify file type");
+				Timber.d("Cannot qualify file type");
 				return;
 			}
 
@@ -484,7 +484,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 				selectedFileToOpen.addAll(ui.selectionCoordinator.getAs());
 			}
 		} catch (Exception e) {
-			Logger.e(e);
+			Timber.e(e);
 		}
 	}
 
@@ -1268,7 +1268,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 
 	@Override
 	public void onCoEditSelected(CollaborationIntegration integration) {
-		Logger.d("Co-edit for id=%s", integration.getId());
+		Timber.d("Co-edit for id=%s", integration.getId());
 		CollaborationAnalytics.coEdit(integration, CollaborationAnalytics.Source.CONTEXT_MENU);
 		// Without network the failure is logged and the menu stays open.
 		if (ui.networkValidator.validateNetwork()) {
@@ -1286,7 +1286,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		OfficeApp officeApp = openInQualifier.getType(fileRow);
 
 		if (officeApp == null) {
-			Logger.d("Cannot qualify file type");
+			Timber.d("Cannot qualify file type");
 			return;
 		}
 
@@ -1404,7 +1404,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	}
 
 	private void cancelCoEditSubscription() {
-		Logger.d("Cancel co-edit");
+		Timber.d("Cancel co-edit");
 		if (coEditSubscription != null) {
 			coEditSubscription.unsubscribe();
 			coEditSubscription = null;

@@ -43,7 +43,7 @@ import com.google.android.exoplayer2.util.l_2;
 import java.util.ArrayList;
 
 import results.Result;
-import retrofit2.v_2;
+import retrofit2.Response;
 import scheduling.SchedulingUtils;
 import search.SearchResultPage;
 import app.sendrequest.SharingService;
@@ -179,17 +179,17 @@ public final class CallbackDispatcher implements LabelProducer, ActivityEventCom
             case 19:
                 return LinkService.mapError((Throwable) value);
             case 20:
-                return LinkService.mapResponse((v_2) value);
+                return LinkService.mapResponse((Response) value);
             case 21:
                 return LinkService.mapLoadError((Throwable) value);
             case 22:
-                return FileUploadService2.mapResponse((v_2) value);
+                return FileUploadService2.mapResponse((Response) value);
             case 24:
                 return FileUploadService2.mapCount((Integer) value);
             case 25:
-                return FileUploadService2.mapUploadResponse((v_2) value);
+                return FileUploadService2.mapUploadResponse((Response) value);
             case 26:
-                return FileUploadService2.mapBodyResponse((v_2) value);
+                return FileUploadService2.mapBodyResponse((Response) value);
             case 27:
                 return FileUploadService2.mapSource((rx.Observable) value);
             case 28:

@@ -4,12 +4,12 @@ import com.welsafen.mobile.api.model.WorkgroupInfo;
 
 import accountsettings.WorkgroupEnvironment;
 import app.device.DeviceInfo;
-import http.Body;
-import http.Get;
-import http.Header;
-import http.Headers;
-import http.Path;
-import http.Post;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
 import rx.Observable;
 
 public interface WorkgroupApi {
@@ -19,9 +19,9 @@ public interface WorkgroupApi {
      * is sent as the Is_login_Request header.
      */
     @Headers("Content-Type: application/json")
-    @Post("/rest/public/1.0/device/{deviceId}")
+    @POST("/rest/public/1.0/device/{deviceId}")
     Observable<WorkgroupInfo> getWorkgroupInfo(@Header("Is_login_Request") boolean isLogin, @Body DeviceInfo deviceInfo, @Path("deviceId") String deviceId);
 
-    @Get("/rest/public/1.0/env")
+    @GET("/rest/public/1.0/env")
     Observable<WorkgroupEnvironment> getWorkgroupEnvironment();
 }

@@ -27,7 +27,7 @@ import controller.ToStringHelper;
 import app.device.DeviceInfo;
 import domains.Domain;
 import app.api.errors.ApiErrors;
-import logging.Logger;
+import timber.log.Timber;
 import app.terms.model.UserPrefsFacade;
 import org.koin.java.KoinJavaComponent;
 import rx.Observable;
@@ -420,7 +420,7 @@ public final class WorkgroupService extends BaseService {
             // Both expected and received ids go into the message. JSONException is thrown so
             // readWorkgroupInfo wraps it.
             String msg = "Error updating WorkGroupInfo - id mismatch:\nExpected: " + realId + ":" + realUid + "\nReceived: " + cheatId + ":" + cheatUid;
-            Logger.tag("UglyWorkgroupService").d(msg);
+            Timber.tag("UglyWorkgroupService").d(msg);
             throw new JSONException(msg);
         }
     }

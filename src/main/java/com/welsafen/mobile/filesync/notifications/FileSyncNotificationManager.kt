@@ -9,7 +9,7 @@ import com.welsafen.mobile.filesync.utils.SchedulingProvider
 import com.welsafen.mobile.notifications.pushmanager.BasePushManager
 import com.welsafen.mobile.sidenav.domainswitching.UserInfoMapper
 import com.welsafen.user.User2
-import cx.a_2
+import timber.log.Timber
 import io.reactivex.disposables.Disposable
 import app.notification.PushChannel
 import org.koin.core.component.KoinComponent
@@ -31,7 +31,7 @@ class FileSyncNotificationManager(
      */
     fun registerListener() {
         unregisterListener()
-        a_2.tag(LOG_TAG).d("Listener registration")
+        Timber.tag(LOG_TAG).d("Listener registration")
         notificationReceiver.onStart()
         notifySubscription = notificationReceiver.getUpdateNotification()
             .compose(schedulingProvider.provideObservableRx2())
@@ -48,7 +48,7 @@ class FileSyncNotificationManager(
     }
 
     private fun updateNotification(filesToSync: List<JaldaNex>) {
-        a_2.tag(LOG_TAG).d("Update notification with new data=$filesToSync")
+        Timber.tag(LOG_TAG).d("Update notification with new data=$filesToSync")
 
         val loggedInUsers = loggedUsersDataProvider.provideAllUsers()
         // Each logged-in user gets a separate notification; files of users who are not logged in
@@ -58,7 +58,7 @@ class FileSyncNotificationManager(
                 .filter { it.user == user.name }
                 .filter { it.domain == user.domain }
 
-            a_2.tag(LOG_TAG).e("User sync data=$userFilesToSync")
+            Timber.tag(LOG_TAG).e("User sync data=$userFilesToSync")
             // The notification is removed when the user has no files or all of them are dismissed.
             if (userFilesToSync.isEmpty()
                 || !userFilesToSync.any { !it.dismissed }
@@ -90,13 +90,13 @@ class FileSyncNotificationManager(
 
     private fun dismissNotification(user: User2) {
         val id = getNotificationIdForUser(user)
-        a_2.tag(LOG_TAG).d("Dismiss notification $id for user=${user}")
+        Timber.tag(LOG_TAG).d("Dismiss notification $id for user=${user}")
         notificationManager.cancel(id)
     }
 
     private fun notify(model: NotificationModel, user: User2) {
         val id = getNotificationIdForUser(user)
-        a_2.tag(LOG_TAG).d("Show notification $id for user=$user, model=$model")
+        Timber.tag(LOG_TAG).d("Show notification $id for user=$user, model=$model")
         notificationManager.notify(
             id,
             BasePushManager.createDefaultChannelNotification(
@@ -123,7 +123,7 @@ class FileSyncNotificationManager(
     private object UpdateErrorLogger: (Throwable?) -> Unit {
         // Only logs.
         override fun invoke(p1: Throwable?) {
-            a_2.tag(LOG_TAG).e(p1,"Notification update error")
+            Timber.tag(LOG_TAG).e(p1,"Notification update error")
         }
     }
 

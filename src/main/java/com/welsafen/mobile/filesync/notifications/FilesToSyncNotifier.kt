@@ -6,7 +6,7 @@ import com.welsafen.mobile.filesync.database.JaldaNexRepository
 import com.welsafen.mobile.filesync.utils.SchedulingProvider
 import com.welsafen.prefs.manager.legacy.LegacyCurrentUserPrefs
 import com.welsafen.upload.UploadIntegration
-import cx.a_2
+import timber.log.Timber
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
@@ -59,7 +59,7 @@ class FilesToSyncNotifier(
                 .compose(schedulingProvider.provideFlowable())
                 .toObservable()
                 .subscribeWith(updateNotification)
-                .doOnError { a_2.e(it, "Receiver error") }
+                .doOnError { Timber.e(it, "Receiver error") }
                 .subscribe()
     }
 }

@@ -2,7 +2,7 @@ package com.welsafen.mobile.integration.pint
 
 import com.welsafen.mobile.api.retrofit.FileSystemServiceProvider
 import com.welsafen.mobile.common.model.LegacyUserProvider
-import logging.Logger
+import timber.log.Timber
 import okio.Buffer
 import okio.source
 import rx.Scheduler
@@ -41,7 +41,7 @@ class IntegrationUpdater(private val serviceFactory: FileSystemServiceProvider,
                 .subscribe({ sendInfo ->
                     userInfo.get().appsDefinitions = sendInfo
                 }, {
-                    Logger.e(it, "Update integrations error")
+                    Timber.e(it, "Update integrations error")
                 })
     }
 

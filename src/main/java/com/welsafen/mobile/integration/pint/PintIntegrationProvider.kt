@@ -6,7 +6,7 @@ import com.evgenii.jsevaluator.JsEvaluator
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import evaluation.EvaluationCallback
-import logging.Logger
+import timber.log.Timber
 import rx.Single
 import rx.SingleSubscriber
 
@@ -27,14 +27,14 @@ class PintIntegrationProvider(private val context: Context) {
 
     private fun provideCallback(subscriber: SingleSubscriber<in List<PintApp>>) = object : EvaluationCallback {
         override fun onError(s: String?) {
-            Logger.e("Evaluation error=$s")
+            Timber.e("Evaluation error=$s")
             subscriber.onError(Throwable(s))
         }
 
         // A null result, or one Gson parses to null, fails the Single with "Result is null"
         // instead of emitting.
         override fun onResult(s: String?) {
-            Logger.d("Result=$s")
+            Timber.d("Result=$s")
             s?.toDefinition()?.let {
                 // One flat list: context-menu entries first, then preview entries.
                 subscriber.onSuccess(it.contextMenu + it.preview)

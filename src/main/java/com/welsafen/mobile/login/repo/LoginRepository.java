@@ -19,7 +19,7 @@ import com.welsafen.mobile.utils.NetworkUtils;
 
 import auth.AccountStatusException;
 import auth.RemoteWipeException;
-import logging.Logger;
+import timber.log.Timber;
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
 import rx.Observable;
@@ -138,7 +138,7 @@ public final class LoginRepository extends BaseService{
 						DeviceIdProvider.provide(),
 						"code"
 				)
-				.doOnError(error -> Logger.e(error, "LOGIN ERROR"))
+				.doOnError(error -> Timber.e(error, "LOGIN ERROR"))
 				.onErrorResumeNext(remoteMeaningfulException())
 				.onErrorResumeNext(unauthorized())
 				;

@@ -75,11 +75,11 @@ public final class NotificationActionHandler {
   }
 
   private static void logMarkAsReadSuccess(final Void v) {
-    cx.a_2.d("Notification status was updated to READ");
+    timber.log.Timber.d("Notification status was updated to READ");
   }
 
   private static void logMarkAsReadError(final Throwable e) {
-    cx.a_2.e(e, "Notification state update error");
+    timber.log.Timber.e(e, "Notification state update error");
   }
 
   private void cancelNotification(NotificationDescriptor notificationDescriptor) {

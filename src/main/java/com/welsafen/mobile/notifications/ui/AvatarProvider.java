@@ -11,7 +11,7 @@ import com.welsafen.mobile.comments.v2.User;
 import com.welsafen.mobile.notifications.NotificationDescriptor;
 import com.squareup.picasso.Picasso;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -59,7 +59,7 @@ public final class AvatarProvider {
                 }
                 return bitmapRounder.makeCircleBitmap(bitmap);
             } catch (Throwable e) {
-                Logger.e(e, "Failed to load image");
+                Timber.e(e, "Failed to load image");
                 return null;
             }
         } else {

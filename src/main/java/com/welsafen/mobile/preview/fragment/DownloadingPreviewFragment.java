@@ -77,7 +77,7 @@ import app.jaldetro.state.DraftStore;
 import app.jaldetro.state.EditRecord;
 import app.support.CrashDetector;
 import app.domain.PreviewErrorView;
-import logging.Logger;
+import timber.log.Timber;
 import app.files.FileTypes;
 import network.NetworkUtils;
 import parcel.ParcelWrapper2;
@@ -462,16 +462,16 @@ public class DownloadingPreviewFragment extends Fragment
         // only after a state restore that changed orientation. It then passes ignoreCrash so the
         // rotation is not reported as a crash.
         if (checkOrientationChangedAndUpdate() && afterRestore && hasLocalCopy()) {
-            Logger.d("Load file, show or decrypt, ignoreCrash");
+            Timber.d("Load file, show or decrypt, ignoreCrash");
 
             showOrDecrypt(true);
         } else if (NetworkUtils.isAvailable(getContext())) {
-            Logger.d("Load file, start download");
+            Timber.d("Load file, start download");
 
             // Always download the file when the network is available
             downloadingStrategy.startDownload();
         } else {
-            Logger.d("Load file, show or decrypt");
+            Timber.d("Load file, show or decrypt");
 
             showOrDecrypt(false);
         }
@@ -486,7 +486,7 @@ public class DownloadingPreviewFragment extends Fragment
     private void showBackupDialog() {
         if (backupService.getValue().contains(cloudId)) {
             PdfViewerEvents.restoreUnsavedChangesStart().log();
-            Logger.d("Backup exists for key=%s, show dialog", cloudId);
+            Timber.d("Backup exists for key=%s, show dialog", cloudId);
             BackupDialogs.showBackupDialog(this, FileNameUtilsKt.getFilenameFromPath(path));
         }
     }

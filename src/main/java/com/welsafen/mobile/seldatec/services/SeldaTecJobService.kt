@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 import kotlinx.coroutines.runBlocking
 
-import logging.Logger
+import timber.log.Timber
 
 import org.koin.android.ext.android.getKoinScope
 
@@ -99,11 +99,11 @@ class SeldaTecJobService : JobService() {
             .observeOn(rx2MainThreadScheduler)
             .subscribe(
                 { events ->
-                    Logger.tag(TAG).d("Events retrieved from db: ${events.size} for domain: $currentDomain")
+                    Timber.tag(TAG).d("Events retrieved from db: ${events.size} for domain: $currentDomain")
                     if (events.isNotEmpty()) {
                         handleDbResult(events)
                     } else {
-                        Logger.tag(TAG).d("No events in database, finishing job")
+                        Timber.tag(TAG).d("No events in database, finishing job")
                         jobFinished(params, false)
                     }
                 },
@@ -114,12 +114,12 @@ class SeldaTecJobService : JobService() {
 
     private suspend fun stopRun(): Boolean = when {
         disabled() -> {
-            Logger.tag(TAG).d("Service start is disabled")
+            Timber.tag(TAG).d("Service start is disabled")
             true
         }
         // The domain is empty when there is no current user session.
         currentDomain.isEmpty() -> {
-            Logger.tag(TAG).d("Service start is disabled, no current domain")
+            Timber.tag(TAG).d("Service start is disabled, no current domain")
             true
         }
         else -> false
@@ -128,7 +128,7 @@ class SeldaTecJobService : JobService() {
     private suspend fun disabled(): Boolean = prefs.get(GeneralFlag.SeldaTecReportingEnabled).not()
 
     private fun handleError(throwable: Throwable, source: String) {
-        Logger.tag(TAG).d("Error occurred while $source: $throwable")
+        Timber.tag(TAG).d("Error occurred while $source: $throwable")
         // Passing false means a failed run is not rescheduled.
         jobFinished(params, false)
     }
@@ -141,7 +141,7 @@ class SeldaTecJobService : JobService() {
             .observeOn(rx2MainThreadScheduler)
             .subscribe(
                 { count ->
-                    Logger.tag(TAG).d("Events were sent and deleted (num: $count) successfully")
+                    Timber.tag(TAG).d("Events were sent and deleted (num: $count) successfully")
                     nextChunk(response.numLogged)
                 },
                 { throwable -> handleError(throwable, "deleting records from db") }
@@ -155,7 +155,7 @@ class SeldaTecJobService : JobService() {
         // job. Exactly 500 events trigger one more read, which finds nothing and finishes through
         // the empty branch.
         if (CHUNK_SIZE == numLogged) {
-            Logger.tag(TAG).d("Next chunk")
+            Timber.tag(TAG).d("Next chunk")
             startJobInBackground(CHUNK_INTERVAL)
         } else {
             jobFinished(params, false)

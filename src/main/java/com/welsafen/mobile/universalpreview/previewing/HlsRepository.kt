@@ -2,7 +2,7 @@ package com.welsafen.mobile.universalpreview.previewing
 
 import com.welsafen.mobile.api.retrofit.FileSystemService
 import com.welsafen.mobile.documentscanner.list.SchedulingTransformer
-import logging.Logger
+import timber.log.Timber
 import preview.model.PreviewResponse
 import preview.model.PreviewStatus
 import rx.Observable
@@ -32,11 +32,11 @@ class HlsRepository @JvmOverloads constructor(
                     // turns into onError on the stream.
                     when (it.status) {
                         PreviewStatus.COMPLETE -> {
-                            Logger.d("Hls supported with url ${it.previewUrl}")
+                            Timber.d("Hls supported with url ${it.previewUrl}")
                             it.previewUrl
                         }
                         PreviewStatus.NOT_AVAILABLE -> {
-                            Logger.d("Hls not supported")
+                            Timber.d("Hls not supported")
                             throw HlsNotSupportedException()
                         }
                     }

@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.util.Clock
-import logging.Logger
+import timber.log.Timber
 import rx.Subscription
 import rx.internal.util.SubscriptionList
 
@@ -68,11 +68,11 @@ class PreviewPlayer @JvmOverloads constructor(
         // disabled, unsupported or the request failed.
         hlsUrl.subscribe(
                 { hlsUrl ->
-                    Logger.d("Preparing hls stream")
+                    Timber.d("Preparing hls stream")
                     prepare(getHlsMediaSource(context, hlsUrl!!))
                 },
                 { e ->
-                    Logger.d("Preparing standard video, error occured: ${e.localizedMessage}")
+                    Timber.d("Preparing standard video, error occured: ${e.localizedMessage}")
                     prepare(getExtractorMediaSource(context, standardUrl))
                 }
         ).addTo(subscriptions)

@@ -10,7 +10,7 @@ import com.welsafen.seltaria.ui.main.suggestions.SuggestionUploadEvent
 import com.welsafen.seltaria.ui.main.suggestions.SuggestionsViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rv.parametersOf
+import org.koin.core.parameter.parametersOf
 import bundle.ext.bundleOf
 
 internal class SuggestionsUploadCheckDialog : UploadCheckDialog() {
