@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.welsafen.mobile.comments.newhope.CommentsFragment;
 import com.welsafen.mobile.comments.newhope.CommentsUIRequest;
 
-import parcel.ParcelWrapper2;
+import org.parceler.Parcels;
 
 /**
  * Hosts a single CommentsFragment, found again by its class-name tag.
@@ -48,7 +48,7 @@ public class CommentsActivity extends FileActionActivity {
         if (savedInstanceState == null) {
             // The extra must have been wrapped by getIntent(Context, CommentsUIRequest) for unwrap
             // to work.
-            CommentsUIRequest uiRequest = ParcelWrapper2.unwrap(getIntent().getParcelableExtra(KEY_EXTRA_DATA));
+            CommentsUIRequest uiRequest = Parcels.unwrap(getIntent().getParcelableExtra(KEY_EXTRA_DATA));
             getSupportFragmentManager().beginTransaction().add(R.ViewIds.container, CommentsFragment.newInstance(uiRequest), "com.welsafen.mobile.comments.newhope.CommentsFragment").commit();
         }
 
@@ -58,7 +58,7 @@ public class CommentsActivity extends FileActionActivity {
 
     public static Intent getIntent(Context ctx, CommentsUIRequest uiRequest) {
         Intent intent = new Intent(ctx, CommentsActivity.class);
-        intent.putExtra(KEY_EXTRA_DATA, ParcelWrapper2.wrap(uiRequest));
+        intent.putExtra(KEY_EXTRA_DATA, Parcels.wrap(uiRequest));
         return intent;
     }
 

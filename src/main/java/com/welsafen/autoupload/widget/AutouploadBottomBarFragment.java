@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 public class AutouploadBottomBarFragment extends Fragment implements FileSyncedListener {
     AutoUploadRepository autouploadDataProvider;
@@ -72,7 +72,7 @@ public class AutouploadBottomBarFragment extends Fragment implements FileSyncedL
     public void navigate() {
         // The intent carries the upload path for MainActivity to open. The helper checks the path
         // before starting it.
-        Intent intent = new Intent(getContext(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("NavigateToFolderByPath", ParcelWrapper.wrap(new NavToFolderByPath(autouploadDataProvider.getUploadPath())));
+        Intent intent = new Intent(getContext(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("NavigateToFolderByPath", Parcels.wrap(new NavToFolderByPath(autouploadDataProvider.getUploadPath())));
         infoScreenHelper.checkIfUploadPathIsValidAndNavigate(getActivity(), intent);
     }
 

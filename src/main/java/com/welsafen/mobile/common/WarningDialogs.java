@@ -19,7 +19,7 @@ import com.welsafen.mobile.upload.UploadFiles;
 import com.welsafen.mobile.upload.UploadItem;
 import com.welsafen.mobile.utils.AppUtils;
 import app.storage.LocalCloudPaths;
-import parcel.ParcelWrapper2;
+import org.parceler.Parcels;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -194,7 +194,7 @@ public final class WarningDialogs {
 		Bundle basicArgs = getBasicArgsForDownloadSizeWarning(true, context, command.getRow().getSize(), dialogId);
 		// The command is wrapped into the args under the caller's key, so it can be read back when
 		// the dialog is answered.
-		basicArgs.putParcelable(openFileKey, ParcelWrapper2.wrap(command));
+		basicArgs.putParcelable(openFileKey, Parcels.wrap(command));
 
 		WelsafenBottomButtonsDialog newInstance = WelsafenBottomButtonsDialog.getInstance(basicArgs);
 		fm.beginTransaction().add(newInstance, newInstance + "").commit();

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.welsafen.mobile.api.model.LinkAccessLevel;
 
-import parceler.IdentityCollection;
-import parceler.ParcelerRuntimeException;
-import parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 /**
  * Fields go into the parcel by position. write() and read() must handle the same fields in the

@@ -2,7 +2,7 @@ package com.welsafen.mobile.model;
 
 import android.os.Bundle;
 
-import parceler.Parcels;
+import org.parceler.Parcels;
 
 /**
  * Stores one FileRow under a fixed key. unwrap reads the key that wrap writes.

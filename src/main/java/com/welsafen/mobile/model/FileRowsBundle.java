@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.Collection;
 
-import parceler.Parcels;
+import org.parceler.Parcels;
 
 public final class FileRowsBundle {
 

@@ -9,9 +9,9 @@ import com.welsafen.mobile.api.model.notifications.UserNotification$$Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import parceling.ParcelIdentityMap;
-import parceling.ParcelInstanceLoopException;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 /**
  * Wire format: identity int, then on first sight: tag, notification count (-1 for null), each
@@ -27,7 +27,7 @@ public class NotificationDescriptor$$Parcelable
 
         @Override
         public NotificationDescriptor$$Parcelable createFromParcel(Parcel parcel) {
-            return new NotificationDescriptor$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new NotificationDescriptor$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -49,10 +49,10 @@ public class NotificationDescriptor$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(notificationDescriptor, parcel, flags, new ParcelIdentityMap());
+        write(notificationDescriptor, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(com.welsafen.mobile.notifications.NotificationDescriptor descriptor, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
+    public static void write(com.welsafen.mobile.notifications.NotificationDescriptor descriptor, Parcel parcel, int flags, IdentityCollection identityMap) {
         // An instance already written emits only its identity. Shared references are stored once
         // and read back as the same object.
         int identity = identityMap .getKey(descriptor);
@@ -77,7 +77,7 @@ public class NotificationDescriptor$$Parcelable
         }
     }
 
-    public static com.welsafen.mobile.notifications.NotificationDescriptor read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static com.welsafen.mobile.notifications.NotificationDescriptor read(Parcel parcel, IdentityCollection identityMap) {
         com.welsafen.mobile.notifications.NotificationDescriptor descriptor;
         int identity = parcel .readInt();
         // A known identity resolves to the object already read.
@@ -85,7 +85,7 @@ public class NotificationDescriptor$$Parcelable
             // A reserved identity is still being built. Meeting it again means a cycle, and it
             // cannot be resolved because the constructor needs every value first.
             if (identityMap .isReserved(identity)) {
-                throw new ParcelInstanceLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             descriptor = ((com.welsafen.mobile.notifications.NotificationDescriptor) identityMap .get(identity));
         } else {

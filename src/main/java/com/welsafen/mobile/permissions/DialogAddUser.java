@@ -38,7 +38,7 @@ import com.welsafen.uicomponents.SnackbarUtils;
 import app.permissions.PermissionsHelper;
 import app.permissions.PermissionMessages;
 import app.util2.EmailUtils;
-import parcelwrap.ParcelWrapper2;
+import org.parceler.Parcels;
 import retrofit2.Call;
 
 import java.io.IOException;
@@ -131,7 +131,7 @@ public class DialogAddUser extends WelsafenBottomButtonsDialog implements UserPe
      */
     private boolean isUserAlreadyExist(String login) {
         Bundle arguments = getArguments();
-        ArrayList<Permission> permsList = ParcelWrapper2.unwrap(arguments.getParcelable(EXISTING_PERMS));
+        ArrayList<Permission> permsList = Parcels.unwrap(arguments.getParcelable(EXISTING_PERMS));
         for (Permission perm : permsList) {
             if (!perm.isGroup()) {
                 if (login.equals(perm.getEmail()) || login.equals(perm.getName())) {

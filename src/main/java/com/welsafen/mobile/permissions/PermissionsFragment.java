@@ -38,7 +38,7 @@ import com.welsafen.mobile.utils.NetworkUtils;
 import com.welsafen.uicomponents.SnackbarUtils;
 import app.configuration.ColorResources;
 import controller.ToStringHelper;
-import parcel.ParcelWrapper2;
+import org.parceler.Parcels;
 import subscribers.SafeSubscriber;
 import app.text.StringUtilsKt;
 import app.common.util.NetworkStatus;
@@ -173,7 +173,7 @@ public class PermissionsFragment extends ActionFragment implements WelsafenDialo
         if (savedInstanceState == null) {
             getPermissions();
         } else {
-            mPermissions = (ArrayList<Permission>) ParcelWrapper2.unwrap(savedInstanceState.getParcelable("PERMISSIONS"));
+            mPermissions = (ArrayList<Permission>) Parcels.unwrap(savedInstanceState.getParcelable("PERMISSIONS"));
             mAllUsers = savedInstanceState.getParcelableArrayList("USERS");
             mGroups = savedInstanceState.getStringArrayList("GROUPS");
             mPermissionsModified = savedInstanceState.getBoolean("MODIFIED");
@@ -202,7 +202,7 @@ public class PermissionsFragment extends ActionFragment implements WelsafenDialo
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putParcelable("PERMISSIONS", ParcelWrapper2.wrap(mPermissions));
+        outState.putParcelable("PERMISSIONS", Parcels.wrap(mPermissions));
         outState.putParcelableArrayList("USERS", mAllUsers);
         outState.putStringArrayList("GROUPS", mGroups);
         outState.putBoolean("MODIFIED", mPermissionsModified);
@@ -490,7 +490,7 @@ public class PermissionsFragment extends ActionFragment implements WelsafenDialo
 
         args.putInt("maxHeight", getMaxDialogHeight());
 
-        args.putParcelable("existingPerms", ParcelWrapper2.wrap(mPermissions != null ? mPermissions : new ArrayList()));
+        args.putParcelable("existingPerms", Parcels.wrap(mPermissions != null ? mPermissions : new ArrayList()));
 
         args.putString("cloud_id", getArguments().getString("cloud_id"));
 
@@ -599,7 +599,7 @@ public class PermissionsFragment extends ActionFragment implements WelsafenDialo
             dialog.dismiss();
             // Sends the whole list, not a diff, together with the path it applies to.
             setActionResult(Activity.RESULT_OK, new Intent()
-                    .putExtra("PERMISSIONS", ParcelWrapper2.wrap(getPermsToSend()))
+                    .putExtra("PERMISSIONS", Parcels.wrap(getPermsToSend()))
                     .putExtra("path", getArguments().getString("path")));
             finishAction();
         } else {

@@ -16,7 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.fragment.app.FragmentActivity;
 import app.datetime.DateFormatter;
 import app.domain.Domain;
-import app.parcel.ParcelWrapper2;
+import org.parceler.Parcels;
 import app.permissions.PermissionMessages;
 import app.permissions.PermissionsHelper;
 import app.sendrequest.SendRequestTransformer;
@@ -73,7 +73,7 @@ public class SendFragment extends ActionFragment implements WelsafenDialog.Welsa
 
     public static SendFragment getInstance(SendRequest request) {
         Bundle args = new Bundle();
-        args.putParcelable("SEND_REQUEST", ParcelWrapper2.wrap(request));
+        args.putParcelable("SEND_REQUEST", Parcels.wrap(request));
 
         SendFragment fragment = new SendFragment();
         fragment.setArguments(args);
@@ -301,7 +301,7 @@ public class SendFragment extends ActionFragment implements WelsafenDialog.Welsa
         userSettings = UserSettings.get();
 
         Bundle args = getArguments();
-        request = ParcelWrapper2.unwrap(args.getParcelable("SEND_REQUEST"));
+        request = Parcels.unwrap(args.getParcelable("SEND_REQUEST"));
         // Without link access a message is shown and the screen finishes. The return skips
         // restoring the soft input mode and creating shareService.
         LinkAccessType linkAccessType = LinkAccessResolver.getLinkAccessType(request.getAccessibilityInfo(), request.isFilesOnly(), getActivity());

@@ -19,7 +19,7 @@ import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.sidenav.FileStoreModel;
 
 import domain.Domain;
-import parcel.ParcelWrapper2;
+import org.parceler.Parcels;
 
 public class DialogCancelSyncStorageChange extends WelsafenBottomButtonsDialog {
 
@@ -40,9 +40,9 @@ public class DialogCancelSyncStorageChange extends WelsafenBottomButtonsDialog {
             name = ((FileStoreModel) storage).getName();
             itemName = FILE_STORE;
         } else if (storage instanceof Domain) {
-            // The Domain goes in through ParcelWrapper2.wrap, so getDomainModel must unwrap it; a
+            // The Domain goes in through Parcels.wrap, so getDomainModel must unwrap it; a
             // FileStoreModel is stored as is.
-            fileStore = ParcelWrapper2.wrap((Domain) storage);
+            fileStore = Parcels.wrap((Domain) storage);
             name = ((Domain) storage).getDisplayName();
             itemName = DOMAIN;
         } else {
@@ -82,7 +82,7 @@ public class DialogCancelSyncStorageChange extends WelsafenBottomButtonsDialog {
     }
 
     public Domain getDomainModel() {
-        return (Domain) ParcelWrapper2.unwrap(getArguments().getParcelable(DOMAIN));
+        return (Domain) Parcels.unwrap(getArguments().getParcelable(DOMAIN));
     }
 
     public FileStoreModel getFileStoreModel() {

@@ -47,7 +47,7 @@ import com.welsafen.mobile.filesync.utils.EventFileChangedUploaded;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import parcel.ParcelWrapper2;
+import org.parceler.Parcels;
 
 import rx.Observer;
 
@@ -92,8 +92,8 @@ public class VersionsFragment extends ActionFragment implements SwipeRefreshLayo
 		args.putString("filename", fileName);
 		args.putString("path", path);
 		args.putBundle("current_version", currentVersionBundle);
-		// Stored wrapped, so every reader must unwrap it with ParcelWrapper2 before use.
-		args.putParcelable("VersionsPreviewExtraData", ParcelWrapper2.wrap(extraData));
+		// Stored wrapped, so every reader must unwrap it with Parcels before use.
+		args.putParcelable("VersionsPreviewExtraData", Parcels.wrap(extraData));
 
 		VersionsFragment versionsFragment = new VersionsFragment();
 		versionsFragment.setArguments(args);
@@ -245,14 +245,14 @@ public class VersionsFragment extends ActionFragment implements SwipeRefreshLayo
 
 		mAdapter.setIsLocalAndEid(isLocal, eid);
 
-		final VersionsPreviewExtraData extraData = ParcelWrapper2.unwrap(getArguments().getParcelable("VersionsPreviewExtraData"));
+		final VersionsPreviewExtraData extraData = Parcels.unwrap(getArguments().getParcelable("VersionsPreviewExtraData"));
 		FileRow previewFileRow = extraData.getFileRow();
 
 		// The updated row is wrapped again and put back under the same key, so later reads of the
 		// arguments see the new local state.
 		previewFileRow.setLocal(getFileCommand.getTargetIsLocal());
 		previewFileRow.setLocalRevEid(getFileCommand.getRequestedEntryId());
-		getArguments().putParcelable("VersionsPreviewExtraData", ParcelWrapper2.wrap(new VersionsPreviewExtraData(previewFileRow)));
+		getArguments().putParcelable("VersionsPreviewExtraData", Parcels.wrap(new VersionsPreviewExtraData(previewFileRow)));
 	}
 
 	/**
@@ -329,7 +329,7 @@ public class VersionsFragment extends ActionFragment implements SwipeRefreshLayo
 				showVersionsPreview(versionItem, position);
 			}
 		} else {
-			VersionsPreviewExtraData extraData = ParcelWrapper2.unwrap(getArguments().getParcelable("VersionsPreviewExtraData"));
+			VersionsPreviewExtraData extraData = Parcels.unwrap(getArguments().getParcelable("VersionsPreviewExtraData"));
 			FileRow previewFileRow = extraData.getFileRow();
 			GetFileCommand getFileCommand = GetFileCommand.GetFileCommandFactory.specificVersion(versionItem,
 					previewFileRow, false);

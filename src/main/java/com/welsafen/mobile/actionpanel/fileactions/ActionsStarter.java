@@ -25,7 +25,7 @@ import app.resources2.LinkFile;
 import timber.log.Timber;
 import app.holder.MessageHolder;
 import option.Option;
-import parcel.ParcelWrapper2;
+import org.parceler.Parcels;
 import app.permissions.PermissionMessages;
 import app.permissions.PermissionsHelper;
 import selection.SelectionCoordinator;
@@ -379,7 +379,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		// -1 is Activity.RESULT_OK. The permissions view returns the edited list and the path, and
 		// a null list sends nothing.
 		if (requestCode == 19 && resultCode == -1) {
-			ArrayList<Permission> permissions = ParcelWrapper2.unwrap(data.getParcelableExtra("PERMISSIONS"));
+			ArrayList<Permission> permissions = Parcels.unwrap(data.getParcelableExtra("PERMISSIONS"));
 			String folderPath = data.getStringExtra("path");
 
 			if (permissions != null) {
@@ -766,7 +766,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 			startActivityForResult(
 					new Intent(getActivity(), VersionsActivity.class)
 							.putExtra("entry_id", selectedRow.getEid())
-							.putExtra("VersionsPreviewExtraData", ParcelWrapper2.wrap(previewExtraData))
+							.putExtra("VersionsPreviewExtraData", Parcels.wrap(previewExtraData))
 							.putExtra("filename", selectedRow.getName())
 							.putExtra("path", selectedRow.getPath())
 							.putExtra("current_version", currentVersion),
@@ -1032,7 +1032,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 			case 841:
 				if (ui.networkValidator.validateNetwork()) {
 					sendPermissions(dialog.getArguments().getString("FOLDER_PATH"),
-							ParcelWrapper2.unwrap(dialog.getArguments().getParcelable("PERMISSIONS_JSON")));
+							Parcels.unwrap(dialog.getArguments().getParcelable("PERMISSIONS_JSON")));
 					dialog.dismiss();
 				}
 				break;
@@ -1535,7 +1535,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 
 				Bundle bundle = dialogBuilder.build();
 				bundle.putString("FOLDER_PATH", folderPath);
-				bundle.putParcelable("PERMISSIONS_JSON", ParcelWrapper2.wrap(permissions));
+				bundle.putParcelable("PERMISSIONS_JSON", Parcels.wrap(permissions));
 				getChildFragmentManager().beginTransaction()
 						.add(
 								WelsafenBottomButtonsDialog.getInstance(bundle),

@@ -29,7 +29,7 @@ import app.databinding.DialogAdditionalContentActivityDetailsBinding;
 
 import java.text.DateFormat;
 
-import parcel.ParcelWrapper2;
+import org.parceler.Parcels;
 
 /**
  * Dialog showing one activity event: the user and the action, the time, and the parent folder.
@@ -130,7 +130,7 @@ public class DialogActivityDetails extends IndependentWelsafenDialog {
                 .setTitleResId(R.string.activity_details)
                 .build();
         // The event is wrapped so it can be stored in the Bundle. onCreate unwraps it.
-        args.putParcelable(EXTRA_ACTIVITY, ParcelWrapper2.wrap(e));
+        args.putParcelable(EXTRA_ACTIVITY, Parcels.wrap(e));
         args.putBoolean(EXTRA_VIEWER_ONLY_PERMISSION, viewerOnlyPermission);
 
         DialogActivityDetails result = new DialogActivityDetails();
@@ -176,7 +176,7 @@ public class DialogActivityDetails extends IndependentWelsafenDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((WelsafenAppObj) getActivity().getApplication()).getApplicationComponent().inject(this);
-        activityEvent = (ActivityEvent) ParcelWrapper2.unwrap(getArguments().getParcelable(EXTRA_ACTIVITY));
+        activityEvent = (ActivityEvent) Parcels.unwrap(getArguments().getParcelable(EXTRA_ACTIVITY));
         // If the flag is missing, it defaults to not viewer-only.
         viewerOnlyPermission = getArguments().getBoolean(EXTRA_VIEWER_ONLY_PERMISSION, false);
     }

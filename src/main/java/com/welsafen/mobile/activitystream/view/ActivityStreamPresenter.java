@@ -29,7 +29,7 @@ import com.welsafen.mobile.preview.ImagePagerViewController;
 import com.welsafen.mobile.utils.NetworkUtils;
 import com.welsafen.uicomponents.SnackbarUtils;
 import rxutils.SafeSubscriber;
-import parcels.ParcelWrapper;
+import org.parceler.Parcels;
 import retrofit2.adapter.rxjava.HttpException;
 import rx.Subscription;
 
@@ -287,7 +287,7 @@ public final class ActivityStreamPresenter {
       // The pager reads its rows from this static holder, here a single-item list.
       WelsafenAppObj.setRowsForImgPager(rowlist);
       if (showComments) {
-        intent.putExtra("com.welsafen.mobile.ImagePagerViewController.commentsUiRequest", ParcelWrapper.wrap(CommentsUIRequest.fromFileRow(fileRow)));
+        intent.putExtra("com.welsafen.mobile.ImagePagerViewController.commentsUiRequest", Parcels.wrap(CommentsUIRequest.fromFileRow(fileRow)));
       }
       intent.putExtra("com.welsafen.mobile.ImagePagerViewController.goToFolder", parentPath);
       // inCurrentFolder is true exactly when no parent path was given.

@@ -3,7 +3,7 @@ package com.welsafen.mobile.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.IdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -21,7 +21,7 @@ public class Features$$Parcelable
 
         @Override
         public com.welsafen.mobile.api.model.Features$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new com.welsafen.mobile.api.model.Features$$Parcelable(Features$$Parcelable.read(parcel, new IdentityMap()));
+            return new com.welsafen.mobile.api.model.Features$$Parcelable(Features$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -43,14 +43,14 @@ public class Features$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel$$3, int flags) {
-        write(features$$0, parcel$$3, flags, new IdentityMap());
+        write(features$$0, parcel$$3, flags, new IdentityCollection());
     }
 
     /**
-     * Repeat references write only the id from the shared IdentityMap, so one Features instance
+     * Repeat references write only the id from the shared IdentityCollection, so one Features instance
      * reads back as one object.
      */
-    public static void write(com.welsafen.mobile.api.model.Features features$$1, android.os.Parcel parcel$$0, int flags, IdentityMap identityMap$$0) {
+    public static void write(com.welsafen.mobile.api.model.Features features$$1, android.os.Parcel parcel$$0, int flags, IdentityCollection identityMap$$0) {
         int identity$$0 = identityMap$$0 .getKey(features$$1);
         if(identity$$0 != -1) {
             parcel$$0 .writeInt(identity$$0);
@@ -72,7 +72,7 @@ public class Features$$Parcelable
         }
     }
 
-    public static com.welsafen.mobile.api.model.Features read(android.os.Parcel parcel$$1, IdentityMap identityMap$$1) {
+    public static com.welsafen.mobile.api.model.Features read(android.os.Parcel parcel$$1, IdentityCollection identityMap$$1) {
         int int$0 = parcel$$1.readInt();
         if(identityMap$$1 .containsKey(int$0)) {
             // A reserved slot means the instance is still being built higher up the stack

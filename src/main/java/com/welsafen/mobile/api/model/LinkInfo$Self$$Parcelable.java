@@ -2,9 +2,9 @@ package com.welsafen.mobile.api.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import parceler.IdentityCollection;
-import parceler.ParcelerRuntimeException;
-import parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for LinkInfo.Self. The parcel holds an identity int, url, then

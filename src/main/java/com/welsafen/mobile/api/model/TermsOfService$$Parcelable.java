@@ -3,7 +3,7 @@ package com.welsafen.mobile.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.IdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -22,9 +22,9 @@ public class TermsOfService$$Parcelable
 
         @Override
         public com.welsafen.mobile.api.model.TermsOfService$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            // Each top-level read gets its own IdentityMap, so ids only mean something within one
+            // Each top-level read gets its own IdentityCollection, so ids only mean something within one
             // parcel.
-            return new com.welsafen.mobile.api.model.TermsOfService$$Parcelable(TermsOfService$$Parcelable.read(parcel, new IdentityMap()));
+            return new com.welsafen.mobile.api.model.TermsOfService$$Parcelable(TermsOfService$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -46,10 +46,10 @@ public class TermsOfService$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel$$3, int flags) {
-        write(termsOfService$$0, parcel$$3, flags, new IdentityMap());
+        write(termsOfService$$0, parcel$$3, flags, new IdentityCollection());
     }
 
-    public static void write(com.welsafen.mobile.api.model.TermsOfService termsOfService$$1, android.os.Parcel parcel$$0, int flags, IdentityMap identityMap$$0) {
+    public static void write(com.welsafen.mobile.api.model.TermsOfService termsOfService$$1, android.os.Parcel parcel$$0, int flags, IdentityCollection identityMap$$0) {
         // getKey returns -1 for an unseen instance. Any other value means this object was already
         // written.
         int identity$$0 = identityMap$$0 .getKey(termsOfService$$1);
@@ -65,7 +65,7 @@ public class TermsOfService$$Parcelable
         }
     }
 
-    public static com.welsafen.mobile.api.model.TermsOfService read(android.os.Parcel parcel$$1, IdentityMap identityMap$$1) {
+    public static com.welsafen.mobile.api.model.TermsOfService read(android.os.Parcel parcel$$1, IdentityCollection identityMap$$1) {
         int int$0 = parcel$$1.readInt();
         if(identityMap$$1 .containsKey(int$0)) {
             // A reserved slot means the instance is still being built higher up the stack

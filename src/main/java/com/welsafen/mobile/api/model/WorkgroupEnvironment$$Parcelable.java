@@ -3,13 +3,13 @@ package com.welsafen.mobile.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.IdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Writes the whole environment graph, nesting the User, TermsOfService and Features writers so
- * they all share one IdentityMap.
+ * they all share one IdentityCollection.
  */
 public class WorkgroupEnvironment$$Parcelable
     implements Parcelable, ParcelWrapper<com.welsafen.mobile.api.model.WorkgroupEnvironment>
@@ -22,7 +22,7 @@ public class WorkgroupEnvironment$$Parcelable
 
         @Override
         public com.welsafen.mobile.api.model.WorkgroupEnvironment$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new com.welsafen.mobile.api.model.WorkgroupEnvironment$$Parcelable(WorkgroupEnvironment$$Parcelable.read(parcel, new IdentityMap()));
+            return new com.welsafen.mobile.api.model.WorkgroupEnvironment$$Parcelable(WorkgroupEnvironment$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -44,18 +44,18 @@ public class WorkgroupEnvironment$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel$$3, int flags) {
-        // A fresh IdentityMap per write means identity sharing spans only this parcel.
-        write(workgroupEnvironment$$0, parcel$$3, flags, new IdentityMap());
+        // A fresh IdentityCollection per write means identity sharing spans only this parcel.
+        write(workgroupEnvironment$$0, parcel$$3, flags, new IdentityCollection());
     }
 
-    public static void write(com.welsafen.mobile.api.model.WorkgroupEnvironment workgroupEnvironment$$1, android.os.Parcel parcel$$0, int flags, IdentityMap identityMap$$0) {
+    public static void write(com.welsafen.mobile.api.model.WorkgroupEnvironment workgroupEnvironment$$1, android.os.Parcel parcel$$0, int flags, IdentityCollection identityMap$$0) {
         int identity$$0 = identityMap$$0 .getKey(workgroupEnvironment$$1);
         if(identity$$0 != -1) {
             parcel$$0 .writeInt(identity$$0);
         } else {
             int combine$$0 = identityMap$$0 .put(workgroupEnvironment$$1);
             parcel$$0 .writeInt(combine$$0);
-            // Nested objects get the same IdentityMap, so an instance referenced twice is written
+            // Nested objects get the same IdentityCollection, so an instance referenced twice is written
             // in full once and afterwards only as its id.
             WorkgroupEnvironment$User$$Parcelable.write(workgroupEnvironment$$1 .user, parcel$$0, flags, identityMap$$0);
             // The scalar order here must match the constructor arguments taken in read.
@@ -67,7 +67,7 @@ public class WorkgroupEnvironment$$Parcelable
         }
     }
 
-    public static com.welsafen.mobile.api.model.WorkgroupEnvironment read(android.os.Parcel parcel$$1, IdentityMap identityMap$$1) {
+    public static com.welsafen.mobile.api.model.WorkgroupEnvironment read(android.os.Parcel parcel$$1, IdentityCollection identityMap$$1) {
         int int$0 = parcel$$1.readInt();
         if(identityMap$$1 .containsKey(int$0)) {
             // A reserved slot means the instance is still being built higher up the stack

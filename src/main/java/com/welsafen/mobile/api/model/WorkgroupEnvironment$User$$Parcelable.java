@@ -3,7 +3,7 @@ package com.welsafen.mobile.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.IdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -22,7 +22,7 @@ public class WorkgroupEnvironment$User$$Parcelable
 
         @Override
         public com.welsafen.mobile.api.model.WorkgroupEnvironment$User$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new com.welsafen.mobile.api.model.WorkgroupEnvironment$User$$Parcelable(WorkgroupEnvironment$User$$Parcelable.read(parcel, new IdentityMap()));
+            return new com.welsafen.mobile.api.model.WorkgroupEnvironment$User$$Parcelable(WorkgroupEnvironment$User$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -44,14 +44,14 @@ public class WorkgroupEnvironment$User$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel$$3, int flags) {
-        write(user$$0, parcel$$3, flags, new IdentityMap());
+        write(user$$0, parcel$$3, flags, new IdentityCollection());
     }
 
     /**
-     * Also called from the environment writer with its IdentityMap, so a User shared elsewhere in
+     * Also called from the environment writer with its IdentityCollection, so a User shared elsewhere in
      * the graph is written once.
      */
-    public static void write(com.welsafen.mobile.api.model.WorkgroupEnvironment.User user$$1, android.os.Parcel parcel$$0, int flags, IdentityMap identityMap$$0) {
+    public static void write(com.welsafen.mobile.api.model.WorkgroupEnvironment.User user$$1, android.os.Parcel parcel$$0, int flags, IdentityCollection identityMap$$0) {
         int identity$$0 = identityMap$$0 .getKey(user$$1);
         if(identity$$0 != -1) {
             // On a repeat occurrence only the id goes out, and the reader returns the instance it
@@ -68,7 +68,7 @@ public class WorkgroupEnvironment$User$$Parcelable
         }
     }
 
-    public static com.welsafen.mobile.api.model.WorkgroupEnvironment.User read(android.os.Parcel parcel$$1, IdentityMap identityMap$$1) {
+    public static com.welsafen.mobile.api.model.WorkgroupEnvironment.User read(android.os.Parcel parcel$$1, IdentityCollection identityMap$$1) {
         int int$0 = parcel$$1.readInt();
         if(identityMap$$1 .containsKey(int$0)) {
             // A reserved slot means the instance is still being built higher up the stack

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.welsafen.mobile.api.model.DomainInfo;
 
-import parcels.ParcelableWrapper;
+import org.parceler.Parcels;
 
 public final class LoginBundleWrapper {
   private static final String USERNAME_KEY = "LoginBundleWrapper.username_key";
@@ -47,7 +47,7 @@ public final class LoginBundleWrapper {
   @Nullable
   public static DomainInfo unwrapDomainInfo(Fragment fragment) {
     Parcelable returnedParcelable = fragment.getArguments().getParcelable(DOMAIN_INFO);
-    return ParcelableWrapper.unwrap(returnedParcelable);
+    return Parcels.unwrap(returnedParcelable);
   }
 
   public static boolean unwrapShouldAnimate(Fragment fragment) {
@@ -72,7 +72,7 @@ public final class LoginBundleWrapper {
   }
 
   public static void wrapDomainInfo(Bundle arguments, DomainInfo domainInfo) {
-    Parcelable wrappedParcelable = ParcelableWrapper.wrap(domainInfo);
+    Parcelable wrappedParcelable = Parcels.wrap(domainInfo);
     arguments.putParcelable(DOMAIN_INFO, wrappedParcelable);
   }
 

@@ -3,9 +3,9 @@ package com.welsafen.mobile.openfile.openwithchooser;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParcelIdentityMap;
-import parcels.ParcelInstanceLoopException;
-import parcels.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for Config. write and read must keep the same order: handle first, then the
@@ -17,7 +17,7 @@ public class OpenWithChooserBaseFragment$Config$$Parcelable implements Parcelabl
   public static final Parcelable.Creator<OpenWithChooserBaseFragment$Config$$Parcelable> CREATOR = new Creator<OpenWithChooserBaseFragment$Config$$Parcelable>() {
     @Override
     public OpenWithChooserBaseFragment$Config$$Parcelable createFromParcel(Parcel parcel) {
-      return new OpenWithChooserBaseFragment$Config$$Parcelable(OpenWithChooserBaseFragment$Config$$Parcelable.read(parcel, new ParcelIdentityMap()));
+      return new OpenWithChooserBaseFragment$Config$$Parcelable(OpenWithChooserBaseFragment$Config$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -32,14 +32,14 @@ public class OpenWithChooserBaseFragment$Config$$Parcelable implements Parcelabl
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    OpenWithChooserBaseFragment$Config$$Parcelable.write(config$$3, parcel, flags, new ParcelIdentityMap());
+    OpenWithChooserBaseFragment$Config$$Parcelable.write(config$$3, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Writing one Config twice into the same parcel stores only its handle the second time, and read
    * returns the same instance.
    */
-  public static void write(OpenWithChooserBaseFragment.Config config, Parcel parcel, int flags, ParcelIdentityMap identity) {
+  public static void write(OpenWithChooserBaseFragment.Config config, Parcel parcel, int flags, IdentityCollection identity) {
       int $$handle4 = identity.getKey(config);
     if ($$handle4 != -1) {
       parcel.writeInt($$handle4);
@@ -65,11 +65,11 @@ public class OpenWithChooserBaseFragment$Config$$Parcelable implements Parcelabl
    * Reads a handle. A handle already seen returns the stored instance. A handle that is reserved
    * but not yet filled means an instance loop, which throws.
    */
-  public static OpenWithChooserBaseFragment.Config read(Parcel parcel, ParcelIdentityMap identity) {
+  public static OpenWithChooserBaseFragment.Config read(Parcel parcel, IdentityCollection identity) {
     final int $$handle5 = parcel.readInt();
     if (identity.containsKey($$handle5)) {
         if (identity.isReserved($$handle5)) {
-          throw new ParcelInstanceLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+          throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
       return (com.welsafen.mobile.openfile.openwithchooser.OpenWithChooserBaseFragment.Config) identity.get($$handle5);
     }

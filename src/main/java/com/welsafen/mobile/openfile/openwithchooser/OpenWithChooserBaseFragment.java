@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.databinding.OpenWithChooserBinding;
 import app.openwith.ui.OpenWithAdapter;
-import parcels.ParcelWrappers;
+import org.parceler.Parcels;
 import rxutil.SafeSubscriber;
 import app.scheduler.AsyncTaskSchedulers;
 import rx.Observable;
@@ -114,13 +114,13 @@ public abstract class OpenWithChooserBaseFragment extends BottomSheetDialogFragm
 
     /**
      * These keys are the ones onCreate reads back. fileRow, config and getFileCommand go through
-     * ParcelWrappers, so they must be unwrapped the same way.
+     * Parcels, so they must be unwrapped the same way.
      */
     public static Bundle getBundleWithArgs(FileRow fileRow, Config config, GetFileCommand getFileCommand, String via, String tag, boolean editable) {
         final Bundle bundle = new Bundle();
-        bundle.putParcelable(KEY_FILE_ROW, ParcelWrappers.wrap(fileRow));
-        bundle.putParcelable(KEY_CONFIG, ParcelWrappers.wrap(config));
-        bundle.putParcelable(KEY_GET_FILE_COMMAND, ParcelWrappers.wrap(getFileCommand));
+        bundle.putParcelable(KEY_FILE_ROW, Parcels.wrap(fileRow));
+        bundle.putParcelable(KEY_CONFIG, Parcels.wrap(config));
+        bundle.putParcelable(KEY_GET_FILE_COMMAND, Parcels.wrap(getFileCommand));
         bundle.putString(KEY_VIA, via);
         bundle.putString(KEY_TAG, tag);
         bundle.putBoolean(KEY_EDITABLE, editable);
@@ -145,10 +145,10 @@ public abstract class OpenWithChooserBaseFragment extends BottomSheetDialogFragm
         // A fragment made without getBundleWithArgs has no arguments and fails here.
         final Bundle arguments = getArguments();
         Objects.requireNonNull(arguments);
-        fileRow = ParcelWrappers.unwrap(arguments.getParcelable(KEY_FILE_ROW));
-        config = ParcelWrappers.unwrap(arguments.getParcelable(KEY_CONFIG));
+        fileRow = Parcels.unwrap(arguments.getParcelable(KEY_FILE_ROW));
+        config = Parcels.unwrap(arguments.getParcelable(KEY_CONFIG));
         via = arguments.getString(KEY_VIA);
-        getFileCommand = ParcelWrappers.unwrap(arguments.getParcelable(KEY_GET_FILE_COMMAND));
+        getFileCommand = Parcels.unwrap(arguments.getParcelable(KEY_GET_FILE_COMMAND));
         tag = arguments.getString(KEY_TAG);
         editable = arguments.getBoolean(KEY_EDITABLE);
         final FragmentActivity activity = (getActivity());

@@ -80,7 +80,7 @@ import app.domain.PreviewErrorView;
 import timber.log.Timber;
 import app.files.FileTypes;
 import network.NetworkUtils;
-import parcel.ParcelWrapper2;
+import org.parceler.Parcels;
 import subscribers.NoOpSubscriber;
 import subscribers.SafeSubscriber;
 import text.Strings;
@@ -800,7 +800,7 @@ public class DownloadingPreviewFragment extends Fragment
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putParcelable(PDF_PREVIEW_ATTR_KEY, ParcelWrapper2.wrap(helper.getPreviewAttributes()));
+        outState.putParcelable(PDF_PREVIEW_ATTR_KEY, Parcels.wrap(helper.getPreviewAttributes()));
         // The helper's current password wins. The retained one is the fallback so it survives
         // another recreation.
         outState.putString(PDF_PASSWORD,helper.getPassword()==null ? retainedPassword : helper.getPassword());
@@ -819,7 +819,7 @@ public class DownloadingPreviewFragment extends Fragment
         loadFile();
 
         GridPageState previewAttributes = savedInstanceState != null
-                ? (GridPageState) ParcelWrapper2.unwrap(savedInstanceState.getParcelable(PDF_PREVIEW_ATTR_KEY))
+                ? (GridPageState) Parcels.unwrap(savedInstanceState.getParcelable(PDF_PREVIEW_ATTR_KEY))
                 : null;
 
         helper.applyToggler(((ImagePagerViewController)getActivity()).getPdfPreviewToggler());

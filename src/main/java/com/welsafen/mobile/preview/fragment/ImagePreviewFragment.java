@@ -25,7 +25,7 @@ import com.welsafen.mobile.utils.BaseFullScreenController;
 import com.pspdfkit.document.ImageDocumentUtils;
 import com.pspdfkit.ui.PdfActivity;
 import app.databinding.ImagePreviewBinding;
-import parcel.ParcelWrapper2;
+import org.parceler.Parcels;
 
 import java.io.File;
 
@@ -53,7 +53,7 @@ public class ImagePreviewFragment extends Fragment {
 
         Bundle args = new Bundle();
         args.putInt(POSITION, position);
-        args.putParcelable(ROW, ParcelWrapper2.wrap(row));
+        args.putParcelable(ROW, Parcels.wrap(row));
         fragment.setArguments(args);
 
         return fragment;
@@ -115,9 +115,9 @@ public class ImagePreviewFragment extends Fragment {
 
         // The inflated root must be an ImagePreviewView for this cast to succeed.
         ImagePreviewView view1 = (ImagePreviewView) view;
-        loader.preload(ParcelWrapper2.unwrap(getArguments().getParcelable(ROW)), view1);
+        loader.preload(Parcels.unwrap(getArguments().getParcelable(ROW)), view1);
 
-        FileRow row = ParcelWrapper2.unwrap(getArguments().getParcelable(ROW));
+        FileRow row = Parcels.unwrap(getArguments().getParcelable(ROW));
         // Uses the full local copy when there is one, and otherwise the cached thumbnail keyed by
         // the preview revision.
         File localFile = FileRowUtils.hasLocalFile(row.getLocal())

@@ -20,7 +20,7 @@ import com.welsafen.mobile.universalpreview.previewing.MediaPreview;
 import javax.inject.Inject;
 
 import observers.LinkInfoObserver;
-import parcel.ParcelWrapper2;
+import org.parceler.Parcels;
 import rx.Subscription;
 
 /**
@@ -78,7 +78,7 @@ public class FetchingMediaPreviewFragment extends Fragment {
     public static FetchingMediaPreviewFragment newInstance(FileRow fileRow) {
         FetchingMediaPreviewFragment fragment = new FetchingMediaPreviewFragment();
         Bundle args = new Bundle();
-        args.putParcelable(KEY_FILE_ROW, ParcelWrapper2.wrap(fileRow));
+        args.putParcelable(KEY_FILE_ROW, Parcels.wrap(fileRow));
         fragment.setArguments(args);
         return fragment;
     }
@@ -116,7 +116,7 @@ public class FetchingMediaPreviewFragment extends Fragment {
         // view is still rebuilt and onDestroyView cancels a pending request.
         setRetainInstance(true);
         // Arguments must hold KEY_FILE_ROW, so create this fragment through newInstance.
-        fileRow = ParcelWrapper2.unwrap(getArguments().getParcelable(KEY_FILE_ROW));
+        fileRow = Parcels.unwrap(getArguments().getParcelable(KEY_FILE_ROW));
         // Injection must come before subscribeForUrl, which uses urlRepo and schedulingFactory.
         WelsafenAppObj.get(getActivity()).getApplicationComponent().inject(this);
         subscribeForUrl();

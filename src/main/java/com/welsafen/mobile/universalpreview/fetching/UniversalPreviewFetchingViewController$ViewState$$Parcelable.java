@@ -7,9 +7,9 @@ import com.welsafen.mobile.api.model.LinkInfo;
 import com.welsafen.mobile.api.model.LinkInfo$$Parcelable;
 import com.welsafen.mobile.universalpreview.fetching.UniversalPreviewFetchingViewController.ViewState;
 
-import parceler.IdentityCollection;
-import parceler.ParcelWrapper;
-import parceler.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Fields are written as view type name, LinkInfo, then password. read must consume them in the

@@ -34,7 +34,7 @@ import kotlin.Unit;
 
 import org.parceler.Parcel;
 
-import parceler.Parcels;
+import org.parceler.Parcels;
 
 /**
  * Headless fragment, added without a container and retained across configuration changes. It loads

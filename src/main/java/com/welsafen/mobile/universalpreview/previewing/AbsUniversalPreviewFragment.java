@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.welsafen.mobile.api.model.LinkInfo;
 import com.welsafen.mobile.model.FileRow;
 
-import parceling.ParcelWrapper2;
+import org.parceler.Parcels;
 
 /**
  * Base for preview fragments. The static factories build the arguments and the getters read them
@@ -37,7 +37,7 @@ public class AbsUniversalPreviewFragment extends Fragment {
 		bundleNotPreviewable.putString(KEY_ERROR, error);
 		bundleNotPreviewable.putParcelable(
 			"com.welsafen.mobile.universalpreview.previewing.NotPreviewableFragment.DOWNLOAD_LINK_INFO",
-			ParcelWrapper2.wrap(data)
+			Parcels.wrap(data)
 		);
 		bundleNotPreviewable.putString(
 			"com.welsafen.mobile.universalpreview.previewing.NotPreviewableFragment.BASE_URL",

@@ -20,7 +20,7 @@ import com.welsafen.mobile.utils.AlwaysToggle;
 import com.welsafen.mobile.bookmarks.CallbackDispatcher;
 import com.squareup.picasso.Picasso;
 
-import parceling.ParcelWrapper2;
+import org.parceler.Parcels;
 
 /**
  * Shows each page of a preview as a PNG image in a vertical list.
@@ -41,7 +41,7 @@ public class DRMPreviewFragment extends AbsUniversalPreviewFragment {
         Bundle bundle = new Bundle();
         bundle.putString(BASE_URL, baseUrl);
         // The preview is wrapped to fit in the bundle and unwrapped in onViewCreated.
-        bundle.putParcelable(PREVIEW, ParcelWrapper2.wrap(preview));
+        bundle.putParcelable(PREVIEW, Parcels.wrap(preview));
         bundle.putInt(ERROR_RES_ID, errorResId);
         DRMPreviewFragment fragment = new DRMPreviewFragment();
         fragment.setArguments(bundle);
@@ -71,7 +71,7 @@ public class DRMPreviewFragment extends AbsUniversalPreviewFragment {
         recyclerView.setAdapter(
             new DRMPreviewAdapter(
                 getArguments().getString(BASE_URL),
-                (LinkInfo.Preview) ParcelWrapper2.unwrap(getArguments().getParcelable(PREVIEW)),
+                (LinkInfo.Preview) Parcels.unwrap(getArguments().getParcelable(PREVIEW)),
                 WelsafenAppObj.get(getActivity()).getUniversalPreviewComponenet().picasso(),
                 LayoutInflater.from(getActivity()),
                 getArguments().getInt(ERROR_RES_ID),

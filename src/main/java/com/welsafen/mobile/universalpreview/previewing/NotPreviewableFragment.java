@@ -17,7 +17,7 @@ import com.welsafen.uicomponents.SnackbarUtils;
 
 import app.databinding.UniversalPreviewNotPreviewableBinding;
 import app.files.FileTypes;
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 import app.permissions.PermissionMessages;
 import app.permissions.PermissionsHelper;
 
@@ -86,7 +86,7 @@ public class NotPreviewableFragment extends AbsUniversalPreviewFragment {
     }
 
     private LinkInfo getLinkInfo() {
-        return (LinkInfo) ParcelWrapper.unwrap(getArguments().getParcelable(DOWNLOAD_LINK_INFO));
+        return (LinkInfo) Parcels.unwrap(getArguments().getParcelable(DOWNLOAD_LINK_INFO));
     }
 
     private void handleDownloadClicked(View v) {

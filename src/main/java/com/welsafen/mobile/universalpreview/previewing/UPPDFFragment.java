@@ -30,7 +30,7 @@ import com.pspdfkit.ui.PdfFragment;
 
 import app.domain.PreviewErrorView;
 import app.tokens.SessionTokenProvider;
-import parcels.ParcelWrapper2;
+import org.parceler.Parcels;
 import rx.Observer;
 import rx.Subscription;
 import retrofit2.adapter.rxjava.HttpException;
@@ -177,7 +177,7 @@ public class UPPDFFragment extends AbsUniversalPreviewFragment implements Previe
     @Override
     public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        bundle.putParcelable(PDF_PREVIEW_ATTR_KEY, ParcelWrapper2.wrap(this.helper.getPreviewAttributes()));
+        bundle.putParcelable(PDF_PREVIEW_ATTR_KEY, Parcels.wrap(this.helper.getPreviewAttributes()));
     }
 
     @Override
@@ -190,7 +190,7 @@ public class UPPDFFragment extends AbsUniversalPreviewFragment implements Previe
         if (bundle != null) {
             // The state is restored from what onSaveInstanceState wrapped from the delegate's
             // preview attributes.
-            gridPageState = (GridPageState) ParcelWrapper2.unwrap(bundle.getParcelable(PDF_PREVIEW_ATTR_KEY));
+            gridPageState = (GridPageState) Parcels.unwrap(bundle.getParcelable(PDF_PREVIEW_ATTR_KEY));
         }
         this.helper.onViewCreated(view, gridPageState, new PdfViewFactory());
         this.downloadingPreviewView = new PreviewViewHolder(view);

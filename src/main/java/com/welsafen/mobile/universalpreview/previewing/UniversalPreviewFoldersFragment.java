@@ -57,7 +57,7 @@ import app.list.ViewMode;
 import app.logging.SelectionManager;
 import app.permissions.PermissionMessages;
 import app.permissions.PermissionsHelper;
-import parcel.ParcelWrapper2;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 
@@ -123,7 +123,7 @@ public class UniversalPreviewFoldersFragment extends AbsUniversalPreviewFragment
         // recreated fragment keeps them.
         SelectionWrapper.wrapInto(outState, new ArrayList<>(selectionCoordinator.getAs()));
         outState.putString(TAG_PASSWORD, password);
-        outState.putParcelable(TAG_BASE_LINK_INFO, ParcelWrapper2.wrap(baseLinkInfo));
+        outState.putParcelable(TAG_BASE_LINK_INFO, Parcels.wrap(baseLinkInfo));
     }
 
 
@@ -175,7 +175,7 @@ public class UniversalPreviewFoldersFragment extends AbsUniversalPreviewFragment
         // baseLinkInfo.
         if (savedInstanceState != null) {
             password = savedInstanceState.getString(TAG_PASSWORD);
-            baseLinkInfo = (LinkInfo) ParcelWrapper2.unwrap(savedInstanceState.getParcelable(TAG_BASE_LINK_INFO));
+            baseLinkInfo = (LinkInfo) Parcels.unwrap(savedInstanceState.getParcelable(TAG_BASE_LINK_INFO));
         }
         selectionCoordinator = new SelectionManager();
         selectionCoordinator.restoreSelected(new ArrayList<>(SelectionWrapper.unwrapFrom(savedInstanceState)));

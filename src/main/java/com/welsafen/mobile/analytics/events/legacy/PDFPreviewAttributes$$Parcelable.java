@@ -4,7 +4,7 @@ import android.graphics.RectF;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.IdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -23,9 +23,9 @@ public class PDFPreviewAttributes$$Parcelable
 
         @Override
         public com.welsafen.mobile.analytics.events.legacy.PDFPreviewAttributes$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            // Each unparcel starts a fresh IdentityMap, so shared instances are only recognised
+            // Each unparcel starts a fresh IdentityCollection, so shared instances are only recognised
             // within one parcel.
-            return new com.welsafen.mobile.analytics.events.legacy.PDFPreviewAttributes$$Parcelable(PDFPreviewAttributes$$Parcelable.read(parcel, new IdentityMap()));
+            return new com.welsafen.mobile.analytics.events.legacy.PDFPreviewAttributes$$Parcelable(PDFPreviewAttributes$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -47,14 +47,14 @@ public class PDFPreviewAttributes$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$2, int flags) {
-        write(pDFPreviewAttributes$$0, parcel$$2, flags, new IdentityMap());
+        write(pDFPreviewAttributes$$0, parcel$$2, flags, new IdentityCollection());
     }
 
     /**
      * The first time an instance is seen, its new id and then its fields are written. Later
      * references write only that id.
      */
-    public static void write(com.welsafen.mobile.analytics.events.legacy.PDFPreviewAttributes pDFPreviewAttributes$$1, android.os.Parcel parcel$$0, int flags, IdentityMap identityMap$$0) {
+    public static void write(com.welsafen.mobile.analytics.events.legacy.PDFPreviewAttributes pDFPreviewAttributes$$1, android.os.Parcel parcel$$0, int flags, IdentityCollection identityMap$$0) {
         int identity$$0 = identityMap$$0 .getKey(pDFPreviewAttributes$$1);
         if(identity$$0 != -1) {
             parcel$$0 .writeInt(identity$$0);
@@ -67,7 +67,7 @@ public class PDFPreviewAttributes$$Parcelable
         }
     }
 
-    public static com.welsafen.mobile.analytics.events.legacy.PDFPreviewAttributes read(android.os.Parcel parcel$$1, IdentityMap identityMap$$1) {
+    public static com.welsafen.mobile.analytics.events.legacy.PDFPreviewAttributes read(android.os.Parcel parcel$$1, IdentityCollection identityMap$$1) {
         int int$0 = parcel$$1.readInt();
         if(identityMap$$1 .containsKey(int$0)) {
             // A reserved slot means the instance is still being built higher up the stack

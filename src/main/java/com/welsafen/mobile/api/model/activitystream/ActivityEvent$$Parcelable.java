@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.welsafen.mobile.comments.v2.User$$Parcelable;
 
-import parceling.ParcelIdentityMap;
-import parceling.ParcelInstanceLoopException;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 /**
  * Android parcel wrapper for ActivityEvent. The field order in write and read must match exactly,
@@ -29,10 +29,10 @@ public int describeContents() {
 @Override
 public void writeToParcel(android.os.Parcel parcel, int i) {
   // A fresh identity map for each top-level write keeps reference indices local to this parcel.
-  write(activityEvent, parcel, i, new ParcelIdentityMap());
+  write(activityEvent, parcel, i, new IdentityCollection());
 }
 
-public static void write(com.welsafen.mobile.api.model.activitystream.ActivityEvent event, android.os.Parcel parcel, int i, ParcelIdentityMap identityMap) {
+public static void write(com.welsafen.mobile.api.model.activitystream.ActivityEvent event, android.os.Parcel parcel, int i, IdentityCollection identityMap) {
   int key = identityMap.getKey(event);
   if (key != -1) {
     // Already written: only the reference index is stored.
@@ -57,7 +57,7 @@ public com.welsafen.mobile.api.model.activitystream.ActivityEvent getParcel() {
 public static final Parcelable.Creator<ActivityEvent$$Parcelable> CREATOR = new Parcelable.Creator<ActivityEvent$$Parcelable>() {
     @Override
     public ActivityEvent$$Parcelable createFromParcel(android.os.Parcel parcel) {
-      return new ActivityEvent$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new ActivityEvent$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -70,12 +70,12 @@ public static final Parcelable.Creator<ActivityEvent$$Parcelable> CREATOR = new 
  * An index already in the map returns that same instance, so shared references stay shared after
  * reading. A still-reserved index means a loop and throws.
  */
-public static com.welsafen.mobile.api.model.activitystream.ActivityEvent read(android.os.Parcel parcel, ParcelIdentityMap identityMap) {
+public static com.welsafen.mobile.api.model.activitystream.ActivityEvent read(android.os.Parcel parcel, IdentityCollection identityMap) {
   com.welsafen.mobile.api.model.activitystream.ActivityEvent event;
   int index = parcel.readInt();
   if (identityMap.containsKey(index)) {
     if (identityMap.isReserved(index)) {
-      throw new ParcelInstanceLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
     }
     return (com.welsafen.mobile.api.model.activitystream.ActivityEvent) identityMap.get(index);
   } else {

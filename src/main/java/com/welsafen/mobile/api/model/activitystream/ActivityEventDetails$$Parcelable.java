@@ -3,9 +3,9 @@ package com.welsafen.mobile.api.model.activitystream;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityMap;
-import parceling.ParcelInstanceLoopException;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 /**
  * Android parcel wrapper for ActivityEventDetails. The read order must mirror the write order
@@ -26,10 +26,10 @@ public int describeContents() {
 
 @Override
 public void writeToParcel(android.os.Parcel parcel, int i) {
-  write(activityEventDetails, parcel, i, new ParcelIdentityMap());
+  write(activityEventDetails, parcel, i, new IdentityCollection());
 }
 
-public static void write(com.welsafen.mobile.api.model.activitystream.ActivityEventDetails details, android.os.Parcel parcel, int i, ParcelIdentityMap identityMap) {
+public static void write(com.welsafen.mobile.api.model.activitystream.ActivityEventDetails details, android.os.Parcel parcel, int i, IdentityCollection identityMap) {
   int key = identityMap.getKey(details);
   if (key != -1) {
     // Already written: only the reference index is stored.
@@ -59,7 +59,7 @@ public com.welsafen.mobile.api.model.activitystream.ActivityEventDetails getParc
 public static final Parcelable.Creator<ActivityEventDetails$$Parcelable> CREATOR = new Parcelable.Creator<ActivityEventDetails$$Parcelable>() {
     @Override
     public ActivityEventDetails$$Parcelable createFromParcel(android.os.Parcel parcel) {
-      return new ActivityEventDetails$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new ActivityEventDetails$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -68,12 +68,12 @@ public static final Parcelable.Creator<ActivityEventDetails$$Parcelable> CREATOR
     }
   };
 
-public static com.welsafen.mobile.api.model.activitystream.ActivityEventDetails read(android.os.Parcel parcel, ParcelIdentityMap identityMap) {
+public static com.welsafen.mobile.api.model.activitystream.ActivityEventDetails read(android.os.Parcel parcel, IdentityCollection identityMap) {
   com.welsafen.mobile.api.model.activitystream.ActivityEventDetails details;
   int index = parcel.readInt();
   if (identityMap.containsKey(index)) {
     if (identityMap.isReserved(index)) {
-      throw new ParcelInstanceLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
     }
     return (com.welsafen.mobile.api.model.activitystream.ActivityEventDetails) identityMap.get(index);
   } else {

@@ -3,9 +3,9 @@ package com.welsafen.mobile.api.model.activitystream;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityMap;
-import parceling.ParcelInstanceLoopException;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 /**
  * Android parcel wrapper for FileProperties. The parcel holds no field names, so the order alone
@@ -26,10 +26,10 @@ public int describeContents() {
 
 @Override
 public void writeToParcel(android.os.Parcel parcel, int i) {
-  write(fileProperties, parcel, i, new ParcelIdentityMap());
+  write(fileProperties, parcel, i, new IdentityCollection());
 }
 
-public static void write(com.welsafen.mobile.api.model.activitystream.FileProperties properties, android.os.Parcel parcel, int i, ParcelIdentityMap identityMap) {
+public static void write(com.welsafen.mobile.api.model.activitystream.FileProperties properties, android.os.Parcel parcel, int i, IdentityCollection identityMap) {
   int key = identityMap.getKey(properties);
   if (key != -1) {
     // Already written: only the reference index is stored.
@@ -54,7 +54,7 @@ public com.welsafen.mobile.api.model.activitystream.FileProperties getParcel() {
 public static final Parcelable.Creator<FileProperties$$Parcelable> CREATOR = new Parcelable.Creator<FileProperties$$Parcelable>() {
     @Override
     public FileProperties$$Parcelable createFromParcel(android.os.Parcel parcel) {
-      return new FileProperties$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new FileProperties$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -65,14 +65,14 @@ public static final Parcelable.Creator<FileProperties$$Parcelable> CREATOR = new
 
 /**
  * An index already in the map returns the same instance. A still-reserved index means a loop and
- * throws ParcelInstanceLoopException.
+ * throws ParcelerRuntimeException.
  */
-public static com.welsafen.mobile.api.model.activitystream.FileProperties read(android.os.Parcel parcel, ParcelIdentityMap identityMap) {
+public static com.welsafen.mobile.api.model.activitystream.FileProperties read(android.os.Parcel parcel, IdentityCollection identityMap) {
   com.welsafen.mobile.api.model.activitystream.FileProperties properties;
   int index = parcel.readInt();
   if (identityMap.containsKey(index)) {
     if (identityMap.isReserved(index)) {
-      throw new ParcelInstanceLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
     }
     return (com.welsafen.mobile.api.model.activitystream.FileProperties) identityMap.get(index);
   } else {

@@ -2,9 +2,9 @@ package com.welsafen.mobile.api.model.activitystream;
 
 import android.os.Parcelable;
 
-import parceler.IdentityCollection;
-import parceler.ParcelWrapper;
-import parceler.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class LinkedResources$$Parcelable
     implements Parcelable, ParcelWrapper<com.welsafen.mobile.api.model.activitystream.LinkedResources> {

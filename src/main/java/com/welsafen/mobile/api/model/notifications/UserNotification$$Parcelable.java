@@ -5,9 +5,9 @@ import android.os.Parcelable;
 import com.welsafen.mobile.comments.v2.User;
 import com.welsafen.mobile.comments.v2.User$$Parcelable;
 
-import parceler.IdentityCollection;
-import parceler.ParcelWrapper;
-import parceler.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class UserNotification$$Parcelable
     implements Parcelable, ParcelWrapper<com.welsafen.mobile.api.model.notifications.UserNotification> {

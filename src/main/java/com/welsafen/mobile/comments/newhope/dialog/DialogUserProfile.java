@@ -29,7 +29,7 @@ import com.welsafen.mobile.profilepic.ProfilePicView;
 import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.uicomponents.SnackbarUtils;
 
-import parcel.ParcelWrapper2;
+import org.parceler.Parcels;
 
 import app.text.StringUtilsKt;
 
@@ -50,7 +50,7 @@ public class DialogUserProfile extends WelsafenBottomButtonsDialog {
      */
     private static DialogUserProfile newInstance(User user, Bundle args) {
         DialogUserProfile dp = new DialogUserProfile();
-        args.putParcelable(EXTRA_USER, ParcelWrapper2.wrap(user));
+        args.putParcelable(EXTRA_USER, Parcels.wrap(user));
         dp.setArguments(args);
         return dp;
     }
@@ -81,7 +81,7 @@ public class DialogUserProfile extends WelsafenBottomButtonsDialog {
         profileDialogPicInitials.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 35);
 
         // Arguments are set only in newInstance, so the dialog has to be created through show().
-        final User user = (User) ParcelWrapper2.unwrap(getArguments().getParcelable(EXTRA_USER));
+        final User user = (User) Parcels.unwrap(getArguments().getParcelable(EXTRA_USER));
 
         if (user.getEmail() != null) {
             SpannableStringBuilder spannable = new SpannableStringBuilder();

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.api.model.DomainInfo;
 import com.welsafen.mobile.login.ui.LoginBundleWrapper;
-import parcel.ParcelWrapper2;
+import org.parceler.Parcels;
 import rx.functions.Action1;
 
 import java.util.ArrayList;
@@ -22,14 +22,14 @@ public class LoginDomainListDialog extends LoginListDialog {
     public static LoginDomainListDialog newInstance(Bundle args, ArrayList<DomainInfo> domainInfos) {
         LoginDomainListDialog fragment = new LoginDomainListDialog();
         // Stores the list in the caller's args bundle, wrapped so it can be parceled.
-        args.putParcelable(DOMAIN_INFOS, ParcelWrapper2.wrap(domainInfos));
+        args.putParcelable(DOMAIN_INFOS, Parcels.wrap(domainInfos));
         fragment.setArguments(args);
         return fragment;
     }
 
     private ArrayList<DomainInfo> unwrapData() {
         // Expects the arguments built by newInstance. The cast is unchecked.
-        return (ArrayList<DomainInfo>) ParcelWrapper2.unwrap(getArguments().getParcelable(DOMAIN_INFOS));
+        return (ArrayList<DomainInfo>) Parcels.unwrap(getArguments().getParcelable(DOMAIN_INFOS));
     }
 
     @Override public RecyclerView.Adapter buildAdapter() {
