@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 import app.configuration.ColorResources;
 
@@ -27,7 +27,7 @@ public final class AppCompatResources
 	public static Drawable getDrawable(@NonNull Context context, @DrawableRes int resId) {
 		// This may return null, unlike getColorStateList above, which is declared non-null;
 		// callers must check the result.
-		return d0_2.get().getDrawable(context, resId);
+		return ResourceManagerInternal.get().getDrawable(context, resId);
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package work.chain;
 
 import androidx.annotation.NonNull;
-import androidx.work.s_2;
+import androidx.work.OneTimeWorkRequest;
 
 import com.google.common.util.concurrent.c0_2;
 
@@ -35,7 +35,7 @@ public abstract class WorkContinuation {
      * @return A {@link WorkContinuation} which can be used to continue the chain
      */
     public abstract @NonNull
-    WorkContinuation then(@NonNull List<s_2> next);
+    WorkContinuation then(@NonNull List<OneTimeWorkRequest> next);
 
     /**
      * Appends a single request to this continuation.
@@ -44,7 +44,7 @@ public abstract class WorkContinuation {
      * @return A {@link WorkContinuation} which can be used to continue the chain
      */
     public final @NonNull
-    WorkContinuation then(@NonNull s_2 next) {
+    WorkContinuation then(@NonNull OneTimeWorkRequest next) {
         // This wraps the request in an immutable one-element list, so the list overload must not
         // add to or remove from what it receives.
         return then(Collections.singletonList(next));

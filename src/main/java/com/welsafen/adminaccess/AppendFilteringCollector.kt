@@ -1,7 +1,7 @@
 package com.welsafen.adminaccess
 
 import androidx.paging.CombinedLoadStates
-import androidx.paging.b0_2
+import androidx.paging.LoadState
 import kotlinx.coroutines.flow.FlowCollector
 
 class AppendFilteringCollector<T>(
@@ -12,7 +12,7 @@ class AppendFilteringCollector<T>(
         // The cast fails at runtime unless T is CombinedLoadStates. States with any other append
         // value are dropped.
         val loadValue = value as CombinedLoadStates
-        if (loadValue.source.append is b0_2.a_2) {
+        if (loadValue.source.append is LoadState.a_2) {
             unsafeFlow.emit(loadValue)
         }
     }

@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import b.h.j.a_2;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
  * Passcode settings screen. When a passcode exists, it first asks for it before showing the
  * options.
  */
-public class PasscodeOptionsViewController extends e_2 {
+public class PasscodeOptionsViewController extends AppCompatActivity {
 
     /**
      * Mirrors each persisted preference change into UserSettings. The listener is attached only

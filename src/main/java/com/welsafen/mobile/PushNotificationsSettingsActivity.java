@@ -8,7 +8,7 @@ import android.preference.PreferenceFragment;
 import android.view.LayoutInflater;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.welsafen.mobile.api.model.notifications.UserNotification;
@@ -24,7 +24,7 @@ import javax.inject.Inject;
  * Push notification settings. A master header switch sits over per-type checkboxes, and the two
  * are kept consistent.
  */
-public class PushNotificationsSettingsActivity extends e_2 {
+public class PushNotificationsSettingsActivity extends AppCompatActivity {
 
 	private static final String PREF_FRAG = "PrefFrag";
 	private static final String VIA_CHECK_ALL = "checkAll";

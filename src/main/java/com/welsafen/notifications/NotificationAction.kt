@@ -1,7 +1,7 @@
 package com.welsafen.notifications
 
 import android.net.Uri
-import androidx.paging.b0_2
+import androidx.paging.LoadState
 import com.welsafen.notifications.menu.MenuAction
 import app.notifications.model.FileModel
 import notificationstate.NotificationReadState
@@ -21,7 +21,7 @@ sealed class NotificationAction {
     class ShowMessage(val stringRes: Int) : NotificationAction()
     class SetVisibility(val visible: Boolean) : NotificationAction()
     class SetState(val state: NotificationReadState) : NotificationAction()
-    class SetSyncState(val state: b0_2) : NotificationAction()
+    class SetSyncState(val state: LoadState) : NotificationAction()
     /**
      * Targets one notification by id, unlike SetState, which carries no id.
      */

@@ -9,7 +9,7 @@ import android.text.style.CharacterStyle
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import androidx.paging.LoadStateAdapter
-import androidx.paging.x0_2
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.welsafen.commons.ui.isTablet
@@ -97,6 +97,6 @@ fun Notification2.toNotificationDecorator(
 /**
  * The footer comes after the paged items in the combined adapter.
  */
-fun x0_2<*, *>.withCustomLoadStateFooter(
+fun PagingDataAdapter<*, *>.withCustomLoadStateFooter(
     footer: LoadStateAdapter<*>
 ) = ConcatAdapter(this, footer)

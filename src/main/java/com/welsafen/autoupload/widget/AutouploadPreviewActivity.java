@@ -5,9 +5,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,7 +24,7 @@ import java.util.Objects;
 /**
  * Shows a single local image whose path comes from the launching intent.
  */
-public class AutouploadPreviewActivity extends e_2
+public class AutouploadPreviewActivity extends AppCompatActivity
 implements q0, o {
 
     /**
@@ -44,7 +44,7 @@ implements q0, o {
     /**
      * Throws if no action bar is set, so it is only usable after setSupportActionBar in onCreate.
      */
-    androidx.appcompat.app.a_2 getNonullActionBar() {
+    androidx.appcompat.app.ActionBar getNonullActionBar() {
         return Objects.requireNonNull(getSupportActionBar());
     }
 
@@ -146,7 +146,7 @@ implements q0, o {
     }
 
     @Override
-    public void showDialogFragment(c_2 dialog) {
+    public void showDialogFragment(DialogFragment dialog) {
         dialog.show(getSupportFragmentManager(), String.valueOf(824));
     }
 

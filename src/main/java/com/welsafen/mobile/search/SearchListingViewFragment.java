@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a_2;
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -234,7 +234,7 @@ public class SearchListingViewFragment extends Fragment implements x,
                 this, this::findActionsStarter,
                 view, recyclerView, null);
 
-        adapter = q.INSTANCE.forSearch((e_2) getActivity(),
+        adapter = q.INSTANCE.forSearch((AppCompatActivity) getActivity(),
                 selectionCoordinator,
                 getChildFragmentManager(),
                 WelsafenAppObj.getWelsafenAppObj(getActivity().getApplication()).picasso(),
@@ -267,7 +267,7 @@ public class SearchListingViewFragment extends Fragment implements x,
                 .listingModule(new r1(() -> new ArrayList<>(adapter.getData())))
                 .syncItemsModule(new v3(() -> adapter.getSyncItems())).build();
 
-        a_2 actionBar = ((e_2) getActivity()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         actionBar.setTitle(getString(R.string.search_results));
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setIcon(R.drawable.empty);

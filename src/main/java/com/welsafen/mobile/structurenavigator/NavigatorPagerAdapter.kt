@@ -3,7 +3,7 @@ package com.welsafen.mobile.structurenavigator
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.welsafen.mobile.structurenavigator.navigatorbookmarks.NavigatorBookmarksFragment
 import com.welsafen.structurenavigator.navigator.StructureNavigatorFragment
 
@@ -11,7 +11,7 @@ import com.welsafen.structurenavigator.navigator.StructureNavigatorFragment
  * Pages are positioned by NavigatorTab ordinal. The count comes from the enum, so a new tab
  * without a matching branch in getItem throws IllegalStateException.
  */
-class NavigatorPagerAdapter(val context: Context, fragmentManager: FragmentManager, behaviour: Int) : z_2(fragmentManager, behaviour) {
+class NavigatorPagerAdapter(val context: Context, fragmentManager: FragmentManager, behaviour: Int) : FragmentStatePagerAdapter(fragmentManager, behaviour) {
 
     override fun getCount() = NavigatorTab.values().size
 

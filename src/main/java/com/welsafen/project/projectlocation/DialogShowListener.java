@@ -2,7 +2,7 @@ package com.welsafen.project.projectlocation;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.welsafen.project.settings.UnmarkDialogFragment;
@@ -15,10 +15,10 @@ import com.welsafen.seltaria.ui.main.suggestions.dialog.RejectConfirmationDialog
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final DialogFragment fragment;
-    public final d_2 dialog;
+    public final AlertDialog dialog;
     public final int clickType;
 
-    public DialogShowListener(d_2 dialog, RejectConfirmationDialog fragment) {
+    public DialogShowListener(AlertDialog dialog, RejectConfirmationDialog fragment) {
         // Reject confirmation dialogs are handled by the default branch.
         this.clickType = 3;
         this.fragment = fragment;
@@ -49,7 +49,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
      * type picks the handler: 0 is remove-location, 1 is unmark and 2 is new folder. Any other
      * value treats fragment as a RejectConfirmationDialog.
      */
-    public DialogShowListener(DialogFragment fragment, d_2 dialog, int type) {
+    public DialogShowListener(DialogFragment fragment, AlertDialog dialog, int type) {
         clickType = type;
         this.fragment = fragment;
         this.dialog = dialog;

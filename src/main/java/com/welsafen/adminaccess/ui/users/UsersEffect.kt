@@ -1,6 +1,6 @@
 package com.welsafen.adminaccess.ui.users
 
-import androidx.paging.b0_2
+import androidx.paging.LoadState
 import model.User
 
 /**
@@ -14,7 +14,7 @@ sealed interface UsersEffect {
     object ClearFilters : UsersEffect
     object ExportUsers : UsersEffect
     data class ShowUserItemMoreMenu(val user: User) : UsersEffect
-    data class UpdateFooter(val state: b0_2) : UsersEffect
+    data class UpdateFooter(val state: LoadState) : UsersEffect
     object DismissDialog : UsersEffect
     object NavigateBack : UsersEffect
     data class ShowSnackbar(val stringRes: Int) : UsersEffect

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.R;
@@ -25,7 +25,7 @@ public class AutouploadWidgetConfigureActivity extends AppCompatActivity impleme
     private WidgetViewPager pager;
     private boolean triedToLogIn = false;
 
-    private z_2 getAdapter() {
+    private FragmentStatePagerAdapter getAdapter() {
         return new AutouploadWidgetSetupPagerAdapter(getSupportFragmentManager());
     }
 

@@ -2,9 +2,9 @@ package com.welsafen.autoupload.widget.setup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public class AutouploadWidgetSetupPagerAdapter extends z_2 {
+public class AutouploadWidgetSetupPagerAdapter extends FragmentStatePagerAdapter {
 
     private static final int PAGER_COUNT = 2;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
@@ -16,7 +16,7 @@ import com.welsafen.mobile.R;
  * Hosts folder selection. The result code only says whether a folder was chosen. The fragment
  * saves the path itself; no path goes back in an Intent.
  */
-public class SelectDirectoryActivity extends e_2 implements w {
+public class SelectDirectoryActivity extends AppCompatActivity implements w {
     public static final int RESULT_NOT_SELECTED = 0;
     public static final int RESULT_SELECTED = 1;
     private static final String TAG_PATH = "com.welsafen.autoupload.widget.setup.SelectDirectoryActivity.PATH";

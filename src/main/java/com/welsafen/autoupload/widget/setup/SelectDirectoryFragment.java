@@ -223,7 +223,7 @@ public class SelectDirectoryFragment extends Fragment implements SwipeRefreshLay
         this.directoryRecyclerView.setLayoutManager(linearLayoutManager);
         // The adapter starts with an empty path. The real folder arrives through processPath in
         // initBrowserHelper.
-        this.directoryAdapter = com.welsafen.mobile.common.ui.listing.q.INSTANCE.notSelectableWithDisabledFiles((androidx.appcompat.app.e_2) getActivity(), "", WelsafenAppObj.getWelsafenAppObj(getActivity().getApplication()).picasso(), this.snackbarContainer);
+        this.directoryAdapter = com.welsafen.mobile.common.ui.listing.q.INSTANCE.notSelectableWithDisabledFiles((androidx.appcompat.app.AppCompatActivity) getActivity(), "", WelsafenAppObj.getWelsafenAppObj(getActivity().getApplication()).picasso(), this.snackbarContainer);
         this.directoryRecyclerView.setAdapter(this.directoryAdapter);
         // Each load updates currentPath and the button states.
         this.directoryAdapter.setOnNewDataListener(() -> onNewPath(this.directoryAdapter.getCurrentPath()));

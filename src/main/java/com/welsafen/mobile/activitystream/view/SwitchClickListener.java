@@ -63,10 +63,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 sb_2.b((sb_2) this.receiver, (zm.a_2) this.firstArgument, (sb_2.a_2) this.secondArgument, view);
                 return;
             case 6:
-                com.pspdfkit.internal.specialMode.handler.e_2.d((com.pspdfkit.internal.specialMode.handler.e_2) this.receiver, (EditText) this.firstArgument, (androidx.appcompat.app.d_2) this.secondArgument, view);
+                com.pspdfkit.internal.specialMode.handler.e_2.d((com.pspdfkit.internal.specialMode.handler.e_2) this.receiver, (EditText) this.firstArgument, (androidx.appcompat.app.AlertDialog) this.secondArgument, view);
                 return;
             default:
-                PdfFragment.t0((PdfFragment) this.receiver, (y_2) this.firstArgument, (androidx.appcompat.app.d_2) this.secondArgument, view);
+                PdfFragment.t0((PdfFragment) this.receiver, (y_2) this.firstArgument, (androidx.appcompat.app.AlertDialog) this.secondArgument, view);
                 return;
         }
     }

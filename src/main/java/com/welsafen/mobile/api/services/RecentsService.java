@@ -55,7 +55,7 @@ public final class RecentsService extends BaseService {
     }
 
     private boolean getIsErrorIndicator(Throwable error) {
-        return error instanceof retrofit2.k_2;
+        return error instanceof retrofit2.HttpException;
     }
 
     private RecentsResult errorResult(Throwable error) {

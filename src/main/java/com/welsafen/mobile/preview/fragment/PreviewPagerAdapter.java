@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.welsafen.mobile.api.services.PreviewService;
 import com.welsafen.mobile.model.FileRow;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Chooses a preview fragment type for each FileRow and remembers the page currently shown.
  */
-public class PreviewPagerAdapter extends z_2 {
+public class PreviewPagerAdapter extends FragmentStatePagerAdapter {
 
     private final ArrayList<FileRow> rows;
     private Fragment currentFragment;

@@ -2,12 +2,12 @@ package com.welsafen.mobile.versions.preview;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * One page per version. The manager must already be added to fm before this constructor runs.
  */
-public class VersionsPagerAdapter extends u_2 {
+public class VersionsPagerAdapter extends FragmentPagerAdapter {
 
     private VersionsDataManager mDataManager;
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.e_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.welsafen.mobile.R
 import com.google.android.material.appbar.MaterialToolbar
 import com.pspdfkit.ui.PdfFragment
@@ -18,7 +18,7 @@ import com.pspdfkit.ui.toolbar.DocumentEditingToolbar
 internal class EditPdfToolbarController(
     fragmentManager: FragmentManager,
     private val editPdfToolbarProvider: PdfToolbarMenuProvider,
-) : e_2 {
+) : DefaultLifecycleObserver {
     private val pdfFragmentLifecycleCallback =
         object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(
