@@ -1,3 +1,5 @@
+@file:JvmName("AdminAccessModulesKt")
+
 package app.di3
 
 import com.welsafen.adminaccess.AdminAccessViewModel

@@ -1,3 +1,5 @@
+@file:JvmName("DimensionsKt")
+
 package ui.dimension
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("ViewerOnlyPermissionModuleKt")
+
 package viewer.permission
 
 import com.welsafen.vieweronlypermission.api.usecase.ResolvePreviewUseCase

@@ -1,3 +1,5 @@
+@file:JvmName("CollaborationKt")
+
 package com.welsafen.collaboration
 
 import android.util.Base64

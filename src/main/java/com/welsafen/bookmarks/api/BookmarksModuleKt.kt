@@ -1,3 +1,5 @@
+@file:JvmName("BookmarksModuleKt")
+
 package com.welsafen.bookmarks.api
 
 import com.welsafen.bookmarks.api.usecase.AddBookmarkUseCase

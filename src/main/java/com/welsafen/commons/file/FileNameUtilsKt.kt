@@ -1,3 +1,5 @@
+@file:JvmName("FileNameUtilsKt")
+
 package com.welsafen.commons.file
 
 private val NOT_SUPPORTED_SYMBOLS = listOf("?", "\\", "/", ":", "*", "\"", "<", ">", "|")

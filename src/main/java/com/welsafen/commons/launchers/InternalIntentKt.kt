@@ -1,3 +1,5 @@
+@file:JvmName("InternalIntentKt")
+
 package com.welsafen.commons.launchers
 
 import android.content.Context

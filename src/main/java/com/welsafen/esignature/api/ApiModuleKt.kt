@@ -1,3 +1,5 @@
+@file:JvmName("ApiModuleKt")
+
 package com.welsafen.esignature.api
 
 import org.koin.core.module.Module

@@ -1,3 +1,5 @@
+@file:JvmName("GeofencesModuleKt")
+
 package com.welsafen.geofences.di
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("GeofencesServiceModuleKt")
+
 package com.welsafen.geofencesservice.di
 
 import android.content.Context

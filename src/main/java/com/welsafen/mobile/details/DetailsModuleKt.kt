@@ -1,3 +1,5 @@
+@file:JvmName("DetailsModuleKt")
+
 package com.welsafen.mobile.details
 
 import android.graphics.drawable.Drawable

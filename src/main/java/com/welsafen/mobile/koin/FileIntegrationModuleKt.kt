@@ -1,3 +1,5 @@
+@file:JvmName("FileIntegrationModuleKt")
+
 package com.welsafen.mobile.koin
 
 import com.welsafen.mobile.api.model.GetFileCommand

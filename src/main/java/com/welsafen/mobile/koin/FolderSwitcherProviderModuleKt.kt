@@ -1,3 +1,5 @@
+@file:JvmName("FolderSwitcherProviderModuleKt")
+
 package com.welsafen.mobile.koin
 
 import org.koin.core.module.Module

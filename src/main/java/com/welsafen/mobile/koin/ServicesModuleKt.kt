@@ -1,3 +1,5 @@
+@file:JvmName("ServicesModuleKt")
+
 package com.welsafen.mobile.koin
 
 import com.welsafen.services.ServiceController

@@ -1,3 +1,5 @@
+@file:JvmName("SessionControllerModuleKt")
+
 package com.welsafen.mobile.koin
 
 import com.welsafen.mobile.AppSessionCallbacks

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsControllerModuleKt")
+
 package com.welsafen.mobile.koin
 
 import com.welsafen.mobile.settings.SettingsModuleController

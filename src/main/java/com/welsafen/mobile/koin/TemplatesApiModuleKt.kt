@@ -1,3 +1,5 @@
+@file:JvmName("TemplatesApiModuleKt")
+
 package com.welsafen.mobile.koin
 
 import com.welsafen.templates.CfsTemplate

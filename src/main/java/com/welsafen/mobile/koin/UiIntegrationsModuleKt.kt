@@ -1,3 +1,5 @@
+@file:JvmName("UiIntegrationsModuleKt")
+
 package com.welsafen.mobile.koin
 
 import com.welsafen.uicomponents.thumbnails.ThumbnailUrlProvider

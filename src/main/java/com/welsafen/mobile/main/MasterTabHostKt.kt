@@ -1,3 +1,5 @@
+@file:JvmName("MasterTabHostKt")
+
 package com.welsafen.mobile.main
 
 import com.welsafen.mobile.FragmentOffline

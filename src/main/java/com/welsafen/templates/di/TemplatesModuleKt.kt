@@ -1,3 +1,5 @@
+@file:JvmName("TemplatesModuleKt")
+
 package com.welsafen.templates.di
 
 import com.welsafen.commons.di.lazyKoin

@@ -1,3 +1,5 @@
+@file:JvmName("AvatarViewLoaderKt")
+
 package com.welsafen.uicomponents.avatar
 
 import io.getstream.avatarview.AvatarView

@@ -1,3 +1,5 @@
+@file:JvmName("DraftFolderCheckerKt")
+
 package com.welsafen.commons.folder.draft
 
 import androidx.lifecycle.LifecycleCoroutineScope

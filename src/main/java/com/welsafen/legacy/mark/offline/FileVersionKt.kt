@@ -1,3 +1,5 @@
+@file:JvmName("FileVersionKt")
+
 package com.welsafen.legacy.mark.offline
 
 import cloud.galtavel.FileRow2

@@ -1,3 +1,5 @@
+@file:JvmName("RxExtensionsKt")
+
 package com.welsafen.mobile.filesync.utils
 
 import android.util.Log

@@ -1,3 +1,5 @@
+@file:JvmName("ShortcutOpenerDialogKt")
+
 package com.welsafen.mobile.preview.shortcut
 
 import androidx.fragment.app.FragmentManager
