@@ -1,3 +1,5 @@
+@file:JvmName("AiSummaryApiModules")
+
 package aiassistant
 
 import com.welsafen.aiassistantapi.AiAssistantApi

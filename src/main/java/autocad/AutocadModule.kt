@@ -1,3 +1,5 @@
+@file:JvmName("AutocadModule")
+
 package autocad
 
 import autocadfile.AutocadFile

@@ -1,3 +1,5 @@
+@file:JvmName("SeltaRiaModule")
+
 package dalbetor
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("SessionModules")
+
 package session2
 
 import androidx.lifecycle.ProcessLifecycleOwner

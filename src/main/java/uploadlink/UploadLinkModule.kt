@@ -1,3 +1,5 @@
+@file:JvmName("UploadLinkModule")
+
 package uploadlink
 
 import com.welsafen.uploadlinkapi.UploadLinkApi

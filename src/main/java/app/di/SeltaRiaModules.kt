@@ -1,3 +1,5 @@
+@file:JvmName("SeltaRiaModules")
+
 package app.di
 
 import android.app.Application

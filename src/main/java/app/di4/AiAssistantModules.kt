@@ -1,3 +1,5 @@
+@file:JvmName("AiAssistantModules")
+
 package app.di4
 
 import app.chat.DocumentFileInfo

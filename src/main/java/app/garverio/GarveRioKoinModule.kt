@@ -1,3 +1,5 @@
+@file:JvmName("GarveRioKoinModule")
+
 package app.garverio
 
 import com.welsafen.garverio.GarveRioPrefProvider

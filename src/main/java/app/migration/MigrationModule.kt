@@ -1,3 +1,5 @@
+@file:JvmName("MigrationModule")
+
 package app.migration
 
 import app.migration2.Migration

@@ -1,3 +1,5 @@
+@file:JvmName("SelectorDi")
+
 package app.resources11
 
 import com.welsafen.selector.newfolder.NewFolderViewModel

@@ -1,3 +1,5 @@
+@file:JvmName("AccountKoinModule")
+
 package app.resources5
 
 import android.app.Application

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsKoinModules")
+
 package settings.di
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("NotificationsDi")
+
 package app.notifications.di
 
 import com.welsafen.notifications.badge.NotificationsBadgeController

@@ -1,3 +1,5 @@
+@file:JvmName("BookmarksModule")
+
 package com.welsafen.bookmarks
 
 import org.koin.androidx.viewmodel.dsl.viewModel

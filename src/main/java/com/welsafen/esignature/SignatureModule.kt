@@ -1,3 +1,5 @@
+@file:JvmName("SignatureModule")
+
 package com.welsafen.esignature
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("LegacyModuleHolder")
+
 package com.welsafen.legacy
 
 import app.prefs.AppSettings

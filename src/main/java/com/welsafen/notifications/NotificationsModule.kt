@@ -1,3 +1,5 @@
+@file:JvmName("NotificationsModule")
+
 package com.welsafen.notifications
 
 import com.welsafen.notifications.analytic.NotificationsAnalyticController

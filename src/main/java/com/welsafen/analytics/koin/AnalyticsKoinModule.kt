@@ -1,3 +1,5 @@
+@file:JvmName("AnalyticsKoinModule")
+
 package com.welsafen.analytics.koin
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("DispatcherModule")
+
 package com.welsafen.commons.di
 
 import app.dispatch.DefaultDispatchers

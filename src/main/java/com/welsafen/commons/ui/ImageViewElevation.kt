@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewElevation")
+
 package com.welsafen.commons.ui
 
 import android.widget.ImageView

@@ -1,3 +1,5 @@
+@file:JvmName("MasterModuleProvider")
+
 package com.welsafen.mobile.koin
 
 import com.welsafen.legacy.FileFetchHelper

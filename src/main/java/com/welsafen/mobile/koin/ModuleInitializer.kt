@@ -1,3 +1,5 @@
+@file:JvmName("ModuleInitializer")
+
 package com.welsafen.mobile.koin
 
 import com.welsafen.user.UserManager

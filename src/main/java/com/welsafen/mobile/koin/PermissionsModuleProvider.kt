@@ -1,3 +1,5 @@
+@file:JvmName("PermissionsModuleProvider")
+
 package com.welsafen.mobile.koin
 
 import android.content.Context

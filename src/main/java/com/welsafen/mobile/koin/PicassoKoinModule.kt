@@ -1,3 +1,5 @@
+@file:JvmName("PicassoKoinModule")
+
 package com.welsafen.mobile.koin
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("SameNameModifier")
+
 package com.welsafen.mobile.upload
 
 import java.util.Locale

@@ -1,3 +1,5 @@
+@file:JvmName("NotificationsApiModule")
+
 package com.welsafen.notifications.api
 
 import app.dispatch.DispatcherProvider

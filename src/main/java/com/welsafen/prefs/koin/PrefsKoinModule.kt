@@ -1,3 +1,5 @@
+@file:JvmName("PrefsKoinModule")
+
 package com.welsafen.prefs.koin
 
 import android.content.Context

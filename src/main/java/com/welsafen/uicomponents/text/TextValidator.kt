@@ -1,3 +1,5 @@
+@file:JvmName("TextValidator")
+
 package com.welsafen.uicomponents.text
 
 import android.view.KeyEvent

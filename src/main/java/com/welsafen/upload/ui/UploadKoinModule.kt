@@ -1,3 +1,5 @@
+@file:JvmName("UploadKoinModule")
+
 package com.welsafen.upload.ui
 
 import com.welsafen.upload.ui.dialog.UploadProgressDialogViewModel

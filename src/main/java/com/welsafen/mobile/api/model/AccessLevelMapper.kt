@@ -1,3 +1,5 @@
+@file:JvmName("AccessLevelMapper")
+
 package com.welsafen.mobile.api.model
 
 import app.model.FileEntry

@@ -1,3 +1,5 @@
+@file:JvmName("RxModule")
+
 package com.welsafen.mobile.dependencies.module
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

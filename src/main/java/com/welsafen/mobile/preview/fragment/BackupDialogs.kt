@@ -1,3 +1,5 @@
+@file:JvmName("BackupDialogs")
+
 package com.welsafen.mobile.preview.fragment
 
 import android.os.Bundle

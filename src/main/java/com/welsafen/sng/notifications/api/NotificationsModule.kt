@@ -1,3 +1,5 @@
+@file:JvmName("SngNotificationsApiModule")
+
 package com.welsafen.sng.notifications.api
 
 import com.welsafen.commons.di.lazyKoin

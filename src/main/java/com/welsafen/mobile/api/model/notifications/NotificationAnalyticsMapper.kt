@@ -1,3 +1,5 @@
+@file:JvmName("NotificationAnalyticsMapper")
+
 package com.welsafen.mobile.api.model.notifications
 
 import com.welsafen.analytics.events.CommentType
