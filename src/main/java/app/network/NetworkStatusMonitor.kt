@@ -3,14 +3,14 @@ package app.network
 import android.content.Context
 import connectivity.ConnectivityUtils
 import io.reactivex.subjects.Subject
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 class NetworkStatusMonitor(
     private val context: Context,
     private val networkStatusProvider: NetworkStatusProvider = NetworkStatusProvider(),
 ) {
 
-    val networkStatusObservable: Subject<NetworkStatus> = a_2.create()
+    val networkStatusObservable: Subject<NetworkStatus> = BehaviorSubject.create()
 
     fun networkChanged(connected: Boolean) {
         // Reconciles the reported flag with the provider. A reported connection the provider sees

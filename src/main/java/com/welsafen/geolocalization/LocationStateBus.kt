@@ -1,14 +1,14 @@
 package com.welsafen.geolocalization
 
 import io.reactivex.subjects.Subject
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Shared sink for progress states reported by each location fetch.
  */
 object LocationStateBus {
 	@JvmStatic
-	val subject: Subject<LocationState> = b_2.create()
+	val subject: Subject<LocationState> = PublishSubject.create()
 
 	@JvmStatic
 	fun emit(state: LocationState) {

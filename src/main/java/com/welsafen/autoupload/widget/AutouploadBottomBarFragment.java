@@ -41,7 +41,7 @@ public class AutouploadBottomBarFragment extends Fragment implements FileSyncedL
      * Cloud taps are pushed into this subject so they can be throttled and network-checked in the
      * subscription made in onViewCreated.
      */
-    private io.reactivex.subjects.d_2<Unit> onCloudClickedSubject = io.reactivex.subjects.b_2.create();
+    private io.reactivex.subjects.Subject<Unit> onCloudClickedSubject = io.reactivex.subjects.PublishSubject.create();
     private CompositeDisposable disposable = new CompositeDisposable();
 
     /**

@@ -3,13 +3,13 @@ package com.welsafen.autoupload.widget
 import com.welsafen.scheduler.autoupload.AutoUploadSyncHelper
 import java.util.concurrent.TimeUnit
 import rx.Subscription
-import rx.subjects.a_2
+import rx.subjects.BehaviorSubject
 import timber.log.Timber
 
 class CyclicAutouploadRefresh(private val syncHelper: AutoUploadSyncHelper) {
 
 
-    val subject = a_2.create<Any>()
+    val subject = BehaviorSubject.create<Any>()
     private lateinit var subscription: Subscription
 
     private fun log(msg: String) {

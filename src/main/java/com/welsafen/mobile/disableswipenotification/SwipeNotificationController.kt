@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import com.welsafen.mobile.filesync.utils.addTo
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -23,7 +23,7 @@ class SwipeNotificationController @JvmOverloads constructor(
     private val storage: SwipeNotificationStorage = SwipeNotificationStorage(context),
 ) {
 
-    private val swipeSubject: a_2<Boolean> = a_2.create()
+    private val swipeSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
     private val compositeDisposable = CompositeDisposable()
     private val argsX: MutableList<Float> = ArrayList()
 

@@ -80,7 +80,7 @@ public abstract class LoginListDialog extends DialogFragment {
      * callback.
      */
     public static abstract class LoginListAdapter<T> extends RecyclerView.Adapter<LoginListAdapter.ServerViewHolder> {
-        private final rx.subjects.b_2<T> onClickSubject = rx.subjects.b_2.create();
+        private final rx.subjects.PublishSubject<T> onClickSubject = rx.subjects.PublishSubject.create();
         private ArrayList<T> data;
 
         public LoginListAdapter(ArrayList<T> data) {
