@@ -9,16 +9,16 @@ import com.welsafen.mobile.offline.DownloadHelperSelector;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class FragmentDirectoryMarkForOfflineHelperMembersInjector implements po.b_2<FragmentDirectoryMarkForOfflineHelper> {
-  private final rq.a_2<DownloadHelperSelector> downloadHelperProvider;
+public final class FragmentDirectoryMarkForOfflineHelperMembersInjector implements dagger.MembersInjector<FragmentDirectoryMarkForOfflineHelper> {
+  private final javax.inject.Provider<DownloadHelperSelector> downloadHelperProvider;
 
   public FragmentDirectoryMarkForOfflineHelperMembersInjector(
-      rq.a_2<DownloadHelperSelector> downloadHelperProvider) {
+      javax.inject.Provider<DownloadHelperSelector> downloadHelperProvider) {
     this.downloadHelperProvider = downloadHelperProvider;
   }
 
-  public static po.b_2<FragmentDirectoryMarkForOfflineHelper> create(
-      rq.a_2<DownloadHelperSelector> downloadHelperProvider) {
+  public static dagger.MembersInjector<FragmentDirectoryMarkForOfflineHelper> create(
+      javax.inject.Provider<DownloadHelperSelector> downloadHelperProvider) {
     return new FragmentDirectoryMarkForOfflineHelperMembersInjector(downloadHelperProvider);
   }
 

@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import b.h.j.a_2;
@@ -28,13 +28,13 @@ import com.welsafen.mobile.utils.MessageUtils;
 import com.welsafen.mobile.utils.FingerprintUtils;
 import com.welsafen.mobile.utils.PasscodeUtils;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Passcode settings screen. When a passcode exists, it first asks for it before showing the
  * options.
  */
-public class PasscodeOptionsViewController extends e_2 {
+public class PasscodeOptionsViewController extends AppCompatActivity {
 
     /**
      * Mirrors each persisted preference change into UserSettings. The listener is attached only
@@ -299,7 +299,7 @@ public class PasscodeOptionsViewController extends e_2 {
         }
 
         // Removing the event means a later resume does not show the same message twice.
-        MessageEvent event = c_2.getDefault().removeStickyEvent(MessageEvent.class);
+        MessageEvent event = EventBus.getDefault().removeStickyEvent(MessageEvent.class);
         if (null != event) {
             MessageUtils.showMessage(this, event.getMessage());
         }

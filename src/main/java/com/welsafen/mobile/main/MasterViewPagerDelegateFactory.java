@@ -2,9 +2,9 @@ package com.welsafen.mobile.main;
 
 import dagger.internal.Factory;
 
-import provision.Provider;
+import javax.inject.Provider;
 
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class MasterViewPagerDelegateFactory implements Factory<MasterViewPagerDelegate> {
   private final Provider<MasterViewPagerDelegate.MasterViewPagerView> viewProvider;
 

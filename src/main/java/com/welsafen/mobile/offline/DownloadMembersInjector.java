@@ -4,27 +4,27 @@ package com.welsafen.mobile.offline;
  * Fills three fields of EditPdfPresenter by direct assignment, so those fields cannot be private
  * and the presenter must stay in this package.
  */
-@dagger.internal.b_2
-public final class DownloadMembersInjector implements po.b_2<EditPdfPresenter> {
-  private final rq.a_2<com.welsafen.mobile.universalpreview.previewing.DownloadManagerHelper> downloadManagerHelperProvider;
+@dagger.internal.DaggerGenerated
+public final class DownloadMembersInjector implements dagger.MembersInjector<EditPdfPresenter> {
+  private final javax.inject.Provider<com.welsafen.mobile.universalpreview.previewing.DownloadManagerHelper> downloadManagerHelperProvider;
 
-  private final rq.a_2<android.content.Context> contextProvider;
+  private final javax.inject.Provider<android.content.Context> contextProvider;
 
-  private final rq.a_2<app.tokens.CfsTokenProvider> baseUrlProvider;
+  private final javax.inject.Provider<app.tokens.CfsTokenProvider> baseUrlProvider;
 
   public DownloadMembersInjector(
-      rq.a_2<com.welsafen.mobile.universalpreview.previewing.DownloadManagerHelper> downloadManagerHelperProvider,
-      rq.a_2<android.content.Context> contextProvider,
-      rq.a_2<app.tokens.CfsTokenProvider> baseUrlProvider) {
+      javax.inject.Provider<com.welsafen.mobile.universalpreview.previewing.DownloadManagerHelper> downloadManagerHelperProvider,
+      javax.inject.Provider<android.content.Context> contextProvider,
+      javax.inject.Provider<app.tokens.CfsTokenProvider> baseUrlProvider) {
     this.downloadManagerHelperProvider = downloadManagerHelperProvider;
     this.contextProvider = contextProvider;
     this.baseUrlProvider = baseUrlProvider;
   }
 
-  public static po.b_2<EditPdfPresenter> create(
-      rq.a_2<com.welsafen.mobile.universalpreview.previewing.DownloadManagerHelper> downloadManagerHelperProvider,
-      rq.a_2<android.content.Context> contextProvider,
-      rq.a_2<app.tokens.CfsTokenProvider> baseUrlProvider) {
+  public static dagger.MembersInjector<EditPdfPresenter> create(
+      javax.inject.Provider<com.welsafen.mobile.universalpreview.previewing.DownloadManagerHelper> downloadManagerHelperProvider,
+      javax.inject.Provider<android.content.Context> contextProvider,
+      javax.inject.Provider<app.tokens.CfsTokenProvider> baseUrlProvider) {
     return new DownloadMembersInjector(downloadManagerHelperProvider, contextProvider, baseUrlProvider);
   }
 

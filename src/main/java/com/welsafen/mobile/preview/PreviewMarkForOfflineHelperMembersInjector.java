@@ -5,20 +5,20 @@ package com.welsafen.mobile.preview;
  * com.welsafen.mobile.preview.PreviewMarkForOfflineHelper}.
  */
 @dagger.internal.DaggerGenerated
-public final class PreviewMarkForOfflineHelperMembersInjector implements injector.DaggerMembersInjector<com.welsafen.mobile.preview.PreviewMarkForOfflineHelper> {
+public final class PreviewMarkForOfflineHelperMembersInjector implements dagger.MembersInjector<com.welsafen.mobile.preview.PreviewMarkForOfflineHelper> {
   /**
    * Only downloadToDiskHelper is injected. uiBlockingDownloadHelper is created in
    * PreviewMarkForOfflineHelper.onCreate instead.
    */
-  private final provider.Provider<com.welsafen.mobile.offline.DownloadToDiskHelper> downloadToDiskHelperProvider;
+  private final javax.inject.Provider<com.welsafen.mobile.offline.DownloadToDiskHelper> downloadToDiskHelperProvider;
 
   public PreviewMarkForOfflineHelperMembersInjector(
-      provider.Provider<com.welsafen.mobile.offline.DownloadToDiskHelper> downloadToDiskHelperProvider) {
+      javax.inject.Provider<com.welsafen.mobile.offline.DownloadToDiskHelper> downloadToDiskHelperProvider) {
     this.downloadToDiskHelperProvider = downloadToDiskHelperProvider;
   }
 
-  public static injector.DaggerMembersInjector<com.welsafen.mobile.preview.PreviewMarkForOfflineHelper> create(
-      provider.Provider<com.welsafen.mobile.offline.DownloadToDiskHelper> downloadToDiskHelperProvider) {
+  public static dagger.MembersInjector<com.welsafen.mobile.preview.PreviewMarkForOfflineHelper> create(
+      javax.inject.Provider<com.welsafen.mobile.offline.DownloadToDiskHelper> downloadToDiskHelperProvider) {
     return new PreviewMarkForOfflineHelperMembersInjector(downloadToDiskHelperProvider);
   }
 

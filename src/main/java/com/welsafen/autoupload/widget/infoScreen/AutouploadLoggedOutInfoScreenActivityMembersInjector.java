@@ -2,24 +2,24 @@ package com.welsafen.autoupload.widget.infoScreen;
 
 import com.welsafen.mobile.common.model.LegacyUserProvider;
 
-import dagger.internal.b_2;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Copies the user provider into the activity's field. That field must be set before onResume reads
  * it.
  */
-@b_2
+@DaggerGenerated
 public final class AutouploadLoggedOutInfoScreenActivityMembersInjector
-    implements po.b_2<AutouploadLoggedOutInfoScreenActivity> {
-  private final rq.a_2<LegacyUserProvider> userInfoFactoryProvider;
+    implements dagger.MembersInjector<AutouploadLoggedOutInfoScreenActivity> {
+  private final javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider;
 
   public AutouploadLoggedOutInfoScreenActivityMembersInjector(
-      rq.a_2<LegacyUserProvider> userInfoFactoryProvider) {
+      javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider) {
     this.userInfoFactoryProvider = userInfoFactoryProvider;
   }
 
-  public static po.b_2<AutouploadLoggedOutInfoScreenActivity> create(
-      rq.a_2<LegacyUserProvider> userInfoFactoryProvider) {
+  public static dagger.MembersInjector<AutouploadLoggedOutInfoScreenActivity> create(
+      javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider) {
     return new AutouploadLoggedOutInfoScreenActivityMembersInjector(userInfoFactoryProvider);
   }
 

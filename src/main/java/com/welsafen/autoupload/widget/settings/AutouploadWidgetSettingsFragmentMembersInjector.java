@@ -8,23 +8,23 @@ import com.welsafen.scheduler.autoupload.AutoUploadSyncHelper;
  * Fills the repository and sync helper fields of the settings fragment when it injects itself in
  * onCreate.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class AutouploadWidgetSettingsFragmentMembersInjector
-    implements po.b_2<AutouploadWidgetSettingsFragment> {
-  private final rq.a_2<AutoUploadRepository> dataProvider;
+    implements dagger.MembersInjector<AutouploadWidgetSettingsFragment> {
+  private final javax.inject.Provider<AutoUploadRepository> dataProvider;
 
-  private final rq.a_2<AutoUploadSyncHelper> autouploadSyncHelperProvider;
+  private final javax.inject.Provider<AutoUploadSyncHelper> autouploadSyncHelperProvider;
 
   public AutouploadWidgetSettingsFragmentMembersInjector(
-      rq.a_2<AutoUploadRepository> dataProvider,
-      rq.a_2<AutoUploadSyncHelper> autouploadSyncHelperProvider) {
+      javax.inject.Provider<AutoUploadRepository> dataProvider,
+      javax.inject.Provider<AutoUploadSyncHelper> autouploadSyncHelperProvider) {
     this.dataProvider = dataProvider;
     this.autouploadSyncHelperProvider = autouploadSyncHelperProvider;
   }
 
-  public static po.b_2<AutouploadWidgetSettingsFragment> create(
-      rq.a_2<AutoUploadRepository> dataProvider,
-      rq.a_2<AutoUploadSyncHelper> autouploadSyncHelperProvider) {
+  public static dagger.MembersInjector<AutouploadWidgetSettingsFragment> create(
+      javax.inject.Provider<AutoUploadRepository> dataProvider,
+      javax.inject.Provider<AutoUploadSyncHelper> autouploadSyncHelperProvider) {
     return new AutouploadWidgetSettingsFragmentMembersInjector(
         dataProvider, autouploadSyncHelperProvider);
   }

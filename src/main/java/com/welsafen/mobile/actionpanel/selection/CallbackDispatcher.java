@@ -43,7 +43,7 @@ import com.google.android.exoplayer2.util.l_2;
 import java.util.ArrayList;
 
 import results.Result;
-import retrofit2.v_2;
+import retrofit2.Response;
 import scheduling.SchedulingUtils;
 import search.SearchResultPage;
 import app.sendrequest.SharingService;
@@ -55,7 +55,7 @@ import app.sendrequest.SharingService;
  * the wrong argument type throws ClassCastException when called.
  */
 public final class CallbackDispatcher implements LabelProducer, ActivityEventCommandHandler.MessageDisplay,
-        rx.functions.p_2, rx.functions.o_2, wc.c_2, rc.h_2, m_2.b_2, Bundleable.Creator,
+        rx.functions.Func2, rx.functions.Func1, wc.c_2, rc.h_2, m_2.b_2, Bundleable.Creator,
         ListenerSet.IterationFinishedEvent, Consumer {
 
     // Selects which callback each implemented method forwards to.
@@ -179,19 +179,19 @@ public final class CallbackDispatcher implements LabelProducer, ActivityEventCom
             case 19:
                 return LinkService.mapError((Throwable) value);
             case 20:
-                return LinkService.mapResponse((v_2) value);
+                return LinkService.mapResponse((Response) value);
             case 21:
                 return LinkService.mapLoadError((Throwable) value);
             case 22:
-                return FileUploadService2.mapResponse((v_2) value);
+                return FileUploadService2.mapResponse((Response) value);
             case 24:
                 return FileUploadService2.mapCount((Integer) value);
             case 25:
-                return FileUploadService2.mapUploadResponse((v_2) value);
+                return FileUploadService2.mapUploadResponse((Response) value);
             case 26:
-                return FileUploadService2.mapBodyResponse((v_2) value);
+                return FileUploadService2.mapBodyResponse((Response) value);
             case 27:
-                return FileUploadService2.mapSource((rx.g_2) value);
+                return FileUploadService2.mapSource((rx.Observable) value);
             case 28:
                 return SharingService.orEmpty((LinkShareInfo) value);
         }

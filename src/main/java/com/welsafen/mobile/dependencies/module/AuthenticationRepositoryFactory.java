@@ -9,12 +9,12 @@ import com.welsafen.mobile.login.repo.LoginRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for LoginRepository. It holds four providers and reads each of them on every get().
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class AuthenticationRepositoryFactory implements Factory<LoginRepository> {
   private final AuthModule module;
 

@@ -9,8 +9,8 @@ import dagger.internal.Preconditions;
  * Factory for the refresh-state subject from RefreshModule. It needs no dependencies, and each
  * get() calls the module again.
  */
-@dagger.internal.b_2
-public final class RefreshStateSubjectFactory implements Factory<rx.subjects.d_2<RefreshState, RefreshState>> {
+@dagger.internal.DaggerGenerated
+public final class RefreshStateSubjectFactory implements Factory<rx.subjects.Subject<RefreshState, RefreshState>> {
   private final RefreshModule module;
 
   public RefreshStateSubjectFactory(RefreshModule module) {
@@ -18,7 +18,7 @@ public final class RefreshStateSubjectFactory implements Factory<rx.subjects.d_2
   }
 
   @Override
-  public rx.subjects.d_2<RefreshState, RefreshState> get() {
+  public rx.subjects.Subject<RefreshState, RefreshState> get() {
     return provideRefreshStateSubject(module);
   }
 
@@ -29,7 +29,7 @@ public final class RefreshStateSubjectFactory implements Factory<rx.subjects.d_2
   /**
    * Throws NullPointerException if the module returns null.
    */
-  public static rx.subjects.d_2<RefreshState, RefreshState> provideRefreshStateSubject(
+  public static rx.subjects.Subject<RefreshState, RefreshState> provideRefreshStateSubject(
       RefreshModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideRefreshStateSubject());
   }

@@ -7,13 +7,13 @@ import com.welsafen.mobile.view.SessionTimeoutManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for SessionTimeoutManager. Every get() reads both providers again and delegates to
  * AppModule.sessionAlarmManager.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class SessionAlarmManagerFactory implements Factory<SessionTimeoutManager> {
   private final AppModule module;
 

@@ -8,11 +8,11 @@ import dagger.internal.Factory;
  * Each get() builds a new saver and sets its context from the provider, which is read again on
  * every call.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class WorkgroupSessionSaverFactory implements Factory<WorkgroupSessionSaver> {
-  private final rq.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public WorkgroupSessionSaverFactory(rq.a_2<Context> contextProvider) {
+  public WorkgroupSessionSaverFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class WorkgroupSessionSaverFactory implements Factory<WorkgroupSess
     return instance;
   }
 
-  public static WorkgroupSessionSaverFactory create(rq.a_2<Context> contextProvider) {
+  public static WorkgroupSessionSaverFactory create(javax.inject.Provider<Context> contextProvider) {
     return new WorkgroupSessionSaverFactory(contextProvider);
   }
 

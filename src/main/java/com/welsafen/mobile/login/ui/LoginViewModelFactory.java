@@ -9,17 +9,17 @@ import dagger.internal.Factory;
  * Builds a LoginPresetResolver and sets its three fields in this order: restrictions, user info,
  * linked domain. Every get() returns a new instance and reads each provider again.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class LoginViewModelFactory implements Factory<LoginPresetResolver> {
-  private final rq.a_2<EntitlementRestrictions> restrictionsProvider;
+  private final javax.inject.Provider<EntitlementRestrictions> restrictionsProvider;
 
-  private final rq.a_2<LegacyUserProvider> userInfoFactoryProvider;
+  private final javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider;
 
-  private final rq.a_2<DomainResolver> linkedDomainProvider;
+  private final javax.inject.Provider<DomainResolver> linkedDomainProvider;
 
-  public LoginViewModelFactory(rq.a_2<EntitlementRestrictions> restrictionsProvider,
-      rq.a_2<LegacyUserProvider> userInfoFactoryProvider,
-      rq.a_2<DomainResolver> linkedDomainProvider) {
+  public LoginViewModelFactory(javax.inject.Provider<EntitlementRestrictions> restrictionsProvider,
+      javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider,
+      javax.inject.Provider<DomainResolver> linkedDomainProvider) {
     this.restrictionsProvider = restrictionsProvider;
     this.userInfoFactoryProvider = userInfoFactoryProvider;
     this.linkedDomainProvider = linkedDomainProvider;
@@ -35,9 +35,9 @@ public final class LoginViewModelFactory implements Factory<LoginPresetResolver>
   }
 
   public static LoginViewModelFactory create(
-      rq.a_2<EntitlementRestrictions> restrictionsProvider,
-      rq.a_2<LegacyUserProvider> userInfoFactoryProvider,
-      rq.a_2<DomainResolver> linkedDomainProvider) {
+      javax.inject.Provider<EntitlementRestrictions> restrictionsProvider,
+      javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider,
+      javax.inject.Provider<DomainResolver> linkedDomainProvider) {
     return new LoginViewModelFactory(restrictionsProvider, userInfoFactoryProvider, linkedDomainProvider);
   }
 

@@ -6,21 +6,21 @@ import com.welsafen.mobile.login.repo.ReminderEmailRepository;
  * Member injector that fills the package-visible fields of ForgotPasswordProcessViewModel.
  * uiDiscovery is not set here; LoginInjectors sets it.
  */
-@dagger.internal.b_2
-public final class ForgotPasswordProcessViewModelFactory implements po.b_2<ForgotPasswordProcessViewModel> {
-  private final rq.a_2<ReminderEmailRepository> repoProvider;
+@dagger.internal.DaggerGenerated
+public final class ForgotPasswordProcessViewModelFactory implements dagger.MembersInjector<ForgotPasswordProcessViewModel> {
+  private final javax.inject.Provider<ReminderEmailRepository> repoProvider;
 
-  private final rq.a_2<ErrorSchedulingTransformer> composerProvider;
+  private final javax.inject.Provider<ErrorSchedulingTransformer> composerProvider;
 
-  public ForgotPasswordProcessViewModelFactory(rq.a_2<ReminderEmailRepository> repoProvider,
-      rq.a_2<ErrorSchedulingTransformer> composerProvider) {
+  public ForgotPasswordProcessViewModelFactory(javax.inject.Provider<ReminderEmailRepository> repoProvider,
+      javax.inject.Provider<ErrorSchedulingTransformer> composerProvider) {
     this.repoProvider = repoProvider;
     this.composerProvider = composerProvider;
   }
 
-  public static po.b_2<ForgotPasswordProcessViewModel> create(
-      rq.a_2<ReminderEmailRepository> repoProvider,
-      rq.a_2<ErrorSchedulingTransformer> composerProvider) {
+  public static dagger.MembersInjector<ForgotPasswordProcessViewModel> create(
+      javax.inject.Provider<ReminderEmailRepository> repoProvider,
+      javax.inject.Provider<ErrorSchedulingTransformer> composerProvider) {
     return new ForgotPasswordProcessViewModelFactory(repoProvider, composerProvider);
   }
 

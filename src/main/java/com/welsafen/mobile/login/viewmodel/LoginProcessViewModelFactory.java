@@ -6,27 +6,27 @@ import com.welsafen.mobile.login.repo.DomainRepository;
  * Member injector for LoginProcessViewModel. It sets only the repository, streams and composer.
  * The fragment sets viewModel and loginInputSynchronizer itself, and LoginInjectors sets ui.
  */
-@dagger.internal.b_2
-public final class LoginProcessViewModelFactory implements po.b_2<LoginProcessViewModel> {
-  private final rq.a_2<DomainRepository> domainInfoRepositoryProvider;
+@dagger.internal.DaggerGenerated
+public final class LoginProcessViewModelFactory implements dagger.MembersInjector<LoginProcessViewModel> {
+  private final javax.inject.Provider<DomainRepository> domainInfoRepositoryProvider;
 
-  private final rq.a_2<LoginStreams> loginStreamsProvider;
+  private final javax.inject.Provider<LoginStreams> loginStreamsProvider;
 
-  private final rq.a_2<ErrorSchedulingTransformer> composerProvider;
+  private final javax.inject.Provider<ErrorSchedulingTransformer> composerProvider;
 
   public LoginProcessViewModelFactory(
-      rq.a_2<DomainRepository> domainInfoRepositoryProvider,
-      rq.a_2<LoginStreams> loginStreamsProvider,
-      rq.a_2<ErrorSchedulingTransformer> composerProvider) {
+      javax.inject.Provider<DomainRepository> domainInfoRepositoryProvider,
+      javax.inject.Provider<LoginStreams> loginStreamsProvider,
+      javax.inject.Provider<ErrorSchedulingTransformer> composerProvider) {
     this.domainInfoRepositoryProvider = domainInfoRepositoryProvider;
     this.loginStreamsProvider = loginStreamsProvider;
     this.composerProvider = composerProvider;
   }
 
-  public static po.b_2<LoginProcessViewModel> create(
-      rq.a_2<DomainRepository> domainInfoRepositoryProvider,
-      rq.a_2<LoginStreams> loginStreamsProvider,
-      rq.a_2<ErrorSchedulingTransformer> composerProvider) {
+  public static dagger.MembersInjector<LoginProcessViewModel> create(
+      javax.inject.Provider<DomainRepository> domainInfoRepositoryProvider,
+      javax.inject.Provider<LoginStreams> loginStreamsProvider,
+      javax.inject.Provider<ErrorSchedulingTransformer> composerProvider) {
     return new LoginProcessViewModelFactory(domainInfoRepositoryProvider, loginStreamsProvider, composerProvider);
   }
 

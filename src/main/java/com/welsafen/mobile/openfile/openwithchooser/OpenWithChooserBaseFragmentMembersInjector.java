@@ -1,7 +1,7 @@
 package com.welsafen.mobile.openfile.openwithchooser;
 
-import po.MembersInjector;
-import rq.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import rx.Scheduler;
 
 import com.welsafen.analytics.events.legacy.LegacyEventsLogger;
@@ -11,7 +11,7 @@ import com.welsafen.mobile.openfile.openwithchooser.ui.viewmodel.OpenWithChooser
  * Assigns the four injected fields of OpenWithChooserBaseFragment. Each provider's get() is called
  * once per injectMembers call.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class OpenWithChooserBaseFragmentMembersInjector implements MembersInjector<OpenWithChooserBaseFragment> {
     private final Provider<OpenWithChooserViewModelProvider> openWithChooserViewModelsProvider;
 

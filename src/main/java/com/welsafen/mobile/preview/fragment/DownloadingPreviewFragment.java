@@ -77,10 +77,10 @@ import app.jaldetro.state.DraftStore;
 import app.jaldetro.state.EditRecord;
 import app.support.CrashDetector;
 import app.domain.PreviewErrorView;
-import logging.Logger;
+import timber.log.Timber;
 import app.files.FileTypes;
 import network.NetworkUtils;
-import parcel.ParcelWrapper2;
+import org.parceler.Parcels;
 import subscribers.NoOpSubscriber;
 import subscribers.SafeSubscriber;
 import text.Strings;
@@ -462,16 +462,16 @@ public class DownloadingPreviewFragment extends Fragment
         // only after a state restore that changed orientation. It then passes ignoreCrash so the
         // rotation is not reported as a crash.
         if (checkOrientationChangedAndUpdate() && afterRestore && hasLocalCopy()) {
-            Logger.d("Load file, show or decrypt, ignoreCrash");
+            Timber.d("Load file, show or decrypt, ignoreCrash");
 
             showOrDecrypt(true);
         } else if (NetworkUtils.isAvailable(getContext())) {
-            Logger.d("Load file, start download");
+            Timber.d("Load file, start download");
 
             // Always download the file when the network is available
             downloadingStrategy.startDownload();
         } else {
-            Logger.d("Load file, show or decrypt");
+            Timber.d("Load file, show or decrypt");
 
             showOrDecrypt(false);
         }
@@ -486,7 +486,7 @@ public class DownloadingPreviewFragment extends Fragment
     private void showBackupDialog() {
         if (backupService.getValue().contains(cloudId)) {
             PdfViewerEvents.restoreUnsavedChangesStart().log();
-            Logger.d("Backup exists for key=%s, show dialog", cloudId);
+            Timber.d("Backup exists for key=%s, show dialog", cloudId);
             BackupDialogs.showBackupDialog(this, FileNameUtilsKt.getFilenameFromPath(path));
         }
     }
@@ -800,7 +800,7 @@ public class DownloadingPreviewFragment extends Fragment
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putParcelable(PDF_PREVIEW_ATTR_KEY, ParcelWrapper2.wrap(helper.getPreviewAttributes()));
+        outState.putParcelable(PDF_PREVIEW_ATTR_KEY, Parcels.wrap(helper.getPreviewAttributes()));
         // The helper's current password wins. The retained one is the fallback so it survives
         // another recreation.
         outState.putString(PDF_PASSWORD,helper.getPassword()==null ? retainedPassword : helper.getPassword());
@@ -819,7 +819,7 @@ public class DownloadingPreviewFragment extends Fragment
         loadFile();
 
         GridPageState previewAttributes = savedInstanceState != null
-                ? (GridPageState) ParcelWrapper2.unwrap(savedInstanceState.getParcelable(PDF_PREVIEW_ATTR_KEY))
+                ? (GridPageState) Parcels.unwrap(savedInstanceState.getParcelable(PDF_PREVIEW_ATTR_KEY))
                 : null;
 
         helper.applyToggler(((ImagePagerViewController)getActivity()).getPdfPreviewToggler());

@@ -1,22 +1,22 @@
 package com.welsafen.mobile.universalpreview.previewing;
 
 import dagger.internal.DaggerGenerated;
-import injector.DaggerMembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Member injector for the fragment: it assigns downloadManagerHelper directly, so that field must
  * stay reachable from this package.
  */
 @DaggerGenerated
-public final class UniversalPreviewFoldersFragment_MembersInjector implements DaggerMembersInjector<UniversalPreviewFoldersFragment> {
+public final class UniversalPreviewFoldersFragment_MembersInjector implements MembersInjector<UniversalPreviewFoldersFragment> {
     private final Provider<DownloadManagerHelper> downloadManagerHelperProvider;
 
     public UniversalPreviewFoldersFragment_MembersInjector(Provider<DownloadManagerHelper> provider) {
         this.downloadManagerHelperProvider = provider;
     }
 
-    public static DaggerMembersInjector<UniversalPreviewFoldersFragment> create(Provider<DownloadManagerHelper> provider) {
+    public static MembersInjector<UniversalPreviewFoldersFragment> create(Provider<DownloadManagerHelper> provider) {
         return new UniversalPreviewFoldersFragment_MembersInjector(provider);
     }
 
