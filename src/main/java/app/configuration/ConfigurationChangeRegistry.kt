@@ -1,12 +1,12 @@
 package app.configuration
 
-import app.pool.a_2
+import androidx.core.util.Consumer
 import android.content.res.Configuration
 
 /**
  * Remove a listener by passing the same instance that was added.
  */
 interface ConfigurationChangeRegistry {
-    fun addOnConfigurationChangedListener(listener: a_2<Configuration>)
-    fun removeOnConfigurationChangedListener(listener: a_2<Configuration>)
+    fun addOnConfigurationChangedListener(listener: Consumer<Configuration>)
+    fun removeOnConfigurationChangedListener(listener: Consumer<Configuration>)
 }

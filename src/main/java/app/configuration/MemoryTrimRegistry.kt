@@ -1,11 +1,11 @@
 package app.configuration
 
-import app.pool.a_2
+import androidx.core.util.Consumer
 
 /**
  * Listeners get an Int per trim-memory event; pair every add with a remove.
  */
 interface MemoryTrimRegistry {
-    fun addOnTrimMemoryListener(listener: a_2<Int>)
-    fun removeOnTrimMemoryListener(listener: a_2<Int>)
+    fun addOnTrimMemoryListener(listener: Consumer<Int>)
+    fun removeOnTrimMemoryListener(listener: Consumer<Int>)
 }

@@ -1,7 +1,7 @@
 package app.migration3
 
-import x0.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 abstract class Migration(@JvmField val startVersion: Int, @JvmField val endVersion: Int) {
-    abstract fun migrate(db: g_2)
+    abstract fun migrate(db: SupportSQLiteDatabase)
 }

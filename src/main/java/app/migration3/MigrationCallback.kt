@@ -1,11 +1,11 @@
 package app.migration3
 
-import x0.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 interface MigrationCallback {
     /**
      * The default does nothing, so implementers override it only when post-migration work is
      * needed.
      */
-    fun onPostMigrate(db: g_2) {}
+    fun onPostMigrate(db: SupportSQLiteDatabase) {}
 }

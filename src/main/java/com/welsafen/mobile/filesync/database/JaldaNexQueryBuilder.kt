@@ -2,7 +2,7 @@ package com.welsafen.mobile.filesync.database
 
 import android.database.DatabaseUtils
 import com.welsafen.commons.models.jaldanex.FileSyncType
-import x0.a_2
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 class JaldaNexQueryBuilder {
 
@@ -18,14 +18,14 @@ class JaldaNexQueryBuilder {
         return "status = 0 OR status = 6 OR status = 1"
     }
 
-    fun getFileToRetryQuery(vararg types: FileSyncType): a_2 {
+    fun getFileToRetryQuery(vararg types: FileSyncType): SimpleSQLiteQuery {
         // Ascending order, so the row whose last error is oldest comes first.
         val queryString = "SELECT * FROM files_to_sync " +
                 "WHERE status = 6 " +
                 "AND (${getCombinedCorrectTypes(*types)}) " +
                 "ORDER BY lastErrorTimestamp"
 
-        return a_2(queryString)
+        return SimpleSQLiteQuery(queryString)
     }
 
     fun getCombinedCorrectTypes(vararg types: FileSyncType): String {
@@ -49,20 +49,20 @@ class JaldaNexQueryBuilder {
         return "fileSyncType = ${type.code}"
     }
 
-    fun getAllNotCompletedAutoUpdateFiles(user: String, domain: String): a_2 {
+    fun getAllNotCompletedAutoUpdateFiles(user: String, domain: String): SimpleSQLiteQuery {
         val queryString = "SELECT * FROM files_to_sync WHERE " +
                 "(${getAllNotCompletedCondition()}) AND isAutoUpdate = 1 AND " +
                 "${getUserCondition(user, domain)}"
-        return a_2(queryString)
+        return SimpleSQLiteQuery(queryString)
     }
 
-    fun getAllNotCompletedFilesWithName(filesToSync: List<JaldaNex>, userName: String, domain: String): a_2 {
+    fun getAllNotCompletedFilesWithName(filesToSync: List<JaldaNex>, userName: String, domain: String): SimpleSQLiteQuery {
         val queryString = "SELECT * FROM files_to_sync WHERE " +
                 "(${getAllNotCompletedCondition()}) AND " +
                 "(${getUserCondition(userName, domain)}) AND " +
                 "name IN (${getNames(filesToSync)})"
 
-        return a_2(queryString)
+        return SimpleSQLiteQuery(queryString)
     }
 
     fun getNames(filesToSync: List<JaldaNex>): String {
@@ -70,11 +70,11 @@ class JaldaNexQueryBuilder {
         return filesToSync.joinToString { databaseEscapeString(it.name) }
     }
 
-    fun getAllNotDismissedFiles(): a_2 {
+    fun getAllNotDismissedFiles(): SimpleSQLiteQuery {
         val queryString = "SELECT * FROM files_to_sync WHERE " +
                 "dismissed = 0"
 
-        return a_2(queryString)
+        return SimpleSQLiteQuery(queryString)
     }
 
     private fun databaseEscapeString(string: String) = DatabaseUtils.sqlEscapeString(string)

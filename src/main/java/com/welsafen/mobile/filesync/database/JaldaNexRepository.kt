@@ -5,7 +5,7 @@ import com.welsafen.user.User2
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
-import x0.j_2
+import androidx.sqlite.db.SupportSQLiteQuery
 
 /**
  * Queries that need a built WHERE clause come from JaldaNexQueryBuilder and go to the DAO as raw
@@ -22,7 +22,7 @@ class JaldaNexRepository(
     fun getJaldaNex(jaldaNex: JaldaNex): Single<JaldaNex?> =
         jaldaNexDao.getJaldaNexById(jaldaNex.id)
 
-    fun getJaldaNex(query: j_2): Single<JaldaNex?> =
+    fun getJaldaNex(query: SupportSQLiteQuery): Single<JaldaNex?> =
         jaldaNexDao.getJaldaNex(query)
 
     fun insertFile(jaldaNex: JaldaNex): Completable = jaldaNexDao.insert(jaldaNex)

@@ -1,6 +1,6 @@
 package com.welsafen.mobile.filesync.utils
 
-import com.welsafen.mobile.filesync.utils.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**

@@ -4,7 +4,7 @@ package com.welsafen.mobile.filesync.utils
 
 import android.util.Log
 import app.text.empty
-import com.welsafen.mobile.filesync.utils.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.functions.Consumer

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import x0.h_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings("unchecked")
 public final class SeldaTecDatabase_Impl extends SeldaTecDatabase {
@@ -24,12 +24,12 @@ public final class SeldaTecDatabase_Impl extends SeldaTecDatabase {
   private volatile SeldaTecEventDao _seldaTecEventDao;
 
   @Override
-  public h_2 createOpenHelper(DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 2. The first hash string passed below must equal the one written into
     // room_master_table, because Room compares them on open.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void createAllTables(x0.g_2 _db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // eventTimestamp is the primary key, so two events with the same timestamp share one row,
         // and the DAO's INSERT OR REPLACE keeps only the later one.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `audit_gap_events` (`username` TEXT NOT NULL, `filePath` TEXT NOT NULL, `size` INTEGER NOT NULL, `clientId` INTEGER NOT NULL, `systemProcessName` TEXT NOT NULL, `eventTimestamp` INTEGER NOT NULL, PRIMARY KEY(`eventTimestamp`))");
@@ -38,7 +38,7 @@ public final class SeldaTecDatabase_Impl extends SeldaTecDatabase {
       }
 
       @Override
-      public void dropAllTables(x0.g_2 _db) {
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `audit_gap_events`");
         // Callbacks run after the table is dropped, so they see the schema without it.
         if (mCallbacks != null) {
@@ -49,7 +49,7 @@ public final class SeldaTecDatabase_Impl extends SeldaTecDatabase {
       }
 
       @Override
-      public void onCreate(x0.g_2 _db) {
+      public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -58,7 +58,7 @@ public final class SeldaTecDatabase_Impl extends SeldaTecDatabase {
       }
 
       @Override
-      public void onOpen(x0.g_2 _db) {
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // mDatabase is set and the invalidation tracker initialised before the registered onOpen
         // callbacks run, so those callbacks can already use the database.
         mDatabase = _db;
@@ -71,16 +71,16 @@ public final class SeldaTecDatabase_Impl extends SeldaTecDatabase {
       }
 
       @Override
-      public void onPreMigrate(x0.g_2 _db) {
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(x0.g_2 _db) {
+      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(x0.g_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsSeldaTecEvents = new HashMap<String, TableInfo.Column>(6);
         _columnsSeldaTecEvents.put("username", new TableInfo.Column("username", "TEXT", true, 0, null, 1));
         _columnsSeldaTecEvents.put("filePath", new TableInfo.Column("filePath", "TEXT", true, 0, null, 1));
@@ -104,11 +104,11 @@ public final class SeldaTecDatabase_Impl extends SeldaTecDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "eab557cce8db122d29f3e5ac1befddad", "d588e081781712d766da886efdce4e9b");
-    final h_2.b_2 _sqliteConfig = h_2.b_2.builder(configuration.context)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)
         .build();
-    final h_2 _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -124,7 +124,7 @@ public final class SeldaTecDatabase_Impl extends SeldaTecDatabase {
   public void clearAllTables() {
     // Throws when called on the main thread.
     super.assertNotMainThread();
-    final x0.g_2 _db = super.getOpenHelper().getWritableDatabase();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `audit_gap_events`");

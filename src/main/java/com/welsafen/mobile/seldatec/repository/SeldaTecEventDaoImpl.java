@@ -37,7 +37,7 @@ public final class SeldaTecEventDaoImpl implements SeldaTecEventDao {
       }
 
       @Override
-      public void bind(x0.k_2 statement, SeldaTecEvent value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, SeldaTecEvent value) {
         // All these columns are NOT NULL with no default. Binding null makes the insert fail with
         // a constraint error instead of storing the row.
         if (value.getUsername() == null) {
@@ -97,7 +97,7 @@ public final class SeldaTecEventDaoImpl implements SeldaTecEventDao {
       public Integer call() throws Exception {
         // The shared statement is acquired per call and released in the finally block, so it can
         // be reused even when the delete throws.
-        final x0.k_2 _stmt = __preparedStmtOfDelete.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
         int _argIndex = 1;
         if (domainQuery == null) {
           _stmt.bindNull(_argIndex);
