@@ -5,7 +5,7 @@ import android.os.Looper
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
-import com.google.android.gms.location.n_2
+import com.google.android.gms.location.LocationCallback
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.Observer
@@ -21,7 +21,7 @@ class LocationFetcher(
 		Timber.tag("Geolocalization").d("Getting current location")
 		// Kept outside create so doOnTerminate can unregister the same callback. It stays null if
 		// the source was never subscribed.
-		var callback: n_2? = null
+		var callback: LocationCallback? = null
 		// Any upstream error, including the timeout, resumes with the last known location instead
 		// of failing.
 		return Observable.create<LocationResult2> { emitter ->
@@ -82,7 +82,7 @@ class LocationFetcher(
 			}
 	}
 
-	private fun requestNewLocationData(client: FusedLocationProviderClient, locationCallback: n_2) {
+	private fun requestNewLocationData(client: FusedLocationProviderClient, locationCallback: LocationCallback) {
 		client.requestLocationUpdates(
 			LocationRequest().apply {
 				// numUpdates = 1 asks for a single fix. A zero interval asks for it as soon as
