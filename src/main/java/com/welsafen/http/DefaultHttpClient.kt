@@ -2,7 +2,7 @@ package com.welsafen.http
 
 import app.content.registerJsonContentTypes
 import io.ktor.client.HttpClient
-import com.welsafen.http.HttpClientConfig
+import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest

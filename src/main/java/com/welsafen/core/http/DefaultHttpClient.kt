@@ -1,7 +1,7 @@
 package com.welsafen.core.http
 
 import io.ktor.client.HttpClient
-import com.welsafen.core.http.HttpClientConfig
+import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
