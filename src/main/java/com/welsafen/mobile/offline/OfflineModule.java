@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.logging.SelectionManager;
 
-@po.c_2
+@dagger.Module
 public final class OfflineModule {
     /**
      * Both fields are set once in the constructor and never replaced.
