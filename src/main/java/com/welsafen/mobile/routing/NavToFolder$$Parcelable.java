@@ -3,12 +3,12 @@ package com.welsafen.mobile.routing;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import rw.a_2;
-import rw.c_2;
-import rw.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class NavToFolder$$Parcelable
-    implements Parcelable, c_2<NavToFolder>
+    implements Parcelable, ParcelWrapper<NavToFolder>
 {
 
     private NavToFolder navToFolder;
@@ -23,7 +23,7 @@ public class NavToFolder$$Parcelable
      * object is built and stored under both a reserved slot and that key. A seen key is followed
      * by nothing and returns the stored instance.
      */
-    public static NavToFolder read(Parcel parcel, a_2 parcelidentitymap)
+    public static NavToFolder read(Parcel parcel, IdentityCollection parcelidentitymap)
     {
         int i = parcel.readInt();
         if(!parcelidentitymap.containsKey(i))
@@ -37,7 +37,7 @@ public class NavToFolder$$Parcelable
         // A key that is still only reserved means the instance is wanted before it has been built,
         // so reading stops with an error.
         if(parcelidentitymap.isReserved(i))
-            throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         else
             return (NavToFolder)parcelidentitymap.get(i);
     }
@@ -46,7 +46,7 @@ public class NavToFolder$$Parcelable
      * The instance is written only once per identity map. Later occurrences write just their key,
      * and read resolves them back to the same object.
      */
-    public static void write(NavToFolder navtofolder, Parcel parcel, int i, a_2 parcelidentitymap)
+    public static void write(NavToFolder navtofolder, Parcel parcel, int i, IdentityCollection parcelidentitymap)
     {
         int j = parcelidentitymap.getKey(navtofolder);
         if(j != -1)
@@ -76,14 +76,14 @@ public class NavToFolder$$Parcelable
     {
         // Each top-level write starts a fresh map, so keys refer only to objects inside this one
         // parcel.
-        write(navToFolder, parcel, i, new a_2());
+        write(navToFolder, parcel, i, new IdentityCollection());
     }
 
     public static final android.os.Parcelable.Creator<NavToFolder$$Parcelable> CREATOR = new android.os.Parcelable.Creator<NavToFolder$$Parcelable>() {
 
         public NavToFolder$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new NavToFolder$$Parcelable(NavToFolder$$Parcelable.read(parcel, new a_2()));
+            return new NavToFolder$$Parcelable(NavToFolder$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public NavToFolder$$Parcelable[] newArray(int i)

@@ -3,12 +3,12 @@ package com.welsafen.mobile.routing;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import rw.a_2;
-import rw.c_2;
-import rw.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class NavToFolderByPath$$Parcelable
-    implements Parcelable, c_2<NavToFolderByPath>
+    implements Parcelable, ParcelWrapper<NavToFolderByPath>
 {
 
     private NavToFolderByPath navToFolderByPath;
@@ -23,7 +23,7 @@ public class NavToFolderByPath$$Parcelable
      * the reserved slot and under the key. A seen key yields the instance stored earlier in the
      * same parcel.
      */
-    public static NavToFolderByPath read(Parcel parcel, a_2 parcelidentitymap)
+    public static NavToFolderByPath read(Parcel parcel, IdentityCollection parcelidentitymap)
     {
         int i = parcel.readInt();
         if(!parcelidentitymap.containsKey(i))
@@ -37,7 +37,7 @@ public class NavToFolderByPath$$Parcelable
         // A key still only reserved means the instance is needed during its own construction, so
         // reading stops with an error.
         if(parcelidentitymap.isReserved(i))
-            throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         else
             return (NavToFolderByPath)parcelidentitymap.get(i);
     }
@@ -46,7 +46,7 @@ public class NavToFolderByPath$$Parcelable
      * Repeat occurrences of the same instance write only their key. The first occurrence writes
      * the key from put and then folderPath.
      */
-    public static void write(NavToFolderByPath navtofolderbypath, Parcel parcel, int i, a_2 parcelidentitymap)
+    public static void write(NavToFolderByPath navtofolderbypath, Parcel parcel, int i, IdentityCollection parcelidentitymap)
     {
         int j = parcelidentitymap.getKey(navtofolderbypath);
         if(j != -1)
@@ -74,7 +74,7 @@ public class NavToFolderByPath$$Parcelable
 
     public void writeToParcel(Parcel parcel, int i)
     {
-        write(navToFolderByPath, parcel, i, new a_2());
+        write(navToFolderByPath, parcel, i, new IdentityCollection());
     }
 
     public static final android.os.Parcelable.Creator<NavToFolderByPath$$Parcelable> CREATOR = new android.os.Parcelable.Creator<NavToFolderByPath$$Parcelable>() {
@@ -82,7 +82,7 @@ public class NavToFolderByPath$$Parcelable
         public NavToFolderByPath$$Parcelable createFromParcel(Parcel parcel)
         {
             // The map is fresh per parcel, matching the fresh map used in writeToParcel.
-            return new NavToFolderByPath$$Parcelable(NavToFolderByPath$$Parcelable.read(parcel, new a_2()));
+            return new NavToFolderByPath$$Parcelable(NavToFolderByPath$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public NavToFolderByPath$$Parcelable[] newArray(int i)

@@ -20,7 +20,7 @@ import app.files.FileTypes;
 import java.util.ArrayList;
 import java.util.List;
 
-import rw.e_2;
+import org.parceler.Parcels;
 
 public final class PreviewNavigator {
 
@@ -36,7 +36,7 @@ public final class PreviewNavigator {
 
         Intent parentActivityIntent = new Intent(context, MainActivity.class);
         parentActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        parentActivityIntent.putExtra(NavToFolder.TAG, e_2.wrap(new NavToFolder(parentFolderId)));
+        parentActivityIntent.putExtra(NavToFolder.TAG, Parcels.wrap(new NavToFolder(parentFolderId)));
 
         tsb.addNextIntent(parentActivityIntent);
 
@@ -60,7 +60,7 @@ public final class PreviewNavigator {
         }
 
         intent.setAction(action);
-        intent.putExtra("NotificationDescriptor", e_2.wrap(notificationDescriptor));
+        intent.putExtra("NotificationDescriptor", Parcels.wrap(notificationDescriptor));
 
         tsb.addNextIntent(intent);
         return tsb;
@@ -87,7 +87,7 @@ public final class PreviewNavigator {
 
         // A null request opens the preview without the comments extra.
         if (commentsUIRequest != null) {
-            nextIntent.putExtra("com.welsafen.mobile.ImagePagerViewController.commentsUiRequest", e_2
+            nextIntent.putExtra("com.welsafen.mobile.ImagePagerViewController.commentsUiRequest", Parcels
                     .wrap(commentsUIRequest));
         }
 

@@ -3,12 +3,12 @@ package com.welsafen.mobile.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import rw.a_2;
-import rw.c_2;
-import rw.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class ErrorViewModel$$Parcelable
-    implements Parcelable, c_2<ErrorViewModel>
+    implements Parcelable, ParcelWrapper<ErrorViewModel>
 {
 
     private ErrorViewModel errorViewModel;
@@ -22,7 +22,7 @@ public class ErrorViewModel$$Parcelable
      * Key first. An unseen key is followed by errorMessage and an int flag, consumed in that order
      * as constructor arguments. A seen key returns the instance stored earlier in this parcel.
      */
-    public static ErrorViewModel read(Parcel parcel, a_2 parcelidentitymap)
+    public static ErrorViewModel read(Parcel parcel, IdentityCollection parcelidentitymap)
     {
         int i = parcel.readInt();
         if(!parcelidentitymap.containsKey(i))
@@ -37,7 +37,7 @@ public class ErrorViewModel$$Parcelable
         // A key that is only reserved means the instance was requested while it was being built,
         // so reading fails.
         if(parcelidentitymap.isReserved(i))
-            throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         else
             return (ErrorViewModel)parcelidentitymap.get(i);
     }
@@ -45,7 +45,7 @@ public class ErrorViewModel$$Parcelable
     /**
      * After the first occurrence in a map, only the key is written.
      */
-    public static void write(ErrorViewModel errorviewmodel, Parcel parcel, int i, a_2 parcelidentitymap)
+    public static void write(ErrorViewModel errorviewmodel, Parcel parcel, int i, IdentityCollection parcelidentitymap)
     {
         int j = parcelidentitymap.getKey(errorviewmodel);
         if(j != -1)
@@ -79,14 +79,14 @@ public class ErrorViewModel$$Parcelable
 
     public void writeToParcel(Parcel parcel, int i)
     {
-        write(errorViewModel, parcel, i, new a_2());
+        write(errorViewModel, parcel, i, new IdentityCollection());
     }
 
     public static final android.os.Parcelable.Creator<ErrorViewModel$$Parcelable> CREATOR = new android.os.Parcelable.Creator<ErrorViewModel$$Parcelable>() {
 
         public ErrorViewModel$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new ErrorViewModel$$Parcelable(ErrorViewModel$$Parcelable.read(parcel, new a_2()));
+            return new ErrorViewModel$$Parcelable(ErrorViewModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public ErrorViewModel$$Parcelable[] newArray(int i)

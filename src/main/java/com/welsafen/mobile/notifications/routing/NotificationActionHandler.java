@@ -206,7 +206,7 @@ public final class NotificationActionHandler {
     if (action == null) {
       return;
     }
-    NotificationDescriptor notificationDescriptor = (NotificationDescriptor) rw.e_2.unwrap(intent.getExtras().getParcelable("NotificationDescriptor"));
+    NotificationDescriptor notificationDescriptor = (NotificationDescriptor) org.parceler.Parcels.unwrap(intent.getExtras().getParcelable("NotificationDescriptor"));
     NotificationEvents.pushInteraction(NotificationEntryPoint.PUSH_NOTIFICATION, NotificationAnalyticsMapper.toAnalytic(notificationDescriptor.getNotifications().get(0).getType()), null).log();
     // None of the four constants is a prefix of another, so the order of these checks does not
     // change the result. Unknown actions log only the interaction.

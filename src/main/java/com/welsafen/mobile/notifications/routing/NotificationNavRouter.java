@@ -17,7 +17,7 @@ import com.welsafen.mobile.routing.NavToFolderByPath;
 
 import kotlin.Unit;
 
-import rw.e_2;
+import org.parceler.Parcels;
 
 import rx.Observable;
 
@@ -106,12 +106,12 @@ public final class NotificationNavRouter {
     Parcelable parcelable;
     if (this.isNavToFolderAction(intent)) {
       parcelable = intent.getParcelableExtra("NavigateToSharedActivityStream");
-      NavToFolder navToFolder = (NavToFolder) e_2.unwrap(parcelable);
+      NavToFolder navToFolder = (NavToFolder) Parcels.unwrap(parcelable);
       String groupId = navToFolder.getGroupId();
       startCancellableProgressWrapper(pager, filesService.getFileById(groupId));
     } else if (this.isNavToFolderByPathAction(intent)) {
       parcelable = intent.getParcelableExtra("NavigateToFolderByPath");
-      NavToFolderByPath navToFolderByPath = (NavToFolderByPath) e_2.unwrap(parcelable);
+      NavToFolderByPath navToFolderByPath = (NavToFolderByPath) Parcels.unwrap(parcelable);
       String folderPath = navToFolderByPath.getFolderPath();
       startCancellableProgressWrapper(pager, filesService.getFileByPath(folderPath));
       // Only the by-path route switches to the files tab here.
