@@ -140,7 +140,7 @@ final public class FileSystemServiceProvider {
             clientBuilder.interceptors().add(logoutInterceptor);
 
             // Retrofit tries converter factories in the order they are added and uses the first
-            // match. The specific factories must stay ahead of the generic JSON ones and uw.a_2.
+            // match. The specific factories must stay ahead of the generic JSON ones and retrofit2.converter.gson.GsonConverterFactory.
             service = new Retrofit.Builder()
                     .baseUrl(url)
                     .addConverterFactory(new ActivityEventListConverterFactory())
@@ -167,7 +167,7 @@ final public class FileSystemServiceProvider {
                     .addConverterFactory(new UserListConverterFactory())
                     .addConverterFactory(new TermsOfServiceRequestConverterFactory())
                     .addConverterFactory(new RedirectConverterFactory())
-                    .addConverterFactory(uw.a_2.create())
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(clientBuilder.build())
                     .build()

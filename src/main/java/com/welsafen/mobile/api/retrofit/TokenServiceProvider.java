@@ -44,7 +44,7 @@ public final class TokenServiceProvider {
         .baseUrl(url.toString())
         .addConverterFactory(new FileStoreListConverterFactory())
         .addConverterFactory(new WorkgroupConverterFactory())
-        .addConverterFactory(uw.a_2.create())
+        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
         .client(builder.build())
         .build()

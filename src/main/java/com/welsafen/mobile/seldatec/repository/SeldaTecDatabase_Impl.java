@@ -142,14 +142,14 @@ public final class SeldaTecDatabase_Impl extends SeldaTecDatabase {
   }
 
   @Override
-  public List<v0.b_2> getAutoMigrations(
-      Map<Class<? extends v0.a_2>, v0.a_2> autoMigrationSpecs) {
-    return new ArrayList<v0.b_2>();
+  public List<androidx.room.migration.Migration> getAutoMigrations(
+      Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
+    return new ArrayList<androidx.room.migration.Migration>();
   }
 
   @Override
-  public Set<Class<? extends v0.a_2>> getRequiredAutoMigrationSpecs() {
-    return new HashSet<Class<? extends v0.a_2>>();
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    return new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
   }
 
   @Override
