@@ -16,7 +16,7 @@ import android.widget.Switch;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.h.j.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.welsafen.mobile.common.l0.UserSettings;
 import com.welsafen.mobile.openfile.MessageEvent;
@@ -98,7 +98,7 @@ public class PasscodeOptionsViewController extends AppCompatActivity {
 
                     // Enabling needs the switch on, USE_FINGERPRINT granted and at least one
                     // enrolled fingerprint. Any other case falls through to disabling.
-                    if (checkBoxPref.isChecked() && a_2.checkSelfPermission(getActivity(), Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED) {
+                    if (checkBoxPref.isChecked() && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED) {
                         if (FingerprintUtils.hasEnrolledFingerprints(getActivity())) {
                             userSettings.setFingerprintEnabled(true);
                             return;

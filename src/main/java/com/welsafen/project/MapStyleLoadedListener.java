@@ -56,7 +56,7 @@ public final class MapStyleLoadedListener implements Style.OnStyleLoaded {
      * EditProjectLocationBinding, and any other value needs a MapFragment with a
      * MapFragmentBinding. Passing 0 here would cast the fragment to MapPreviewActivity.
      */
-    public MapStyleLoadedListener(MapboxMap map, Fragment context, a1.a_2 argument, int mode) {
+    public MapStyleLoadedListener(MapboxMap map, Fragment context, androidx.viewbinding.ViewBinding argument, int mode) {
         this.mode = mode;
         this.map = map;
         this.context = context;

@@ -3,11 +3,11 @@ package com.welsafen.mobile.promo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.e.a_2;
-import i.e.d_2;
-import i.e.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
-public class PromoCard$$Parcelable implements Parcelable, d_2<PromoCard> {
+public class PromoCard$$Parcelable implements Parcelable, ParcelWrapper<PromoCard> {
     private PromoCard promoCard$$0;
 
     public PromoCard$$Parcelable(PromoCard promoCard$$0) {
@@ -21,14 +21,14 @@ public class PromoCard$$Parcelable implements Parcelable, d_2<PromoCard> {
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(promoCard$$0, parcel$$0, flags, new a_2());
+        write(promoCard$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * A card already in the identity set is written as its key alone, so a card shared within one
      * parcel is written once. The field order here must match read() exactly.
      */
-    public static void write(PromoCard promoCard$$1, Parcel parcel$$1, int flags, a_2 identitySet$$0) {
+    public static void write(PromoCard promoCard$$1, Parcel parcel$$1, int flags, IdentityCollection identitySet$$0) {
         // -1 means this card has not been written into this parcel yet.
         int identity = identitySet$$0.getKey(promoCard$$1);
         if (identity != -1) {
@@ -50,7 +50,7 @@ public class PromoCard$$Parcelable implements Parcelable, d_2<PromoCard> {
     public static final Parcelable.Creator<PromoCard$$Parcelable> CREATOR = new Parcelable.Creator<PromoCard$$Parcelable>() {
         @Override
         public PromoCard$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new PromoCard$$Parcelable(read(parcel$$2, new a_2()));
+            return new PromoCard$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         @Override
@@ -63,14 +63,14 @@ public class PromoCard$$Parcelable implements Parcelable, d_2<PromoCard> {
      * Reads back what write() produced: the key first, then featureNameResId, descriptionResId, id
      * and largeDialogIconResId, in that order.
      */
-    public static PromoCard read(Parcel parcel$$3, a_2 identitySet$$1) {
+    public static PromoCard read(Parcel parcel$$3, IdentityCollection identitySet$$1) {
         PromoCard promoCard$$2;
         int identity = parcel$$3.readInt();
         // A key already seen is either a card still under construction, which means a cycle and is
         // fatal, or a finished card that is returned as the shared instance.
         if (identitySet$$1.containsKey(identity)) {
             if (identitySet$$1.isReserved(identity)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (PromoCard) identitySet$$1.get(identity);
         }

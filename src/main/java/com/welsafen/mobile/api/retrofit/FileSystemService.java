@@ -178,7 +178,7 @@ public interface FileSystemService {
 
     // userpreferences
 
-    @vw.n_2("/rest/public/1.0/notifications/{id}")
+    @retrofit2.http.PATCH("/rest/public/1.0/notifications/{id}")
     Observable<UserNotification> updateNotificationState(@Path("id") long notificationId, @Body NotificationStateBody data);
 
     @Headers("Content-Type: application/json")

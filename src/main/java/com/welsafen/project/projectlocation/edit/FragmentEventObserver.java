@@ -13,10 +13,10 @@ import app.ui.binding3.MapFragmentBinding;
 public final class FragmentEventObserver implements Observer {
 
     public final Fragment fragment;
-    public final a1.a_2 target;
+    public final androidx.viewbinding.ViewBinding target;
     public final int clickType;
 
-    public FragmentEventObserver(Fragment fragment, a1.a_2 target, int clickType) {
+    public FragmentEventObserver(Fragment fragment, androidx.viewbinding.ViewBinding target, int clickType) {
         this.clickType = clickType;
         this.fragment = fragment;
         this.target = target;
