@@ -1,17 +1,17 @@
 package userscope
 
 import com.welsafen.user.UserManager
-import dsl.ScopeBuilder
-import module.KoinModule
-import qualifier.ClassQualifier
+import org.koin.dsl.ScopeDSL
+import org.koin.core.module.Module
+import org.koin.core.qualifier.TypeQualifier
 
 // Declares a scope qualified by the UserManager type and registers it in this module.
-fun KoinModule.currentUserScope(
-    scopeDefinition: ScopeBuilder.() -> Unit
+fun Module.currentUserScope(
+    scopeDefinition: ScopeDSL.() -> Unit
 ) {
     // The qualifier is always the UserManager class, so each call declares the same scope
     // qualifier.
-    val scopeDef = ClassQualifier(UserManager::class)
-    ScopeBuilder(scopeDef, this).apply(scopeDefinition)
+    val scopeDef = TypeQualifier(UserManager::class)
+    ScopeDSL(scopeDef, this).apply(scopeDefinition)
     scopes.add(scopeDef)
 }

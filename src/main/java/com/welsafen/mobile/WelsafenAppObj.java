@@ -38,10 +38,10 @@ import app.filesync.di.FileSyncComponent;
 import app.filesync.di.FileSyncModule;
 import geofencesdao.GeofencesDaoModuleKt;
 import app.logging2.KoinAndroidLogger;
-import koinlogging.LogLevel;
-import koinmodule.KoinModule;
+import org.koin.core.logger.Level;
+import org.koin.core.module.Module;
 import koinsetup.KoinApplicationFactory;
-import koinstart.KoinStarter;
+import org.koin.core.context.DefaultContextExtKt;
 import timber.log.Timber;
 import logtrees.LogTreeFactory;
 import app.migration.MigrationModule;
@@ -441,7 +441,7 @@ public class WelsafenAppObj extends Application implements DirectoryDbHelperSour
      * when Koin starts. The entitlement supplier reads restrictionsProvider and insert reads
      * appObject. Both are null until onCreate has run inject(this) and assigned appObject.
      */
-    private KoinModule buildUploadIntegrationModule() {
+    private Module buildUploadIntegrationModule() {
         return UploadIntegrationModuleKt.getUploadIntegrationModule(
                 this, LoginActivity.class, new ApplicationLegacyUploadIntegration(),
                 WelsafenAppObj::insert, WelsafenAppObj::handleUnauthorized, () -> getEntitlementToken(this),
@@ -804,12 +804,12 @@ public class WelsafenAppObj extends Application implements DirectoryDbHelperSour
     }
 
     /**
-     * Logging is turned off (LogLevel.NONE). Must run before any Koin lookup, which is why it is
+     * Logging is turned off (Level.NONE). Must run before any Koin lookup, which is why it is
      * the first step in onCreate.
      */
     public void initialiseKoin() {
         KoinApplication koinApplication = KoinApplicationFactory.create(this)
-                .logger(new KoinAndroidLogger(LogLevel.NONE));
+                .logger(new KoinAndroidLogger(Level.NONE));
 
         ModuleInitializer.initialiseModules(
                 koinApplication,
@@ -886,7 +886,7 @@ public class WelsafenAppObj extends Application implements DirectoryDbHelperSour
                 AiAssistantModules.getAiAssistantModule()
         );
 
-        KoinStarter.startKoin(koinApplication);
+        DefaultContextExtKt.startKoin(koinApplication);
     }
 
     /**

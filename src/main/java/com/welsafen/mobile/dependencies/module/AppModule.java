@@ -43,7 +43,7 @@ import com.squareup.picasso.Picasso;
 import app.terms.model.UserPrefsFacade;
 import org.koin.java.KoinJavaComponent;
 import dagger.Module;
-import qualifier.Qualifiers;
+import org.koin.core.qualifier.QualifierKt;
 import push.ConfigPushSettingsRequest;
 
 import java.text.DateFormat;
@@ -235,7 +235,7 @@ public final class AppModule {
      * registered when this runs.
      */
     public Picasso providePicassoNoEncryption() {
-        return KoinJavaComponent.get(Picasso.class, Qualifiers.named("picasso_no_encryption"));
+        return KoinJavaComponent.get(Picasso.class, QualifierKt.named("picasso_no_encryption"));
     }
 
     /**
