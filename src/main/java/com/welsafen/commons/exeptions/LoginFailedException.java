@@ -68,7 +68,7 @@ public class LoginFailedException extends ResponseErrorException {
         if (response.response().isSuccessful())
             return response;
 
-        okhttp3.Response<?> rawResponse = response.response();
+        retrofit2.Response<?> rawResponse = response.response();
 
         if (rawResponse == null)
             return response;
@@ -91,7 +91,7 @@ public class LoginFailedException extends ResponseErrorException {
                 .body(ResponseBody.create(body.contentType(), jsonStr))
                 .build();
 
-            HttpException newError = new HttpException(okhttp3.Response.error(newResponse.body(), newResponse));
+            HttpException newError = new HttpException(retrofit2.Response.error(newResponse.body(), newResponse));
             return newError;
 
         } catch (LoginFailedException e) {
