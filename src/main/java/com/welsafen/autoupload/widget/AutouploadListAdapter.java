@@ -166,7 +166,7 @@ public class AutouploadListAdapter extends RecyclerView.g_2<AutouploadListAdapte
     }
   }
 
-  public static class ThumbnailCache extends b.e.e_2<Uri, Bitmap> {
+  public static class ThumbnailCache extends androidx.collection.LruCache<Uri, Bitmap> {
 
     ThumbnailCache(int maxSize) {
       super(maxSize);

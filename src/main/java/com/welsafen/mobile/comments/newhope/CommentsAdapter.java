@@ -100,7 +100,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     // Replaces "urn:uid:<id>!" mentions with the user's full name as a clickable span.
     private static SpannableStringBuilder getCommentContentSpannable(CharSequence contentWithoutDiffEscapeChar,Comment comment, UserClickCallback callback, Context context) {
-        androidx.collection.g_2 uidToUserMap = comment.getUidToUserMap();
+        androidx.collection.SimpleArrayMap uidToUserMap = comment.getUidToUserMap();
         // Only mentions already ended by "!" match. A mention with no trailing whitespace in the
         // raw content was never marked, so it stays plain text.
         Pattern pattern = Pattern.compile("urn:uid:\\d+!");
