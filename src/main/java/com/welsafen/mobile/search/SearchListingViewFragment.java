@@ -136,7 +136,7 @@ public class SearchListingViewFragment extends Fragment implements x,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((WelsafenAppObj) getActivity().getApplication()).getApplicationComponent().inject(this);
-        androidx.fragment.app.v transaction = getChildFragmentManager().beginTransaction();
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         // Child fragments are restored with their tags after recreation, so they are added only
         // when absent to avoid duplicates.

@@ -37,7 +37,7 @@ public class SelectDirectoryActivity extends AppCompatActivity implements w {
         // Add the fragment only on first creation. After recreation the fragment manager restores
         // the existing one, and adding again would stack a duplicate.
         if (savedInstanceState == null) {
-            androidx.fragment.app.v transaction = getSupportFragmentManager().beginTransaction();
+            androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.fragment_container, SelectDirectoryFragment.newInstance(getIntent().getStringExtra(TAG_PATH)), SelectDirectoryFragment.TAG);
             transaction.commit();
         }
