@@ -39,7 +39,7 @@ import com.welsafen.mobile.t3.o.l0;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Search results list with selection, load-more, error and no-results states; user actions are
@@ -161,7 +161,7 @@ public class SearchListingViewFragment extends Fragment implements x,
      * Delivered only between onResume and onPause, while registered; the position indexes the
      * adapter's current data.
      */
-    @m
+    @Subscribe
     public void onEvent(com.welsafen.mobile.details.p event) {
         findPresenter().open(adapter.getItem(event.getPosition()), true);
     }
