@@ -39,7 +39,7 @@ import com.welsafen.mobile.t3.o.l0;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Search results list with selection, load-more, error and no-results states; user actions are
@@ -136,7 +136,7 @@ public class SearchListingViewFragment extends Fragment implements x,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((WelsafenAppObj) getActivity().getApplication()).getApplicationComponent().inject(this);
-        androidx.fragment.app.v transaction = getChildFragmentManager().beginTransaction();
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         // Child fragments are restored with their tags after recreation, so they are added only
         // when absent to avoid duplicates.
@@ -161,7 +161,7 @@ public class SearchListingViewFragment extends Fragment implements x,
      * Delivered only between onResume and onPause, while registered; the position indexes the
      * adapter's current data.
      */
-    @m
+    @Subscribe
     public void onEvent(com.welsafen.mobile.details.p event) {
         findPresenter().open(adapter.getItem(event.getPosition()), true);
     }
