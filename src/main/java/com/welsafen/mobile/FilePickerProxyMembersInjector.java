@@ -9,15 +9,15 @@ import com.welsafen.mobile.utils.MainThreadHandler;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class FilePickerProxyMembersInjector implements po.b_2<FilePickerProxy> {
-  private final rq.a_2<MainThreadHandler> mainThreadHandlerProvider;
+public final class FilePickerProxyMembersInjector implements dagger.MembersInjector<FilePickerProxy> {
+  private final javax.inject.Provider<MainThreadHandler> mainThreadHandlerProvider;
 
-  public FilePickerProxyMembersInjector(rq.a_2<MainThreadHandler> mainThreadHandlerProvider) {
+  public FilePickerProxyMembersInjector(javax.inject.Provider<MainThreadHandler> mainThreadHandlerProvider) {
     this.mainThreadHandlerProvider = mainThreadHandlerProvider;
   }
 
-  public static po.b_2<FilePickerProxy> create(
-      rq.a_2<MainThreadHandler> mainThreadHandlerProvider) {
+  public static dagger.MembersInjector<FilePickerProxy> create(
+      javax.inject.Provider<MainThreadHandler> mainThreadHandlerProvider) {
     return new FilePickerProxyMembersInjector(mainThreadHandlerProvider);
   }
 

@@ -6,9 +6,9 @@ import com.welsafen.mobile.api.services.FileService;
 
 import dagger.internal.DaggerGenerated;
 
-import injection.DaggerMembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Writes straight into PreviewRowsLoader's package-private fields, so those fields must stay
@@ -19,7 +19,7 @@ import providers.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class PreviewRowsLoaderMembersInjector implements DaggerMembersInjector<PreviewRowsLoader> {
+public final class PreviewRowsLoaderMembersInjector implements MembersInjector<PreviewRowsLoader> {
   private final Provider<FileService> serviceProvider;
 
   private final Provider<Context> contextProvider;
@@ -30,7 +30,7 @@ public final class PreviewRowsLoaderMembersInjector implements DaggerMembersInje
     this.contextProvider = contextProvider;
   }
 
-  public static DaggerMembersInjector<PreviewRowsLoader> create(
+  public static MembersInjector<PreviewRowsLoader> create(
       Provider<FileService> serviceProvider, Provider<Context> contextProvider) {
     return new PreviewRowsLoaderMembersInjector(serviceProvider, contextProvider);
   }

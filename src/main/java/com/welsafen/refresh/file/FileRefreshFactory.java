@@ -2,38 +2,38 @@ package com.welsafen.refresh.file;
 
 import kotlin.Unit;
 
-import rx.j_2;
-import rx.subjects.d_2;
+import rx.Scheduler;
+import rx.subjects.Subject;
 
 import com.welsafen.refresh.RefreshSource;
 import com.welsafen.refresh.RefreshState;
 
 import dagger.internal.Factory;
 
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class FileRefreshFactory implements Factory<RefreshFileStateHandler> {
-  private final rq.a_2<RefreshSource> refreshServiceProvider;
+  private final javax.inject.Provider<RefreshSource> refreshServiceProvider;
 
-  private final rq.a_2<d_2<Unit, Unit>> refreshByStateSubjectProvider;
+  private final javax.inject.Provider<Subject<Unit, Unit>> refreshByStateSubjectProvider;
 
-  private final rq.a_2<d_2<String, String>> refreshByPathSubjectProvider;
+  private final javax.inject.Provider<Subject<String, String>> refreshByPathSubjectProvider;
 
-  private final rq.a_2<d_2<RefreshState, RefreshState>> refreshStateSubjectProvider;
+  private final javax.inject.Provider<Subject<RefreshState, RefreshState>> refreshStateSubjectProvider;
 
   /**
    * cachedProvider and mainProvider share one type, so the compiler cannot catch them being
    * swapped. Their order must stay the same through the constructor, create, newInstance and the
    * handler's constructor.
    */
-  private final rq.a_2<j_2> cachedProvider;
+  private final javax.inject.Provider<Scheduler> cachedProvider;
 
-  private final rq.a_2<j_2> mainProvider;
+  private final javax.inject.Provider<Scheduler> mainProvider;
 
-  public FileRefreshFactory(rq.a_2<RefreshSource> refreshServiceProvider,
-      rq.a_2<d_2<Unit, Unit>> refreshByStateSubjectProvider,
-      rq.a_2<d_2<String, String>> refreshByPathSubjectProvider,
-      rq.a_2<d_2<RefreshState, RefreshState>> refreshStateSubjectProvider,
-      rq.a_2<j_2> cachedProvider, rq.a_2<j_2> mainProvider) {
+  public FileRefreshFactory(javax.inject.Provider<RefreshSource> refreshServiceProvider,
+      javax.inject.Provider<Subject<Unit, Unit>> refreshByStateSubjectProvider,
+      javax.inject.Provider<Subject<String, String>> refreshByPathSubjectProvider,
+      javax.inject.Provider<Subject<RefreshState, RefreshState>> refreshStateSubjectProvider,
+      javax.inject.Provider<Scheduler> cachedProvider, javax.inject.Provider<Scheduler> mainProvider) {
     this.refreshServiceProvider = refreshServiceProvider;
     this.refreshByStateSubjectProvider = refreshByStateSubjectProvider;
     this.refreshByPathSubjectProvider = refreshByPathSubjectProvider;
@@ -47,11 +47,11 @@ public final class FileRefreshFactory implements Factory<RefreshFileStateHandler
     return newInstance(refreshServiceProvider.get(), refreshByStateSubjectProvider.get(), refreshByPathSubjectProvider.get(), refreshStateSubjectProvider.get(), cachedProvider.get(), mainProvider.get());
   }
 
-  public static FileRefreshFactory create(rq.a_2<RefreshSource> refreshServiceProvider,
-      rq.a_2<d_2<Unit, Unit>> refreshByStateSubjectProvider,
-      rq.a_2<d_2<String, String>> refreshByPathSubjectProvider,
-      rq.a_2<d_2<RefreshState, RefreshState>> refreshStateSubjectProvider,
-      rq.a_2<j_2> cachedProvider, rq.a_2<j_2> mainProvider) {
+  public static FileRefreshFactory create(javax.inject.Provider<RefreshSource> refreshServiceProvider,
+      javax.inject.Provider<Subject<Unit, Unit>> refreshByStateSubjectProvider,
+      javax.inject.Provider<Subject<String, String>> refreshByPathSubjectProvider,
+      javax.inject.Provider<Subject<RefreshState, RefreshState>> refreshStateSubjectProvider,
+      javax.inject.Provider<Scheduler> cachedProvider, javax.inject.Provider<Scheduler> mainProvider) {
     return new FileRefreshFactory(refreshServiceProvider, refreshByStateSubjectProvider, refreshByPathSubjectProvider, refreshStateSubjectProvider, cachedProvider, mainProvider);
   }
 
@@ -60,8 +60,8 @@ public final class FileRefreshFactory implements Factory<RefreshFileStateHandler
    * matches get(), with cached before main.
    */
   public static RefreshFileStateHandler newInstance(RefreshSource refreshService,
-      d_2<Unit, Unit> refreshByStateSubject, d_2<String, String> refreshByPathSubject,
-      d_2<RefreshState, RefreshState> refreshStateSubject, j_2 cached, j_2 main) {
+      Subject<Unit, Unit> refreshByStateSubject, Subject<String, String> refreshByPathSubject,
+      Subject<RefreshState, RefreshState> refreshStateSubject, Scheduler cached, Scheduler main) {
     return new RefreshFileStateHandler(refreshService, refreshByStateSubject, refreshByPathSubject, refreshStateSubject, cached, main);
   }
 }

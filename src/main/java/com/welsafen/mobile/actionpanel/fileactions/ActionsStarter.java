@@ -22,10 +22,10 @@ import app.di2.ActionsComponent;
 import app.di2.ComponentProvider;
 import app.files.FileTypes;
 import app.resources2.LinkFile;
-import log.Logger;
+import timber.log.Timber;
 import app.holder.MessageHolder;
 import option.Option;
-import parcel.ParcelWrapper2;
+import org.parceler.Parcels;
 import app.permissions.PermissionMessages;
 import app.permissions.PermissionsHelper;
 import selection.SelectionCoordinator;
@@ -379,7 +379,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		// -1 is Activity.RESULT_OK. The permissions view returns the edited list and the path, and
 		// a null list sends nothing.
 		if (requestCode == 19 && resultCode == -1) {
-			ArrayList<Permission> permissions = ParcelWrapper2.unwrap(data.getParcelableExtra("PERMISSIONS"));
+			ArrayList<Permission> permissions = Parcels.unwrap(data.getParcelableExtra("PERMISSIONS"));
 			String folderPath = data.getStringExtra("path");
 
 			if (permissions != null) {
@@ -429,7 +429,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 			dismissBottomActionMenu();
 
 			if (officeApp == null) {
-				Logger.d("Cannot qualify file type");
+				Timber.d("Cannot qualify file type");
 				return;
 			}
 
@@ -484,7 +484,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 				selectedFileToOpen.addAll(ui.selectionCoordinator.getAs());
 			}
 		} catch (Exception e) {
-			Logger.e(e);
+			Timber.e(e);
 		}
 	}
 
@@ -766,7 +766,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 			startActivityForResult(
 					new Intent(getActivity(), VersionsActivity.class)
 							.putExtra("entry_id", selectedRow.getEid())
-							.putExtra("VersionsPreviewExtraData", ParcelWrapper2.wrap(previewExtraData))
+							.putExtra("VersionsPreviewExtraData", Parcels.wrap(previewExtraData))
 							.putExtra("filename", selectedRow.getName())
 							.putExtra("path", selectedRow.getPath())
 							.putExtra("current_version", currentVersion),
@@ -1032,7 +1032,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 			case 841:
 				if (ui.networkValidator.validateNetwork()) {
 					sendPermissions(dialog.getArguments().getString("FOLDER_PATH"),
-							ParcelWrapper2.unwrap(dialog.getArguments().getParcelable("PERMISSIONS_JSON")));
+							Parcels.unwrap(dialog.getArguments().getParcelable("PERMISSIONS_JSON")));
 					dialog.dismiss();
 				}
 				break;
@@ -1268,7 +1268,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 
 	@Override
 	public void onCoEditSelected(CollaborationIntegration integration) {
-		Logger.d("Co-edit for id=%s", integration.getId());
+		Timber.d("Co-edit for id=%s", integration.getId());
 		CollaborationAnalytics.coEdit(integration, CollaborationAnalytics.Source.CONTEXT_MENU);
 		// Without network the failure is logged and the menu stays open.
 		if (ui.networkValidator.validateNetwork()) {
@@ -1286,7 +1286,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		OfficeApp officeApp = openInQualifier.getType(fileRow);
 
 		if (officeApp == null) {
-			Logger.d("Cannot qualify file type");
+			Timber.d("Cannot qualify file type");
 			return;
 		}
 
@@ -1404,7 +1404,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	}
 
 	private void cancelCoEditSubscription() {
-		Logger.d("Cancel co-edit");
+		Timber.d("Cancel co-edit");
 		if (coEditSubscription != null) {
 			coEditSubscription.unsubscribe();
 			coEditSubscription = null;
@@ -1535,7 +1535,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 
 				Bundle bundle = dialogBuilder.build();
 				bundle.putString("FOLDER_PATH", folderPath);
-				bundle.putParcelable("PERMISSIONS_JSON", ParcelWrapper2.wrap(permissions));
+				bundle.putParcelable("PERMISSIONS_JSON", Parcels.wrap(permissions));
 				getChildFragmentManager().beginTransaction()
 						.add(
 								WelsafenBottomButtonsDialog.getInstance(bundle),

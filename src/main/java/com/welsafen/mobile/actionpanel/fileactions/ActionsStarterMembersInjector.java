@@ -10,44 +10,44 @@ import com.welsafen.mobile.common.model.SessionUserProvider;
 import com.welsafen.mobile.common.repo.SchedulerProvider;
 import com.welsafen.mobile.offline.OfflineFileManager;
 
-import po.b_2;
-import rq.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the fields of an ActionsStarter that already exists; it never creates one, so those fields
  * stay unset until injectMembers runs.
  */
-@dagger.internal.b_2
-public final class ActionsStarterMembersInjector implements b_2<ActionsStarter> {
-  private final a_2<LegacyEventsLogger> eventsLoggerProvider;
+@dagger.internal.DaggerGenerated
+public final class ActionsStarterMembersInjector implements MembersInjector<ActionsStarter> {
+  private final Provider<LegacyEventsLogger> eventsLoggerProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<FileService> filesServiceProvider;
+  private final Provider<FileService> filesServiceProvider;
 
-  private final a_2<AutoFolderUpdateSnapshot> autoFolderUpdateSnapshotStreamProvider;
+  private final Provider<AutoFolderUpdateSnapshot> autoFolderUpdateSnapshotStreamProvider;
 
-  private final a_2<SessionUserProvider> userSettingsProvider;
+  private final Provider<SessionUserProvider> userSettingsProvider;
 
-  private final a_2<PermissionService> permissionsServiceProvider;
+  private final Provider<PermissionService> permissionsServiceProvider;
 
-  private final a_2<OfflineFileManager> localStorageRepositoryProvider;
+  private final Provider<OfflineFileManager> localStorageRepositoryProvider;
 
-  private final a_2<SchedulerProvider> schedulingFactoryProvider;
+  private final Provider<SchedulerProvider> schedulingFactoryProvider;
 
   /**
    * Stores the eight sources without checking them; a null source only fails later, when
    * injectMembers calls get() on it.
    */
   public ActionsStarterMembersInjector(
-      a_2<LegacyEventsLogger> eventsLoggerProvider,
-      a_2<Context> contextProvider,
-      a_2<FileService> filesServiceProvider,
-      a_2<AutoFolderUpdateSnapshot> autoFolderUpdateSnapshotStreamProvider,
-      a_2<SessionUserProvider> userSettingsProvider,
-      a_2<PermissionService> permissionsServiceProvider,
-      a_2<OfflineFileManager> localStorageRepositoryProvider,
-      a_2<SchedulerProvider> schedulingFactoryProvider) {
+      Provider<LegacyEventsLogger> eventsLoggerProvider,
+      Provider<Context> contextProvider,
+      Provider<FileService> filesServiceProvider,
+      Provider<AutoFolderUpdateSnapshot> autoFolderUpdateSnapshotStreamProvider,
+      Provider<SessionUserProvider> userSettingsProvider,
+      Provider<PermissionService> permissionsServiceProvider,
+      Provider<OfflineFileManager> localStorageRepositoryProvider,
+      Provider<SchedulerProvider> schedulingFactoryProvider) {
     this.eventsLoggerProvider = eventsLoggerProvider;
     this.contextProvider = contextProvider;
     this.filesServiceProvider = filesServiceProvider;
@@ -62,15 +62,15 @@ public final class ActionsStarterMembersInjector implements b_2<ActionsStarter> 
    * Static factory taking the same parameters in the same order as the constructor; keep both
    * lists in step when a dependency is added.
    */
-  public static b_2<ActionsStarter> create(
-      a_2<LegacyEventsLogger> eventsLoggerProvider,
-      a_2<Context> contextProvider,
-      a_2<FileService> filesServiceProvider,
-      a_2<AutoFolderUpdateSnapshot> autoFolderUpdateSnapshotStreamProvider,
-      a_2<SessionUserProvider> userSettingsProvider,
-      a_2<PermissionService> permissionsServiceProvider,
-      a_2<OfflineFileManager> localStorageRepositoryProvider,
-      a_2<SchedulerProvider> schedulingFactoryProvider) {
+  public static MembersInjector<ActionsStarter> create(
+      Provider<LegacyEventsLogger> eventsLoggerProvider,
+      Provider<Context> contextProvider,
+      Provider<FileService> filesServiceProvider,
+      Provider<AutoFolderUpdateSnapshot> autoFolderUpdateSnapshotStreamProvider,
+      Provider<SessionUserProvider> userSettingsProvider,
+      Provider<PermissionService> permissionsServiceProvider,
+      Provider<OfflineFileManager> localStorageRepositoryProvider,
+      Provider<SchedulerProvider> schedulingFactoryProvider) {
     return new ActionsStarterMembersInjector(eventsLoggerProvider, contextProvider, filesServiceProvider, autoFolderUpdateSnapshotStreamProvider, userSettingsProvider, permissionsServiceProvider, localStorageRepositoryProvider, schedulingFactoryProvider);
   }
 

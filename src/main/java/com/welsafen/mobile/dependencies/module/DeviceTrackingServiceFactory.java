@@ -6,13 +6,13 @@ import com.welsafen.mobile.api.services.RemoteWipeService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for RemoteWipeService. The Context provider is read on every get(), and AuthModule
  * builds a new service each time.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class DeviceTrackingServiceFactory implements Factory<RemoteWipeService> {
   private final AuthModule module;
 

@@ -8,11 +8,11 @@ import dagger.internal.Factory;
  * Each get() returns a new controller with its activity set from the provider, so previousIntent
  * starts empty in every instance.
  */
-@dagger.internal.b_2
+@dagger.internal.DaggerGenerated
 public final class DeeplinkControllerFactory implements Factory<DeeplinkController> {
-  private final rq.a_2<Activity> hasIntentProvider;
+  private final javax.inject.Provider<Activity> hasIntentProvider;
 
-  public DeeplinkControllerFactory(rq.a_2<Activity> hasIntentProvider) {
+  public DeeplinkControllerFactory(javax.inject.Provider<Activity> hasIntentProvider) {
     this.hasIntentProvider = hasIntentProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DeeplinkControllerFactory implements Factory<DeeplinkControll
     return instance;
   }
 
-  public static DeeplinkControllerFactory create(rq.a_2<Activity> hasIntentProvider) {
+  public static DeeplinkControllerFactory create(javax.inject.Provider<Activity> hasIntentProvider) {
     return new DeeplinkControllerFactory(hasIntentProvider);
   }
 

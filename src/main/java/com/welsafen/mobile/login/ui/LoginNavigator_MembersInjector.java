@@ -5,8 +5,8 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentManager;
 
 import dagger.internal.DaggerGenerated;
-import inject.Provider;
-import injection.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import loginerror.LoginErrorHandler;
 import app.tokens.SessionTokenProvider;
 import app.terms.model.UserPrefsFacade;

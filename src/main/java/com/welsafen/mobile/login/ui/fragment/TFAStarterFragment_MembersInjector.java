@@ -6,17 +6,17 @@ import com.welsafen.mobile.login.viewmodel.LoginProcessViewModel;
  * Writes only loginProcessViewModel. The fragment gets whatever instance the provider returns, and
  * the provider is asked once per injectMembers call.
  */
-@dagger.internal.b_2
-public final class TFAStarterFragment_MembersInjector implements po.b_2<TFAStarterFragment> {
-  private final rq.a_2<LoginProcessViewModel> loginProcessViewModelProvider;
+@dagger.internal.DaggerGenerated
+public final class TFAStarterFragment_MembersInjector implements dagger.MembersInjector<TFAStarterFragment> {
+  private final javax.inject.Provider<LoginProcessViewModel> loginProcessViewModelProvider;
 
   public TFAStarterFragment_MembersInjector(
-      rq.a_2<LoginProcessViewModel> loginProcessViewModelProvider) {
+      javax.inject.Provider<LoginProcessViewModel> loginProcessViewModelProvider) {
     this.loginProcessViewModelProvider = loginProcessViewModelProvider;
   }
 
-  public static po.b_2<TFAStarterFragment> create(
-      rq.a_2<LoginProcessViewModel> loginProcessViewModelProvider) {
+  public static dagger.MembersInjector<TFAStarterFragment> create(
+      javax.inject.Provider<LoginProcessViewModel> loginProcessViewModelProvider) {
     return new TFAStarterFragment_MembersInjector(loginProcessViewModelProvider);
   }
 

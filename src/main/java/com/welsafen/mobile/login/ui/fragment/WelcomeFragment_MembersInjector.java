@@ -8,20 +8,20 @@ import com.welsafen.mobile.login.ui.LoginView;
  * Fills masterPager and loginFlowDelegate on the fragment. The pager is set first, and each
  * provider is asked once per injectMembers call.
  */
-@dagger.internal.b_2
-public final class WelcomeFragment_MembersInjector implements po.b_2<WelcomeFragment> {
-  private final rq.a_2<ViewPager> masterPagerProvider;
+@dagger.internal.DaggerGenerated
+public final class WelcomeFragment_MembersInjector implements dagger.MembersInjector<WelcomeFragment> {
+  private final javax.inject.Provider<ViewPager> masterPagerProvider;
 
-  private final rq.a_2<LoginView> loginFlowDelegateProvider;
+  private final javax.inject.Provider<LoginView> loginFlowDelegateProvider;
 
-  public WelcomeFragment_MembersInjector(rq.a_2<ViewPager> masterPagerProvider,
-      rq.a_2<LoginView> loginFlowDelegateProvider) {
+  public WelcomeFragment_MembersInjector(javax.inject.Provider<ViewPager> masterPagerProvider,
+      javax.inject.Provider<LoginView> loginFlowDelegateProvider) {
     this.masterPagerProvider = masterPagerProvider;
     this.loginFlowDelegateProvider = loginFlowDelegateProvider;
   }
 
-  public static po.b_2<WelcomeFragment> create(
-      rq.a_2<ViewPager> masterPagerProvider, rq.a_2<LoginView> loginFlowDelegateProvider) {
+  public static dagger.MembersInjector<WelcomeFragment> create(
+      javax.inject.Provider<ViewPager> masterPagerProvider, javax.inject.Provider<LoginView> loginFlowDelegateProvider) {
     return new WelcomeFragment_MembersInjector(masterPagerProvider, loginFlowDelegateProvider);
   }
 

@@ -12,22 +12,22 @@ import com.welsafen.mobile.login.viewmodel.LoginProcessViewModel;
  * Fills five fields of BaseLoginViews, asking each provider once in declared order. This must run
  * before init, because didSetup reads loginProcessViewModel and showKeyboard reads viewPager.
  */
-@dagger.internal.b_2
-public final class BaseLoginViewsMembersInjector implements po.b_2<BaseLoginViews> {
-  private final rq.a_2<Resources> resourcesProvider;
+@dagger.internal.DaggerGenerated
+public final class BaseLoginViewsMembersInjector implements dagger.MembersInjector<BaseLoginViews> {
+  private final javax.inject.Provider<Resources> resourcesProvider;
 
-  private final rq.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final rq.a_2<ViewPager> viewPagerProvider;
+  private final javax.inject.Provider<ViewPager> viewPagerProvider;
 
-  private final rq.a_2<LoginProcessViewModel> loginProcessViewModelProvider;
+  private final javax.inject.Provider<LoginProcessViewModel> loginProcessViewModelProvider;
 
-  private final rq.a_2<LegacyUserProvider> userInfoFactoryProvider;
+  private final javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider;
 
-  public BaseLoginViewsMembersInjector(rq.a_2<Resources> resourcesProvider,
-      rq.a_2<Context> contextProvider, rq.a_2<ViewPager> viewPagerProvider,
-      rq.a_2<LoginProcessViewModel> loginProcessViewModelProvider,
-      rq.a_2<LegacyUserProvider> userInfoFactoryProvider) {
+  public BaseLoginViewsMembersInjector(javax.inject.Provider<Resources> resourcesProvider,
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ViewPager> viewPagerProvider,
+      javax.inject.Provider<LoginProcessViewModel> loginProcessViewModelProvider,
+      javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider) {
     this.resourcesProvider = resourcesProvider;
     this.contextProvider = contextProvider;
     this.viewPagerProvider = viewPagerProvider;
@@ -35,11 +35,11 @@ public final class BaseLoginViewsMembersInjector implements po.b_2<BaseLoginView
     this.userInfoFactoryProvider = userInfoFactoryProvider;
   }
 
-  public static po.b_2<BaseLoginViews> create(
-      rq.a_2<Resources> resourcesProvider, rq.a_2<Context> contextProvider,
-      rq.a_2<ViewPager> viewPagerProvider,
-      rq.a_2<LoginProcessViewModel> loginProcessViewModelProvider,
-      rq.a_2<LegacyUserProvider> userInfoFactoryProvider) {
+  public static dagger.MembersInjector<BaseLoginViews> create(
+      javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ViewPager> viewPagerProvider,
+      javax.inject.Provider<LoginProcessViewModel> loginProcessViewModelProvider,
+      javax.inject.Provider<LegacyUserProvider> userInfoFactoryProvider) {
     return new BaseLoginViewsMembersInjector(resourcesProvider, contextProvider, viewPagerProvider, loginProcessViewModelProvider, userInfoFactoryProvider);
   }
 
