@@ -1,3 +1,5 @@
+@file:JvmName("GeofencesDaoModuleKt")
+
 package app.geofences
 
 import com.library.geofences.dao.room.GeofencesRoomAdapter

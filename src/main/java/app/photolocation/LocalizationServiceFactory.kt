@@ -10,7 +10,7 @@ class LocalizationServiceFactory(private val context: Context) {
     fun create(): LocalizationFetcher =
         LocalizationFetcher(
             context = context,
-            localizationProvider = ExifLocalizationProvider(),
-            localizationCommand = PhotoLocationWriter()
+            validator = ExifLocalizationProvider(),
+            command = PhotoLocationWriter()
         )
 }

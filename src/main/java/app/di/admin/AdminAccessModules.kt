@@ -1,3 +1,5 @@
+@file:JvmName("AdminAccessModules")
+
 package app.di.admin
 
 import com.welsafen.adminaccessapi.AdminAccessGroupsApi

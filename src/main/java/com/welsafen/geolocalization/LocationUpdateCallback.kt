@@ -5,7 +5,7 @@ import com.google.android.gms.location.LocationResult
 import io.reactivex.ObservableEmitter
 import timber.log.Timber
 
-class LocationUpdateCallback(private val emitter: ObservableEmitter<com.welsafen.geolocalization.LocationResult>) : LocationCallback() {
+class LocationUpdateCallback(private val emitter: ObservableEmitter<com.welsafen.geolocalization.LocationResult2>) : LocationCallback() {
     private fun onLocationResultError() {
         Timber.tag("Geolocalization").d("LocationResult is null")
         LocationStateBus.emit(LocationState.NEW_LOCATION_ERROR)

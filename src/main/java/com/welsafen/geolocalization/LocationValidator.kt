@@ -5,9 +5,9 @@ import java.io.IOException
 /**
  * It's a validator for file location
  */
-interface LocationValidator {
+interface LocalizationValidator {
     @Throws(IOException::class)
-    fun provideLocalization(pathToFile: String): LocationResult
+    fun provideLocalization(pathToFile: String): LocationResult2
 
     /**
      * A true result skips the location fetch and the command in UserType.

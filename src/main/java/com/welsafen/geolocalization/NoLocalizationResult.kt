@@ -3,4 +3,4 @@ package com.welsafen.geolocalization
 /**
  * Has no state of its own, so one shared instance serves every use.
  */
-object NoLocalizationResult : LocationResult()
+object NoLocalizationResult : LocationResult2()

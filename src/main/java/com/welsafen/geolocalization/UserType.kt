@@ -4,8 +4,8 @@ import android.content.Context
 import io.reactivex.Observable
 import timber.log.Timber
 
-class UserType @JvmOverloads constructor(context: Context,
-               private val validator: LocationValidator,
+class LocalizationFetcher @JvmOverloads constructor(context: Context,
+               private val validator: LocalizationValidator,
                val command: LocalizationCommand,
                val defaultLocationProvider: DefaultLocationProvider = DefaultLocationProvider.DefaultLocationProviderImpl,
                val locationProvider: LocationFetcher = LocationFetcher(context)) {
@@ -48,8 +48,8 @@ class UserType @JvmOverloads constructor(context: Context,
             }
         }
 
-        inner class PhotoLocalizationMapper(private val pathToFile: String) : (LocationResult) -> Metadata {
-            override fun invoke(it: LocationResult) = Metadata(pathToFile, it)
+        inner class PhotoLocalizationMapper(private val pathToFile: String) : (LocationResult2) -> Metadata {
+            override fun invoke(it: LocationResult2) = Metadata(pathToFile, it)
         }
 
         inner class LocalizationCommandApplier : (Metadata) -> Unit {

@@ -1,3 +1,5 @@
+@file:JvmName("ListingModuleKt")
+
 package com.welsafen.listing
 
 import com.welsafen.listing.adapter.NodeNameProvider

@@ -1,3 +1,5 @@
+@file:JvmName("ListingModule")
+
 package com.welsafen.listing
 
 import com.welsafen.listing.actions.FolderActions

@@ -17,7 +17,7 @@ import com.welsafen.mobile.universalpreview.fetching.UniversalPreviewFetchingAct
 import com.welsafen.mobile.universalpreview.previewing.UniversalPreviewDisplayActivity
 import com.welsafen.mobile.utils.AppUtils
 import com.welsafen.session.SessionController
-import login.UrlNormalizer
+import auth.UrlNormalizer
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 

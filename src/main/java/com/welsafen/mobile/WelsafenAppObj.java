@@ -15,7 +15,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.resources5.AccountKoinModule;
 import app.di3.AdminAccessModulesKt;
-import adminaccessapi.AdminAccessModules;
+import app.di.admin.AdminAccessModules;
 import app.di4.AiAssistantModules;
 import aiassistant.AiSummaryApiModules;
 import app.di2.AppComponent;
@@ -36,12 +36,12 @@ import app.garverio.GarveRioKoinModule;
 import app.filesync.di.DaggerFileSyncComponent;
 import app.filesync.di.FileSyncComponent;
 import app.filesync.di.FileSyncModule;
-import geofencesdao.GeofencesDaoModuleKt;
+import app.geofences.GeofencesDaoModuleKt;
 import app.logging2.KoinAndroidLogger;
-import koinlogging.LogLevel;
-import koinmodule.KoinModule;
-import koinsetup.KoinApplicationFactory;
-import koinstart.KoinStarter;
+import org.koin.core.logger.Level;
+import org.koin.core.module.Module;
+import org.koin.android.java.KoinAndroidApplication;
+import org.koin.core.context.DefaultContextExtKt;
 import timber.log.Timber;
 import logtrees.LogTreeFactory;
 import app.migration.MigrationModule;
@@ -98,7 +98,7 @@ import com.welsafen.mobile.dependencies.module.AuthModule;
 import com.welsafen.mobile.dependencies.module.CoreModule;
 import com.welsafen.mobile.dependencies.module.OpenFileModule;
 import com.welsafen.mobile.dependencies.module.RxModule;
-import com.welsafen.mobile.dependencies.module.UniversalPreviewModule;
+import com.welsafen.mobile.dependencies.module.AppServicesModule;
 import com.welsafen.mobile.details.DetailsModuleKt;
 import com.welsafen.mobile.domainswitching.LinkedDomainHelper;
 import com.welsafen.mobile.filesync.notifications.FileSyncNotificationManager;
@@ -441,7 +441,7 @@ public class WelsafenAppObj extends Application implements DirectoryDbHelperSour
      * when Koin starts. The entitlement supplier reads restrictionsProvider and insert reads
      * appObject. Both are null until onCreate has run inject(this) and assigned appObject.
      */
-    private KoinModule buildUploadIntegrationModule() {
+    private Module buildUploadIntegrationModule() {
         return UploadIntegrationModuleKt.getUploadIntegrationModule(
                 this, LoginActivity.class, new ApplicationLegacyUploadIntegration(),
                 WelsafenAppObj::insert, WelsafenAppObj::handleUnauthorized, () -> getEntitlementToken(this),
@@ -451,7 +451,7 @@ public class WelsafenAppObj extends Application implements DirectoryDbHelperSour
 
     private UniversalPreviewComponent initUniversalPreviewComponent() {
         return DaggerUniversalPreviewComponent.builder().
-                applicationComponent(getApplicationComponent()).universalPreviewModule(new UniversalPreviewModule(this)).build();
+                applicationComponent(getApplicationComponent()).universalPreviewModule(new AppServicesModule(this)).build();
     }
 
     /**
@@ -808,8 +808,8 @@ public class WelsafenAppObj extends Application implements DirectoryDbHelperSour
      * the first step in onCreate.
      */
     public void initialiseKoin() {
-        KoinApplication koinApplication = KoinApplicationFactory.create(this)
-                .logger(new KoinAndroidLogger(LogLevel.NONE));
+        KoinApplication koinApplication = KoinAndroidApplication.create(this)
+                .logger(new KoinAndroidLogger(Level.NONE));
 
         ModuleInitializer.initialiseModules(
                 koinApplication,
@@ -886,7 +886,7 @@ public class WelsafenAppObj extends Application implements DirectoryDbHelperSour
                 AiAssistantModules.getAiAssistantModule()
         );
 
-        KoinStarter.startKoin(koinApplication);
+        DefaultContextExtKt.startKoin(koinApplication);
     }
 
     /**
@@ -932,7 +932,7 @@ public class WelsafenAppObj extends Application implements DirectoryDbHelperSour
         context = getBaseContext();
         plantTrees();
         AppResources.INSTANCE.setRes(context.getResources());
-        ApplicationHooks.onCreate(this);
+        AppInitializer.onCreate(this);
         component = initAppComponent();
         fileSyncComponent = initFileSyncComponent();
         fileSyncHelper = fileSyncComponent.fileSyncHelper();

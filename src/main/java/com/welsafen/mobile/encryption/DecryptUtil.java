@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.mobile.utils.IoUtils;
-import com.welsafen.user.User;
+import com.welsafen.user.User2;
 
 import crypto.CipherStreamFactory;
 import cryptoconfig.CipherConfig;
@@ -20,7 +20,7 @@ public final class DecryptUtil {
 	private static final String TAG = DecryptUtil.class.getSimpleName();
 
 	/**
-	 * Takes the account name and domain from stored preferences instead of from a User.
+	 * Takes the account name and domain from stored preferences instead of from a User2.
 	 */
 	public static void decrypt(final File fileToDecrypt, final File decryptedFile, final Context context) throws CryptoException {
 		UserPrefsFacade userFacade = androidx.room.util.e_2.w(context);
@@ -29,7 +29,7 @@ public final class DecryptUtil {
 		decrypt(fileToDecrypt, decryptedFile, context, name, domain);
 	}
 
-	public static void decrypt(final File fileToDecrypt, final File decryptedFile, final Context context, final User user) throws CryptoException {
+	public static void decrypt(final File fileToDecrypt, final File decryptedFile, final Context context, final User2 user) throws CryptoException {
 		String name = user.getName();
 		String domain = user.getDomain();
 		decrypt(fileToDecrypt, decryptedFile, context, name, domain);

@@ -1,7 +1,7 @@
 package com.welsafen.mobile.encryption;
 
 import com.welsafen.mobile.utils.IoUtils;
-import com.welsafen.user.User;
+import com.welsafen.user.User2;
 
 import crypto.CipherStreamFactory;
 import crypto.CryptoEntity;
@@ -20,7 +20,7 @@ public final class EncryptUtil {
 	 * Reports failure by return value instead of throwing. Null means the copy finished and every
 	 * stream closed without error.
 	 */
-	public static Exception encrypt(final CryptoFilePaths paths, final User user) {
+	public static Exception encrypt(final CryptoFilePaths paths, final User2 user) {
 		Exception result = null;
 		FileOutputStream fis = null;
 		OutputStream out = null;

@@ -9,7 +9,7 @@ import com.welsafen.prefs.core.DevicePrefType;
 import com.welsafen.prefs.core.UserPrefType;
 import com.welsafen.prefs.manager.legacy.DevicePrefsManager;
 import com.welsafen.prefs.manager.legacy.LegacyUserPrefsManager2;
-import com.welsafen.user.User;
+import com.welsafen.user.User2;
 import com.welsafen.user.UserSessionStore;
 
 import org.koin.java.KoinJavaComponent;
@@ -107,7 +107,7 @@ public final class UserKeyProvider implements KeyProvider {
 		Arrays.fill(macKey, (byte) 0);
 		cipherKey = null;
 		macKey = null;
-		final User user = getUser();
+		final User2 user = getUser();
 		if (user != null) {
 			provideUserPrefsManager()
 					.remove(user, ApplicationPrefs.CipherKey.INSTANCE);
@@ -141,7 +141,7 @@ public final class UserKeyProvider implements KeyProvider {
 		return (name == null && domain == null);
 	}
 
-	private User getUser() {
+	private User2 getUser() {
 		if (userHasNotBeenSet()) {
 			return null;
 		}
@@ -175,7 +175,7 @@ public final class UserKeyProvider implements KeyProvider {
 		if (userHasNotBeenSet() || forceLegacy) {
 			return provideLegacyDevicePrefsManager().get(legacyKey);
 		}
-		final User user = getUser();
+		final User2 user = getUser();
 		if (user != null) {
 			return provideUserPrefsManager().get(user, newKey);
 		}
@@ -194,7 +194,7 @@ public final class UserKeyProvider implements KeyProvider {
 			return;
 		}
 
-		final User user = getUser();
+		final User2 user = getUser();
 		// With no matching user nothing is saved, so a generated key lives only in this instance.
 		if (user != null) {
 			provideUserPrefsManager().set(user, newKey, key);

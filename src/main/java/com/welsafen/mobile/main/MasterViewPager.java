@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager2.widget.ViewPager2;
 
-import auth.LoginState;
+import auth.UrlNormalizer;
 import app.util2.AvatarLabels;
 import com.welsafen.account.ui.activity.AccountActivity;
 import com.welsafen.account.ui.usermenudialog.UserMenuDialogFragment;
@@ -1879,7 +1879,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
      * and it never falls back to another logged-in account.
      */
     public static void signout(Activity activity) {
-        if (!LoginState.isLoggedIn(activity)) {
+        if (!UrlNormalizer.isLoggedIn(activity)) {
             //we're already signed out
             return;
         }
@@ -1984,7 +1984,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
     }
 
     public void signout() {
-        if (!LoginState.isLoggedIn(this)) {
+        if (!UrlNormalizer.isLoggedIn(this)) {
             //we're already signed out
             return;
         }

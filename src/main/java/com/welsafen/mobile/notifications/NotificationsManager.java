@@ -17,7 +17,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 import rxutils.SchedulingUtils;
-import session.UrlNormalizer;
+import auth.UrlNormalizer;
 import subscribers.NoOpSubscriber;
 
 public final class NotificationsManager {

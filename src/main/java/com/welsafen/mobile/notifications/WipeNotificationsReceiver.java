@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import session.UrlNormalizer;
+import auth.UrlNormalizer;
 
 public class WipeNotificationsReceiver extends BroadcastReceiver {
     @Override

@@ -37,7 +37,7 @@ import rx.Observable;
 import rx.Scheduler;
 import rx.Subscription;
 import rx.subscriptions.Subscriptions;
-import session.UrlNormalizer;
+import auth.UrlNormalizer;
 
 /**
  * Drives the passcode screen for both setting and verifying a passcode. The passcode buffers must

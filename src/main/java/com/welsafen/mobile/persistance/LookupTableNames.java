@@ -1,7 +1,7 @@
 package com.welsafen.mobile.persistance;
 
 import app.text.StringUtilsKt;
-import com.welsafen.user.User;
+import com.welsafen.user.User2;
 import kotlin.Pair;
 
 public final class LookupTableNames {
@@ -22,7 +22,7 @@ public final class LookupTableNames {
   /**
    * A null user yields empty domain and name instead of throwing.
    */
-  private static Pair<String, String> buildUser(User user) {
+  private static Pair<String, String> buildUser(User2 user) {
     String domain = StringUtilsKt.empty();
     String name = StringUtilsKt.empty();
     if (user != null) {
@@ -40,7 +40,7 @@ public final class LookupTableNames {
    * See {@link #dirLookupTable(String, String)}
    */
 
-  public static String dirLookupTable(User user) {
+  public static String dirLookupTable(User2 user) {
     Pair<String, String> values = buildUser(user);
     return dirLookupTable(values.getFirst(), values.getSecond());
   }
@@ -58,7 +58,7 @@ public final class LookupTableNames {
    * See {@link #filestoresLookupTable(String, String)}
    */
 
-  public static String filestoresLookupTable(User user) {
+  public static String filestoresLookupTable(User2 user) {
     Pair<String, String> values = buildUser(user);
     return filestoresLookupTable(values.getFirst(), values.getSecond());
   }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.auth.UrlNormalizer;
+import auth.UrlNormalizer;
 import timber.log.Timber;
 import app.permissions.PermissionsHelper;
 import app.terms.model.UserPrefsFacade;

@@ -60,7 +60,7 @@ import timber.log.Timber;
 import naming.ItemNameGenerator;
 import app.common.util.NetworkStatus;
 import orientation.UriOrientationSource;
-import session.UrlNormalizer;
+import auth.UrlNormalizer;
 import app.storage.LocalCloudPaths;
 import app.text.StringUtilsKt;
 import app.analytics2.TrackerState;

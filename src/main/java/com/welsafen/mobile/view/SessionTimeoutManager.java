@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import com.welsafen.mobile.notifications.WipeNotificationsReceiver;
 
-import util.UrlNormalizer;
+import auth.UrlNormalizer;
 
 public final class SessionTimeoutManager {
     private final AlarmManager alarmManager;

@@ -16,7 +16,7 @@ import templates2.TemplatesStateMapper
  * templateEvents is created once per module load, so the navigator singleton and every view model
  * share the same store instance.
  */
-internal val templatesModule = module {
+val templatesModule = module {
 
     val templateEvents = TemplateEventStore()
     // Resolved lazily; each view model creation invokes it with its own scope

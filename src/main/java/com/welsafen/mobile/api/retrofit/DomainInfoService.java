@@ -11,7 +11,7 @@ import retrofit2.http.Url;
 
 import rx.Observable;
 
-import urls.UrlNormalizer;
+import auth.UrlNormalizer;
 
 public interface DomainInfoService {
 

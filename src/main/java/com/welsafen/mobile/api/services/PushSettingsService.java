@@ -9,7 +9,7 @@ import com.welsafen.mobile.api.retrofit.RequestBodies.PushSettingsBody;
 import app.common.util.NetworkStatus;
 import app.terms.model.UserPrefsFacade;
 import push.PushSettings;
-import session.UrlNormalizer;
+import auth.UrlNormalizer;
 
 import java.util.ArrayList;
 import java.util.Iterator;

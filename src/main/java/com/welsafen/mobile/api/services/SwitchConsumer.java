@@ -66,7 +66,7 @@ public final class SwitchConsumer implements Consumer {
       // This is the only case that calls the app's own ApiService. It passes the incoming response
       // as value together with the captured user.
       case 0:
-        ApiService.handleResponse((ApiService) first, (com.welsafen.user.User) second,
+        ApiService.handleResponse((ApiService) first, (com.welsafen.user.User2) second,
             (com.welsafen.mobile.api.model.ApiResponse) value);
         return;
       case 1:

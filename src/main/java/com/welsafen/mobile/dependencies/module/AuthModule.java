@@ -22,7 +22,7 @@ import com.welsafen.mobile.login.repo.WorkgroupService;
 
 import app.logout.LogoutRequester;
 import app.tokens.SessionTokenProvider;
-import com.welsafen.user.User;
+import com.welsafen.user.User2;
 import dagger.Module;
 
 /**
@@ -42,7 +42,7 @@ public final class AuthModule {
         return new DomainRepository(context, resources, serviceFactory, networkChecker);
     }
 
-    public LoginPrefsStore loginInputSynchronizer(User user) {
+    public LoginPrefsStore loginInputSynchronizer(User2 user) {
         return new LoginPrefsStore(user);
     }
 
@@ -90,11 +90,11 @@ public final class AuthModule {
     }
 
     /**
-     * Combines the shared RetrofitServiceHolder with the current User and the session token
+     * Combines the shared RetrofitServiceHolder with the current User2 and the session token
      * provider. All four values are fixed when the requester is built.
      */
     public LogoutRequester logoutService(SchedulerProvider schedulerProvider,
-            RetrofitServiceHolder logoutServiceFactory, User user, SessionTokenProvider sessionTokenProvider) {
+            RetrofitServiceHolder logoutServiceFactory, User2 user, SessionTokenProvider sessionTokenProvider) {
         return new LogoutRequester(schedulerProvider, logoutServiceFactory, user, sessionTokenProvider);
     }
 

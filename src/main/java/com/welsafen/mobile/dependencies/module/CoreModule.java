@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.terms.model.UserPrefsFacade;
 import app.tokens.SessionTokenProvider;
-import com.welsafen.user.User;
+import com.welsafen.user.User2;
 import dagger.Module;
 
 /**
@@ -52,7 +52,7 @@ public final class CoreModule {
     }
 
     /**
-     * @deprecated to obtain an instance of {@link User}, inject it directly or use {@link UserPrefsFacade} for other user preferences.
+     * @deprecated to obtain an instance of {@link User2}, inject it directly or use {@link UserPrefsFacade} for other user preferences.
      */
     @Deprecated
     public UserPrefsFacade userInfo(Context context) {
@@ -84,7 +84,7 @@ public final class CoreModule {
      * Delegates to UserPrefsFacade.getUser(). Whatever that returns, including null, is passed on
      * unchanged.
      */
-    public User user(UserPrefsFacade userPrefsFacade) {
+    public User2 user(UserPrefsFacade userPrefsFacade) {
         return userPrefsFacade.getUser();
     }
 }

@@ -10,7 +10,7 @@ import com.welsafen.mobile.api.services.PushSettingsService;
 
 import subscribers.NoOpSafeSubscriber;
 import app.terms.model.UserPrefsFacade;
-import pushsdk.OneSignalSdk;
+import com.onesignal.OneSignal;
 import rx.Subscription;
 import pushconfig.ConfigPushSettingsRequest;
 
@@ -43,7 +43,7 @@ public final class OneSignalConfigurator {
 
 	public void init() {
 		// The SDK is initialised with the app id before the first config request is sent.
-		OneSignalSdk.initWithContext(context, context.getString(R.string.onesignal_app_id));
+		OneSignal.initWithContext(context, context.getString(R.string.onesignal_app_id));
 		cancel();
 		config();
 	}

@@ -1,6 +1,6 @@
 package com.welsafen.mobile.integration.onesignal;
 
-import pushsdk.OneSignalSdk;
+import com.onesignal.OneSignal;
 import rx.Observable;
 
 public final class PushIdProvider {
@@ -11,7 +11,7 @@ public final class PushIdProvider {
 	}
 
 	private static String loadPushId() throws Exception {
-		return OneSignalSdk.getUser().getPushSubscription().getId();
+		return OneSignal.getUser().getPushSubscription().getId();
 	}
 
 	/**

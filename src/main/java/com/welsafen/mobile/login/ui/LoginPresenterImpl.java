@@ -28,7 +28,7 @@ import account.LoggedUser;
 import auth.LoginResult;
 import errors.LoginErrorHandler;
 import app.text.StringUtilsKt;
-import urls.UrlNormalizer;
+import auth.UrlNormalizer;
 import app.util2.EmailUtils;
 import app.util2.UsernameValidator;
 

@@ -33,7 +33,7 @@ import com.welsafen.uicomponents.dialog.IndependentWelsafenDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
 import login.errors.LoginErrorHandlers;
-import v7.UrlNormalizer;
+import auth.UrlNormalizer;
 
 /**
  * Forgot-password dialog. It checks user id and domain, then asks the view model to send the
