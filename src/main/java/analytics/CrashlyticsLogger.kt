@@ -1,6 +1,6 @@
 package analytics
 
-import com.welsafen.analytics.Event
+import com.welsafen.analytics.Event2 as Event
 import com.welsafen.analytics.EventLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 

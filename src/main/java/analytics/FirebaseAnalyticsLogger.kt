@@ -2,7 +2,7 @@ package analytics
 
 import android.content.Context
 import android.os.Bundle
-import com.welsafen.analytics.Event
+import com.welsafen.analytics.Event2 as Event
 import com.welsafen.analytics.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 

@@ -1,6 +1,6 @@
 package analytics
 
-import com.welsafen.analytics.Event
+import com.welsafen.analytics.Event2 as Event
 import com.welsafen.analytics.EventLogger
 import app.analytics2.TrackerState
 import org.json.JSONObject

@@ -5,7 +5,7 @@ import com.welsafen.adminaccessapi.toTypeName
 import java.io.Serializable
 import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.SerialName
-import text.empty
+import app.text.empty
 import types.AccessType
 import types.AuthType
 import types.ExpiryType

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.menu.MenuItemInfo
-import text.empty
+import app.text.empty
 import types.ExpiryType
 import types.UserExpiryType
 

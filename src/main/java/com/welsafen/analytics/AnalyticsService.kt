@@ -2,15 +2,15 @@ package com.welsafen.analytics
 
 import com.welsafen.analytics.pendo.TrackingValidator
 import timber.log.Timber
-import analytics.FirebaseAnalyticsService
-import analytics.FirebaseCrashlyticsService
-import analytics.MixPanelAnalyticsService
-import analytics.PendoAnalyticsService
+import analytics.FirebaseAnalyticsLogger as FirebaseAnalyticsService
+import analytics.CrashlyticsLogger as FirebaseCrashlyticsService
+import analytics.MixpanelLogger as MixPanelAnalyticsService
+import analytics.PendoLogger as PendoAnalyticsService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.dispatch.DispatcherProvider
 
-class AnalyticsService(
+internal class AnalyticsService(
     dispatcherProvider: DispatcherProvider,
     private val trackingValidator: TrackingValidator,
     private val analyticsEventLogger: AnalyticsEventLogger,
@@ -19,7 +19,7 @@ class AnalyticsService(
     private val firebaseCrashlyticsService: FirebaseCrashlyticsService,
     private val pendoAnalyticsService: PendoAnalyticsService,
 ) : EventLogger<Event2> {
-    private val coroutineScope = CoroutineScope(dispatcherProvider.default)
+    private val coroutineScope = CoroutineScope(dispatcherProvider.getDefault())
 
     private val services by lazy {
         listOf(

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.qualifier.named
-import text.empty
+import app.text.empty
 import text.newLine
 
 /**

@@ -6,7 +6,7 @@ import android.content.Context
 import analytics.CrashlyticsLogger
 import analytics.FirebaseAnalyticsLogger
 import analytics.MixpanelLogger
-import analytics.PendoLogger2
+import analytics.PendoLogger
 import com.welsafen.analytics.AnalyticsEventLogger
 import com.welsafen.analytics.AnalyticsService
 import com.welsafen.analytics.pendo.PendoAnalytics
@@ -21,7 +21,7 @@ import com.welsafen.commons.di.lazyKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.analytics2.AnalyticsTracker
-import tracking.Tracker
+import app.analytics2.TrackerState
 import user.UserPresetRepository
 
 fun getAnalyticsModule(context: Context): Module {
@@ -52,7 +52,7 @@ fun getAnalyticsModule(context: Context): Module {
             CrashlyticsLogger.Factory.create()
         }
         val pendoAnalyticsService by lazyKoin {
-            PendoLogger2.Factory.create(get())
+            PendoLogger.Factory.create(get())
         }
         // Referenced directly as objects, not resolved through Koin.
         val pendoEventPropertiesSanitizer = PendoEventPropertiesSanitizer
@@ -61,7 +61,7 @@ fun getAnalyticsModule(context: Context): Module {
 
         // Tracker is not createdAtStart, so it is built on first request, unlike the services
         // below.
-        single<Tracker> {
+        single<TrackerState> {
             val validator = trackingValidator()
             val userPresetRepository: UserPresetRepository = get()
             val buildInfo: BuildInfo = get()

@@ -8,7 +8,7 @@ import app.configuration.ColorResources
 import dimension.dp
 import app.terms.model.UserPrefsFacade
 import org.koin.core.component.KoinComponent
-import text.empty
+import app.text.empty
 import text.space
 
 /**

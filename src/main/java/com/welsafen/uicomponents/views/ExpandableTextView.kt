@@ -12,7 +12,7 @@ import com.welsafen.uicomponents.ColorRes
 import com.welsafen.uicomponents.StringResources
 import com.welsafen.uicomponents.StyleableRes
 import app.configuration.ColorResources
-import text.empty
+import app.text.empty
 
 /**
  * Shows at most maxLinesToShow lines with a colored expand label appended, and grows to the full

@@ -31,7 +31,7 @@ import com.welsafen.uicomponents.avatar.load
 import timber.log.Timber
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
-import text.empty
+import app.text.empty
 import user.UserNameUtils
 import user.UserPresetRepository
 

@@ -37,7 +37,7 @@ import model.User
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import text.empty
+import app.text.empty
 import types.ExpiryType
 import types.InactivityOption
 import types.UserExpiryType

@@ -40,7 +40,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
 
-import text.empty
+import app.text.empty
 import user.UserPresetRepository
 import geometry.CircleGeometry
 import geometry.FeatureCenter

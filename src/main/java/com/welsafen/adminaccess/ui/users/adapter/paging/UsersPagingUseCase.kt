@@ -12,7 +12,7 @@ import filters.UserType as FilterUserType
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-import text.empty
+import app.text.empty
 
 import types.AccountStatus
 import types.SortDirection

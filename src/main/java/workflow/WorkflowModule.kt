@@ -1,0 +1,27 @@
+@file:JvmName("WorkflowModule")
+
+package workflow
+
+import app.workflows.AnalyticsViewModel
+import com.welsafen.workflows.service.WorkflowServiceDefaults
+import com.welsafen.workflows.ui.completion.CompletionViewModel
+import com.welsafen.workflows.ui.list.WorkflowsViewModel
+import com.welsafen.workflows.ui.steps.WorkflowStepsViewModel
+import model.WorkflowStep
+import org.koin.android.ext.koin.androidApplication
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * Written for the start path: no declaration of this module was in the sources. It declares what
+ * the workflow screens ask Koin for: the shared workflow service state and their view models, with
+ * the parameters the screens pass.
+ */
+val workflowModule: Module = module {
+    single { WorkflowServiceDefaults() }
+    viewModel { (fileId: String?) -> WorkflowsViewModel(fileId) }
+    viewModel { (workflowId: String, taskId: String?) -> WorkflowStepsViewModel(androidApplication(), workflowId, taskId) }
+    viewModel { (workflowId: String, step: WorkflowStep) -> CompletionViewModel(androidApplication(), workflowId, step) }
+    viewModel { AnalyticsViewModel() }
+}
