@@ -804,7 +804,7 @@ public class WelsafenAppObj extends Application implements DirectoryDbHelperSour
     }
 
     /**
-     * Logging is turned off (LogLevel.NONE). Must run before any Koin lookup, which is why it is
+     * Logging is turned off (Level.NONE). Must run before any Koin lookup, which is why it is
      * the first step in onCreate.
      */
     public void initialiseKoin() {
