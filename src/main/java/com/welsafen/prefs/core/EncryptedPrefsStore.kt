@@ -1,7 +1,8 @@
 package com.welsafen.prefs.core
 
 import android.content.Context
-import app.text.Base64
+import app.text.fromBase64
+import app.text.toBase64
 import com.google.crypto.tink.Aead
 import timber.log.Timber
 import androidx.datastore.core.DataStore
@@ -86,12 +87,12 @@ interface EncryptedPrefsStore {
      * @param prefType
      * @param T - returns the type of value that we are trying to get
      */
-    suspend operator fun <T> get(storageName: String, prefType: PrefDefinition<T>): T {
+    suspend fun <T> get(storageName: String, prefType: PrefDefinition<T>): T {
         return withContext(Dispatchers.IO) {
             // The data flow emits the current snapshot, so firstOrNull takes one read. The default
             // applies only if the flow ends empty or the decoded value is null.
             val value: T = getFlow(storageName, prefType).firstOrNull() ?: prefType.defaultValue
-            Timber.tag("StoreHolder").d("DataStore=$storageName, get key=${PrefSerializer.getKey(prefType)}, value=$value")
+            Timber.tag("StoreHolder").d("DataStore=$storageName, get key=${prefType.getKey()}, value=$value")
             value
         }
     }
@@ -106,7 +107,7 @@ interface EncryptedPrefsStore {
         // because the stored text fails to decode or deserialize.
         return withContext(Dispatchers.IO) {
             get(storageName).data.map { prefs ->
-                prefs.contains(PrefSerializer.getKey(prefType))
+                prefs.contains(prefType.getKey())
             }.firstOrNull() ?: false
         }
     }
@@ -126,13 +127,13 @@ interface EncryptedPrefsStore {
         // A missing key, unreadable Base64, or a null decrypt or deserialize result all return the
         // default. Tink's decrypt throws on a ciphertext that fails authentication, and that
         // propagates to the caller.
-        val encrypted: String? = prefs[PrefSerializer.getKey(prefType)]
+        val encrypted: String? = prefs[prefType.getKey()]
         if (encrypted != null) {
-            val cipherData = Base64.fromBase64(encrypted)
+            val cipherData = encrypted.fromBase64()
             if (cipherData != null) {
                 val decrypted = aead.decrypt(cipherData, null)
                 if (null != decrypted) {
-                    PrefSerializer.deserialize(prefType, decrypted)?.also {
+                    prefType.deserialize(decrypted)?.also {
                         return it as T
                     }
                 }
@@ -153,7 +154,7 @@ interface EncryptedPrefsStore {
                 val newValue = transform(currentValue)
                 encryptAndSave(prefs, prefType, newValue)
                 // This logs the value read before transform, not the value written.
-                Timber.tag("StoreHolder").d("DataStore=$storageName, edit key=${PrefSerializer.getKey(prefType)}, value=$currentValue")
+                Timber.tag("StoreHolder").d("DataStore=$storageName, edit key=${prefType.getKey()}, value=$currentValue")
             }
         }
     }
@@ -166,17 +167,17 @@ interface EncryptedPrefsStore {
             get(storageName).edit { prefs ->
                 encryptAndSave(prefs, prefType, value)
             }
-            Timber.tag("StoreHolder").d("DataStore=$storageName, set key=${PrefSerializer.getKey(prefType)}, value=$value")
+            Timber.tag("StoreHolder").d("DataStore=$storageName, set key=${prefType.getKey()}, value=$value")
         }
     }
 
     private fun <T> encryptAndSave(prefs: MutablePreferences, prefType: PrefDefinition<T>, value: T) {
-        val plainData = PrefSerializer.serialize(prefType, value)
+        val plainData = prefType.serialize(value)
         // No associated data is used, so decryptAndGet must also pass null for decryption to
         // succeed.
         val cipherData = aead.encrypt(plainData, null)
         // The key holds a String, so the ciphertext bytes are stored as Base64 text.
-        prefs[PrefSerializer.getKey(prefType)] = Base64.toBase64(cipherData)
+        prefs[prefType.getKey()] = cipherData.toBase64()
     }
 
     /**
@@ -203,9 +204,9 @@ interface EncryptedPrefsStore {
     suspend fun <T> remove(storageName: String, prefType: PrefDefinition<T>) {
         withContext(Dispatchers.IO) {
             get(storageName).edit { prefs ->
-                prefs.remove(PrefSerializer.getKey(prefType))
+                prefs.remove(prefType.getKey())
             }
-            Timber.tag("StoreHolder").d("DataStore=$storageName, remove key=${PrefSerializer.getKey(prefType)}")
+            Timber.tag("StoreHolder").d("DataStore=$storageName, remove key=${prefType.getKey()}")
         }
     }
 }

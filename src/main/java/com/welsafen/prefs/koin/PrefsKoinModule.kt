@@ -15,10 +15,9 @@ import com.welsafen.prefs.manager.UserPrefsManager
 import com.welsafen.prefs.manager.UserPrefsStore
 import com.welsafen.prefs.manager.legacy.LegacyCurrentUserPrefs
 import com.welsafen.prefs.manager.legacy.LegacyDevicePrefs
-import com.welsafen.prefs.manager.legacy.LegacyDevicePrefsProvider
 import com.welsafen.prefs.manager.legacy.LegacyUserPrefsImpl
 import com.welsafen.prefs.manager.legacy.LegacyUserPrefsManager
-import com.welsafen.prefs.manager.legacy.LegacyUserPrefsProvider
+import com.welsafen.prefs.manager.legacy.LegacyUserPrefsManager2
 import com.google.crypto.tink.Aead
 import com.google.crypto.tink.KeyTemplates
 import com.google.crypto.tink.aead.AeadConfig
@@ -45,15 +44,15 @@ fun getPrefsModule(context: Context) = module {
     // This one aead instance serves both the user and device holders.
     val aead = keysetHandle.getPrimitive(Aead::class.java)
 
-    single<UserDataStoreHolder> { DataStoreHolder2(context, aead) }
+    single<DataStoreHolder2> { UserDataStoreHolder(context, aead) }
     // Each single is built once, on first request; the legacy wrappers share the same manager
     // instance.
-    single<UserPrefsManager> { UserPrefsStore(get<UserDataStoreHolder>()) }
-    single<LegacyUserPrefsProvider> { LegacyUserPrefsManager(get<UserPrefsManager>()) }
-    single<CurrentUserPrefsManager> { CurrentUserPrefsManagerImpl(get<UserPrefsManager>()) }
+    single<UserPrefsStore> { UserPrefsManager(get<DataStoreHolder2>()) }
+    single<LegacyUserPrefsManager2> { LegacyUserPrefsManager(get<UserPrefsStore>()) }
+    single<CurrentUserPrefsManager> { CurrentUserPrefsManagerImpl(get<UserPrefsStore>()) }
     single<LegacyCurrentUserPrefs> { LegacyUserPrefsImpl(get<CurrentUserPrefsManager>()) }
 
     single<DataStoreHolder> { EncryptedDataStoreHolder(context, aead) }
     single<DevicePrefs2> { DevicePrefsManager(get<DataStoreHolder>()) }
-    single<LegacyDevicePrefsProvider> { LegacyDevicePrefs(get<DevicePrefs2>()) }
+    single<com.welsafen.prefs.manager.legacy.DevicePrefsManager> { LegacyDevicePrefs(get<DevicePrefs2>()) }
 }

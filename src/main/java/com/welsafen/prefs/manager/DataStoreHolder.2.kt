@@ -12,10 +12,10 @@ import java.util.concurrent.ConcurrentMap
  * Storages and files are ConcurrentMaps, so several threads can read and update them without
  * outside locking.
  */
-interface DataStoreHolder : EncryptedPrefsStore {
+interface DataStoreHolder2 : EncryptedPrefsStore {
 
     override val context: Context
     override val aead: Aead
-    override val storages: ConcurrentMap<String, DataStore<Preferences?>>
+    override val storages: ConcurrentMap<String, DataStore<Preferences>>
     override val files: ConcurrentMap<String, File>
 }

@@ -3,7 +3,7 @@ package com.welsafen.user.manager
 import com.welsafen.commons.coroutine.lazySuspend
 import com.welsafen.prefs.DevicePrefs
 import com.welsafen.prefs.manager.DataStoreHolder
-import com.welsafen.prefs.manager.DevicePrefsManager
+import com.welsafen.prefs.manager.DevicePrefs2
 import com.welsafen.user.User
 import com.welsafen.user.UserManager
 import com.welsafen.user.UserManager.LoginState
@@ -15,7 +15,7 @@ import org.koin.mp.KoinPlatformTools
 import timber.log.Timber
 
 class ApplicationUserManager(
-    private val devicePrefs: DevicePrefsManager,
+    private val devicePrefs: DevicePrefs2,
     private val userStore: DataStoreHolder,
 ) : UserManager {
     override var currentUserKoinScope: Scope? = null

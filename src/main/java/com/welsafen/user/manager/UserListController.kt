@@ -27,7 +27,7 @@ class UserListController private constructor(
         withContext(singleThreadDispatcher) {
             users.remove(user)
             users.add(0, user)
-            devicePrefs[DevicePrefs.UserList] = users.toTypedArray()
+            devicePrefs.set(DevicePrefs.UserList, users.toTypedArray())
         }
     }
 
@@ -41,7 +41,7 @@ class UserListController private constructor(
             } else {
                 users.add(user)
             }
-            devicePrefs[DevicePrefs.UserList] = users.toTypedArray()
+            devicePrefs.set(DevicePrefs.UserList, users.toTypedArray())
         }
     }
 
@@ -56,7 +56,7 @@ class UserListController private constructor(
 
     suspend fun remove(user: User2) = withContext(singleThreadDispatcher) {
         users.remove(user)
-        devicePrefs[DevicePrefs.UserList] = users.toTypedArray()
+        devicePrefs.set(DevicePrefs.UserList, users.toTypedArray())
     }
 
     @Suppress("MemberVisibilityCanBePrivate")
@@ -73,7 +73,7 @@ class UserListController private constructor(
             if (migration.shouldMigrate()) migration.migrate()
             UserListController(
                 devicePrefs,
-                devicePrefs[DevicePrefs.UserList]
+                devicePrefs.get(DevicePrefs.UserList)
             )
         }
     }

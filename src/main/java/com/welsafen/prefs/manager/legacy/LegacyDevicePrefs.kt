@@ -4,28 +4,22 @@ import com.welsafen.prefs.core.DevicePrefType
 import com.welsafen.prefs.manager.DevicePrefs2
 
 /**
- * Every call delegates to prefs, so an implementer only needs to supply that property.
+ * Every call goes through DevicePrefsManagerDefaults with prefs, so only that property is
+ * supplied here.
  */
-interface DevicePrefsManager : PrefsManager<DevicePrefType<Any>> {
-
-    val prefs: DevicePrefs2
-
-    @Throws(PrefTypeMismatchException::class)
-    override fun <T> get(prefType: DevicePrefType<T>): T = prefs.get(prefType) ?: prefType.defaultValue
-
-    override fun <T> set(prefType: DevicePrefType<T>, value: T?) = prefs.set(prefType, value)
-
-    override fun clear() = prefs.clear()
-
-    override fun <T> isSet(prefType: DevicePrefType<T>) = prefs.isSet(prefType)
-
-    override fun <T> edit(prefType: DevicePrefType<T>, editAction: DevicePrefType<T>.(T?) -> T?) =
-        prefs.edit(prefType, editAction)
-
-    override fun <T> remove(prefType: DevicePrefType<T>) = prefs.remove(prefType)
-
-}
-
 class LegacyDevicePrefs(
     override val prefs: DevicePrefs2
-) : DevicePrefsManager
+) : DevicePrefsManager {
+    override fun <T> get(prefType: DevicePrefType<T>): T = DevicePrefsManager.DevicePrefsManagerDefaults.get(this, prefType)
+
+    override fun <T> set(prefType: DevicePrefType<T>, value: T) = DevicePrefsManager.DevicePrefsManagerDefaults.set(this, prefType, value)
+
+    override fun <T> remove(prefType: DevicePrefType<T>) = DevicePrefsManager.DevicePrefsManagerDefaults.remove(this, prefType)
+
+    override fun clear() = DevicePrefsManager.DevicePrefsManagerDefaults.clear(this)
+
+    override fun <T> isSet(prefType: DevicePrefType<T>) = DevicePrefsManager.DevicePrefsManagerDefaults.isSet(this, prefType)
+
+    override fun <T> edit(prefType: DevicePrefType<T>, editAction: T.() -> T) =
+        DevicePrefsManager.DevicePrefsManagerDefaults.edit(this, prefType, editAction)
+}

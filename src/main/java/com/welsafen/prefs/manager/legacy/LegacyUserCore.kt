@@ -8,26 +8,26 @@ import kotlinx.coroutines.runBlocking
 /**
  * Blocking access to the suspending [UserPrefsStore] for callers that cannot use coroutines.
  */
-interface LegacyUserPrefsManager {
+interface LegacyUserPrefsManager2 {
 
     /**
      * Called again on every operation below.
      */
-    fun getPrefs(): UserPrefsStore
+    val prefs: UserPrefsStore
 
     /**
      * Each default method blocks the calling thread until the suspending store call returns.
      */
     fun <T> set(user: User2, prefType: UserPrefType<T>, value: T): Unit = runBlocking {
-        getPrefs().set(user, prefType, value)
+        prefs.set(user, prefType, value)
     }
 
     fun <T> get(user: User2, prefType: UserPrefType<T>): T = runBlocking {
-        getPrefs().get(user, prefType)
+        prefs.get(user, prefType)
     }
 
     fun <T> remove(user: User2, prefType: UserPrefType<T>): Unit = runBlocking {
-        getPrefs().remove(user, prefType)
+        prefs.remove(user, prefType)
     }
 
     /**
@@ -37,15 +37,15 @@ interface LegacyUserPrefsManager {
     @Throws(InterruptedException::class)
     fun <T> edit(
             user: User2, prefType: UserPrefType<T>, editAction: (T) -> T): Unit = runBlocking {
-        getPrefs().edit(user, prefType, editAction)
+        prefs.edit(user, prefType, editAction)
     }
 
     fun <T> isSet(user: User2, prefType: UserPrefType<T>): Boolean = runBlocking {
-        getPrefs().isSet(user, prefType)
+        prefs.isSet(user, prefType)
     }
 
     @Throws(InterruptedException::class)
     fun clear(user: User2): Unit = runBlocking {
-        getPrefs().clear(user)
+        prefs.clear(user)
     }
 }

@@ -11,24 +11,24 @@ import com.welsafen.user.User2
 class LegacyUserPrefsManager(override val prefs: UserPrefsStore) : LegacyUserPrefsManager2 {
 
     override fun <T> get(user: User2, type: UserPrefType<T>): T =
-        LegacyUserPrefsManager2.UserPrefsManagerDefaults.get(this, user, type)
+        super.get(user, type)
 
     override fun <T> set(user: User2, type: UserPrefType<T>, value: T) =
-        LegacyUserPrefsManager2.UserPrefsManagerDefaults.set(this, user, type, value)
+        super.set(user, type, value)
 
     override fun <T> remove(user: User2, type: UserPrefType<T>) =
-        LegacyUserPrefsManager2.UserPrefsManagerDefaults.remove(this, user, type)
+        super.remove(user, type)
 
     override fun clear(user: User2) =
-        LegacyUserPrefsManager2.UserPrefsManagerDefaults.clear(this, user)
+        super.clear(user)
 
     override fun <T> isSet(user: User2, type: UserPrefType<T>) =
-        LegacyUserPrefsManager2.UserPrefsManagerDefaults.isSet(this, user, type)
+        super.isSet(user, type)
 
     /**
      * function is passed through unchanged. UserPrefsManagerDefaults.edit decides how it is
      * applied to the stored value.
      */
     override fun <T> edit(user: User2, type: UserPrefType<T>, function: T.() -> T) =
-        LegacyUserPrefsManager2.UserPrefsManagerDefaults.edit(this, user, type, function)
+        super.edit(user, type, function)
 }
