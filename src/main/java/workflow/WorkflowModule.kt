@@ -7,7 +7,7 @@ import com.welsafen.workflows.service.WorkflowServiceDefaults
 import com.welsafen.workflows.ui.completion.CompletionViewModel
 import com.welsafen.workflows.ui.list.WorkflowsViewModel
 import com.welsafen.workflows.ui.steps.WorkflowStepsViewModel
-import model.WorkflowStep
+import workflow.response.WorkflowStep
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module

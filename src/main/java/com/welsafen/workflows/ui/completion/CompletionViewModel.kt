@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import model.AssigneeTask
-import model.WorkflowStep
+import workflow.response.WorkflowStep
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import api.WorkflowApi
