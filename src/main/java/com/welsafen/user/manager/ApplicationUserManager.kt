@@ -39,7 +39,7 @@ class ApplicationUserManager(
         // carry over between sessions.
         currentUserKoinScope?.close()
         currentUserKoinScope = if (loggedIn) {
-            KoinPlatformTools.defaultContext().get().scopeRegistry.createScope(
+            KoinPlatformTools.defaultContext().get().createScope(
                 KoinPlatformTools.generateId(),
                 TypeQualifier(UserManager::class), null
             )
