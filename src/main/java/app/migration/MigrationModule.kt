@@ -3,10 +3,9 @@
 package app.migration
 
 import app.migration2.Migration
-import com.welsafen.migration.InitialMigration
 import com.welsafen.migration.Migration2
 import com.welsafen.migration.Migration3
-import com.welsafen.migration.MigrationBase
+import com.welsafen.migration.Migration as MigrationBase
 import com.welsafen.migration.MigrationService
 import com.welsafen.migration.migration1.Migration1
 import com.welsafen.services.CoroutineService
@@ -18,7 +17,6 @@ import org.koin.dsl.module
  * instance; the others are singletons keyed by class-name qualifiers.
  */
 val migrationModule = module {
-    single<MigrationBase>(named<InitialMigration>()) { InitialMigration() }
     factory<Migration> { Migration1() }
     single<MigrationBase>(named<Migration2>()) { Migration2() }
     single<MigrationBase>(named<Migration3>()) { Migration3() }

@@ -20,7 +20,7 @@ val selectorModule = module {
     viewModel { parameters ->
         NewFolderViewModel(
             androidApplication(),
-            initialPath = parameters.get<String>()
+            currentPath = parameters.get<String>()
         )
     }
 }

@@ -19,7 +19,7 @@ internal class AnalyticsService(
     private val firebaseCrashlyticsService: FirebaseCrashlyticsService,
     private val pendoAnalyticsService: PendoAnalyticsService,
 ) : EventLogger<Event2> {
-    private val coroutineScope = CoroutineScope(dispatcherProvider.getDefault())
+    private val coroutineScope = CoroutineScope(dispatcherProvider.default)
 
     private val services by lazy {
         listOf(

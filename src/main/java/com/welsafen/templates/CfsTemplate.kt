@@ -1,6 +1,8 @@
 package com.welsafen.templates
 
 import com.welsafen.mobile.FileItem
+import templates.TemplateSource
+import templates.TemplateType
 
 data class CfsTemplate(
     private val type: TemplateType,

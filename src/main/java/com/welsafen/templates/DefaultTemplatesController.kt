@@ -6,6 +6,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import templates.TemplateType
+import templates.TemplatesEvent
+import templates.TemplatesNavigator
+import templates.TemplatesState
 
 class DefaultTemplatesController(
     private val templatesEvents: TemplateEventStore,

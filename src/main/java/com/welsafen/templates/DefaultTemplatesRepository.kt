@@ -2,6 +2,9 @@ package com.welsafen.templates
 
 import com.welsafen.mobile.common.coroutine.asFlow
 import kotlinx.coroutines.flow.Flow
+import templates.TemplateRepository
+import templates.TemplateSource
+import templates.TemplateType
 
 class DefaultTemplatesRepository(
     private val templatesService: TemplatesService<CfsTemplate>,

@@ -6,6 +6,7 @@ import com.welsafen.mobile.FileItem
 import org.json.JSONObject
 import rx.Observable
 import rx.functions.Func1
+import templates.TemplateType
 
 class RemoteTemplatesService(
     private val serviceProvider: () -> FileSystemService = DefaultServiceProvider,

@@ -2,6 +2,7 @@ package com.welsafen.templates
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import templates.TemplatesEvent
 
 class TemplateEventStore {
 

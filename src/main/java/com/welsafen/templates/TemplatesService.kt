@@ -1,6 +1,8 @@
 package com.welsafen.templates
 
 import rx.Observable
+import templates.TemplateSource
+import templates.TemplateType
 
 interface TemplatesService<T : TemplateSource> {
     fun provideTemplates(type: TemplateType): Observable<T>

@@ -15,7 +15,7 @@ class PendoAnalytics(
     private val sanitizer: PendoEventPropertiesSanitizer,
     dispatcherProvider: DispatcherProvider,
 ) {
-    private val coroutineScope = CoroutineScope(dispatcherProvider.getDefault())
+    private val coroutineScope = CoroutineScope(dispatcherProvider.default)
 
     fun trackEvent(event: Event2) {
         if (!trackingValidator.shouldTrack()) return

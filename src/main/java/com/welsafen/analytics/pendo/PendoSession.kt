@@ -23,7 +23,7 @@ class PendoSession(
     private val userParamsFactory: AnalyticsUserParamsFactory,
     dispatcherProvider: DispatcherProvider,
 ) {
-    private val coroutineScope = CoroutineScope(dispatcherProvider.getIo())
+    private val coroutineScope = CoroutineScope(dispatcherProvider.io)
 
     fun setup() {
         Pendo.setup(

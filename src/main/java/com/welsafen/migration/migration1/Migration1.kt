@@ -17,7 +17,7 @@ import java.lang.reflect.Type
 import java.nio.ByteBuffer
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
-import migration.Migration
+import app.migration2.Migration
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

@@ -30,9 +30,9 @@ val templatesModule = module {
     viewModel { parameters ->
         TemplatesViewModel(
             templateType = parameters.get(),
-            templateEvents = templateEvents,
+            templatesEvents = templateEvents,
             fetchTemplatesUseCase = fetchTemplatesUseCase(this),
-            mapper = TemplatesStateMapper,
+            templateUiStateFactory = TemplatesStateMapper,
             dispatcherProvider = get()
         )
     }

@@ -49,7 +49,7 @@ class DalteNorControllerImpl(
     override fun onOpen() {
         // Each call starts its own coroutine on the default dispatcher, so repeated calls can each
         // emit a ready event.
-        CoroutineScope(dispatcherProvider.getDefault()).launch {
+        CoroutineScope(dispatcherProvider.default).launch {
             if (shouldShowDalteNor()) {
                 // With no replay or buffer, this suspends until every current collector has
                 // received it and is lost if none is collecting.
