@@ -3,9 +3,9 @@ package com.welsafen.user
 import account.Account
 import com.welsafen.mobile.koin.ServiceLocator
 import com.welsafen.prefs.UserPrefs
-import domains.DomainNames
+import app.terms.model.UserPrefsFacade
 import kotlinx.coroutines.runBlocking
-import strings.empty
+import app.text.empty
 
 
 suspend fun UserManager.isAnyUser(): Boolean {
@@ -97,7 +97,7 @@ suspend fun UserManager.loggedAccounts(): ArrayList<Account> {
             val avatarUrl = provide().get(user, UserPrefs.AvatarUrl)
             val username = user.name
             val domain = user.domain
-            val baseAppDomain = DomainNames.getDomainDisplayName(user, String.empty())
+            val baseAppDomain = UserPrefsFacade.getDomainDisplayName(user, String.empty())
             // Compares by name and domain, and reads current() again for each user.
             val isCurrent = isCurrentUser(user.name, user.domain)
             Account(

@@ -3,7 +3,7 @@ package com.welsafen.mobile.koin
 import android.content.Context
 import com.welsafen.mobile.common.model.LegacyUserProvider
 import com.welsafen.mobile.utils.AppUtils
-import domain.Domain
+import com.welsafen.mobile.sidenav.DomainModel as Domain
 import domain.DomainProvider
 import org.koin.core.module.Module
 import app.terms.model.UserPrefsFacade

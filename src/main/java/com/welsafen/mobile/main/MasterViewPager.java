@@ -155,7 +155,7 @@ import user.UserPresetRepository;
 import dialogevents.ActionDialogEvent;
 import dialogevents.ActivityResultEvent;
 import dialogevents.ConfigEvent;
-import domains.DomainModel;
+import com.welsafen.mobile.sidenav.DomainModel;
 import fileactions.FileAction;
 import injection.DaggerMasterActivityComponent;
 import app.di2.ViewInjector;

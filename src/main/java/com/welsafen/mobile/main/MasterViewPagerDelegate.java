@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import domains.Domain;
+import com.welsafen.mobile.sidenav.DomainModel;
 import app.terms.model.UserPrefsFacade;
 
 public final class MasterViewPagerDelegate {
@@ -37,15 +37,15 @@ public final class MasterViewPagerDelegate {
     /**
      * Get all currently available domains
      */
-    public ArrayList<Domain> getDomainModels(DirectoryDbHelper db) {
+    public ArrayList<DomainModel> getDomainModels(DirectoryDbHelper db) {
         // Each row is read by position: index 1 is the name, and indexes 0 and 2 become the third
         // and fourth Domain constructor arguments. A row with fewer than three entries throws.
         List<List<String>> eccDomainsList = db.getEccDomains();
-        ArrayList<Domain> resultDomains = new ArrayList<>();
+        ArrayList<DomainModel> resultDomains = new ArrayList<>();
         for (List<String> eccDomainDetails : eccDomainsList) {
             String name = eccDomainDetails.get(1);
             // The host is built from the name, so a name of "demo" gives "demo.welsafen.com".
-            Domain domain = new Domain(name, name + ".welsafen.com", eccDomainDetails.get(0), eccDomainDetails.get(2));
+            DomainModel domain = new DomainModel(name, name + ".welsafen.com", eccDomainDetails.get(0), eccDomainDetails.get(2));
             resultDomains.add(domain);
         }
         // Sorting uses Domain's natural order, so Domain has to be Comparable.
@@ -82,7 +82,7 @@ public final class MasterViewPagerDelegate {
         return null;
     }
 
-    public FileStoreModel getCurrentFileStoreModel(Domain domain, DirectoryDbHelper dbHelper) {
+    public FileStoreModel getCurrentFileStoreModel(DomainModel domain, DirectoryDbHelper dbHelper) {
         List<FileStoreModel> eccFileStores = dbHelper.getEccFileStoresFromDomain(domain.getName());
         Collections.sort(eccFileStores);
 

@@ -28,7 +28,7 @@ import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.settings.ui.passcode.PasscodeMode;
 import com.welsafen.uicomponents.SnackbarUtils;
 
-import domain.Domain;
+import com.welsafen.mobile.sidenav.DomainModel;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -353,7 +353,7 @@ public class PasscodeViewController extends AppCompatActivity implements Welsafe
 		}
 
 		AppUtils appUtils = new AppUtils();
-		Domain root = appUtils.getCurrentDomain(new LegacyUserProvider(this).get());
+		DomainModel root = appUtils.getCurrentDomain(new LegacyUserProvider(this).get());
 		// setSupportActionBar ran above, so an action bar is expected here; requireNonNull fails
 		// fast if it is missing.
 		Objects.requireNonNull(getSupportActionBar()).setTitle(root.getDisplayName());

@@ -18,7 +18,7 @@ import com.welsafen.mobile.R;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.sidenav.FileStoreModel;
 
-import domain.Domain;
+import com.welsafen.mobile.sidenav.DomainModel;
 import org.parceler.Parcels;
 
 public class DialogCancelSyncStorageChange extends WelsafenBottomButtonsDialog {
@@ -39,11 +39,11 @@ public class DialogCancelSyncStorageChange extends WelsafenBottomButtonsDialog {
             fileStore = (FileStoreModel) storage;
             name = ((FileStoreModel) storage).getName();
             itemName = FILE_STORE;
-        } else if (storage instanceof Domain) {
+        } else if (storage instanceof DomainModel) {
             // The Domain goes in through Parcels.wrap, so getDomainModel must unwrap it; a
             // FileStoreModel is stored as is.
-            fileStore = Parcels.wrap((Domain) storage);
-            name = ((Domain) storage).getDisplayName();
+            fileStore = Parcels.wrap((DomainModel) storage);
+            name = ((DomainModel) storage).getDisplayName();
             itemName = DOMAIN;
         } else {
             throw new IllegalArgumentException("Only FileStoreModel or DomainModel allowed");
@@ -81,8 +81,8 @@ public class DialogCancelSyncStorageChange extends WelsafenBottomButtonsDialog {
         return checkBoxView;
     }
 
-    public Domain getDomainModel() {
-        return (Domain) Parcels.unwrap(getArguments().getParcelable(DOMAIN));
+    public DomainModel getDomainModel() {
+        return (DomainModel) Parcels.unwrap(getArguments().getParcelable(DOMAIN));
     }
 
     public FileStoreModel getFileStoreModel() {

@@ -52,7 +52,7 @@ import app.analytics.ExceptionLogger;
 import crypto.CipherException;
 import crypto.CryptoException;
 import ui.dimension.DimensionsKt;
-import domains.Domain;
+import com.welsafen.mobile.sidenav.DomainModel;
 import app.holder.DeviceActionEvent;
 import app.files.FileTypes;
 import app.image.OrientationTransform;
@@ -1057,12 +1057,12 @@ public final class AppUtils {
             return null;
     }
 
-    public Domain getCurrentDomain(UserPrefsFacade prefs) {
+    public DomainModel getCurrentDomain(UserPrefsFacade prefs) {
         final User2 user = prefs.getUser();
         return getCurrentDomain(user);
     }
 
-    public static Domain getCurrentDomain(User2 user) {
+    public static DomainModel getCurrentDomain(User2 user) {
         return getDomainModel(user);
     }
 
@@ -1070,9 +1070,9 @@ public final class AppUtils {
      * A null user yields the default domain model. A domain containing ".com" is treated as a full
      * host and gets no suffix.
      */
-    public static Domain getDomainModel(User2 user) {
+    public static DomainModel getDomainModel(User2 user) {
         if (user == null) {
-            return new Domain("welsafen", "welsafen.com", "welsafen", null);
+            return new DomainModel("welsafen", "welsafen.com", "welsafen", null);
         }
         final String domain = user.getDomain();
         final String tail = domain.contains(".com") ? StringUtilsKt.empty() : ".welsafen.com";
@@ -1086,10 +1086,10 @@ public final class AppUtils {
         for (ArrayList<Object> data : eccDomains) {
             // Rows are matched on column 1. Columns 0 and 2 fill the remaining Domain fields.
             if (domain.equals(data.get(1))) {
-                return new Domain((String) data.get(1), data.get(1) + tail, (String) data.get(0), (String) data.get(2));
+                return new DomainModel((String) data.get(1), data.get(1) + tail, (String) data.get(0), (String) data.get(2));
             }
         }
-        return new Domain(domain, domain + tail, domain, null);
+        return new DomainModel(domain, domain + tail, domain, null);
     }
 
     public static String getBrandNewUrl(User2 user) {

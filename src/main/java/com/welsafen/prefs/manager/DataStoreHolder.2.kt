@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentMap
  * Storages and files are ConcurrentMaps, so several threads can read and update them without
  * outside locking.
  */
-interface DataStoreHolder2 : EncryptedPrefsStore {
+interface DataStoreHolder2 : DataStoreHolder {
 
     override val context: Context
     override val aead: Aead

@@ -25,7 +25,7 @@ import com.welsafen.user.UserSessionStore;
 
 import controller.ToStringHelper;
 import app.device.DeviceInfo;
-import domains.Domain;
+import com.welsafen.mobile.sidenav.DomainModel;
 import app.api.errors.ApiErrors;
 import timber.log.Timber;
 import app.terms.model.UserPrefsFacade;
@@ -441,7 +441,7 @@ public final class WorkgroupService extends BaseService {
                 .compose(new SchedulingTransformer<>(Schedulers.newThread()));
     }
 
-    public Observable<AuthTokenResponse> getLinkedDomainToken(Domain domain) {
+    public Observable<AuthTokenResponse> getLinkedDomainToken(DomainModel domain) {
         // No transformer is applied, so the caller chooses scheduling and error handling.
         return new FileSystemServiceProvider()
                 .getService()

@@ -12,16 +12,16 @@ interface LegacyCurrentUserPrefs {
     /**
      * Try to use [getFlow] first if possible!
      */
-    fun <T> get(prefType: UserPrefType<T>): T = runBlocking {
+    operator fun <T> get(prefType: UserPrefType<T>): T = runBlocking {
         prefs.get(prefType) ?: prefType.defaultValue
     }
 
-    fun <T> set(prefType: UserPrefType<T>, value: T?) = runBlocking {
+    operator fun <T> set(prefType: UserPrefType<T>, value: T) = runBlocking {
         prefs.set(prefType, value)
     }
 
     @Throws(InterruptedException::class)
-    fun <T> getFlow(prefType: UserPrefType<T>): Flow<T?> = runBlocking {
+    fun <T> getFlow(prefType: UserPrefType<T>): Flow<T>? = runBlocking {
         prefs.getFlow(prefType)
     }
 
@@ -36,7 +36,7 @@ interface LegacyCurrentUserPrefs {
     }
 
     @Throws(InterruptedException::class)
-    fun <T> edit(prefType: UserPrefType<T>, editAction: (T?) -> T?) = runBlocking {
+    fun <T> edit(prefType: UserPrefType<T>, editAction: (T) -> T) = runBlocking {
         prefs.edit(prefType, editAction)
     }
 

@@ -16,7 +16,7 @@ import workflow.getChipData
 import workflow.getStatusColor
 import workflow.getStatusText
 import workflow.setup
-import strings.empty
+import app.text.empty
 import app.datetime.DateFormatter
 import app.workflow2.EntityInfo
 import services.ImageLoader

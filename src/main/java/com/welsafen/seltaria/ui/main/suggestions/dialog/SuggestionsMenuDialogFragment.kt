@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.FragmentSuggestionsDialogBinding
 import deeplink.Deeplinks
-import domains.DomainProvider
+import domain.DomainProvider
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.dimens.LayoutResources
@@ -64,7 +64,7 @@ class SuggestionsMenuDialogFragment : BottomSheetDialogFragment() {
 
         private fun onGoToFolderClicked(fragment: SuggestionsMenuDialogFragment, view: View) {
             SmartUploadEvents.onGoToFolder(fragment.folderIndex, fragment.uploadId)
-            val domain = fragment.getKoinScope().get<DomainProvider>().currentDomain
+            val domain = fragment.getKoinScope().get<DomainProvider>().getCurrentDomain()
             fragment.startActivity(internalIntent(fragment.requireContext()) {
                 action = Intent.ACTION_VIEW
                 val deeplink = Deeplinks.Factory.create().createDeeplinkForTracklessFile(domain.address, fragment.uploadId)
