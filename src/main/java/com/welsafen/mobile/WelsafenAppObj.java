@@ -15,7 +15,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.resources5.AccountKoinModule;
 import app.di3.AdminAccessModulesKt;
-import adminaccessapi.AdminAccessModules;
+import app.di.admin.AdminAccessModules;
 import app.di4.AiAssistantModules;
 import aiassistant.AiSummaryApiModules;
 import app.di2.AppComponent;
@@ -36,11 +36,11 @@ import app.garverio.GarveRioKoinModule;
 import app.filesync.di.DaggerFileSyncComponent;
 import app.filesync.di.FileSyncComponent;
 import app.filesync.di.FileSyncModule;
-import geofencesdao.GeofencesDaoModuleKt;
+import app.geofences.GeofencesDaoModuleKt;
 import app.logging2.KoinAndroidLogger;
 import org.koin.core.logger.Level;
 import org.koin.core.module.Module;
-import koinsetup.KoinApplicationFactory;
+import org.koin.android.java.KoinAndroidApplication;
 import org.koin.core.context.DefaultContextExtKt;
 import timber.log.Timber;
 import logtrees.LogTreeFactory;
@@ -98,7 +98,7 @@ import com.welsafen.mobile.dependencies.module.AuthModule;
 import com.welsafen.mobile.dependencies.module.CoreModule;
 import com.welsafen.mobile.dependencies.module.OpenFileModule;
 import com.welsafen.mobile.dependencies.module.RxModule;
-import com.welsafen.mobile.dependencies.module.UniversalPreviewModule;
+import com.welsafen.mobile.dependencies.module.AppServicesModule;
 import com.welsafen.mobile.details.DetailsModuleKt;
 import com.welsafen.mobile.domainswitching.LinkedDomainHelper;
 import com.welsafen.mobile.filesync.notifications.FileSyncNotificationManager;
@@ -451,7 +451,7 @@ public class WelsafenAppObj extends Application implements DirectoryDbHelperSour
 
     private UniversalPreviewComponent initUniversalPreviewComponent() {
         return DaggerUniversalPreviewComponent.builder().
-                applicationComponent(getApplicationComponent()).universalPreviewModule(new UniversalPreviewModule(this)).build();
+                applicationComponent(getApplicationComponent()).universalPreviewModule(new AppServicesModule(this)).build();
     }
 
     /**
@@ -808,7 +808,7 @@ public class WelsafenAppObj extends Application implements DirectoryDbHelperSour
      * the first step in onCreate.
      */
     public void initialiseKoin() {
-        KoinApplication koinApplication = KoinApplicationFactory.create(this)
+        KoinApplication koinApplication = KoinAndroidApplication.create(this)
                 .logger(new KoinAndroidLogger(Level.NONE));
 
         ModuleInitializer.initialiseModules(
@@ -932,7 +932,7 @@ public class WelsafenAppObj extends Application implements DirectoryDbHelperSour
         context = getBaseContext();
         plantTrees();
         AppResources.INSTANCE.setRes(context.getResources());
-        ApplicationHooks.onCreate(this);
+        AppInitializer.onCreate(this);
         component = initAppComponent();
         fileSyncComponent = initFileSyncComponent();
         fileSyncHelper = fileSyncComponent.fileSyncHelper();
