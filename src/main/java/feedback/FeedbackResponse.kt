@@ -6,7 +6,7 @@ import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import text.empty
+import app.text.empty
 
 @OptIn(ExperimentalSerializationApi::class)
 @Serializable

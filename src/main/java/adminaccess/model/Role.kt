@@ -2,7 +2,7 @@ package adminaccess.model
 
 import adminaccess.types.ResourcePermissionsType
 import kotlinx.serialization.Serializable
-import text.empty
+import app.text.empty
 
 /**
  * Every property has a default, so input missing any key still decodes, with absent flags read as

@@ -5,12 +5,12 @@ import com.welsafen.adminaccessapi.toTypeName
 import java.io.Serializable
 import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.SerialName
-import text.empty
+import app.text.empty
 import types.AccessType
 import types.AuthType
-import types.ExpiryType
+import com.welsafen.mobile.send.ExpiryType
 import types.ResourcePermissionsType
-import types.UserStatusType
+import workflow.model2.UserStatusType
 import types.UserType
 import app.util2.AvatarLabels
 

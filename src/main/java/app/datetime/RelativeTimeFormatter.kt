@@ -1,7 +1,7 @@
 package app.datetime
 
 import android.content.res.Resources
-import com.welsafen.commons.StringResourceIds
+import app.resources5.StringResources as StringResourceIds
 import com.welsafen.commons.StringResources
 import kotlin.time.Duration.Companion.milliseconds
 

@@ -2,7 +2,7 @@ package app.domain;
 
 import android.content.Context;
 
-import app.prefs.LinkAccessLevel;
+import com.welsafen.mobile.api.model.LinkAccessLevel;
 import app.tokens.SessionTokenProvider;
 
 import com.welsafen.mobile.WelsafenAppObj;

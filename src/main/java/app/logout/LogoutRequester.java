@@ -4,7 +4,7 @@ import com.welsafen.mobile.api.retrofit.RetrofitServiceHolder;
 import com.welsafen.mobile.autofolderupdate.ActionDispatcher;
 import com.welsafen.mobile.common.repo.SchedulerProvider;
 import com.welsafen.mobile.koin.ServiceLocator;
-import com.welsafen.mobile.utils.DomainRepository;
+import com.welsafen.mobile.login.repo.DomainRepository;
 import com.welsafen.prefs.UserPrefs;
 import com.welsafen.user.User2;
 

@@ -1,7 +1,6 @@
 package app.time2;
 
 import app.resources9.AppResources;
-import com.welsafen.commons.StringResourceIds;
 import com.welsafen.commons.StringResources;
 
 import java.text.DateFormat;
@@ -35,11 +34,11 @@ public final class RelativeTime {
     private static final long _90_MINUTES = 5400;
     private static final long _90_SECONDS = 90;
     private static final int A_FEW_SECONDS_AGO = StringResources.a_few_seconds_ago;
-    private static final int MINUTES_AGO = StringResourceIds.minutes_ago;
-    private static final int HOURS_AGO = StringResourceIds.hours_ago;
-    private static final int DAYS_AGO = StringResourceIds.days_ago;
-    private static final int MONTHS_AGO = StringResourceIds.months_ago;
-    private static final int YEARS_AGO = StringResourceIds.years_ago;
+    private static final int MINUTES_AGO = app.resources5.StringResources.minutes_ago;
+    private static final int HOURS_AGO = app.resources5.StringResources.hours_ago;
+    private static final int DAYS_AGO = app.resources5.StringResources.days_ago;
+    private static final int MONTHS_AGO = app.resources5.StringResources.months_ago;
+    private static final int YEARS_AGO = app.resources5.StringResources.years_ago;
 
     private RelativeTime() {
     }

@@ -3,7 +3,7 @@ package app.timeframe
 import android.content.Context
 import com.welsafen.uicomponents.StringIds
 import org.joda.time.DateTime
-import text.empty
+import app.text.empty
 
 object TimeFrameGrouper {
 

@@ -7,6 +7,13 @@ import android.content.Context
 @JvmName(name = "dp")
 fun dp(dp: Int): Dimension = DpDimension(dp)
 
+/** Callers write both 8.dp() and 8.dp for dp(8). */
+@JvmName(name = "dpOf")
+fun Int.dp(): Dimension = DpDimension(this)
+
+val Int.dp: Dimension
+    get() = DpDimension(this)
+
 /**
  * Read from the current display metrics on each access.
  */

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.ResourceManagerInternal;
 
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 
 @SuppressLint("RestrictedAPI")
 public final class AppCompatResources
@@ -20,7 +20,7 @@ public final class AppCompatResources
 	@NonNull
 	public static ColorStateList getColorStateList(@NonNull Context context, @ColorRes int resId)
 	{
-		return ColorResources.getColorStateList(context, resId);
+		return ContextCompat.getColorStateList(context, resId);
 	}
 
 	@Nullable

@@ -8,7 +8,7 @@ import workflow.model2.StatusType
 import workflow.model2.User2
 import workflow.model2.WorkflowEntityInfo
 import capability.WorkflowCapability
-import com.welsafen.workflow.empty
+import app.text.empty
 
 /**
  * Fields with defaults may be missing from the input, but under default Json settings

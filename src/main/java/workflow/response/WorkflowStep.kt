@@ -1,7 +1,7 @@
 package workflow.response
 
 import capability.StepCapability
-import com.welsafen.workflow.empty
+import app.text.empty
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import workflow.model2.StatusType

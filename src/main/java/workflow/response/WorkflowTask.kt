@@ -1,6 +1,6 @@
 package workflow.response
 
-import com.welsafen.workflow.empty
+import app.text.empty
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import workflow.model2.EntityInfo

@@ -4,7 +4,7 @@ import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
 import androidx.core.app.NotificationCompat
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import com.welsafen.geofencesservice.ColorResourceIds
 import com.welsafen.geofencesservice.DrawableResourceIds
 import com.welsafen.geofencesservice.StringResourceIds

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import account.SyncProgress
 import account.SyncType
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import com.welsafen.mobile.R
 import com.welsafen.mobile.sidenav.UserInfoData
 import com.welsafen.mobile.sidenav.domainswitching.DomainSwitchingAdapter.AdapterType

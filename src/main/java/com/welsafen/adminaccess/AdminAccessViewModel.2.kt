@@ -26,7 +26,7 @@ import com.welsafen.analytics.events.UserManagementEvents
 import com.welsafen.commons.livedata.KotlinLiveData
 import com.welsafen.prefs.UserPrefs
 import com.welsafen.prefs.manager.CurrentUserPrefsManager
-import filter.DEFAULT_FILTER
+import app.search.DEFAULT_FILTER
 import filter.UsersFilter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -40,7 +40,7 @@ import model.User
 import app.common.util.NetworkStatus
 import types.UserStatus
 import types.UserType
-import useritem.UserItem
+import com.welsafen.comments.ui.addcomment.UserItem
 import useritem.toAddToGroupUser
 
 class AdminAccessViewModel(

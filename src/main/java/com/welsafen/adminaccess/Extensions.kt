@@ -25,8 +25,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.menu.MenuItemInfo
-import text.empty
-import types.ExpiryType
+import app.text.empty
+import com.welsafen.mobile.send.ExpiryType
 import types.UserExpiryType
 
 /**

@@ -2,7 +2,7 @@ package com.welsafen.adminaccess
 
 import androidx.paging.PagingData
 import androidx.paging.map
-import items.UserItem
+import com.welsafen.comments.ui.addcomment.UserItem
 import kotlinx.coroutines.flow.FlowCollector
 import adminaccess.model.User3
 

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.AiResponseActions
 import app.chat.DocumentFileInfo
-import clipboard.copyToClipboard
+import app.clipboard.copyToClipboard
 import com.welsafen.aiassistant.dialog.NegativeFeedbackDialog
 import com.welsafen.analytics.events.DocumentAiEvents
 import com.welsafen.commons.coroutine.collectWithLifecycle

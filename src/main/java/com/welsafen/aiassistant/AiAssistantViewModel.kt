@@ -9,7 +9,7 @@ import app.chat.ChatMessage
 import app.chat.CurrentUserData
 import app.chat.DocumentFileInfo
 import app.common.util.NetworkStatus
-import text.empty
+import app.text.empty
 import com.welsafen.aiassistantapi.AiAssistantApi
 import com.welsafen.aiassistantapi.FeedbackApi
 import com.welsafen.analytics.events.DocumentAiEvents

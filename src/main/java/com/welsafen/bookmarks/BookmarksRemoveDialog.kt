@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import app.bookmarks.binding.RemoveAdditionalViewBinding
-import bundle.bundleOf
+import bundle.ext.bundleOf
 import com.welsafen.commons.ui.extra
 import dialogs.AlertDialogBuilder
 

@@ -16,7 +16,7 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.AndroidViewModel
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import java.io.Serializable
 
 /**

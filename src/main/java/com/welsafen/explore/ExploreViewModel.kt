@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import network.isAvailable
-import strings.startsWithAny
+import app.text.startsWithAny
 import com.welsafen.analytics.events.ExploreEvents
 import com.welsafen.commons.launchers.createCustomTabsIntent
 import com.welsafen.commons.launchers.isCallable

@@ -1,6 +1,6 @@
 package com.welsafen.geolocalization
 
-import text.empty
+import app.text.empty
 
 /**
  * Error states all share the description "Error" and differ only in errorType, which stays empty

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.welsafen.mobile.view.SwipeRefreshLayoutForList;
+import com.welsafen.uicomponents.views.SwipeRefreshLayoutForList;
 
 public class FragmentBookmarks_ViewBinding implements Unbinder {
     private FragmentBookmarks target;

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import b.h.j.a_2;
 
-import com.welsafen.mobile.common.l0.UserSettings;
+import com.welsafen.mobile.common.model.UserSettings;
 import com.welsafen.mobile.openfile.MessageEvent;
 import com.welsafen.mobile.passcode.PasscodeViewController;
 import com.welsafen.mobile.settings.SwitchCompatPreference;

@@ -32,7 +32,7 @@ import com.welsafen.mobile.n4.e.BaseFragment;
 import com.welsafen.mobile.u3.PaymentService;
 import com.welsafen.mobile.u3.ServerException;
 import com.welsafen.mobile.u3.k.PaymentResult;
-import com.welsafen.mobile.utils.SnackbarUtils;
+import com.welsafen.uicomponents.SnackbarUtils;
 import com.welsafen.mobile.utils.AppUtils;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.welsafen.uicomponents.SimpleDialogFragment
 import com.welsafen.uicomponents.SnackbarUtils
 import app.databinding.VersionsActivityBinding
 import deeplink.Deeplinks
-import domain.DomainProvider
+import app.ui.bridge.DomainProvider
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

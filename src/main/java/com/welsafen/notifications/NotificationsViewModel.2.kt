@@ -11,7 +11,7 @@ import com.welsafen.notifications.menu.MenuAction
 import com.welsafen.notifications.paging.NotificationItems
 import com.welsafen.notifications.usecase.RecentNotificationStore
 import com.welsafen.notifications.usecase.UpdateNotificationsUseCase
-import domain.DomainProvider
+import app.ui.bridge.DomainProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter

@@ -3,7 +3,7 @@ package com.welsafen.prefs
 import com.welsafen.prefs.core.DevicePrefType
 import com.welsafen.user.User
 import com.welsafen.user.UserData
-import strings.empty
+import app.text.empty
 
 /**
  * Each object pairs a default value with the class of its stored type.

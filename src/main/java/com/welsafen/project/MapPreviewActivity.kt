@@ -24,9 +24,9 @@ import com.mapbox.maps.extension.style.style
 import com.mapbox.maps.plugin.compass.compass
 import com.mapbox.maps.plugin.scalebar.scalebar
 import app.binding2.MapPreviewBinding
-import dimension.dp
-import geo.movedBy
-import geo.toPoint
+import ui.dimension.dp
+import app.geo.movedBy
+import app.geo.toPoint
 import geometry.CircleGeometry
 import app.ids.ColorIds
 import app.ids.DrawableIds

@@ -20,7 +20,7 @@ import com.welsafen.commons.ui.extra
 import com.welsafen.uicomponents.views.SingleChoiceAdapter
 import dialogs.AlertDialogBuilder
 import listing.DialogListBinding
-import text.empty
+import app.text.empty
 
 class ListDialogFragment : DialogFragment() {
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
@@ -49,7 +49,7 @@ public final class SnackbarUtils {
 
     private static void setSnackbarActionTextColor(View view) {
         TextView textView = (TextView) view.findViewById(ViewIds.snackbar_action);
-        textView.setTextColor(ColorResources.getColor(view.getContext(), ColorRes.colorAccent));
+        textView.setTextColor(ContextCompat.getColor(view.getContext(), ColorRes.colorAccent));
         // The action label is shown in upper case however the string is written.
         textView.setAllCaps(true);
     }
@@ -62,7 +62,7 @@ public final class SnackbarUtils {
     }
 
     private static void setSnackbarTextColor(View view) {
-        setSnackbarTextColor(view, ColorResources.getColor(view.getContext(), ColorRes.colorSurface));
+        setSnackbarTextColor(view, ContextCompat.getColor(view.getContext(), ColorRes.colorSurface));
     }
 
     /**
@@ -148,7 +148,7 @@ public final class SnackbarUtils {
      */
     private static Snackbar setUp(Snackbar snackbar, int i) {
         View view = snackbar.getView();
-        setSnackbarTextColor(view, ColorResources.getColor(view.getContext(), ColorRes.black_1));
+        setSnackbarTextColor(view, ContextCompat.getColor(view.getContext(), ColorRes.black_1));
         setSnackbarActionTextColor(view);
         setSnackbarMaxLines(view);
         view.setBackgroundColor(i);

@@ -9,10 +9,10 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import app.dispatch.DispatcherProvider
 import app.notification.PushChannel
-import notification.toBigText
+import app.notification.toBigText
 import app.transfer.TransferCommand
 import app.transfer.TransferItem
 import app.transfer.TransferStatus
@@ -34,8 +34,8 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.qualifier.named
-import text.empty
-import text.newLine
+import app.text.empty
+import app.text.newLine
 
 /**
  * It will handle all our upload notifications.

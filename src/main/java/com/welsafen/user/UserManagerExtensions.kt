@@ -5,7 +5,7 @@ import com.welsafen.mobile.koin.ServiceLocator
 import com.welsafen.prefs.UserPrefs
 import domains.DomainNames
 import kotlinx.coroutines.runBlocking
-import strings.empty
+import app.text.empty
 
 
 suspend fun UserManager.isAnyUser(): Boolean {

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.aiassistant.binding.DialogNegativeFeedbackBinding
 import app.common.util.NetworkStatus
-import bundle.bundleOf
+import bundle.ext.bundleOf
 import com.welsafen.aiassistant.AiAssistantLayouts
 import com.welsafen.aiassistant.AiAssistantViewModel
 import com.welsafen.aiassistant.DrawableResources

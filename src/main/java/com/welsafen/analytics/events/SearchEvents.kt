@@ -1,6 +1,6 @@
 package com.welsafen.analytics.events
 
-import api.ApiAnnotation
+import annotations.ApiAnnotation
 import com.welsafen.analytics.AnalyticsArgument.COUNT
 import com.welsafen.analytics.AnalyticsArgument.LENGTH
 import com.welsafen.analytics.AnalyticsArgument.POSITION

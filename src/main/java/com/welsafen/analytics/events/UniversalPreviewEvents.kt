@@ -4,7 +4,7 @@ import com.welsafen.analytics.AnalyticsArgument
 import com.welsafen.analytics.AnalyticsEventData
 import com.welsafen.commons.file.getFileExtension
 import app.prefs.FileMetadata
-import app.prefs.LinkAccessLevel
+import com.welsafen.mobile.api.model.LinkAccessLevel
 
 object UniversalPreviewEvents {
 

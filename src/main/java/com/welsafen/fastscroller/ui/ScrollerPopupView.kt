@@ -6,7 +6,7 @@ import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import com.welsafen.fastscroller.ColorRes
 import com.welsafen.fastscroller.DrawableRes
-import dimension.dp
+import ui.dimension.dp
 
 class ScrollerPopupView @JvmOverloads constructor(
         context: Context,

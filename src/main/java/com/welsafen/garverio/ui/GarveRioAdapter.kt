@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import app.garverio.NavTabConfig
 import app.navtabs.ItemType
 import app.navtabs.ListItem

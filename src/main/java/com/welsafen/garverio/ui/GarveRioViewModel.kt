@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import app.garverio.NavTabConfig
 import app.navtabs.ListItem
 import app.navtabs.NavTabType
-import navtabs.filterForBottom
-import navtabs.filterForMenu
-import navtabs.mapToSortableItem
+import app.navtabs.filterForBottom
+import app.navtabs.filterForMenu
+import app.navtabs.mapToSortableItem
 import com.welsafen.analytics.events.NavigationEvents
 import com.welsafen.commons.livedata.KotlinLiveData
 import com.welsafen.garverio.GarveRioPref

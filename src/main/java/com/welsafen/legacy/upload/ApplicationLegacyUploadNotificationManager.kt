@@ -7,7 +7,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import app.notification.PushChannel
 import com.welsafen.mobile.R
 import com.welsafen.upload.legacy.UploadServiceHost

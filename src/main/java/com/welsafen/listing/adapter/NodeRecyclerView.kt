@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welsafen.fastscroller.FastScroller
 import recyclerview.decor.InsetItemDecoration
 import recyclerview.decor.RoundedBackgroundDecoration
-import decor.containsDecoration
-import dimension.dp
+import recyclerview.decor.containsDecoration
+import ui.dimension.dp
 import app.list.ViewMode
 import app.list.ViewMode.COMFORT_GRID
 import app.list.ViewMode.COMFORT_LIST

@@ -6,7 +6,7 @@ import com.welsafen.listing.model.WelsafenFile
 import com.welsafen.listing.model.WelsafenFolder
 import com.welsafen.listing.model.WelsafenNode
 import datetime.formatRelativeTime
-import text.joinToStringWithDot
+import app.text.joinToStringWithDot
 
 /**
  * Joins the parts with a dot. A blank owner name or folder description is dropped. Any other node

@@ -21,9 +21,9 @@ import com.squareup.picasso.Picasso
 import listing.binding.ComfortListItemBinding
 import listing.binding.CompactListItemBinding
 import listing.binding.GridItemBinding
-import dimension.dp
+import ui.dimension.dp
 import app.list.ViewMode
-import text.isNotNullOrEmpty
+import app.text.isNotNullOrEmpty
 
 /**
  * Only the nested holders below can build this class. Each one pairs a layout binding with the

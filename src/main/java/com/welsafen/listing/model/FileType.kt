@@ -1,7 +1,7 @@
 package com.welsafen.listing.model
 
 import com.welsafen.commons.file.getFileExtension
-import text.empty
+import app.text.empty
 
 interface FileType {
     val extension: String

@@ -15,8 +15,8 @@ import com.welsafen.listing.model.WelsafenNode
 import com.welsafen.listing.repository.Result.RefreshStatus
 import com.welsafen.prefs.UserPrefs
 import com.welsafen.prefs.manager.CurrentUserPrefsManager
-import app.fsi.folder.FileResponse
-import app.fsi.folder.FolderModel
+import app.upload2.FileResponse
+import com.welsafen.mobile.model.FolderModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first

@@ -17,7 +17,7 @@ import com.welsafen.mobile.api.call.SuccessResponse;
 import com.welsafen.mobile.api.call.UsersResult;
 import com.welsafen.mobile.api.call.UsersResult.GetUsersParser;
 import com.welsafen.mobile.api.call.UsersResult.GetUsersRequest;
-import com.welsafen.mobile.utils.DomainRepository;
+import com.welsafen.mobile.login.repo.DomainRepository;
 
 import java.io.IOException;
 

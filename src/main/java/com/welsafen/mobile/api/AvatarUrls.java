@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.koin.ServiceLocator;
-import com.welsafen.mobile.utils.DomainRepository;
+import com.welsafen.mobile.login.repo.DomainRepository;
 import com.welsafen.user.User2;
 
 /**

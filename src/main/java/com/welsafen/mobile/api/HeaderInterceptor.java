@@ -2,7 +2,7 @@ package com.welsafen.mobile.api;
 
 import com.welsafen.mobile.koin.ServiceLocator;
 import com.welsafen.mobile.providers.DeviceIdProvider;
-import com.welsafen.mobile.utils.DomainRepository;
+import com.welsafen.mobile.login.repo.DomainRepository;
 import com.welsafen.session.Session;
 
 import java.io.IOException;

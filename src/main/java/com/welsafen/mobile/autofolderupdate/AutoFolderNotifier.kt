@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import app.notification.PushChannel
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import com.welsafen.commons.file.FileSizeFormatter
 import com.welsafen.mobile.FsiItem
 import com.welsafen.mobile.R

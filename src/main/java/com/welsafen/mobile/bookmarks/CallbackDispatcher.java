@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import canvas.CanvasOperations;
 import filter.AnnotationFilter;
-import login.LoginState;
+import com.welsafen.user.LoginState;
 import app.measurement.MeasurementDefaults;
 import app.model.FileEntry;
 import outline.OutlineListener;

@@ -3,7 +3,7 @@ package com.welsafen.mobile.common
 import android.content.Context
 import com.welsafen.mobile.common.model.LegacyUserProvider
 import com.welsafen.mobile.model.FileRow
-import text.empty
+import app.text.empty
 
 class PrivateFoldersValidator(private val context: Context) {
 

@@ -40,7 +40,7 @@ import org.koin.core.component.get
 import org.koin.core.component.inject
 import templates.TemplatesEvent
 import templates.TemplatesNavigator
-import text.empty
+import app.text.empty
 
 class DirectoryViewModel : ViewModel(), KoinComponent {
 

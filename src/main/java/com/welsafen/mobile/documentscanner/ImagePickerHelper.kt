@@ -14,7 +14,7 @@ import rx.Scheduler
 import java.io.File
 import java.io.InputStream
 import java.util.Date
-import text.empty
+import app.text.empty
 
 class ImagePickerHelper(
     private val activity: AppCompatActivity,

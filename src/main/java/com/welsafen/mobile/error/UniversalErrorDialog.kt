@@ -8,7 +8,7 @@ import com.welsafen.commons.exeptions.ApiIoException
 import com.welsafen.mobile.R
 import com.welsafen.mobile.common.dialog.WelsafenAlertDialog
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog
-import text.empty
+import app.text.empty
 import timber.log.Timber
 
 /**

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-import strings.empty
+import app.text.empty
 import com.welsafen.seltaria.databinding.FragmentSmartuploadBinding
 import com.welsafen.analytics.events.SmartUploadEvents
 import com.welsafen.analytics.events.UploadEvents

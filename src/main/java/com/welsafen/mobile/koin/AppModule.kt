@@ -42,7 +42,7 @@ import com.welsafen.mobile.providers.DeviceIdProvider
 import com.welsafen.mobile.routing.PreviewIntentFactory
 import com.welsafen.mobile.sidenav.domainswitching.DomainSwitchingClickEvents
 import com.welsafen.mobile.sidenav.domainswitching.DomainSwitchingDialog
-import com.welsafen.mobile.utils.DomainRepository
+import com.welsafen.mobile.login.repo.DomainRepository
 import com.welsafen.remotewipe.LogoutUnauthorized
 import com.welsafen.remotewipe.RemoteWipeActions
 import com.welsafen.remotewipe.RemoteWipeUnauthorized

@@ -4,7 +4,7 @@ import android.content.Context
 import com.welsafen.mobile.common.model.LegacyUserProvider
 import com.welsafen.mobile.utils.AppUtils
 import domain.Domain
-import domain.DomainProvider
+import app.ui.bridge.DomainProvider
 import org.koin.core.module.Module
 import app.terms.model.UserPrefsFacade
 import user.UserPresetRepository

@@ -4,12 +4,12 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.welsafen.mobile.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import app.configuration.ColorResources
-import dimension.dp
+import androidx.core.content.ContextCompat as ColorResources
+import ui.dimension.dp
 import app.terms.model.UserPrefsFacade
 import org.koin.core.component.KoinComponent
-import text.empty
-import text.space
+import app.text.empty
+import app.text.space
 
 /**
  * Shows notification badges on the bottom bar. Tabs in the more menu have no bar item, so they

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.navtabs.NavTabType
-import navtabs.filterForMenu
+import app.navtabs.filterForMenu
 import app.notification.BadgeController
 import com.welsafen.account.ui.usermenudialog.UserMenuDialogFragment
 import com.welsafen.garverio.GarveRioPrefProvider

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.navtabs.NavTabType
-import navtabs.filterForBottom
-import navtabs.filterForMenu
+import app.navtabs.filterForBottom
+import app.navtabs.filterForMenu
 import com.welsafen.commons.livedata.EventLiveData
 import com.welsafen.commons.livedata.post
 import com.welsafen.garverio.GarveRioPrefProvider

@@ -3,7 +3,7 @@ package com.welsafen.mobile.more
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemMoreBinding
-import text.empty
+import app.text.empty
 
 class MoreItemViewHolder(
     private val binding: ItemMoreBinding,

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import callbacks.Notifiable;
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.datetime.DateFormatter;
 import app.jaldanex.BasePushItem;
 import app.jaldanex.PullItem;
@@ -160,7 +160,7 @@ public final class OfflineDirectoryAdapter extends AnimatedExpandableListView.An
         // exceeds the text length, so the layout's text must have at least 35 characters.
         CharSequence text = holder.textView.getText();
         SpannableString spannableString = new SpannableString(text);
-        int color = ColorResources.getColor(mContext, R.color.blue_cake);
+        int color = ContextCompat.getColor(mContext, R.color.blue_cake);
         spannableString.setSpan(new ForegroundColorSpan(color), 22, 35, 0);
         spannableString.setSpan(new StyleSpan(2), 0, 21, 0);
         holder.textView.setText(spannableString);

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import com.welsafen.mobile.R;
 
@@ -51,8 +51,8 @@ public class PasscodeIndicator extends View
 	{
 		setPaint = new Paint();
 		notSetPaint = new Paint();
-		setPaint.setColor(ColorResources.getColor(context, R.color.blue_selector_color));
-		notSetPaint.setColor(ColorResources.getColor(context, R.color.iconColorSecondary));
+		setPaint.setColor(ContextCompat.getColor(context, R.color.blue_selector_color));
+		notSetPaint.setColor(ContextCompat.getColor(context, R.color.iconColorSecondary));
 		circleRadius = context.getResources().getDimensionPixelSize(R.dimen.passcode_indicator_diameter) / 2;
 	}
 

@@ -29,7 +29,7 @@ import com.welsafen.commons.ui.ExtensionsKt;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.common.model.UserSettings;
-import com.welsafen.mobile.utils.DomainRepository;
+import com.welsafen.mobile.login.repo.DomainRepository;
 import com.welsafen.mobile.utils.NetworkUtils;
 import com.welsafen.uicomponents.SnackbarUtils;
 import app.util2.EmailUtils;

@@ -19,7 +19,7 @@ import com.welsafen.mobile.permissions.PermissionsFragment.ModificationControlle
 
 import java.util.ArrayList;
 
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.util2.AvatarLabels;
 
 /**
@@ -42,8 +42,8 @@ public final class PermissionRowAdapter extends BaseAdapter {
 
     public PermissionRowAdapter(Context context, boolean readOnly, boolean viewerOnlyPreviewEnabled) {
         this.context = context;
-        user = ColorResources.getDrawable(context, R.drawable.icon_profile_user);
-        group = ColorResources.getDrawable(context, R.drawable.icon_profile_group);
+        user = ContextCompat.getDrawable(context, R.drawable.icon_profile_user);
+        group = ContextCompat.getDrawable(context, R.drawable.icon_profile_group);
         mInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.viewerOnlyPreviewEnabled = viewerOnlyPreviewEnabled;
         this.readOnly = readOnly;

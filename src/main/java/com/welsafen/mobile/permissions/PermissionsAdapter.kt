@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import com.welsafen.commons.file.PermissionLevel as FilePermissionLevel
 import com.welsafen.mobile.R
-import text.empty
+import app.text.empty
 
 class PermissionsAdapter constructor(
         context: Context,

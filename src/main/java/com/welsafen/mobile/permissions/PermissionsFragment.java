@@ -36,7 +36,7 @@ import com.welsafen.mobile.utils.FileDescriptionViews;
 import com.welsafen.mobile.utils.FragmentUtils;
 import com.welsafen.mobile.utils.NetworkUtils;
 import com.welsafen.uicomponents.SnackbarUtils;
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 import controller.ToStringHelper;
 import org.parceler.Parcels;
 import subscribers.SafeSubscriber;
@@ -363,11 +363,11 @@ public class PermissionsFragment extends ActionFragment implements WelsafenDialo
 
         view.findViewById(R.id.permissions_add_group).setOnClickListener(new PermissionsClickListener(this, 0));
         BottomButtonViews.setTitleAndDrawable(view.findViewById(R.id.permissions_add_group), getString(R.string.add_group),
-                ColorResources.getDrawable(getContext(), R.drawable.selector_permissions_add_group));
+                ContextCompat.getDrawable(getContext(), R.drawable.selector_permissions_add_group));
 
         view.findViewById(R.id.permissions_add_user).setOnClickListener(new PermissionsClickListener(this, 1));
         BottomButtonViews.setTitleAndDrawable(view.findViewById(R.id.permissions_add_user), getString(R.string.add_user),
-                ColorResources.getDrawable(getContext(), R.drawable.selector_permissions_add_user));
+                ContextCompat.getDrawable(getContext(), R.drawable.selector_permissions_add_user));
     }
 
     private void initFileDescription(String fileName, View view) {

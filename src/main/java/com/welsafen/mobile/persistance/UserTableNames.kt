@@ -1,7 +1,7 @@
 package com.welsafen.mobile.persistance
 
 import com.welsafen.user.User2
-import text.empty
+import app.text.empty
 
 class UserTableNames(
     user: User2?

@@ -10,7 +10,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import text.empty
+import app.text.empty
 
 /**
  * By default the token comes from the same user provider passed in.

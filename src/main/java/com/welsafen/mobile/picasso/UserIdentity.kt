@@ -1,7 +1,7 @@
 package com.welsafen.mobile.picasso
 
 import com.welsafen.user.User2
-import text.empty
+import app.text.empty
 
 /**
  * A null user or null domain yields an empty string, never null.

@@ -1,7 +1,7 @@
 package com.welsafen.mobile.prefs
 
 import app.list.ViewMode
-import text.empty
+import app.text.empty
 import com.welsafen.commons.sort.SortOrder
 import com.welsafen.prefs.core.UserPrefType
 

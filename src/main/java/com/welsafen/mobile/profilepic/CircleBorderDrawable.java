@@ -8,7 +8,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 import com.welsafen.mobile.R;
 
 /**
@@ -21,7 +21,7 @@ public final class CircleBorderDrawable extends Drawable {
 
     public CircleBorderDrawable(Context context) {
         paint = new Paint();
-        paint.setColor(ColorResources.getColor(context, R.color.pic_initials_color));
+        paint.setColor(ContextCompat.getColor(context, R.color.pic_initials_color));
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
     }

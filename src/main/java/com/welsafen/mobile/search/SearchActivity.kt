@@ -33,7 +33,7 @@ import com.welsafen.mobile.send.ShareEvent
 import com.welsafen.mobile.utils.FragmentUtils
 import com.welsafen.refresh.RefreshMonitor
 import com.welsafen.search.domain.model.LocationType
-import com.welsafen.search.domain.model.SearchFileType
+import app.search.SearchFileType
 import app.search.SearchFilter
 import app.search.SearchFilterDefaults
 import app.search.SearchQuery

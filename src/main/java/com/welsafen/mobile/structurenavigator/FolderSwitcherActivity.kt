@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable
 import app.network.NetworkStatusMonitor
 import seltaria.SeltaRiaPagerAdapter
 import seltaria.SeltaRiaTab
-import text.empty
+import app.text.empty
 
 class FolderSwitcherActivity : AppCompatActivity(), StructureNavigator {
 

@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout
 import app.databinding.StructureNavigatorBinding
 import io.reactivex.disposables.Disposable
 import app.network.NetworkStatusMonitor
-import text.empty
+import app.text.empty
 
 class NavigatorActivity : AppCompatActivity(), StructureNavigator, NavigatorBookmarksInteractions {
 

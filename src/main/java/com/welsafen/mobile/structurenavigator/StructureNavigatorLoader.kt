@@ -20,7 +20,7 @@ import com.welsafen.prefs.manager.legacy.LegacyCurrentUserPrefs
 import com.welsafen.structurenavigator.navigator.Structure
 import com.welsafen.structurenavigator.navigator.StructureNavigatorData
 import com.welsafen.structurenavigator.navigator.undefined
-import extensions.empty
+import app.text.empty
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import rx.Subscription

@@ -29,7 +29,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import com.welsafen.analytics.events.GeolocationEvents;
 import com.welsafen.commons.file.FileNameUtilsKt;
@@ -461,7 +461,7 @@ public class UploadFragment extends Fragment implements WelsafenDialog.WelsafenD
                     bmpWithBorder = Bitmap.createBitmap(bmp.getWidth() + borderSize * 2, bmp.getHeight() + borderSize * 2, Bitmap.Config.ARGB_8888);
                 }
                 Canvas canvas = new Canvas(bmpWithBorder);
-                canvas.drawColor(ColorResources.getColor(getContext(),R.color.white_1));
+                canvas.drawColor(ContextCompat.getColor(getContext(),R.color.white_1));
                 canvas.drawBitmap(bmp, borderSize, borderSize, null);
 
                 return bmpWithBorder;

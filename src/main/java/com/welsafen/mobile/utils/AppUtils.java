@@ -50,7 +50,7 @@ import org.koin.java.KoinJavaComponent;
 
 import app.analytics.ExceptionLogger;
 import crypto.CipherException;
-import crypto.CryptoException;
+import com.welsafen.mobile.encryption.CryptoException;
 import ui.dimension.DimensionsKt;
 import domains.Domain;
 import app.holder.DeviceActionEvent;

@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.View;
 
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Resource ids go through ColorResources before animating. Int colors go straight to the animator.
@@ -18,7 +18,7 @@ public final class BackgroundColorAnimator {
     }
 
     public static void smoothBackgroundColorTransition(Context context, View view, int oldColorResId, int newColorResId) {
-        smoothBackgroundColorIntTransition(view, ColorResources.getColor(context, oldColorResId), ColorResources.getColor(context, newColorResId));
+        smoothBackgroundColorIntTransition(view, ContextCompat.getColor(context, oldColorResId), ContextCompat.getColor(context, newColorResId));
     }
 
     private static void smoothBackgroundColorTransition(View view, int oldColor, int newColor) {

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.universalpreview.previewing.UiVisibilityController;
 
@@ -34,7 +34,7 @@ public abstract class BaseFullScreenController {
         Drawable backgroundColor = this.parentView.getBackground();
         // Only a ColorDrawable background is animated. Any other background is left unchanged.
         if (backgroundColor instanceof ColorDrawable) {
-            BackgroundColorAnimator.smoothBackgroundColorIntTransition(this.parentView, ((ColorDrawable) backgroundColor).getColor(), ColorResources.getColor(this.context, colorResId));
+            BackgroundColorAnimator.smoothBackgroundColorIntTransition(this.parentView, ((ColorDrawable) backgroundColor).getColor(), ContextCompat.getColor(this.context, colorResId));
         }
     }
 

@@ -10,7 +10,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.Shape;
 import android.view.View;
 
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.terms.model.UserPrefsFacade;
 import com.welsafen.mobile.R;
 import timber.log.Timber;
@@ -21,7 +21,7 @@ public final class BrandingColors {
     }
 
     public static void applyDefaultBrandingColor(View view, Context context) {
-        view.setBackground(getColorDrawable(ColorResources.getColor(context, R.color.branding_blue), context));
+        view.setBackground(getColorDrawable(ContextCompat.getColor(context, R.color.branding_blue), context));
     }
 
     private static Drawable getColorDrawable(int color, Context context) {
@@ -89,7 +89,7 @@ public final class BrandingColors {
             this.fillPaint.setColor(fillColor);
             this.fillPaint.setStyle(Paint.Style.FILL);
             this.borderPaint = new Paint();
-            this.borderPaint.setColor(ColorResources.getColor(context, R.color.default_divider_color));
+            this.borderPaint.setColor(ContextCompat.getColor(context, R.color.default_divider_color));
             this.borderPaint.setStyle(Paint.Style.FILL);
         }
 

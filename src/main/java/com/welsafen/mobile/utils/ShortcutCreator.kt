@@ -16,7 +16,7 @@ import com.welsafen.mobile.model.getFolderIcon
 import deeplink.Deeplinks
 import java.util.Random
 import java.util.UUID
-import text.empty
+import app.text.empty
 
 class ShortcutCreator @JvmOverloads constructor(
     private val context: Context,

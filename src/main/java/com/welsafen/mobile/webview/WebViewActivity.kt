@@ -18,8 +18,8 @@ import com.welsafen.mobile.webview.WebViewConfig.FIND_URL_REGEX_SCHEMA
 import com.welsafen.mobile.webview.WebViewConfig.INTEGRATIONS
 import com.welsafen.mobile.webview.WebViewConfig.STORE_URL
 import app.databinding.WebViewActivityBinding
-import extensions.empty
-import extensions.toUri
+import app.text.empty
+import app.uri.toUri
 import timber.log.Timber
 
 /**

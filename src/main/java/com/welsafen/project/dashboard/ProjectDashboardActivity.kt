@@ -9,7 +9,7 @@ import com.welsafen.commons.file.getFilenameFromPath
 import com.welsafen.commons.ui.extra
 import com.welsafen.project.settings.ProjectSettingsActivity
 import app.binding2.ProjectDashboardBinding
-import files.FileRow
+import com.welsafen.mobile.model.FileRow
 import app.ids.DrawableIds
 import app.ids.ResourceIds
 import app.ids.StringIds

@@ -1,6 +1,6 @@
 package com.welsafen.project.dashboard
 
-import filelist.FileRowItem
+import com.welsafen.mobile.preview.shortcut.FileRowItem
 import app.projectfolders.model.ProjectFolderLocation
 import app.model.address.ProjectInfo
 

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.binding2.SmartProjectDetailsBinding
 import app.geo.DistanceFormatter
-import text.joinToStringWithDot
+import app.text.joinToStringWithDot
 import com.welsafen.commons.ui.extra
 import com.welsafen.project.MapPreviewActivity
 import com.welsafen.project.setRadius

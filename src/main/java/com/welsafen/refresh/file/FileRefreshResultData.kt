@@ -3,7 +3,7 @@ package com.welsafen.refresh.file
 import com.welsafen.mobile.api.model.DownloadResult
 import com.welsafen.mobile.model.FileRow
 import com.welsafen.refresh.RefreshTarget
-import text.empty
+import app.text.empty
 
 /**
  * Refresh result for a [FileRow]; cloud id and path default to the row's own values.

@@ -3,8 +3,8 @@ package com.welsafen.seltaria.api
 import android.content.Context
 import com.mapbox.api.geocoding.v5.MapboxGeocoding
 import app.geo.Coordinates
-import geo.toPoint
-import geocoding.GeocodeResult
+import app.geo.toPoint
+import com.welsafen.seltaria.ui.geocode.GeocodeResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

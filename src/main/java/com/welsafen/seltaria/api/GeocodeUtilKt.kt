@@ -3,7 +3,7 @@
 package com.welsafen.seltaria.api
 
 import com.mapbox.api.geocoding.v5.MapboxGeocoding
-import geocoding.GeocodeResult
+import com.welsafen.seltaria.ui.geocode.GeocodeResult
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call

@@ -13,7 +13,7 @@ import app.geo.Coordinates
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import permissions.hasPermissions
+import app.permissions2.hasPermissions
 import timber.log.Timber
 
 class LocalPhotosProvider : PhotoProvider {

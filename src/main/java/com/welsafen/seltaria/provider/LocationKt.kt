@@ -5,7 +5,7 @@ import android.provider.MediaStore
 import androidx.annotation.RequiresApi
 import androidx.exifinterface.media.ExifInterface
 import app.geo.Coordinates
-import app.geo.Polygon2
+import com.welsafen.seltaria.dao.Polygon2
 import app.geo.contains
 import app.geo.distanceTo
 import app.geo.meters

@@ -2,7 +2,7 @@ package com.welsafen.structurenavigator.navigator
 
 import com.welsafen.commons.sort.SortableItem
 import com.google.gson.Gson
-import text.empty
+import app.text.empty
 
 /**
  * Equality and hashing use every constructor field, including the mutable isFold, isSelected,

@@ -1,6 +1,6 @@
 package com.welsafen.structurenavigator.navigator
 
-import text.empty
+import app.text.empty
 
 data class StructureNavigatorData(val startingPath: String,
                                   val startingId: Int,

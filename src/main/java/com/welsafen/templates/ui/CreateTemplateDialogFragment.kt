@@ -32,7 +32,7 @@ import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 import templates.TemplateSource
 import templates.TemplateType
-import textutils.empty
+import app.text.empty
 
 /**
  * Dialog that creates a file or folder from a template under destination, refusing names already

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import com.welsafen.commons.ui.ExtensionsKt;
 import com.welsafen.uicomponents.ColorRes;
@@ -47,7 +47,7 @@ public abstract class IndependentWelsafenDialog extends DialogFragment {
     }
 
     public int getBackgroundColor() {
-        return ColorResources.getColor(getContext(), ColorRes.colorBackground);
+        return ContextCompat.getColor(getContext(), ColorRes.colorBackground);
     }
 
     public int getDialogId() {

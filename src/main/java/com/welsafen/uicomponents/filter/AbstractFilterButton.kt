@@ -8,7 +8,7 @@ import com.welsafen.uicomponents.AttrRes
 import com.welsafen.uicomponents.ColorRes
 import com.welsafen.uicomponents.DrawableResources
 import com.google.android.material.button.MaterialButton
-import dimension.dp
+import ui.dimension.dp
 
 /**
  * Filter button that shows through its icon, stroke and tint whether its filter is active.

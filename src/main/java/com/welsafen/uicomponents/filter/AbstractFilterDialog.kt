@@ -9,7 +9,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
-import bundle.bundleOf
+import bundle.ext.bundleOf
 import com.welsafen.uicomponents.LayoutResources
 import listing.FragmentFilterDialogBinding
 import com.welsafen.uicomponents.viewbinding.viewBinding
@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.Serializable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import dimension.dp
+import ui.dimension.dp
 import theme.isMaterial3
 
 /**

@@ -1,7 +1,7 @@
 package com.welsafen.uicomponents.map
 
 import app.geo.Coordinates
-import geo.toPoint
+import app.geo.toPoint
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.plugin.delegates.MapCameraManagerDelegate
 

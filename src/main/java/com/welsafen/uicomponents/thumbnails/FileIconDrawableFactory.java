@@ -15,7 +15,7 @@ import com.welsafen.uicomponents.DrawableResources;
 import com.welsafen.uicomponents.FileTypeIds;
 import com.welsafen.uicomponents.StringResources;
 
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import crashlog.CrashLogger;
 
@@ -111,7 +111,7 @@ public final class FileIconDrawableFactory {
     private static Drawable checkAndGetRegularIcon(Context context, String category) {
         if (regularIconMap.containsKey(category)) {
             int resource = regularIconMap.get(category);
-            return ColorResources.getDrawable(context, resource);
+            return ContextCompat.getDrawable(context, resource);
         }
         return null;
     }
@@ -135,7 +135,7 @@ public final class FileIconDrawableFactory {
         try {
             category = getCategoryForExtension(context, lowerExtension);
         } catch (IOException | JSONException e) {
-            return ColorResources.getDrawable(context, DEFAULT_DRAWABLE);
+            return ContextCompat.getDrawable(context, DEFAULT_DRAWABLE);
         }
         // Categories with a fixed icon skip drawing the extension label.
         Drawable drawable = checkAndGetRegularIcon(context, category);
@@ -179,7 +179,7 @@ public final class FileIconDrawableFactory {
     }
 
     private static Drawable getDrawableForExtension(Context context, String extension) {
-        return ColorResources.getDrawable(context, getDrawableResourceForExtension(context, extension));
+        return ContextCompat.getDrawable(context, getDrawableResourceForExtension(context, extension));
     }
 
     private static int getDrawableResourceForExtension(Context context, String extension) {
@@ -215,14 +215,14 @@ public final class FileIconDrawableFactory {
     }
 
     public static Drawable getMixedStack(Context context) {
-        return ColorResources.getDrawable(context, drawableMultipleMap.get("items"));
+        return ContextCompat.getDrawable(context, drawableMultipleMap.get("items"));
     }
 
     public static Drawable getStack(Context context, boolean isFiles) {
         if (isFiles) {
-            return ColorResources.getDrawable(context, drawableMultipleMap.get("files"));
+            return ContextCompat.getDrawable(context, drawableMultipleMap.get("files"));
         } else {
-            return ColorResources.getDrawable(context, drawableMultipleMap.get("folders"));
+            return ContextCompat.getDrawable(context, drawableMultipleMap.get("folders"));
         }
     }
 

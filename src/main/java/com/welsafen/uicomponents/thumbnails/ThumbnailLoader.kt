@@ -8,7 +8,7 @@ import com.welsafen.uicomponents.images.setCornerRadius
 import com.welsafen.uicomponents.images.setThumbnailLayoutParams
 import com.google.android.material.imageview.ShapeableImageView
 import com.squareup.picasso.Picasso
-import dimension.dp
+import ui.dimension.dp
 import cloud.galtavel.FileRow2
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent

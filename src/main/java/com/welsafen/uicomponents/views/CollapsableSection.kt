@@ -12,7 +12,7 @@ import com.welsafen.uicomponents.StyleableRes
 import com.welsafen.uicomponents.UiComponentIds
 import listing.CollapsableSectionBinding
 import styling.TypedArrayReader
-import dimension.dp
+import ui.dimension.dp
 
 class CollapsableSection @JvmOverloads constructor(
         context: Context,

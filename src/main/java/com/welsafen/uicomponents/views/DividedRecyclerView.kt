@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import com.welsafen.uicomponents.StyleableRes
 import recyclerview.decor.InsetItemDecoration
-import dimension.dp
+import ui.dimension.dp
 import util.TypedArrayReader
 
 class DividedRecyclerView @JvmOverloads constructor(

@@ -15,7 +15,7 @@ import com.welsafen.uicomponents.StyleableRes
 import com.google.android.material.button.MaterialButton
 import listing.ViewEmptyStateBinding
 import listing.ViewEmptyStateM3Binding
-import strings.empty
+import app.text.empty
 import util.TypedArrayReader
 import util.isMaterial3
 

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.welsafen.uicomponents.ColorRes
 import com.welsafen.uicomponents.StringResources
 import com.welsafen.uicomponents.StyleableRes
-import app.configuration.ColorResources
-import text.empty
+import androidx.core.content.ContextCompat as ColorResources
+import app.text.empty
 
 /**
  * Shows at most maxLinesToShow lines with a colored expand label appended, and grows to the full

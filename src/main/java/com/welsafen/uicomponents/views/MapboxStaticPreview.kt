@@ -3,11 +3,11 @@ package com.welsafen.uicomponents.views
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.graphics.drawable.toBitmap
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import app.geo.Coordinates
 import app.geo.Distance
-import geo.movedBy
-import geo.toPoint
+import app.geo.movedBy
+import app.geo.toPoint
 import com.welsafen.commons.withSelfReference
 import com.welsafen.commons.ui.isDarkMode
 import com.welsafen.commons.ui.onLayoutOnce

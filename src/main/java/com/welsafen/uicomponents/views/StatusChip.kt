@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.welsafen.uicomponents.DrawableResources
 import com.welsafen.uicomponents.StyleIds
 import com.welsafen.uicomponents.StyleableRes
-import dimension.dp
+import ui.dimension.dp
 import theme.TypedArrayReader
 
 class StatusChip @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :

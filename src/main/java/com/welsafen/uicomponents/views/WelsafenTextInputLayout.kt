@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.welsafen.uicomponents.ColorRes
 import com.welsafen.uicomponents.StyleIds
 import com.google.android.material.textfield.TextInputLayout
-import dimension.dp
+import ui.dimension.dp
 
 class WelsafenTextInputLayout @JvmOverloads constructor(
    context: Context,

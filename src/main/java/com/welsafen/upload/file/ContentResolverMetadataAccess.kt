@@ -6,8 +6,8 @@ import android.database.CursorIndexOutOfBoundsException
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import com.welsafen.upload.file.okio.OkioAccessFactory
-import extensions.empty
-import extensions.toUri
+import app.text.empty
+import app.uri.toUri
 import file.metadata.FileMetadata
 import file.metadata.FileMetadataProvider
 import java.io.File

@@ -2,8 +2,8 @@ package com.welsafen.upload.file
 
 import android.content.Context
 import com.welsafen.upload.file.okio.FileChunker
-import extensions.empty
-import extensions.toUri
+import app.text.empty
+import app.uri.toUri
 import file.metadata.FileMetadataProvider
 import permissions.tryGrantUriPermission
 import timber.log.Timber

@@ -8,8 +8,8 @@ import app.transfer.TransferStatus
 import app.transfer.UploadRequestView
 import app.upload.mapping.DataBaseUploadItem
 import app.upload.mapping.DataBaseUploadSession
-import mapping.toUploadItem
-import mapping.toUploadSession
+import app.upload.mapping.toUploadItem
+import app.upload.mapping.toUploadSession
 import com.welsafen.upload.db.UploadDataBase
 import com.welsafen.upload.queue.UploadQueue
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -10,8 +10,8 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import clipboard.copyToClipboard
-import app.configuration.ColorResources
+import app.clipboard.copyToClipboard
+import androidx.core.content.ContextCompat as ColorResources
 import app.viewbinding.ActivityUploadLinksBinding
 import resources.R
 import com.welsafen.commons.coroutine.collectWithLifecycle

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import app.resources5.AccountInfoProvider
 import app.resources5.IconResources
 import app.resources5.StringResources
@@ -31,7 +31,7 @@ import com.welsafen.uicomponents.avatar.load
 import timber.log.Timber
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
-import text.empty
+import app.text.empty
 import user.UserNameUtils
 import user.UserPresetRepository
 

@@ -37,8 +37,8 @@ import model.User
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import text.empty
-import types.ExpiryType
+import app.text.empty
+import com.welsafen.mobile.send.ExpiryType
 import types.InactivityOption
 import types.UserExpiryType
 import types.UserType

@@ -41,7 +41,7 @@ import com.welsafen.commons.ui.KeyboardUtils
 import com.welsafen.uicomponents.ProgressDialogHelper
 import com.welsafen.uicomponents.SnackbarUtils
 import com.welsafen.uicomponents.viewbinding.viewBinding
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

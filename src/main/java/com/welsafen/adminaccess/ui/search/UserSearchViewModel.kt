@@ -14,8 +14,8 @@ import com.welsafen.adminaccess.ui.users.adapter.paging.UsersPagingState
 import com.welsafen.adminaccess.ui.users.adapter.paging.UsersPagingUseCase
 import com.welsafen.analytics.events.UserManagementEvents
 import filters.DEFAULT_SEARCH_FILTER
-import filters.SearchFilter
-import items.UserItem
+import app.search.SearchFilter
+import com.welsafen.comments.ui.addcomment.UserItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

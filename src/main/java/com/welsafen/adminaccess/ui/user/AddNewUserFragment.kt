@@ -38,11 +38,11 @@ import adminaccess.model.User3
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import types.ExpiryType
+import com.welsafen.mobile.send.ExpiryType
 import types.UserType
-import validation.nameValidationMessage
-import validation.validateEmail
-import validation.validateUsername
+import app.adminaccess.validation.nameValidationMessage
+import app.adminaccess.validation.validateEmail
+import app.adminaccess.validation.validateUsername
 
 /**
  * Creates an account when managedUser is null and edits that user otherwise. In edit mode Save is

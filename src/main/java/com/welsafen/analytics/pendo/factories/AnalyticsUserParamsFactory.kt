@@ -1,6 +1,6 @@
 package com.welsafen.analytics.pendo.factories
 
-import text.empty
+import app.text.empty
 import user.UserPresetRepository
 
 class AnalyticsUserParamsFactory(

@@ -3,7 +3,7 @@ package com.welsafen.bookmarks.api.usecase
 import com.welsafen.bookmarks.api.BookmarkRequest
 import com.welsafen.bookmarks.api.BookmarksApi
 import cloud.galtavel.FileRepository
-import files.unbookmarkPath
+import cloud.galtavel.unbookmarkPath
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -1,6 +1,6 @@
 package com.welsafen.commons.models.jaldanex
 
-import text.empty
+import app.text.empty
 
 class ConcreteFileSyncRecord(
         cloudParentPath: String?,

@@ -1,7 +1,7 @@
 package com.welsafen.commons.models.jaldanex
 
 import android.content.res.Resources
-import com.welsafen.commons.StringResourceIds
+import app.resources5.StringResources as StringResourceIds
 
 class FileSyncProgressCalculator {
 

@@ -7,7 +7,7 @@ import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 
 abstract class ItemViewHolder<I : AdapterItem>(
     view: View

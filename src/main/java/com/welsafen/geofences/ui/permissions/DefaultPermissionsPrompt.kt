@@ -3,7 +3,7 @@ package com.welsafen.geofences.ui.permissions
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import com.welsafen.geofencesservice.google.GeofenceRegistrar
-import permissions.hasPermissions
+import app.permissions2.hasPermissions
 
 class DefaultPermissionsPrompt(
     private val context: Context,

@@ -6,8 +6,8 @@ import com.welsafen.listing.model.VisualIndicator
 import com.welsafen.listing.model.LinkAccess
 import com.welsafen.listing.model.OfflineStatus
 import com.welsafen.listing.model.Permission2
-import extensions.empty
-import app.fsi.folder.FolderModel
+import app.text.empty
+import com.welsafen.mobile.model.FolderModel
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.ext.toRealmList
 import io.realm.kotlin.types.RealmList

@@ -1,8 +1,8 @@
 package com.welsafen.listing.db.model
 
 import android.content.Context
-import app.fsi.folder.FileResponse
-import app.fsi.folder.FolderModel
+import app.upload2.FileResponse
+import com.welsafen.mobile.model.FolderModel
 import app.fsi.folder.FsiJsonBaseModel
 import com.welsafen.commons.sort.SortOrder
 import com.welsafen.listing.NodeKey

@@ -1,8 +1,8 @@
 package com.welsafen.listing.fsi.api
 
 import app.core.ClientInfoHolder
-import app.fsi.folder.FileResponse
-import app.fsi.folder.FolderModel
+import app.upload2.FileResponse
+import com.welsafen.mobile.model.FolderModel
 import com.welsafen.core.http.defaultHttpClient
 import com.welsafen.core.http.runCatchingWithContext
 import com.welsafen.listing.NodeKey

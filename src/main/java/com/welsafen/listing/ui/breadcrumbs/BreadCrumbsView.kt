@@ -11,7 +11,7 @@ import com.welsafen.listing.adapter.NodeNameProvider
 import listing.binding.BreadcrumbsBinding
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import text.ensureSuffix
+import app.text.ensureSuffix
 
 /**
  * `<empty start>` / Folder 02 / Folder 03

@@ -24,7 +24,7 @@ import java.util.UUID;
 import cryptoconfig.CipherConfig;
 import crypto.CipherStreamFactory;
 import cryptoexceptions.CipherException;
-import cryptoexceptions.CryptoException;
+import com.welsafen.mobile.encryption.CryptoException;
 import okhttp3.internal.Util;
 import okio.BufferedSink;
 import okio.BufferedSource;

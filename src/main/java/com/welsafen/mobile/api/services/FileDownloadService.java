@@ -22,7 +22,7 @@ import java.text.ParseException;
 
 import app.api.errors.ApiErrors;
 import crypto.CipherException;
-import crypto.CryptoException;
+import com.welsafen.mobile.encryption.CryptoException;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 import rx.Observable;

@@ -22,7 +22,7 @@ import com.welsafen.mobile.sync.ProgressListener;
 import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.user.User2;
 import crypto.CipherException;
-import crypto.CryptoException;
+import com.welsafen.mobile.encryption.CryptoException;
 import app.details.DetailsItem;
 import app.api.errors.ApiErrors;
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.datetime.DateFormatter;
 import app.resources9.AppResources;
 import com.welsafen.analytics.events.legacy.LegacyEventsLogger;
@@ -377,7 +377,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private final User user;
 
         public MentionClickableSpan(User user, UserClickCallback callback, Context context) {
-            this.linkColor = ColorResources.getColor(context, R.color.comments_mentioned_text_span);
+            this.linkColor = ContextCompat.getColor(context, R.color.comments_mentioned_text_span);
             this.callback = callback;
             this.user = user;
         }

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 import com.welsafen.commons.ui.ExtensionsKt;
 import com.welsafen.linkfiles.ui.create.LinkFileClickListener;
 import com.welsafen.mobile.R;
@@ -80,7 +80,7 @@ public abstract class WelsafenDialog extends DialogFragment {
     }
 
     public int getBackgroundColor() {
-        return ColorResources.getColor(getContext(), R.color.colorBackground);
+        return ContextCompat.getColor(getContext(), R.color.colorBackground);
     }
 
     public abstract int getLayoutId();

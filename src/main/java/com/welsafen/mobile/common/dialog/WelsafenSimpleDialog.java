@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 import com.welsafen.commons.ui.ExtensionsKt;
 import com.welsafen.mobile.R;
 import com.welsafen.uicomponents.dialog.DialogUtils;
@@ -44,7 +44,7 @@ public class WelsafenSimpleDialog extends DialogFragment {
     }
 
     private int getBackgroundColor() {
-        return ColorResources.getColor(getContext(), R.color.colorSurface);
+        return ContextCompat.getColor(getContext(), R.color.colorSurface);
     }
 
     /**

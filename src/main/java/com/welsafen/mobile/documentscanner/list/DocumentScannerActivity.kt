@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.databinding.DocumentScannerBinding
 import com.welsafen.mobile.R
 import com.welsafen.mobile.documentscanner.list.utils.CacheManager
-import text.empty
+import app.text.empty
 
 /**
  * Hosts a single DocumentScannerFragment and passes it the target folder path.

@@ -4,7 +4,7 @@ import com.welsafen.commons.models.jaldanex.FileSyncItem
 import com.welsafen.commons.models.jaldanex.FileSyncStatus
 import com.welsafen.commons.models.jaldanex.FileSyncType
 import java.util.UUID
-import text.empty
+import app.text.empty
 import app.upload.CustomHeaders
 
 data class JaldaNex @JvmOverloads constructor(

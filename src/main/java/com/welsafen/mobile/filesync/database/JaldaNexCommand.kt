@@ -3,7 +3,7 @@ package com.welsafen.mobile.filesync.database
 import com.welsafen.commons.models.jaldanex.FileSyncStatus
 import com.welsafen.commons.models.jaldanex.FileSyncType
 import java.util.UUID
-import text.empty
+import app.text.empty
 
 /**
  * Defaults are evaluated on each construction, so every instance without an explicit id gets a

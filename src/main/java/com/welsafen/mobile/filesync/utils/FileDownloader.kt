@@ -21,7 +21,7 @@ import com.welsafen.mobile.sync.ProgressListener
 import com.welsafen.mobile.utils.LocalRowDeleter
 import com.welsafen.user.User
 import crypto.CipherException
-import crypto.CryptoException
+import com.welsafen.mobile.encryption.CryptoException
 import app.api.errors.ApiErrors
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus

@@ -15,7 +15,7 @@ import com.welsafen.mobile.common.PrivateFoldersValidator
 import com.welsafen.mobile.common.model.SessionUserProvider
 import com.welsafen.mobile.structurenavigator.NavigatorActivity
 import app.databinding.BrowseFragmentBinding
-import text.empty
+import app.text.empty
 
 class BrowseFragment : Fragment(R.layout.fragment_browse), BrowseView {
 

@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Build
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import permissions.hasPermissions
+import app.permissions2.hasPermissions
 import com.welsafen.analytics.pendo.PendoSession
 import com.welsafen.commons.livedata.EventLiveData
 import com.welsafen.commons.livedata.post

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import app.notification.PushChannel
 import com.welsafen.mobile.R
 import com.welsafen.mobile.removeConditionallyForValue

@@ -11,7 +11,7 @@ import android.text.TextPaint;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.comments.v2.User;
 
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import java.util.Locale;
 
@@ -40,7 +40,7 @@ public final class InitialsBitmapFactory {
         Bitmap initialsBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(initialsBitmap);
         Paint paint = new Paint();
-        paint.setColor(ColorResources.getColor(context, R.color.profile_picture_bg));
+        paint.setColor(ContextCompat.getColor(context, R.color.profile_picture_bg));
         paint.setStyle(Paint.Style.FILL);
         // Integer division happens before the cast, so an odd size rounds down: 101 gives radius
         // 50.

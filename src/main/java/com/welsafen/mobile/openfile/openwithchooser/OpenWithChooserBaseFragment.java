@@ -26,7 +26,7 @@ import com.welsafen.mobile.openfile.ToastEvent;
 import com.welsafen.mobile.openfile.openwithchooser.ui.viewmodel.IntegrationOption;
 import com.welsafen.mobile.openfile.openwithchooser.ui.viewmodel.OpenWithChooserViewModel;
 import com.welsafen.mobile.openfile.openwithchooser.ui.viewmodel.OpenWithChooserViewModelProvider;
-import com.welsafen.mobile.view.ViewUtils;
+import com.welsafen.mobile.ViewUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 

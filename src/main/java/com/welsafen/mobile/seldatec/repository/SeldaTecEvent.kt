@@ -1,7 +1,7 @@
 package com.welsafen.mobile.seldatec.repository
 
 import androidx.room.Entity
-import api.ApiAnnotation
+import annotations.ApiAnnotation
 import com.welsafen.mobile.koin.ServiceLocator
 import com.welsafen.user.User
 

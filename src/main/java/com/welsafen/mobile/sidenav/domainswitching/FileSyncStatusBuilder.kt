@@ -4,7 +4,7 @@ import android.content.Context
 import account.SyncProgress
 import account.SyncType
 import app.jaldanex.PullItem
-import text.empty
+import app.text.empty
 import com.welsafen.commons.models.jaldanex.FileSyncProgress
 import com.welsafen.commons.models.jaldanex.FileSyncStatus
 import com.welsafen.commons.models.jaldanex.JaldaNex

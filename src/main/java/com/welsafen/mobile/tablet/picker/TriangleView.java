@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.welsafen.mobile.R;
 
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws a triangle pointing right, from the top-left corner to the middle of the right edge to the
@@ -30,12 +30,12 @@ public class TriangleView extends View {
 	private void init(){
 		mLinePaint = new Paint();
 		mLinePaint.setAntiAlias(true);
-		mLinePaint.setColor(ColorResources.getColor(getContext(), R.color.grey_6));
+		mLinePaint.setColor(ContextCompat.getColor(getContext(), R.color.grey_6));
 		mLinePaint.setStyle(Paint.Style.STROKE);
 	    
 	    mFillPaint = new Paint();
 		mFillPaint.setAntiAlias(true);
-		mFillPaint.setColor(ColorResources.getColor(getContext(), R.color.grey_7));
+		mFillPaint.setColor(ContextCompat.getColor(getContext(), R.color.grey_7));
 		mFillPaint.setStyle(Paint.Style.FILL);
 
 	    mFillPath = new Path();

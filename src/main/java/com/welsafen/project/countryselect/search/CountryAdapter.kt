@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import app.ids.ColorIds
 import app.ids.DrawableIds
 import app.projectfolders.model.Country

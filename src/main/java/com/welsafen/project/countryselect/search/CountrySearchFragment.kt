@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import app.ids.ColorIds
 import app.ids.LayoutIds
 import app.text.empty

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CountryHeaderItemBinding
 import app.binding2.CountryItemBinding
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import app.ids.ColorIds
 import app.ids.DrawableIds
 import app.projectfolders.model.Country

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import app.binding2.CountrySelectBinding
 import app.ids.ColorIds
 import app.ids.DrawableIds

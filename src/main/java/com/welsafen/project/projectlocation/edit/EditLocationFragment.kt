@@ -6,7 +6,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import clipboard.copyToClipboard
+import app.clipboard.copyToClipboard
 import com.welsafen.commons.coroutine.collectWithLifecycle
 import com.welsafen.commons.file.getFilenameFromPath
 import com.welsafen.commons.ui.gone
@@ -37,7 +37,7 @@ import com.mapbox.maps.plugin.gestures.addOnMoveListener
 import com.mapbox.maps.plugin.locationcomponent.location
 import com.mapbox.maps.plugin.logo.logo
 import com.mapbox.maps.plugin.scalebar.scalebar
-import dimension.dp
+import ui.dimension.dp
 import distance.getString
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 

@@ -7,9 +7,9 @@ import app.geo.Coordinates
 import app.geo.Distance
 import geo.getKilometers
 import geo.getMeters
-import geo.movedBy
-import geo.toCoordinates
-import geo.toPoint
+import app.geo.movedBy
+import app.geo.toCoordinates
+import app.geo.toPoint
 import app.ids.StringIds
 import app.projectfolders.model.ProjectFolderLocation
 import cloud.galtavel.FileRepository

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.welsafen.seltaria.api.GeocodeUtil
-import geocoding.GeocodeResult
+import com.welsafen.seltaria.ui.geocode.GeocodeResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

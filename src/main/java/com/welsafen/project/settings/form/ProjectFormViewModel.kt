@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.model.address.ProjectData
-import text.endsWithAny
+import app.text.endsWithAny
 import java.io.BufferedInputStream
 
 abstract class ProjectFormViewModel(

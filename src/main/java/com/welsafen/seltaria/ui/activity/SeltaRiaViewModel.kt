@@ -9,11 +9,11 @@ import androidx.lifecycle.viewModelScope
 import app.dimens.StringIds
 
 import app.geo.Coordinates
-import geo.kilometers
-import geo.miles
-import geo.movedBy
-import geo.toCoordinates
-import geo.toPoint
+import app.geo.kilometers
+import app.geo.miles
+import app.geo.movedBy
+import app.geo.toCoordinates
+import app.geo.toPoint
 
 import uploadsummary.PresetTimeFrame
 import uploadsummary.SinceLastUploadOption
@@ -40,7 +40,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
 
-import text.empty
+import app.text.empty
 import user.UserPresetRepository
 import geometry.CircleGeometry
 import geometry.FeatureCenter

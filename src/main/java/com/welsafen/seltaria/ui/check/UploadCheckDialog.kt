@@ -3,7 +3,7 @@ package com.welsafen.seltaria.ui.check
 import android.os.Bundle
 import android.view.View
 import app.dimens.LayoutResources
-import res.PluralIds
+import app.resources5.StringResources as PluralIds
 import com.welsafen.seltaria.databinding.DialogSizeCheckBinding
 import com.welsafen.commons.file.FileSizeFormatter
 import com.welsafen.commons.livedata.EventLiveData

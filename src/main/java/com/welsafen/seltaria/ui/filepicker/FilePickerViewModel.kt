@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.geo.Coordinates
 import app.geo.DistanceFormatter
-import app.permissions.hasPermissions
+import app.permissions2.hasPermissions
 import app.text.empty
 import com.welsafen.commons.livedata.EventLiveData
 import com.welsafen.commons.livedata.KotlinLiveData

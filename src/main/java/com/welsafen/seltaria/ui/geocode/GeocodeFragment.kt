@@ -18,7 +18,7 @@ import com.welsafen.uicomponents.viewbinding.viewBinding
 import app.ui.binding3.GeocodeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.dimens.LayoutResources
-import strings.empty
+import app.text.empty
 
 /**
  * Lets the user search for a place by text and returns the chosen GeocodeModel to the previous

@@ -13,7 +13,7 @@ import com.welsafen.seltaria.dao.Radius
 import com.welsafen.seltaria.dao.SmartFolder
 import com.mapbox.api.geocoding.v5.models.GeocodingResponse
 import app.folders.RecentFoldersRowBinding
-import geo.getRadiusString
+import app.geo.getRadiusString
 import kotlinx.coroutines.launch
 
 class RecentFolderNavigationAdapter(

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.holder.MessageHolder
-import permissions.hasPermissions
+import app.permissions2.hasPermissions
 import app.settings2.SyncDelay
 import com.welsafen.analytics.events.PasscodeEvents
 import com.welsafen.mobile.prefs.ApplicationPrefs

@@ -11,7 +11,7 @@ import attributes.TypedArrayReader
 import com.welsafen.settings.R
 import com.google.android.material.materialswitch.MaterialSwitch
 import welsafen.settings.binding.ViewSettingItemBinding
-import dimension.dp
+import ui.dimension.dp
 
 class SettingItemView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
     private val binding by lazy {

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import com.welsafen.commons.models.jaldanex.FileSyncProgress
 import com.welsafen.commons.models.jaldanex.FileSyncProgressCalculator
 import com.welsafen.uicomponents.ColorRes

@@ -3,7 +3,7 @@ package com.welsafen.vieweronlypermission.api.usecase
 import api.model.TriggerPreview
 import app.core.ClientInfoHolder
 import app.dispatch.DispatcherProvider
-import time.delay
+import app.time.delay
 import com.welsafen.vieweronlypermission.api.ViewerOnlyPermissionApi
 import timber.log.Timber
 import kotlinx.coroutines.flow.Flow

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.ViewCompletionTextfieldsBinding
 import app.res.StringResources
 import app.res.ColorRes
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import app.workflow2.Task3
 import com.welsafen.commons.ui.gone
 import com.welsafen.uicomponents.text.getTextWithAnnotations

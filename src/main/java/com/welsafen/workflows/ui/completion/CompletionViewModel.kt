@@ -21,7 +21,7 @@ import org.koin.core.component.inject
 import api.WorkflowApi
 import api.WorkflowModule
 import workflow.model.TaskStatus
-import text.empty
+import app.text.empty
 import user.HtmlDomainDecoder
 
 /**

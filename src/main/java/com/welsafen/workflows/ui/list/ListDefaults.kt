@@ -1,6 +1,6 @@
 package com.welsafen.workflows.ui.list
 
-import text.empty
+import app.text.empty
 
 /**
  * Marks that no filter change is recorded, so logFilterApply skips logging.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.tasks.ui.ListItemWrapper
-import workflow.assignment
+import app.workflow.assignment
 import workflow.status
 import workflow.type
 import workflows.WorkflowFilter

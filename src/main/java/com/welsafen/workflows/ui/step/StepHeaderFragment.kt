@@ -12,16 +12,16 @@ import androidx.fragment.app.Fragment
 import app.res.LayoutIds
 import app.res.StringResources
 import com.welsafen.workflows.databinding.FragmentStepHeaderBinding
-import workflow.getChipData
-import workflow.getStatusColor
-import workflow.getStatusText
+import app.workflow.getChipData
+import app.workflow.getStatusColor
+import app.workflow.getStatusText
 import workflow.setup
-import strings.empty
+import app.text.empty
 import app.datetime.DateFormatter
 import app.workflow2.EntityInfo
 import services.ImageLoader
 import services.NetworkController
-import bundle.bundleOf
+import bundle.ext.bundleOf
 import com.welsafen.commons.coroutine.collectWithLifecycle
 import com.welsafen.commons.file.fileDisplayName
 import com.welsafen.commons.file.getFilenameFromPath
@@ -32,7 +32,7 @@ import com.welsafen.uicomponents.viewbinding.viewBinding
 import com.welsafen.workflows.ui.steps.DetailsItemState
 import com.welsafen.workflows.ui.steps.WorkflowStepsViewModel
 import deeplink.Deeplinks
-import domain.DomainProvider
+import app.ui.bridge.DomainProvider
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 

@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
-import resources.Ids
+import app.res.ViewIds as Ids
 import resources.Layouts
 import resources.Strings
 import app.datetime.DateFormatter

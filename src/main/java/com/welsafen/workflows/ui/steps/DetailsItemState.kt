@@ -1,6 +1,6 @@
 package com.welsafen.workflows.ui.steps
 
-import files.FileRow
+import com.welsafen.mobile.model.FileRow
 import app.res.DrawableRes
 import app.res.StringResources
 import ai.state.UiState

@@ -2,7 +2,7 @@ package com.welsafen.adminaccess.ui.users.adapter;
 
 import android.view.View;
 
-import usermodel.UserItem;
+import com.welsafen.comments.ui.addcomment.UserItem;
 
 /**
  * Ties a row click to the adapter and that row's user item, both captured when this listener was

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.files.FileTypes;
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.logging.SelectionManager;
 import app.terms.model.UserPrefsFacade;
 import app.ui.itemviews.ItemViewHolder;
@@ -59,7 +59,7 @@ public abstract class BaseRowAdapter implements RowViewProvider {
     }
 
     private static int getColor(Context ctx, int colorRes) {
-        return ColorResources.getColor(ctx, colorRes);
+        return ContextCompat.getColor(ctx, colorRes);
     }
 
     /**

@@ -19,7 +19,7 @@ import app.logging.ItemDetails
 import app.logging.SelectionManager
 import app.sync.state.SyncItemDismissEvent
 import app.sync.state.SyncItemEvent
-import strings.empty
+import app.text.empty
 import app.timeframe.TimeFrameViewHolder
 import app.ui.itemviews.ItemViewHolder
 import com.welsafen.analytics.events.legacy.LegacyEventsLogger

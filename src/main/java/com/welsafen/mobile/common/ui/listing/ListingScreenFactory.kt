@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import app.logging.SelectionManager
 import com.welsafen.mobile.common.ui.listing.metadataformatter.FileMetadataFormatter
 import com.welsafen.mobile.common.ui.listing.metadataformatter.ParentPathMetadataFormatter
-import api.ApiAnnotation
+import annotations.ApiAnnotation
 
 object ListingScreenFactory {
 

@@ -25,7 +25,7 @@ import com.welsafen.mobile.login.viewmodel.LoginProcessViewModel;
 import com.welsafen.mobile.signin.DomainEditText;
 import com.welsafen.mobile.utils.BrandingColors;
 
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.databinding.LoginFragmentBinding;
 
 /**
@@ -307,12 +307,12 @@ public abstract class BaseLoginViews implements LoginInputView {
         // The error stays visible until the next text change hides it.
         inputErrorTextView.setText(error);
         inputErrorTextView.setVisibility(View.VISIBLE);
-        changeInputViewColor(ColorResources.getColor(context, R.color.login_view_input_frame_error));
+        changeInputViewColor(ContextCompat.getColor(context, R.color.login_view_input_frame_error));
     }
 
     private void hideInputError() {
         inputErrorTextView.setVisibility(View.GONE);
-        changeInputViewColor(ColorResources.getColor(context, R.color.login_view_input_frame));
+        changeInputViewColor(ContextCompat.getColor(context, R.color.login_view_input_frame));
     }
 
     private void changeInputViewColor(int color) {

@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import app.notifications4.CommonNotificationData
 import app.notifications4.Notification2
 import app.time2.RelativeTime

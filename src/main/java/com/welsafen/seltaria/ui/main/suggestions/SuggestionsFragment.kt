@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dimens.ColorResources
 import app.dimens.LayoutResources
-import app.dimens.PluralIds
+import app.resources5.StringResources as PluralIds
 import app.dimens.StringIds
 import app.ui.binding3.SuggestionsBinding
 import com.welsafen.analytics.events.SmartUploadEvents

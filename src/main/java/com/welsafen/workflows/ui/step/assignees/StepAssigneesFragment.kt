@@ -21,7 +21,7 @@ import model.getInitials
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.res.LayoutIds
 import app.res.StringResources
-import workflow.fullName
+import app.workflow.fullName
 
 class StepAssigneesFragment : Fragment(LayoutIds.fragment_step_assignees) {
 

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TaskAssigneeBinding
 import app.res.StringResources
-import workflow.fullName
-import workflow.getStatusColorForAssignee
-import workflow.getTypeNameForCompleted
+import app.workflow.fullName
+import app.workflow.getStatusColorForAssignee
+import app.workflow.getTypeNameForCompleted
 import app.workflow2.Task2
 import tasks.getInitials
 import io.getstream.avatarview.coil.loadImage

@@ -2,8 +2,8 @@ package com.welsafen.adminaccess.ui.users.adapter.paging
 
 import com.welsafen.adminaccessapi.AdminAccessUsersApi
 
-import filters.DEFAULT_FILTER
-import filters.SearchFilter
+import app.search.DEFAULT_FILTER
+import app.search.SearchFilter
 import filters.SortOrder
 import filters.UserStatus
 import filters.UsersFilter
@@ -12,7 +12,7 @@ import filters.UserType as FilterUserType
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-import text.empty
+import app.text.empty
 
 import types.AccountStatus
 import types.SortDirection

@@ -2,7 +2,7 @@ package com.welsafen.mobile.common.ui.listing.refactor
 
 import android.text.TextUtils
 import android.view.View
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import app.browser.adapter.ItemClickListener
 import app.text.empty
 import com.welsafen.commons.file.fileDisplayName

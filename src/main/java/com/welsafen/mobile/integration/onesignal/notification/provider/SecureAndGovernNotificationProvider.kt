@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.app.TaskStackBuilder
 import android.content.Intent
 import androidx.core.app.NotificationCompat
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import app.notification.PushChannel
 import app.notification2.AddresseeNotification
 import app.notifications4.SecureAndGovernMessage

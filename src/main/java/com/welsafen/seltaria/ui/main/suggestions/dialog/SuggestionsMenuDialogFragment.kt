@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.FragmentSuggestionsDialogBinding
 import deeplink.Deeplinks
-import domains.DomainProvider
+import app.ui.bridge.DomainProvider
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.dimens.LayoutResources

@@ -1,0 +1,50 @@
+package app.details
+
+import app.logging.ItemDetails
+
+/**
+ * Stand-in: the first commit has no copy of this class. The fields are those FileRow.toDetailsItem
+ * fills; the details screen hands it on wherever an ItemDetails is expected, so isLocal and
+ * provideLocal read local and previewLocalRevEid as FileRow does.
+ */
+data class DetailsItem(
+    val eid: String?,
+    private val previewLocalRevEid: String?,
+    val cloudId: String?,
+    val name: String?,
+    val owner: String?,
+    val mimeType: String?,
+    val path: String?,
+    val permission: String?,
+    val local: Int,
+    private val actionPermission: Int?,
+    val image: Boolean,
+    val video: Boolean,
+    val folder: Boolean,
+    val file: Boolean,
+    val serverTimestamp: Long,
+    val localTimestamp: Long,
+    val size: Long,
+    val searchSize: String?,
+    val notesCount: Int,
+    val versionsCount: Int,
+    val lockCollaboration: String?,
+    val lock: Boolean,
+    val thumbnailUrl: String?,
+    val isDocumentRoomFolder: Boolean,
+    val isProjectFolder: Boolean,
+    private val isViewerOnlyPermission: Boolean,
+) : ItemDetails {
+
+    fun isFile(): Boolean = file
+
+    override fun getPreviewLocalRevEid(): String? = previewLocalRevEid
+
+    override fun getActionPermission(): Int? = actionPermission
+
+    override fun isViewerOnlyPermission(): Boolean = isViewerOnlyPermission
+
+    override fun isLocal(): Boolean = local != 0 || !previewLocalRevEid.isNullOrEmpty()
+
+    override fun getProvideLocal(): Int = local
+}

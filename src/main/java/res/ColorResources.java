@@ -1,0 +1,11 @@
+package res;
+
+/**
+ * Stand-in: the first commit imports this holder of color ids but has no copy of it.
+ * Each field holds the R entry of the same name; only the names its callers read are here.
+ */
+public final class ColorResources {
+    private ColorResources() {}
+
+    public static final int red_6 = R.color.red_6;
+}
