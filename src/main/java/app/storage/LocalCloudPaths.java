@@ -107,7 +107,7 @@ public final class LocalCloudPaths {
     public static String getCurrentTempDir(Context context, User2 userInfo2) {
         // Appending "/.temp" to a root that ends in "/" gives "//.temp". File collapses the
         // doubled slash, and getAbsolutePath returns the path with no trailing slash.
-        File fullPath = new File(ToStringHelper.concat(getCacheRootDir(context, userInfo2.getName(), userInfo2.getDomain()), "/.temp"));
+        File fullPath = new File(ToStringHelper.join(getCacheRootDir(context, userInfo2.getName(), userInfo2.getDomain()), "/.temp"));
         // The directory is created here if it is absent.
         if (!fullPath.exists()) {
             fullPath.mkdirs();

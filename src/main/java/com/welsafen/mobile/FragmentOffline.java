@@ -31,7 +31,7 @@ import app.list.ViewMode;
 import app.logging.SelectionManager;
 import app.network.NetworkStatusMonitor;
 import app.common.util.NetworkStatus;
-import app.rx.SafeSubscriber;
+import subscribers.SafeSubscriber;
 import app.sort.FileNameComparator;
 import app.sort.FileNameDescComparator;
 import app.sort.ModelNameComparator;

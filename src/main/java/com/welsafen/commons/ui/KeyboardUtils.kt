@@ -24,3 +24,9 @@ object KeyboardUtils {
         return (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
     }
 }
+
+/** Callers write both view.hideKeyboard() and hideKeyboard(view). */
+fun View.hideKeyboard(): Boolean = KeyboardUtils.hideKeyboard(this)
+
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(view: View): Boolean = KeyboardUtils.hideKeyboard(view)

@@ -34,7 +34,7 @@ import com.welsafen.mobile.model.FileRow;
 import com.welsafen.mobile.persistance.DirectoryDbHelper;
 import com.welsafen.uicomponents.SnackbarUtils;
 import com.welsafen.user.User2;
-import rx.SafeSubscriber2;
+import subscribers.SafeSubscriber;
 import folder.paths.FolderNames;
 
 import java.util.ArrayList;
@@ -550,7 +550,7 @@ public abstract class FileListingBaseView implements FolderNavigator {
      * One subscriber per fetched path. Its map entry is removed on both success and error. A
      * result for a path no longer on screen only clears that state and is otherwise dropped.
      */
-    public final class DirectorySubscriber extends SafeSubscriber2<DirListing> {
+    public final class DirectorySubscriber extends SafeSubscriber<DirListing> {
         private final String path;
 
         private DirectorySubscriber(String path) {

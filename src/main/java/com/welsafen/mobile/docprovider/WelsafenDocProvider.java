@@ -23,7 +23,7 @@ import app.common.util.NetworkStatus;
 import timber.log.Timber;
 import app.network.calls.CallCanceler;
 import app.network.calls.HttpClientHolder;
-import reactive.SafeSubscriber;
+import subscribers.SafeSubscriber;
 import app.storage.LocalCloudPaths;
 import app.terms.model.UserPrefsFacade;
 import app.text.StringUtilsKt;

@@ -15,7 +15,7 @@ import com.welsafen.mobile.utils.NetworkUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import subscriber.SafeSubscriber;
+import subscribers.SafeSubscriber;
 
 /**
  * Handles the add folder desc and update desc dialogs.

@@ -9,7 +9,7 @@ import com.welsafen.analytics.events.DeleteEvents;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.api.services.FileService;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
-import com.welsafen.mobile.rx.SafeSubscriber;
+import subscribers.SafeSubscriber;
 import com.welsafen.uicomponents.SnackbarUtils;
 import com.google.android.material.snackbar.Snackbar;
 

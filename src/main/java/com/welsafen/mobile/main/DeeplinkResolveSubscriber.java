@@ -15,7 +15,7 @@ import auth2.LoginParams;
  * Opens the FileRow that a deeplink resolved to. Every path through onError and safeOnNext
  * dismisses the progress dialog.
  */
-public final class DeeplinkResolveSubscriber extends subscribers.SafeSubscriber2<FileRow> {
+public final class DeeplinkResolveSubscriber extends subscribers.SafeSubscriber<FileRow> {
   final MasterViewPager masterViewPager;
 
   final boolean isTrackless;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import subscribers.SafeSubscriber2;
+import subscribers.SafeSubscriber;
 
 import com.welsafen.legacy.FileFetchHelper;
 import com.welsafen.legacy.FileFetcher;
@@ -120,7 +120,7 @@ public final class PreviewRowsLoader {
                 FileRowSorter.create(UserSettings.get()).sort(files);
                 return files;
             }
-        }).subscribe(new SafeSubscriber2<ArrayList<FileRow>>() {
+        }).subscribe(new SafeSubscriber<ArrayList<FileRow>>() {
             @Override
             public void onError(Throwable throwable) {
                 // Cleared so that onDestroy does not unsubscribe a finished request.

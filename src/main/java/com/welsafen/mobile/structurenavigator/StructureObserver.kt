@@ -1,7 +1,7 @@
 package com.welsafen.mobile.structurenavigator
 
 import com.welsafen.mobile.api.services.DirectoryData
-import reactive.SafeSubscriber
+import subscribers.SafeSubscriber
 
 /**
  * Forwards every DirectoryData to updateStructure and every error to handleError, keeping no state

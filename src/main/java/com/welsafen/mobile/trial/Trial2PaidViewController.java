@@ -35,7 +35,7 @@ import com.welsafen.mobile.login.viewmodel.OngoingProcessOwner;
 import com.welsafen.uicomponents.SnackbarUtils;
 
 import app.network.calls.HttpClientHolder;
-import rxutils.SafeSubscriber;
+import subscribers.SafeSubscriber;
 
 import java.util.ArrayList;
 import java.util.Calendar;

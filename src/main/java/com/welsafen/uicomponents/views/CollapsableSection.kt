@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import com.welsafen.uicomponents.StyleableRes
 import com.welsafen.uicomponents.UiComponentIds
 import listing.CollapsableSectionBinding
-import styling.TypedArrayReader
+import util.TypedArrayReader
 import ui.dimension.dp
 
 class CollapsableSection @JvmOverloads constructor(

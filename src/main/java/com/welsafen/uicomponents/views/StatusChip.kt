@@ -9,7 +9,7 @@ import com.welsafen.uicomponents.DrawableResources
 import com.welsafen.uicomponents.StyleIds
 import com.welsafen.uicomponents.StyleableRes
 import ui.dimension.dp
-import theme.TypedArrayReader
+import util.TypedArrayReader
 
 class StatusChip @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     AppCompatTextView(context, attrs, defStyleAttr) {

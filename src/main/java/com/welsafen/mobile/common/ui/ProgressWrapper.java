@@ -13,7 +13,7 @@ import rx.Observable;
 import rx.Observer;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rxutils.SafeSubscriber2;
+import subscribers.SafeSubscriber;
 
 /**
  * Runs one Observable behind a progress dialog. Only the first item or error is handled, because
@@ -37,7 +37,7 @@ public class ProgressWrapper<T> {
         }
     };
 
-    private final Observer<T> observer = new SafeSubscriber2<T>() {
+    private final Observer<T> observer = new SafeSubscriber<T>() {
         @Override
         public void safeOnNext(T t) {
             if (progressDialog != null) {

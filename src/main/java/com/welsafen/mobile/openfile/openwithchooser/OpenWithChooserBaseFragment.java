@@ -33,7 +33,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.databinding.OpenWithChooserBinding;
 import app.openwith.ui.OpenWithAdapter;
 import org.parceler.Parcels;
-import rxutil.SafeSubscriber;
+import subscribers.SafeSubscriber;
 import app.scheduler.AsyncTaskSchedulers;
 import rx.Observable;
 import rx.Scheduler;

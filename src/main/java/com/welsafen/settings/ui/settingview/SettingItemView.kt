@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import attributes.TypedArrayReader
+import util.TypedArrayReader
 import com.welsafen.settings.R
 import com.google.android.material.materialswitch.MaterialSwitch
 import welsafen.settings.binding.ViewSettingItemBinding

@@ -1,0 +1,23 @@
+package subscribers;
+
+import rx.Subscriber;
+
+/**
+ * Stand-in: the first commit has no copy of this class. Subscribers of the RxJava 1 calls extend it
+ * and implement safeOnNext and onError; a value that arrives after unsubscribing is dropped.
+ */
+public abstract class SafeSubscriber<T> extends Subscriber<T> {
+
+    public abstract void safeOnNext(T t);
+
+    @Override
+    public void onNext(T t) {
+        if (!isUnsubscribed()) {
+            safeOnNext(t);
+        }
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+}
