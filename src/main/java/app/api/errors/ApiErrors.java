@@ -2,7 +2,7 @@ package app.api.errors;
 
 import android.text.TextUtils;
 
-import com.welsafen.commons.exeptions.ApiException;
+import com.welsafen.commons.exeptions.ApiIoException;
 import com.welsafen.mobile.api.model.PassThroughApiException;
 import com.welsafen.mobile.api.model.PassThroughModelException;
 
@@ -17,7 +17,7 @@ import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
 
 /**
- * Maps failed HTTP calls and throwables to ApiException. A null result means the response was a
+ * Maps failed HTTP calls and throwables to ApiIoException. A null result means the response was a
  * 2xx success.
  */
 public final class ApiErrors {
@@ -27,13 +27,13 @@ public final class ApiErrors {
 	 * errorDescription, errors[0].msg, then the first msg of the first inputErrors field. If none
 	 * is found, the message stays null.
 	 */
-	private static ApiException getApiError (final int statusCode, String errorBodyString, final Throwable error) {
+	private static ApiIoException getApiError (final int statusCode, String errorBodyString, final Throwable error) {
 		// Integer division matches every code from 200 to 299; for example, 204 / 100 = 2.
 		if (statusCode / 100 == 2) {
 			return null;
 		} else if (statusCode == 304 || TextUtils.isEmpty(errorBodyString)) {
 			// A 304, or an empty or null body, has no message to parse, so only the code is kept.
-			return new ApiException(statusCode);
+			return new ApiIoException(statusCode);
 		} else {
 			String headlessError = null;
 			final JSONObject errorBody;
@@ -73,14 +73,14 @@ public final class ApiErrors {
 				// One known plain-text reply becomes a 401 asking the user to log in again. Any
 				// other parse failure keeps the message found before it, if any.
 				if (errorBodyString != null && errorBodyString.contains("HTTP Status 401 - Unable to lookup user object")) { //token is no longer valid
-					return new ApiException(401, "Auth token is no longer valid, please relogin", error);
+					return new ApiIoException(401, "Auth token is no longer valid, please relogin", error);
 				}
 			}
-			return new ApiException(statusCode, headlessError, error);
+			return new ApiIoException(statusCode, headlessError, error);
 		}
 	}
 
-	public static ApiException getApiErrorFromResponse(Response response) {
+	public static ApiIoException getApiErrorFromResponse(Response response) {
 		return getApiErrorFromResponse(response, null);
 	}
 
@@ -104,21 +104,21 @@ public final class ApiErrors {
 	 * I/O failures become code 0, and anything else is returned as is.
 	 */
 	public static Throwable toApiExceptionIfPossible (Throwable throwable) {
-		if (throwable instanceof PassThroughApiException || throwable instanceof PassThroughModelException || throwable instanceof ApiException) {
+		if (throwable instanceof PassThroughApiException || throwable instanceof PassThroughModelException || throwable instanceof ApiIoException) {
 			return throwable;
 		} else if (throwable instanceof HttpException) {
 			return getApiErrorFromResponse( ((HttpException)throwable).response(), throwable );
 		} else if (throwable instanceof IOException) {
-			return new ApiException(0, throwable);
+			return new ApiIoException(0, throwable);
 		} else {
 			return throwable;
 		}
 	}
 
-	public static ApiException getApiErrorFromResponse(Response response, Throwable throwable) {
+	public static ApiIoException getApiErrorFromResponse(Response response, Throwable throwable) {
 		if (response == null) {
 			// Without a response there is no code to report, so 0 is used and the cause is kept.
-			return new ApiException(0, throwable);
+			return new ApiIoException(0, throwable);
 		}
 
 		final int statusCode = response.code();
@@ -132,7 +132,7 @@ public final class ApiErrors {
 			// one.
 			errorBodyString = response.errorBody().string();
 		} catch (IOException e) {
-			return new ApiException(statusCode, e.getMessage(), throwable);
+			return new ApiIoException(statusCode, e.getMessage(), throwable);
 		}
 		return getApiError(statusCode, errorBodyString, throwable);
 	}

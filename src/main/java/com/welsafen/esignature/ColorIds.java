@@ -8,5 +8,6 @@ public final class ColorIds {
     private ColorIds() {}
 
     public static final int m3_onSurface = R.color.m3_onSurface;
+    public static final int m3_outline   = R.color.m3_outline;
     public static final int red_1        = R.color.red_1;
 }

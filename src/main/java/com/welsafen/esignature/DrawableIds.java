@@ -7,6 +7,8 @@ package com.welsafen.esignature;
 public final class DrawableIds {
     private DrawableIds() {}
 
-    public static final int ic_done       = R.drawable.ic_done;
-    public static final int ic_link_error = R.drawable.ic_link_error;
+    public static final int ic_done                 = R.drawable.ic_done;
+    public static final int ic_link_error           = R.drawable.ic_link_error;
+    public static final int ic_send_sign            = R.drawable.ic_send_sign;
+    public static final int welsafen_signature_logo = R.drawable.welsafen_signature_logo;
 }

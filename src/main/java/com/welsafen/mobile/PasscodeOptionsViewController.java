@@ -24,7 +24,7 @@ import com.welsafen.mobile.passcode.PasscodeViewController;
 import com.welsafen.mobile.settings.SwitchCompatPreference;
 import com.welsafen.mobile.settings.view.NestedSettingsHeaderSwitch;
 import com.welsafen.mobile.t3.o.PasscodeAnalytics;
-import com.welsafen.mobile.utils.MessageUtils;
+import com.welsafen.uicomponents.SnackbarUtils;
 import com.welsafen.mobile.utils.FingerprintUtils;
 import com.welsafen.mobile.utils.PasscodeUtils;
 
@@ -105,7 +105,7 @@ public class PasscodeOptionsViewController extends AppCompatActivity {
                         } else {
                             // With no enrolled fingerprints, the user is offered a shortcut to
                             // system settings. The switch is still turned off below.
-                            MessageUtils.showMessageWithAction(getActivity(),
+                            SnackbarUtils.showMessageWithAction(getActivity(),
                                     getString(R.string.fingerprints_not_enrolled_msg),
                                     getString(R.string.settings),
                                     button -> FingerprintUtils.startSettings(getActivity())
@@ -301,7 +301,7 @@ public class PasscodeOptionsViewController extends AppCompatActivity {
         // Removing the event means a later resume does not show the same message twice.
         MessageEvent event = EventBus.getDefault().removeStickyEvent(MessageEvent.class);
         if (null != event) {
-            MessageUtils.showMessage(this, event.getMessage());
+            SnackbarUtils.showMessage(this, event.getMessage());
         }
     }
 

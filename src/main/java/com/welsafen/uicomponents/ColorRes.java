@@ -7,6 +7,7 @@ package com.welsafen.uicomponents;
 public final class ColorRes {
     private ColorRes() {}
 
+    public static final int black_1                            = R.color.black_1;
     public static final int chipBlue                           = R.color.chipBlue;
     public static final int chipBlueBackground                 = R.color.chipBlueBackground;
     public static final int chipGreen                          = R.color.chipGreen;
@@ -21,6 +22,7 @@ public final class ColorRes {
     public static final int colorAccentSecondary               = R.color.colorAccentSecondary;
     public static final int colorBackground                    = R.color.colorBackground;
     public static final int colorCardBackground                = R.color.colorCardBackground;
+    public static final int colorSurface                       = R.color.colorSurface;
     public static final int m3_outlineVariant                  = R.color.m3_outlineVariant;
     public static final int m3_primary                         = R.color.m3_primary;
     public static final int m3_surface                         = R.color.m3_surface;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.welsafen.mobile.R;
-import com.welsafen.uicomponents.MessageUtils;
+import com.welsafen.uicomponents.SnackbarUtils;
 
 import java.nio.charset.StandardCharsets;
 
@@ -49,7 +49,7 @@ public final class NetworkUtils {
     }
     public static boolean validateNetworkWithDefaultContainerMessage(Fragment fragment) {
         if (!NetworkStatus.isAvailable(fragment.getActivity())) {
-            MessageUtils.showMessageInContainer(fragment, R.string.need_network_msg);
+            SnackbarUtils.showMessageInContainer(fragment, R.string.need_network_msg);
             return false;
         } else {
             return true;
@@ -57,7 +57,7 @@ public final class NetworkUtils {
     }
     public static boolean validateNetworkWithDefaultMessage(Context context, View snackBarView) {
         if (!NetworkStatus.isAvailable(context)) {
-            MessageUtils.showMessage(snackBarView, context.getString(R.string.need_network_msg));
+            SnackbarUtils.showMessage(snackBarView, context.getString(R.string.need_network_msg));
             return false;
         } else {
             return true;
@@ -78,7 +78,7 @@ public final class NetworkUtils {
     public static boolean validateNetworkWithNullableDefaultContainerMessage(Context context, View snackBarView) {
         if (!NetworkStatus.isAvailable(context)) {
             if (snackBarView != null) {
-                MessageUtils.showMessage(snackBarView, R.string.need_network_msg);
+                SnackbarUtils.showMessage(snackBarView, R.string.need_network_msg);
             }
 
             return false;
@@ -88,7 +88,7 @@ public final class NetworkUtils {
     }
     public static boolean validateNetworkWithDefaultContainerMessage(Context context, View snackBarView) {
         if (!NetworkStatus.isAvailable(context)) {
-            MessageUtils.showMessage(snackBarView, R.string.need_network_msg);
+            SnackbarUtils.showMessage(snackBarView, R.string.need_network_msg);
             return false;
         } else {
             return true;
@@ -99,7 +99,7 @@ public final class NetworkUtils {
         // message throws.
         final Context context = fragment.getContext();
         if (!NetworkStatus.isAvailable(context)) {
-            MessageUtils.showMessage(fragment, context.getString(R.string.need_network_msg));
+            SnackbarUtils.showMessage(fragment, context.getString(R.string.need_network_msg));
             return false;
         } else {
             return true;
@@ -109,7 +109,7 @@ public final class NetworkUtils {
     public static boolean validateNetworkWithDefaultMessage(Activity activity) {
         final Context context = activity;
         if (!NetworkStatus.isAvailable(context)) {
-            MessageUtils.showMessage(activity, context.getString(R.string.need_network_msg));
+            SnackbarUtils.showMessage(activity, context.getString(R.string.need_network_msg));
             return false;
         } else {
             return true;
