@@ -1,8 +1,8 @@
 package annotations
 
 /**
- * Stand-in: the first commit has no copy of this annotation. It marks the Kotlin members that Java
- * code calls (they also carry @JvmStatic); it has no effect on the build.
+ * Written for the start path: no declaration of this annotation was in the sources. It marks
+ * Kotlin members that Java code calls (it sits beside @JvmStatic); it has no effect of its own.
  */
-@Retention(AnnotationRetention.SOURCE)
+@Retention(AnnotationRetention.BINARY)
 annotation class ApiAnnotation

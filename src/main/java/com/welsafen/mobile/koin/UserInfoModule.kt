@@ -3,8 +3,8 @@ package com.welsafen.mobile.koin
 import android.content.Context
 import com.welsafen.mobile.common.model.LegacyUserProvider
 import com.welsafen.mobile.utils.AppUtils
-import domain.Domain
-import app.ui.bridge.DomainProvider
+import com.welsafen.mobile.sidenav.DomainModel as Domain
+import domain.DomainProvider
 import org.koin.core.module.Module
 import app.terms.model.UserPrefsFacade
 import user.UserPresetRepository

@@ -32,7 +32,7 @@ import com.welsafen.uicomponents.viewbinding.viewBinding
 import com.welsafen.workflows.ui.steps.DetailsItemState
 import com.welsafen.workflows.ui.steps.WorkflowStepsViewModel
 import deeplink.Deeplinks
-import app.ui.bridge.DomainProvider
+import domain.DomainProvider
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
