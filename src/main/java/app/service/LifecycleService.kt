@@ -14,22 +14,22 @@ abstract class LifecycleService : Service(), LifecycleOwner {
 
     private val lifecycleRegistry = LifecycleRegistry(this)
 
-    override fun getLifecycle() = lifecycleRegistry
+    override val lifecycle get() = lifecycleRegistry
 
     override fun onCreate() {
         super.onCreate()
-        getLifecycle().currentState = Lifecycle.State.CREATED
+        lifecycle.currentState = Lifecycle.State.CREATED
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        getLifecycle().currentState = Lifecycle.State.DESTROYED
+        lifecycle.currentState = Lifecycle.State.DESTROYED
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val start = super.onStartCommand(intent, flags, startId)
         // Runs on every start command, after super, so the state is set again on each restart.
-        getLifecycle().currentState = Lifecycle.State.STARTED
+        lifecycle.currentState = Lifecycle.State.STARTED
         return start
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import app.bookmarks.binding.RemoveAdditionalViewBinding
 import bundle.ext.bundleOf
 import com.welsafen.commons.ui.extra
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 
 /**
  * Dialog used to notify users about bookmarks removal from the app.

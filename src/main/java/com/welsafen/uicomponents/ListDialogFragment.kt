@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import bundle.ext.bundleOf
 import com.welsafen.commons.ui.extra
 import com.welsafen.uicomponents.views.SingleChoiceAdapter
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import listing.DialogListBinding
 import app.text.empty
 

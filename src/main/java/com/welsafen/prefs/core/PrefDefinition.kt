@@ -3,7 +3,7 @@ package com.welsafen.prefs.core
 /**
  * General shared Preference definition type
  */
-interface PrefDefinition<T> {
+interface PrefDefinition<out T> {
 
     /**
      * An name of preference group. Use string with unique name of module that uses your preferences, eg. mobile-sync.

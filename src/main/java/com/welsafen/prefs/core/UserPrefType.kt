@@ -3,4 +3,4 @@ package com.welsafen.prefs.core
 /**
  * Local shared PrefType (shared for multiple accounts and sessions on this device)
  */
-interface UserPrefType<T> : PrefDefinition<T>
+interface UserPrefType<out T> : PrefDefinition<T>

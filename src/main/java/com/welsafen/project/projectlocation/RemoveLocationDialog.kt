@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.welsafen.commons.coroutine.collectWithLifecycle
 import com.welsafen.project.settings.ProjectComponent
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.ids.ResourceIds
 import app.ids.StringIds
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -17,7 +17,7 @@ import listing.ViewEmptyStateBinding
 import listing.ViewEmptyStateM3Binding
 import app.text.empty
 import util.TypedArrayReader
-import util.isMaterial3
+import theme.isMaterial3
 
 class EmptyStateView @JvmOverloads constructor(
     context: Context,

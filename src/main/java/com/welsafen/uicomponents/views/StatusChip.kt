@@ -15,10 +15,10 @@ class StatusChip @JvmOverloads constructor(context: Context, attrs: AttributeSet
     AppCompatTextView(context, attrs, defStyleAttr) {
 
     /**
-     * The setter applies both the background tint and the text color. The property has no
-     * initializer and is set in init.
+     * The setter applies both the background tint and the text color. The initial BLUE skips the
+     * setter; init sets the property through it.
      */
-    var chipColor: ChipColor
+    var chipColor: ChipColor = ChipColor.BLUE
         set(value) {
             field = value
             backgroundTintList = ColorStateList.valueOf(context.getColor(value.backgroundColor))
