@@ -50,7 +50,7 @@ import org.koin.java.KoinJavaComponent;
 
 import app.analytics.ExceptionLogger;
 import crypto.CipherException;
-import crypto.CryptoException;
+import com.welsafen.mobile.encryption.CryptoException;
 import ui.dimension.DimensionsKt;
 import com.welsafen.mobile.sidenav.DomainModel;
 import app.holder.DeviceActionEvent;

@@ -17,14 +17,14 @@ import com.welsafen.projectfolders.api.ProjectLocationApi
 import com.welsafen.projectfolders.api.ProjectUtilsApi
 import com.welsafen.projectfolders.api.ProjectsApi
 import com.welsafen.uicomponents.images.fetchSuspend
-import files.FileRow
+import com.welsafen.mobile.model.FileRow
 import app.model.address.ProjectInfo
 import app.projectfolders.model.ProjectFolderLocation
 import app.projectfolders.model.RecentsResponse
 import app.bookmarks.model.Bookmark
 import app.common.util.NetworkStatus
 import app.datetime.DateFormatter
-import filelist.FileRowItem
+import com.welsafen.mobile.preview.shortcut.FileRowItem
 import deeplink.Deeplinks
 import domain.DomainProvider
 import com.squareup.picasso.MemoryPolicy

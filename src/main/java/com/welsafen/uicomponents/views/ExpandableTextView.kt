@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.welsafen.uicomponents.ColorRes
 import com.welsafen.uicomponents.StringResources
 import com.welsafen.uicomponents.StyleableRes
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import app.text.empty
 
 /**

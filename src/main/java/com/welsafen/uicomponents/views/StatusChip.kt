@@ -8,17 +8,17 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.welsafen.uicomponents.DrawableResources
 import com.welsafen.uicomponents.StyleIds
 import com.welsafen.uicomponents.StyleableRes
-import dimension.dp
-import theme.TypedArrayReader
+import ui.dimension.dp
+import util.TypedArrayReader
 
 class StatusChip @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     AppCompatTextView(context, attrs, defStyleAttr) {
 
     /**
-     * The setter applies both the background tint and the text color. The property has no
-     * initializer and is set in init.
+     * The setter applies both the background tint and the text color. The initial BLUE skips the
+     * setter; init sets the property through it.
      */
-    var chipColor: ChipColor
+    var chipColor: ChipColor = ChipColor.BLUE
         set(value) {
             field = value
             backgroundTintList = ColorStateList.valueOf(context.getColor(value.backgroundColor))
