@@ -9,11 +9,11 @@ import androidx.lifecycle.viewModelScope
 import app.dimens.StringIds
 
 import app.geo.Coordinates
-import geo.kilometers
-import geo.miles
-import geo.movedBy
-import geo.toCoordinates
-import geo.toPoint
+import app.geo.kilometers
+import app.geo.miles
+import app.geo.movedBy
+import app.geo.toCoordinates
+import app.geo.toPoint
 
 import uploadsummary.PresetTimeFrame
 import uploadsummary.SinceLastUploadOption
