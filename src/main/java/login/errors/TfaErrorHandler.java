@@ -3,7 +3,7 @@ package login.errors;
 import com.welsafen.mobile.login.ui.fragment.TFAStarterFragment;
 
 import errorhandling.ErrorHandler;
-import exceptions.TfaException;
+import tfa.TfaException;
 
 public final class TfaErrorHandler implements ErrorHandler {
     private final TFAStarterFragment tfaStarter;

@@ -90,7 +90,13 @@ final class LoginArea implements Area {
     private void token(Call call) throws Exception {
         Store.Domain domain = call.domain();
         List<String> code = call.form().get("auth_code");
-        Store.Login pending = code == null ? null : domain.authCodes.remove(code.get(0));
+        Store.Login pending = code == null ? null : domain.authCodes.get(code.get(0));
+        if (pending != null && pending.user.tfaCode != null && !pending.tfaPassed) {
+            // AccessTokenConverterFactory: the code stays for the retry after the two-factor page
+            call.json(200, Json.obj("errorDescription", "TFA_REQUIRED"));
+            return;
+        }
+        if (pending != null) domain.authCodes.remove(code.get(0));
         if (pending == null) throw new Fail(400, Json.obj("error", "invalid_grant"), "Unknown auth code");
         domain.logins.put(pending.token, pending);
         call.json(200, Json.obj("access_token", pending.token, "token_type", "bearer", "expires_in", -1));

@@ -28,6 +28,7 @@ public final class StandInServer {
     /** The endpoint areas; a part adds its own Area class here. */
     static final List<Area> AREAS = List.of(
             new LoginArea(),
+            new AccountArea(),
             new FsiArea(),
             new ContentArea()
     );

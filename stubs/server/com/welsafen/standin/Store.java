@@ -63,6 +63,8 @@ public final class Store {
         public final Map<String, Node> nodes = new ConcurrentHashMap<>();
         public final List<Node> trash = new ArrayList<>();
         public final Map<String, Upload> uploads = new ConcurrentHashMap<>();
+        /** Mails sent (AccountArea): "kind to address". */
+        public final List<String> mails = new ArrayList<>();
         public final Node root;
 
         Domain(String name) {
@@ -214,6 +216,8 @@ public final class Store {
         public final String lastName;
         public final String email;
         public final List<String> groups;
+        /** The code this user's two-factor page asks for; null when the user has no two-factor. */
+        public String tfaCode;
 
         User(long uid, String username, String password, String role, String firstName, String lastName, String email, List<String> groups) {
             this.uid = uid;
@@ -233,6 +237,8 @@ public final class Store {
         public final String deviceId;
         public final String token = UUID.randomUUID().toString().replace("-", "");
         public final String loginEventId = UUID.randomUUID().toString();
+        /** Set by the two-factor page (AccountArea) once its code was given. */
+        public boolean tfaPassed;
 
         Login(User user, String deviceId) {
             this.user = user;

@@ -25,7 +25,7 @@ import retrofit2.adapter.rxjava.HttpException;
 import rx.Observable;
 import rx.functions.Func1;
 import tfa.TfaException;
-import loginresult.LoginResult;
+import loginresult.AuthResult;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -33,7 +33,7 @@ import java.net.URL;
 import javax.inject.Inject;
 
 /**
- * Turns credentials or an auth code into a LoginResult and maps server failures to app exceptions.
+ * Turns credentials or an auth code into an AuthResult and maps server failures to app exceptions.
  */
 public final class LoginRepository extends BaseService{
 
@@ -59,7 +59,7 @@ public final class LoginRepository extends BaseService{
 	 * Password login fetches an auth code, exchanges it for an access token, then pairs the token
 	 * with the domain URL.
 	 */
-	public Observable<LoginResult> login(@NonNull URL domainUrl, @NonNull String username, @NonNull String password) {
+	public Observable<AuthResult> login(@NonNull URL domainUrl, @NonNull String username, @NonNull String password) {
 		return getOAuthCode(domainUrl, username, password)
 				.flatMap(oauthCodeToAccessToken(domainUrl))
 				.flatMap(accessTokenToLoginResult(domainUrl))
@@ -69,19 +69,19 @@ public final class LoginRepository extends BaseService{
 	/**
 	 * Used when the caller already holds an auth code, so the credential step is skipped.
 	 */
-	public Observable<LoginResult> login(@NonNull URL domainUrl, @NonNull AuthCode authCode) {
+	public Observable<AuthResult> login(@NonNull URL domainUrl, @NonNull AuthCode authCode) {
 		return
 			getAccessToken(domainUrl, authCode)
 			.flatMap(accessTokenToLoginResult(domainUrl))
 			;
 	}
 
-	private Func1<AccessToken, Observable<LoginResult>> accessTokenToLoginResult(final URL domainUrl) {
+	private Func1<AccessToken, Observable<AuthResult>> accessTokenToLoginResult(final URL domainUrl) {
 		return at -> buildLoginResult(domainUrl, at);
 	}
 
-	private Observable<LoginResult> buildLoginResult(URL domainUrl, AccessToken at) {
-		return Observable.just(new LoginResult(domainUrl, at));
+	private Observable<AuthResult> buildLoginResult(URL domainUrl, AccessToken at) {
+		return Observable.just(new AuthResult(domainUrl, at));
 	}
 
 	private Func1<AuthCode, Observable<AccessToken>> oauthCodeToAccessToken(final URL domainUrl) {

@@ -13,7 +13,7 @@ import java.net.URL;
 import java.util.Calendar;
 import java.util.Locale;
 
-import login.LoggedEvent;
+import loginresult.LoggedEvent;
 
 import app.text.StringUtilsKt;
 

@@ -24,7 +24,7 @@ import com.welsafen.mobile.login.viewmodel.LoginProcessViewModel;
 
 import java.util.ArrayList;
 
-import account.LoggedUser;
+import loginresult.LoggedEvent;
 import auth.LoginResult;
 import errors.LoginErrorHandler;
 import app.text.StringUtilsKt;
@@ -140,7 +140,7 @@ public final class LoginPresenterImpl implements LoginView {
     }
 
     @Override
-    public void onLogged(LoggedUser tmpUser) {
+    public void onLogged(LoggedEvent tmpUser) {
         loginNavigator.onLogged();
     }
 

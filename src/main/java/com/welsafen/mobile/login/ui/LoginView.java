@@ -2,7 +2,7 @@ package com.welsafen.mobile.login.ui;
 
 import com.welsafen.mobile.api.model.DomainInfo;
 
-import accounts.LoggedUser;
+import loginresult.LoggedEvent;
 
 import auth2.LoginResult;
 
@@ -31,7 +31,7 @@ public interface LoginView {
 
   void showForgotPassword(String domain, String username);
 
-  void onLogged(LoggedUser user);
+  void onLogged(LoggedEvent user);
 
   void clearLoginViewEventReceived();
 

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.prefs.AppSettings
-import auth.LoggedEvent
+import loginresult.LoggedEvent
 import com.welsafen.analytics.events.LoginEvents
 import com.welsafen.autoupload.widget.AutouploadWidgetPresenter
 import com.welsafen.commons.livedata.EventLiveData
@@ -12,7 +12,7 @@ import com.welsafen.commons.livedata.post
 import com.welsafen.mobile.WelsafenAppObj
 import com.welsafen.mobile.integration.onesignal.OneSignalConfigurator
 import com.welsafen.mobile.utils.AppUtils
-import com.welsafen.workgroup.WorkgroupEvent
+import com.welsafen.workgroup.WorkgroupEnvironmentEvent
 import com.welsafen.workgroup.WorkgroupServiceBridge
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterIsInstance
@@ -59,7 +59,7 @@ class LoginViewModel : ViewModel(), KoinComponent {
                 viewModelScope.launch {
                     // Passes the base URL and access token to the workgroup service as one pair.
                     bridge.emit(
-                        WorkgroupEvent.FromClient.Credentialed(credentials = it.baseURL to it.accessToken)
+                        WorkgroupEnvironmentEvent.FromClient.Credentialed(credentials = it.baseURL to it.accessToken)
                     )
                 } ?: onError()
             } ?: onError()
@@ -80,10 +80,10 @@ class LoginViewModel : ViewModel(), KoinComponent {
                 // completes the login and Pending posts the default error.
                 bridge.receive()
                     .drop(1)
-                    .filterIsInstance<WorkgroupEvent.FromService.Request2>()
+                    .filterIsInstance<WorkgroupEnvironmentEvent.FromService.Request>()
                     .collect { update ->
                     if (
-                        update is WorkgroupEvent.FromService.Request2.SaveFeatureFlags
+                        update is WorkgroupEnvironmentEvent.FromService.Request.SaveFeatureFlags
                     ) {
                         initDirHelperAndMigration()
                         // Resets the stored pause timestamp to 0 for the new session.
@@ -101,7 +101,7 @@ class LoginViewModel : ViewModel(), KoinComponent {
                         // Posted only after the feature flags are saved, so observers see them; it
                         // carries the last cached login result.
                         success.post(cacheLoginResult)
-                    } else if (update is WorkgroupEvent.FromService.Request2.Pending) {
+                    } else if (update is WorkgroupEnvironmentEvent.FromService.Request.Pending) {
                         onError()
                     }
                 }

@@ -1,0 +1,65 @@
+package com.welsafen.standin;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in server, the login part's other calls: the forgot-password mail (PasswordResetService)
+ * and the two-factor page that TFAActivity loads (/tslv). A user with a tfaCode gets
+ * TFA_REQUIRED from the token call (LoginArea) until this page took the code; the page then ends
+ * on #SUCCESS (or #FAILURE), the markers TFAActivity.onPageFinished looks for.
+ */
+final class AccountArea implements Area {
+
+    @Override
+    public void routes(Router r) {
+        r.post("/resetpassword/generateForgotPasswordEmail", this::forgotPassword);
+        r.get("/tslv", this::tfaPage);
+        r.post("/tslv", this::tfaCheck);
+        r.get("/tslv/done", this::tfaDone);
+    }
+
+    /** Mails a password reminder to the user named by username or e-mail; 404 for nobody. */
+    private void forgotPassword(Call call) throws Exception {
+        Store.Domain domain = call.domain();
+        String identity = call.query("userIdentity");
+        Store.User user = identity == null ? null : domain.user(identity);
+        if (user == null && identity != null) {
+            user = domain.users.values().stream().filter(u -> u.email.equalsIgnoreCase(identity)).findFirst().orElse(null);
+        }
+        if (user == null) throw new Fail(404, "User not found");
+        synchronized (domain.mails) {
+            domain.mails.add("password-reset " + user.email);
+        }
+        call.empty(200);
+    }
+
+    private Store.Login pending(Call call, String authCode) {
+        Store.Login login = authCode == null ? null : call.domain().authCodes.get(authCode);
+        if (login == null) throw new Fail(404, "Unknown auth code");
+        return login;
+    }
+
+    private void tfaPage(Call call) throws Exception {
+        String authCode = call.query("authCode");
+        pending(call, authCode);
+        call.bytes(200, ("<html><body><form method=\"post\" action=\"/tslv\">"
+                + "<input type=\"hidden\" name=\"authCode\" value=\"" + authCode + "\"/>"
+                + "<input name=\"code\"/><button type=\"submit\">Verify</button></form></body></html>")
+                .getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
+    private void tfaCheck(Call call) throws Exception {
+        Map<String, List<String>> form = call.form();
+        List<String> authCode = form.get("authCode");
+        List<String> code = form.get("code");
+        Store.Login login = pending(call, authCode == null ? null : authCode.get(0));
+        login.tfaPassed = code != null && code.get(0).equals(login.user.tfaCode);
+        call.responseHeader("Location", "/tslv/done#" + (login.tfaPassed ? "SUCCESS" : "FAILURE")).empty(303);
+    }
+
+    private void tfaDone(Call call) throws Exception {
+        call.bytes(200, "<html><body></body></html>".getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+}
