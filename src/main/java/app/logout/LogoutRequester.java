@@ -1,7 +1,6 @@
 package app.logout;
 
 import com.welsafen.mobile.api.retrofit.RetrofitServiceHolder;
-import com.welsafen.mobile.autofolderupdate.ActionDispatcher;
 import com.welsafen.mobile.common.repo.SchedulerProvider;
 import com.welsafen.mobile.koin.ServiceLocator;
 import com.welsafen.mobile.login.repo.DomainRepository;
@@ -57,7 +56,7 @@ public final class LogoutRequester {
             final String accessToken = accessTokenProvider.provide();
             logoutServiceFactory.getService(domain, accessToken)
                     .logout(ServiceLocator.getLegacyUserPrefsManager().get(user, UserPrefs.LoginEventId.INSTANCE))
-                    .onErrorResumeNext(new ActionDispatcher(3))
+                    .onErrorResumeNext(LogoutRequester::onLogoutError)
                     .compose(schedulingFactory.scheduling())
                     .subscribe();
         } catch (MalformedURLException ignored) {

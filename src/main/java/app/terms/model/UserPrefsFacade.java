@@ -2,6 +2,7 @@ package app.terms.model;
 
 import android.text.TextUtils;
 
+import com.welsafen.mobile.api.model.TermsOfService;
 import com.welsafen.prefs.DevicePrefs;
 import com.welsafen.prefs.UserPrefs.AccessToken;
 import com.welsafen.prefs.UserPrefs.AllPrivateFoldersEnabled;

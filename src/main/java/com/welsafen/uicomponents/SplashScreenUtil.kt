@@ -1,3 +1,5 @@
+@file:JvmName("SplashScreenUtilKt")
+
 package com.welsafen.uicomponents
 
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen

@@ -8,12 +8,12 @@ import androidx.fragment.app.Fragment;
 
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.api.services.FileService;
-import com.welsafen.mobile.autofolderupdate.ActionDispatcher;
+import com.welsafen.mobile.utils.NetworkUtils;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 
 import app.terms.listeners.TermsOfServiceView;
 
-import app.terms.model.TermsOfService;
+import com.welsafen.mobile.api.model.TermsOfService;
 import app.terms.model.UserPrefsFacade;
 
 import app.text.StringUtilsKt;
@@ -152,7 +152,7 @@ public final class TermsOfServicePresenter {
 
         boolean validateNetworkWithDefaultMessage(Fragment container);
 
-        NetworkValidator DEFAULT = new ActionDispatcher(25);
+        NetworkValidator DEFAULT = NetworkUtils::validateNetworkWithDefaultMessage;
 
     }
 

@@ -14,7 +14,7 @@ import rx.functions.Func1;
 /**
  * Raw transformer that replaces known network errors and passes all others through.
  */
-public final class ErrorParsingOperator implements Observable.Transformer {
+public final class ErrorParsingOperator implements Observable.Transformer<Object, Object> {
 
 	final ErrorParsingRepository repository;
 

@@ -2,7 +2,7 @@ package com.welsafen.mobile.login.ui
 
 import android.app.Activity
 import android.content.Intent
-import deeplink.Deeplink
+import auth2.LoginParams as Deeplink
 import timber.log.Timber
 
 class DeepLinkResolver(private val hasIntent: Activity) {
@@ -29,19 +29,19 @@ class DeepLinkResolver(private val hasIntent: Activity) {
                 val host = uri.host
                 val userID = uri.getQueryParameter("user")
                 val path = uri.getQueryParameter("path")
-                deepLink = Deeplink.PathDeepLink(host = host, userID = userID, uri = uri, path = path)
+                deepLink = Deeplink.PathDeepLink(host, userID, uri, path)
             } else if ("welsafen" == intent.scheme && uri.pathSegments != null && uri.pathSegments.size >= 3 && "access-requests" == uri.pathSegments[2]) {
                 val host = uri.host
                 val entityId = uri.pathSegments[1]
                 val folder: Boolean = uri.pathSegments[0] == "folder"
-                deepLink = Deeplink.FileDeepLink(host = host, userID = null, uri = uri, entityId = entityId, isFolder = folder)
+                deepLink = Deeplink.FileDeepLink(host, null, uri, entityId, folder)
             } else if ("welsafen" == intent.scheme && uri.pathSegments != null && uri.pathSegments.size >= 2 && ("folder" == uri.pathSegments[0] || "file" == uri.pathSegments[0])) {
                 val host = uri.host
                 val userID = uri.getQueryParameter("user")
                 val entityId = uri.pathSegments[1]
                 val folder: Boolean = uri.pathSegments[0] == "folder"
-                deepLink = Deeplink.DeepLink(host = host, userID = userID, uri = uri, entityId = entityId, isFolder = folder)
-            } else if ("https" == intent.scheme && uri.pathSegments != null && uri.pathSegments.size > 2 && "navigate" == uri.pathSegments[0] && uri.pathSegments.contains("workflows")) {
+                deepLink = Deeplink.DeepLink(host, userID, uri, entityId, folder)
+            } else if ("https" == intent.scheme && uri.pathSegments != null && uri.pathSegments.size > 4 && "navigate" == uri.pathSegments[0] && uri.pathSegments.contains("workflows")) {
                 val host = uri.host
                 val taskId = uri.pathSegments[2]
                 val folder: Boolean = uri.pathSegments[1] == "folder"
@@ -61,14 +61,14 @@ class DeepLinkResolver(private val hasIntent: Activity) {
                 // navigate/folder/123/user/42 gives "42".
                 val userId: String? = if (uri.pathSegments.size > 3 && uri.pathSegments[3] == "user") uri.pathSegments[4] else null
                 val folder: Boolean = uri.pathSegments[1] == "folder"
-                deepLink = Deeplink.DeepLink(host = host, userID = userId, uri = uri, entityId = entityId, isFolder = folder)
+                deepLink = Deeplink.DeepLink(host, userId, uri, entityId, folder)
             } else if ("https" == intent.scheme && uri.pathSegments != null && uri.pathSegments.size > 2 && "trackless" == uri.pathSegments[0]) {
                 val host = uri.host
                 val entityId = uri.pathSegments[2]
                 val userId: String? = if (uri.pathSegments.size > 3 && uri.pathSegments[3] == "user") uri.pathSegments[4] else null
                 val folder: Boolean = uri.pathSegments[1] == "folder"
                 deepLink = Deeplink.FolderDeepLink(host, userId, uri, entityId, folder)
-            } else if ("https" == intent.scheme || "welsafen" == intent.scheme && uri.pathSegments != null && uri.pathSegments.size > 1 && "es" == uri.pathSegments[0]) {
+            } else if (("https" == intent.scheme || "welsafen" == intent.scheme) && uri.pathSegments != null && uri.pathSegments.size > 1 && "es" == uri.pathSegments[0]) {
                 if (!("https" == intent.scheme || uri.pathSegments[1]?.isNotBlank() == true)) {
                     return deepLink
                 }
@@ -77,11 +77,11 @@ class DeepLinkResolver(private val hasIntent: Activity) {
                 val documentId = uri.pathSegments[1]
                 val completed = uri.getBooleanQueryParameter("completed", false)
                 deepLink = Deeplink.SignatureRequest(
-                    documentId = documentId,
-                    completed = completed,
-                    domain = domain,
-                    userToken = userToken,
-                    uri = uri
+                    documentId,
+                    completed,
+                    domain,
+                    userToken,
+                    uri
                 )
             }
         }

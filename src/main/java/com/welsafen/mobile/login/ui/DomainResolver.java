@@ -2,7 +2,7 @@ package com.welsafen.mobile.login.ui;
 
 import androidx.annotation.Nullable;
 
-import auth2.Deeplink;
+import auth2.LoginParams;
 
 public final class DomainResolver {
   DeepLinkResolver deeplinkProvider;
@@ -12,7 +12,7 @@ public final class DomainResolver {
   public String getDomain() {
     String baseUrl = universalPreviewIntentParser.getBaseUrl();
     if (baseUrl == null) {
-      Deeplink deeplink = deeplinkProvider.getDeeplink();
+      LoginParams deeplink = deeplinkProvider.getDeeplink();
       if (deeplink == null) {
         return null;
       } else {

@@ -1,7 +1,7 @@
 package com.welsafen.mobile.login.ui;
 
-import di.LoginComponent;
+import app.di2.LoginComponent2;
 
 public interface HasLoginComponent {
-  LoginComponent getComponent();
+  LoginComponent2 getComponent();
 }

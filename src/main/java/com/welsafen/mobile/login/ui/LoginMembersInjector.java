@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import dagger.internal.DaggerGenerated;
 
-import errors.LoginErrorHandler;
+import login.errors.LoginErrorHandlers;
 
 import dagger.MembersInjector;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
 public final class LoginMembersInjector implements MembersInjector<LoginResultHandler> {
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<LoginErrorHandler> loginErrorHandlerProvider;
+  private final Provider<LoginErrorHandlers> loginErrorHandlerProvider;
 
   private final Provider<LoginView> uiProvider;
 
   private final Provider<DeeplinkController> deeplinkControllerProvider;
 
   public LoginMembersInjector(Provider<Resources> resourcesProvider,
-      Provider<LoginErrorHandler> loginErrorHandlerProvider, Provider<LoginView> uiProvider,
+      Provider<LoginErrorHandlers> loginErrorHandlerProvider, Provider<LoginView> uiProvider,
       Provider<DeeplinkController> deeplinkControllerProvider) {
     this.resourcesProvider = resourcesProvider;
     this.loginErrorHandlerProvider = loginErrorHandlerProvider;
@@ -31,7 +31,7 @@ public final class LoginMembersInjector implements MembersInjector<LoginResultHa
 
   public static MembersInjector<LoginResultHandler> create(
       Provider<Resources> resourcesProvider,
-      Provider<LoginErrorHandler> loginErrorHandlerProvider, Provider<LoginView> uiProvider,
+      Provider<LoginErrorHandlers> loginErrorHandlerProvider, Provider<LoginView> uiProvider,
       Provider<DeeplinkController> deeplinkControllerProvider) {
     return new LoginMembersInjector(resourcesProvider, loginErrorHandlerProvider, uiProvider,
         deeplinkControllerProvider);
@@ -43,7 +43,7 @@ public final class LoginMembersInjector implements MembersInjector<LoginResultHa
   }
 
   public static void injectLoginErrorHandler(LoginResultHandler instance,
-      LoginErrorHandler loginErrorHandler) {
+      LoginErrorHandlers loginErrorHandler) {
     instance.loginErrorHandler = loginErrorHandler;
   }
 

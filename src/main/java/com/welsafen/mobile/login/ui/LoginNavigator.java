@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
-import loginerror.LoginErrorHandler;
+import login.errors.LoginErrorHandlers;
 import app.tokens.SessionTokenProvider;
 import app.terms.model.UserPrefsFacade;
 
@@ -42,7 +42,7 @@ public final class LoginNavigator {
     Activity activity;
     FragmentManager fragmentManager;
     OAuthResultParser ssoResultParser;
-    LoginErrorHandler loginErrorHandler;
+    LoginErrorHandlers loginErrorHandler;
     private DomainSwitchingDialog domainSwitchingDialogHelper;
     SsoRedirectStore ssoRedirectHelper;
     UniversalPreviewIntentParser universalPreviewIntentParser;
@@ -151,7 +151,7 @@ public final class LoginNavigator {
      * is examined.
      */
     public void navigateForIntent() {
-        deeplinks.LoginResult parseResult = this.ssoResultParser.parseResult();
+        auth2.LoginResult parseResult = this.ssoResultParser.parseResult();
         if (this.universalPreviewIntentParser.isFromUniversalPreview()) {
             String baseUrl = this.universalPreviewIntentParser.getBaseUrl();
             if (baseUrl != null && !baseUrl.isEmpty()) {
@@ -160,7 +160,7 @@ public final class LoginNavigator {
             }
             return;
         }
-        deeplinks.Deeplink deeplink = this.deeplinkProvider.getDeeplink();
+        auth2.LoginParams deeplink = this.deeplinkProvider.getDeeplink();
         if (deeplink == null) {
             // Without a deeplink, go to the main screen only when not adding an account, already
             // logged in and no SSO result came back; otherwise stay on login.
@@ -237,7 +237,7 @@ public final class LoginNavigator {
      */
     public void startMasterActivity() {
         Intent intent = new Intent(this.activity.getBaseContext(), MainActivity.class);
-        deeplinks.Deeplink deeplink = this.deeplinkProvider.getDeeplink();
+        auth2.LoginParams deeplink = this.deeplinkProvider.getDeeplink();
         if (deeplink != null) {
             intent.setData(deeplink.rawData);
         }

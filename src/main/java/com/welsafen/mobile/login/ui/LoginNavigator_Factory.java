@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import loginerror.LoginErrorHandler;
+import login.errors.LoginErrorHandlers;
 import app.tokens.SessionTokenProvider;
 import app.terms.model.UserPrefsFacade;
 
@@ -21,7 +21,7 @@ public final class LoginNavigator_Factory implements Factory<LoginNavigator> {
     private final Provider<SessionTokenProvider> accessTokenProvider;
     private final Provider<DeepLinkResolver> deeplinkProvider;
     private final Provider<FragmentManager> fragmentManagerProvider;
-    private final Provider<LoginErrorHandler> loginErrorHandlerProvider;
+    private final Provider<LoginErrorHandlers> loginErrorHandlerProvider;
     private final Provider<OAuthResultParser> ssoResultParserProvider;
     private final Provider<SsoRedirectStore> ssoRedirectHelperProvider;
     private final Provider<UniversalPreviewIntentParser> universalPreviewIntentParserProvider;
@@ -31,7 +31,7 @@ public final class LoginNavigator_Factory implements Factory<LoginNavigator> {
      * The parameter order differs from the field order above. Every provider type is distinct, so
      * swapped arguments fail to compile.
      */
-    public LoginNavigator_Factory(Provider<UserPrefsFacade> userInfoProvider, Provider<DeepLinkResolver> deeplinkProvider, Provider<SessionTokenProvider> accessTokenProvider, Provider<Activity> activityProvider, Provider<FragmentManager> fragmentManagerProvider, Provider<OAuthResultParser> ssoResultParserProvider, Provider<LoginErrorHandler> loginErrorHandlerProvider, Provider<UniversalPreviewIntentParser> universalPreviewIntentParserProvider, Provider<SsoRedirectStore> ssoRedirectHelperProvider) {
+    public LoginNavigator_Factory(Provider<UserPrefsFacade> userInfoProvider, Provider<DeepLinkResolver> deeplinkProvider, Provider<SessionTokenProvider> accessTokenProvider, Provider<Activity> activityProvider, Provider<FragmentManager> fragmentManagerProvider, Provider<OAuthResultParser> ssoResultParserProvider, Provider<LoginErrorHandlers> loginErrorHandlerProvider, Provider<UniversalPreviewIntentParser> universalPreviewIntentParserProvider, Provider<SsoRedirectStore> ssoRedirectHelperProvider) {
         this.userInfoProvider = userInfoProvider;
         this.deeplinkProvider = deeplinkProvider;
         this.accessTokenProvider = accessTokenProvider;
@@ -46,7 +46,7 @@ public final class LoginNavigator_Factory implements Factory<LoginNavigator> {
     /**
      * Only stores the providers; nothing is fetched until get() runs.
      */
-    public static LoginNavigator_Factory create(Provider<UserPrefsFacade> userInfoProvider, Provider<DeepLinkResolver> deeplinkProvider, Provider<SessionTokenProvider> accessTokenProvider, Provider<Activity> activityProvider, Provider<FragmentManager> fragmentManagerProvider, Provider<OAuthResultParser> ssoResultParserProvider, Provider<LoginErrorHandler> loginErrorHandlerProvider, Provider<UniversalPreviewIntentParser> universalPreviewIntentParserProvider, Provider<SsoRedirectStore> ssoRedirectHelperProvider) {
+    public static LoginNavigator_Factory create(Provider<UserPrefsFacade> userInfoProvider, Provider<DeepLinkResolver> deeplinkProvider, Provider<SessionTokenProvider> accessTokenProvider, Provider<Activity> activityProvider, Provider<FragmentManager> fragmentManagerProvider, Provider<OAuthResultParser> ssoResultParserProvider, Provider<LoginErrorHandlers> loginErrorHandlerProvider, Provider<UniversalPreviewIntentParser> universalPreviewIntentParserProvider, Provider<SsoRedirectStore> ssoRedirectHelperProvider) {
         return new LoginNavigator_Factory(userInfoProvider, deeplinkProvider, accessTokenProvider, activityProvider, fragmentManagerProvider, ssoResultParserProvider, loginErrorHandlerProvider, universalPreviewIntentParserProvider, ssoRedirectHelperProvider);
     }
 

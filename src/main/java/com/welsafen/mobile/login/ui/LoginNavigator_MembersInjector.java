@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import dagger.internal.DaggerGenerated;
 import javax.inject.Provider;
 import dagger.MembersInjector;
-import loginerror.LoginErrorHandler;
+import login.errors.LoginErrorHandlers;
 import app.tokens.SessionTokenProvider;
 import app.terms.model.UserPrefsFacade;
 
@@ -21,7 +21,7 @@ public final class LoginNavigator_MembersInjector implements MembersInjector<Log
     private final Provider<SessionTokenProvider> accessTokenProvider;
     private final Provider<DeepLinkResolver> deeplinkProvider;
     private final Provider<FragmentManager> fragmentManagerProvider;
-    private final Provider<LoginErrorHandler> loginErrorHandlerProvider;
+    private final Provider<LoginErrorHandlers> loginErrorHandlerProvider;
     private final Provider<OAuthResultParser> ssoResultParserProvider;
     private final Provider<SsoRedirectStore> ssoRedirectHelperProvider;
     private final Provider<UniversalPreviewIntentParser> universalPreviewIntentParserProvider;
@@ -31,7 +31,7 @@ public final class LoginNavigator_MembersInjector implements MembersInjector<Log
      * Same parameter order as LoginNavigator_Factory. Each provider is kept here and queried only
      * when injectMembers runs.
      */
-    public LoginNavigator_MembersInjector(Provider<UserPrefsFacade> userInfoProvider, Provider<DeepLinkResolver> deeplinkProvider, Provider<SessionTokenProvider> accessTokenProvider, Provider<Activity> activityProvider, Provider<FragmentManager> fragmentManagerProvider, Provider<OAuthResultParser> ssoResultParserProvider, Provider<LoginErrorHandler> loginErrorHandlerProvider, Provider<UniversalPreviewIntentParser> universalPreviewIntentParserProvider, Provider<SsoRedirectStore> ssoRedirectHelperProvider) {
+    public LoginNavigator_MembersInjector(Provider<UserPrefsFacade> userInfoProvider, Provider<DeepLinkResolver> deeplinkProvider, Provider<SessionTokenProvider> accessTokenProvider, Provider<Activity> activityProvider, Provider<FragmentManager> fragmentManagerProvider, Provider<OAuthResultParser> ssoResultParserProvider, Provider<LoginErrorHandlers> loginErrorHandlerProvider, Provider<UniversalPreviewIntentParser> universalPreviewIntentParserProvider, Provider<SsoRedirectStore> ssoRedirectHelperProvider) {
         this.userInfoProvider = userInfoProvider;
         this.deeplinkProvider = deeplinkProvider;
         this.accessTokenProvider = accessTokenProvider;
@@ -43,7 +43,7 @@ public final class LoginNavigator_MembersInjector implements MembersInjector<Log
         this.ssoRedirectHelperProvider = ssoRedirectHelperProvider;
     }
 
-    public static MembersInjector<LoginNavigator> create(Provider<UserPrefsFacade> userInfoProvider, Provider<DeepLinkResolver> deeplinkProvider, Provider<SessionTokenProvider> accessTokenProvider, Provider<Activity> activityProvider, Provider<FragmentManager> fragmentManagerProvider, Provider<OAuthResultParser> ssoResultParserProvider, Provider<LoginErrorHandler> loginErrorHandlerProvider, Provider<UniversalPreviewIntentParser> universalPreviewIntentParserProvider, Provider<SsoRedirectStore> ssoRedirectHelperProvider) {
+    public static MembersInjector<LoginNavigator> create(Provider<UserPrefsFacade> userInfoProvider, Provider<DeepLinkResolver> deeplinkProvider, Provider<SessionTokenProvider> accessTokenProvider, Provider<Activity> activityProvider, Provider<FragmentManager> fragmentManagerProvider, Provider<OAuthResultParser> ssoResultParserProvider, Provider<LoginErrorHandlers> loginErrorHandlerProvider, Provider<UniversalPreviewIntentParser> universalPreviewIntentParserProvider, Provider<SsoRedirectStore> ssoRedirectHelperProvider) {
         return new LoginNavigator_MembersInjector(userInfoProvider, deeplinkProvider, accessTokenProvider, activityProvider, fragmentManagerProvider, ssoResultParserProvider, loginErrorHandlerProvider, universalPreviewIntentParserProvider, ssoRedirectHelperProvider);
     }
 
@@ -70,7 +70,7 @@ public final class LoginNavigator_MembersInjector implements MembersInjector<Log
         loginNavigator.fragmentManager = fragmentManager;
     }
 
-    public static void injectLoginErrorHandler(LoginNavigator loginNavigator, LoginErrorHandler loginErrorHandler) {
+    public static void injectLoginErrorHandler(LoginNavigator loginNavigator, LoginErrorHandlers loginErrorHandler) {
         loginNavigator.loginErrorHandler = loginErrorHandler;
     }
 

@@ -12,7 +12,7 @@ import com.welsafen.analytics.events.LoginEvents;
 import com.welsafen.commons.exeptions.DomainNotFoundException;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.api.model.DomainInfo;
-import com.welsafen.mobile.koin.KoinDependencies;
+import com.welsafen.mobile.koin.ServiceLocator;
 import com.welsafen.mobile.login.ui.fragment.DialogForgotPassword;
 import com.welsafen.mobile.login.ui.fragment.DomainLoginFragment;
 import com.welsafen.mobile.login.ui.fragment.LoginDomainListDialog;
@@ -25,8 +25,8 @@ import com.welsafen.mobile.login.viewmodel.LoginProcessViewModel;
 import java.util.ArrayList;
 
 import loginresult.LoggedEvent;
-import auth.LoginResult;
-import errors.LoginErrorHandler;
+import auth2.LoginResult;
+import login.errors.LoginErrorHandlers;
 import app.text.StringUtilsKt;
 import auth.UrlNormalizer;
 import app.util2.EmailUtils;
@@ -43,7 +43,7 @@ public final class LoginPresenterImpl implements LoginView {
     Resources resources;
     Activity activity;
     FragmentManager fragmentManager;
-    LoginErrorHandler loginErrorHandler;
+    LoginErrorHandlers loginErrorHandler;
     LoginProcessViewModel loginProcessCoordinator;
     LoginFlowFinder currentLoginComponentProvider;
     SSOStarterFragment ssoStarter;
@@ -73,7 +73,7 @@ public final class LoginPresenterImpl implements LoginView {
 
     @Override
     public void closeLoginClicked() {
-        KoinDependencies.getLegacyUserManager().removeLast();
+        ServiceLocator.getLegacyUserManager().removeLast();
         activity.finish();
     }
 

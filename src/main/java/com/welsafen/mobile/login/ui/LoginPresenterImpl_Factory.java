@@ -12,7 +12,7 @@ import com.welsafen.mobile.login.viewmodel.LoginProcessViewModel;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import errors.LoginErrorHandler;
+import login.errors.LoginErrorHandlers;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class LoginPresenterImpl_Factory implements Factory<LoginPresenterI
 
     private final Provider<FragmentManager> fragmentManagerProvider;
 
-    private final Provider<LoginErrorHandler> loginErrorHandlerProvider;
+    private final Provider<LoginErrorHandlers> loginErrorHandlerProvider;
 
     private final Provider<LoginProcessViewModel> loginProcessCoordinatorProvider;
 
@@ -54,7 +54,7 @@ public final class LoginPresenterImpl_Factory implements Factory<LoginPresenterI
     public LoginPresenterImpl_Factory(Provider<Context> contextProvider,
             Provider<Resources> resourcesProvider, Provider<Activity> activityProvider,
             Provider<FragmentManager> fragmentManagerProvider,
-            Provider<LoginErrorHandler> loginErrorHandlerProvider,
+            Provider<LoginErrorHandlers> loginErrorHandlerProvider,
             Provider<LoginProcessViewModel> loginProcessCoordinatorProvider,
             Provider<LoginFlowFinder> currentLoginComponentProvider,
             Provider<SSOStarterFragment> ssoStarterProvider,
@@ -108,7 +108,7 @@ public final class LoginPresenterImpl_Factory implements Factory<LoginPresenterI
     public static LoginPresenterImpl_Factory create(Provider<Context> contextProvider,
             Provider<Resources> resourcesProvider, Provider<Activity> activityProvider,
             Provider<FragmentManager> fragmentManagerProvider,
-            Provider<LoginErrorHandler> loginErrorHandlerProvider,
+            Provider<LoginErrorHandlers> loginErrorHandlerProvider,
             Provider<LoginProcessViewModel> loginProcessCoordinatorProvider,
             Provider<LoginFlowFinder> currentLoginComponentProvider,
             Provider<SSOStarterFragment> ssoStarterProvider,

@@ -12,7 +12,7 @@ import com.welsafen.mobile.login.viewmodel.LoginProcessViewModel;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 
-import errors.LoginErrorHandler;
+import login.errors.LoginErrorHandlers;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class LoginPresenterImpl_MembersInjector implements MembersInjector
 
     private final Provider<FragmentManager> fragmentManagerProvider;
 
-    private final Provider<LoginErrorHandler> loginErrorHandlerProvider;
+    private final Provider<LoginErrorHandlers> loginErrorHandlerProvider;
 
     private final Provider<LoginProcessViewModel> loginProcessCoordinatorProvider;
 
@@ -55,7 +55,7 @@ public final class LoginPresenterImpl_MembersInjector implements MembersInjector
     public LoginPresenterImpl_MembersInjector(Provider<Context> contextProvider,
             Provider<Resources> resourcesProvider, Provider<Activity> activityProvider,
             Provider<FragmentManager> fragmentManagerProvider,
-            Provider<LoginErrorHandler> loginErrorHandlerProvider,
+            Provider<LoginErrorHandlers> loginErrorHandlerProvider,
             Provider<LoginProcessViewModel> loginProcessCoordinatorProvider,
             Provider<LoginFlowFinder> currentLoginComponentProvider,
             Provider<SSOStarterFragment> ssoStarterProvider,
@@ -85,7 +85,7 @@ public final class LoginPresenterImpl_MembersInjector implements MembersInjector
     public static MembersInjector<LoginPresenterImpl> create(
             Provider<Context> contextProvider, Provider<Resources> resourcesProvider,
             Provider<Activity> activityProvider, Provider<FragmentManager> fragmentManagerProvider,
-            Provider<LoginErrorHandler> loginErrorHandlerProvider,
+            Provider<LoginErrorHandlers> loginErrorHandlerProvider,
             Provider<LoginProcessViewModel> loginProcessCoordinatorProvider,
             Provider<LoginFlowFinder> currentLoginComponentProvider,
             Provider<SSOStarterFragment> ssoStarterProvider,
@@ -142,7 +142,7 @@ public final class LoginPresenterImpl_MembersInjector implements MembersInjector
     }
 
     public static void injectLoginErrorHandler(LoginPresenterImpl instance,
-            LoginErrorHandler loginErrorHandler) {
+            LoginErrorHandlers loginErrorHandler) {
         instance.loginErrorHandler = loginErrorHandler;
     }
 

@@ -76,7 +76,7 @@ public final class LoginPresetResolver {
         // Finds the last user's stored record by name. The first match wins, and no match yields
         // the empty string.
         UserData[] userDataArr = (UserData[]) provideDevicePrefs().get(DevicePrefs.UsersData.INSTANCE);
-        PredicateDispatcher predicateDispatcher = new PredicateDispatcher(this, 0);
+        java.util.function.Predicate<UserData> predicateDispatcher = userData -> isLastUserEntry(this, userData);
         Optional findFirst = Arrays.stream(userDataArr).filter(predicateDispatcher).findFirst();
         UserData userData = (UserData) findFirst.orElse(null);
         return userData != null ? userData.getEmail() : StringUtilsKt.empty();

@@ -11,7 +11,7 @@ public final class ErrorSchedulingTransformer {
   public <T> rx.Observable.Transformer<T, T> errorParsingAndScheduling() {
     return new rx.Observable.Transformer<T, T>() {
       @Override
-      public rx.Observable<T> call_2(rx.Observable<T> observable) {
+      public rx.Observable<T> call(rx.Observable<T> observable) {
         // Errors are parsed before the scheduling step is added. Both fields must be set before
         // this runs, or the call throws NullPointerException.
         return observable

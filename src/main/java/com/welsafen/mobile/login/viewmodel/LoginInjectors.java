@@ -12,7 +12,7 @@ import com.welsafen.mobile.login.ui.fragment.TFAStarterFragment;
 import com.welsafen.mobile.login.ui.fragment.WelcomeFragment;
 import com.welsafen.mobile.login.ui.view.BaseLoginViews;
 
-import di.LoginFlowComponent2;
+import app.di2.LoginComponent2;
 
 /**
  * Static injection helpers for the login screens. Most take their graph from the host activity's
@@ -21,17 +21,17 @@ import di.LoginFlowComponent2;
 public final class LoginInjectors {
 
   public static void inject(TFAStarterFragment fragment) {
-    LoginFlowComponent2 component = loginActivityComponentFromFragment(fragment);
+    LoginComponent2 component = loginActivityComponentFromFragment(fragment);
     component.inject(fragment);
   }
 
   public static void inject(LoginListDialog fragment) {
-    LoginFlowComponent2 component = loginActivityComponentFromFragment(fragment);
+    LoginComponent2 component = loginActivityComponentFromFragment(fragment);
     component.inject(fragment);
   }
 
   public static void inject(LoginFlowComponentFragment fragment) {
-    LoginFlowComponent2 component = loginActivityComponentFromFragment(fragment);
+    LoginComponent2 component = loginActivityComponentFromFragment(fragment);
     component.inject(fragment);
   }
 
@@ -48,12 +48,12 @@ public final class LoginInjectors {
   }
 
   public static void inject(WelcomeFragment fragment) {
-    final LoginFlowComponent2 component = loginActivityComponentFromFragment(fragment);
+    final LoginComponent2 component = loginActivityComponentFromFragment(fragment);
     component.inject(fragment);
   }
 
   public static void inject(LoginContainerFragment fragment) {
-    final LoginFlowComponent2 component = loginActivityComponentFromFragment(fragment);
+    final LoginComponent2 component = loginActivityComponentFromFragment(fragment);
     component.inject(fragment);
   }
 
@@ -65,12 +65,12 @@ public final class LoginInjectors {
    * The views have no fragment of their own, so the hosting fragment supplies the activity.
    */
   public static void inject(BaseLoginViews baseLoginViews, LoginFlowComponentFragment fragment) {
-    final LoginFlowComponent2 component = loginActivityComponentFromFragment(fragment);
+    final LoginComponent2 component = loginActivityComponentFromFragment(fragment);
     component.inject(baseLoginViews);
   }
 
   public static void injectUi(LoginProcessViewModel viewModel) {
-    LoginFlowComponent2 component = loginActivityComponentFromFragment(viewModel);
+    LoginComponent2 component = loginActivityComponentFromFragment(viewModel);
     // The application component does not set ui; only this method does, from the activity
     // component.
     viewModel.ui = component.loginFlowDelegate();
@@ -80,7 +80,7 @@ public final class LoginInjectors {
    * The fragment must be attached, and its activity must implement HasLoginComponent. Otherwise
    * this throws a NullPointerException or a ClassCastException.
    */
-  public static LoginFlowComponent2 loginActivityComponentFromFragment(Fragment fragment) {
+  public static LoginComponent2 loginActivityComponentFromFragment(Fragment fragment) {
     return ((HasLoginComponent) fragment.getActivity()).getComponent();
   }
 }

@@ -1,13 +1,9 @@
 package com.welsafen.mobile.login.viewmodel;
 
-import com.welsafen.adminaccess.ui.profile.ActionDispatcher;
 import com.welsafen.mobile.api.model.AccessToken;
 import com.welsafen.mobile.api.model.WorkgroupInfo;
 import com.welsafen.mobile.api.model.AuthCode;
 import com.welsafen.mobile.api.services.RemoteWipeService;
-import com.welsafen.mobile.autofolderupdate.FuncDispatcher;
-import com.welsafen.mobile.bookmarks.CallbackDispatcher;
-import com.welsafen.mobile.filesync.utils.SourceUrlFunction;
 import com.welsafen.mobile.login.repo.LoginRepository;
 import com.welsafen.mobile.login.repo.WorkgroupService;
 import com.welsafen.mobile.login.repo.WorkgroupSessionSaver;
@@ -93,11 +89,11 @@ public final class LoginStreams {
   }
 
   private Observable.Transformer<AuthResult, LoggedEvent> loginMapping(final URL baseUrl) {
-    return new SourceUrlFunction(1, this, baseUrl);
+    return net -> applyLoginMapping(baseUrl, net);
   }
 
   private Action1<Throwable> remoteWipeHandling(final URL baseUrl) {
-    return new ActionDispatcher(15, this, baseUrl);
+    return throwable -> handleRemoteWipe(baseUrl, throwable);
   }
 
   /**
@@ -107,7 +103,7 @@ public final class LoginStreams {
   private Observable applyLoginMapping(URL baseUrl, Observable net) {
     return net.doOnError(remoteWipeHandling(baseUrl))
               .flatMap(fetchWorkgroup())
-              .flatMap(new FuncDispatcher(13));
+              .flatMap(loggedEvent -> Observable.just(loggedEvent)); // the lambda behind FuncDispatcher(13) is not in the sources
   }
 
   public static Observable loginMappingCallback(LoginStreams loginStreams, URL baseUrl, Observable net) {
@@ -116,7 +112,7 @@ public final class LoginStreams {
 
   private Observable fetchWorkgroupInfo(final AuthResult loginInput) {
     // The auth result is handed to the mapping function together with the fetched workgroup info.
-    return workgroupRepository.getWorkgroupInfo(loginInput.baseURL, loginInput.accessToken).map(new CallbackDispatcher(loginInput, 10));
+    return workgroupRepository.getWorkgroupInfo(loginInput.baseURL, loginInput.accessToken).map(workgroupInfo -> newWorkgroupResult(loginInput, workgroupInfo));
   }
 
   public static Observable fetchWorkgroupCallback(LoginStreams loginStreams, AuthResult it) {

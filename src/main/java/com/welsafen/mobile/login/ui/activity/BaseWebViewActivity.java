@@ -179,7 +179,7 @@ public abstract class BaseWebViewActivity extends Activity {
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             // Only hostname-resolution errors end the activity. The result says whether the
             // network was up (host not found) or down.
-            if (errorCode == WebViewClient.ERROR_HOSTNAME_NOT_RESOLVED) {
+            if (errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
                 if (NetworkStatus.isAvailable(BaseWebViewActivity.this)) {
                     setResult(RESULT_FAILED_HOST_NOT_FOUND);
                     finish();
