@@ -14,6 +14,7 @@ import com.welsafen.featureflag.UserManagementFlag
 import com.welsafen.featureflag.VideoFlag
 import com.welsafen.featureflag.WorkflowFlag
 import com.welsafen.mobile.api.retrofit.TokenServiceProvider
+import com.welsafen.mobile.login.repo.WorkgroupService
 import com.welsafen.prefs.manager.CurrentUserPrefsManager
 import com.welsafen.services.CoroutineService
 import com.welsafen.services.ServiceStateHost.Companion.serviceBridge
@@ -23,9 +24,10 @@ import org.koin.core.component.get
 /**
  * Written for the login part: the workgroup environment service that workgroupModule binds under
  * this name had no declaration in the sources. It takes the client's credentials from the
- * WorkgroupServiceBridge, fetches GET /rest/public/1.0/env (WorkgroupApi) and asks the client to
- * save the feature flags (LoginViewModel waits for SaveFeatureFlags); a failed fetch answers
- * Pending. Later the flags are ready (Normal.Data) for MasterViewModel.
+ * WorkgroupServiceBridge, fetches GET /rest/public/1.0/env (the login WorkgroupService's
+ * getWorkgroupEnvironment, which nothing called) and asks the client to save the feature flags
+ * (LoginViewModel waits for SaveFeatureFlags); a failed fetch answers Pending. Once saved, the
+ * flags are ready (Normal.Data) for MasterViewModel.
  */
 class WorkgroupPredicateHelper(context: Context) : CoroutineService(context), KoinComponent {
 
@@ -48,8 +50,8 @@ class WorkgroupPredicateHelper(context: Context) : CoroutineService(context), Ko
     private suspend fun fetch(command: WorkgroupEnvironmentEvent.FromClient.Credentialed) {
         val (url, token) = command.credentials
         runCatching {
-            TokenServiceProvider.getInstance().getService(url, token.accessToken)
-                .workgroupEnvironment.toBlocking().first()
+            WorkgroupService(context, TokenServiceProvider.getInstance())
+                .getWorkgroupEnvironment(url, token).toBlocking().first()
         }.onSuccess { environment ->
             bridge.emit(WorkgroupEnvironmentEvent.FromService.Request.SaveFeatureFlags {
                 save(environment)

@@ -177,21 +177,21 @@ public class LoginProcessViewModel extends OngoingProcessOwner {
     resetSubscription();
     sub = loginStreams.login(baseUrl, login, password)
         .compose(composer.errorParsingAndScheduling())
-        .subscribe(viewModel.loginResultObserver());
+        .subscribe(viewModel.getLoginResultObserver());
   }
 
   public void login(URL baseUrl, AuthCode authCode) {
     resetSubscription();
     sub = loginStreams.login(baseUrl, authCode)
         .compose(composer.errorParsingAndScheduling())
-        .subscribe(viewModel.loginResultObserver());
+        .subscribe(viewModel.getLoginResultObserver());
   }
 
   public void login(URL baseUrl, AccessToken accessToken) {
     resetSubscription();
     sub = loginStreams.login(baseUrl, accessToken)
         .compose(composer.errorParsingAndScheduling())
-        .subscribe(viewModel.loginResultObserver());
+        .subscribe(viewModel.getLoginResultObserver());
   }
 
   @Override

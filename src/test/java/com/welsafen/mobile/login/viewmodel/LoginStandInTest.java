@@ -1,0 +1,102 @@
+package com.welsafen.mobile.login.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.welsafen.mobile.R;
+import com.welsafen.mobile.WelsafenAppObj;
+import com.welsafen.mobile.api.services.FileService;
+import com.welsafen.mobile.koin.ServiceLocator;
+import com.welsafen.mobile.model.FileRow;
+import com.welsafen.standin.StandInServer;
+import com.welsafen.workgroup.WorkgroupPredicateHelper;
+import com.welsafen.workgroup.WorkgroupServiceBridge;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import loginresult.LoggedEvent;
+import rx.observers.TestSubscriber;
+
+/** Issue 4 and job 2: the app's login streams against the stand-in server, then a listing. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginStandInTest {
+
+    private static final String ACME = "https://acme.welsafen.com";
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.start();
+    }
+
+    private static LoginStreams streams() {
+        LoginProcessViewModel holder = new LoginProcessViewModel();
+        WelsafenAppObj.get(RuntimeEnvironment.getApplication()).getLoginComponent().inject(holder);
+        return holder.loginStreams;
+    }
+
+    private static TestSubscriber<LoggedEvent> login(String user, String password) throws Exception {
+        TestSubscriber<LoggedEvent> subscriber = new TestSubscriber<>();
+        streams().login(new URL(ACME), user, password).subscribe(subscriber);
+        subscriber.awaitTerminalEvent();
+        return subscriber;
+    }
+
+    @Test
+    public void aliceLogsInToAcmeAndSeesTheRootFolders() throws Exception {
+        TestSubscriber<LoggedEvent> subscriber = login("alice", "alice-pass");
+        subscriber.assertNoErrors();
+        assertEquals(ACME, subscriber.getOnNextEvents().get(0).baseURL.toString());
+
+        List<String> names = new ArrayList<>();
+        for (FileRow row : new FileService(RuntimeEnvironment.getApplication()).getDirectoryByPathWithoutCompose("/").toBlocking().first().getFiles()) {
+            names.add(row.getName());
+        }
+        assertTrue(names.toString(), names.contains("Shared") && names.contains("Private"));
+    }
+
+    @Test
+    public void aWrongPasswordGivesTheCredentialsMessage() throws Exception {
+        TestSubscriber<LoggedEvent> subscriber = login("alice", "wrong");
+        assertEquals(1, subscriber.getOnErrorEvents().size());
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getString(R.string.verify_credentials_msg), subscriber.getOnErrorEvents().get(0).getMessage());
+    }
+
+    /** Job 2's last step: the env service answers Credentialed, and the login view model succeeds. */
+    @Test
+    public void theWorkgroupEnvironmentCompletesTheLogin() throws Exception {
+        LoggedEvent event = login("bob", "bob-pass").getOnNextEvents().get(0);
+        ServiceLocator.getServiceController().startServiceJava(WorkgroupPredicateHelper.class);
+        WorkgroupServiceBridge bridge = KoinJavaComponent.get(WorkgroupServiceBridge.class);
+        for (int i = 0; i < 100 && bridge.getServiceCommand().getSubscriptionCount().getValue() == 0; i++) {
+            Thread.sleep(50);
+        }
+        LoginViewModel viewModel = new ViewModelProvider(new ViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(LoginViewModel.class);
+        List<LoggedEvent> successes = new ArrayList<>();
+        viewModel.getSuccess().observeForever(successes::add);
+
+        viewModel.getLoginResultObserver().onNext(event);
+        for (int i = 0; i < 100 && successes.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, successes.size());
+        assertEquals(event, successes.get(0));
+    }
+}
