@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import account.Account
 import account.decodedDomainDisplayName
-import account.getInitials
+import account.initials
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ViewAccountDetailsBinding
 import com.welsafen.uicomponents.avatar.load
@@ -37,7 +37,7 @@ class AccountSwitchAdapter(
                 avatar.load(
                         account.domain,
                         account.avatarPath,
-                        account.getInitials()
+                        account.initials
                 )
                 textDomainName.text = account.decodedDomainDisplayName()
                 textEmail.text = account.email

@@ -24,7 +24,7 @@ class AccountSwitchFragment : Fragment(R.layout.fragment_account_switch), Accoun
      * Built once from the logged users read on first access and kept across view recreation.
      */
     private val adapter: AccountSwitchAdapter by lazy {
-        AccountSwitchAdapter(viewModel.getLoggedUsers(), this)
+        AccountSwitchAdapter(viewModel.loggedUsers, this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -32,7 +32,8 @@ import timber.log.Timber
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
 import app.text.empty
-import user.UserNameUtils
+import user.decodedDomainDisplayName
+import user.getInitials
 import user.UserPresetRepository
 
 class UserMenuDialogFragment : DialogFragment() {
@@ -89,13 +90,13 @@ class UserMenuDialogFragment : DialogFragment() {
 
     val userPrefs = userInfo.get()
     userPrefs.brandingColor.also(::setupBrandingColor)
-    binding.textDomainName.text = UserNameUtils.decodedDomainDisplayName(userPrefs)
+    binding.textDomainName.text = userPrefs.decodedDomainDisplayName()
     binding.textUserName.text = userPrefs.fullName
     binding.textUserEmail.text = userPrefs.email
     binding.avatar.load(
         userPrefs.getDomain(String.empty()),
         userPrefs.avatarUrl,
-        UserNameUtils.getInitials(userPrefs)
+        userPrefs.getInitials()
     )
 
     if (userPrefs.shouldShowTrial()) {

@@ -12,7 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.WelsafenAppObj;
+import com.welsafen.mobile.api.retrofit.PasswordResetServiceProvider;
+import com.welsafen.mobile.api.services.ErrorFactory;
 import com.welsafen.mobile.api.services.FileService;
+import com.welsafen.mobile.common.NetworkStatusChecker;
+import com.welsafen.mobile.login.repo.ReminderEmailRepository;
 import com.welsafen.mobile.koin.ServiceLocator;
 import com.welsafen.mobile.model.FileRow;
 import com.welsafen.standin.StandInServer;
@@ -26,12 +30,15 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import loginresult.LoggedEvent;
 import rx.observers.TestSubscriber;
+import tfa.TfaException;
 
 /** Issue 4 and job 2: the app's login streams against the stand-in server, then a listing. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +83,47 @@ public class LoginStandInTest {
         assertEquals(1, subscriber.getOnErrorEvents().size());
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(app.getString(R.string.verify_credentials_msg), subscriber.getOnErrorEvents().get(0).getMessage());
+    }
+
+    /** Job 5: TFA_REQUIRED stops the login until the two-factor page took the code. */
+    @Test
+    public void twoFactorLoginFinishesAfterThePage() throws Exception {
+        StandInServer.start().store().domain("acme").user("bob").tfaCode = "424242";
+        try {
+            Throwable error = login("bob", "bob-pass").getOnErrorEvents().get(0);
+            assertTrue(error.toString(), error instanceof TfaException);
+            TfaException tfa = (TfaException) error;
+
+            HttpURLConnection page = (HttpURLConnection) new URL(ACME + "/tslv").openConnection();
+            page.setInstanceFollowRedirects(false);
+            page.setDoOutput(true);
+            page.getOutputStream().write(("authCode=" + tfa.oAuthCode.getAuthCode() + "&code=424242").getBytes(StandardCharsets.UTF_8));
+            assertTrue(page.getHeaderField("Location").endsWith("#SUCCESS"));
+
+            TestSubscriber<LoggedEvent> retried = new TestSubscriber<>();
+            streams().login(tfa.baseUrl, tfa.oAuthCode).subscribe(retried);
+            retried.awaitTerminalEvent();
+            retried.assertNoErrors();
+        } finally {
+            StandInServer.start().store().domain("acme").user("bob").tfaCode = null;
+        }
+    }
+
+    /** Job 6: the reminder goes to the user's address; an unknown user is an error. */
+    @Test
+    public void forgotPasswordMailsTheReminder() {
+        Application app = RuntimeEnvironment.getApplication();
+        ReminderEmailRepository repo = new ReminderEmailRepository(PasswordResetServiceProvider.getInstance(), new ErrorFactory(app.getResources()), new NetworkStatusChecker(app));
+        TestSubscriber<Void> sent = new TestSubscriber<>();
+        repo.generateReminderEmail(ACME, "alice").subscribe(sent);
+        sent.awaitTerminalEvent();
+        sent.assertNoErrors();
+        assertTrue(StandInServer.start().store().domain("acme").mails.contains("password-reset alice@acme.example"));
+
+        TestSubscriber<Void> unknown = new TestSubscriber<>();
+        repo.generateReminderEmail(ACME, "nobody").subscribe(unknown);
+        unknown.awaitTerminalEvent();
+        assertEquals(1, unknown.getOnErrorEvents().size());
     }
 
     /** Job 2's last step: the env service answers Credentialed, and the login view model succeeds. */
