@@ -14,7 +14,7 @@ import rx.functions.Func1;
 /**
  * Raw transformer that replaces known network errors and passes all others through.
  */
-public final class ErrorParsingOperator implements Observable.Transformer<Object, Object> {
+public final class ErrorParsingOperator implements Observable.Transformer {
 
 	final ErrorParsingRepository repository;
 
@@ -23,8 +23,8 @@ public final class ErrorParsingOperator implements Observable.Transformer<Object
 	}
 
 	@Override
-	public Observable call(Observable upstream) {
-		return upstream.onErrorResumeNext(parsing());
+	public Object call(Object upstream) {
+		return ((Observable) upstream).onErrorResumeNext(parsing());
 	}
 
 	private Func1 parsing() {
