@@ -31,7 +31,7 @@ import org.koin.core.component.get
  */
 class WorkgroupPredicateHelper(context: Context) : CoroutineService(context), KoinComponent {
 
-    private val bridge = serviceBridge { get<WorkgroupServiceBridge>() }
+    private val bridge by serviceBridge { get<WorkgroupServiceBridge>() }
 
     override val serviceTag: String
         get() = "WorkgroupService"

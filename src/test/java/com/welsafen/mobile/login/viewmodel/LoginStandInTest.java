@@ -1,10 +1,12 @@
 package com.welsafen.mobile.login.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModelStore;
@@ -12,11 +14,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.WelsafenAppObj;
+import com.welsafen.mobile.api.model.DomainInfo;
 import com.welsafen.mobile.api.retrofit.PasswordResetServiceProvider;
 import com.welsafen.mobile.api.services.ErrorFactory;
 import com.welsafen.mobile.api.services.FileService;
 import com.welsafen.mobile.common.NetworkStatusChecker;
 import com.welsafen.mobile.login.repo.ReminderEmailRepository;
+import com.welsafen.mobile.login.ui.activity.LoginActivity;
+import com.welsafen.mobile.main.activity.MainActivity;
 import com.welsafen.mobile.koin.ServiceLocator;
 import com.welsafen.mobile.model.FileRow;
 import com.welsafen.standin.StandInServer;
@@ -27,6 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -77,12 +83,36 @@ public class LoginStandInTest {
         assertTrue(names.toString(), names.contains("Shared") && names.contains("Private"));
     }
 
+    /** Job 1: the launcher shows the login pager, and with a stored login goes straight on. */
+    @Test
+    public void theLauncherGoesToMainOnceLoggedIn() throws Exception {
+        LoginActivity first = Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        assertNull(shadowOf(first).getNextStartedActivity());
+
+        login("alice", "alice-pass").assertNoErrors();
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void aWrongPasswordGivesTheCredentialsMessage() throws Exception {
         TestSubscriber<LoggedEvent> subscriber = login("alice", "wrong");
         assertEquals(1, subscriber.getOnErrorEvents().size());
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(app.getString(R.string.verify_credentials_msg), subscriber.getOnErrorEvents().get(0).getMessage());
+    }
+
+    /** Job 3: an e-mail finds the domains that know it. */
+    @Test
+    public void anEmailFindsItsDomain() {
+        LoginProcessViewModel holder = new LoginProcessViewModel();
+        WelsafenAppObj.get(RuntimeEnvironment.getApplication()).getLoginComponent().inject(holder);
+        TestSubscriber<ArrayList<DomainInfo>> found = new TestSubscriber<>();
+        holder.domainInfoRepository.fetchDomainsForEmail("bob@acme.example").subscribe(found);
+        found.awaitTerminalEvent();
+        found.assertNoErrors();
+        assertEquals(1, found.getOnNextEvents().get(0).size());
+        assertEquals("acme", found.getOnNextEvents().get(0).get(0).getName());
     }
 
     /** Job 5: TFA_REQUIRED stops the login until the two-factor page took the code. */
