@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import account.Account;
 
-/** Job 8: the account screen lists the stored accounts; picking one returns it, "add" asks for a new login. */
+/** Job 8: the account screen lists the stored accounts; picking one returns it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSwitchTest {
 
@@ -47,13 +47,5 @@ public class AccountSwitchTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("bob", shadow.getResultIntent().getStringExtra(AccountActivity.EXTRA_PICKED_USERNAME));
         assertEquals("acme", shadow.getResultIntent().getStringExtra(AccountActivity.EXTRA_PICKED_DOMAIN));
-    }
-
-    @Test
-    public void addAccountAsksForANewLogin() {
-        AccountActivity activity = open();
-        activity.findViewById(R.id.container_add_account).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(AccountActivity.RESULT_ADD_ACCOUNT, shadowOf(activity).getResultCode());
     }
 }

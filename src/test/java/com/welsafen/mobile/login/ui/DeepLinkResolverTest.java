@@ -26,7 +26,7 @@ public class DeepLinkResolverTest {
     }
 
     @Test
-    public void linkFormsGiveTheirKinds() {
+    public void linkFormsGiveTheirKindsAndOthersNone() {
         LoginParams.DeepLink folder = (LoginParams.DeepLink) resolve("welsafen://acme/folder/f1?user=alice");
         assertEquals("f1", folder.deepLinkingId);
         assertTrue(folder.deepLinkingIsFolder);
@@ -41,10 +41,7 @@ public class DeepLinkResolverTest {
         LoginParams signature = resolve("https://acme.welsafen.com/es/d1?userToken=t");
         assertTrue(signature instanceof LoginParams.SignatureRequest);
         assertFalse(signature.requiresLogin());
-    }
 
-    @Test
-    public void otherLinksAreNoDeepLinkAndDomainsShorten() {
         assertNull(resolve("https://acme.welsafen.com/somewhere"));
         assertEquals("acme", DeepLinkResolver.Companion.getDomainFromDeeplink("acme.welsafen.com"));
         assertNull(DeepLinkResolver.Companion.getDomainFromDeeplink("files.acme.example.org"));

@@ -1,10 +1,12 @@
 package com.welsafen.mobile.login.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,6 +23,7 @@ import com.welsafen.mobile.api.services.FileService;
 import com.welsafen.mobile.common.NetworkStatusChecker;
 import com.welsafen.mobile.login.repo.ReminderEmailRepository;
 import com.welsafen.mobile.login.ui.activity.LoginActivity;
+import com.welsafen.mobile.main.MasterViewPager;
 import com.welsafen.mobile.main.activity.MainActivity;
 import com.welsafen.mobile.koin.ServiceLocator;
 import com.welsafen.mobile.model.FileRow;
@@ -41,6 +44,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import loginresult.LoggedEvent;
 import rx.observers.TestSubscriber;
@@ -154,6 +158,20 @@ public class LoginStandInTest {
         repo.generateReminderEmail(ACME, "nobody").subscribe(unknown);
         unknown.awaitTerminalEvent();
         assertEquals(1, unknown.getOnErrorEvents().size());
+    }
+
+    /** Job 9: signing out ends the login on the server and returns to the login screen. */
+    @Test
+    public void signOutEndsTheServerLogin() throws Exception {
+        String token = login("alice", "alice-pass").getOnNextEvents().get(0).accessToken.getAccessToken();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MasterViewPager.signout(host);
+        Map<String, ?> logins = StandInServer.start().store().domain("acme").logins;
+        for (int i = 0; i < 100 && logins.containsKey(token); i++) {
+            Thread.sleep(50);
+        }
+        assertFalse(logins.containsKey(token));
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 2's last step: the env service answers Credentialed, and the login view model succeeds. */
