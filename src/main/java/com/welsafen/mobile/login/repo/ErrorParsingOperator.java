@@ -23,8 +23,8 @@ public final class ErrorParsingOperator implements Observable.Transformer {
 	}
 
 	@Override
-	public Observable call(Observable upstream) {
-		return upstream.onErrorResumeNext(parsing());
+	public Object call(Object upstream) {
+		return ((Observable) upstream).onErrorResumeNext(parsing());
 	}
 
 	private Func1 parsing() {
