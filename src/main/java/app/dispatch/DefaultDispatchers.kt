@@ -8,15 +8,15 @@ import kotlinx.coroutines.Dispatchers
  */
 class DefaultDispatchers : DispatcherProvider {
 
-    override fun getDefault(): CoroutineDispatcher {
+    override val default: CoroutineDispatcher get() {
         return Dispatchers.Default
     }
 
-    override fun getIo(): CoroutineDispatcher {
+    override val io: CoroutineDispatcher get() {
         return Dispatchers.IO
     }
 
-    override fun getMain(): CoroutineDispatcher {
+    override val main: CoroutineDispatcher get() {
         return Dispatchers.Main
     }
 }

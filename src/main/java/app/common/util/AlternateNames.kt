@@ -5,4 +5,4 @@ package app.common.util
  */
 @Target(AnnotationTarget.PROPERTY)
 @Retention(AnnotationRetention.RUNTIME)
-annotation class AlternateNames(val names: Array<String>)
+annotation class AlternateNames(vararg val names: String)

@@ -1,9 +1,9 @@
 package notifications.api.models
 
-import app.notifications.model.CommentModel
-import app.notifications.model.FileModel
+import app.notifications.model.Comment as CommentModel
+import app.notifications.model.File as FileModel
 import movecopy.MoveCopyAction
-import movecopy.MoveCopyItem
+import movecopy.Item as MoveCopyItem
 
 /**
  * Sealed, so a when over these subclasses can be exhaustive.

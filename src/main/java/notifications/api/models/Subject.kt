@@ -1,11 +1,11 @@
 package notifications.api.models
 
-import app.notifications.model.CommentModel
-import app.notifications.model.FileModel
+import app.notifications.model.Comment as CommentModel
+import app.notifications.model.File as FileModel
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import movecopy.MoveCopyAction
-import movecopy.MoveCopyItem
+import movecopy.Item as MoveCopyItem
 
 /**
  * Every field is optional. TargetSerializer decides which combination of fields forms a

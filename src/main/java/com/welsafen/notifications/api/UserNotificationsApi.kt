@@ -10,7 +10,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.path
 import kotlinx.coroutines.Dispatchers
 import app.notification.NotificationState
-import notifications.api.models.UserNotification
+import notifications.api.models.UserNotification2 as UserNotification
 import notifications.api.models.UserNotifications
 import app.core.ClientInfoHolder
 
@@ -34,18 +34,18 @@ class UserNotificationsApi {
         = runCatchingWithContext(Dispatchers.IO) {
         client.patch {
             url { path("/rest/public/1.0/notifications/$notificationId") }
-            setBody(NotificationStateBody(state))
+            setBody(UpdateNotificationRequest(state))
         }.body<UserNotification>()
     }
 
-    suspend fun updateNotifications(fromNotificationId: Long, state: NotificationState): Result<Unit>
+    suspend fun updateNotifications(fromOldestNotificationId: Long, state: NotificationState): Result<Unit>
 
         = runCatchingWithContext(Dispatchers.IO) {
         client.patch {
             url { path("/rest/public/1.0/notifications") }
             // One request changes the state of many notifications, starting from
-            // fromNotificationId, rather than one PATCH per id.
-            setBody(UpdateNotificationsBody(fromNotificationId, state))
+            // fromOldestNotificationId, rather than one PATCH per id.
+            setBody(UpdateNotificationsRequest(fromOldestNotificationId, state))
         }.body<Unit>()
     }
 }
