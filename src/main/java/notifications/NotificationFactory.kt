@@ -33,7 +33,7 @@ class NotificationFactory(
                     ),
                     messageLarge = LocalizedMessage(
                         resId =
-                            if (context.isTablet())
+                            if (context.isTablet)
                                 StringResourceIds.created_issue_detection_many_desc_tablet
                             else
                                 StringResourceIds.created_issue_detection_many_desc,
@@ -50,7 +50,7 @@ class NotificationFactory(
                     ),
                     messageLarge = LocalizedMessage(
                         resId =
-                            if (context.isTablet())
+                            if (context.isTablet)
                                 StringResourceIds.updated_issue_detection_many_desc_tablet
                             else
                                 StringResourceIds.updated_issue_detection_many_desc,
@@ -67,7 +67,7 @@ class NotificationFactory(
                     ),
                     messageLarge = LocalizedMessage(
                         resId =
-                        if (context.isTablet())
+                        if (context.isTablet)
                             StringResourceIds.created_updated_issue_detection_many_desc_tablet
                         else
                             StringResourceIds.created_updated_issue_detection_many_desc,
@@ -99,7 +99,7 @@ class NotificationFactory(
                     ),
                     messageLarge = LocalizedMessage(
                         resId =
-                            if (context.isTablet())
+                            if (context.isTablet)
                                 StringResourceIds.created_issue_detection_single_desc_tablet
                             else
                                 StringResourceIds.created_issue_detection_single_desc,
@@ -119,7 +119,7 @@ class NotificationFactory(
                     ),
                     messageLarge = LocalizedMessage(
                         resId =
-                            if (context.isTablet())
+                            if (context.isTablet)
                                 StringResourceIds.updated_issue_detection_single_desc_tablet
                             else
                                 StringResourceIds.updated_issue_detection_single_desc,
@@ -147,7 +147,7 @@ class NotificationFactory(
                     ),
                     messageLarge = LocalizedMessage(
                         resId =
-                            if (context.isTablet())
+                            if (context.isTablet)
                                 StringResourceIds.created_sensitive_content_detection_many_desc_tablet
                             else
                                 StringResourceIds.created_sensitive_content_detection_many_desc,
@@ -164,7 +164,7 @@ class NotificationFactory(
                     ),
                     messageLarge = LocalizedMessage(
                         resId =
-                            if (context.isTablet())
+                            if (context.isTablet)
                                 StringResourceIds.updated_sensitive_content_detection_many_desc_tablet
                             else
                                 StringResourceIds.updated_sensitive_content_detection_many_desc,
@@ -181,7 +181,7 @@ class NotificationFactory(
                     ),
                     messageLarge = LocalizedMessage(
                         resId =
-                        if (context.isTablet())
+                        if (context.isTablet)
                             StringResourceIds.created_updated_sensitive_content_detection_many_desc_tablet
                         else
                             StringResourceIds.created_updated_sensitive_content_detection_many_desc,
@@ -212,7 +212,7 @@ class NotificationFactory(
                     ),
                     messageLarge = LocalizedMessage(
                         resId =
-                            if (context.isTablet())
+                            if (context.isTablet)
                                 StringResourceIds.created_sensitive_content_detection_single_desc_tablet
                             else
                                 StringResourceIds.created_sensitive_content_detection_single_desc,
@@ -231,7 +231,7 @@ class NotificationFactory(
                     ),
                     messageLarge = LocalizedMessage(
                         resId =
-                            if (context.isTablet())
+                            if (context.isTablet)
                                 StringResourceIds.updated_sensitive_content_detection_single_desc_tablet
                             else
                                 StringResourceIds.updated_sensitive_content_detection_single_desc,
@@ -250,7 +250,7 @@ class NotificationFactory(
                     ),
                     messageLarge = LocalizedMessage(
                         resId =
-                            if (context.isTablet())
+                            if (context.isTablet)
                                 StringResourceIds.created_permitted_sensitive_content_detection_single_desc_tablet
                             else
                                 StringResourceIds.created_permitted_sensitive_content_detection_single_desc,
@@ -269,7 +269,7 @@ class NotificationFactory(
                     ),
                     messageLarge = LocalizedMessage(
                         resId =
-                            if (context.isTablet())
+                            if (context.isTablet)
                                 StringResourceIds.updated_permitted_sensitive_content_detection_single_desc_tablet
                             else
                                 StringResourceIds.updated_permitted_sensitive_content_detection_single_desc,

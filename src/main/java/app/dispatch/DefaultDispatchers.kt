@@ -8,15 +8,12 @@ import kotlinx.coroutines.Dispatchers
  */
 class DefaultDispatchers : DispatcherProvider {
 
-    override val default: CoroutineDispatcher get() {
-        return Dispatchers.Default
-    }
+    override val default: CoroutineDispatcher
+        get() = Dispatchers.Default
 
-    override val io: CoroutineDispatcher get() {
-        return Dispatchers.IO
-    }
+    override val io: CoroutineDispatcher
+        get() = Dispatchers.IO
 
-    override val main: CoroutineDispatcher get() {
-        return Dispatchers.Main
-    }
+    override val main: CoroutineDispatcher
+        get() = Dispatchers.Main
 }

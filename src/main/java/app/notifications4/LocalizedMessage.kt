@@ -4,22 +4,22 @@ import android.content.Context
 import androidx.annotation.StringRes
 
 /**
- * text is a string resource id. Arguments keep their order and resolve with the same Context.
+ * resId is a string resource id. Arguments keep their order and resolve with the same Context.
  */
 data class LocalizedMessage(
-    @StringRes val text: Int,
+    @StringRes val resId: Int,
     private val arguments: List<StringSource>,
 ) {
 
     /**
      * The argument id is resolved only when arguments(context) is called.
      */
-    constructor(@StringRes text: Int, @StringRes argument: Int) : this(text, listOf(StringSource.ResourceString(argument)))
-    constructor(@StringRes text: Int, argument: String) : this(text, listOf(StringSource.LiteralString(argument)))
+    constructor(@StringRes resId: Int, @StringRes args: Int) : this(resId, listOf(StringSource.ResourceString(args)))
+    constructor(@StringRes resId: Int, args: String) : this(resId, listOf(StringSource.LiteralString(args)))
     /**
      * With no arguments, arguments(context) returns an empty array.
      */
-    constructor(@StringRes text: Int) : this(text, emptyList())
+    constructor(@StringRes resId: Int) : this(resId, emptyList())
 
     /**
      * Resolves the arguments to strings.
@@ -27,5 +27,5 @@ data class LocalizedMessage(
     fun arguments(context: Context): Array<String> = arguments.map { it.value(context) }.toTypedArray()
 
     override fun toString(): String =
-        "Message(text=$text, arguments=$arguments)"
+        "Message(resId=$resId, arguments=$arguments)"
 }

@@ -6,7 +6,7 @@ import com.welsafen.commons.file.fileDisplayName
 import com.welsafen.commons.file.getFilenameFromPath
 import com.welsafen.notifications.StringResourceIds
 import movecopy.MoveCopyAction
-import movecopy.MoveCopyItem
+import movecopy.Item as MoveCopyItem
 import movecopy.SourceType
 import notifications.api.models.ShareEvent.FileComment
 import notifications.api.models.ShareEvent.ItemBatch
@@ -79,9 +79,9 @@ sealed class Notification2(val common: CommonNotificationData) {
                 SourceType.FOLDER -> StringResourceIds.shortcut_folder
             }
         val itemName: String
-            get() = fileDisplayName(getFilenameFromPath(data.item().path))
+            get() = data.item().path.getFilenameFromPath().fileDisplayName()
         val targetName: String
-            get() = (getFilenameFromPath(data.target.path))
+            get() = data.target.path.getFilenameFromPath()
 
         /** The first item of the batch. */
         fun ItemBatch.item(): MoveCopyItem = items.first()

@@ -5,7 +5,7 @@ import android.text.Spanned
 import app.notification.NotificationState
 import app.notifications.SecureAndGovernNotification
 import app.notifications.SecureAndGovernType
-import app.notifications.model.CommentModel
+import app.notifications.model.Comment as CommentModel
 import app.notifications4.Notification2.ActivityNotification
 import app.notifications4.Notification2.ContentNotification
 import app.notifications4.Notification2.SecureMessageNotification

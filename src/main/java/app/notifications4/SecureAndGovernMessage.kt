@@ -4,17 +4,17 @@ import android.content.Context
 
 data class SecureAndGovernMessage(
     private val title: LocalizedMessage,
-    private val genericDescription: LocalizedMessage,
-    private val description: LocalizedMessage
+    private val message: LocalizedMessage,
+    private val messageLarge: LocalizedMessage
 ) {
 
     /**
      * The string is resolved against the given context each call, with the arguments spread as
      * format arguments.
      */
-    fun description(context: Context): String = context.getString(description.text, *description.arguments(context))
+    fun description(context: Context): String = context.getString(messageLarge.resId, *messageLarge.arguments(context))
 
-    fun genericDescription(context: Context): String = context.getString(genericDescription.text, *genericDescription.arguments(context))
+    fun genericDescription(context: Context): String = context.getString(message.resId, *message.arguments(context))
 
-    fun title(context: Context): String = context.getString(title.text, *title.arguments(context))
+    fun title(context: Context): String = context.getString(title.resId, *title.arguments(context))
 }

@@ -42,7 +42,7 @@ public final class SyncArea implements Area {
         Map<String, Object> n = Json.obj("id", state.nextId++, "type", type, "timestamp", System.currentTimeMillis(),
                 "state", "UNREAD_UNSEEN", "description", author + " commented on " + path,
                 "author", by == null ? null : Json.obj("id", by.uid, "firstName", by.firstName, "lastName", by.lastName,
-                        "userName", by.username, "email", by.email, "_self", null),
+                        "userName", by.username, "email", by.email, "_self", Json.obj()),
                 "subject", Json.obj("file", file, "comment", Json.obj("commentText", text)));
         state.notifications.computeIfAbsent(username, u -> Collections.synchronizedList(new ArrayList<>())).add(n);
         return n;

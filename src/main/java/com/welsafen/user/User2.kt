@@ -3,7 +3,10 @@ package com.welsafen.user
 import annotations.ApiAnnotation
 import java.io.Serializable
 
-data class User @JvmOverloads constructor(val uid: Long, val name: String, val domain: String, val workgroupId: String, val lastUsed: Long = 0, val parentUser: String? = null) : Serializable {
+// Kotlin code names this class User, Java code User2.
+typealias User = User2
+
+data class User2 @JvmOverloads constructor(val uid: Long, val name: String, val domain: String, val workgroupId: String, val lastUsed: Long = 0, val parentUser: String? = null) : Serializable {
     companion object Factory {
         @JvmStatic
         @ApiAnnotation

@@ -14,7 +14,7 @@ val module = module {
     // New instance on every lookup; getOrNull passes null when no parameter is given.
     factory { params ->
         SecureAndGovernNotificationsApi(
-            apiClientProvider = clientInfoProviderFactory(this).get(params.getOrNull())
+            clientInfo = clientInfoProviderFactory(this).get(params.getOrNull())
         )
     }
 

@@ -13,7 +13,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.path
 import kotlinx.coroutines.Dispatchers
-import models.SecureAndGovernNotifications
+import app.notifications.SecureAndGovernNotifications
 import app.notification.NotificationState
 
 internal class SecureAndGovernNotificationsApi(clientInfo: ClientInfo) {
@@ -51,7 +51,7 @@ internal class SecureAndGovernNotificationsApi(clientInfo: ClientInfo) {
                     // The JSON content type selects how the request body is serialized.
                     contentType(ContentType.Application.Json)
                     setBody(
-                        NotificationStatusRequest(
+                        UpdateNotificationsRequest(
                             notificationId,
                             state,
                             true,
@@ -75,7 +75,7 @@ internal class SecureAndGovernNotificationsApi(clientInfo: ClientInfo) {
                     // and true there, is the only difference, so the id is taken as a starting
                     // point.
                     setBody(
-                        NotificationStatusRequest(
+                        UpdateNotificationsRequest(
                             fromNotificationId,
                             state,
                             false,
