@@ -1,7 +1,7 @@
 package com.welsafen.prefs
 
 import com.welsafen.prefs.core.UserPrefType
-import strings.empty
+import app.text.empty
 
 /**
  * Every preference below uses the one-argument constructor, so none may default to null. Its

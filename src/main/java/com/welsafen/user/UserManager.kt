@@ -1,11 +1,11 @@
 package com.welsafen.user
 
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import org.koin.core.scope.Scope
 
 interface UserManager {
-    fun getState(): StateFlow<LoginState>
-    fun getCurrentUserKoinScope(): Scope
+    val state: SharedFlow<LoginState>
+    val currentUserKoinScope: Scope?
 
     suspend fun isLogged(user: User2): Boolean {
         return users().any { it == user }

@@ -5,6 +5,9 @@ import app.core.ClientInfoHolder
 import app.dispatch.DefaultDispatchers
 import app.dispatch.DispatcherProvider
 import app.notification.NotificationState
+import app.notifications4.Notification2
+import app.notifications4.toNotification
+import org.robolectric.RuntimeEnvironment
 import com.welsafen.core.http.ClientInfo
 import com.welsafen.notifications.api.getModule
 import com.welsafen.notifications.api.usecases.FetchUserNotificationsUseCase
@@ -19,11 +22,13 @@ import com.welsafen.user.ClientResolver
 import com.welsafen.standin.SyncArea
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import notifications.NotificationFactory
 import notifications.api.models.NotificationType
 import notifications.api.models.ShareEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -86,6 +91,9 @@ class NotificationsTabTest {
         assertEquals(NotificationType.COMMENT_MENTIONED, newest.type)
         assertEquals("plan.txt", (newest.data as ShareEvent.FileComment).file.name)
         assertEquals("bob", newest.author!!.userName)
+        val rows = page.notifications.map { it.toNotification("Alice") }
+        assertTrue(rows[0] is Notification2.ContentNotification.MentionNotification)
+        assertTrue(rows[1] is Notification2.ContentNotification.CommentNotification)
 
         val events = GlobalContext.get().get<UpdateUserNotificationsUseCase>()
             .updateAllFrom(newest.id, NotificationState.READ).toList()
@@ -101,6 +109,9 @@ class NotificationsTabTest {
         val page = GlobalContext.get().get<FetchSecureAndGovernNotificationsUseCase>().fetch(20, 0)!!
         assertEquals(1, page.unseenCount)
         assertEquals("/Shared/Welcome.txt", page.notifications.single().issueData.path)
+        val context = RuntimeEnvironment.getApplication()
+        val row = page.notifications.single().toNotification(NotificationFactory(context)) as Notification2.SecureMessageNotification
+        assertEquals(context.getString(StringResourceIds.created_issue_detection_single_header), row.message.title(context))
 
         val events = GlobalContext.get().get<UpdateSecureAndGovernNotificationsUseCase>()
             .update(issue["id"] as Long, NotificationState.READ).toList()

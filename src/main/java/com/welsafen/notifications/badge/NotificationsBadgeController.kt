@@ -56,8 +56,8 @@ class NotificationsBadgeController : BadgeController(), KoinComponent {
             // the first page of each source is requested.
             userNotificationsUseCase.fetchFlow(1).zip(
                 secureAndGovernNotificationsUseCase.fetchFlow(
-                    pageNumber = 1,
-                    ignoreCache = false
+                    limit = 1,
+                    page = 0
                 )
             ) { userResult, secureResult ->
                 if (userResult is UserNotificationsEvent.FetchEvent.FetchSucceeded &&

@@ -6,7 +6,7 @@ import com.welsafen.prefs.UserPrefs
 import com.welsafen.prefs.manager.CurrentUserPrefsManager
 import com.welsafen.sng.notifications.api.usecases.FetchSecureAndGovernNotificationsUseCase
 import app.notifications4.Notification2
-import notificationmodels.toNotification
+import app.notifications4.toNotification
 import notifications.NotificationFactory
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -29,7 +29,7 @@ class FetchNotificationsPagingUseCase : KoinComponent {
         loadSize: Int,
         nextKey: Int
     ): PagingNotification<Int>? {
-        if (!isValid(nextKey)) return PagingNotification.noMoreSecureAndGovernNotifications()
+        if (!nextKey.isValid()) return PagingNotification.noMoreSecureAndGovernNotifications()
 
         return secureAndGovernNotificationsUseCase.fetch(
             loadSize,
@@ -55,7 +55,7 @@ class FetchNotificationsPagingUseCase : KoinComponent {
         loadSize: Int,
         nextKey: Long?
     ): PagingNotification<Long>? {
-        if (!isValid(nextKey)) return PagingNotification.noMoreUserNotifications()
+        if (!nextKey.isValid()) return PagingNotification.noMoreUserNotifications()
 
         // Only a full page can have more after it. The next key is then the id of its last item; a
         // shorter page ends with -1L.
@@ -78,7 +78,7 @@ class FetchNotificationsPagingUseCase : KoinComponent {
         if (userNotifications == null || secureAndGovernNotifications == null) return null
 
         // Dispatched only for the initial key.
-        if (isInitial(fetchPagingKey)) {
+        if (fetchPagingKey.isInitial()) {
             recentNotificationBridge.dispatchRecentNotification(
                 userNotifications.notifications.firstOrNull(),
                 secureAndGovernNotifications.notifications.firstOrNull()
@@ -121,12 +121,12 @@ class FetchNotificationsPagingUseCase : KoinComponent {
         // missing their peers from the other source, so they wait for a later page. For example,
         // oldest times of 100 and 80 give a cutoff of 100, and items from the second list below
         // 100 are held back.
-        val max = max(minByTimestamp(list), minByTimestamp(list1))
+        val max = max(list.minByTimestamp(), list1.minByTimestamp())
 
-        val (firstFromList, leftoversFromList) = partitionBy(list, max)
-        val (firstFromList1, leftoversFromList1) = partitionBy(list1, max)
+        val (firstFromList, leftoversFromList) = list.partitionBy(max)
+        val (firstFromList1, leftoversFromList1) = list1.partitionBy(max)
         // Items held back earlier are checked again against the new cutoff.
-        val (firstFromLeftovers, leftoversFromLeftovers) = partitionBy(leftoverNotifications, max)
+        val (firstFromLeftovers, leftoversFromLeftovers) = leftoverNotifications.partitionBy(max)
         val firsts = firstFromList + firstFromList1 + firstFromLeftovers
 
         // The store is replaced, not added to, so each held item is kept only once.
@@ -134,7 +134,7 @@ class FetchNotificationsPagingUseCase : KoinComponent {
         leftoverNotifications.addAll(leftoversFromList + leftoversFromList1 + leftoversFromLeftovers)
 
         // If there are no more notifications available, the leftovers must be appended to the last load.
-        val mergedList = if (isValid(pagingKey)) firsts else firsts + leftoverNotifications
+        val mergedList = if (pagingKey.isValid()) firsts else firsts + leftoverNotifications
 
         // Newest first.
         return mergedList.sortedWith(TimestampDescendingComparator())

@@ -1,7 +1,7 @@
 package com.welsafen.notifications.usecase
 
 import app.notification.NotificationState
-import model.Notification
+import app.notifications4.Notification2 as Notification
 import com.welsafen.notifications.api.usecases.UpdateUserNotificationsUseCase
 import com.welsafen.notifications.api.usecases.UserNotificationsEvent
 import com.welsafen.sng.notifications.api.usecases.SecureAndGovernNotificationsResult
