@@ -10,6 +10,11 @@ import app.notifications4.toNotification
 import org.robolectric.RuntimeEnvironment
 import com.welsafen.core.http.ClientInfo
 import com.welsafen.notifications.api.getModule
+import com.welsafen.notifications.badge.NotificationsBadgeController
+import app.notification.BadgeController
+import app.notifications.di.notificationsModule
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import com.welsafen.notifications.api.usecases.FetchUserNotificationsUseCase
 import com.welsafen.notifications.api.usecases.UpdateUserNotificationsUseCase
 import com.welsafen.notifications.api.usecases.UserNotificationsEvent.FetchEvent
@@ -56,7 +61,7 @@ class NotificationsTabTest {
     private fun signIn(token: String) {
         ClientInfoHolder.init(ClientInfo({ "acme.welsafen.com" }, { token }, { "test" }, { "1" }, sessionId = { "s" }, isDebug = { false }))
         startKoin {
-            modules(getModule(), com.welsafen.sng.notifications.api.module, module {
+            modules(getModule(), com.welsafen.sng.notifications.api.module, notificationsModule, module {
                 single<DispatcherProvider> { DefaultDispatchers() }
                 // As the app module does for no given user: the shared ClientInfoHolder value.
                 factory { ClientResolver { ClientInfoHolder.clientInfo } }
@@ -117,6 +122,25 @@ class NotificationsTabTest {
             .update(issue["id"] as Long, NotificationState.READ).toList()
         assertEquals(UpdateResult.UpdateSuccess, events.last())
         assertEquals("READ", issue["state"])
+    }
+
+    @Test
+    fun badgeCountsUnseenOfBothSources() {
+        SyncArea.notify(acme, "alice", "COMMENT_ADDED", "bob", "/Shared/Welcome.txt", "Hi")
+        SyncArea.sngIssue(acme, "alice", "OPEN_ACCESS", "/Shared/Projects")
+        signIn(login("alice", "alice-pass"))
+        val badge = GlobalContext.get().get<NotificationsBadgeController>()
+        val counts = mutableListOf<Pair<Int, Int>>()
+        badge.callback = object : BadgeController.BadgeCallback {
+            override fun updateBadge(itemId: Int, count: Int) { counts += itemId to count }
+        }
+        badge.refreshBadge()
+        for (i in 0 until 100) {
+            if (counts.isNotEmpty()) break
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf(ViewIds.menu_notifications to 2), counts)
     }
 
     @Test
