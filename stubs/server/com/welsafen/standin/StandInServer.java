@@ -30,7 +30,8 @@ public final class StandInServer {
             new LoginArea(),
             new AccountArea(),
             new FsiArea(),
-            new ContentArea()
+            new ContentArea(),
+            new SyncArea()
     );
 
     public static final String HOST = "127.0.0.1";
