@@ -1,6 +1,6 @@
 package app.collaboration
 
-import text.empty
+import app.text.empty
 
 /**
  * Shared placeholder with empty ids, exposed to Java as a static field.

@@ -8,15 +8,12 @@ import kotlinx.coroutines.Dispatchers
  */
 class DefaultDispatchers : DispatcherProvider {
 
-    override fun getDefault(): CoroutineDispatcher {
-        return Dispatchers.Default
-    }
+    override val default: CoroutineDispatcher
+        get() = Dispatchers.Default
 
-    override fun getIo(): CoroutineDispatcher {
-        return Dispatchers.IO
-    }
+    override val io: CoroutineDispatcher
+        get() = Dispatchers.IO
 
-    override fun getMain(): CoroutineDispatcher {
-        return Dispatchers.Main
-    }
+    override val main: CoroutineDispatcher
+        get() = Dispatchers.Main
 }

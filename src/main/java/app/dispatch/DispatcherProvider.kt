@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Groups the three standard dispatchers so implementations can be substituted.
  */
 interface DispatcherProvider {
-    fun getDefault(): CoroutineDispatcher
+    val default: CoroutineDispatcher
 
-    fun getIo(): CoroutineDispatcher
+    val io: CoroutineDispatcher
 
-    fun getMain(): CoroutineDispatcher
+    val main: CoroutineDispatcher
 }

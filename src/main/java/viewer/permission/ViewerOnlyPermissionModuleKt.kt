@@ -14,7 +14,7 @@ import org.koin.dsl.module
 val viewerOnlyPermissionModule = module {
     single {
         ResolvePreviewUseCase(
-            dispatchers = get(),
+            dispatcherProvider = get(),
         )
     }
 
@@ -22,8 +22,8 @@ val viewerOnlyPermissionModule = module {
     viewModel {
             parameters ->
         ViewerOnlyPermissionPreviewViewModel(
-            fileId = parameters.get(),
-            resolvePreviewUseCase = get(),
+            eid = parameters.get(),
+            useCase = get(),
         )
     }
 

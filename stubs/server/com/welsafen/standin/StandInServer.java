@@ -29,7 +29,10 @@ public final class StandInServer {
     static final List<Area> AREAS = List.of(
             new LoginArea(),
             new FsiArea(),
-            new ContentArea()
+            new ContentArea(),
+            new ViewerOnlyArea(),
+            new CommentsArea(),
+            new UploadLinksArea()
     );
 
     public static final String HOST = "127.0.0.1";

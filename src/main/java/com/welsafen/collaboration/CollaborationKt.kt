@@ -3,13 +3,13 @@
 package com.welsafen.collaboration
 
 import android.util.Base64
-import collaboration.Collaboration
+import app.collaboration.Collaboration
 import collaboration.CollaborationApp
 import app.collaboration.CollaborationDefaults
 import app.collaboration.CollaborationDefinition
 import app.collaboration.CollaborationDefinitions
 import collaboration.CollaborationIntegration
-import collaboration.isAvailable
+import app.collaboration.isAvailable
 import com.welsafen.commons.file.getFileExtension
 import com.welsafen.mobile.WelsafenAppObj
 import com.welsafen.mobile.model.FileRow

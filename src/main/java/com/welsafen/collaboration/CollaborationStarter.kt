@@ -11,7 +11,7 @@ import com.welsafen.mobile.WelsafenAppObj
 import com.welsafen.mobile.error.UniversalErrorDialog
 import com.welsafen.mobile.model.FileRow
 import com.welsafen.mobile.openfile.openwithchooser.OpenWithChooser
-import integrations.CollaborationIntegrations
+import app.collaboration.CollaborationIntegrations
 import integrations.IntegrationType
 import rx.Subscription
 import timber.log.Timber

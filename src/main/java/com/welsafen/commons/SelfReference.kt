@@ -3,7 +3,7 @@ package com.welsafen.commons
 /**
  * Container that may be used within supplier lambda to access itself.
  */
-class SelfReference<T>(val initializer: (SelfReference<T>) -> T) {
+class SelfReference<T>(val initializer: SelfReference<T>.() -> T) {
 
     /**
      * Reading self while initializer is still running throws; lambdas that read it later see the
@@ -19,4 +19,4 @@ class SelfReference<T>(val initializer: (SelfReference<T>) -> T) {
 /**
  * Creates container that may be used within supplier lambda to access itself.
  */
-fun <T> withSelfReference(initializer: (SelfReference<T>) -> T): T = SelfReference(initializer).self
+fun <T> withSelfReference(initializer: SelfReference<T>.() -> T): T = SelfReference(initializer).self

@@ -11,7 +11,7 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.setBody
 import io.ktor.http.appendPathSegments
 import kotlinx.coroutines.Dispatchers
-import mediatype.ContentTypes
+import app.content.ContentTypes
 
 class CommentsApi {
     private val client: HttpClient by defaultHttpClient(ClientInfoHolder.clientInfo)
@@ -24,7 +24,7 @@ class CommentsApi {
     suspend fun getUserSuggestions(
         query: String,
         limit: Int = 5
-    ): Result<List<SuggestedUser>> = runCatchingWithContext(Dispatchers.IO) {
+    ): Result<List<SuggesterItem>> = runCatchingWithContext(Dispatchers.IO) {
         client.get {
             url.appendPathSegments(basePath, "suggester")
             parameter("users", "active")

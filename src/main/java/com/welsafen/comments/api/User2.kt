@@ -7,13 +7,13 @@ interface User2 {
 
     val fullName: String
 
-    val lastName: String
+    val lastName: String?
 
     val userName: String
 
     val email: String
 
-    val avatarUrl: String
+    val avatarUrl: String?
 
     /**
      * Initials are derived from fullName alone; lastName and userName are not used.

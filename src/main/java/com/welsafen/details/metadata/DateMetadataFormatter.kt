@@ -1,7 +1,7 @@
 package com.welsafen.details.metadata
 
 import app.datetime.DateFormatter
-import text.empty
+import app.text.empty
 
 class DateMetadataFormatter {
     /**

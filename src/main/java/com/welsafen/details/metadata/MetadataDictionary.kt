@@ -1,6 +1,6 @@
 package com.welsafen.details.metadata
 
-import text.empty
+import app.text.empty
 import com.google.gson.annotations.SerializedName
 
 /**

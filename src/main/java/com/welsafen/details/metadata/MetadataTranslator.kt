@@ -1,6 +1,6 @@
 package com.welsafen.details.metadata
 
-import text.empty
+import app.text.empty
 
 /**
  * MetadataTranslator

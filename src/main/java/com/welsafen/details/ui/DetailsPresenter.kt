@@ -12,7 +12,7 @@ import app.details.DetailsItem
 import app.details.DetailsSectionProperty
 import app.details.PropertyAction
 import rx.subscriptions.Subscriptions
-import text.empty
+import app.text.empty
 
 /**
  * Presenter for the details screen. It reads viewModel.item fresh on every access, so a later

@@ -10,7 +10,7 @@ import app.details.PermissionLabels
 import app.details.PropertyAction
 import app.resource.AppDrawables
 import app.resource.StringRes
-import text.empty
+import app.text.empty
 import java.util.Locale
 
 /**

@@ -39,14 +39,14 @@ public fun getLinkFilesModule(): Module = module(createdAtStart = false) {
     viewModel { params ->
         CreateLinkFileViewModel(
             fileListing = params.get<FileListing>(),
-            linkFileCreator = get<LinkFileCreator>(),
+            fileCreator = get<LinkFileCreator>(),
             processLinkFileUseCase = processLinkFileUseCase(this),
         )
     }
     // Callers must likewise pass a FileSelectionRequest.
     viewModel { params ->
         OpenLinkFileViewModel(
-            fileSelection = params.get<FileSelectionRequest>(),
+            linkFileRow = params.get<FileSelectionRequest>(),
             processLinkFileUseCase = processLinkFileUseCase(this),
         )
     }

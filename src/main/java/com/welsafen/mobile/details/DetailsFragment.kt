@@ -39,7 +39,7 @@ import com.welsafen.mobile.preview.ButtonsValidator
 import com.welsafen.mobile.t3.SelectionTag
 import com.welsafen.mobile.t3.o.AnalyticsEvents
 import com.welsafen.mobile.u3.p.PreviewUtils
-import com.welsafen.mobile.utils.MessageUtils
+import com.welsafen.uicomponents.SnackbarUtils as MessageUtils
 import com.welsafen.mobile.utils.i.ResourceProvider
 import com.welsafen.mobile.utils.SystemUtils
 import com.facebook.shimmer.ShimmerFrameLayout

@@ -6,7 +6,7 @@ import com.welsafen.mobile.dependencies.component.ListingActivityComponentOwner
 import com.welsafen.mobile.helpers.UndoDeleteHelper
 import com.welsafen.mobile.preview.PreviewActionsStarter
 import java.util.ArrayList
-import text.empty
+import app.text.empty
 
 /**
  * Progress, refresh and undo-delete callbacks are no-ops here; only action wiring is kept.

@@ -40,7 +40,7 @@ import com.welsafen.mobile.q3.i.ActionsHelper
 import com.welsafen.mobile.q3.i.ActionsStarter
 import com.welsafen.mobile.q3.i.CommentsHandler
 import com.welsafen.mobile.utils.FragmentUtils
-import com.welsafen.mobile.utils.MessageUtils
+import com.welsafen.uicomponents.SnackbarUtils as MessageUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.parceler.Parcels

@@ -5,7 +5,7 @@ import app.prefs.LinkAccessTypePrefs
 import com.welsafen.mobile.R
 import com.welsafen.mobile.api.model.LinkAccessLevel
 import com.welsafen.mobile.model.FileRow
-import domain.Domain
+import com.welsafen.mobile.sidenav.DomainModel as Domain
 
 class RestrictionMessageProvider(
     private val resources: Resources,

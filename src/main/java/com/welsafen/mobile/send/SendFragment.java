@@ -21,7 +21,7 @@ import app.permissions.PermissionMessages;
 import app.permissions.PermissionsHelper;
 import app.sendrequest.SendRequestTransformer;
 import app.sendrequest.SharingService;
-import app.subscribers.SafeSubscriber;
+import subscribers.SafeSubscriber;
 import app.terms.model.UserPrefsFacade;
 import com.welsafen.analytics.UiElement;
 import com.welsafen.analytics.events.ShareLinkEvents;

@@ -94,7 +94,7 @@ public final class SendPresenter {
         sendFragmentView.restrictionsFetchingError(false);
         sendFragmentView.restrictionsLoadingView(true);
 
-        subscription = shareService.fetchRestrictions(sendRequest).subscribe(new reactive.SafeSubscriber<FileAccessSettings>() {
+        subscription = shareService.fetchRestrictions(sendRequest).subscribe(new subscribers.SafeSubscriber<FileAccessSettings>() {
             @Override
             public void safeOnNext(final FileAccessSettings fileAccessSettings) {
                 sendFragmentView.restrictionsLoadingView(false);

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Writes and reads the SendRequest fields in one fixed order. Change write and read together, or
  * every later field is read from the wrong position.
  */
-public class SendRequest$$Parcelable implements Parcelable, rw.c_2<com.welsafen.mobile.send.SendRequest> {
+public class SendRequest$$Parcelable implements Parcelable, org.parceler.ParcelWrapper<com.welsafen.mobile.send.SendRequest> {
 
 	private com.welsafen.mobile.send.SendRequest sendRequest;
 
@@ -17,7 +17,7 @@ public class SendRequest$$Parcelable implements Parcelable, rw.c_2<com.welsafen.
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		write(sendRequest, parcel, flags, new rw.a_2());
+		write(sendRequest, parcel, flags, new org.parceler.IdentityCollection());
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public class SendRequest$$Parcelable implements Parcelable, rw.c_2<com.welsafen.
 
 	public static final Parcelable.Creator<SendRequest$$Parcelable> CREATOR = new Parcelable.Creator<SendRequest$$Parcelable>() {
 		private SendRequest$$Parcelable instantiate(Parcel parcel) {
-			return new SendRequest$$Parcelable(read(parcel, new rw.a_2()));
+			return new SendRequest$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
 		}
 
 		@Override
@@ -50,7 +50,7 @@ public class SendRequest$$Parcelable implements Parcelable, rw.c_2<com.welsafen.
 	 * Mirrors write: a key seen before returns the instance already built for it instead of
 	 * reading fields again.
 	 */
-	public static com.welsafen.mobile.send.SendRequest read(Parcel parcel, rw.a_2 identityMap) {
+	public static com.welsafen.mobile.send.SendRequest read(Parcel parcel, org.parceler.IdentityCollection identityMap) {
 		int key = parcel.readInt();
 		if (identityMap.containsKey(key) == false) {
 			// The slot is reserved before any field is read, so a nested reference back to this
@@ -114,14 +114,14 @@ public class SendRequest$$Parcelable implements Parcelable, rw.c_2<com.welsafen.
 			// A key that is still reserved means the object refers back to itself while it is
 			// being built, and it cannot be rebuilt here.
 			if (identityMap.isReserved(key) == true) {
-				throw new rw.d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+				throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			} else {
 				return (com.welsafen.mobile.send.SendRequest) identityMap.get(key);
 			}
 		}
 	}
 
-	public static void write(com.welsafen.mobile.send.SendRequest request, Parcel parcel, int flags, rw.a_2 identityMap) {
+	public static void write(com.welsafen.mobile.send.SendRequest request, Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
 		int key = identityMap.getKey(request);
 		// A key other than -1 means this instance is already in this parcel, so only its key is
 		// written again.

@@ -1,7 +1,7 @@
 package com.welsafen.uploadlinks.ui
 
-import datetime.monthsFromNow
-import datetime.weeksFromNow
+import app.datetime.monthsFromNow
+import app.datetime.weeksFromNow
 import java.io.Serializable
 import java.time.Instant
 import java.time.ZoneOffset

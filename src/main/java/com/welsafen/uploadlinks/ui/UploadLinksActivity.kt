@@ -10,8 +10,8 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import clipboard.copyToClipboard
-import app.configuration.ColorResources
+import app.clipboard.copyToClipboard
+import androidx.core.content.ContextCompat as ColorResources
 import app.viewbinding.ActivityUploadLinksBinding
 import resources.R
 import com.welsafen.commons.coroutine.collectWithLifecycle
@@ -117,14 +117,14 @@ class UploadLinksActivity : AppCompatActivity() {
 
         viewModel.userActions().collectWithLifecycle(this) {
             when (it) {
-                is UserAction.LinkExpiry -> {
+                is ExpiryAction.LinkExpiry -> {
                     replaceFragment(
                         id = binding.fragmentContainer.id,
                         fragment = LinkExpiryFragment.newInstance(it.expiryDate),
                         tag = "LinkExpiryFragmentTag",
                     )
                 }
-                is UserAction.ClearExpiry -> {
+                is ExpiryAction.ClearExpiry -> {
                     replaceFragment(
                         id = binding.fragmentContainer.id,
                         fragment = EmailLinkFragment.newInstance(),

@@ -1,6 +1,6 @@
 package com.welsafen.uploadlinks.ui
 
-import text.empty
+import app.text.empty
 
 /**
  * A new form has no path or recipients, and its link expires in one month.

@@ -48,8 +48,8 @@ class UploadLinksViewModel(
     private val mutableToolbar = MutableStateFlow(ToolbarData())
     fun toolbar(): StateFlow<ToolbarData> = mutableToolbar
 
-    private val mutableSendEmail = MutableStateFlow(SendEmailState())
-    fun sendEmail(): StateFlow<SendEmailState> = mutableSendEmail
+    private val mutableSendEmail = MutableStateFlow(SendEmail())
+    fun sendEmail(): StateFlow<SendEmail> = mutableSendEmail
 
     init {
         viewModelScope.launch {
@@ -76,15 +76,15 @@ class UploadLinksViewModel(
         }
     }
 
-    fun changeEmailOptions(emails: List<String>, emailMessage: String, notifyByEmail: Boolean) {
-        uploadLinksForm = uploadLinksForm.copy(emails = emails, emailMessage = emailMessage, notifyByEmail = notifyByEmail)
+    fun changeEmailOptions(emails: List<String>, message: String, uploadInSeparateFolder: Boolean) {
+        uploadLinksForm = uploadLinksForm.copy(emails = emails, emailMessage = message, createSeparateFolder = uploadInSeparateFolder)
         viewModelScope.launch {
             mutableUiState.emit(FormAction.FormChange(uploadLinksForm))
         }
     }
 
     fun changeLinkOptions(linkEnabled: Boolean) {
-        uploadLinksForm = uploadLinksForm.copy(linkEnabled = linkEnabled)
+        uploadLinksForm = uploadLinksForm.copy(createSeparateFolder = linkEnabled)
         viewModelScope.launch {
             mutableUiState.emit(FormAction.FormChange(uploadLinksForm))
         }
@@ -101,7 +101,7 @@ class UploadLinksViewModel(
      */
     fun changeSendEmail(showSend: Boolean = false, sendEnabled: Boolean = false) {
         viewModelScope.launch {
-            mutableSendEmail.emit(SendEmailState(showSend, sendEnabled))
+            mutableSendEmail.emit(SendEmail(showSend, sendEnabled))
         }
     }
 

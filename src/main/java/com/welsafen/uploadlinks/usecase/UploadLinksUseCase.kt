@@ -36,12 +36,12 @@ class UploadLinksUseCase(
 
             // The second request parameter is left at its declared default.
             val request = UploadLinkRequest(
-                createSeparateFolder = uploadLinksForm.createSeparateFolder,
+                createSubfolders = uploadLinksForm.createSeparateFolder,
                 expiry = Expiry(ISO_DATE, uploadLinksForm.expiryDate.date.format(dateTimeFormatter)),
-                emails = uploadLinksForm.emails,
-                notes = uploadLinksForm.path,
-                recipientCopy = uploadLinksForm.copyMe,
-                message = uploadLinksForm.emailMessage
+                recipientEmails = uploadLinksForm.emails,
+                folderPath = uploadLinksForm.path,
+                copyMe = uploadLinksForm.copyMe,
+                emailMessage = uploadLinksForm.emailMessage
             )
 
             val result = uploadLinkApi.createUploadLink(request)

@@ -2,8 +2,8 @@ package com.welsafen.vieweronlypermission.api
 
 import com.welsafen.core.http.defaultHttpClient
 import com.welsafen.core.http.runCatchingWithContext
-import com.welsafen.vieweronlypermission.api.model.PreviewDetails
-import com.welsafen.vieweronlypermission.api.model.TriggerPreview
+import api.model.PreviewDetails
+import api.model.TriggerPreview
 import io.ktor.client.call.body
 import io.ktor.client.request.accept
 import io.ktor.client.request.prepareGet
@@ -19,7 +19,7 @@ class ViewerOnlyPermissionApi {
      * delegate, not read per request.
      */
     private val client by defaultHttpClient(
-        clientInfo = ClientInfoHolder.getClientInfo(),
+        clientInfo = ClientInfoHolder.clientInfo,
     )
 
     suspend fun getPreviewDetails(

@@ -37,20 +37,20 @@ internal class ViewerOnlyPermissionPreviewViewModel(
         clearCounter()
         useCase.resolve(eid).collect {
             when (it) {
-                ResolvePreviewUseCase.PreviewResult.InvalidFileResult -> {
+                ResolvePreviewUseCase.PreviewResult.InvalidFileFailure -> {
                     _state.emit(PreviewState.InvalidFileErrorState)
                     ViewOnlyEvents.createFilePreviewError()
                 }
-                ResolvePreviewUseCase.PreviewResult.FailureResult -> {
+                ResolvePreviewUseCase.PreviewResult.Failure -> {
                     _state.emit(PreviewState.ErrorState)
                     ViewOnlyEvents.createFilePreviewError()
                 }
-                ResolvePreviewUseCase.PreviewResult.ProgressResult -> {
+                ResolvePreviewUseCase.PreviewResult.Progress -> {
                     _state.emit(PreviewState.ProgressState)
                 }
                 // Only waiting results advance the counter; progress results arriving between them
                 // do not reset it.
-                ResolvePreviewUseCase.PreviewResult.WaitingResult -> {
+                ResolvePreviewUseCase.PreviewResult.Waiting -> {
                     ++waitingCounter
                     // After 8 waiting results show the waiting state, after 32 give up
                     if (waitingCounter == 8){
@@ -63,7 +63,7 @@ internal class ViewerOnlyPermissionPreviewViewModel(
                         cancel()
                     }
                 }
-                is ResolvePreviewUseCase.PreviewResult.SuccessResult -> {
+                is ResolvePreviewUseCase.PreviewResult.Success -> {
                     _state.emit(PreviewState.SuccessState(it.paths))
                     ViewOnlyEvents.createFilePreview()
                 }

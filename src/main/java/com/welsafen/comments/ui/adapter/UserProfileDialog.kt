@@ -16,7 +16,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.binding3.DialogUserProfileBinding
 import io.getstream.avatarview.coil.loadImage
 import resources.DrawableResources
-import app.res3.StringResources
+import app.resources7.StringResources
 
 class UserProfileDialog : DialogFragment() {
 

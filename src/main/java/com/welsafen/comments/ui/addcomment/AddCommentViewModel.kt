@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.Spanned
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.res3.StringResources
+import app.resources7.StringResources
 import com.welsafen.analytics.events.CommentsEvents
 import com.welsafen.comments.api.CommentsApi
 import com.welsafen.commons.livedata.EventLiveData

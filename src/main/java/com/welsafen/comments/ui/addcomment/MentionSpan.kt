@@ -3,7 +3,7 @@ package com.welsafen.comments.ui.addcomment
 import android.content.Context
 import android.text.Spanned
 import android.text.style.BackgroundColorSpan
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import app.res3.ColorIds
 import com.welsafen.comments.api.User2
 

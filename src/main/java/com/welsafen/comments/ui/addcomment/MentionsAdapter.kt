@@ -7,8 +7,8 @@ import android.widget.BaseAdapter
 import android.widget.Filter
 import android.widget.Filterable
 import app.binding3.ViewUserRowBinding
-import app.res3.StringResources
-import strings.empty
+import app.resources7.StringResources
+import app.text.empty
 import com.welsafen.commons.ui.gone
 import com.welsafen.commons.ui.show
 import io.getstream.avatarview.coil.loadImage

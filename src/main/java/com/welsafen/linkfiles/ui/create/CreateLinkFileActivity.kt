@@ -20,7 +20,7 @@ import app.resources2.StringResourceIds
 import app.resources2.ViewIds
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.configuration.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 
 class CreateLinkFileActivity : AppCompatActivity() {
     companion object {

@@ -14,7 +14,7 @@ import app.linkfile.binding.FragmentCreateLinkFileBinding
 import com.welsafen.uicomponents.text.isTextValid
 import com.welsafen.uicomponents.text.setTextValidator
 import com.welsafen.uicomponents.viewbinding.viewBinding
-import linkfile.LinkFileFormData
+import app.linkfile.LinkFileFormData
 import app.linkfile.LinkFileState
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.resources2.LinkFileLayouts

@@ -2,7 +2,7 @@ package com.welsafen.linkfiles.ui.create
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import linkfile.LinkFileFormData
+import app.linkfile.LinkFileFormData
 import app.linkfile.LinkFileState
 import app.resources2.FileSelectionRequest
 import app.resources2.LinkFile

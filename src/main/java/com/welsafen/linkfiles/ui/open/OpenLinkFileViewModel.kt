@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.resources2.FileSelectionRequest
-import text.empty
+import app.text.empty
 
 class OpenLinkFileViewModel(
     private val linkFileRow: FileSelectionRequest,

@@ -29,7 +29,7 @@ import org.parceler.Parcels;
 import app.permissions.PermissionMessages;
 import app.permissions.PermissionsHelper;
 import selection.SelectionCoordinator;
-import subscriber.SafeSubscriber2;
+import subscribers.SafeSubscriber;
 import app.access.UploadLinksContract;
 import uploadlinks.UploadLinksController;
 import app.terms.model.UserPrefsFacade;
@@ -1209,7 +1209,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		previewSubscription = new PreviewService(getActivity())
 				.downloadPreview(directoryFileRow.getServerTimestamp(), mCmd, null)
 				.map(downloadResult -> applyPreviewFile(directoryFileRow, downloadResult))
-				.subscribe(new SafeSubscriber2<DownloadResult>() {
+				.subscribe(new SafeSubscriber<DownloadResult>() {
 					@Override
 					public void onError(Throwable error) {
 						super.onError(error);

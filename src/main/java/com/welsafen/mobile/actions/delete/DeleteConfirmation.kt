@@ -6,7 +6,7 @@ import com.welsafen.commons.file.fileDisplayName
 import com.welsafen.mobile.R
 import com.welsafen.mobile.model.FileRow
 import com.welsafen.uicomponents.dialog.SimpleBottomSheetDialog
-import text.empty
+import app.text.empty
 
 /**
  * Asks only when a folder or shortcut is selected. Plain files go straight to onConfirmed with no

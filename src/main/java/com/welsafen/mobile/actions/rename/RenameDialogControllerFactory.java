@@ -6,7 +6,7 @@ import com.welsafen.mobile.common.utils.NetworkValidator;
 
 import dagger.internal.Factory;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds RenameDialogController by field injection. The controller has no constructor arguments,
@@ -18,15 +18,15 @@ import providers.DependencyProvider;
     "rawtypes"
 })
 public final class RenameDialogControllerFactory implements Factory<RenameDialogController> {
-  private final DependencyProvider<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final DependencyProvider<NetworkValidator> networkValidatorProvider;
+  private final Provider<NetworkValidator> networkValidatorProvider;
 
-  private final DependencyProvider<RenameValidator> renameValidatorProvider;
+  private final Provider<RenameValidator> renameValidatorProvider;
 
-  public RenameDialogControllerFactory(DependencyProvider<Resources> resourcesProvider,
-      DependencyProvider<NetworkValidator> networkValidatorProvider,
-      DependencyProvider<RenameValidator> renameValidatorProvider) {
+  public RenameDialogControllerFactory(Provider<Resources> resourcesProvider,
+      Provider<NetworkValidator> networkValidatorProvider,
+      Provider<RenameValidator> renameValidatorProvider) {
     this.resourcesProvider = resourcesProvider;
     this.networkValidatorProvider = networkValidatorProvider;
     this.renameValidatorProvider = renameValidatorProvider;
@@ -43,9 +43,9 @@ public final class RenameDialogControllerFactory implements Factory<RenameDialog
     return instance;
   }
 
-  public static RenameDialogControllerFactory create(DependencyProvider<Resources> resourcesProvider,
-      DependencyProvider<NetworkValidator> networkValidatorProvider,
-      DependencyProvider<RenameValidator> renameValidatorProvider) {
+  public static RenameDialogControllerFactory create(Provider<Resources> resourcesProvider,
+      Provider<NetworkValidator> networkValidatorProvider,
+      Provider<RenameValidator> renameValidatorProvider) {
     return new RenameDialogControllerFactory(resourcesProvider, networkValidatorProvider, renameValidatorProvider);
   }
 

@@ -6,7 +6,7 @@ import com.welsafen.mobile.common.utils.NetworkValidator;
 
 import dagger.MembersInjector;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the controller's package-private fields. The static inject methods are also called directly
@@ -18,23 +18,23 @@ import providers.DependencyProvider;
     "rawtypes"
 })
 public final class RenameDialogControllerMembersInjector implements MembersInjector<RenameDialogController> {
-  private final DependencyProvider<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final DependencyProvider<NetworkValidator> networkValidatorProvider;
+  private final Provider<NetworkValidator> networkValidatorProvider;
 
-  private final DependencyProvider<RenameValidator> renameValidatorProvider;
+  private final Provider<RenameValidator> renameValidatorProvider;
 
-  public RenameDialogControllerMembersInjector(DependencyProvider<Resources> resourcesProvider,
-      DependencyProvider<NetworkValidator> networkValidatorProvider,
-      DependencyProvider<RenameValidator> renameValidatorProvider) {
+  public RenameDialogControllerMembersInjector(Provider<Resources> resourcesProvider,
+      Provider<NetworkValidator> networkValidatorProvider,
+      Provider<RenameValidator> renameValidatorProvider) {
     this.resourcesProvider = resourcesProvider;
     this.networkValidatorProvider = networkValidatorProvider;
     this.renameValidatorProvider = renameValidatorProvider;
   }
 
   public static MembersInjector<RenameDialogController> create(
-      DependencyProvider<Resources> resourcesProvider, DependencyProvider<NetworkValidator> networkValidatorProvider,
-      DependencyProvider<RenameValidator> renameValidatorProvider) {
+      Provider<Resources> resourcesProvider, Provider<NetworkValidator> networkValidatorProvider,
+      Provider<RenameValidator> renameValidatorProvider) {
     return new RenameDialogControllerMembersInjector(resourcesProvider, networkValidatorProvider, renameValidatorProvider);
   }
 

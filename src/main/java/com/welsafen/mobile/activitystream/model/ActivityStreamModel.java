@@ -1,6 +1,6 @@
 package com.welsafen.mobile.activitystream.model;
 
-import subscriber.SafeSubscriber;
+import subscribers.SafeSubscriber;
 
 import android.os.Handler;
 
@@ -10,7 +10,7 @@ import com.welsafen.mobile.api.model.activitystream.ActivityEvent;
 import com.welsafen.mobile.api.model.activitystream.ActivityEventDetails;
 import com.welsafen.mobile.api.retrofit.FileSystemServiceProvider;
 import com.welsafen.mobile.common.model.ObservableModel;
-import com.welsafen.mobile.utils.DomainRepository;
+import com.welsafen.mobile.login.repo.DomainRepository;
 
 import java.util.ArrayList;
 

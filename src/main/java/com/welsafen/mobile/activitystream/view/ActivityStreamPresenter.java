@@ -28,7 +28,7 @@ import com.welsafen.mobile.model.FileRow;
 import com.welsafen.mobile.preview.ImagePagerViewController;
 import com.welsafen.mobile.utils.NetworkUtils;
 import com.welsafen.uicomponents.SnackbarUtils;
-import rxutils.SafeSubscriber;
+import subscribers.SafeSubscriber;
 import org.parceler.Parcels;
 import retrofit2.adapter.rxjava.HttpException;
 import rx.Subscription;

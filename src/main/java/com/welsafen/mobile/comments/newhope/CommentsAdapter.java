@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.datetime.DateFormatter;
 import app.resources9.AppResources;
 import com.welsafen.analytics.events.legacy.LegacyEventsLogger;
@@ -100,7 +100,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     // Replaces "urn:uid:<id>!" mentions with the user's full name as a clickable span.
     private static SpannableStringBuilder getCommentContentSpannable(CharSequence contentWithoutDiffEscapeChar,Comment comment, UserClickCallback callback, Context context) {
-        androidx.collection.g_2 uidToUserMap = comment.getUidToUserMap();
+        androidx.collection.SimpleArrayMap uidToUserMap = comment.getUidToUserMap();
         // Only mentions already ended by "!" match. A mention with no trailing whitespace in the
         // raw content was never marked, so it stays plain text.
         Pattern pattern = Pattern.compile("urn:uid:\\d+!");
@@ -377,7 +377,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private final User user;
 
         public MentionClickableSpan(User user, UserClickCallback callback, Context context) {
-            this.linkColor = ColorResources.getColor(context, R.color.comments_mentioned_text_span);
+            this.linkColor = ContextCompat.getColor(context, R.color.comments_mentioned_text_span);
             this.callback = callback;
             this.user = user;
         }

@@ -26,7 +26,7 @@ import com.welsafen.mobile.comments.newhope.view.AddCommentEditText;
 import com.welsafen.mobile.common.model.LegacyUserProvider;
 import com.welsafen.mobile.common.ui.InfoIndepententDialog;
 import com.welsafen.mobile.permissions.UserRole;
-import com.welsafen.mobile.utils.DomainRepository;
+import com.welsafen.mobile.login.repo.DomainRepository;
 import com.welsafen.mobile.utils.NetworkUtils;
 import app.text.StringUtilsKt;
 

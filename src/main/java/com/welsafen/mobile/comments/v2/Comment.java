@@ -13,10 +13,10 @@ public final class Comment {
     long timestamp;
     String message;
     String id;
-    androidx.collection.a_2<String, User> mentioned;
+    androidx.collection.ArrayMap<String, User> mentioned;
 
     public Comment(String id, User author, long timestamp, String message,
-            androidx.collection.a_2<String, User> mentioned) {
+            androidx.collection.ArrayMap<String, User> mentioned) {
         this.id = id;
         this.author = author;
         this.timestamp = timestamp;
@@ -59,8 +59,8 @@ public final class Comment {
      * an empty object, so an empty "mentioned" gives an empty a_2, not null. One malformed entry
      * fails the whole comment.
      */
-    private static androidx.collection.a_2<String, User> parseMentioned(JSONObject mentioned) throws JSONException {
-        androidx.collection.a_2<String, User> mentionedResult = new androidx.collection.a_2<>();
+    private static androidx.collection.ArrayMap<String, User> parseMentioned(JSONObject mentioned) throws JSONException {
+        androidx.collection.ArrayMap<String, User> mentionedResult = new androidx.collection.ArrayMap<>();
         JSONArray keys = mentioned.names();
         if (keys != null) {
             for (int i = 0; i < keys.length(); i++) {
@@ -77,7 +77,7 @@ public final class Comment {
     /**
      * Keys are the property names of the JSON "mentioned" object.
      */
-    public androidx.collection.a_2<String, User> getUidToUserMap() {
+    public androidx.collection.ArrayMap<String, User> getUidToUserMap() {
         return mentioned;
     }
 }

@@ -2,8 +2,8 @@ package com.welsafen.uploadlinks.ui.emaillink
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import lists.addWithCopy
-import lists.removeWithCopy
+import app.util.lists.addWithCopy
+import app.util.lists.removeWithCopy
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch

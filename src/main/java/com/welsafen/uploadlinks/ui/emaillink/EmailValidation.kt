@@ -1,7 +1,7 @@
 package com.welsafen.uploadlinks.ui.emaillink
 
 import android.util.Patterns
-import text.splitByEmpty
+import app.text.splitByEmpty
 import com.welsafen.uicomponents.StringResources
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Paint.Align
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
-import text.empty
+import app.text.empty
 import kotlin.math.min
 
 /**

@@ -18,7 +18,7 @@ import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import app.viewbinding.FragmentLinkExpiryBinding
-import datetime.yearsFromNow
+import app.datetime.yearsFromNow
 import java.time.Instant
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

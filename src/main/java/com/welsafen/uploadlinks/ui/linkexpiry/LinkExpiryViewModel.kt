@@ -2,7 +2,7 @@ package com.welsafen.uploadlinks.ui.linkexpiry
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import datetime.isToday
+import app.datetime.isToday
 import datetime.now
 import com.welsafen.uploadlinks.ui.LinkExpiry
 import java.time.Instant

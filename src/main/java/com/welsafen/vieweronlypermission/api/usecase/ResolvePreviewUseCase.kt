@@ -3,7 +3,7 @@ package com.welsafen.vieweronlypermission.api.usecase
 import api.model.TriggerPreview
 import app.core.ClientInfoHolder
 import app.dispatch.DispatcherProvider
-import time.delay
+import app.time.delay
 import com.welsafen.vieweronlypermission.api.ViewerOnlyPermissionApi
 import timber.log.Timber
 import kotlinx.coroutines.flow.Flow
@@ -34,7 +34,7 @@ class ResolvePreviewUseCase(
       // The wait precedes each poll, so even the first retry starts a second after the initial
       // check.
       delay(DURATION_ONE_SECOND)
-      result = api.getTriggerPreview(entryId = entryId)
+      result = api.getTriggerPreview(id = entryId)
       // Runs after every poll, emitting one Waiting per attempt.
       action()
     } while (result.getOrNull()?.needToRetry() == true)
@@ -46,7 +46,7 @@ class ResolvePreviewUseCase(
     return flow {
       emit(PreviewResult.Progress)
 
-      val triggerPreview = api.getTriggerPreview(entryId = eid)
+      val triggerPreview = api.getTriggerPreview(id = eid)
         .map { preview ->
           if (preview.needToRetry()) {
             retryTrigger(entryId = eid) { emit(PreviewResult.Waiting) }
@@ -61,7 +61,7 @@ class ResolvePreviewUseCase(
           return@flow
         }
 
-      val previewDetails = api.getPreviewDetails(previewId = triggerPreview.previewId)
+      val previewDetails = api.getPreviewDetails(id = triggerPreview.previewId)
         .getOrThrow()
 
       when {

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentManager;
 
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.databinding.DialogAdditionalContentProfileBinding;
 
 import com.welsafen.mobile.R;
@@ -105,7 +105,7 @@ public class DialogUserProfile extends WelsafenBottomButtonsDialog {
                     // super is not called, so the default link colour and underline are not
                     // applied and only the blue colour is set.
                     final Activity activity = getActivity();
-                    ds.setColor(ColorResources.getColor(activity, R.color.blue_6));
+                    ds.setColor(ContextCompat.getColor(activity, R.color.blue_6));
                 }
             }, 0, spannable.length(), 0);
             profileDialogEmail.setText(spannable);

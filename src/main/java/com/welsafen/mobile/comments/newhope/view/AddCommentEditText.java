@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Filter;
 
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import com.welsafen.analytics.events.CommentsEvents;
 import com.welsafen.mobile.R;
@@ -187,7 +187,7 @@ public class AddCommentEditText extends AbsUsersAutoComplete {
         private final User user;
 
         public MentionSpan(User user, Context context) {
-            super(ColorResources.getColor(context, R.color.comments_mentioning_text_span));
+            super(ContextCompat.getColor(context, R.color.comments_mentioning_text_span));
             this.user = user;
         }
 

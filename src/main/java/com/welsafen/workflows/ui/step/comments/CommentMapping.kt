@@ -2,7 +2,7 @@ package com.welsafen.workflows.ui.step.comments
 
 import com.welsafen.comments.api.Comment
 import com.welsafen.comments.api.User3
-import text.empty
+import app.text.empty
 import app.workflow2.Assignee
 import workflow.StepComment
 

@@ -10,7 +10,7 @@ import com.welsafen.comments.ui.adapter.getSpannedString
 import app.binding.ViewCommentBinding
 import datetime.formatRelativeTime
 import io.getstream.avatarview.coil.loadImage
-import text.joinToStringWithDot
+import app.text.joinToStringWithDot
 
 class StepCommentsAdapter(private val fragmentManager: FragmentManager) : BindingListAdapter<ViewCommentBinding>() {
 
