@@ -9,14 +9,15 @@ import java.util.Map;
  * Stand-in server, the user search of comment mentions (CommentsApi): GET
  * /rest/public/1.0/suggester (users=active, limit, q) and GET /rest/public/1.0/users (q, offset,
  * limit) over the domain's users; a user matches when q starts their user name, first or last
- * name or email.
+ * name or email. CommentsApi joins "/rest/public/1.0/" and the name with a double slash, which
+ * the paths accept.
  */
 final class CommentsArea implements Area {
 
     @Override
     public void routes(Router r) {
-        r.get("/rest/public/1\\.0/suggester", this::suggester);
-        r.get("/rest/public/1\\.0/users", this::users);
+        r.get("/rest/public/1\\.0/+suggester", this::suggester);
+        r.get("/rest/public/1\\.0/+users", this::users);
     }
 
     private void suggester(Call call) throws Exception {

@@ -32,7 +32,8 @@ public final class StandInServer {
             new ContentArea(),
             new ViewerOnlyArea(),
             new CommentsArea(),
-            new UploadLinksArea()
+            new UploadLinksArea(),
+            new VersionsArea()
     );
 
     public static final String HOST = "127.0.0.1";

@@ -1,0 +1,35 @@
+package com.welsafen.standin;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in server, file versions (FileSystemService.getVersions): GET
+ * /rest/public/FileMetadataService/1.0/getSummaryRevision?entryId= lists every version of the file
+ * that holds this entry id, newest first, with the fields VersionItem reads (size in kB).
+ */
+final class VersionsArea implements Area {
+
+    @Override
+    public void routes(Router r) {
+        r.get("/rest/public/FileMetadataService/1\\.0/getSummaryRevision", this::versions);
+    }
+
+    private void versions(Call call) throws Exception {
+        Store.Login login = call.login();
+        Store.Domain domain = call.domain();
+        String entryId = call.query("entryId");
+        Store.Node node = entryId == null ? null : domain.byEntryId(entryId);
+        if (node == null || !FsiArea.visible(node, login.user)) throw new Fail(404, "Not found: " + entryId);
+        List<Object> versions = new ArrayList<>();
+        synchronized (domain) {
+            for (int i = node.versions.size() - 1; i >= 0; i--) {
+                Store.Version v = node.versions.get(i);
+                versions.add(Json.obj("entryId", v.entryId, "size", (v.bytes.length + 1023) / 1024, "author", v.uploader,
+                        "entryName", node.name, "sourceFolder", node.parent.path(), "dateModifiedInTime", v.modified,
+                        "mimeType", FsiArea.mimeType(node.name)));
+            }
+        }
+        call.json(200, versions);
+    }
+}
