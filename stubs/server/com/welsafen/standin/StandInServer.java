@@ -31,7 +31,11 @@ public final class StandInServer {
             new AccountArea(),
             new FsiArea(),
             new ContentArea(),
-            new SyncArea()
+            new SyncArea(),
+            new ViewerOnlyArea(),
+            new CommentsArea(),
+            new UploadLinksArea(),
+            new VersionsArea()
     );
 
     public static final String HOST = "127.0.0.1";

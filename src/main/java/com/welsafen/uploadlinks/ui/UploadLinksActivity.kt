@@ -117,14 +117,14 @@ class UploadLinksActivity : AppCompatActivity() {
 
         viewModel.userActions().collectWithLifecycle(this) {
             when (it) {
-                is UserAction.LinkExpiry -> {
+                is ExpiryAction.LinkExpiry -> {
                     replaceFragment(
                         id = binding.fragmentContainer.id,
                         fragment = LinkExpiryFragment.newInstance(it.expiryDate),
                         tag = "LinkExpiryFragmentTag",
                     )
                 }
-                is UserAction.ClearExpiry -> {
+                is ExpiryAction.ClearExpiry -> {
                     replaceFragment(
                         id = binding.fragmentContainer.id,
                         fragment = EmailLinkFragment.newInstance(),
