@@ -274,13 +274,13 @@ public final class FileOpener {
             String requestedEntryId) {
         // The controller decides whether to proceed. The activity starts only if it runs this
         // callback.
-        provideOpenLinkFileController().onOpen(() -> startOpenLinkFileActivity(activity, row, requestedEntryId));
+        provideOpenLinkFileController().onOpen(() -> openLinkFileAction(activity, row, requestedEntryId));
     }
 
     /**
      * Returns Unit so it can serve as the Kotlin function callback.
      */
-    private static Unit startOpenLinkFileActivity(
+    public static Unit openLinkFileAction(
             FragmentActivity activity, FileRow row, String requestedEntryId) {
         LinkFileEvents.INSTANCE.openLink(false);
         Intent intent = new Intent(activity, OpenLinkFileActivity.class);

@@ -1,0 +1,137 @@
+package com.welsafen.standin;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+/**
+ * Stand-in server, previews: the document converter (GET
+ * /rest/public/DocConverterRestService/1.0/convertDoc?entryId=, as FileApi.getConvertedDoc and
+ * PreviewService read it: an application/pdf body, or a JSON error with "code" and "msg") and the
+ * CFS document stream (GET /opendocument.do?entryId=[&preview=true][&thumbNail=1...], as
+ * PreviewService.buildStreamUrl and ThumbnailUrlProvider build it). The converter lays out the
+ * document's text (plain text, or the text runs of an Office Open XML file) on PDF pages; the
+ * stream answers the version's bytes, thumbnails unscaled.
+ */
+final class PreviewArea implements Area {
+
+    private static final int LINES_PER_PAGE = 50;
+    private static final int CHARS_PER_LINE = 90;
+
+    @Override
+    public void routes(Router r) {
+        r.get("/rest/public/DocConverterRestService/1\\.0/convertDoc", this::convertDoc);
+        r.get("/opendocument\\.do", this::openDocument);
+    }
+
+    private void convertDoc(Call call) throws Exception {
+        Store.Login login = call.login();
+        Store.Node node = entry(call, login);
+        List<String> text = text(node.name, node.version(call.query("entryId")).bytes);
+        if (text == null) {
+            call.json(415, Json.obj("code", 415, "msg", "Cannot convert " + node.name));
+            return;
+        }
+        call.bytes(200, pdf(text), "application/pdf");
+    }
+
+    private void openDocument(Call call) throws Exception {
+        Store.Login login = call.login();
+        Store.Node node = entry(call, login);
+        call.bytes(200, node.version(call.query("entryId")).bytes, FsiArea.mimeType(node.name));
+    }
+
+    private static Store.Node entry(Call call, Store.Login login) {
+        String entryId = call.query("entryId");
+        Store.Node node = entryId == null ? null : call.domain().byEntryId(entryId);
+        if (node == null || !FsiArea.visible(node, login.user)) throw new Fail(404, "Not found: " + entryId);
+        return node;
+    }
+
+    /** The document's lines; null for a type the converter does not read. */
+    static List<String> text(String name, byte[] bytes) throws Exception {
+        String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT) : "";
+        switch (ext) {
+            case "txt": case "csv": case "rtf": case "log": case "md":
+                return List.of(new String(bytes, StandardCharsets.UTF_8).split("\r?\n", -1));
+            case "docx": case "pptx": case "xlsx":
+                return openXmlText(bytes);
+            default:
+                return null;
+        }
+    }
+
+    /** Text runs (w:t, a:t, t) of the document parts, one line a paragraph, slide or shared string. */
+    private static List<String> openXmlText(byte[] bytes) throws Exception {
+        List<String> lines = new ArrayList<>();
+        Pattern run = Pattern.compile("<(?:w:|a:)?t(?: [^>]*)?>([^<]*)</(?:w:|a:)?t>|</(?:w:p|a:p|si)>");
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(bytes))) {
+            for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
+                String n = e.getName();
+                if (!(n.equals("word/document.xml") || n.matches("ppt/slides/slide\\d+\\.xml") || n.equals("xl/sharedStrings.xml"))) continue;
+                Matcher m = run.matcher(new String(zip.readAllBytes(), StandardCharsets.UTF_8));
+                StringBuilder line = new StringBuilder();
+                while (m.find()) {
+                    if (m.group(1) != null) {
+                        line.append(m.group(1).replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'").replace("&amp;", "&"));
+                    } else {
+                        lines.add(line.toString());
+                        line.setLength(0);
+                    }
+                }
+            }
+        }
+        return lines;
+    }
+
+    /** A PDF of the lines in Helvetica, long lines wrapped, LINES_PER_PAGE a page. */
+    static byte[] pdf(List<String> text) {
+        List<String> lines = new ArrayList<>();
+        for (String l : text) {
+            do {
+                lines.add(l.substring(0, Math.min(l.length(), CHARS_PER_LINE)));
+                l = l.substring(Math.min(l.length(), CHARS_PER_LINE));
+            } while (!l.isEmpty());
+        }
+        int pages = Math.max(1, (lines.size() + LINES_PER_PAGE - 1) / LINES_PER_PAGE);
+        List<String> objects = new ArrayList<>();
+        StringBuilder kids = new StringBuilder();
+        for (int p = 0; p < pages; p++) kids.append(4 + 2 * p).append(" 0 R ");
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        objects.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>");
+        objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>");
+        for (int p = 0; p < pages; p++) {
+            StringBuilder s = new StringBuilder("BT /F1 10 Tf 12 TL 40 800 Td\n");
+            for (String l : lines.subList(p * LINES_PER_PAGE, Math.min(lines.size(), (p + 1) * LINES_PER_PAGE))) {
+                s.append('(').append(l.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*\n");
+            }
+            s.append("ET");
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents " + (5 + 2 * p) + " 0 R >>");
+            objects.add("<< /Length " + s.toString().getBytes(StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + s + "\nendstream");
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        List<Integer> offsets = new ArrayList<>();
+        write(out, "%PDF-1.4\n");
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(out.size());
+            write(out, (i + 1) + " 0 obj\n" + objects.get(i) + "\nendobj\n");
+        }
+        int xref = out.size();
+        StringBuilder x = new StringBuilder("xref\n0 " + (objects.size() + 1) + "\n0000000000 65535 f \n");
+        for (int o : offsets) x.append(String.format(Locale.ROOT, "%010d 00000 n \n", o));
+        x.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        write(out, x.toString());
+        return out.toByteArray();
+    }
+
+    private static void write(ByteArrayOutputStream out, String s) {
+        out.writeBytes(s.getBytes(StandardCharsets.ISO_8859_1));
+    }
+}
