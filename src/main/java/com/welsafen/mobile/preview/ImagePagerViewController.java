@@ -254,6 +254,10 @@ public class ImagePagerViewController extends AppCompatActivity implements FileP
                 item.setVisible(pdfMenuVisible);
             }
         }
+        MenuItem imageEdit = menu.findItem(R.id.menu_preview_image_edit);
+        if (imageEdit != null) {
+            imageEdit.setVisible(getCurrentRow() != null && getCurrentRow().isImage());
+        }
         MenuItem openWith = menu.findItem(R.id.menu_preview_open_with);
         if (openWith != null) {
             openWith.setVisible(getCurrentRow() != null && !getCurrentRow().isViewerOnlyPermission());
