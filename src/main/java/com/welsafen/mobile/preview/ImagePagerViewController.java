@@ -37,6 +37,8 @@ import com.welsafen.mobile.utils.BaseFullScreenController;
 import com.welsafen.mobile.utils.PagerFullScreenToggle;
 
 import app.details.DetailsItem;
+import app.fullscreen.FullScreenController;
+import app.fullscreen.FullScreenHost;
 import app.logging.SelectionManager;
 import app.terms.model.UserPrefsFacade;
 
@@ -54,7 +56,8 @@ import kotlin.jvm.functions.Function0;
  * PreviewRowsLoader from the PreviewRowsLoader ids in the intent.
  */
 public class ImagePagerViewController extends AppCompatActivity implements FilePreview,
-        DocumentPageIndicator.DocumentPageIndicatorProvider, UiVisibilityController, PdfAnnotationListener {
+        DocumentPageIndicator.DocumentPageIndicatorProvider, UiVisibilityController, PdfAnnotationListener,
+        FullScreenHost {
 
     public static final String EXTRA_CURRENT_POSITION = "folderImgCurrentPosition";
     public static final String EXTRA_COMMENTS_UI_REQUEST = "com.welsafen.mobile.ImagePagerViewController.commentsUiRequest";
@@ -233,6 +236,11 @@ public class ImagePagerViewController extends AppCompatActivity implements FileP
 
     public BaseFullScreenController getPdfPreviewToggler() {
         return toggler;
+    }
+
+    @Override
+    public FullScreenController createFullScreenController() {
+        return new FullScreenToggler(toggler);
     }
 
     public SelectionManager provideSelectionCoordinator() {

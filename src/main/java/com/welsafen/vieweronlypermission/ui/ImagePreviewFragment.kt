@@ -12,8 +12,8 @@ import com.welsafen.vieweronlypermission.R
 import com.welsafen.vieweronlypermission.databinding.FragmentImagePreviewBinding
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
-import fullscreen.FullScreenController
-import fullscreen.FullScreenHost
+import app.fullscreen.FullScreenController
+import app.fullscreen.FullScreenHost
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

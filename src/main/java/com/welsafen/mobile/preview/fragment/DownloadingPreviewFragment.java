@@ -48,8 +48,8 @@ import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.common.dialog.WelsafenDialog;
 import com.welsafen.mobile.common.model.UserSettings;
 import com.welsafen.mobile.common.ui.ProgressDialogHelper;
-import com.welsafen.mobile.encryption.EncryptionException;
-import com.welsafen.mobile.encryption.LocalFileCipher;
+import com.welsafen.mobile.encryption.CryptoException;
+import com.welsafen.mobile.encryption.DecryptUtil;
 import com.welsafen.mobile.koin.ServiceLocator;
 import com.welsafen.mobile.model.DirListing;
 import com.welsafen.mobile.model.FileRow;
@@ -183,10 +183,10 @@ public class DownloadingPreviewFragment extends Fragment
         new CoroutinesLauncher<>(lifecycleScope)
                 .async(Dispatchers.getDefault(), () -> {
                     try {
-                        LocalFileCipher.decrypt(downloadingStrategy.getFileToDecrypt(),
+                        DecryptUtil.decrypt(downloadingStrategy.getFileToDecrypt(),
                                 AppUtils.getInternalDecryptedFile(path, getActivity()), requireContext());
                         return Boolean.TRUE;
-                    } catch (EncryptionException e) {
+                    } catch (CryptoException e) {
                         e.printStackTrace();
                         return Boolean.FALSE;
                     }

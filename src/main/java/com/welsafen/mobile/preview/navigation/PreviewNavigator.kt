@@ -2,7 +2,7 @@ package com.welsafen.mobile.preview.navigation
 
 import android.content.Context
 import com.welsafen.mobile.WelsafenAppObj
-import com.welsafen.mobile.routing.makeIntentForPreview
+import com.welsafen.mobile.routing.PreviewNavigator.makeIntentForPreview
 
 interface PreviewNavigator {
 

@@ -2,7 +2,7 @@ package com.welsafen.mobile.universalpreview.previewing
 
 import android.content.Context
 import android.net.Uri
-import app.player.events.ImageSyncProcessor
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import app.tokens.SessionTokenProvider
 import com.welsafen.mobile.universalpreview.previewing.cache.MediaCacheProvider
 import com.welsafen.mobile.utils.AppUtils
@@ -42,7 +42,7 @@ class PreviewPlayer @JvmOverloads constructor(
         val bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
         val trackSelectionFactory = AdaptiveTrackSelection.Factory()
 
-        // ImageSyncProcessor is passed in the builder's analytics collector position, so it
+        // DefaultAnalyticsCollector is passed in the builder's analytics collector position, so it
         // receives the player's events.
         return SimpleExoPlayer.Builder(
                 context,
@@ -51,7 +51,7 @@ class PreviewPlayer @JvmOverloads constructor(
                 DefaultMediaSourceFactory(context),
                 DefaultLoadControl(),
                 bandwidthMeter,
-                ImageSyncProcessor(Clock.DEFAULT)
+                DefaultAnalyticsCollector(Clock.DEFAULT)
         ).build()
     }
 
