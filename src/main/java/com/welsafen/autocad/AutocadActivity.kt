@@ -12,7 +12,7 @@ import app.permissions.PermissionMessages
 import app.permissions.PermissionsHelper
 import cloud.galtavel.FileRow2
 import com.welsafen.autocad.model.AutocadFile
-import com.welsafen.commons.api.ApiAnnotation
+import annotations.ApiAnnotation
 import com.welsafen.commons.livedata.observeNotNull
 import com.welsafen.commons.ui.extra
 import com.welsafen.commons.ui.gone

@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
  */
 class InjectPrefsManager(
     private val thisInject: KoinComponent,
-    private val qualifier: sv.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> CurrentUserPrefsManager {
     /**

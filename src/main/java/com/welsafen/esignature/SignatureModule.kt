@@ -53,11 +53,11 @@ val module = module {
                 ?.let { "${it.workgroupId}_${it.uid}" }
                 ?.let {
                     SignatureDatabaseImpl(
-                        application = androidApplication(),
-                        databaseName = it,
-                        fileStorage = SignatureFileStorage(
+                        context = androidApplication(),
+                        databasePrefix = it,
+                        signatureFileStorage = SignatureFileStorage(
                             context = androidContext(),
-                            id = it,
+                            storagePrefix = it,
                             dispatchers = get(),
                         ),
                     )

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
-import sv.a_2
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Maps each form-field fetch result to a sign-document screen state; only Success goes on to
@@ -60,7 +60,7 @@ private class SignatureEventCollector(
 // Resolves the use case from the component's own scope when it has one, otherwise from the root container.
 private class SignatureUseCaseProvider(
     val component: KoinComponent,
-    val qualifier: a_2?,
+    val qualifier: Qualifier?,
     val parameters: (() -> ParametersHolder)?
 ) : () -> FetchSignatureInfoUseCase {
     override fun invoke(): FetchSignatureInfoUseCase {
@@ -72,7 +72,7 @@ private class SignatureUseCaseProvider(
 // Resolves the use case from the component's own scope when it has one, otherwise from the root container.
 private class DocumentUseCaseProvider(
     val component: KoinComponent,
-    val qualifier: a_2?,
+    val qualifier: Qualifier?,
     val parameters: (() -> ParametersHolder)?
 ) : () -> ConfirmSignatureAgreementUseCase {
     override fun invoke(): ConfirmSignatureAgreementUseCase {

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import com.welsafen.autocad.ColorRes
 import com.welsafen.autocad.DrawableRes
-import dimension.dp
+import ui.dimension.dp
 
 /**
  * Background drawable when active, none otherwise; the white tint set in init colours that

@@ -7,7 +7,7 @@ import com.welsafen.mobile.model.FileRow
 import com.welsafen.mobile.preview.edit.EditPdfFile
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
-import com.welsafen.mobile.filesync.utils.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.jaldetro.state.DraftStore
 import app.jaldetro.state.KeyValueStore
 import timber.log.Timber

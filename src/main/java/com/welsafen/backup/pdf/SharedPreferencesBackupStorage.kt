@@ -3,7 +3,7 @@ package com.welsafen.backup.pdf
 import android.content.Context
 import android.content.SharedPreferences
 import app.jaldetro.state.KeyValueStore
-import text.empty
+import app.text.empty
 
 class SharedPreferencesBackupStorage(
     private val context: Context

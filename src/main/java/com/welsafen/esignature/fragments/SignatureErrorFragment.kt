@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.esignature.binding.SignatureErrorBinding
-import text.empty
+import app.text.empty
 import com.welsafen.analytics.events.SignatureEvents
 import com.welsafen.esignature.DrawableIds
 import com.welsafen.esignature.LayoutIds

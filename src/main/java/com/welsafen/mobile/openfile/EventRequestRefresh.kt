@@ -1,6 +1,6 @@
 package com.welsafen.mobile.openfile
 
-import text.empty
+import app.text.empty
 
 /**
  * cloudId defaults to String.empty(), so an instance can be built without arguments.

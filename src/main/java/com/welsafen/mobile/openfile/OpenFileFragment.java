@@ -47,7 +47,7 @@ import com.welsafen.mobile.text.TextEditorActivity;
 import com.welsafen.mobile.upload.UploadFiles;
 import com.welsafen.mobile.upload.UploadManager;
 import com.welsafen.mobile.utils.AppUtils;
-import com.welsafen.mobile.view.ViewUtils;
+import com.welsafen.mobile.ViewUtils;
 import com.welsafen.mobile.vr.ProgressDialogHelper;
 
 import java.io.File;

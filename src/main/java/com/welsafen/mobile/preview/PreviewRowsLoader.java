@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import subscribers.SafeSubscriber2;
+import subscribers.SafeSubscriber;
 
 import com.welsafen.legacy.FileFetchHelper;
 import com.welsafen.legacy.FileFetcher;
@@ -25,7 +25,7 @@ import com.welsafen.mobile.utils.ListUtils;
 
 import ai.state.UiState;
 
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -120,7 +120,7 @@ public final class PreviewRowsLoader {
                 FileRowSorter.create(UserSettings.get()).sort(files);
                 return files;
             }
-        }).subscribe(new SafeSubscriber2<ArrayList<FileRow>>() {
+        }).subscribe(new SafeSubscriber<ArrayList<FileRow>>() {
             @Override
             public void onError(Throwable throwable) {
                 // Cleared so that onDestroy does not unsubscribe a finished request.
@@ -171,7 +171,7 @@ public final class PreviewRowsLoader {
         // getDimension already returns pixels, so the unit is PX; SP would scale the size a second
         // time.
         text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, vc.getResources().getDimension(R.dimen.text_double_extra_large));
-        text1.setTextColor(ColorResources.getColor(context, R.color.grey_6));
+        text1.setTextColor(ContextCompat.getColor(context, R.color.grey_6));
         vc.findViewById(R.id.file_unavailable_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

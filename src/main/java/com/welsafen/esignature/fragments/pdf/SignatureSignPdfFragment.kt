@@ -36,7 +36,7 @@ import com.pspdfkit.ui.inspector.forms.DefaultFormEditingInspectorController
 import com.pspdfkit.ui.special_mode.controller.FormEditingController
 import com.pspdfkit.ui.special_mode.manager.FormManager
 import org.koin.android.ext.android.getKoinScope
-import text.empty
+import app.text.empty
 
 class SignatureSignPdfFragment : SignaturePdfFragment() {
 

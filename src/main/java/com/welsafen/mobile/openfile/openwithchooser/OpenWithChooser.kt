@@ -19,7 +19,7 @@ import com.welsafen.mobile.webview.WebViewActivity
 import rx.Observable
 import rx.Scheduler
 import rx.Single
-import text.empty
+import app.text.empty
 import timber.log.Timber
 
 @Suppress("LongParameterList")

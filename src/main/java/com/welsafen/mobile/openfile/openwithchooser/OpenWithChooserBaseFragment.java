@@ -26,14 +26,14 @@ import com.welsafen.mobile.openfile.ToastEvent;
 import com.welsafen.mobile.openfile.openwithchooser.ui.viewmodel.IntegrationOption;
 import com.welsafen.mobile.openfile.openwithchooser.ui.viewmodel.OpenWithChooserViewModel;
 import com.welsafen.mobile.openfile.openwithchooser.ui.viewmodel.OpenWithChooserViewModelProvider;
-import com.welsafen.mobile.view.ViewUtils;
+import com.welsafen.mobile.ViewUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.databinding.OpenWithChooserBinding;
 import app.openwith.ui.OpenWithAdapter;
 import org.parceler.Parcels;
-import rxutil.SafeSubscriber;
+import subscribers.SafeSubscriber;
 import app.scheduler.AsyncTaskSchedulers;
 import rx.Observable;
 import rx.Scheduler;

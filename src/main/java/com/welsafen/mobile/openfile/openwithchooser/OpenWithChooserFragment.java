@@ -6,7 +6,7 @@ import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.api.model.GetFileCommand;
 import com.welsafen.mobile.model.FileRow;
 import com.welsafen.mobile.openfile.openwithchooser.ui.viewmodel.OpenWithChooserViewModel;
-import com.welsafen.mobile.view.ViewUtils;
+import com.welsafen.mobile.ViewUtils;
 
 /**
  * Chooser that launches the chosen row's intent itself.

@@ -1,7 +1,7 @@
 package com.welsafen.mobile.preview.edit
 
 import android.os.Bundle
-import text.empty
+import app.text.empty
 import com.welsafen.mobile.DialogRename
 import com.welsafen.mobile.R
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog

@@ -12,7 +12,7 @@ import java.io.File
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
-import strings.empty
+import app.text.empty
 
 class PdfEarlyAccessChangesManager : KoinComponent {
 

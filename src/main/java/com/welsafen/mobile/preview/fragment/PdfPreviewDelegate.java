@@ -16,7 +16,7 @@ import app.domain.PreviewErrorView;
 import pdf.ui.TextSelectionToolbarListener;
 import pdf.ui.ViewVisibilityListener;
 import modes.AnnotationCreationModes;
-import app.configuration.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.support.EmptyDocumentListener;
 import app.support.PdfFragmentFactory;
 import toolbar.TextSelectionMenuItem;
@@ -108,7 +108,7 @@ public final class PdfPreviewDelegate implements PreviewViewHolder.DownloadingPr
     }
 
     private void setBgColor(Activity activity, int colorRes) {
-        activity.findViewById(R.id.image_pager).setBackgroundColor(ColorResources.getColor(this.grid.getContext(), colorRes));
+        activity.findViewById(R.id.image_pager).setBackgroundColor(ContextCompat.getColor(this.grid.getContext(), colorRes));
     }
 
     private void setGridVisibility(boolean visible, int page) {
@@ -146,7 +146,7 @@ public final class PdfPreviewDelegate implements PreviewViewHolder.DownloadingPr
             }
         });
         pdfThumbnailGrid.setVisibility(View.INVISIBLE);
-        pdfThumbnailGrid.setBackgroundColor(ColorResources.getColor(pdfThumbnailGrid.getContext(), R.color.background_color_grey));
+        pdfThumbnailGrid.setBackgroundColor(ContextCompat.getColor(pdfThumbnailGrid.getContext(), R.color.background_color_grey));
         getDownloadingPreviewView().additionalContentContainer.addView(pdfThumbnailGrid);
     }
 

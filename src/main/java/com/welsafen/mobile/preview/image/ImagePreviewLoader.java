@@ -32,7 +32,7 @@ import rx.schedulers.Schedulers;
 import app.terms.model.UserPrefsFacade;
 import app.common.util.NetworkStatus;
 import crypto.CipherException;
-import crypto.CryptoException;
+import com.welsafen.mobile.encryption.CryptoException;
 
 /**
  * Chooses between the local file, a cached thumbnail and the network preview, and saves network

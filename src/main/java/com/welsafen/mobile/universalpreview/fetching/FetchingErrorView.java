@@ -19,7 +19,7 @@ import com.welsafen.mobile.send.RestrictionMessageProvider;
 import com.welsafen.mobile.utils.AppUtils;
 import access.LinkAccessType;
 import app.terms.model.UserPrefsFacade;
-import domain.Domain;
+import com.welsafen.mobile.sidenav.DomainModel;
 
 public final class FetchingErrorView {
 
@@ -63,7 +63,7 @@ public final class FetchingErrorView {
         final FetchingErrorView view = new FetchingErrorView(inflatedErrorView, delegate);
         final Context context = inflatedErrorView.getContext();
         UserPrefsFacade userPrefs = androidx.room.util.e_2.w(context);
-        Domain currentDomain = new AppUtils().getCurrentDomain(userPrefs);
+        DomainModel currentDomain = new AppUtils().getCurrentDomain(userPrefs);
 
         RestrictionMessageProvider restrictionMessageProvider =
                 new RestrictionMessageProvider(

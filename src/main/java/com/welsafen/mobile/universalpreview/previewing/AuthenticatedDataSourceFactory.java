@@ -12,9 +12,9 @@ public final class AuthenticatedDataSourceFactory implements DataSource.Factory 
 
     private final String userAgent;
     private final String token;
-    private final com.google.android.exoplayer2.upstream.cache.p_2 simpleCache;
+    private final com.google.android.exoplayer2.upstream.cache.SimpleCache simpleCache;
 
-    public AuthenticatedDataSourceFactory(String userAgent, String token, com.google.android.exoplayer2.upstream.cache.p_2 simpleCache) {
+    public AuthenticatedDataSourceFactory(String userAgent, String token, com.google.android.exoplayer2.upstream.cache.SimpleCache simpleCache) {
         this.userAgent = userAgent;
         this.token = token;
         this.simpleCache = simpleCache;

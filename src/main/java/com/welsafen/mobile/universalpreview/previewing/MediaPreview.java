@@ -16,7 +16,7 @@ import com.welsafen.mobile.universalpreview.fetching.FetchingErrorView;
 import com.welsafen.mobile.universalpreview.fetching.RetryListener;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.f1_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
@@ -49,7 +49,7 @@ public class MediaPreview extends AbsUniversalPreviewFragment implements RetryLi
 
     SessionTokenProvider accessTokenProvider;
 
-    private f1_2 player;
+    private SimpleExoPlayer player;
     private UniversalPreviewVideoBinding binding;
     private MediaPlayerControllerBinding controllerBinding;
     private PreviewPlayer mediaPreviewHelper;
@@ -135,7 +135,7 @@ public class MediaPreview extends AbsUniversalPreviewFragment implements RetryLi
     public void retry() {
         // Retry only works while started, since it reads the current player's position and play
         // state.
-        f1_2 newPlayer = mediaPreviewHelper.createPlayer(getContext());
+        SimpleExoPlayer newPlayer = mediaPreviewHelper.createPlayer(getContext());
         newPlayer.seekToDefaultPosition();
         // Both values must be copied before the old player is released.
         newPlayer.seekTo(player.getCurrentPosition());

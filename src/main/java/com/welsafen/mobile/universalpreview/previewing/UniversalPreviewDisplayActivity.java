@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 
-import account.DomainProvider;
+import app.ui.bridge.DomainProvider;
 import app.ui.editing.AnnotationCreationController;
 import com.welsafen.analytics.events.UniversalPreviewEvents;
 import com.welsafen.commons.file.FileNameUtilsKt;

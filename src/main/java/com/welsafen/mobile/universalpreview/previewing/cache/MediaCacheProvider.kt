@@ -3,8 +3,8 @@ package com.welsafen.mobile.universalpreview.previewing.cache
 import android.content.Context
 import com.welsafen.mobile.koin.ServiceLocator
 import com.welsafen.user.LegacyUserPrefs
-import com.google.android.exoplayer2.upstream.cache.o_2
-import com.google.android.exoplayer2.upstream.cache.p_2
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import java.io.File
 
 object MediaCacheProvider {
@@ -12,7 +12,7 @@ object MediaCacheProvider {
      * 200 × 1024 × 1024 = 209,715,200 bytes.
      */
     private const val EXO_CACHE_SIZE = 200 * 1024 * 1024L
-    private lateinit var cache: p_2
+    private lateinit var cache: SimpleCache
 
     private fun createCacheDirectory(context: Context): File =
         File(context.cacheDir, currentWorkgroupId()).apply { mkdirs() }
@@ -23,13 +23,13 @@ object MediaCacheProvider {
         return currentUser?.workgroupId ?: "temp-cache"
     }
 
-    fun provide(context: Context): p_2 {
+    fun provide(context: Context): SimpleCache {
         // Built once per process, so the folder follows the workgroup at the first call; a later
         // user change keeps that folder.
         if (!::cache.isInitialized) {
-            cache = p_2(
+            cache = SimpleCache(
                 createCacheDirectory(context),
-                o_2(EXO_CACHE_SIZE),
+                LeastRecentlyUsedCacheEvictor(EXO_CACHE_SIZE),
                 CacheDatabase.create(context)
             )
         }
