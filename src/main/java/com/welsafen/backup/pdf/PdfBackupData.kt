@@ -1,10 +1,10 @@
 package com.welsafen.backup.pdf
 
-import jaldetro.JaldeTroState
+import app.jaldetro.state.EditData
 
 /**
  * Edit state carrying the wrapped document, of either kind, to back up.
  */
 data class PdfBackupData(
         val document: BackupDocument<*>
-): JaldeTroState
+): EditData

@@ -30,7 +30,7 @@ class PdfBackupManager(
         disposables.clear()
     }
 
-    private fun getBackupPath(): String = storageHelper.getBackupPath()
+    private fun getBackupPath(): String = storageHelper.backupPath
 
     internal fun buildFileBackupPath(key: String): String = storageHelper.buildFileBackupPath(key)
     

@@ -5,7 +5,7 @@ import com.pspdfkit.document.PdfDocument
 import io.reactivex.rxjava3.core.Completable
 import java.io.File
 import java.io.FileOutputStream
-import pdfeditor.PdfDocumentEditor
+import com.pspdfkit.document.editor.PdfDocumentEditor
 
 /**
  * Unknown wrapped types throw at call time, not on subscribe; FileOutputStream also opens the file

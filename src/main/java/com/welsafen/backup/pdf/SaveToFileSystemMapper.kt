@@ -1,7 +1,7 @@
 package com.welsafen.backup.pdf
 
 import com.pspdfkit.document.PdfDocument
-import editor.PdfDocumentEditor
+import com.pspdfkit.document.editor.PdfDocumentEditor
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function

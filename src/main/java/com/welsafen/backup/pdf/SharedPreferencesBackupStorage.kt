@@ -14,7 +14,7 @@ class SharedPreferencesBackupStorage(
      */
     private fun buildKey(key: String): String = "pdf_backup_%s".format(key)
 
-    private fun providePreferences(): SharedPreferences = provideUserFileStore(context)
+    private fun providePreferences(): SharedPreferences = context.provideUserFileStore()
 
     override fun contains(key: String): Boolean = providePreferences().contains(buildKey(key))
 

@@ -1,6 +1,6 @@
 package com.welsafen.backup.pdf
 
-import pdfeditor.PdfDocumentEditor
+import com.pspdfkit.document.editor.PdfDocumentEditor
 
 /**
  * Wraps a PdfDocumentEditor; savePdf writes it through a FileOutputStream.

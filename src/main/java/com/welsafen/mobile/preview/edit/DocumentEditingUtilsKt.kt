@@ -3,7 +3,7 @@ package com.welsafen.mobile.preview.edit
 import com.pspdfkit.annotations.Annotation
 import com.pspdfkit.internal.p8_2
 import com.pspdfkit.ui.PdfUi
-import editor.PdfDocumentEditor
+import com.pspdfkit.document.editor.PdfDocumentEditor
 import listeners.DocumentEditingListeners
 import tools.AnnotationTool
 

@@ -277,7 +277,7 @@ class EditPdfActivity : PdfActivity(), WelsafenDialog.WelsafenDialogHost, EditVi
         setup()
         // Reapplies the outline or document-editor state that was active before the document
         // loaded.
-        loadOneOfMode(isOutlineViewActive, isDocumentEditorActive)
+        loadOneOfMode(isOutlineViewActive(), isDocumentEditorActive())
     }
 
     override fun onPageClick(
@@ -305,7 +305,7 @@ class EditPdfActivity : PdfActivity(), WelsafenDialog.WelsafenDialogHost, EditVi
      * the first colour to the second, and hiding goes back.
      */
     override fun onUserInterfaceVisibilityChanged(visible: Boolean) {
-        if (isAnnotationToolActive.not()) {
+        if (isAnnotationToolActive().not()) {
             if (visible) {
                 smoothBackgroundTransition(backgroundColors.first, backgroundColors.second)
             } else {
@@ -327,7 +327,7 @@ class EditPdfActivity : PdfActivity(), WelsafenDialog.WelsafenDialogHost, EditVi
     }
 
     override fun onEditorClick() {
-        if (isDocumentEditorActive.not()) DocumentEditorEvents.show().log()
+        if (isDocumentEditorActive().not()) DocumentEditorEvents.show().log()
 
         getPSPDFKitViews().showView(PSPDFKitViews.Type.VIEW_THUMBNAIL_GRID)
         getPSPDFKitViews().outlineView?.hide()
@@ -341,7 +341,7 @@ class EditPdfActivity : PdfActivity(), WelsafenDialog.WelsafenDialogHost, EditVi
         // re-attached at the end.
         pdfFragment?.apply { removeOnAnnotationDeselectedListener(onAnnotationDeselectedListener) }
         presenter.saveDocumentEditorChanges(isModified())
-        if (isOutlineViewActive) {
+        if (isOutlineViewActive()) {
             getPSPDFKitViews().outlineView?.hide()
             enterAnnotationCreationMode()
         } else getPSPDFKitViews().showView(PSPDFKitViews.Type.VIEW_OUTLINE)
@@ -462,14 +462,14 @@ class EditPdfActivity : PdfActivity(), WelsafenDialog.WelsafenDialogHost, EditVi
     }
 
     private fun loadOneOfMode(outlineActive: Boolean, documentEditorActive: Boolean) {
-        enterDocumentEditingMode(outlineActive.not(), documentEditorActive.not(), isAnnotationToolActive.not())
+        enterDocumentEditingMode(outlineActive.not(), documentEditorActive.not(), isAnnotationToolActive().not())
         enterAnnotationCreationMode(outlineActive.not(), documentEditorActive.not())
     }
 
     override fun onBackPressed() {
         // Asks whether to save when there are undoable edits, when the presenter reports changes,
         // or when the file came from a backup. Otherwise it leaves with RESULT_CANCELED.
-        if (isModified() || presenter.isDocumentModified() || editPdfFile.fromBackup) showSave() else cancelEdition()
+        if (isModified() || presenter.isDocumentModified || editPdfFile.fromBackup) showSave() else cancelEdition()
     }
 
     override fun uploadFile(name: String, filePath: String) {
@@ -693,7 +693,7 @@ class EditPdfActivity : PdfActivity(), WelsafenDialog.WelsafenDialogHost, EditVi
             activity.editMenuController.refreshState(contextualToolbar)
             if (contextualToolbar is DocumentEditingToolbar) {
                 activity.presenter.onImportPageCount = null
-                activity.presenter.isInDocumentEditingMode = true
+                activity.presenter.inDocumentEditingMode = true
                 activity.documentEditingManager()?.addOnDocumentEditingPageSelectionChangeListener(
                     activity.onDocumentEditingPageSelectionChangeListener
                 )
@@ -718,7 +718,7 @@ class EditPdfActivity : PdfActivity(), WelsafenDialog.WelsafenDialogHost, EditVi
         override fun onRemoveContextualToolbar(contextualToolbar: ContextualToolbar<*>) {
             if (contextualToolbar is DocumentEditingToolbar) {
                 activity.presenter.onImportPageCount = null
-                activity.presenter.isInDocumentEditingMode = false
+                activity.presenter.inDocumentEditingMode = false
                 activity.documentEditingManager()?.removeOnDocumentEditingPageSelectionChangeListener(
                     activity.onDocumentEditingPageSelectionChangeListener
                 )

@@ -6,7 +6,7 @@ import java.io.File
 import java.io.Serializable
 
 data class EditPdfFile(val cloudId : String, val cloudPath: String, private val localCloudFile: File, val fromBackup: Boolean) : Serializable {
-    val cloudFileName = getFilenameFromPath(cloudPath)
+    val cloudFileName = cloudPath.getFilenameFromPath()
     /**
      * The temporary duplicate is made on first access and reused afterwards.
      */

@@ -4,7 +4,7 @@ import app.mvp.BaseView
 import app.mvp.EditModel
 import app.mvp.ModelViewPair
 
-interface EditPresenter : ModelViewPair {
+interface EditPresenter : ModelViewPair<EditModel, BaseView> {
     override val model: EditModel
     override val view: BaseView
     /**
@@ -13,7 +13,7 @@ interface EditPresenter : ModelViewPair {
     var onImportPageCount : Int?
     var inDocumentEditingMode : Boolean
 
-    fun isDocumentModified() : Boolean
+    var isDocumentModified : Boolean
 
     fun saveDocumentEditorChanges(modified: Boolean)
 

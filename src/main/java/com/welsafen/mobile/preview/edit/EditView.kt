@@ -3,7 +3,7 @@ package com.welsafen.mobile.preview.edit
 import app.mvp.BaseView
 import com.pspdfkit.document.PdfDocument
 import com.pspdfkit.ui.PdfThumbnailGrid
-import pdf.PdfDocumentEditor
+import com.pspdfkit.document.editor.PdfDocumentEditor
 
 interface EditView : BaseView {
     fun setup()

@@ -2,11 +2,11 @@ package com.welsafen.mobile.preview.edit
 
 import android.content.Context
 import com.welsafen.analytics.events.PdfViewerEvents
-import com.welsafen.backup.pdf.BackupData
 import com.welsafen.backup.pdf.BackupDocument
 import com.welsafen.backup.pdf.WelsafenPdfDocument
 import com.welsafen.backup.pdf.WelsafenPdfDocumentEditor
 import com.welsafen.backup.pdf.PdfBackupData
+import com.welsafen.backup.pdf.PdfToBackup
 import com.welsafen.backup.pdf.PdfSaver
 import com.welsafen.commons.models.jaldanex.FileSyncType
 import com.welsafen.mobile.documentscanner.list.utils.FileNameGenerator
@@ -15,8 +15,8 @@ import com.welsafen.mobile.filesync.utils.addTo
 import com.pspdfkit.document.PdfDocument
 import com.pspdfkit.document.editor.PdfDocumentEditor
 import app.jaldetro.state.DraftStore
+import app.jaldetro.state.EditData
 import app.jaldetro.state.EditRecord
-import draft.PdfEditState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Scheduler
@@ -36,7 +36,7 @@ class JaldeTroPresenter(
     override val model: EditFileSource,
     override val view: EditView,
     private val context: Context,
-    private val backupService: DraftStore<PdfEditState, EditRecord<PdfEditState>>,
+    private val backupService: DraftStore<EditData, EditRecord<EditData>>,
     private val cached: Scheduler,
     private val main: Scheduler,
     private val syncService: FileSyncUploader = FileSyncUploader(context),
@@ -58,7 +58,7 @@ class JaldeTroPresenter(
     init {
         // Stores the latest document state as a backup for the current cloud file
         saveSubject.throttleLatest(0, TimeUnit.SECONDS)
-            .map { BackupData(model.provideCloudId(), PdfBackupData(it)) as EditRecord<PdfEditState> }
+            .map { PdfToBackup(model.provideCloudId(), PdfBackupData(it)) as EditRecord<EditData> }
             .flatMap(BackupSaveFunction(this))
             .subscribe()
             .addTo(disposables)
@@ -207,13 +207,13 @@ class JaldeTroPresenter(
      * per emission.
      */
     private class BackupSaveFunction(private val presenter: JaldeTroPresenter) :
-        Function<EditRecord<PdfEditState>, ObservableSource<out Unit>> {
-        override fun apply(backup: EditRecord<PdfEditState>): ObservableSource<out Unit> {
+        Function<EditRecord<EditData>, ObservableSource<out Unit>> {
+        override fun apply(backup: EditRecord<EditData>): ObservableSource<out Unit> {
             return Observable.fromCallable { saveBackup(presenter, backup) }
         }
 
         companion object {
-            private fun saveBackup(presenter: JaldeTroPresenter, backup: EditRecord<PdfEditState>) {
+            private fun saveBackup(presenter: JaldeTroPresenter, backup: EditRecord<EditData>) {
                 presenter.backupService.save(backup)
             }
         }

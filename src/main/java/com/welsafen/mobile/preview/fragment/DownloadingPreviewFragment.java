@@ -72,8 +72,8 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.Dispatchers;
 
-import backup.DraftKey;
 import app.jaldetro.state.DraftStore;
+import app.jaldetro.state.EditData;
 import app.jaldetro.state.EditRecord;
 import app.support.CrashDetector;
 import app.domain.PreviewErrorView;
@@ -143,7 +143,7 @@ public class DownloadingPreviewFragment extends Fragment
     private ProgressDialog restoreProgressDialog;
     private boolean downloadStarted;
 
-    private final Lazy<DraftStore<DraftKey, EditRecord<DraftKey>>> backupService = inject(DraftStore.class);
+    private final Lazy<DraftStore<EditData, EditRecord<EditData>>> backupService = inject(DraftStore.class);
 
     private final PdfEarlyAccessChangesManager pdfEarlyAccessChangesManager = new PdfEarlyAccessChangesManager();
 

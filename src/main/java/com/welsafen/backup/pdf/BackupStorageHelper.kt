@@ -5,7 +5,7 @@ import com.welsafen.mobile.WelsafenAppObj
 import com.welsafen.mobile.model.FileRow
 import com.welsafen.mobile.persistance.DirectoryDbHelper
 
-class PdfBackupManager2(
+class BackupStorageHelper(
   private val context: Context,
   private val dbHelper: DirectoryDbHelper = WelsafenAppObj.get(context).directoryDbHelper,
 ) {
