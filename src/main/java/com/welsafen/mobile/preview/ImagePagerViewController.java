@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pspdfkit.ui.PdfFragment;
 import app.ui.editing.AnnotationCreationController;
+import com.welsafen.aiassistant.AiAssistantActivity;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.actionpanel.fileactions.ActionsStarter;
@@ -35,6 +36,7 @@ import com.welsafen.mobile.preview.image.ImagePreviewLoader;
 import com.welsafen.mobile.universalpreview.previewing.UiVisibilityController;
 import com.welsafen.mobile.utils.BaseFullScreenController;
 import com.welsafen.mobile.utils.PagerFullScreenToggle;
+import com.welsafen.workflows.ui.activity.FileWorkflowsActivity;
 
 import app.details.DetailsItem;
 import app.fullscreen.FullScreenController;
@@ -501,11 +503,22 @@ public class ImagePagerViewController extends AppCompatActivity implements FileP
     }
 
     public static void workflowsButton(ImagePagerViewController c, View view) {
-        moreButton(c, view);
+        FileRow row = c.getCurrentRow();
+        if (row != null) {
+            c.startActivity(new Intent(c, FileWorkflowsActivity.class)
+                    .putExtra(FileWorkflowsActivity.EXTRA_FILE_ID, row.getCloudId())
+                    .putExtra(FileWorkflowsActivity.EXTRA_FILE_NAME, row.getName()));
+        }
     }
 
     public static void aiAssistantButton(ImagePagerViewController c, View view) {
-        moreButton(c, view);
+        FileRow row = c.getCurrentRow();
+        if (row != null) {
+            c.startActivity(new Intent(c, AiAssistantActivity.class)
+                    .putExtra(AiAssistantActivity.EXTRA_FILE_ID, row.getCloudId())
+                    .putExtra(AiAssistantActivity.EXTRA_FILE_ENTRY_ID, row.getEid())
+                    .putExtra(AiAssistantActivity.EXTRA_FILE_NAME, row.getName()));
+        }
     }
 
     public static void fileDetailsButton(ImagePagerViewController c, View view) {

@@ -32,7 +32,7 @@ internal class EditPdfToolbarController(
                     val activity = fragment.requireActivity()
                     // Requires the hosting activity to contain a MaterialToolbar with this id.
                     val toolbar = activity.findViewById<MaterialToolbar>(R.id.toolbar)
-                    toolbar.addMenuProvider(editPdfToolbarProvider)
+                    toolbar!!.addMenuProvider(editPdfToolbarProvider)
                 }
             }
 
@@ -44,7 +44,7 @@ internal class EditPdfToolbarController(
                 if (fragment is PdfFragment) {
                     val activity = fragment.requireActivity()
                     val toolbar = activity.findViewById<MaterialToolbar>(R.id.toolbar)
-                    toolbar.removeMenuProvider(editPdfToolbarProvider)
+                    toolbar!!.removeMenuProvider(editPdfToolbarProvider)
                 }
             }
         }
