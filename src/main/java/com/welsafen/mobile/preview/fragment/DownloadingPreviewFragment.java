@@ -81,9 +81,9 @@ import timber.log.Timber;
 import app.files.FileTypes;
 import network.NetworkUtils;
 import org.parceler.Parcels;
-import subscribers.NoOpSubscriber;
+import subscribers.NoOpSafeSubscriber;
 import subscribers.SafeSubscriber;
-import text.Strings;
+import app.text.StringUtilsKt;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -107,7 +107,7 @@ public class DownloadingPreviewFragment extends Fragment
     private String path;
     @Nullable
     private String eid;
-    private String cloudId = Strings.empty();
+    private String cloudId = StringUtilsKt.empty();
     private long size;
     private int local;
     private int position;
@@ -784,12 +784,12 @@ public class DownloadingPreviewFragment extends Fragment
         } else if (3 == dialog.getDialogId()) {
             PdfViewerEvents.restoreUnsavedChangesSubmit().log();
             backupService.getValue().restore(cloudId, state -> {
-                if (state instanceof DraftStore.EditState.Started) {
+                if (state instanceof DraftStore.EditState.InProgress) {
                     onRestoreStart();
-                } else if (state instanceof DraftStore.EditState.Failed) {
+                } else if (state instanceof DraftStore.EditState.Error) {
                     onRestoreError();
-                } else if (state instanceof DraftStore.EditState.Restored) {
-                    onRestoreSuccess(((DraftStore.EditState.Restored) state).getEditPdfFile());
+                } else if (state instanceof DraftStore.EditState.Success) {
+                    onRestoreSuccess(((DraftStore.EditState.Success) state).getEditPdfFile());
                 }
                 return Unit.INSTANCE;
             });
@@ -1033,7 +1033,7 @@ public class DownloadingPreviewFragment extends Fragment
                       .subscribeOn(Schedulers.from(AsyncTask.SERIAL_EXECUTOR))
                       .observeOn(AndroidSchedulers.mainThread())
                       .unsubscribeOn(Schedulers.io())
-                      .subscribe(new NoOpSubscriber());
+                      .subscribe(new NoOpSafeSubscriber<>());
         }
 
         @Override

@@ -1,3 +1,5 @@
+@file:JvmName("PermissionDialogsKt")
+
 package com.welsafen.mobile.preview.navigation
 
 import android.content.Context
