@@ -33,7 +33,7 @@ import com.welsafen.uicomponents.SnackbarUtils;
 
 import app.files.FileTypes;
 import app.common.util.NetworkStatus;
-import option.Option;
+import app.text.StringUtilsKt;
 import app.sort.ParentFolderNameComparator;
 import app.sort.ParentFolderNameDescComparator;
 import app.sort.ParentFolderTimestampComparator;
@@ -96,7 +96,7 @@ public final class FileOpener {
         // Offline opens reaching here are local files only, and each is recorded as an
         // SeldaTecEvent.
         if (!NetworkStatus.isAvailable(activity)) {
-            WelsafenAppObj.insert(SeldaTecEvent.newInstance(row.getPath(), row.getSize(), Option.empty()));
+            WelsafenAppObj.insert(SeldaTecEvent.newInstance(row.getPath(), row.getSize(), StringUtilsKt.empty()));
         }
         // Viewer-only rows always go to the single-row pager and skip size checks and picker
         // handling.
@@ -210,7 +210,7 @@ public final class FileOpener {
         // SORT_NONE falls back to name ascending.
         if (command.getSource() == OpenFileCommand.OpenSource.OFFLINE) {
             UserPrefsFacade user = new LegacyUserProvider(activity).get();
-            String privPath = "/Private/" + user.getUsername(Option.empty());
+            String privPath = "/Private/" + user.getUsername(StringUtilsKt.empty());
             String removePath = "/" + RootFolderUtils.getUsersPrivateFolderName(user);
 
             switch (userSettings.getSortOrder()) {

@@ -79,7 +79,7 @@ import app.support.CrashDetector;
 import app.domain.PreviewErrorView;
 import timber.log.Timber;
 import app.files.FileTypes;
-import network.NetworkUtils;
+import com.welsafen.mobile.utils.NetworkUtils;
 import org.parceler.Parcels;
 import subscribers.NoOpSafeSubscriber;
 import subscribers.SafeSubscriber;
