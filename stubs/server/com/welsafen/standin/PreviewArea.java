@@ -18,7 +18,9 @@ import java.util.zip.ZipInputStream;
  * CFS document stream (GET /opendocument.do?entryId=[&preview=true][&thumbNail=1...], as
  * PreviewService.buildStreamUrl and ThumbnailUrlProvider build it). The converter lays out the
  * document's text (plain text, or the text runs of an Office Open XML file) on PDF pages; the
- * stream answers the version's bytes, thumbnails unscaled.
+ * stream answers the version's bytes, thumbnails unscaled. The video preview (GET
+ * /rest/public/1.0/fsi/{entryId}/preview, FileSystemService.getPreview) answers NOT_AVAILABLE:
+ * nothing transcodes to HLS here, so the player takes the progressive stream.
  */
 final class PreviewArea implements Area {
 
@@ -29,6 +31,14 @@ final class PreviewArea implements Area {
     public void routes(Router r) {
         r.get("/rest/public/DocConverterRestService/1\\.0/convertDoc", this::convertDoc);
         r.get("/opendocument\\.do", this::openDocument);
+        r.get("/rest/public/1\\.0/fsi/([^/]+)/preview", this::videoPreview);
+    }
+
+    private void videoPreview(Call call) throws Exception {
+        Store.Login login = call.login();
+        Store.Node node = call.domain().byEntryId(call.group(1));
+        if (node == null || !FsiArea.visible(node, login.user)) throw new Fail(404, "Not found: " + call.group(1));
+        call.json(200, Json.obj("previewUrl", "", "mimeType", FsiArea.mimeType(node.name), "status", "NOT_AVAILABLE"));
     }
 
     private void convertDoc(Call call) throws Exception {
