@@ -35,7 +35,8 @@ public final class StandInServer {
             new ViewerOnlyArea(),
             new CommentsArea(),
             new UploadLinksArea(),
-            new VersionsArea()
+            new VersionsArea(),
+            new PreviewArea()
     );
 
     public static final String HOST = "127.0.0.1";

@@ -48,8 +48,8 @@ import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.common.dialog.WelsafenDialog;
 import com.welsafen.mobile.common.model.UserSettings;
 import com.welsafen.mobile.common.ui.ProgressDialogHelper;
-import com.welsafen.mobile.encryption.EncryptionException;
-import com.welsafen.mobile.encryption.LocalFileCipher;
+import com.welsafen.mobile.encryption.CryptoException;
+import com.welsafen.mobile.encryption.DecryptUtil;
 import com.welsafen.mobile.koin.ServiceLocator;
 import com.welsafen.mobile.model.DirListing;
 import com.welsafen.mobile.model.FileRow;
@@ -72,18 +72,18 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.Dispatchers;
 
-import backup.DraftKey;
 import app.jaldetro.state.DraftStore;
+import app.jaldetro.state.EditData;
 import app.jaldetro.state.EditRecord;
 import app.support.CrashDetector;
 import app.domain.PreviewErrorView;
 import timber.log.Timber;
 import app.files.FileTypes;
-import network.NetworkUtils;
+import com.welsafen.mobile.utils.NetworkUtils;
 import org.parceler.Parcels;
-import subscribers.NoOpSubscriber;
+import subscribers.NoOpSafeSubscriber;
 import subscribers.SafeSubscriber;
-import text.Strings;
+import app.text.StringUtilsKt;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -107,7 +107,7 @@ public class DownloadingPreviewFragment extends Fragment
     private String path;
     @Nullable
     private String eid;
-    private String cloudId = Strings.empty();
+    private String cloudId = StringUtilsKt.empty();
     private long size;
     private int local;
     private int position;
@@ -143,7 +143,7 @@ public class DownloadingPreviewFragment extends Fragment
     private ProgressDialog restoreProgressDialog;
     private boolean downloadStarted;
 
-    private final Lazy<DraftStore<DraftKey, EditRecord<DraftKey>>> backupService = inject(DraftStore.class);
+    private final Lazy<DraftStore<EditData, EditRecord<EditData>>> backupService = inject(DraftStore.class);
 
     private final PdfEarlyAccessChangesManager pdfEarlyAccessChangesManager = new PdfEarlyAccessChangesManager();
 
@@ -183,10 +183,10 @@ public class DownloadingPreviewFragment extends Fragment
         new CoroutinesLauncher<>(lifecycleScope)
                 .async(Dispatchers.getDefault(), () -> {
                     try {
-                        LocalFileCipher.decrypt(downloadingStrategy.getFileToDecrypt(),
+                        DecryptUtil.decrypt(downloadingStrategy.getFileToDecrypt(),
                                 AppUtils.getInternalDecryptedFile(path, getActivity()), requireContext());
                         return Boolean.TRUE;
-                    } catch (EncryptionException e) {
+                    } catch (CryptoException e) {
                         e.printStackTrace();
                         return Boolean.FALSE;
                     }
@@ -784,12 +784,12 @@ public class DownloadingPreviewFragment extends Fragment
         } else if (3 == dialog.getDialogId()) {
             PdfViewerEvents.restoreUnsavedChangesSubmit().log();
             backupService.getValue().restore(cloudId, state -> {
-                if (state instanceof DraftStore.EditState.Started) {
+                if (state instanceof DraftStore.EditState.InProgress) {
                     onRestoreStart();
-                } else if (state instanceof DraftStore.EditState.Failed) {
+                } else if (state instanceof DraftStore.EditState.Error) {
                     onRestoreError();
-                } else if (state instanceof DraftStore.EditState.Restored) {
-                    onRestoreSuccess(((DraftStore.EditState.Restored) state).getEditPdfFile());
+                } else if (state instanceof DraftStore.EditState.Success) {
+                    onRestoreSuccess(((DraftStore.EditState.Success) state).getEditPdfFile());
                 }
                 return Unit.INSTANCE;
             });
@@ -1033,7 +1033,7 @@ public class DownloadingPreviewFragment extends Fragment
                       .subscribeOn(Schedulers.from(AsyncTask.SERIAL_EXECUTOR))
                       .observeOn(AndroidSchedulers.mainThread())
                       .unsubscribeOn(Schedulers.io())
-                      .subscribe(new NoOpSubscriber());
+                      .subscribe(new NoOpSafeSubscriber<>());
         }
 
         @Override
