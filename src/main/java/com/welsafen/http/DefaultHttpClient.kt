@@ -2,7 +2,7 @@ package com.welsafen.http
 
 import app.content.registerJsonContentTypes
 import io.ktor.client.HttpClient
-import com.welsafen.http.HttpClientConfig
+import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
@@ -12,7 +12,7 @@ import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.plugins.logging.SIMPLE
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
-import com.welsafen.http.HttpHeaders
+import io.ktor.http.HttpHeaders
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
@@ -22,7 +22,7 @@ import kotlinx.serialization.json.Json
  * Returns a Lazy, so the client is built and the configuration read only on first access of value.
  */
 fun defaultHttpClient(
-    configuration: HttpConfiguration,
+    configuration: BaseHttpClientConfig,
     customConfigBlock: HttpClientConfig<*>.() -> Unit = {}
 ) = lazy {
     HttpClient {

@@ -14,12 +14,12 @@ import api.request.ChunkRequest
 import api.request.CopyRequest
 import api.request.FileRequest
 import api.request.FileType
-import com.welsafen.http.BaseClientConfig
+import com.welsafen.http.BaseHttpClientConfig
 import com.welsafen.http.appendHeaders
 import com.welsafen.http.defaultHttpClient
 import com.welsafen.http.runCatchingWithContext
 import com.welsafen.upload.api.core.UploadService
-import builder.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestRetry
 import io.ktor.client.plugins.HttpResponseValidator
@@ -45,7 +45,7 @@ class KtorUploadApi(
     private val httpClient by defaultHttpClient(client.asBaseConfig()) {
         HttpResponseValidator {
             validateResponse { response ->
-                if (response.isUnauthorized) {
+                if (response.isUnauthorized()) {
                     // This only notifies the caller and does not throw, so the response still goes
                     // on to body parsing.
                     unauthorizedCallback(client.user)
@@ -57,7 +57,7 @@ class KtorUploadApi(
             maxRetries = client.maxRetries
             // Only 429 responses are retried. The delay grows linearly, so with retryDelayInMillis
             // = 500 the waits are 500, 1000, then 1500 ms.
-            retryIf { _, response -> response.isTooManyRequests }
+            retryIf { _, response -> response.isTooManyRequests() }
             delayMillis { retryCount ->
                 retryCount * client.retryDelayInMillis
             }
@@ -71,7 +71,7 @@ class KtorUploadApi(
         }
     }
 
-    private fun ClientSettings.asBaseConfig() = BaseClientConfig(
+    private fun ClientSettings.asBaseConfig() = BaseHttpClientConfig(
         accessToken,
         entitlementToken,
         id,
@@ -125,7 +125,7 @@ class KtorUploadApi(
     override suspend fun copy(
         targetPath: String,
         destinationPath: String,
-        listener: suspend (Long, Long) -> Unit
+        listener: (suspend (Long, Long) -> Unit)?
     ) = runCatchingWithContext(Dispatchers.Default) {
         // Work runs on Dispatchers.Default, and the result is wrapped by runCatchingWithContext.
         val requestBuilder = RequestBuilder()
@@ -145,7 +145,7 @@ class KtorUploadApi(
         targetType: FileType,
         targetId: String,
         destinationPath: String,
-        listener: suspend (Long, Long) -> Unit
+        listener: (suspend (Long, Long) -> Unit)?
     ) = runCatchingWithContext(Dispatchers.Default) {
         val requestBuilder = RequestBuilder()
         requestBuilder.url.appendPathSegments("api", "v1", "fs", "ids", targetType.value, targetId)
@@ -178,7 +178,7 @@ class KtorUploadApi(
     override suspend fun uploadChunk(
         request: ChunkRequest,
         additionalHeaders: Map<String, String>,
-        listener: suspend (Long, Long) -> Unit
+        listener: (suspend (Long, Long) -> Unit)?
     ) = runCatchingWithContext(Dispatchers.Default) {
         val requestBuilder = RequestBuilder()
         requestBuilder.url.appendPathSegments("public-api", "v1", "fs-content-chunked", request.path)
@@ -239,7 +239,7 @@ class KtorUploadApi(
     override suspend fun uploadFile(
         request: FileRequest,
         additionalHeaders: Map<String, String>,
-        listener: suspend (Long, Long) -> Unit
+        listener: (suspend (Long, Long) -> Unit)?
     ) = runCatchingWithContext(Dispatchers.Default) {
         val requestBuilder = RequestBuilder()
         requestBuilder.url.appendPathSegments("api", "v1", "fs-content-upload", request.path)
@@ -272,7 +272,7 @@ class KtorUploadApi(
     override suspend fun uploadLargeChunk(
         request: ChunkRequest,
         additionalHeaders: Map<String, String>,
-        listener: suspend (Long, Long) -> Unit
+        listener: (suspend (Long, Long) -> Unit)?
     ): Result<ChunkResponse> {
         val headers = mutableMapOf(
             "X-Welsafen-Chunk-As-Parts" to "true"

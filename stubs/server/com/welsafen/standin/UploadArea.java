@@ -1,0 +1,59 @@
+package com.welsafen.standin;
+
+import java.util.Map;
+
+/**
+ * Stand-in server, the upload engine's file calls (KtorUploadApi): server-side copy
+ * (POST /api/v1/fs/{path} and /api/v1/fs/ids/{type}/{id}, body {"destination", "action":"copy"})
+ * and delete to the trash (DELETE on the same paths). Copy answers {path, group_id, folder_id},
+ * delete {trashItemId, parent_folder_path}.
+ */
+final class UploadArea implements Area {
+
+    @Override
+    public void routes(Router r) {
+        r.post("/api/v1/fs/ids/(file|folder)/([^/]+)", call -> copy(call, byId(call)));
+        r.post("/api/v1/fs(/.+)", call -> copy(call, byPath(call)));
+        r.add("DELETE", "/api/v1/fs/ids/(file|folder)/([^/]+)", call -> delete(call, byId(call)));
+        r.add("DELETE", "/api/v1/fs(/.+)", call -> delete(call, byPath(call)));
+    }
+
+    private static Store.Node byId(Call call) {
+        Store.Node node = call.domain().byId(call.group(2));
+        if (node == null || !FsiArea.visible(node, call.login().user)) throw new Fail(404, "Not found: " + call.group(2));
+        return node;
+    }
+
+    private static Store.Node byPath(Call call) {
+        Store.Node node = call.domain().find(call.group(1));
+        if (node == null || !FsiArea.visible(node, call.login().user)) throw new Fail(404, "Not found: " + call.group(1));
+        return node;
+    }
+
+    /** Copies a file's current version to destination (a file path, or a folder to copy into). */
+    private void copy(Call call, Store.Node source) throws Exception {
+        Store.Login login = call.login();
+        Map<String, Object> body = call.jsonBody();
+        String destination = String.valueOf(body.get("destination"));
+        if (!"copy".equals(body.get("action"))) throw new Fail(400, "Unknown action: " + body.get("action"));
+        if (source.folder) throw new Fail(400, "Only files are copied");
+        Store.Domain domain = call.domain();
+        Store.Node node;
+        synchronized (domain) {
+            Store.Node target = domain.find(destination);
+            if (target != null && target.folder) destination = target.path() + "/" + source.name;
+            Store.Node parent = domain.find(destination.substring(0, Math.max(0, destination.lastIndexOf('/'))));
+            if (parent == null || !FsiArea.canCreateIn(parent, login.user)) throw new Fail(403, "No permission to write " + destination);
+            node = domain.putFile(destination, source.current().bytes, login.user.username, System.currentTimeMillis());
+        }
+        call.json(200, Json.obj("path", node.path(), "group_id", node.id, "folder_id", node.parent.id));
+    }
+
+    private void delete(Call call, Store.Node node) throws Exception {
+        Store.Domain domain = call.domain();
+        String parentPath = node.parent == null ? "/" : node.parent.path();
+        if (node.parent == null || !FsiArea.canCreateIn(node.parent, call.login().user)) throw new Fail(403, "No permission to delete " + node.path());
+        domain.trash(node);
+        call.json(200, Json.obj("trashItemId", node.id, "parent_folder_path", parentPath));
+    }
+}
