@@ -4,13 +4,13 @@ import app.transfer.TransferCommand
 import app.transfer.TransferItem
 import app.transfer.UploadRequest
 import app.transfer.UploadRequestView
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 interface DownloadController {
     /**
      * The held command is nullable, so collectors must handle null.
      */
-    val flow: StateFlow<TransferCommand?>
+    val flow: SharedFlow<TransferCommand>
 
     suspend fun start()
     suspend fun add(request: UploadRequest): String

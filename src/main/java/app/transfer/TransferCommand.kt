@@ -10,24 +10,24 @@ interface TransferCommand {
     /**
      * Progress defaults to 0 when omitted.
      */
-    data class Progress(
+    data class ProgressCommand(
         override val id: String,
         val progress: Int = 0
     ) : TransferCommand
 
-    data class Waiting(override val id: String) : TransferCommand
-    data class Finish(override val id: String) : TransferCommand
-    data class Error(override val id: String) : TransferCommand
-    data class Pause(override val id: String) : TransferCommand
-    data class Resume(override val id: String) : TransferCommand
-    data class Cancel(override val id: String) : TransferCommand
-    data class Retry(override val id: String) : TransferCommand
+    data class WaitingCommand(override val id: String) : TransferCommand
+    data class FinishCommand(override val id: String) : TransferCommand
+    data class ErrorCommand(override val id: String) : TransferCommand
+    data class PauseCommand(override val id: String) : TransferCommand
+    data class ResumeCommand(override val id: String) : TransferCommand
+    data class CancelCommand(override val id: String) : TransferCommand
+    data class RetryCommand(override val id: String) : TransferCommand
 
     /**
      * These failures carry only the id, no detail.
      */
-    data class ChecksumError(override val id: String) : TransferCommand
-    data class CopyingCfsFileToPathError(override val id: String) : TransferCommand
-    data class InvalidFileDeleteError(override val id: String) : TransferCommand
+    data class ChecksumErrorCommand(override val id: String) : TransferCommand
+    data class CopyingCfsFileToPathErrorCommand(override val id: String) : TransferCommand
+    data class InvalidFileDeleteErrorCommand(override val id: String) : TransferCommand
 
 }

@@ -45,7 +45,7 @@ final class ContentArea implements Area {
         Store.Login login = call.login();
         String path = call.group(1);
         checkCanWrite(call.domain(), path, login.user);
-        store(call, login, path, content(call));
+        store(call, login, path, content(call), null);
     }
 
     /** Chunks append to an upload named by X-Welsafen-Upload-Id; the last one stores the file. */
@@ -60,10 +60,13 @@ final class ContentArea implements Area {
         if (upload == null) throw new Fail(400, "Unknown upload id: " + uploadId);
         synchronized (upload) {
             upload.bytes.write(chunk);
+            upload.chunkChecksums.append(Store.sha512(chunk));
         }
         if (Boolean.parseBoolean(call.header("X-Welsafen-Last-Chunk"))) {
             domain.uploads.remove(upload.id);
-            store(call, login, path, upload.bytes.toByteArray());
+            // The last chunk's answer names its own checksum and, in the body, the checksum of all chunks' checksums
+            call.responseHeader("X-Welsafen-Chunk-Sha512-Checksum", Store.sha512(chunk));
+            store(call, login, path, upload.bytes.toByteArray(), Store.sha512(upload.chunkChecksums.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         } else {
             call.responseHeader("X-Welsafen-Upload-Id", upload.id)
                     .responseHeader("X-Welsafen-Chunk-Sha512-Checksum", Store.sha512(chunk))
@@ -71,7 +74,7 @@ final class ContentArea implements Area {
         }
     }
 
-    private static void store(Call call, Store.Login login, String path, byte[] bytes) throws Exception {
+    private static void store(Call call, Store.Login login, String path, byte[] bytes, String checksum) throws Exception {
         Store.Domain domain = call.domain();
         Store.Node node;
         Store.Version version;
@@ -82,7 +85,7 @@ final class ContentArea implements Area {
         call.responseHeader("ETag", version.entryId)
                 .responseHeader("Last-Modified", FsiArea.HTTP_DATE.format(Instant.ofEpochMilli(version.modified)))
                 .json(200, Json.obj(
-                        "checksum", version.checksum,
+                        "checksum", checksum == null ? version.checksum : checksum,
                         "path", node.path(),
                         "group_id", node.id,
                         "entry_id", version.entryId));

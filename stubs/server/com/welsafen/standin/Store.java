@@ -297,6 +297,8 @@ public final class Store {
         public final String id = UUID.randomUUID().toString();
         public final String path;
         public final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        /** The chunks' SHA-512 checksums, joined in order. */
+        public final StringBuilder chunkChecksums = new StringBuilder();
 
         Upload(String path) {
             this.path = path;

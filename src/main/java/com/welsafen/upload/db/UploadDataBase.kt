@@ -2,7 +2,7 @@ package com.welsafen.upload.db
 
 import app.transfer.TransferStatus
 import com.welsafen.upload.db.model.UploadItem
-import com.welsafen.upload.db.model.UploadSession
+import com.welsafen.upload.db.model.UploadSession2 as UploadSession
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 

@@ -17,22 +17,22 @@ fun createManagerModule(
     largeFileUploadSupportProvider: suspend () -> Boolean
 ): Module = module {
     single<DownloadQueue> {
-        FileTransferWatcher(watcher = get())
+        FileTransferWatcher(log = get())
     }
 
     // Because both bindings are single, watcher = get() resolves the DownloadQueue above, and the
     // manager shares that one watcher instance.
     single<DownloadController> {
         FileUploadManager(
-            mpManager = get(),
-            uploadProvider = get(),
-            domain = get(),
-            storage = get(),
+            queue = get(),
+            db = get(),
+            fileAccess = get(),
+            clientContractProvider = get(),
             scopeProvider = scopeProvider,
             watcher = get(),
             unauthorizedCallback = unauthorizedCallback,
             largeFileUploadSupportProvider = largeFileUploadSupportProvider,
-            tricklerInspector = get(),
+            log = get(),
         )
     }
 }

@@ -61,16 +61,16 @@ internal fun UploadItem.toUploadChunkRequest(
     chunk: ByteArray,
     checksum: String
 ): ChunkRequest = ChunkRequest.NextChunkRequest(
-    clientClassifier = id,
-    resumableIdentifier = uploadId,
-    resumableFilename = targetPath,
-    mTime = now(),
-    lastAccessedAt = lastAccessedBy,
-    chunk = chunk,
-    resumableRelativePath = localEntryId,
-    resumableChunkNumber = currentChunk,
-    resumableTotalChunks = chunksTotal,
-    resumableChunkSize = chunk.size,
+    id = id,
+    uploadId = uploadId,
+    path = targetPath,
+    timestamp = now(),
+    lastAccessedBy = lastAccessedBy,
+    data = chunk,
+    localEntryId = localEntryId,
+    chunk = currentChunk,
+    chunks = chunksTotal,
+    chunkSize = chunk.size,
     checksum = checksum,
     lastChunk = lastChunk()
 )
@@ -80,10 +80,10 @@ internal fun UploadItem.toUploadFileRequest(
     data: ByteArray,
     checksum: String
 ) = FileRequest(
-    clientClassifier = id,
-    filePath = targetPath,
-    mtime = now(),
-    lastAccessedAt = lastAccessedBy,
+    id = id,
+    path = targetPath,
+    timestamp = now(),
+    lastAccessedBy = lastAccessedBy,
     data = data,
     checksum = checksum,
     localEntryId = localEntryId
@@ -94,15 +94,15 @@ internal fun UploadItem.toUploadFirstChunkRequest(
     chunk: ByteArray,
     checksum: String
 ) = ChunkRequest.FirstChunkRequest(
-    clientClassifier = id,
-    resumableFilename = targetPath,
-    mTime = now(),
-    lastAccessedAt = lastAccessedBy,
-    chunk = chunk,
-    resumableRelativePath = localEntryId,
-    resumableChunkNumber = 1,
-    resumableTotalChunks = chunksTotal,
-    resumableChunkSize = chunk.size,
+    id = id,
+    path = targetPath,
+    timestamp = now(),
+    lastAccessedBy = lastAccessedBy,
+    data = chunk,
+    localEntryId = localEntryId,
+    chunk = 1,
+    chunks = chunksTotal,
+    chunkSize = chunk.size,
     checksum = checksum
 )
 

@@ -2,6 +2,7 @@ package com.welsafen.upload.db.model
 
 import app.transfer.TransferNetworkType
 import app.transfer.TransferStatus
+import com.welsafen.upload.db.model.UploadSession2 as UploadSession
 import com.welsafen.upload.db.model.realm.RealmItem
 import com.welsafen.upload.db.model.realm.RealmNetworkPolicy
 import com.welsafen.upload.db.model.realm.RealmSession

@@ -5,7 +5,7 @@ interface UploadSession2 {
     val uploadSource: String
     val startTimestamp: Long
     val items: List<UploadItem>
-    val networkPolicy: NetworkPolicy
+    val networkPolicy: NetworkPolicy?
     val userId: Long
     val userWorkgroupId: String
 

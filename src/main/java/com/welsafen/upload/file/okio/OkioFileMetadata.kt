@@ -1,7 +1,7 @@
 package com.welsafen.upload.file.okio
 
 import file.metadata.FileMetadata
-import file.metadata.FileMetadata as OkioMetadata
+import okio.FileMetadata as OkioMetadata
 import okio.Path
 import okio.Path.Companion.toPath
 
@@ -33,9 +33,9 @@ internal class OkioFileMetadata(
   /**
    * A missing path counts as neither a directory nor a file.
    */
-  override fun isDirectory(): Boolean = metadata?.isDirectory ?: false
+  override val isDirectory: Boolean get() = metadata?.isDirectory ?: false
 
-  override fun isFile(): Boolean = metadata?.isRegularFile ?: false
+  override val isFile: Boolean get() = metadata?.isRegularFile ?: false
 
   override val fileSize: Long
     get() = metadata?.size ?: access.defaultLongValue
