@@ -7,7 +7,7 @@ import timber.log.Timber
  * Routes client Logger calls to Timber, tagging each message with the caller's tag.
  */
 internal class TimberLogger : Logger {
-  override fun d(tag: String, message: String?, vararg args: Any?) {
+  override fun d(tag: String, message: String, vararg args: Any?) {
     // Only d branches on empty args; e, i and v always spread them.
     if (args.isEmpty()) {
       Timber.tag(tag).d(message)
@@ -16,15 +16,15 @@ internal class TimberLogger : Logger {
     }
   }
 
-  override fun e(tag: String, e: Throwable?, message: String?, vararg args: Any?) {
+  override fun e(tag: String, e: Throwable, message: String, vararg args: Any?) {
     Timber.tag(tag).e(e, message, *args)
   }
 
-  override fun i(tag: String, message: String?, vararg args: Any?) {
+  override fun i(tag: String, message: String, vararg args: Any?) {
     Timber.tag(tag).i(message, *args)
   }
 
-  override fun v(tag: String, message: String?, vararg args: Any?) {
+  override fun v(tag: String, message: String, vararg args: Any?) {
     Timber.tag(tag).v(message, *args)
   }
 }

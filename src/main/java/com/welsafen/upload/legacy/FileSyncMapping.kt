@@ -39,12 +39,12 @@ fun FileSyncType.toLegacyFileSyncType(): SyncAction = when (this) {
 fun TransferItem.toLegacyUploadItem(fileSyncType: SyncAction): LegacyUploadItem =
     LegacyUploadItem(
         id,
-        sessionId,
+        sessionId.orEmpty(),
         userId,
         userWorkgroupId,
-        filename = this.targetPath.getFilenameFromPath(),
-        localPath = this.originPath,
-        remotePath = this.targetPath,
+        name = this.targetPath.getFilenameFromPath(),
+        originPath = this.originPath,
+        targetPath = this.targetPath,
         fileSize,
         status.toLegacyUploadStatusType(),
         progress,

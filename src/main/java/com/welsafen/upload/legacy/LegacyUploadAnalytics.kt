@@ -3,7 +3,7 @@ package com.welsafen.upload.legacy
 import com.welsafen.upload.db.UploadInfo
 import kotlinx.coroutines.runBlocking
 
-interface LegacyUploadAnalytic {
+interface LegacyUploadAnalytics {
     // Blocking variant for callers that cannot suspend.
     fun legacySendFinishEvent(sessionId: String, newUpload: Boolean) {
         // runBlocking holds the calling thread until sendFinishEvent returns, so a slow send

@@ -9,6 +9,10 @@ import app.client.HttpConfiguration
 import app.upload2.ChunkResponse
 import com.welsafen.standin.StandInServer
 import com.welsafen.upload.api.core.UploadService
+import com.welsafen.upload.file.okio.OkioFileAccess
+import com.welsafen.upload.file.okio.OkioMetadataAccess
+import com.welsafen.upload.file.okio.checksum
+import okio.FileSystem
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,6 +22,7 @@ import org.junit.Test
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
+import java.io.File
 import java.net.http.HttpResponse
 import java.util.Base64
 
@@ -72,6 +77,24 @@ class KtorUploadApiTest {
         assertEquals("hello", content("/Private/alice/one.txt"))
         assertEquals("/Shared/Projects", api.delete(FileType.FILE, single.groupId).getOrThrow().parentFolderPath)
         assertNull(content("/Shared/Projects/one.txt"))
+    }
+
+    /** The checks FileUploadManager makes on each chunk and on the whole file hold for a file read in chunks. */
+    @Test
+    fun chunkChecksumsOfAFileMatchTheServersAnswers() = runBlocking {
+        val api = api(login())
+        val local = File.createTempFile("upload", ".bin").apply { writeText("abcdefghij-klmnop") }
+        val file = OkioFileAccess(FileSystem.SYSTEM, OkioMetadataAccess(FileSystem.SYSTEM)).from(local.path)
+        assertEquals(3, file.countChunks(7))
+        val chunks = (0 until 3).map { file.readChunk(offset = it * 7L, chunkSize = 7) }
+        val first = api.uploadChunk(ChunkRequest.FirstChunkRequest("3", "/Shared/c.bin", "0", "alice", chunks[0], "", 1, 3, 7, chunks[0].checksum())).getOrThrow()
+        assertEquals(chunks[0].checksum(), first.checksum)
+        val uploadId = (first as ChunkResponse.FirstChunkResponse).uploadId
+        api.uploadChunk(ChunkRequest.NextChunkRequest("3", uploadId, "/Shared/c.bin", "0", "alice", chunks[1], "", 2, 3, 7, lastChunk = false)).getOrThrow()
+        val last = api.uploadChunk(ChunkRequest.NextChunkRequest("3", uploadId, "/Shared/c.bin", "0", "alice", chunks[2], "", 3, 3, 7, lastChunk = true)).getOrThrow()
+        assertEquals(chunks[2].checksum(), last.checksum)
+        assertEquals(chunks.map { it.checksum() }.checksum(), (last as ChunkResponse.LastChunkResponse).chunksChecksum)
+        assertEquals(file.checksum(), server.store().domain("acme").find("/Shared/c.bin")!!.current().checksum)
     }
 
     @Test

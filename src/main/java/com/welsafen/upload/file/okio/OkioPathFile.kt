@@ -56,7 +56,7 @@ internal class OkioPathFile(
     access.fileSystem.createDirectories(path)
   }
 
-  override fun readChunk(chunkSize: Long, offset: Long): ByteArray {
+  override fun readChunk(offset: Long, chunkSize: Long): ByteArray {
     // Each call opens a new source at the file start and skips to the offset.
     return FileChunker.readChunk(access.fileSystem.source(path), size(), chunkSize, offset)
   }
