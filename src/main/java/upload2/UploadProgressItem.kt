@@ -25,7 +25,7 @@ data class UploadProgressItem(
         get() = value.fileSize
 
     val title: String
-        get() = getFilenameFromPath(value.targetPath)
+        get() = value.targetPath.getFilenameFromPath()
 
     companion object Helper {
         // Items are bucketed by progress alone. Failed items are also counted as invalid, and they
@@ -51,11 +51,11 @@ data class UploadProgressItem(
             val pendingTransferMB = pendingTransferSizeBytes / (1024F * 1024F)
 
             return FileSyncProgress(
-                completedTransferInPercent = completedTransfer.toInt(),
-                numberOfDuplicatedFiles = completed.size,
-                numberOfPendingFiles = notStarted.size + inProgress.size,
-                numberOfInvalidFiles = invalid.size,
-                pendingTransferSize = pendingTransferMB
+                progress = completedTransfer.toInt(),
+                filesSuccess = completed.size,
+                filesLeft = notStarted.size + inProgress.size,
+                filesErrored = invalid.size,
+                sizeLeft = pendingTransferMB
             )
         }
 

@@ -18,7 +18,7 @@ class ApplicationLegacyFileSyncService : UploadSyncer, KoinComponent {
         WelsafenAppObj.appObject.fileSyncComponent.filesSyncServiceHelper()
     }
 
-    override suspend fun sync(id: String, status: String, errorMessage: String, markFileAsFinished: () -> Unit) {
+    override suspend fun sync(id: String, status: String, errorMessage: String?, markFileAsFinished: () -> Unit) {
         val conflictInfo = ConflictInfo(200, status, 0L, errorMessage)
         // An id with no stored record is skipped without error, and markFileAsFinished is then
         // never called.
