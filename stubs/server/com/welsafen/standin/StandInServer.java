@@ -36,7 +36,8 @@ public final class StandInServer {
             new CommentsArea(),
             new UploadLinksArea(),
             new VersionsArea(),
-            new PreviewArea()
+            new PreviewArea(),
+            new UploadArea()
     );
 
     public static final String HOST = "127.0.0.1";
