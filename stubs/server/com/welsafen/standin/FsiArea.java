@@ -160,7 +160,7 @@ final class FsiArea implements Area {
                 "lastModifiedTimestamp", node.modified);
         if (node.folder) {
             item.put("hasSubfolders", node.children.values().stream().anyMatch(c -> c.folder && visible(c, user)));
-            item.put("bookmarked", false);
+            item.put("bookmarked", BrowseArea.bookmarks(domain, user.username).containsKey(node.path()));
             item.put("folderDescription", node.description);
             item.put("visualIndicators", Json.obj("documentRoomFolder", false, "projectFolder", false, "standardUserAccess", false));
             item.put("_self", folderSelf(node, user));

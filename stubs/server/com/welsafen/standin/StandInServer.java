@@ -29,7 +29,8 @@ public final class StandInServer {
     static final List<Area> AREAS = List.of(
             new LoginArea(),
             new FsiArea(),
-            new ContentArea()
+            new ContentArea(),
+            new BrowseArea()
     );
 
     public static final String HOST = "127.0.0.1";

@@ -22,7 +22,7 @@ fun BookmarksAdapter.selectBookmarks(selectionState: Pair<Boolean, List<String>>
         false -> currentList.map { it.copy(selected = null) }
     }.let { submitList(it) }
 
-fun BookmarksAdapter.submitBookmarks(newList: List<Bookmark>, isNew: Boolean) {
+fun BookmarksAdapter.submitBookmarks(newList: List<Bookmark>, isStandardUser: Boolean) {
     // Selection mode is on while any entry has a non-null selected.
     val selectionMode = currentList.any { it.selected != null }
 
@@ -31,7 +31,7 @@ fun BookmarksAdapter.submitBookmarks(newList: List<Bookmark>, isNew: Boolean) {
             currentList.find { it.bookmark.path == bookmark.path }
                 ?.let { it.copy(selected = it.selected) }
                 ?:
-                BookmarkState(bookmark = bookmark, isNew = isNew, selected = if (selectionMode) false else null)
+                BookmarkState(bookmark = bookmark, isStandardUser = isStandardUser, selected = if (selectionMode) false else null)
         }
     )
 }

@@ -159,7 +159,7 @@ class BookmarksViewModel : ViewModel(), KoinComponent
     fun resetBookmarks()
     {
         // Shows an empty list straight away; the refresh then replaces it when the fetch emits.
-        bookmarkActionStatus.setValue(BookmarkRequest.Success.BookmarksPayload(listOf()))
+        bookmarkActionStatus.setValue(BookmarkRequest.BookmarksRequest.BookmarksPayload(listOf()))
         refreshBookmarks()
     }
 

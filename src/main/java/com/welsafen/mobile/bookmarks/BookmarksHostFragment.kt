@@ -145,7 +145,7 @@ class BookmarksHostFragment : Fragment(R.layout.fragment_bookmarks_host),
 
     viewModel.bookmarkActionStatus.observe(viewLifecycleOwner) {
       when (it) {
-        is BookmarkRequest.Result.BookmarksPayload -> {
+        is BookmarkRequest.BookmarksRequest.BookmarksPayload -> {
           // Drops selected items that no longer appear in the fresh bookmark list.
           legacyBookmarkSelection.unselectInvalid(it.bookmarks)
         }

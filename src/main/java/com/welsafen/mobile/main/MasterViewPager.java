@@ -157,7 +157,7 @@ import dialogevents.ActivityResultEvent;
 import dialogevents.ConfigEvent;
 import domains.DomainModel;
 import fileactions.FileAction;
-import injection.DaggerMasterActivityComponent;
+import app.di2.MasterActivityComponent;
 import app.di2.ViewInjector;
 import listing.ListingViewType;
 import timber.log.Timber;
@@ -1245,7 +1245,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The component must be built and injected before any @Inject field is used below.
-        component = DaggerMasterActivityComponent.builder()
+        component = MasterActivityComponent.builder()
                 .applicationComponent(((WelsafenAppObj) getApplication()).getApplicationComponent())
                 .masterActivityModule(new ActivityModule2(this))
                 .build();

@@ -2,7 +2,7 @@ package com.welsafen.bookmarks.api.usecase
 
 import cloud.galtavel.FileRepository
 import cloud.galtavel.bookmarkPath
-import com.welsafen.bookmarks.api.BookmarkStatus
+import com.welsafen.bookmarks.api.BookmarkRequest
 import com.welsafen.bookmarks.api.BookmarksApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -19,11 +19,11 @@ class AddBookmarkUseCase : KoinComponent {
         get() = get()
 
 
-    fun add(path: String): Flow<BookmarkStatus> = add(listOf(path))
+    fun add(path: String): Flow<BookmarkRequest> = add(listOf(path))
 
-    fun add(paths: List<String>): Flow<BookmarkStatus> = flow {
+    fun add(paths: List<String>): Flow<BookmarkRequest> = flow {
         // Emitted before the network call so collectors get a status immediately.
-        emit(BookmarkStatus.NoopRequest)
+        emit(BookmarkRequest.NoopRequest)
 
         // Paths are marked locally only after the server accepts them. A failure leaves local
         // state untouched and emits EmptyPathsRequest instead of throwing.
@@ -31,11 +31,11 @@ class AddBookmarkUseCase : KoinComponent {
             paths.forEach {
                 directoryDao.bookmarkPath(it)
             }
-            emit(BookmarkStatus.PathsRequest.PathsPayload(paths))
+            emit(BookmarkRequest.PathsRequest.PathsPayload(paths))
         }.onFailure { error ->
             Timber.tag("AddBookmarkUseCase")
                 .e(error, "Failed to add bookmark")
-            emit(BookmarkStatus.PathsRequest.EmptyPathsRequest)
+            emit(BookmarkRequest.PathsRequest.EmptyPathsRequest)
         }
     }.flowOn(Dispatchers.IO)
 }

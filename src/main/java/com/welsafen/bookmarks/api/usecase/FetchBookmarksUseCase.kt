@@ -1,7 +1,7 @@
 package com.welsafen.bookmarks.api.usecase
 
 import cloud.galtavel.FileRepository
-import com.welsafen.bookmarks.api.BookmarkStatus
+import com.welsafen.bookmarks.api.BookmarkRequest
 import com.welsafen.bookmarks.api.BookmarksApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -20,17 +20,17 @@ open class FetchBookmarksUseCase : KoinComponent {
     /**
      * NoopRequest goes out first, and flowOn runs the whole body on Dispatchers.IO.
      */
-    fun fetch(): Flow<BookmarkStatus> = flow {
-        emit(BookmarkStatus.NoopRequest)
+    fun fetch(): Flow<BookmarkRequest> = flow {
+        emit(BookmarkRequest.NoopRequest)
 
         // The repository is updated before the payload is emitted, so later reads see the fetched
         // paths. Failures are logged and become EmptyBookmarksRequest.
         bookmarkApi.getBookmarks(999_999).onSuccess { response ->
             directoryDao.processBookmarks(response.bookmarks.map { it.path })
-            emit(BookmarkStatus.Bookmarks.BookmarksPayload(response.bookmarks))
+            emit(BookmarkRequest.BookmarksRequest.BookmarksPayload(response.bookmarks))
         }.onFailure { error ->
             Timber.tag("FetchBookmarksUseCase").e(error, "Failed to fetch bookmarks")
-            emit(BookmarkStatus.Bookmarks.EmptyBookmarksRequest)
+            emit(BookmarkRequest.BookmarksRequest.EmptyBookmarksRequest)
         }
     }.flowOn(Dispatchers.IO)
 }

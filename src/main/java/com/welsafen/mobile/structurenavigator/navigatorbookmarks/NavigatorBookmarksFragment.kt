@@ -70,8 +70,8 @@ class NavigatorBookmarksFragment : Fragment(R.layout.fragment_navigator_bookmark
      * Only a bookmarks payload updates the views; any other finished result leaves the list and
      * empty view as they were.
      */
-    private fun resolveBookmarks(status: BookmarkRequest.Finished) {
-        if (status is BookmarkRequest.Finished.BookmarksPayload) {
+    private fun resolveBookmarks(status: BookmarkRequest) {
+        if (status is BookmarkRequest.BookmarksRequest.BookmarksPayload) {
             if (status.bookmarks.isNotEmpty()) {
                 hideEmptyView()
             } else {
@@ -123,8 +123,8 @@ class NavigatorBookmarksFragment : Fragment(R.layout.fragment_navigator_bookmark
         with(viewModel.bookmarksStatus) {
             observe(viewLifecycleOwner) {
                 // The spinner shows only while loading; any other status hides it.
-                binding.navigatorBookmarkSwipeRefreshLayout.isRefreshing = (it is BookmarkRequest.Loading)
-                if (it is BookmarkRequest.Finished) {
+                binding.navigatorBookmarkSwipeRefreshLayout.isRefreshing = (it is BookmarkRequest.NoopRequest)
+                if (it !is BookmarkRequest.NoopRequest) {
                     resolveBookmarks(it)
                 }
             }
