@@ -50,7 +50,7 @@ import org.koin.java.KoinJavaComponent;
 
 import app.analytics.ExceptionLogger;
 import crypto.CipherException;
-import crypto.CryptoException;
+import com.welsafen.mobile.encryption.CryptoException;
 import ui.dimension.DimensionsKt;
 import domains.Domain;
 import app.holder.DeviceActionEvent;
@@ -60,7 +60,7 @@ import timber.log.Timber;
 import naming.ItemNameGenerator;
 import app.common.util.NetworkStatus;
 import orientation.UriOrientationSource;
-import session.UrlNormalizer;
+import auth.UrlNormalizer;
 import app.storage.LocalCloudPaths;
 import app.text.StringUtilsKt;
 import app.analytics2.TrackerState;

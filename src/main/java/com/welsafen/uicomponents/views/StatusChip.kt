@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.welsafen.uicomponents.DrawableResources
 import com.welsafen.uicomponents.StyleIds
 import com.welsafen.uicomponents.StyleableRes
-import dimension.dp
-import theme.TypedArrayReader
+import ui.dimension.dp
+import util.TypedArrayReader
 
 class StatusChip @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     AppCompatTextView(context, attrs, defStyleAttr) {

@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import attributes.TypedArrayReader
+import util.TypedArrayReader
 import com.welsafen.settings.R
 import com.google.android.material.materialswitch.MaterialSwitch
 import welsafen.settings.binding.ViewSettingItemBinding
-import dimension.dp
+import ui.dimension.dp
 
 class SettingItemView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
     private val binding by lazy {
