@@ -1,14 +1,14 @@
-@file:JvmName("SearchFilterDefaults")
-
 package app.search
 
 /**
  * JvmField exposes this as a static field on SearchFilterDefaults.
  */
-@JvmField
-val DEFAULT_FILTER = SearchFilter(
-    SearchLocation.ANY_LOCATION,
-    SearchFileType.ALL,
-    UpdatedTimeFilter.ANY_TIME,
-    UpdatedByFilter.ANYONE
-)
+object SearchFilterDefaults {
+    @JvmField
+    val DEFAULT_FILTER = SearchFilter(
+        SearchLocation.ANY_LOCATION,
+        SearchFileType.ALL,
+        UpdatedTimeFilter.ANY_TIME,
+        UpdatedByFilter.ANYONE
+    )
+}

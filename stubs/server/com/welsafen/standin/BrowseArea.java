@@ -10,7 +10,8 @@ import java.util.WeakHashMap;
 
 /**
  * Stand-in server, the browsing calls: bookmarks (BookmarksService/1.0), search (Retrofit
- * SearchRequestBody, paged), the search history that searches leave, and recent files. Bookmarks
+ * SearchRequestBody, paged), the search history that searches leave, recent files, and the
+ * university sign-in of the Explore screen (a web session for the token, then its redirect). Bookmarks
  * and history are kept per domain and user next to the Store's domain, so a reset drops them.
  */
 final class BrowseArea implements Area {
@@ -30,6 +31,8 @@ final class BrowseArea implements Area {
         r.post("/rest/public/1\\.0/search", this::search);
         r.get("/rest/public/1\\.0/userinsights/recents/fssearch", this::searchHistory);
         r.get("/rest/public/1\\.0/userinsights/files", this::recents);
+        r.post("/rest/public/navigate/mobile/url", this::navigate);
+        r.get("/skilljarLogin\\.do", this::universityLogin);
     }
 
     static synchronized Map<String, Long> bookmarks(Store.Domain domain, String username) {
@@ -189,5 +192,31 @@ final class BrowseArea implements Area {
         List<Object> results = new ArrayList<>();
         for (int i = 0; i < files.size() && i < 20; i++) results.add(FsiArea.item(domain, files.get(i), login.user, null));
         call.json(200, results);
+    }
+
+    /** Web sessions opened from a mobile token: cookie value to login. */
+    private static final Map<String, Store.Login> WEB_SESSIONS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Trades the form's OAuth token for a web session and redirects to the asked page. */
+    private void navigate(Call call) throws Exception {
+        Map<String, List<String>> form = call.form();
+        String token = form.get("accessToken") == null ? null : Call.token(form.get("accessToken").get(0));
+        Store.Login login = token == null ? null : call.domain().logins.get(token);
+        if (login == null) throw new Fail(401, "Invalid or missing access token");
+        String page = form.get("url") == null ? "/" : form.get("url").get(0);
+        String session = java.util.UUID.randomUUID().toString();
+        WEB_SESSIONS.put(session, login);
+        call.responseHeader("Set-Cookie", "WEBSESSION=" + session + "; Path=/")
+                .responseHeader("Location", "https://" + call.host + page).empty(302);
+    }
+
+    /** With a web session, redirects to the university page named by next. */
+    private void universityLogin(Call call) throws Exception {
+        String cookie = String.valueOf(call.header("Cookie"));
+        int i = cookie.indexOf("WEBSESSION=");
+        Store.Login login = i < 0 ? null : WEB_SESSIONS.get(cookie.substring(i + 11).split(";")[0].trim());
+        if (login == null) throw new Fail(401, "No web session");
+        String next = call.query("next") == null ? "/" : call.query("next");
+        call.responseHeader("Location", "https://university.welsafen.com" + next + "?user=" + login.user.username).empty(302);
     }
 }

@@ -3,8 +3,8 @@ package com.welsafen.garverio
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.navtabs.ListItem
-import navtabs.move
-import com.welsafen.garverio.ui.DragDropAdapter
+import app.navtabs.move
+import com.welsafen.garverio.ui.GarveRioAdapter
 
 /**
  * An implementation of [ItemTouchHelper.SimpleCallback] that enables basic drag & drop.
@@ -12,7 +12,7 @@ import com.welsafen.garverio.ui.DragDropAdapter
 class DragDropCallback(
     private val droppableSlots: Int,
     private val dragDropHelper: DragDropHelper,
-    private val adapter: DragDropAdapter,
+    private val adapter: GarveRioAdapter,
 ) : ItemTouchHelper.SimpleCallback(
     ItemTouchHelper.UP or ItemTouchHelper.DOWN,
     0,
@@ -43,7 +43,7 @@ class DragDropCallback(
         // contain a DividerItem, or subList(0, -1) throws.
         val itemsCopy = items.toMutableList()
         itemsCopy.move(sourcePosition, targetPosition)
-        val divider = itemsCopy.indexOfFirst { it is ListItem.DividerItem }
+        val divider = itemsCopy.indexOfFirst { it is ListItem.HeaderItem }
         val placeholders = itemsCopy.subList(0, divider).count { it is ListItem.SortableItem }
 
         // The flag stays set after this call, so clearView can report the limit once the item is
@@ -53,7 +53,7 @@ class DragDropCallback(
         items.move(sourcePosition, targetPosition) { from, to -> adapter.notifyItemMoved(from, to) }
 
         // Placeholders are rebalanced only when the drop target is a real item.
-        if (target is DragDropAdapter.ItemViewHolder) {
+        if (target is GarveRioAdapter.SortableItemViewHolder) {
             checkPlaceholders()
         }
 
@@ -64,7 +64,7 @@ class DragDropCallback(
         // Position of the divider, counting only visible placeholders
         val getPlaceholders = {
             items.filterNot { it is ListItem.PlaceholderItem && !it.visible }
-                .indexOfFirst { it is ListItem.DividerItem }
+                .indexOfFirst { it is ListItem.HeaderItem }
         }
 
         // The first loop hides placeholders and the second shows them, until the visible rows
@@ -108,7 +108,7 @@ class DragDropCallback(
             val itemsWithoutPlaceholders = items.filter { it !is ListItem.PlaceholderItem }.toMutableList()
             // The divider index is taken before the placeholders are reinserted, so the saved
             // position ignores them.
-            val separatorIndex = itemsWithoutPlaceholders.indexOfFirst { it is ListItem.DividerItem }
+            val separatorIndex = itemsWithoutPlaceholders.indexOfFirst { it is ListItem.HeaderItem }
             val sortableItemsAfterDrop =
                 itemsWithoutPlaceholders.filterIsInstance<ListItem.SortableItem>()
             dragDropHelper.saveNavItemsListToPrefs(

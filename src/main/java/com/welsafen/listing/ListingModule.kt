@@ -17,7 +17,7 @@ import userscope.currentUserScope
 
 val listingApiModule = module {
     // Shared by all users, unlike the repository below, which is scoped to the current user.
-    single<FolderActions> { FolderActionsImpl(fsiApi = FsiApi()) }
+    single<FolderActions> { FolderActionsImpl(api = FsiApi()) }
 
     currentUserScope {
         scoped<WelsafenNodeRepository?> {
@@ -27,12 +27,12 @@ val listingApiModule = module {
                 user.workgroupId + "_" + user.uid
             }?.let { userWelsafenRealm ->
                 return@scoped WelsafenNodeRepositoryImpl(
-                    welsafenNodeRealm = WelsafenNodeRealm(
+                    db = WelsafenNodeRealm(
                         context = androidContext(),
                         userWelsafenRealmId = userWelsafenRealm,
                     ),
-                    fsiApi = FsiApi(),
-                    currentUserPrefsManager = get<CurrentUserPrefsManager>(),
+                    api = FsiApi(),
+                    prefs = get<CurrentUserPrefsManager>(),
                 )
             }
             // Reached only with no current user session. The factory throws here rather than

@@ -3,7 +3,7 @@ package com.welsafen.structurenavigator
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
-class NavigatorBenchmarkActivity : AppCompatActivity(), StructureNavigator by StructureNavigator.Impl() {
+class NavigatorBenchmarkActivity : AppCompatActivity(), StructureNavigator by StructureNavigator.EmptyStructureNavigator() {
 
   val fragment: StructureNavigatorFragment by lazy { StructureNavigatorFragment.newInstance() }
 

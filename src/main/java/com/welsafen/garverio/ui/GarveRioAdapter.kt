@@ -144,7 +144,7 @@ class GarveRioAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val type = when (getItem(position)) {
-            is ListItem.HeaderItem2 -> ItemType.HEADER
+            is ListItem.HeaderItem -> ItemType.HEADER
             is ListItem.PlaceholderItem -> ItemType.PLACEHOLDER
             is ListItem.SortableItem -> ItemType.SORTABLE_ITEM
         }
@@ -175,7 +175,7 @@ class GarveRioAdapter(
     override fun submitList(list: MutableList<ListItem>?) {
         list?.toMutableList()?.let {
             super.submitList(it)
-            dragDropItemTouchHelper.setItems(it)
+            dragDropItemTouchHelper.items = it
         }
     }
 
@@ -189,7 +189,7 @@ class GarveRioAdapter(
                 val isPlaceholderItemsTypes =
                     oldItem is ListItem.PlaceholderItem && newItem is ListItem.PlaceholderItem
                 // Placeholders are compared only by visibility, so toggling it rebinds the row.
-                return if (isPlaceholderItemsTypes) oldItem.visible == newItem.visible
+                return if (isPlaceholderItemsTypes) (oldItem as ListItem.PlaceholderItem).visible == (newItem as ListItem.PlaceholderItem).visible
                 else oldItem.type == newItem.type && oldItem.value == newItem.value
             }
         }

@@ -41,7 +41,7 @@ internal class GarveRioFragment : Fragment(R.layout.fragment_drag_drop_menu) {
    * Lazy because the binding exists only once the view is created, and because dragDropCallbacks
    * is declared below and is not yet initialised when this property is.
    */
-  private val adapter: DragDropAdapter by lazy { DragDropAdapter(binding.recyclerMain, dragDropCallbacks) }
+  private val adapter: GarveRioAdapter by lazy { GarveRioAdapter(binding.recyclerMain, dragDropCallbacks) }
 
   private val dragDropCallbacks = object : DragDropHelper {
     override fun saveNavItemsListToPrefs(navItems: List<NavTabType>, amountOfVisibleNavItems: Int) {
@@ -96,7 +96,7 @@ internal class GarveRioFragment : Fragment(R.layout.fragment_drag_drop_menu) {
       // Empty emissions are ignored, so the list is never cleared and no show event is logged for
       // an empty list.
       if (it.isNotEmpty()) {
-        adapter.submitList(it)
+        adapter.submitList(it.toMutableList())
         viewModel.logCustomizeShow(it, resources)
       }
     }

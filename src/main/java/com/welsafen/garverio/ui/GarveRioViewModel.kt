@@ -51,7 +51,7 @@ public class GarveRioViewModel : ViewModel(), KoinComponent {
 
     private fun getItemList(list: List<NavTabType>): List<ListItem> {
         val items = mutableListOf<ListItem>()
-        val itemsForBottom = filterForBottom(list, this).filter {
+        val itemsForBottom = list.filterForBottom(this).filter {
             // files and menu are left out of the editable list because saveListToPrefs puts them
             // back at fixed places.
             it != garveRioProvider.files && it != garveRioProvider.menu
@@ -59,8 +59,8 @@ public class GarveRioViewModel : ViewModel(), KoinComponent {
         val listItems = itemsForBottom.mapToSortableItem()
         items.addAll(listItems)
         items.addAll(addPlaceHolders(listItems.size))
-        items.add(ListItem.DividerItem())
-        items.addAll(filterForMenu(list, this).mapToSortableItem())
+        items.add(ListItem.HeaderItem())
+        items.addAll(list.filterForMenu(this).mapToSortableItem())
         return items
     }
 
@@ -98,8 +98,7 @@ public class GarveRioViewModel : ViewModel(), KoinComponent {
 
     public fun logCustomizeChange(resources: Resources) {
         if(isMenuChange()) {
-            val changedNavItems = buildData(
-                current.first,
+            val changedNavItems = current.first.buildData(
                 current.second,
                 garveRioProvider
             )
@@ -114,11 +113,11 @@ public class GarveRioViewModel : ViewModel(), KoinComponent {
     public fun logCustomizeShow(items: List<ListItem>, resources: Resources) {
         val filtered = items.removePlaceholders()
         val firstMenuIndex = filtered.headerIndex()
-        val firstMenuItem = filtered.filter { it !is ListItem.DividerItem }
+        val firstMenuItem = filtered.filter { it !is ListItem.HeaderItem }
         val data = firstMenuItem.mapToNavTabType()
         // Becomes the baseline that logCustomizeChange compares against.
         shown = data to firstMenuIndex
-        val shownNavItems = buildData(data, firstMenuIndex, garveRioProvider)
+        val shownNavItems = data.buildData(firstMenuIndex, garveRioProvider)
         val titles = toTitleString(shownNavItems, resources)
         NavigationEvents.createCustomizeShow(
             titles.first,

@@ -181,11 +181,10 @@ class DirectoryViewModel : ViewModel(), KoinComponent {
                 if (projectResult.isSuccess) {
                     val project = projectResult.getOrThrow()
 
-                    val chipData = ProjectChipMapper
+                    val chipData = project.status
                         .toChipData(
-                            folderStatus = project.status,
                             projectId = project.id,
-                            hasPermission = folderRow.hasAccessToProjectSettings(prefs.get(UserPrefs.UserType))
+                            settingsEnabled = folderRow.hasAccessToProjectSettings(prefs.get(UserPrefs.UserType))
                         )
                     currentProjectData.setValue(chipData)
 
@@ -245,7 +244,7 @@ class DirectoryViewModel : ViewModel(), KoinComponent {
         // A null or unrecognised permission string falls back to NAV.
         val permission = PermissionLevel.fromString(currentFolder?.permission)
             ?: PermissionLevel.NAV
-        onOpen(createUpload, permission.isNavOrViewer, permission.isOwner)
+        onOpen(createUpload, permission.isNavOrViewer(), permission.isOwner())
     }
 
     fun runLocationPermissionRequest(onOpen: (PermissionsPrompt) -> Unit) {

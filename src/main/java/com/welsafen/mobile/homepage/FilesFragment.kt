@@ -10,14 +10,14 @@ import app.databinding.FragmentFilesBinding
 import auth2.LoginParams
 import com.welsafen.analytics.events.IpvcEvents
 import com.welsafen.commons.unwrapParcelableExtra
-import com.welsafen.mobile.FragmentLifecycle
+import com.welsafen.mobile.PauseResumeListener
 import com.welsafen.mobile.R
-import com.welsafen.mobile.SnackbarView
+import com.welsafen.mobile.SnackbarValidator
 import com.welsafen.mobile.activitystream.view.FragmentTabletActivityEventsList
 import com.welsafen.mobile.common.ui.listing.ActionStarterViewProvider
 import com.welsafen.mobile.directory.FragmentDirectory
 import com.welsafen.mobile.login.ui.DeepLinkResolver
-import com.welsafen.mobile.main.MasterViewFragment
+import com.welsafen.mobile.main.MasterViewPagerListener
 import com.welsafen.mobile.movecopy.MoveCopyEvent
 import com.welsafen.mobile.send.ShareEvent
 import com.welsafen.uicomponents.showMessageWithAction
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class FilesFragment : WelsafenViewPagerFragment(),
-    FilesFragmentInteractions, ActionStarterViewProvider, SnackbarView {
+    FilesFragmentInteractions, ActionStarterViewProvider, SnackbarValidator {
 
     /**
      * Created on first use. The fragment must be attached by then, because a null activity fails
@@ -121,12 +121,12 @@ class FilesFragment : WelsafenViewPagerFragment(),
 
     override fun onResumeFragment() {
         IpvcEvents.onResumeFragment().log()
-        (getCurrentChild() as FragmentLifecycle).onResumeFragment()
+        (getCurrentChild() as PauseResumeListener).onResumeFragment()
     }
 
     override fun onPauseFragment() {
         IpvcEvents.onPauseFragment().log()
-        (getCurrentChild() as FragmentLifecycle).onPauseFragment()
+        (getCurrentChild() as PauseResumeListener).onPauseFragment()
     }
 
     /**
@@ -201,10 +201,9 @@ class FilesFragment : WelsafenViewPagerFragment(),
     /**
      * A null receiver or a non-MasterViewFragment makes this cast throw.
      */
-    private fun Fragment?.asMasterViewFragment() = this as MasterViewFragment
+    private fun Fragment?.asMasterViewFragment() = this as MasterViewPagerListener
 
-    override val globalProgressBar: FileSyncProgressView?
-        get() = activity?.findViewById(R.id.file_sync_progress_view_old_upload)
+    override fun getGlobalProgressBar(): FileSyncProgressView? = activity?.findViewById(R.id.file_sync_progress_view_old_upload)
 
     override fun getActionStarterView(view: (View?) -> Unit) {
         view(binding.filesFragmentRoot)
@@ -222,7 +221,7 @@ class FilesFragment : WelsafenViewPagerFragment(),
      * Null when the child is not a SnackbarView. Snackbars are then skipped, and the network check
      * returns false.
      */
-    private fun provideSnackbarView(): SnackbarView? = getCurrentChild() as? SnackbarView
+    private fun provideSnackbarView(): SnackbarValidator? = getCurrentChild() as? SnackbarValidator
 
     override fun isListingEmpty() = when (getCurrentChild()) {
         is FragmentDirectory -> (getCurrentChild() as FragmentDirectory).isListingEmpty()

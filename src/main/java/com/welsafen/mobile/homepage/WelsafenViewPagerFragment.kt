@@ -1,16 +1,16 @@
 package com.welsafen.mobile.homepage
 
 import androidx.fragment.app.Fragment
-import com.welsafen.mobile.FragmentLifecycle
-import com.welsafen.mobile.main.MasterViewFragment
+import com.welsafen.mobile.PauseResumeListener
+import com.welsafen.mobile.main.MasterViewPagerListener
 import com.welsafen.mobile.main.MasterViewPager
 import com.welsafen.uicomponents.views.progress.FileSyncProgressView
 
 /**
  * Base for pager pages with empty default callbacks. Subclasses override only what they handle.
  */
-open class WelsafenViewPagerFragment : Fragment, MasterViewFragment,
-    FragmentLifecycle {
+open class WelsafenViewPagerFragment : Fragment, MasterViewPagerListener,
+    PauseResumeListener {
     constructor() : super()
     constructor(layoutId: Int) : super(layoutId)
 
@@ -18,8 +18,7 @@ open class WelsafenViewPagerFragment : Fragment, MasterViewFragment,
 
     override fun onPauseFragment() {}
 
-    override val globalProgressBar: FileSyncProgressView?
-        get() = null
+    override fun getGlobalProgressBar(): FileSyncProgressView? = null
 
     /**
      * The host activity must be a MasterViewPager, or this cast throws.

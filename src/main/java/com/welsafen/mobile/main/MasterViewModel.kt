@@ -57,16 +57,16 @@ class MasterViewModel : ViewModel(), KoinComponent {
     private suspend fun reloadNavigation() {
         val tabs = tabProvider.provide()
         val navTabItems = resolveNavTabItems(tabs)
-        val pagerItems = filterForPager(tabs)
+        val pagerItems = tabs.filterForPager()
         // Entries without a MasterTabType mapping are dropped here and in the menu, while tabItems
         // keeps every tab.
         val bottomItems = navTabItems.filterForBottom(this).mapNotNull { it.mapToMasterTabType() }
         val menuItems = navTabItems.filterForMenu(this).mapNotNull { it.mapToMasterTabType() }
         _items.value = MasterItems(
-            tabItems = tabs,
-            pagerItems = pagerItems,
-            bottomItems = bottomItems,
-            menuItems = menuItems
+            all = tabs,
+            pager = pagerItems,
+            navbar = bottomItems,
+            moreMenu = menuItems
         )
     }
 

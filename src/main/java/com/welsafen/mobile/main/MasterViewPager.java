@@ -59,7 +59,7 @@ import com.welsafen.mobile.CfsLogoutHelper;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.homepage.FilesFragmentInteractions;
 import com.welsafen.mobile.FragmentOffline;
-import com.welsafen.mobile.FragmentPager;
+import com.welsafen.mobile.PauseResumeListener;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.SortOrderListener;
 import com.welsafen.mobile.api.services.FileService;
@@ -151,7 +151,7 @@ import com.google.android.play.core.assetpacks.AssetPackManagerFactory;
 import app.network.NetworkStatusMonitor;
 import app.databinding.CustomTopbarBinding;
 import auth2.LoginParams;
-import user.UserPresetRepository;
+import user.HtmlDomainDecoder;
 import dialogevents.ActionDialogEvent;
 import dialogevents.ActivityResultEvent;
 import dialogevents.ConfigEvent;
@@ -159,14 +159,14 @@ import domains.DomainModel;
 import fileactions.FileAction;
 import app.di2.MasterActivityComponent;
 import app.di2.ViewInjector;
-import listing.ListingViewType;
+import app.list.ViewMode;
 import timber.log.Timber;
 import app.holder.MessageHolder;
 import metadata.MetadataAdapterController;
 import app.common.util.NetworkStatus;
 import account.SyncProgress;
 import app.search.SearchFilter;
-import searchfilter.SearchFilters;
+import app.search.SearchFilterDefaults;
 import app.text.StringUtilsKt;
 import subscribers.SafeSubscriber;
 import app.sync.state.FileSyncEvent;
@@ -213,7 +213,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
     private static final String FLAG_CHECK_FOR_ACTIONS_ON_INTENT = "FLAG_CHECK_FOR_ACTIONS_ON_INTENT";
     private static final int DIALOG_ID_SYNC_PROGRESS = 1;
 
-    private final UserPresetRepository decoder = new UserPresetRepository();
+    private final HtmlDomainDecoder decoder = new HtmlDomainDecoder();
 
     private MasterNavigationDelegate masterNavigationDelegate;
     private boolean checkedForActionsOnIntent;
@@ -251,7 +251,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
     private final MasterNavigationDelegate.OnMasterPageChangeCallback pageChangeListener = new MasterNavigationDelegate.OnMasterPageChangeCallback() {
 
         @Override
-        public void onPageSelected(FragmentPager oldFragment, FragmentPager newFragment) {
+        public void onPageSelected(PauseResumeListener oldFragment, PauseResumeListener newFragment) {
             // The old page is paused before the new one resumes. The menu, search view, progress
             // and top bar are then refreshed for the new page.
             if (oldFragment != null) oldFragment.onPauseFragment();
@@ -472,7 +472,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
     private boolean onSearchItemClicked(MenuItem menuItem) {
         // Starts a search with an empty file type and a null query. The result is false, so the
         // click is not consumed here and normal menu dispatch still follows.
-        doMySearch(StringUtilsKt.empty(), null, SearchFilters.DEFAULT_FILTER, true);
+        doMySearch(StringUtilsKt.empty(), null, SearchFilterDefaults.DEFAULT_FILTER, true);
         return false;
     }
 
@@ -794,11 +794,11 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
         return Unit.INSTANCE;
     }
 
-    private void viewOptionItemSelected(ListingViewType listingViewType) {
+    private void viewOptionItemSelected(ViewMode listingViewType) {
         this.getAdapter(adapter -> applyListingViewType(listingViewType, adapter));
     }
 
-    private Unit applyListingViewType(ListingViewType listingViewType, MasterViewPagerAdapter adapter) {
+    private Unit applyListingViewType(ViewMode listingViewType, MasterViewPagerAdapter adapter) {
         FilesFragment filesFragment = MasterTabHostKt.getFilesFragment(adapter);
         FragmentOffline offlineFragment = MasterTabHostKt.getOfflineFragment(adapter);
         if (filesFragment != null) {
@@ -939,7 +939,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
                     }
                     return workgroupInfo;
                 })
-                .subscribe(new WorkgroupInfoSubscriber(this, user));
+                .subscribe(new MasterViewPagerSyncSubscriber(this, user));
     }
 
     public void handleIdDeepLink(LoginParams.DeepLink deepLinkParams) {
@@ -953,7 +953,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
             return;
         }
         new FileService(getApplicationContext()).getFileById(deepLinkingId)
-                .subscribe(new DeeplinkFileSubscriber(this, deepLinkParams, isFileDeepLink));
+                .subscribe(new DeeplinkResolveSubscriber(this, deepLinkParams, isFileDeepLink));
     }
 
     @Override
@@ -1355,7 +1355,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
         return Unit.INSTANCE;
     }
 
-    private void onNavigationItems(NavigationItems items) {
+    private void onNavigationItems(MasterItems items) {
         masterNavigationDelegate.onNewItems(items);
     }
 
@@ -1464,25 +1464,25 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
         dashboardItem.setEnabled(projectFolder);
         settingsItem.setVisible(canShowProjectSettings);
         settingsItem.setEnabled(canShowProjectSettings);
-        ListingViewType listingViewType = userSettings.getListingViewType();
+        ViewMode listingViewType = userSettings.getListingViewType();
         if (isFilesTab) {
             // the option for the view type already in use is hidden
-            if (listingViewType == ListingViewType.COMFORT_LIST) {
+            if (listingViewType == ViewMode.COMFORT_LIST) {
                 listComfortItem.setVisible(false);
                 listCompactItem.setVisible(true);
                 gridComfortItem.setVisible(true);
                 gridCompactItem.setVisible(true);
-            } else if (listingViewType == ListingViewType.COMPACT_LIST) {
+            } else if (listingViewType == ViewMode.COMPACT_LIST) {
                 listComfortItem.setVisible(true);
                 listCompactItem.setVisible(false);
                 gridComfortItem.setVisible(true);
                 gridCompactItem.setVisible(true);
-            } else if (listingViewType == ListingViewType.COMFORT_GRID) {
+            } else if (listingViewType == ViewMode.COMFORT_GRID) {
                 listComfortItem.setVisible(true);
                 listCompactItem.setVisible(true);
                 gridComfortItem.setVisible(false);
                 gridCompactItem.setVisible(true);
-            } else if (listingViewType == ListingViewType.COMPACT_GRID) {
+            } else if (listingViewType == ViewMode.COMPACT_GRID) {
                 listComfortItem.setVisible(true);
                 listCompactItem.setVisible(true);
                 gridComfortItem.setVisible(true);
@@ -1673,20 +1673,20 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
             });
             return true;
         } else if (item.getItemId() == R.id.menu_list_view_comfort) {
-            userSettings.setListingViewType(ListingViewType.COMFORT_LIST);
-            viewOptionItemSelected(ListingViewType.COMFORT_LIST);
+            userSettings.setListingViewType(ViewMode.COMFORT_LIST);
+            viewOptionItemSelected(ViewMode.COMFORT_LIST);
             return true;
         } else if (item.getItemId() == R.id.menu_list_view_compact) {
-            userSettings.setListingViewType(ListingViewType.COMPACT_LIST);
-            viewOptionItemSelected(ListingViewType.COMPACT_LIST);
+            userSettings.setListingViewType(ViewMode.COMPACT_LIST);
+            viewOptionItemSelected(ViewMode.COMPACT_LIST);
             return true;
         } else if (item.getItemId() == R.id.menu_grid_view_comfort) {
-            userSettings.setListingViewType(ListingViewType.COMFORT_GRID);
-            viewOptionItemSelected(ListingViewType.COMFORT_LIST);
+            userSettings.setListingViewType(ViewMode.COMFORT_GRID);
+            viewOptionItemSelected(ViewMode.COMFORT_GRID);
             return true;
         } else if (item.getItemId() == R.id.menu_grid_view_compact) {
-            userSettings.setListingViewType(ListingViewType.COMPACT_GRID);
-            viewOptionItemSelected(ListingViewType.COMPACT_LIST);
+            userSettings.setListingViewType(ViewMode.COMPACT_GRID);
+            viewOptionItemSelected(ViewMode.COMPACT_GRID);
             return true;
         } else if (item.getItemId() == R.id.menu_mark_as_project) {
             ToolbarEvents.createSelectFromToolbar(FileAction.MARK_AS_PROJECT).log();

@@ -25,13 +25,13 @@ class MoreMenuFragment : Fragment(R.layout.fragment_more_menu), MoreItemReposito
      * Built with the fragment, so findItem works before the view exists. After onViewCreated it is
      * the same instance the adapter getter returns.
      */
-    private val moreAdapter: MoreAdapter = MoreAdapter(this::changeItem)
+    private val moreAdapter: MoreTabAdapter = MoreTabAdapter(this::changeItem)
 
     /**
      * Reads through binding, so it is only valid while the view exists.
      */
-    private val adapter: MoreAdapter
-        get() = binding.moreRecycler.adapter as MoreAdapter
+    private val adapter: MoreTabAdapter
+        get() = binding.moreRecycler.adapter as MoreTabAdapter
 
     override fun findItem(masterTabType: MasterTabType): Boolean {
         // Returns false until the first list has been submitted.

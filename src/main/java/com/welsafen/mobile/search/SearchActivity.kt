@@ -32,13 +32,13 @@ import com.welsafen.mobile.search.searchhistory.repository.SearchHistoryReposito
 import com.welsafen.mobile.send.ShareEvent
 import com.welsafen.mobile.utils.FragmentUtils
 import com.welsafen.refresh.RefreshMonitor
-import com.welsafen.search.domain.model.LocationType
+import app.search.SearchLocation
 import app.search.SearchFileType
 import app.search.SearchFilter
 import app.search.SearchFilterDefaults
 import app.search.SearchQuery
-import com.welsafen.search.domain.model.UpdatedByType
-import com.welsafen.search.domain.model.UpdatedType
+import app.search.UpdatedByFilter
+import app.search.UpdatedTimeFilter
 import com.welsafen.search.ui.RefreshSelectControls
 import com.welsafen.search.ui.SearchFragment
 import com.welsafen.search.ui.SearchNavigation
@@ -83,16 +83,16 @@ class SearchActivity : ActionDialogHostActivity(), SearchNavigation, RefreshSele
         when (requestKey) {
             "SearchLocationDialog.REQUEST_KEY" -> {
                 val filter = getSearchFilter()
-                searchFilter = filter.copy(location = serializableExtra as LocationType)
+                searchFilter = filter.copy(location = serializableExtra as SearchLocation)
                 // Choosing any location drops the chosen path, so getSearchPath falls back to the
                 // path from the start intent.
-                if (serializableExtra == LocationType.ANY_LOCATION) {
+                if (serializableExtra == SearchLocation.ANY_LOCATION) {
                     specificPath = ""
                 }
             }
             "SearchUploadedByDialog.REQUEST_KEY" -> {
                 val filter4 = getSearchFilter()
-                searchFilter = filter4.copy(updatedBy = serializableExtra as UpdatedByType)
+                searchFilter = filter4.copy(updatedBy = serializableExtra as UpdatedByFilter)
             }
             "SearchFileTypeDialog.REQUEST_KEY" -> {
                 val filter2 = getSearchFilter()
@@ -100,7 +100,7 @@ class SearchActivity : ActionDialogHostActivity(), SearchNavigation, RefreshSele
             }
             "SearchUpdatedDialog.REQUEST_KEY" -> {
                 val filter3 = getSearchFilter()
-                searchFilter = filter3.copy(updated = serializableExtra as UpdatedType)
+                searchFilter = filter3.copy(updated = serializableExtra as UpdatedTimeFilter)
             }
         }
         // Folders have no uploader, so the uploaded-by filter is reset for them
@@ -540,7 +540,7 @@ class SearchActivity : ActionDialogHostActivity(), SearchNavigation, RefreshSele
         // A non-empty origin path forces the current-folder location, overriding the location from
         // the intent or saved state. This also runs on restore.
         if (getSearchQuery().originPath.isNotEmpty()) {
-            searchFilter = getSearchFilter().copy(location = LocationType.CURRENT_FOLDER)
+            searchFilter = getSearchFilter().copy(location = SearchLocation.CURRENT_FOLDER)
             updateFilters()
         }
         shortcutViewModel.shortcutEvent.observe(this) { item ->

@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import static searchfilter.SearchFilter.DEFAULT_FILTER;
+import static app.search.SearchFilterDefaults.DEFAULT_FILTER;
 import static app.text.StringUtilsKt.empty;
 
 /**

@@ -8,7 +8,7 @@ import com.welsafen.listing.ListingViewModel
 import com.welsafen.listing.ScrollPosition
 import com.welsafen.listing.asNodePath
 import com.welsafen.listing.model.WelsafenFolder
-import com.welsafen.listing.model.Permission
+import com.welsafen.listing.model.Permission2 as Permission
 import com.welsafen.listing.repository.getOrNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first

@@ -54,7 +54,7 @@ internal class StructureNavigatorFragment : Fragment(LayoutResources.structure_n
      * Falls back to a no-op navigator when the host activity lacks the interface, so later calls
      * never need a null check.
      */
-    private val interactionsListener by lazy { activity as? StructureNavigatorInteractions ?: StructureNavigatorInteractions.EmptyStructureNavigator() }
+    private val interactionsListener by lazy { activity as? StructureNavigator ?: StructureNavigator.EmptyStructureNavigator() }
 
     private fun addNetworkChangeListener() = interactionsListener.addNetworkChangeListener(networkChangeListener)
 

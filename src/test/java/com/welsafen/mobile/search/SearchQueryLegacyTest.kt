@@ -1,0 +1,40 @@
+package com.welsafen.mobile.search
+
+import app.search.SearchFileType
+import app.search.SearchFilter
+import app.search.SearchFilterDefaults
+import app.search.SearchLocation
+import app.search.UpdatedByFilter
+import app.search.UpdatedTimeFilter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+/**
+ * Job 7, search filters: what each filter of the search screen puts into the search request
+ * (type, extensionsCategory, location, modifiedInLast, username).
+ */
+class SearchQueryLegacyTest {
+
+    @Test
+    fun defaultFilterSearchesEverythingEverywhere() {
+        val query = SearchQueryLegacy(SearchFilterDefaults.DEFAULT_FILTER, "/Shared/Projects", "alice")
+        assertEquals("ALL", query.type())
+        assertNull(query.extensionCategory())
+        assertNull(query.location())
+        assertNull(query.modifiedInLast())
+        assertNull(query.getUsername())
+    }
+
+    @Test
+    fun eachFilterNarrowsItsOwnField() {
+        val filter = SearchFilter(SearchLocation.CURRENT_FOLDER, SearchFileType.PDF, UpdatedTimeFilter.LAST_WEEK, UpdatedByFilter.ME)
+        val query = SearchQueryLegacy(filter, "/Shared/Projects", "alice")
+        assertEquals("FILE", query.type())
+        assertEquals("PDF", query.extensionCategory())
+        assertEquals("/Shared/Projects", query.location())
+        assertEquals("LAST_WEEK", query.modifiedInLast())
+        assertEquals("alice", query.getUsername())
+        assertEquals("FOLDER", SearchQueryLegacy(filter.copy(fileType = SearchFileType.FOLDER), "/", "alice").type())
+    }
+}
