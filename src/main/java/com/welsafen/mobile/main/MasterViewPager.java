@@ -120,7 +120,7 @@ import com.welsafen.mobile.upload.UploadStatusPresenter;
 import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.mobile.utils.MainThreadHandler;
 import com.welsafen.mobile.utils.NetworkUtils;
-import com.welsafen.mobile.utils.StorageDirs;
+import com.welsafen.mobile.utils.ExternalStorageDirs;
 import com.welsafen.prefs.DevicePrefs;
 import com.welsafen.prefs.UserPrefs;
 import com.welsafen.prefs.manager.legacy.LegacyDevicePrefsManager;
@@ -153,7 +153,7 @@ import app.databinding.CustomTopbarBinding;
 import auth2.LoginParams;
 import user.HtmlDomainDecoder;
 import dialogevents.ActionDialogEvent;
-import dialogevents.ActivityResultEvent;
+import events.ActivityResultEvent;
 import dialogevents.ConfigEvent;
 import domains.DomainModel;
 import fileactions.FileAction;
@@ -758,7 +758,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
      */
     private Unit calculateStorageOccupied() {
         File internalDecryptedFolder = AppUtils.getInternalDecryptedFolder(this);
-        StorageDirs storageDirs = new StorageDirs(this);
+        ExternalStorageDirs storageDirs = new ExternalStorageDirs(this);
         File externalFilesDir = storageDirs.getExternalFilesDir();
         File externalCacheDir = storageDirs.getExternalCacheDir();
         long internalSize = AppUtils.getDirSize(internalDecryptedFolder);

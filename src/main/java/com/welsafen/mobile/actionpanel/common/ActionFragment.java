@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import actionhost.RequestCodeProvider;
 
-import actionevents.ActionResultEvent;
+import events.ActivityResultEvent;
 import actionevents.FinishActionEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,7 +32,7 @@ public abstract class ActionFragment extends Fragment implements RequestCodeProv
 
   public void setActionResult(int result, Intent data){
     // Events carry getRequestCode so the listener can tell which action they belong to.
-    EventBus.getDefault().post(new ActionResultEvent(result,data,getRequestCode()));
+    EventBus.getDefault().post(new ActivityResultEvent(result,data,getRequestCode()));
   }
 
   @Override
