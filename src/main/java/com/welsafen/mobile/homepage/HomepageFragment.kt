@@ -39,12 +39,12 @@ internal class HomepageFragment : WelsafenViewPagerFragment(), BrowseInteraction
     }
 
     private fun initBrowse() {
-        replaceChildFragment(this, R.id.browse_fragment_container, BrowseFragment.newInstance(), "BrowseFragment")
+        replaceChildFragment(R.id.browse_fragment_container, BrowseFragment.newInstance(), "BrowseFragment")
     }
 
     private fun initRecents() {
         val fragment = RecentsFragment.newInstance()
-        replaceChildFragment(this, R.id.recents_fragment_container, fragment, "RecentsFragment")
+        replaceChildFragment(R.id.recents_fragment_container, fragment, "RecentsFragment")
     }
 
     override fun getGlobalProgressBar(): FileSyncProgressView? = activity?.findViewById(R.id.file_sync_progress_view_old_upload)

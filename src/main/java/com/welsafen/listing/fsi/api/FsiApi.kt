@@ -2,7 +2,7 @@ package com.welsafen.listing.fsi.api
 
 import app.core.ClientInfoHolder
 import app.upload2.FileResponse
-import com.welsafen.mobile.model.FolderModel
+import app.fsi.folder.FsiJsonFolderModel
 import com.welsafen.core.http.defaultHttpClient
 import com.welsafen.core.http.runCatchingWithContext
 import com.welsafen.listing.NodeKey
@@ -51,7 +51,7 @@ class FsiApi {
             parameter("additionalFields", "DOCUMENT_ROOM")
             parameter("additionalFields", "PROJECT_FOLDER")
             parameter("additionalFields", "STANDARD_USER_HAS_ACCESS")
-        }.call.body<FolderModel>()
+        }.call.body<FsiJsonFolderModel>()
     }
 
     suspend fun getFile(identifier: NodeKey) = runCatchingWithContext(Dispatchers.IO) {

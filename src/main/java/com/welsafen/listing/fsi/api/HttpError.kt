@@ -7,4 +7,4 @@ import com.welsafen.core.http.BadResponseException
  */
 fun Result<*>.failedWith404() = exceptionOrNull()
     ?.let { it as? BadResponseException }
-    ?.statusCode == 404
+    ?.getStatusCode() == 404
