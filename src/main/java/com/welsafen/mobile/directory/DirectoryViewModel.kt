@@ -103,7 +103,7 @@ class DirectoryViewModel : ViewModel(), KoinComponent {
             // ms apart collapse into a single event.
             requestLocationPermissionFlow
                 .debounce(100)
-                .collect { post(requestLocationPermissionEvent) }
+                .collect { requestLocationPermissionEvent.post() }
         }
     }
 
@@ -152,7 +152,7 @@ class DirectoryViewModel : ViewModel(), KoinComponent {
         viewModelScope.launch {
             addBookmarkUseCase
                 .add(path)
-                .collect { post(bookmarkActionStatus, it) }
+                .collect { bookmarkActionStatus.post(it) }
         }
     }
 
@@ -217,7 +217,7 @@ class DirectoryViewModel : ViewModel(), KoinComponent {
                     location = UiElement.FILES.value,
                     totalBookmarks = 1,
                 ).log()
-                post(showRemoveBookmarkEvent)
+                showRemoveBookmarkEvent.post()
                 return@launch
             }
 
@@ -231,7 +231,7 @@ class DirectoryViewModel : ViewModel(), KoinComponent {
             viewModelScope.launch {
                 removeBookmarkUseCase
                     .remove(path)
-                    .collect { post(bookmarkActionStatus, it) }
+                    .collect { bookmarkActionStatus.post(it) }
             }
         }
     }

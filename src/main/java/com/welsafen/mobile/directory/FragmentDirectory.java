@@ -25,6 +25,7 @@ import app.di2.DaggerActivityComponent;
 import app.logging.SelectionManager;
 import app.search.SearchFilter;
 import app.text.StringUtilsKt;
+import com.welsafen.bookmarks.BookmarksRemoveDialog;
 import com.welsafen.bookmarks.api.BookmarkRequest;
 import com.welsafen.commons.file.PermissionLevel;
 import com.welsafen.commons.models.jaldanex.JaldaNex;
@@ -221,6 +222,11 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
         viewModel.getCreateUploadEvent().observe(getViewLifecycleOwner(), new DirectoryObserver(this, 0));
         viewModel.getTemplatesEvent().observe(getViewLifecycleOwner(), new DirectoryObserver(this, 1));
         viewModel.getUploadLinkEnabledStatus().observe(getViewLifecycleOwner(), enabled -> revalidateActionButtons(this, enabled));
+        viewModel.getRequestLocationPermissionEvent().observe(getViewLifecycleOwner(), unit -> requestLocationPermission(this, unit));
+        viewModel.getShowRemoveBookmarkEvent().observe(getViewLifecycleOwner(),
+                unit -> BookmarksRemoveDialog.Companion.show(getChildFragmentManager(), Collections.singletonList(getCurrentPath())));
+        getChildFragmentManager().setFragmentResultListener(BookmarksRemoveDialog.REMOVE_BOOKMARKS, getViewLifecycleOwner(),
+                (key, result) -> onDeleteBookmarkRequested(this, Unit.INSTANCE));
 
         getChildFragmentManager().setFragmentResultListener(NewFolderDialogFragment.REQUEST_KEY, getViewLifecycleOwner(),
                 (key, result) -> {
@@ -308,6 +314,15 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
 
     public void setShouldSkipResume(boolean shouldSkipResume) {
         this.shouldSkipResume = shouldSkipResume;
+    }
+
+    /** The presenter's description of a folder; shown under the folder name while it is on screen. */
+    public void onDescriptionAvailable(String path, String description) {
+        if (root != null && path.equals(getCurrentPath())) {
+            android.widget.TextView descriptionView = root.findViewById(R.id.folder_description);
+            descriptionView.setText(description);
+            descriptionView.setVisibility(description == null || description.isEmpty() ? View.GONE : View.VISIBLE);
+        }
     }
 
     /** Called by the presenter once it has switched to a new path. */
@@ -519,22 +534,15 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
         }
     }
 
-    public void addBookmark() {
-        viewModel.addBookmark(getCurrentPath());
-    }
-
-    public void removeBookmark() {
-        viewModel.removeBookmark(getCurrentPath(), false);
-    }
-
     static Unit onBookmarkStatus(FragmentDirectory directory, BookmarkRequest status) {
         if (status instanceof BookmarkRequest.PathsRequest.PathsPayload) {
-            SnackbarUtils.showMessage(directory.getSnackbarMessageContainer(), R.string.bookmark_added);
+            SnackbarUtils.showMessage(directory.getSnackbarMessageContainer(), R.string.bookmark_created_successful);
         } else if (status instanceof BookmarkRequest.DeletePathsRequest.DeletePathsPayload) {
-            SnackbarUtils.showMessage(directory.getSnackbarMessageContainer(), R.string.bookmark_removed);
-        } else if (status instanceof BookmarkRequest.PathsRequest.EmptyPathsRequest
-                || status instanceof BookmarkRequest.DeletePathsRequest.EmptyDeleteRequest) {
-            SnackbarUtils.showMessage(directory.getSnackbarMessageContainer(), R.string.something_went_wrong);
+            SnackbarUtils.showMessage(directory.getSnackbarMessageContainer(), R.string.bookmark_delete_succesful);
+        } else if (status instanceof BookmarkRequest.PathsRequest.EmptyPathsRequest) {
+            SnackbarUtils.showMessage(directory.getSnackbarMessageContainer(), R.string.bookmark_creation_unsuccessful);
+        } else if (status instanceof BookmarkRequest.DeletePathsRequest.EmptyDeleteRequest) {
+            SnackbarUtils.showMessage(directory.getSnackbarMessageContainer(), R.string.bookmark_delete_unsuccesful);
         }
         directory.requireActivity().invalidateOptionsMenu();
         return Unit.INSTANCE;

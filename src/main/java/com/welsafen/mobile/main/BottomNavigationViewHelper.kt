@@ -89,14 +89,14 @@ internal class BottomNavigationViewHelper(private val view: BottomNavigationView
             if (!info.fullName.isNullOrEmpty()) {
                 // Filtering empty parts makes repeated spaces harmless, e.g. "alpha  beta gamma"
                 // gives "AB".
-                val initials = info.fullName.split(String.space).filter { it != String.empty }
+                val initials = info.fullName.split(String.space()).filter { it != String.empty() }
                 if (initials.size >= 2) {
                     return initials[0][0].toString().replaceFirstChar { it.uppercase() } +
                             initials[1][0].toString().replaceFirstChar { it.uppercase() }
                 }
             }
             // Names with fewer than two words give an empty result.
-            return String.empty
+            return String.empty()
         }
     }
 }

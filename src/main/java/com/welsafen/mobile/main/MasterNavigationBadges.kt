@@ -16,7 +16,7 @@ internal class MasterNavigationBadges(
      */
     private fun setCallback() {
         badgeControllers.forEach { (_, badgeController) ->
-            badgeController.setCallback(object : BadgeController.BadgeCallback {
+            badgeController.callback = (object : BadgeController.BadgeCallback {
                 override fun updateBadge(position: Int, unreadCount: Int) {
                     bottomNavigationViewHelper.setupBadge(position, unreadCount)
                 }

@@ -10,7 +10,7 @@ import app.navtabs.filterForMenu
 import com.welsafen.commons.livedata.EventLiveData
 import com.welsafen.commons.livedata.post
 import com.welsafen.garverio.GarveRioPrefProvider
-import com.welsafen.workgroup.WorkgroupEvent
+import com.welsafen.workgroup.WorkgroupEnvironmentEvent as WorkgroupEvent
 import com.welsafen.workgroup.WorkgroupServiceBridge
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.drop

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
  * Pager adapter for the master tabs. Item ids are the tab ordinals, so a page keeps
  * its identity when the list of tabs changes and tabs move to new positions.
  */
-internal class MasterViewPagerAdapter(private val fragmentActivity: FragmentActivity,
+class MasterViewPagerAdapter(private val fragmentActivity: FragmentActivity,
                                       private val viewPager: ViewPager2) :
         FragmentStateAdapter(fragmentActivity) {
 
