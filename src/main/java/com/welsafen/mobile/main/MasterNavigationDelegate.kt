@@ -57,7 +57,7 @@ class MasterNavigationDelegate(
         override fun onFragmentMaxLifecyclePreUpdated(
             fragment: Fragment,
             maxLifecycleState: Lifecycle.State
-        ): FragmentStateAdapter.FragmentTransactionCallback.OnPostEventResult {
+        ): FragmentStateAdapter.FragmentTransactionCallback.OnPostEventListener {
             val result = super.onFragmentMaxLifecyclePreUpdated(fragment, maxLifecycleState)
             // The callback fires on every max-lifecycle update. Clearing the list makes each
             // queued action run only once, on the first update after it was queued.

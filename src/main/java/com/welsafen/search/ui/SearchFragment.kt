@@ -16,7 +16,7 @@ import app.search.SearchQuery
 import com.welsafen.commons.ui.gone
 import com.welsafen.commons.ui.show
 import timber.log.Timber
-import search.filter.SearchResultFilter
+import search.filter.filter
 import searchui.binding.FragmentSearchBinding
 import java.util.Locale
 
@@ -40,7 +40,7 @@ class SearchFragment : Fragment(LayoutIds.fragment_search), SearchHistoryStore {
     private val adapter: SearchResultAdapter by lazy {
         SearchResultAdapter(clickListener).apply {
             setHasStableIds(true)
-            addAll(viewModel.getData())
+            addAll(viewModel.data)
         }
     }
 
@@ -92,8 +92,8 @@ class SearchFragment : Fragment(LayoutIds.fragment_search), SearchHistoryStore {
     }
 
     private fun applyFilters() {
-        if (viewModel.getData().isNotEmpty() && viewModel.getFilter() != SearchFilterDefaults.DEFAULT_FILTER) {
-            applyFiltersToSearchHistory(viewModel.getPath(), viewModel.getFilter())
+        if (viewModel.data.isNotEmpty() && viewModel.filter != SearchFilterDefaults.DEFAULT_FILTER) {
+            applyFiltersToSearchHistory(viewModel.path, viewModel.filter)
         }
     }
 
@@ -103,7 +103,7 @@ class SearchFragment : Fragment(LayoutIds.fragment_search), SearchHistoryStore {
 
     override fun addData(data: SearchQuery) {
         val item = SearchItem.HistoryQueryItem(data)
-        viewModel.getData().add(item)
+        viewModel.data.add(item)
         adapter.add(item)
         hideEmptyViewScreen()
     }
@@ -113,24 +113,22 @@ class SearchFragment : Fragment(LayoutIds.fragment_search), SearchHistoryStore {
      * full history instead. For example, text "xyz" matching no entry yields filter-only results.
      */
     private fun filterHistoryList(path: String, filter: SearchFilter) {
-        viewModel.setTempRecentSearchesList(
+        viewModel.tempRecentSearchesList = (
             filterRecentSearch(
-                viewModel.getSearchText(),
-                viewModel.getData()
+                viewModel.searchText,
+                viewModel.data
             )
         )
-        viewModel.setTempRecentSearchesList(
-        if (viewModel.getTempRecentSearchesList().isNotEmpty()) SearchResultFilter.filter(
-            viewModel.getTempRecentSearchesList(),
+        viewModel.tempRecentSearchesList = (
+        if (viewModel.tempRecentSearchesList.isNotEmpty()) viewModel.tempRecentSearchesList.filter(
             path,
             filter
-        ) else SearchResultFilter.filter(
-            viewModel.getData(),
+        ) else viewModel.data.filter(
             path,
             filter
-        ))
+        )).toMutableList()
         // Shows the no-recents view when the filtered list is empty.
-        hideNoRecentsFoundView(viewModel.getTempRecentSearchesList().isNotEmpty())
+        hideNoRecentsFoundView(viewModel.tempRecentSearchesList.isNotEmpty())
     }
 
     /**
@@ -144,10 +142,10 @@ class SearchFragment : Fragment(LayoutIds.fragment_search), SearchHistoryStore {
      * Path and filter are stored first so later text updates reuse them.
      */
     override fun applyFiltersToSearchHistory(path: String, filter: SearchFilter) {
-        viewModel.setFilter(filter)
-        viewModel.setPath(path)
+        viewModel.filter = filter
+        viewModel.path = path
         filterHistoryList(path, filter)
-        refillAdapter(viewModel.getTempRecentSearchesList())
+        refillAdapter(viewModel.tempRecentSearchesList)
     }
 
     /**
@@ -158,9 +156,9 @@ class SearchFragment : Fragment(LayoutIds.fragment_search), SearchHistoryStore {
         // the default filter only while the recycler is visible.
         if (adapter.isNotEmpty() && (binding.emptyView.isVisible || binding.noRecentsFound.isVisible)) {
             hideNoRecentsFoundView(true)
-        } else if (adapter.isEmpty() && binding.recycler.isVisible && viewModel.getFilter() == SearchFilterDefaults.DEFAULT_FILTER) {
+        } else if (adapter.isEmpty() && binding.recycler.isVisible && viewModel.filter == SearchFilterDefaults.DEFAULT_FILTER) {
             hideNoRecentsFoundView(false)
-        } else if (adapter.isEmpty() && viewModel.getFilter() != SearchFilterDefaults.DEFAULT_FILTER) {
+        } else if (adapter.isEmpty() && viewModel.filter != SearchFilterDefaults.DEFAULT_FILTER) {
             hideNoRecentsFoundView(false)
         }
     }
@@ -219,24 +217,24 @@ class SearchFragment : Fragment(LayoutIds.fragment_search), SearchHistoryStore {
      * matches, the adapter keeps its previous items behind the no-recents view.
      */
     fun setupAdapterByFilteredData() {
-        if (viewModel.getSearchText().isNotEmpty()) {
-            viewModel.setTempRecentSearchesList(
+        if (viewModel.searchText.isNotEmpty()) {
+            viewModel.tempRecentSearchesList = (
                 filterRecentSearch(
-                    viewModel.getSearchText(),
-                    viewModel.getData()
+                    viewModel.searchText,
+                    viewModel.data
                 )
             )
 
-            if (viewModel.getTempRecentSearchesList().size > 0) {
-                refillAdapter(viewModel.getTempRecentSearchesList())
+            if (viewModel.tempRecentSearchesList.size > 0) {
+                refillAdapter(viewModel.tempRecentSearchesList)
                 hideNoRecentsFoundView(true)
             } else {
                 hideNoRecentsFoundView(false)
             }
         } else {
             hideNoRecentsFoundView(true)
-            if (viewModel.getData().isNotEmpty()) {
-                refillAdapter(viewModel.getData())
+            if (viewModel.data.isNotEmpty()) {
+                refillAdapter(viewModel.data)
             } else {
                 showEmptyView()
             }
@@ -256,9 +254,9 @@ class SearchFragment : Fragment(LayoutIds.fragment_search), SearchHistoryStore {
      * Filter and path are not reset here.
      */
     override fun cleanData() {
-        viewModel.getData().clear()
-        viewModel.getTempRecentSearchesList().clear()
-        viewModel.setSearchText("")
+        viewModel.data.clear()
+        viewModel.tempRecentSearchesList.clear()
+        viewModel.searchText = ""
         adapter.clear()
     }
 
@@ -290,40 +288,40 @@ class SearchFragment : Fragment(LayoutIds.fragment_search), SearchHistoryStore {
      * runs again on the already filtered list.
      */
     fun updateRecentSearch(text: String) {
-        viewModel.setSearchText(text)
+        viewModel.searchText = text
         if (binding.searchViewErrorView.isVisible) {
             showRecycleView()
         }
 
         if (text.isNotEmpty()) {
-            if (viewModel.getFilter() == SearchFilterDefaults.DEFAULT_FILTER) {
-                viewModel.setTempRecentSearchesList(filterRecentSearch(text, viewModel.getData()))
+            if (viewModel.filter == SearchFilterDefaults.DEFAULT_FILTER) {
+                viewModel.tempRecentSearchesList = filterRecentSearch(text, viewModel.data)
             } else {
-                filterHistoryList(viewModel.getPath(), viewModel.getFilter())
-                viewModel.setTempRecentSearchesList(
+                filterHistoryList(viewModel.path, viewModel.filter)
+                viewModel.tempRecentSearchesList = (
                     filterRecentSearch(
                         text,
-                        viewModel.getTempRecentSearchesList()
+                        viewModel.tempRecentSearchesList
                     )
                 )
             }
 
-            if (viewModel.getTempRecentSearchesList().size > 0) {
+            if (viewModel.tempRecentSearchesList.size > 0) {
                 hideNoRecentsFoundView(true)
-                refillAdapter(viewModel.getTempRecentSearchesList())
+                refillAdapter(viewModel.tempRecentSearchesList)
             } else {
                 hideNoRecentsFoundView(false)
             }
         } else {
             // With the default filter, the full history is restored without changing which view is
             // visible.
-            if (viewModel.getFilter() == SearchFilterDefaults.DEFAULT_FILTER) {
-                refillAdapter(viewModel.getData())
+            if (viewModel.filter == SearchFilterDefaults.DEFAULT_FILTER) {
+                refillAdapter(viewModel.data)
             } else {
-                filterHistoryList(viewModel.getPath(), viewModel.getFilter())
-                if (viewModel.getTempRecentSearchesList().size > 0) {
+                filterHistoryList(viewModel.path, viewModel.filter)
+                if (viewModel.tempRecentSearchesList.size > 0) {
                     hideNoRecentsFoundView(true)
-                    refillAdapter(viewModel.getTempRecentSearchesList())
+                    refillAdapter(viewModel.tempRecentSearchesList)
                 } else {
                     hideNoRecentsFoundView(false)
                 }
