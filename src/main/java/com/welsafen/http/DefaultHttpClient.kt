@@ -12,7 +12,7 @@ import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.plugins.logging.SIMPLE
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
-import com.welsafen.http.HttpHeaders
+import io.ktor.http.HttpHeaders
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
@@ -22,7 +22,7 @@ import kotlinx.serialization.json.Json
  * Returns a Lazy, so the client is built and the configuration read only on first access of value.
  */
 fun defaultHttpClient(
-    configuration: HttpConfiguration,
+    configuration: BaseHttpClientConfig,
     customConfigBlock: HttpClientConfig<*>.() -> Unit = {}
 ) = lazy {
     HttpClient {

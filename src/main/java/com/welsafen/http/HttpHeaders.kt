@@ -3,7 +3,7 @@ package com.welsafen.http
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.request.headers
 import io.ktor.http.HeadersBuilder
-import com.welsafen.http.HttpHeaders
+import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMessageBuilder
 
 /**

@@ -21,7 +21,7 @@ class RequestHeaders private constructor(
          * Every call makes a new random request id. Every other value is a constant or comes from
          * the configuration.
          */
-        fun generate(configuration: HttpConfiguration) =
+        fun generate(configuration: BaseHttpClientConfig) =
             RequestHeaders(
                 authToken = configuration.accessToken,
                 entitlementToken = configuration.entitlementToken,

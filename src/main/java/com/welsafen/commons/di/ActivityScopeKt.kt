@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import org.koin.android.ext.android.getKoin
 import org.koin.android.scope.AndroidScopeComponent
-import org.koin.androidx.scope.ScopeViewModel
+import org.koin.androidx.scope.ScopeHandlerViewModel as ScopeViewModel
 import org.koin.core.component.getScopeId
 import org.koin.core.component.getScopeName
 import org.koin.core.scope.Scope

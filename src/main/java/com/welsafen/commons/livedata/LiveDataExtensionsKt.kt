@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 inline fun <T> LiveData<T>.getNotNull(): T {
     // Throws IllegalStateException for other LiveData types, whose value may be null.
     check(this is KotlinLiveData) { "Can only be used with KotlinLiveData" }
-    return value
+    return value!!
 }
 
 fun <T> LiveData<T>.observeNotNull(owner: LifecycleOwner, observer: (T) -> Unit) {

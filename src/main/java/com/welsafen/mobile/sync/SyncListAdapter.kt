@@ -10,7 +10,7 @@ import app.jaldanex.BasePushItem
 import app.jaldanex.PullItem
 import com.welsafen.commons.models.jaldanex.FileSyncStatus
 import com.welsafen.commons.models.jaldanex.JaldaNex
-import com.welsafen.commons.ui.ImageViewElevation
+import com.welsafen.commons.ui.setupElevation
 import com.welsafen.mobile.R
 import com.welsafen.mobile.utils.AppUtils
 import com.welsafen.uicomponents.thumbnails.PicassoThumbnails
@@ -119,8 +119,7 @@ class SyncListAdapter(
         }
         PicassoThumbnails.setThumbnail(
             url, imageView, placeholder, picasso, { imageHolder: ImageView ->
-                ImageViewElevation.setupElevation(
-                    imageHolder,
+                imageHolder.setupElevation(
                     R.dimen.list_item_icon_elevation
                 )
             }, ImageView.ScaleType.CENTER_CROP

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import app.ui.itemviews.ItemViewHolder
 import com.welsafen.commons.file.fileDisplayName
-import com.welsafen.commons.ui.ImageViewElevation
+import com.welsafen.commons.ui.clearElevation
 import com.welsafen.commons.ui.gone
 import com.welsafen.commons.ui.show
 import com.welsafen.mobile.R
@@ -71,7 +71,7 @@ class SyncStateViewHolder @JvmOverloads constructor(
             // Idle means waiting: the file icon loses its elevation and the ring stays empty.
             state.isIdle -> {
                 syncingDetails.setText(R.string.waiting_)
-                ImageViewElevation.clearElevation(imageView)
+                imageView.clearElevation()
                 // dummyProgress shows a fixed 0% or 100% ring, so the live indicator keeps its
                 // last value until progress is shown again.
                 dummyProgress.with0Progress().show()

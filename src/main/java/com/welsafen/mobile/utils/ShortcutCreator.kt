@@ -12,7 +12,7 @@ import com.welsafen.commons.file.fileDisplayName
 import com.welsafen.mobile.common.model.LegacyUserProvider
 import com.welsafen.mobile.login.ui.activity.LoginActivity
 import com.welsafen.mobile.model.FileRow
-import com.welsafen.mobile.model.getFolderIcon
+import com.welsafen.mobile.model.folderIcon
 import deeplink.Deeplinks
 import java.util.Random
 import java.util.UUID
@@ -41,7 +41,7 @@ class ShortcutCreator @JvmOverloads constructor(
         if (homepagePinnerHelper.isShortcutSupported(context)) {
             if (fileRow.isFolder) {
                 val uriPath = deeplinkCreator.createDeeplinkForFolder(getCurrentDomainAddress(), fileRow.cloudId)
-                val icon = IconCompat.createWithResource(context, getFolderIcon(fileRow))
+                val icon = IconCompat.createWithResource(context, fileRow.folderIcon)
                 addShortcutToHomeScreen(Uri.parse(uriPath), fileRow.name, icon)
             } else {
                 val uriPath = deeplinkCreator.createDeeplinkForFileHomePage(getCurrentDomainAddress(), fileRow.cloudId)

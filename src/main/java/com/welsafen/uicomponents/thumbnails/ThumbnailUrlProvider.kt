@@ -30,7 +30,7 @@ class ThumbnailUrlProvider(private val domainAddressGetter: suspend () -> String
     companion object {
         @JvmStatic
         fun setDefaultThumbnail(eid: String, imageView: ImageView, context: Context, picasso: Picasso) {
-            val urlProvider = KoinJavaComponent.get(ThumbnailUrlProvider::class.java)
+            val urlProvider = KoinJavaComponent.get<ThumbnailUrlProvider>(ThumbnailUrlProvider::class.java)
             val size = dp(80).toPx(context)
             // Blocks the calling thread until domainAddressGetter returns. The request asks for an
             // 80dp square scaled proportionally, not cropped.

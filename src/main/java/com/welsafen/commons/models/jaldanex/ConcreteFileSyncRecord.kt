@@ -16,7 +16,7 @@ class ConcreteFileSyncRecord(
         domain: String?) :
         JaldaNex(cloudParentPath, cloudFileName, cloudFullPath, sizeInBytes, currentProgress, fileSyncStatus, databaseId, errorMessage, addedTimestamp, username, domain) {
 
-    override fun getAction() = String.empty
+    override fun getAction() = String.empty()
 
     /**
      * Builds a new instance from the same field values, leaving this record untouched.

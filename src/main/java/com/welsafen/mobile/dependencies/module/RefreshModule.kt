@@ -40,7 +40,7 @@ class RefreshModule {
      * A BehaviorSubject replays its latest value to each new subscriber. Each call creates a
      * separate subject.
      */
-    fun provideRefreshByPathSubject(): Subject<String?, String> = BehaviorSubject.create()
+    fun provideRefreshByPathSubject(): Subject<String?, String> = BehaviorSubject.create<String>()
 
     fun provideRefreshByStateSubject(): Subject<Unit, Unit> = BehaviorSubject.create()
 

@@ -9,10 +9,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.itemviews.ItemViewHolder
 import com.welsafen.commons.ui.gone
-import com.welsafen.commons.ui.ImageViewElevation
+import com.welsafen.commons.ui.clearElevation
+import com.welsafen.commons.ui.setupElevation
 import com.welsafen.mobile.R
 import com.welsafen.mobile.model.FileRow
-import com.welsafen.mobile.model.getFolderIcon
+import com.welsafen.mobile.model.folderIcon
 import com.welsafen.uicomponents.images.CornerImages
 import com.welsafen.uicomponents.thumbnails.PicassoThumbnails
 import com.welsafen.uicomponents.thumbnails.ThumbnailUrlProvider
@@ -90,7 +91,7 @@ class FileRowViewHolder(
                     } else {
                         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
                     }
-                    ImageViewElevation.setupElevation(imageView, R.dimen.list_item_icon_elevation)
+                    imageView.setupElevation(R.dimen.list_item_icon_elevation)
                 },
                 providerType.scaleType
             )
@@ -116,7 +117,7 @@ class FileRowViewHolder(
      * thumbnail have to be undone before the next bind.
      */
     fun resetIconProperties(providerType: FileRowViewProvider.FileRowProviderType) {
-        ImageViewElevation.clearElevation(icon)
+        icon.clearElevation()
         icon.scaleType = providerType.scaleType
         val params = icon.layoutParams
         params.width = providerType.iconSize.getWidth(context)
@@ -127,7 +128,7 @@ class FileRowViewHolder(
     }
 
     fun setFolderIcon(rowItem: FileRow) {
-        icon.setImageResource(getFolderIcon(rowItem))
+        icon.setImageResource(rowItem.folderIcon)
     }
 
     fun setRowAsNonSelected() {
