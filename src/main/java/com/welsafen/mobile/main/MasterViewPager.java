@@ -155,7 +155,7 @@ import user.HtmlDomainDecoder;
 import dialogevents.ActionDialogEvent;
 import events.ActivityResultEvent;
 import dialogevents.ConfigEvent;
-import domains.DomainModel;
+import com.welsafen.mobile.sidenav.DomainModel;
 import fileactions.FileAction;
 import app.di2.MasterActivityComponent;
 import app.di2.ViewInjector;

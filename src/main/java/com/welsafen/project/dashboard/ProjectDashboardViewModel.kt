@@ -26,7 +26,7 @@ import app.common.util.NetworkStatus
 import app.datetime.DateFormatter
 import com.welsafen.mobile.preview.shortcut.FileRowItem
 import deeplink.Deeplinks
-import app.ui.bridge.DomainProvider
+import domain.DomainProvider
 import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.Picasso
 import timber.log.Timber
