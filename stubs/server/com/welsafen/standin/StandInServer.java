@@ -37,7 +37,8 @@ public final class StandInServer {
             new UploadLinksArea(),
             new VersionsArea(),
             new PreviewArea(),
-            new UploadArea()
+            new UploadArea(),
+            new BrowseArea()
     );
 
     public static final String HOST = "127.0.0.1";

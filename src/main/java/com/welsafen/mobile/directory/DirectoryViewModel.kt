@@ -103,7 +103,7 @@ class DirectoryViewModel : ViewModel(), KoinComponent {
             // ms apart collapse into a single event.
             requestLocationPermissionFlow
                 .debounce(100)
-                .collect { post(requestLocationPermissionEvent) }
+                .collect { requestLocationPermissionEvent.post() }
         }
     }
 
@@ -152,7 +152,7 @@ class DirectoryViewModel : ViewModel(), KoinComponent {
         viewModelScope.launch {
             addBookmarkUseCase
                 .add(path)
-                .collect { post(bookmarkActionStatus, it) }
+                .collect { bookmarkActionStatus.post(it) }
         }
     }
 
@@ -181,11 +181,10 @@ class DirectoryViewModel : ViewModel(), KoinComponent {
                 if (projectResult.isSuccess) {
                     val project = projectResult.getOrThrow()
 
-                    val chipData = ProjectChipMapper
+                    val chipData = project.status
                         .toChipData(
-                            folderStatus = project.status,
                             projectId = project.id,
-                            hasPermission = folderRow.hasAccessToProjectSettings(prefs.get(UserPrefs.UserType))
+                            settingsEnabled = folderRow.hasAccessToProjectSettings(prefs.get(UserPrefs.UserType))
                         )
                     currentProjectData.setValue(chipData)
 
@@ -218,7 +217,7 @@ class DirectoryViewModel : ViewModel(), KoinComponent {
                     location = UiElement.FILES.value,
                     totalBookmarks = 1,
                 ).log()
-                post(showRemoveBookmarkEvent)
+                showRemoveBookmarkEvent.post()
                 return@launch
             }
 
@@ -232,7 +231,7 @@ class DirectoryViewModel : ViewModel(), KoinComponent {
             viewModelScope.launch {
                 removeBookmarkUseCase
                     .remove(path)
-                    .collect { post(bookmarkActionStatus, it) }
+                    .collect { bookmarkActionStatus.post(it) }
             }
         }
     }
@@ -245,7 +244,7 @@ class DirectoryViewModel : ViewModel(), KoinComponent {
         // A null or unrecognised permission string falls back to NAV.
         val permission = PermissionLevel.fromString(currentFolder?.permission)
             ?: PermissionLevel.NAV
-        onOpen(createUpload, permission.isNavOrViewer, permission.isOwner)
+        onOpen(createUpload, permission.isNavOrViewer(), permission.isOwner())
     }
 
     fun runLocationPermissionRequest(onOpen: (PermissionsPrompt) -> Unit) {

@@ -10,7 +10,7 @@ import app.navtabs.filterForMenu
 import com.welsafen.commons.livedata.EventLiveData
 import com.welsafen.commons.livedata.post
 import com.welsafen.garverio.GarveRioPrefProvider
-import com.welsafen.workgroup.WorkgroupEvent
+import com.welsafen.workgroup.WorkgroupEnvironmentEvent as WorkgroupEvent
 import com.welsafen.workgroup.WorkgroupServiceBridge
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.drop
@@ -57,16 +57,16 @@ class MasterViewModel : ViewModel(), KoinComponent {
     private suspend fun reloadNavigation() {
         val tabs = tabProvider.provide()
         val navTabItems = resolveNavTabItems(tabs)
-        val pagerItems = filterForPager(tabs)
+        val pagerItems = tabs.filterForPager()
         // Entries without a MasterTabType mapping are dropped here and in the menu, while tabItems
         // keeps every tab.
         val bottomItems = navTabItems.filterForBottom(this).mapNotNull { it.mapToMasterTabType() }
         val menuItems = navTabItems.filterForMenu(this).mapNotNull { it.mapToMasterTabType() }
         _items.value = MasterItems(
-            tabItems = tabs,
-            pagerItems = pagerItems,
-            bottomItems = bottomItems,
-            menuItems = menuItems
+            all = tabs,
+            pager = pagerItems,
+            navbar = bottomItems,
+            moreMenu = menuItems
         )
     }
 
