@@ -50,14 +50,14 @@ val adminAccessModule = module {
         ChangeUsernameViewModel(
             application = androidApplication(),
             usersApi = get(),
-            groupId = parameters.get()
+            userId = parameters.get()
         )
     }
     viewModel { parameters ->
         AddToGroupViewModel(
             application = androidApplication(),
             groupsApi = get(),
-            users = parameters.get()
+            usersIds = parameters.get()
         )
     }
     // Takes no injected dependencies or parameters.

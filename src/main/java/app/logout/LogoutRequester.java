@@ -4,7 +4,7 @@ import com.welsafen.mobile.api.retrofit.RetrofitServiceHolder;
 import com.welsafen.mobile.autofolderupdate.ActionDispatcher;
 import com.welsafen.mobile.common.repo.SchedulerProvider;
 import com.welsafen.mobile.koin.ServiceLocator;
-import com.welsafen.mobile.utils.DomainRepository;
+import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.prefs.UserPrefs;
 import com.welsafen.user.User2;
 
@@ -53,7 +53,7 @@ public final class LogoutRequester {
         try {
             // If the domain string is not a valid URL, no request is sent and the exception is
             // swallowed.
-            final URL domain = new URL(DomainRepository.getBrandNewUrl(user));
+            final URL domain = new URL(AppUtils.getBrandNewUrl(user));
             final String accessToken = accessTokenProvider.provide();
             logoutServiceFactory.getService(domain, accessToken)
                     .logout(ServiceLocator.getLegacyUserPrefsManager().get(user, UserPrefs.LoginEventId.INSTANCE))

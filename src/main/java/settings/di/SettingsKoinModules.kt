@@ -37,7 +37,7 @@ val module = module {
     viewModel { params ->
         ProjectDashboardViewModel(
             folderInfo = params.get(),
-            application = androidApplication()
+            app = androidApplication()
         )
     }
     // A factory, so every request gets a new launcher.
@@ -55,7 +55,7 @@ val module = module {
     scope<ProjectSettingsActivity> {
         // Scoped, so the settings and edit view models share one use case per activity scope.
         scoped { params ->
-            EditProjectUseCase(folderId = params.get())
+            EditProjectUseCase(projectId = params.get())
         }
         // The use case is resolved without parameters, so it must already exist in this scope,
         // created by a request that supplied the folder id.
@@ -76,7 +76,7 @@ val module = module {
         declareSharedFormComponents()
         viewModel { params ->
             ProjectLocationViewModel(
-                folderId = params.get(),
+                projectId = params.get(),
                 projectLocationApi = get(),
                 application = androidApplication()
             )
@@ -123,7 +123,7 @@ private fun ScopeDSL.declareSharedFormComponents() {
     scoped {
         MetadataWarningUseCase(
             dispatcherProvider = get(),
-            prefsManager = get()
+            prefs = get()
         )
     }
     // The start date may be omitted, but the end date must be passed.

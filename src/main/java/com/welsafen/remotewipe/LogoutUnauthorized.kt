@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-internal class LogoutUnauthorized(private val context: Context) : KoinComponent {
+class LogoutUnauthorized(private val context: Context) : KoinComponent {
     private val dispatcherProvider: DispatcherProvider by inject()
     private val uploadIntegration: UploadIntegration by inject()
     private val userManager: UserManager by inject()

@@ -90,7 +90,7 @@ class UploadIntegration : KoinComponent {
     ): String {
         val uploadItems = filesToSync.map {
             UploadItem(
-                localPath = it.sourcePath,
+                originPath = it.sourcePath,
                 targetPath = it.cloudFullPath(),
                 fileSize = it.fileSize,
                 localEid = it.localEid,

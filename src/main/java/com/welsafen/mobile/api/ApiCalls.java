@@ -17,7 +17,7 @@ import com.welsafen.mobile.api.call.SuccessResponse;
 import com.welsafen.mobile.api.call.UsersResult;
 import com.welsafen.mobile.api.call.UsersResult.GetUsersParser;
 import com.welsafen.mobile.api.call.UsersResult.GetUsersRequest;
-import com.welsafen.mobile.utils.DomainRepository;
+import com.welsafen.mobile.utils.AppUtils;
 
 import java.io.IOException;
 
@@ -143,10 +143,10 @@ public final class ApiCalls {
             subscriber.onNext(result);
             subscriber.onCompleted();
         } catch (IOException e) {
-            DomainRepository.logCrashlyticsException(e);
+            AppUtils.logCrashlyticsException(e);
             subscriber.onError(e);
         } catch (ResponseErrorException e) {
-            DomainRepository.logCrashlyticsException(e);
+            AppUtils.logCrashlyticsException(e);
             subscriber.onError(e);
         }
     }

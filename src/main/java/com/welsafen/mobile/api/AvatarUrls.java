@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.koin.ServiceLocator;
-import com.welsafen.mobile.utils.DomainRepository;
+import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.user.User2;
 
 /**
@@ -22,7 +22,7 @@ public final class AvatarUrls {
         if (TextUtils.isEmpty(path)) return null;
 
         int dimension = requestSize(context, defaultSize);
-        String baseUrl = DomainRepository.getBrandNewUrl(user);
+        String baseUrl = AppUtils.getBrandNewUrl(user);
         // Size is appended with "&", so path must already carry a query string. For example,
         // "/x?id=7" with dimension 96 gives base + "/x?id=7&size=96".
         return baseUrl + path + "&size=" + dimension;
@@ -34,7 +34,7 @@ public final class AvatarUrls {
         if (TextUtils.isEmpty(path) && TextUtils.isEmpty(domain)) return null;
 
         int dimension = requestSize(context, defaultSize);
-        String baseUrl = DomainRepository.getDomainAuthority(domain);
+        String baseUrl = AppUtils.getDomainAuthority(domain);
         return baseUrl + path + "&size=" + dimension;
     }
 

@@ -2,7 +2,7 @@ package com.welsafen.mobile.api;
 
 import com.welsafen.mobile.koin.ServiceLocator;
 import com.welsafen.mobile.providers.DeviceIdProvider;
-import com.welsafen.mobile.utils.DomainRepository;
+import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.session.Session;
 
 import java.io.IOException;
@@ -29,7 +29,7 @@ public final class HeaderInterceptor implements Interceptor {
             .header("Welsafen-Client-Name", "Android LC")
             .header("X-Welsafen-Action-Source", "MOBILE")
             .header("Welsafen-Client-Id", DeviceIdProvider.provide())
-            .header("User-Agent", DomainRepository.getUserAgent())
+            .header("User-Agent", AppUtils.getUserAgent())
             .header("X-Welsafen-Extended-Response", "true")
             .header("X-Welsafen-Request-Id", DeviceIdProvider.provideUnique())
             .header("X-Welsafen-Application-Lifecycle-Trace", session.getSessionId())

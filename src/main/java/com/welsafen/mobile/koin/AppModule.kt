@@ -42,7 +42,7 @@ import com.welsafen.mobile.providers.DeviceIdProvider
 import com.welsafen.mobile.routing.PreviewIntentFactory
 import com.welsafen.mobile.sidenav.domainswitching.DomainSwitchingClickEvents
 import com.welsafen.mobile.sidenav.domainswitching.DomainSwitchingDialog
-import com.welsafen.mobile.utils.DomainRepository
+import com.welsafen.mobile.utils.AppUtils
 import com.welsafen.remotewipe.LogoutUnauthorized
 import com.welsafen.remotewipe.RemoteWipeActions
 import com.welsafen.remotewipe.RemoteWipeUnauthorized
@@ -56,7 +56,7 @@ import com.welsafen.upload.ui.NewUploadSmartFolderIntegration
 import com.welsafen.user.ClientResolver
 import com.welsafen.user.User2
 import com.welsafen.user.UserSessionStore
-import comments.CommentsIntentProvider
+import app.comments.CommentsIntentProvider
 import app.domain.DomainSwitchPresenter
 import app.domain.DomainSwitchView
 import app.files.FileTypes
@@ -66,7 +66,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.jaldetro.state.DraftStore
 import app.jaldetro.state.EditRecord
-import jaldetro.EditState
+import app.jaldetro.state.DraftStore.EditState
 import app.prefs.AppSettings
 import settings.UploadPrefsHandler
 import app.core.ClientInfoHolder
@@ -156,17 +156,17 @@ val appModule = module {
     // one repository.
     single {
         NotificationPublisher(
-            manager = androidContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager,
-            notificationsRepository = NotificationsRepository(androidApplication()),
-            formatter = NotificationFormatter(
-                context = androidContext(),
-                buildFactory = NotificationBuilderFactory(),
-                styleFactory = NotificationStyleFactory(),
-                avatarProvider = AvatarProvider(
-                    context = androidContext(),
-                    picasso = get(),
-                    circle = CircleBitmapMaker(androidContext()),
-                    initials = InitialsBitmapFactory(androidContext())
+            androidContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager,
+            NotificationsRepository(androidApplication()),
+            NotificationFormatter(
+                androidContext(),
+                NotificationBuilderFactory(),
+                NotificationStyleFactory(),
+                AvatarProvider(
+                    androidContext(),
+                    get(),
+                    CircleBitmapMaker(androidContext()),
+                    InitialsBitmapFactory(androidContext())
                 )
             )
         )
@@ -185,7 +185,7 @@ val appModule = module {
                 ClientInfo(
                     { fileSystemServiceProvider.hostname },
                     { fileSystemServiceProvider.token },
-                    { DomainRepository.getUserAgent() },
+                    { AppUtils.getUserAgent() },
                     DeviceIdProvider::provide,
                     { EntitlementRestrictions(get<Context>()).entitlementAuthToken },
                     { get<Session>().sessionId },
@@ -213,19 +213,19 @@ val appModule = module {
     factory {
         // This is a factory, but RemoteWipeUnauthorized below is a single, so it keeps the one
         // RemoteWipeActions it received when it was created.
-        RemoteWipeActions(applicationContext = get())
+        RemoteWipeActions(context = get())
     }
 
     single {
         RemoteWipeUnauthorized(
-            applicationContext = get(),
-            remoteWipeActions = get()
+            context = get(),
+            wipe = get()
         )
     }
 
     single {
         LogoutUnauthorized(
-            applicationContext = get()
+            context = get()
         )
     }
 
@@ -233,7 +233,7 @@ val appModule = module {
     // LogoutUnauthorized instances.
     single {
         UnauthorizedAccess(
-            applicationContext = get(),
+            context = get(),
             remoteWipeUnauthorized = get(),
             logoutUnauthorized = get()
         )
@@ -241,10 +241,10 @@ val appModule = module {
 
     single<PreviewNavigator> {
         FileSyncPreviewNavigator(
-            mDirectoryDbHelper = WelsafenAppObj.get(get()).directoryDbHelper,
-            mFilesService = FileService(get()),
-            rx1MainThreadScheduler = WelsafenAppObj.provideRx1MainThreadScheduler(),
-            rx1IoThreadScheduler = WelsafenAppObj.provideRx1IoScheduler()
+            db = WelsafenAppObj.get(get()).directoryDbHelper,
+            service = FileService(get()),
+            main = WelsafenAppObj.provideRx1MainThreadScheduler(),
+            io = WelsafenAppObj.provideRx1IoScheduler()
         )
     }
 
@@ -281,9 +281,9 @@ val appModule = module {
             }
 
             val domainSwitchPresenter = DomainSwitchPresenter(
-                Strings.getLegacyUserManager(),
+                ServiceLocator.legacyUserManager,
                 object : DomainSwitchView {
-                    override fun login(url: String?, isAddAccount: Boolean) {
+                    override fun login(url: String, isAddAccount: Boolean) {
                         val intent = LoginActivity.getCallingIntent(
                             activity,
                             "com.welsafen.mobile.universalpreview.fetching.UniversalPreviewFetchingViewController.ACTION_LOGIN"
@@ -330,6 +330,6 @@ val appModule = module {
     }
 
     factory {
-        FileDownloadManager(applicationContext = get())
+        FileDownloadManager(context = get())
     }
 }

@@ -29,7 +29,7 @@ import com.welsafen.commons.ui.ExtensionsKt;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.common.model.UserSettings;
-import com.welsafen.mobile.utils.DomainRepository;
+import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.mobile.utils.NetworkUtils;
 import com.welsafen.uicomponents.SnackbarUtils;
 import app.util2.EmailUtils;
@@ -89,7 +89,7 @@ public class DialogInviteUser extends WelsafenBottomButtonsDialog implements Use
      */
     private SpinnerAdapter initSpinnerTypeAdapter() {
         ArrayList roles = new ArrayList<String>();
-        UserRole userType = DomainRepository.getUserType(getContext());
+        UserRole userType = AppUtils.getUserType(getContext());
         if (userType == UserRole.ADMIN) {
             roles.add(getContext().getString(R.string.non_employee)); //standard
             roles.add(getContext().getString(R.string.employee)); //poweruser
@@ -320,7 +320,7 @@ public class DialogInviteUser extends WelsafenBottomButtonsDialog implements Use
                 int column = cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Email.DATA);
                 email = cursor.getString(column);
             } catch (Exception e) {
-                DomainRepository.logException(TAG, "Exception", e, getActivity());
+                AppUtils.logException(TAG, "Exception", e, getActivity());
             } finally {
                 if (cursor != null) {
                     cursor.close();

@@ -10,7 +10,7 @@ import com.welsafen.mobile.api.model.activitystream.ActivityEvent;
 import com.welsafen.mobile.api.model.activitystream.ActivityEventDetails;
 import com.welsafen.mobile.api.retrofit.FileSystemServiceProvider;
 import com.welsafen.mobile.common.model.ObservableModel;
-import com.welsafen.mobile.utils.DomainRepository;
+import com.welsafen.mobile.utils.AppUtils;
 
 import java.util.ArrayList;
 
@@ -167,7 +167,7 @@ public final class ActivityStreamModel extends ObservableModel {
             // data and the cursor are kept, so a later loadMore retries the same page.
             subscription = null;
             error = e;
-            DomainRepository.logCrashlyticsException(e);
+            AppUtils.logCrashlyticsException(e);
             notifyObserversOnError();
         }
     }

@@ -26,7 +26,7 @@ import com.welsafen.mobile.comments.newhope.view.AddCommentEditText;
 import com.welsafen.mobile.common.model.LegacyUserProvider;
 import com.welsafen.mobile.common.ui.InfoIndepententDialog;
 import com.welsafen.mobile.permissions.UserRole;
-import com.welsafen.mobile.utils.DomainRepository;
+import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.mobile.utils.NetworkUtils;
 import app.text.StringUtilsKt;
 
@@ -336,7 +336,7 @@ public final class CommentsView {
         filenameLabel.setText(FileNameUtilsKt.fileDisplayName(request.getFilename()));
         mAdapter = new CommentsAdapter(this.model, activity, fm, mOnCommentsActionsListener, this::onDismissClicked);
         // Deleting comments is enabled only for the ADMIN role.
-        mAdapter.setCanDeleteComments(DomainRepository.getUserType(activity) == UserRole.ADMIN);
+        mAdapter.setCanDeleteComments(AppUtils.getUserType(activity) == UserRole.ADMIN);
         mAdapter.setCurrentUserName(new LegacyUserProvider(activity).get().getUsername(""));
         recyclerView.setNestedScrollingEnabled(true);
         recyclerView.setHasFixedSize(false);

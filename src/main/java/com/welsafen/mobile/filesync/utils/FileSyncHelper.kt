@@ -140,7 +140,7 @@ class FileSyncHelper(
      * Dismisses errored files once every file shown on the sync bar has errored.
      */
     private fun checkForErroredFilesAndClear(user: User2) {
-        repository.getFilesToShowOnSyncBarSingle(currentUser = user)
+        repository.getFilesToShowOnSyncBarSingle(user = user)
                 .compose(schedulingProvider.provideSingle())
                 .subscribe({ sources: List<FileSyncStatusHolder> ->
                     val erroredFilesToSync = sources.filter { it.status == FileSyncStatus.ERRORED }

@@ -94,7 +94,7 @@ class MainActivity : MasterViewPager() {
                 startActivity(
                     signatureLauncher.getIntent(
                         context = this,
-                        model = SignatureUrlModel(
+                        signatureUrlModel = SignatureUrlModel(
                             params.signatureId, params.completed, params.domain, params.userToken
                         )
                     )
