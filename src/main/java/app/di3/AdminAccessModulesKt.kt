@@ -19,9 +19,9 @@ val adminAccessModule = module {
     viewModel {
         AdminAccessViewModel(
             application = androidApplication(),
-            currentUserPrefsManager = get(),
-            adminAccessUsersApi = get(),
-            adminAccessRolesApi = get()
+            prefs = get(),
+            usersApi = get(),
+            rolesApi = get()
         )
     }
     // Parameters read with get() must be passed by the caller or resolution fails; getOrNull()
@@ -38,11 +38,11 @@ val adminAccessModule = module {
     viewModel { parameters ->
         ChooseViewModel(
             application = androidApplication(),
-            adminAccessUsersApi = get(),
-            adminAccessRolesApi = get(),
-            currentUserPrefsManager = get(),
-            query = parameters.getOrNull(),
-            fragmentType = parameters.get(),
+            usersApi = get(),
+            rolesApi = get(),
+            prefs = get(),
+            selectedId = parameters.getOrNull(),
+            chooseFragmentType = parameters.get(),
             user = parameters.getOrNull()
         )
     }

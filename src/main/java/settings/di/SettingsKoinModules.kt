@@ -30,8 +30,8 @@ import org.koin.dsl.module
 val module = module {
     viewModel { params ->
         ProjectDetailsViewModel(
-            address = params.get(),
-            application = androidApplication()
+            projectId = params.get(),
+            app = androidApplication()
         )
     }
     viewModel { params ->
@@ -61,16 +61,16 @@ val module = module {
         // created by a request that supplied the folder id.
         viewModel { params ->
             ProjectSettingsViewModel(
-                folderId = params.get(),
-                useCase = get()
+                projectId = params.get(),
+                metadataWarningUseCase = get()
             )
         }
         // Registered under the shared form type
         viewModel<ProjectFormViewModel> { params ->
             ProjectEditViewModel(
-                section = params.get(),
-                useCase = get(),
-                application = androidApplication()
+                formType = params.get(),
+                metadataWarningUseCase = get(),
+                app = androidApplication()
             )
         }
         declareSharedFormComponents()
@@ -85,8 +85,8 @@ val module = module {
         viewModel { params ->
             EditLocationViewModel(
                 application = androidApplication(),
-                folderId = params.get(),
-                location = params.getOrNull(),
+                projectId = params.get(),
+                initialLocation = params.getOrNull(),
             )
         }
     }
@@ -96,10 +96,10 @@ val module = module {
         // and the edit one under the settings scope.
         viewModel<ProjectFormViewModel> { params ->
             CreateProjectViewModel(
-                application = androidApplication(),
-                createWarningUseCase = get(),
-                currentUserPrefsManager = get(),
-                action = params.get()
+                app = androidApplication(),
+                metadataWarningUseCase = get(),
+                prefs = get(),
+                folderData = params.get()
             )
         }
         declareSharedFormComponents()
@@ -114,8 +114,8 @@ private fun ScopeDSL.declareSharedFormComponents() {
     // The initial country is optional.
     viewModel { params ->
         CountrySelectViewModel(
-            countryInitialIso = params.getOrNull(),
-            useCase = get(),
+            selectedCountry = params.getOrNull(),
+            countriesUseCase = get(),
             application = androidApplication()
         )
     }
@@ -129,8 +129,8 @@ private fun ScopeDSL.declareSharedFormComponents() {
     // The start date may be omitted, but the end date must be passed.
     viewModel { params ->
         TimelineViewModel(
-            startDate = params.getOrNull(),
-            endDate = params.get()
+            status = params.getOrNull(),
+            dates = params.get()
         )
     }
 }

@@ -60,15 +60,15 @@ val geofencesServiceModule
         val geofencesManager by lazyKoin {
             GeofencesManager(
                 context = androidContext(),
-                geofenceRegistrar = get(),
+                geofencesApiProvider = get(),
                 userManager = get(),
-                smartFolderDb = get(),
-                geofencesDb = get(),
-                seltaRiaApi = get(),
-                currentUserPrefsManager = get(),
-                geofencesDispatcher = serviceDispatcher,
-                eventBus = get(),
-                notificationManager = geofencesNotificationManager(this),
+                seltaRiaDao = get(),
+                geofencesDao = get(),
+                api = get(),
+                prefs = get(),
+                dispatcherProvider = serviceDispatcher,
+                geofencesEvents = get(),
+                geofencesNotificationManager = geofencesNotificationManager(this),
                 locationManager = locationManager(this)
             )
         }
