@@ -1,6 +1,6 @@
 package app.terms.listeners;
 
-import app.terms.model.TermsOfService;
+import com.welsafen.mobile.api.model.TermsOfService;
 
 /**
  * Wraps one terms object; the reference is fixed at construction and may be null.

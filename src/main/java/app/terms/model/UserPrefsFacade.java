@@ -48,6 +48,7 @@ import com.welsafen.user.User2;
 import org.koin.java.KoinJavaComponent;
 
 import static app.text.StringUtilsKt.empty;
+import com.welsafen.mobile.api.model.TermsOfService;
 
 /**
  * Per-user preference access for one User2, with the stores looked up through Koin. With a null

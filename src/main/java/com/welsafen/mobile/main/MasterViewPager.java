@@ -173,7 +173,7 @@ import app.sync.state.FileSyncEvent;
 import app.sync.state.SyncListenerHolder;
 import app.terms.listeners.TermsOfServiceHolder;
 import app.analytics2.TrackerState;
-import app.terms.model.TermsOfService;
+import com.welsafen.mobile.api.model.TermsOfService;
 import app.terms.model.UserPrefsFacade;
 
 import java.io.File;

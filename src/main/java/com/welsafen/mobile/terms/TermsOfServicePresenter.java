@@ -13,7 +13,7 @@ import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 
 import app.terms.listeners.TermsOfServiceView;
 
-import app.terms.model.TermsOfService;
+import com.welsafen.mobile.api.model.TermsOfService;
 import app.terms.model.UserPrefsFacade;
 
 import app.text.StringUtilsKt;

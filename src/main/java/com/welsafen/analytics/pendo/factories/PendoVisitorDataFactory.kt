@@ -3,7 +3,7 @@ package com.welsafen.analytics.pendo.factories
 import android.content.Context
 import android.os.Build
 import com.welsafen.commons.BuildInfo
-import com.welsafen.commons.ui.getCountry
+import com.welsafen.commons.ui.country
 import com.welsafen.commons.ui.isTablet
 import com.welsafen.prefs.UserPrefs
 import com.welsafen.prefs.manager.CurrentUserPrefsManager
@@ -30,8 +30,8 @@ class PendoVisitorDataFactory(
             OPERATING_SYSTEM_VERSION to Build.VERSION.RELEASE,
             APP_VERSION to appInfo.versionCode.toString(),
             PRICING_PLAN to pricingPlan,
-            DEVICE_TYPE to if (context.isTablet()) TABLET else PHONE,
-            COUNTRY to context.getCountry(),
+            DEVICE_TYPE to if (context.isTablet) TABLET else PHONE,
+            COUNTRY to context.country,
             REGION to TimeZone.getDefault().id,
         )
     }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import app.terms.model.TermsOfService;
+import com.welsafen.mobile.api.model.TermsOfService;
 
 /**
  * Serializes only TermsOfService arguments. Other types return null and fall through to later

@@ -36,7 +36,7 @@ import app.model.search.SearchResultsResponse;
 import app.sendrequest.EntryIdsPayload;
 import search.SearchResultPage;
 import api.search.SearchRequestBody;
-import app.terms.model.TermsOfService;
+import com.welsafen.mobile.api.model.TermsOfService;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -44,7 +44,7 @@ import com.welsafen.mobile.utils.LocalRowDeleter;
 import com.welsafen.mobile.versions.VersionItem;
 import com.welsafen.user.User2;
 import exceptions.ShareEditException;
-import app.terms.model.TermsOfService;
+import com.welsafen.mobile.api.model.TermsOfService;
 import app.scheduler.AsyncTaskSchedulers;
 import app.storage.LocalCloudPaths;
 import sync.FileSyncHelper;
