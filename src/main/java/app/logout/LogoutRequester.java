@@ -3,7 +3,11 @@ package app.logout;
 import com.welsafen.mobile.api.retrofit.RetrofitServiceHolder;
 import com.welsafen.mobile.common.repo.SchedulerProvider;
 import com.welsafen.mobile.koin.ServiceLocator;
+<<<<<<< HEAD
 import com.welsafen.mobile.login.repo.DomainRepository;
+=======
+import com.welsafen.mobile.utils.AppUtils;
+>>>>>>> start
 import com.welsafen.prefs.UserPrefs;
 import com.welsafen.user.User2;
 
@@ -52,7 +56,7 @@ public final class LogoutRequester {
         try {
             // If the domain string is not a valid URL, no request is sent and the exception is
             // swallowed.
-            final URL domain = new URL(DomainRepository.getBrandNewUrl(user));
+            final URL domain = new URL(AppUtils.getBrandNewUrl(user));
             final String accessToken = accessTokenProvider.provide();
             logoutServiceFactory.getService(domain, accessToken)
                     .logout(ServiceLocator.getLegacyUserPrefsManager().get(user, UserPrefs.LoginEventId.INSTANCE))

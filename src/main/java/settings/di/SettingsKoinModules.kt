@@ -30,14 +30,14 @@ import org.koin.dsl.module
 val module = module {
     viewModel { params ->
         ProjectDetailsViewModel(
-            address = params.get(),
-            application = androidApplication()
+            projectId = params.get(),
+            app = androidApplication()
         )
     }
     viewModel { params ->
         ProjectDashboardViewModel(
             folderInfo = params.get(),
-            application = androidApplication()
+            app = androidApplication()
         )
     }
     // A factory, so every request gets a new launcher.
@@ -55,28 +55,28 @@ val module = module {
     scope<ProjectSettingsActivity> {
         // Scoped, so the settings and edit view models share one use case per activity scope.
         scoped { params ->
-            EditProjectUseCase(folderId = params.get())
+            EditProjectUseCase(projectId = params.get())
         }
         // The use case is resolved without parameters, so it must already exist in this scope,
         // created by a request that supplied the folder id.
         viewModel { params ->
             ProjectSettingsViewModel(
-                folderId = params.get(),
-                useCase = get()
+                projectId = params.get(),
+                metadataWarningUseCase = get()
             )
         }
         // Registered under the shared form type
         viewModel<ProjectFormViewModel> { params ->
             ProjectEditViewModel(
-                section = params.get(),
-                useCase = get(),
-                application = androidApplication()
+                formType = params.get(),
+                metadataWarningUseCase = get(),
+                app = androidApplication()
             )
         }
         declareSharedFormComponents()
         viewModel { params ->
             ProjectLocationViewModel(
-                folderId = params.get(),
+                projectId = params.get(),
                 projectLocationApi = get(),
                 application = androidApplication()
             )
@@ -85,8 +85,8 @@ val module = module {
         viewModel { params ->
             EditLocationViewModel(
                 application = androidApplication(),
-                folderId = params.get(),
-                location = params.getOrNull(),
+                projectId = params.get(),
+                initialLocation = params.getOrNull(),
             )
         }
     }
@@ -96,10 +96,10 @@ val module = module {
         // and the edit one under the settings scope.
         viewModel<ProjectFormViewModel> { params ->
             CreateProjectViewModel(
-                application = androidApplication(),
-                createWarningUseCase = get(),
-                currentUserPrefsManager = get(),
-                action = params.get()
+                app = androidApplication(),
+                metadataWarningUseCase = get(),
+                prefs = get(),
+                folderData = params.get()
             )
         }
         declareSharedFormComponents()
@@ -114,8 +114,8 @@ private fun ScopeDSL.declareSharedFormComponents() {
     // The initial country is optional.
     viewModel { params ->
         CountrySelectViewModel(
-            countryInitialIso = params.getOrNull(),
-            useCase = get(),
+            selectedCountry = params.getOrNull(),
+            countriesUseCase = get(),
             application = androidApplication()
         )
     }
@@ -123,14 +123,14 @@ private fun ScopeDSL.declareSharedFormComponents() {
     scoped {
         MetadataWarningUseCase(
             dispatcherProvider = get(),
-            prefsManager = get()
+            prefs = get()
         )
     }
     // The start date may be omitted, but the end date must be passed.
     viewModel { params ->
         TimelineViewModel(
-            startDate = params.getOrNull(),
-            endDate = params.get()
+            status = params.getOrNull(),
+            dates = params.get()
         )
     }
 }

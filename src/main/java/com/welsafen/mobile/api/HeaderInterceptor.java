@@ -2,7 +2,11 @@ package com.welsafen.mobile.api;
 
 import com.welsafen.mobile.koin.ServiceLocator;
 import com.welsafen.mobile.providers.DeviceIdProvider;
+<<<<<<< HEAD
 import com.welsafen.mobile.login.repo.DomainRepository;
+=======
+import com.welsafen.mobile.utils.AppUtils;
+>>>>>>> start
 import com.welsafen.session.Session;
 
 import java.io.IOException;
@@ -29,7 +33,7 @@ public final class HeaderInterceptor implements Interceptor {
             .header("Welsafen-Client-Name", "Android LC")
             .header("X-Welsafen-Action-Source", "MOBILE")
             .header("Welsafen-Client-Id", DeviceIdProvider.provide())
-            .header("User-Agent", DomainRepository.getUserAgent())
+            .header("User-Agent", AppUtils.getUserAgent())
             .header("X-Welsafen-Extended-Response", "true")
             .header("X-Welsafen-Request-Id", DeviceIdProvider.provideUnique())
             .header("X-Welsafen-Application-Lifecycle-Trace", session.getSessionId())

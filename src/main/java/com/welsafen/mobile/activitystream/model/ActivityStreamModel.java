@@ -10,7 +10,11 @@ import com.welsafen.mobile.api.model.activitystream.ActivityEvent;
 import com.welsafen.mobile.api.model.activitystream.ActivityEventDetails;
 import com.welsafen.mobile.api.retrofit.FileSystemServiceProvider;
 import com.welsafen.mobile.common.model.ObservableModel;
+<<<<<<< HEAD
 import com.welsafen.mobile.login.repo.DomainRepository;
+=======
+import com.welsafen.mobile.utils.AppUtils;
+>>>>>>> start
 
 import java.util.ArrayList;
 
@@ -167,7 +171,7 @@ public final class ActivityStreamModel extends ObservableModel {
             // data and the cursor are kept, so a later loadMore retries the same page.
             subscription = null;
             error = e;
-            DomainRepository.logCrashlyticsException(e);
+            AppUtils.logCrashlyticsException(e);
             notifyObserversOnError();
         }
     }
