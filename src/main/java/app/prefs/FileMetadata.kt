@@ -1,5 +1,7 @@
 package app.prefs
 
+import com.welsafen.mobile.api.model.LinkAccessLevel
+
 /**
  * Read-only contract; implementers expose these values but callers cannot change them.
  */

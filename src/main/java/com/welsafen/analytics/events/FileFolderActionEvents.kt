@@ -78,8 +78,8 @@ object FileFolderActionEvents {
      * folders give "mixed".
      */
     private fun List<FileRow2>.determineItemsType(): String = when {
-        all { it.isFile() } -> "files"
-        all { it.isFolder() } -> "folders"
+        all { it.isFile } -> "files"
+        all { it.isFolder } -> "folders"
         else -> "mixed"
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
-import attributes.TypedArrayValues
+import util.TypedArrayReader as TypedArrayValues
 import com.welsafen.uicomponents.ColorRes
 import com.welsafen.uicomponents.DrawableResources
 import com.welsafen.uicomponents.StyleIds

@@ -49,7 +49,7 @@ class CircleBitmapDrawable(
     override fun draw(canvas: Canvas) {
         canvas.drawOval(rectF, paint)
         if (drawNotificationIndicator) {
-            drawIndicator(this, context, canvas)
+            drawIndicator(context, canvas)
         }
     }
 

@@ -16,7 +16,7 @@ open class SwipeRefreshLayoutForList(context: Context, attrs: AttributeSet?) : S
 
     init {
         context.theme.also {
-            if (isMaterial3(it)) {
+            if (it.isMaterial3()) {
                 setColorSchemeResources(ColorRes.m3_primary)
                 setProgressBackgroundColorSchemeResource(ColorRes.m3_surface)
             } else {

@@ -5,14 +5,14 @@ package com.welsafen.commons.models.jaldanex
  */
 interface FileSyncItem {
 
-    fun getSourcePath(): String
-    fun getDestinationPath(): String
-    fun getName(): String
-    fun getSessionId(): String
-    fun getId(): String
-    fun getLocalEid(): String
-    fun getErrorCounter(): Int
-    fun getFileSize(): Long
-    fun getStatus(): FileSyncStatus
-    fun getFileSyncType(): FileSyncType
+    val sourcePath: String
+    val destinationPath: String
+    val name: String
+    val sessionId: String
+    val id: String
+    val localEid: String
+    val errorCounter: Int
+    val fileSize: Long
+    val status: FileSyncStatus
+    val fileSyncType: FileSyncType
 }
