@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
 import app.text.empty
 import types.AccessType
 import types.AuthType
-import com.welsafen.mobile.send.ExpiryType
+import types.ExpiryType
 import types.ResourcePermissionsType
 import workflow.model2.UserStatusType
 import types.UserType

@@ -40,7 +40,7 @@ import model.User
 import app.common.util.NetworkStatus
 import types.UserStatus
 import types.UserType
-import com.welsafen.comments.ui.addcomment.UserItem
+import useritem.UserItem
 import useritem.toAddToGroupUser
 
 class AdminAccessViewModel(

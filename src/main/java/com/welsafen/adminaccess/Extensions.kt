@@ -26,7 +26,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.menu.MenuItemInfo
 import app.text.empty
-import com.welsafen.mobile.send.ExpiryType
+import types.ExpiryType
 import types.UserExpiryType
 
 /**

@@ -2,7 +2,7 @@ package com.welsafen.adminaccess
 
 import androidx.paging.PagingData
 import androidx.paging.map
-import com.welsafen.comments.ui.addcomment.UserItem
+import items.UserItem
 import kotlinx.coroutines.flow.FlowCollector
 import adminaccess.model.User3
 

@@ -1,6 +1,6 @@
 package com.welsafen.adminaccess
 
-import com.welsafen.comments.ui.addcomment.UserItem
+import items.UserItem
 import adminaccess.model.User3
 
 class UserSelectionMappingLambda(

@@ -1,7 +1,7 @@
 package com.welsafen.adminaccess
 
 import androidx.paging.PagingData
-import com.welsafen.comments.ui.addcomment.UserItem
+import items.UserItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import adminaccess.model.User3

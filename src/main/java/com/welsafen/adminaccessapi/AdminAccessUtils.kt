@@ -6,7 +6,7 @@ import adminaccess.model.Role
 import model.User
 import types.AccessType
 import types.AuthType
-import com.welsafen.mobile.send.ExpiryType
+import types.ExpiryType
 import types.UserType
 
 /**

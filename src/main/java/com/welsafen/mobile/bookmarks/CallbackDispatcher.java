@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import canvas.CanvasOperations;
 import filter.AnnotationFilter;
-import com.welsafen.user.LoginState;
+import login.LoginState;
 import app.measurement.MeasurementDefaults;
 import app.model.FileEntry;
 import outline.OutlineListener;

@@ -30,8 +30,8 @@ public final class FileRowComparator implements Comparator<FileRow>, Serializabl
     // Uploading rows come first, then rows with a new badge, then folders before files.
     @Override
     public int compare(FileRow o1, FileRow o2) {
-        boolean uploading1 = DomainRepository.isUploading(o1, this.mUploadingFileNames);
-        boolean uploading2 = DomainRepository.isUploading(o2, this.mUploadingFileNames);
+        boolean uploading1 = AppUtils.isUploading(o1, this.mUploadingFileNames);
+        boolean uploading2 = AppUtils.isUploading(o2, this.mUploadingFileNames);
         if (uploading1 && !uploading2) {
             return -1;
         }

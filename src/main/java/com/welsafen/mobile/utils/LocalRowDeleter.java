@@ -36,7 +36,7 @@ public final class LocalRowDeleter {
     private static void deletePreview(FileRow row, Context context) {
         // Rows without a preview revision id have no thumbnail to remove.
         if (!TextUtils.isEmpty(row.getPreviewLocalRevEid())) {
-            File thumbFile = DomainRepository.getThumbFileLocalFile(row.getPreviewLocalRevEid(), context);
+            File thumbFile = AppUtils.getThumbFileLocalFile(row.getPreviewLocalRevEid(), context);
             if (thumbFile != null && thumbFile.exists()) {
                 FileOperations.deleteRecursively(thumbFile);
             }
@@ -66,11 +66,11 @@ public final class LocalRowDeleter {
         }
         FileOperations.deleteRecursively(file);
         // Decrypted copies in internal and external storage go too. Missing ones are skipped.
-        File decryptedFile = DomainRepository.getInternalDecryptedFile(row.getPath(), context);
+        File decryptedFile = AppUtils.getInternalDecryptedFile(row.getPath(), context);
         if (decryptedFile != null && decryptedFile.exists()) {
             FileOperations.deleteRecursively(decryptedFile);
         }
-        File externalDecryptedFile = DomainRepository.getExternalDecryptedFile(row.getPath(), context);
+        File externalDecryptedFile = AppUtils.getExternalDecryptedFile(row.getPath(), context);
         if (externalDecryptedFile != null && externalDecryptedFile.exists()) {
             FileOperations.deleteRecursively(externalDecryptedFile);
         }
@@ -84,7 +84,7 @@ public final class LocalRowDeleter {
     }
 
     private static File getLocalFile(FileRow row, Context context) {
-        return DomainRepository.getLocalFile(context, Integer.valueOf(row.getLocal()), row.getPath());
+        return AppUtils.getLocalFile(context, Integer.valueOf(row.getLocal()), row.getPath());
     }
 
     public static void deleteLocalRow(FileRow row, DirectoryDbHelper db, Context context, User2 currentUser) {
@@ -102,11 +102,11 @@ public final class LocalRowDeleter {
         // The file was resolved from the row before the database calls, so the database change
         // does not affect which file is removed.
         FileOperations.deleteRecursively(file);
-        File decryptedFile = DomainRepository.getInternalDecryptedFile(row.getPath(), context);
+        File decryptedFile = AppUtils.getInternalDecryptedFile(row.getPath(), context);
         if (decryptedFile != null && decryptedFile.exists()) {
             FileOperations.deleteRecursively(decryptedFile);
         }
-        File externalDecryptedFile = DomainRepository.getExternalDecryptedFile(row.getPath(), context);
+        File externalDecryptedFile = AppUtils.getExternalDecryptedFile(row.getPath(), context);
         if (externalDecryptedFile != null && externalDecryptedFile.exists()) {
             FileOperations.deleteRecursively(externalDecryptedFile);
         }
@@ -119,7 +119,7 @@ public final class LocalRowDeleter {
     }
 
     private static File getLocalFile(FileRow row, Context context, User2 currentUser) {
-        return DomainRepository.getLocalFile(context, Integer.valueOf(row.getLocal()), row.getPath(), currentUser);
+        return AppUtils.getLocalFile(context, Integer.valueOf(row.getLocal()), row.getPath(), currentUser);
     }
 
     public static void deleteLocalVersionsList(Collection<FileRow> rows, DirectoryDbHelper db, Context context, User2 currentUser) {

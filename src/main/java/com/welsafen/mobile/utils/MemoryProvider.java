@@ -7,6 +7,6 @@ import android.content.Context;
  */
 public final class MemoryProvider {
     public long provide(Context context) {
-        return DomainRepository.getAvailableMemory(context);
+        return AppUtils.getAvailableMemory(context);
     }
 }

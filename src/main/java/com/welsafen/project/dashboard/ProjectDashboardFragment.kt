@@ -22,7 +22,7 @@ import app.datetime.DateFormatter
 import app.model.address.ProjectInfo
 import app.projectfolders.model.ProjectFolderLocation
 import filelist.FileRowAdapter
-import com.welsafen.mobile.preview.shortcut.FileRowItem
+import filelist.FileRowItem
 import java.time.Instant
 import java.time.ZoneId
 import kotlinx.coroutines.launch

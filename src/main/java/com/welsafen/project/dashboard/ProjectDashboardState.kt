@@ -1,6 +1,6 @@
 package com.welsafen.project.dashboard
 
-import com.welsafen.mobile.preview.shortcut.FileRowItem
+import filelist.FileRowItem
 import app.projectfolders.model.ProjectFolderLocation
 import app.model.address.ProjectInfo
 

@@ -24,7 +24,7 @@ import app.projectfolders.model.RecentsResponse
 import app.bookmarks.model.Bookmark
 import app.common.util.NetworkStatus
 import app.datetime.DateFormatter
-import com.welsafen.mobile.preview.shortcut.FileRowItem
+import filelist.FileRowItem
 import deeplink.Deeplinks
 import domain.DomainProvider
 import com.squareup.picasso.MemoryPolicy

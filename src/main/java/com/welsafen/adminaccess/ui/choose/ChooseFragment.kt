@@ -38,7 +38,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.text.empty
-import com.welsafen.mobile.send.ExpiryType
+import types.ExpiryType
 import types.InactivityOption
 import types.UserExpiryType
 import types.UserType

@@ -21,7 +21,7 @@ import com.welsafen.prefs.UserPrefs
 import com.welsafen.prefs.manager.CurrentUserPrefsManager
 import types.AccessType
 import types.AuthType
-import com.welsafen.mobile.send.ExpiryType
+import types.ExpiryType
 import types.UserExpiryType
 import types.UserType
 import java.util.Calendar

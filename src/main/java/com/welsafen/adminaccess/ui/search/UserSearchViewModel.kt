@@ -15,7 +15,7 @@ import com.welsafen.adminaccess.ui.users.adapter.paging.UsersPagingUseCase
 import com.welsafen.analytics.events.UserManagementEvents
 import filters.DEFAULT_SEARCH_FILTER
 import app.search.SearchFilter
-import com.welsafen.comments.ui.addcomment.UserItem
+import items.UserItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

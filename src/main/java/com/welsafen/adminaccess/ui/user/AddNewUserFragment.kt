@@ -38,7 +38,7 @@ import adminaccess.model.User3
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import com.welsafen.mobile.send.ExpiryType
+import types.ExpiryType
 import types.UserType
 import app.adminaccess.validation.nameValidationMessage
 import app.adminaccess.validation.validateEmail

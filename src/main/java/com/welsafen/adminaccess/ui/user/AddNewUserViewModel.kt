@@ -9,7 +9,7 @@ import adminaccess.model.Role
 import adminaccess.model.User3
 import types.AccessType
 import types.AuthType
-import com.welsafen.mobile.send.ExpiryType
+import types.ExpiryType
 import types.UserType
 import com.welsafen.adminaccess.ui.choose.ChooseFragment
 import com.welsafen.adminaccess.ui.choose.ChooseItem

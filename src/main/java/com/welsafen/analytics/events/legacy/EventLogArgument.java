@@ -1,6 +1,5 @@
 package com.welsafen.analytics.events.legacy;
 
-import textutil.StringBuilderOutline;
 
 /**
  * Name/value pair attached to a CfsEvent. The value stays an Object: Mixpanel receives it
@@ -124,6 +123,6 @@ public final class EventLogArgument {
         sb.append("EventLogArgument{name='");
         sb.append(this.name);
         sb.append("', value=");
-        return StringBuilderOutline.appendValueAndChar(sb, this.value, '}');
+        return sb.append(this.value).append('}').toString();
     }
 }

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 
 import results.Result;
 import retrofit2.Response;
-import scheduling.SchedulingUtils;
+import rxutils.SchedulingUtils;
 import search.SearchResultPage;
 import app.sendrequest.SharingService;
 

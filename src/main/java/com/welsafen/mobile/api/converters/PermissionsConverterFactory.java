@@ -45,9 +45,9 @@ public final class PermissionsConverterFactory extends Converter.Factory {
                 String jsonStr = value.string();
                 JSONObject jPermissions = new JSONObject(jsonStr);
 
-                List<Permission> inherited = new ArrayList<>();
-                List<SharedUser> usersOurItems = new ArrayList<>();
-                List<String> groupsOurItems = new ArrayList<>();
+                ArrayList<Permission> inherited = new ArrayList<>();
+                ArrayList<SharedUser> usersOurItems = new ArrayList<>();
+                ArrayList<String> groupsOurItems = new ArrayList<>();
 
                 // Each section is optional. If it is absent or JSON null, its list stays empty
                 // instead of the call failing.

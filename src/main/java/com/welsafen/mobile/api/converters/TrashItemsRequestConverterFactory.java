@@ -1,7 +1,7 @@
 package com.welsafen.mobile.api.converters;
 
 import com.welsafen.mobile.api.model.DeserializationException;
-import com.welsafen.mobile.helpers.TrashItemInfo;
+import com.welsafen.mobile.helpers.UndoDeleteHelper.TrashItemInfo;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;

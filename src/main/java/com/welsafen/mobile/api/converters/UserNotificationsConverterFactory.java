@@ -44,7 +44,7 @@ public final class UserNotificationsConverterFactory extends Converter.Factory {
                 JSONObject jNotificationsResponse = new JSONObject(responseAsString);
                 JSONArray jNotifications = jNotificationsResponse.getJSONArray("notifications");
 
-                final List<UserNotification> notifications = new ArrayList<>(jNotifications.length());
+                final ArrayList<UserNotification> notifications = new ArrayList<>(jNotifications.length());
                 for (int i = 0; i < jNotifications.length(); i++) {
                     UserNotification notification = UserNotification.parse(jNotifications.getJSONObject(i));
                     notifications.add(notification);

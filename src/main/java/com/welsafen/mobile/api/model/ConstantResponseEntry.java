@@ -9,7 +9,7 @@ import retrofit2.Response;
  * Returns the id and time given at construction instead of reading the response, so ParseException
  * is never thrown here.
  */
-public final class ConstantResponseEntry extends ResponseEntry {
+public final class ConstantResponseEntry extends DownloadResponse {
 
 	private final String entryId;
 	private final Long lastModified;

@@ -10,7 +10,7 @@ import retrofit2.Response;
 /**
  * Takes the entry id from the Etag header and the modification time from the Last-Modified header.
  */
-public final class HeaderResponseEntry extends ResponseEntry {
+public final class HeaderResponseEntry extends DownloadResponse {
 
 	public HeaderResponseEntry(Response<ResponseBody> response) {
 		super(response);

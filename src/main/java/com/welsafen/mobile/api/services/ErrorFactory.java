@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.welsafen.commons.exeptions.LoginFailedException;
 
 import rx.Observable;
-import servererrors.ServerErrorException;
+import exceptions.ServerErrorException;
 
 public final class ErrorFactory {
     private final Resources resources;

@@ -34,7 +34,7 @@ import com.welsafen.mobile.api.retrofit.FileSystemServiceProvider;
 import com.welsafen.mobile.api.retrofit.GroupEntry;
 import com.welsafen.mobile.api.retrofit.ItemsResponse;
 import com.welsafen.mobile.autofolderupdate.AutoFolderUpdateScheduler;
-import com.welsafen.mobile.helpers.TrashItemInfo;
+import com.welsafen.mobile.helpers.UndoDeleteHelper.TrashItemInfo;
 import com.welsafen.mobile.koin.ServiceLocator;
 import com.welsafen.mobile.model.FileRow;
 import com.welsafen.mobile.persistance.DirectoryDbHelper;

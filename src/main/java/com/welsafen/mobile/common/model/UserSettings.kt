@@ -15,7 +15,7 @@ import app.prefs.AppSettings
  * each access, scoped to user, so writes from other instances for the same user are seen on the
  * next read.
  */
-class UserSettings private constructor(private val user: User2?)
+class UserSettings private constructor(private val user: User2)
     : AppSettings, KoinComponent {
 
     companion object : KoinComponent {

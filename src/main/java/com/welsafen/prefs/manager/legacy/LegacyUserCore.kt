@@ -18,11 +18,11 @@ interface LegacyUserPrefsManager2 {
     /**
      * Each default method blocks the calling thread until the suspending store call returns.
      */
-    fun <T> set(user: User2, prefType: UserPrefType<T>, value: T): Unit = runBlocking {
+    operator fun <T> set(user: User2, prefType: UserPrefType<T>, value: T): Unit = runBlocking {
         prefs.set(user, prefType, value)
     }
 
-    fun <T> get(user: User2, prefType: UserPrefType<T>): T = runBlocking {
+    operator fun <T> get(user: User2, prefType: UserPrefType<T>): T = runBlocking {
         prefs.get(user, prefType)
     }
 

@@ -12,7 +12,7 @@ import app.templates.list.TemplateViewHolder;
 import app.viewbinding.FragmentUploadLinksBinding;
 import welsafen.settings.binding.FragmentSettingsBinding;
 import filelist.FileRowAdapter;
-import com.welsafen.mobile.preview.shortcut.FileRowItem;
+import filelist.FileRowItem;
 import templates.DomainTemplate;
 
 import com.welsafen.project.projectlocation.geocode.GeocodeAdapter;

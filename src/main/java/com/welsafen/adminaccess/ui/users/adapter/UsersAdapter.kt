@@ -17,7 +17,7 @@ import com.welsafen.adminaccessapi.formatForAdapter
 import com.welsafen.adminaccessapi.fromTypeName
 import com.welsafen.uicomponents.views.ChipColor
 import io.getstream.avatarview.coil.loadImage
-import com.welsafen.comments.ui.addcomment.UserItem
+import items.UserItem
 import types.UserStatus
 
 class UsersAdapter(private val usersAdapterActions: UserClickListener) :

@@ -2,7 +2,7 @@ package com.welsafen.adminaccess.ui.users.adapter;
 
 import android.view.View;
 
-import com.welsafen.comments.ui.addcomment.UserItem;
+import usermodel.UserItem;
 
 /**
  * Ties a row click to the adapter and that row's user item, both captured when this listener was

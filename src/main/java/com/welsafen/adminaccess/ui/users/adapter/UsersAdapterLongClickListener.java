@@ -12,7 +12,7 @@ import accountmodel.SidenavAccount;
 import app.bookmarks.model.Bookmark;
 import app.binding2.EditProjectLocationBinding;
 import app.sidenav.holders.SidenavAccountViewHolder;
-import com.welsafen.comments.ui.addcomment.UserItem;
+import usermodel.UserItem;
 
 /**
  * Long-click dispatcher shared by several lists. Target and payload are plain Objects whose

@@ -4,7 +4,7 @@ import androidx.paging.CombinedLoadStates
 
 import kotlinx.coroutines.flow.Flow
 
-import com.welsafen.comments.ui.addcomment.UserItem
+import items.UserItem
 
 /**
  * Read-only view of the paged users list and its load states.
