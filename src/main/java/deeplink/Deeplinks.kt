@@ -2,7 +2,7 @@ package deeplink
 
 import android.net.Uri
 
-internal class Deeplinks private constructor() {
+class Deeplinks private constructor() {
 
     companion object Factory {
         fun create(): Deeplinks {

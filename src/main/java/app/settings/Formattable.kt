@@ -3,7 +3,7 @@ package app.settings
 /**
  * Provide human readable text representation
  */
-internal interface Formattable {
+interface Formattable {
 
     /**
      * Returns string representation of object

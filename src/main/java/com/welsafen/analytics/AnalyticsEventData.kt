@@ -43,6 +43,12 @@ data class AnalyticsEventData(
     fun addArgument(vararg items: Pair<AnalyticsArgument, Any?>) =
         addArguments(items.associate { it.first.value to it.second })
 
+    /** Callers also pass the argument key as an AnalyticsArgument. */
+    fun addArgument(argument: AnalyticsArgument, value: String) = addArgument(argument.value, value)
+
+    @JvmName("addAnalyticsArguments")
+    fun addArguments(vararg items: Pair<AnalyticsArgument, Any?>) = addArgument(*items)
+
     override fun addArguments(vararg argument: Pair<String, Any?>) = addArguments(argument.toMap())
 
     override fun addArguments(arguments: Map<String, Any?>): AnalyticsEventData = apply {

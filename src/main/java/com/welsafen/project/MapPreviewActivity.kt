@@ -27,7 +27,7 @@ import app.binding2.MapPreviewBinding
 import ui.dimension.dp
 import app.geo.movedBy
 import app.geo.toPoint
-import geometry.CircleGeometry
+import com.mapbox.turf.TurfTransformation as CircleGeometry
 import app.ids.ColorIds
 import app.ids.DrawableIds
 import kotlinx.coroutines.Dispatchers

@@ -44,3 +44,16 @@ fun String.getFileExtension(): String =
 fun String.getFileNameNoExtension(): String =
     this.getFilenameFromPath()
         .substringBeforeLast(".", "")
+
+/* Callers also write these helpers in call form, e.g. getFileExtension(name). */
+@JvmName("fileExtensionOf")
+fun getFileExtension(path: String): String = path.getFileExtension()
+
+@JvmName("filenameOf")
+fun getFilenameFromPath(path: String): String = path.getFilenameFromPath()
+
+@JvmName("parentPathOf")
+fun getParentPath(path: String): String = path.getParentPath()
+
+@JvmName("displayNameOf")
+fun fileDisplayName(path: String): String = path.fileDisplayName()

@@ -1,6 +1,6 @@
 package com.welsafen.mobile.view;
 
-import static units.Dimension.dp;
+import static ui.dimension.DimensionsKt.dp;
 
 import android.content.Context;
 import android.graphics.Canvas;

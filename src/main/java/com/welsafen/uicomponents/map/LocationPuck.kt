@@ -5,7 +5,7 @@ import com.welsafen.uicomponents.DrawableResources
 import com.mapbox.maps.extension.style.expressions.dsl.generated.interpolate
 import com.mapbox.maps.plugin.LocationPuck2D
 import com.mapbox.maps.plugin.locationcomponent.generated.LocationComponentSettings
-import theme.ThemeUtils
+import theme.isMaterial3
 import resources.DrawableLoader
 
 internal fun LocationComponentSettings.addLocationPuck(context: Context) {
@@ -13,7 +13,7 @@ internal fun LocationComponentSettings.addLocationPuck(context: Context) {
     val icon =
         DrawableLoader.getDrawable(
             context,
-            if (ThemeUtils.isMaterial3(context.theme)) DrawableResources.m3_location_puck else DrawableResources.user_location_puck,
+            if (context.theme.isMaterial3()) DrawableResources.m3_location_puck else DrawableResources.user_location_puck,
         )
 
     // Puck scale rises linearly with zoom, from 0.6 at zoom 0 to 1.0 at zoom 20; for example, zoom

@@ -33,7 +33,7 @@ import com.mapbox.maps.plugin.gestures.gestures
 import com.mapbox.maps.plugin.scalebar.scalebar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import geometry.CircleGeometry
+import com.mapbox.turf.TurfTransformation as CircleGeometry
 
 class MapboxStaticPreview @JvmOverloads constructor(
     context: Context,

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
-import geometry.CircleGeometry
+import com.mapbox.turf.TurfTransformation as CircleGeometry
 import geometry.FeatureCenter
 
 class EditLocationViewModel(

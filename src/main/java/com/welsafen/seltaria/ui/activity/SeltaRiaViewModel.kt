@@ -42,7 +42,7 @@ import org.koin.core.component.inject
 
 import app.text.empty
 import user.UserPresetRepository
-import geometry.CircleGeometry
+import com.mapbox.turf.TurfTransformation as CircleGeometry
 import geometry.FeatureCenter
 
 import java.time.Instant

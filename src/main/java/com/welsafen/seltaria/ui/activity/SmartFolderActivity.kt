@@ -35,7 +35,7 @@ import app.ui.binding3.SmartFolderBinding
 import uploadsummary.PresetTimeFrame
 import uploadsummary.SinceLastUploadOption
 import uploadsummary.UploadOption
-import geometry.CircleGeometry
+import com.mapbox.turf.TurfTransformation as CircleGeometry
 
 class SmartFolderActivity : AppCompatActivity() {
 
