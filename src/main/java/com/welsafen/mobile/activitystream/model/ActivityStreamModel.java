@@ -1,6 +1,6 @@
 package com.welsafen.mobile.activitystream.model;
 
-import subscribers.SafeSubscriber;
+import subscriber.SafeSubscriber;
 
 import android.os.Handler;
 
@@ -11,10 +11,14 @@ import com.welsafen.mobile.api.model.activitystream.ActivityEventDetails;
 import com.welsafen.mobile.api.retrofit.FileSystemServiceProvider;
 import com.welsafen.mobile.common.model.ObservableModel;
 <<<<<<< HEAD
+<<<<<<< HEAD
 import com.welsafen.mobile.login.repo.DomainRepository;
 =======
 import com.welsafen.mobile.utils.AppUtils;
 >>>>>>> start
+=======
+import com.welsafen.mobile.utils.AppUtils;
+>>>>>>> core
 
 import java.util.ArrayList;
 
