@@ -29,7 +29,7 @@ val listingApiModule = module {
                 return@scoped WelsafenNodeRepositoryImpl(
                     db = WelsafenNodeRealm(
                         context = androidContext(),
-                        fileName = userWelsafenRealm,
+                        userWelsafenRealmId = userWelsafenRealm,
                     ),
                     api = FsiApi(),
                     prefs = get<CurrentUserPrefsManager>(),

@@ -30,10 +30,10 @@ open abstract class ListingViewModel(app: Application, initialPath: String) :
     open val foldersOnly: Boolean = false
     val nodeRepository: WelsafenNodeRepository by inject()
     private var goToJob: Job? = null
-    private val scrollMap = mutableMapOf<NodeKey.Path, ScrollPosition>()
+    private val scrollMap = mutableMapOf<NodeKey.NodePath, ScrollPosition>()
     val prefs: CurrentUserPrefsManager by inject()
 
-    val currentFolder = MutableStateFlow<ListingState>(ListingState.LoadingState(initialPath))
+    val currentFolder = MutableStateFlow<ListingState>(ListingState.Loading(initialPath))
     // The root has no parent to go up to.
     fun canGoUp() = currentFolder.value.path != "/"
 
@@ -63,14 +63,14 @@ open abstract class ListingViewModel(app: Application, initialPath: String) :
         scrollToPosition: ScrollPosition? = null
     ) {
         // The loading state is published first, so the path updates before any result arrives.
-        currentFolder.value = ListingState.LoadingState(path)
+        currentFolder.value = ListingState.Loading(path)
         // Only the first emission is taken, so later updates from the repository are not shown
         // until the next navigation.
         nodeRepository.getNodesInFolder(path.asNodePath(), orderType, foldersOnly, forceRefresh)
             .first()
             .let { result ->
                 if (result is Result.Success) {
-                    currentFolder.value = ListingState.ResultState(path, result.value)
+                    currentFolder.value = ListingState.Result(path, result.value)
 
                     // Cached data is still shown. The message differs only by whether the user
                     // explicitly asked for a refresh.
@@ -92,7 +92,7 @@ open abstract class ListingViewModel(app: Application, initialPath: String) :
                     errorEvent.emit(getContext().getString(R.string.listing_not_found_error, path.getFilenameFromPath()))
                     goUp(true)
                 } else {
-                    currentFolder.value = ListingState.FailedState(path)
+                    currentFolder.value = ListingState.Failed(path)
                 }
             }
 

@@ -1,7 +1,7 @@
 package com.welsafen.listing
 
-fun String.asNodeId() = NodeKey.Id(this)
+fun String.asNodeId() = NodeKey.NodeId(this)
 /**
  * The path is wrapped as given, so "/a" and "/a/" are different keys.
  */
-fun String.asNodePath() = NodeKey.Path(this)
+fun String.asNodePath() = NodeKey.NodePath(this)

@@ -7,7 +7,7 @@ import com.welsafen.listing.db.model.WelsafenNodeRealm
 import com.welsafen.listing.fsi.api.FilterType
 import com.welsafen.listing.fsi.api.FsiApi
 import com.welsafen.listing.fsi.api.SortBy
-import com.welsafen.listing.fsi.api.SortDirection
+import com.welsafen.listing.fsi.api.SortOrder
 import com.welsafen.listing.fsi.api.failedWith404
 import com.welsafen.listing.model.WelsafenFile
 import com.welsafen.listing.model.WelsafenFolder
@@ -310,7 +310,7 @@ class WelsafenNodeRepositoryImpl(
     ): kotlin.Result<FolderModel> {
         // Asks for every child in one page from offset 0. The display order comes from the
         // database query's SortOrder, not from this request.
-        val result = api.getFolder(identifier, limit, 0, SortBy.NAME, SortDirection.ASC, FilterType.ALL)
+        val result = api.getFolder(identifier, limit, 0, SortBy.NAME, SortOrder.ASC, FilterType.ALL)
 
         // Only a successful response is written, so a failed call leaves the cached rows
         // untouched.
