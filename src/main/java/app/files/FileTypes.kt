@@ -12,6 +12,17 @@ object FileTypes {
     const val FOLDER_SHORTCUT = "welsafen_d"
     const val URL = "url"
 
+    /** Not in the first commit: AutoCAD's own drawing formats, the ones the AutoCAD viewer opens. */
+    private val autocadFiles = listOf(".dwg", ".dxf")
+
+    /** Not in the first commit: the Google Drive types that getGDriveMimeType gives. */
+    private val googleMimeTypes = listOf(
+        "application/vnd.google-apps.spreadsheet",
+        "application/vnd.google-apps.presentation",
+        "application/vnd.google-apps.document",
+        "application/vnd.google-apps.drawing",
+    )
+
     /**
      * A null or unlisted extension yields application/octet-stream.
      */
@@ -35,7 +46,7 @@ object FileTypes {
             // UTF-8 is always supported, so the fallback below is not expected to be reached.
             val encodedFilename = URLEncoder.encode(filename, Charsets.UTF_8.name())
 
-            getMimeTypeFromExtension(getFileExtension(encodedFilename))
+            getMimeTypeFromExtension(encodedFilename.getFileExtension())
         } catch (e: UnsupportedEncodingException) {
             Timber.e(e, "Unsupported encoding error")
             "application/octet-stream"

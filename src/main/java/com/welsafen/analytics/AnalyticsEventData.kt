@@ -33,19 +33,19 @@ data class AnalyticsEventData(
     /**
      * Values are stored as text, so 3 becomes "3", and an existing key is overwritten.
      */
-    override fun addArgument(key: String, value: Any) = this@AnalyticsEventData.apply {
+    override fun addArgument(key: String, value: Any?) = this@AnalyticsEventData.apply {
         arguments[key] = value.toString()
     }
 
     /**
      * Each key is the argument's value string, and if an argument repeats, its last value wins.
      */
-    fun addArgument(vararg items: Pair<AnalyticsArgument, Any>) =
+    fun addArgument(vararg items: Pair<AnalyticsArgument, Any?>) =
         addArguments(items.associate { it.first.value to it.second })
 
-    override fun addArguments(vararg argument: Pair<String, Any>) = addArguments(argument.toMap())
+    override fun addArguments(vararg argument: Pair<String, Any?>) = addArguments(argument.toMap())
 
-    override fun addArguments(arguments: Map<String, Any>): AnalyticsEventData = apply {
+    override fun addArguments(arguments: Map<String, Any?>): AnalyticsEventData = apply {
         arguments.filterValues { it != null }.mapValues { it.value.toString() }.toMap().apply {
             this@AnalyticsEventData.arguments.putAll(this)
         }

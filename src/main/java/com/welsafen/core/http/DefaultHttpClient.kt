@@ -15,7 +15,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
 import kotlinx.serialization.json.Json
-import mediatype.JsonContentTypes
+import mediatype.registerJsonContentTypes
 
 /**
  * Lazily builds the HttpClient with JSON content negotiation, logging,
@@ -29,8 +29,7 @@ fun defaultHttpClient(
     // not affect logging or pretty printing.
     HttpClient {
         install(ContentNegotiation) {
-            JsonContentTypes.registerJsonContentTypes(
-                this,
+            registerJsonContentTypes(
                 Json {
                     coerceInputValues = true
                     ignoreUnknownKeys = true
