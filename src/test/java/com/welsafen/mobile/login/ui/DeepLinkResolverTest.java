@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -13,11 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import auth2.LoginParams;
 
 /** Job 10: the deep link forms DeepLinkResolver reads, and the account domain it asks for. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class DeepLinkResolverTest {
 
     private static LoginParams resolve(String uri) {

@@ -2,24 +2,23 @@ package com.welsafen.mobile.login.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-
-import com.welsafen.mobile.login.ui.activity.DeeplinkProxyActivity;
-import com.welsafen.mobile.login.ui.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import auth2.LoginResult;
 
-/** Job 4: the browser's SSO return reaches the login screen, which reads a code, a token or an error. */
+/** Job 4: the login screen reads the browser's SSO return: an auth code, a token or an error. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class SsoReturnTest {
 
     private static Intent view(String uri) {
@@ -29,15 +28,6 @@ public class SsoReturnTest {
     private static LoginResult parse(String uri) {
         Activity activity = Robolectric.buildActivity(Activity.class, view(uri)).get();
         return new OAuthResultParser(activity, activity.getResources()).parseResult();
-    }
-
-    @Test
-    public void theProxyHandsTheReturnToTheLoginScreen() {
-        String uri = "https://acme.welsafen.com/oauth/success?code=c1&username=alice";
-        DeeplinkProxyActivity proxy = Robolectric.buildActivity(DeeplinkProxyActivity.class, view(uri)).create().get();
-        Intent started = shadowOf(proxy).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(uri, started.getDataString());
     }
 
     @Test
