@@ -3,15 +3,8 @@ package app.logout;
 import com.welsafen.mobile.api.retrofit.RetrofitServiceHolder;
 import com.welsafen.mobile.common.repo.SchedulerProvider;
 import com.welsafen.mobile.koin.ServiceLocator;
-<<<<<<< HEAD
-<<<<<<< HEAD
 import com.welsafen.mobile.login.repo.DomainRepository;
-=======
 import com.welsafen.mobile.utils.AppUtils;
->>>>>>> start
-=======
-import com.welsafen.mobile.utils.AppUtils;
->>>>>>> core
 import com.welsafen.prefs.UserPrefs;
 import com.welsafen.user.User2;
 

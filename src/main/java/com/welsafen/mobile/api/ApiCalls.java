@@ -17,15 +17,8 @@ import com.welsafen.mobile.api.call.SuccessResponse;
 import com.welsafen.mobile.api.call.UsersResult;
 import com.welsafen.mobile.api.call.UsersResult.GetUsersParser;
 import com.welsafen.mobile.api.call.UsersResult.GetUsersRequest;
-<<<<<<< HEAD
-<<<<<<< HEAD
 import com.welsafen.mobile.login.repo.DomainRepository;
-=======
 import com.welsafen.mobile.utils.AppUtils;
->>>>>>> start
-=======
-import com.welsafen.mobile.utils.AppUtils;
->>>>>>> core
 
 import java.io.IOException;
 

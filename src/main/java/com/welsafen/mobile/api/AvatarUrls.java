@@ -5,15 +5,8 @@ import android.text.TextUtils;
 
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.koin.ServiceLocator;
-<<<<<<< HEAD
-<<<<<<< HEAD
 import com.welsafen.mobile.login.repo.DomainRepository;
-=======
 import com.welsafen.mobile.utils.AppUtils;
->>>>>>> start
-=======
-import com.welsafen.mobile.utils.AppUtils;
->>>>>>> core
 import com.welsafen.user.User2;
 
 /**

@@ -2,15 +2,8 @@ package com.welsafen.mobile.api;
 
 import com.welsafen.mobile.koin.ServiceLocator;
 import com.welsafen.mobile.providers.DeviceIdProvider;
-<<<<<<< HEAD
-<<<<<<< HEAD
 import com.welsafen.mobile.login.repo.DomainRepository;
-=======
 import com.welsafen.mobile.utils.AppUtils;
->>>>>>> start
-=======
-import com.welsafen.mobile.utils.AppUtils;
->>>>>>> core
 import com.welsafen.session.Session;
 
 import java.io.IOException;

@@ -42,15 +42,8 @@ import com.welsafen.mobile.providers.DeviceIdProvider
 import com.welsafen.mobile.routing.PreviewIntentFactory
 import com.welsafen.mobile.sidenav.domainswitching.DomainSwitchingClickEvents
 import com.welsafen.mobile.sidenav.domainswitching.DomainSwitchingDialog
-<<<<<<< HEAD
-<<<<<<< HEAD
 import com.welsafen.mobile.login.repo.DomainRepository
-=======
 import com.welsafen.mobile.utils.AppUtils
->>>>>>> start
-=======
-import com.welsafen.mobile.utils.AppUtils
->>>>>>> core
 import com.welsafen.remotewipe.LogoutUnauthorized
 import com.welsafen.remotewipe.RemoteWipeActions
 import com.welsafen.remotewipe.RemoteWipeUnauthorized

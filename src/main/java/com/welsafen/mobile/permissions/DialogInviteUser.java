@@ -29,15 +29,8 @@ import com.welsafen.commons.ui.ExtensionsKt;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.common.model.UserSettings;
-<<<<<<< HEAD
-<<<<<<< HEAD
 import com.welsafen.mobile.login.repo.DomainRepository;
-=======
 import com.welsafen.mobile.utils.AppUtils;
->>>>>>> start
-=======
-import com.welsafen.mobile.utils.AppUtils;
->>>>>>> core
 import com.welsafen.mobile.utils.NetworkUtils;
 import com.welsafen.uicomponents.SnackbarUtils;
 import app.util2.EmailUtils;

@@ -1,11 +1,7 @@
 package com.welsafen.upload.db
 
 import com.welsafen.upload.db.model.UploadItem
-<<<<<<< HEAD
-import com.welsafen.upload.UploadSession
-=======
 import com.welsafen.upload.db.model.UploadSession2 as UploadSession
->>>>>>> upload
 import com.welsafen.upload.db.model.realm.RealmItem
 import com.welsafen.upload.db.model.realm.RealmNetworkPolicy
 import com.welsafen.upload.db.model.realm.RealmSession

@@ -2,11 +2,7 @@ package com.welsafen.upload.db
 
 import app.transfer.TransferStatus
 import com.welsafen.upload.db.model.UploadItem
-<<<<<<< HEAD
-import com.welsafen.upload.UploadSession
-=======
 import com.welsafen.upload.db.model.UploadSession2 as UploadSession
->>>>>>> upload
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 

@@ -10,15 +10,8 @@ import com.welsafen.mobile.api.model.activitystream.ActivityEvent;
 import com.welsafen.mobile.api.model.activitystream.ActivityEventDetails;
 import com.welsafen.mobile.api.retrofit.FileSystemServiceProvider;
 import com.welsafen.mobile.common.model.ObservableModel;
-<<<<<<< HEAD
-<<<<<<< HEAD
 import com.welsafen.mobile.login.repo.DomainRepository;
-=======
 import com.welsafen.mobile.utils.AppUtils;
->>>>>>> start
-=======
-import com.welsafen.mobile.utils.AppUtils;
->>>>>>> core
 
 import java.util.ArrayList;
 

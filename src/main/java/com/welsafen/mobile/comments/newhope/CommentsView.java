@@ -26,15 +26,8 @@ import com.welsafen.mobile.comments.newhope.view.AddCommentEditText;
 import com.welsafen.mobile.common.model.LegacyUserProvider;
 import com.welsafen.mobile.common.ui.InfoIndepententDialog;
 import com.welsafen.mobile.permissions.UserRole;
-<<<<<<< HEAD
-<<<<<<< HEAD
 import com.welsafen.mobile.login.repo.DomainRepository;
-=======
 import com.welsafen.mobile.utils.AppUtils;
->>>>>>> start
-=======
-import com.welsafen.mobile.utils.AppUtils;
->>>>>>> core
 import com.welsafen.mobile.utils.NetworkUtils;
 import app.text.StringUtilsKt;
 
