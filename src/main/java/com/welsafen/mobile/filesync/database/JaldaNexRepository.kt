@@ -19,7 +19,7 @@ class JaldaNexRepository(
     /**
      * Only the id of the given entity is used for the lookup.
      */
-    fun getJaldaNex(jaldaNex: JaldaNex): Single<JaldaNex?> =
+    fun getJaldaNex(jaldaNex: JaldaNex): Single<JaldaNex> =
         jaldaNexDao.getJaldaNexById(jaldaNex.id)
 
     fun getJaldaNex(query: SupportSQLiteQuery): Single<JaldaNex?> =
