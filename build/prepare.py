@@ -3,7 +3,9 @@
 
 1. target/src-main: src/main/java less the files that build-excludes.txt names.
 2. target/classes: the classes of every AAR in target/aars (classes.jar and libs/*.jar),
-   so that kotlinc, javac and the tests see them.
+   so that kotlinc, javac and the tests see them. They are unpacked once into target/aar-classes;
+   target/classes and target/kotlin-classes start afresh each build, so that no class of a file
+   that has left the build stays behind.
 3. The resources, R and Robolectric's test config: build/resources.py.
 """
 import os, shutil, sys, zipfile, io
@@ -44,11 +46,19 @@ def filtered_sources():
 
 def aar_classes():
     aars = os.path.join(target, 'aars')
-    classes = os.path.join(target, 'classes')
+    classes = os.path.join(target, 'aar-classes')
     stamp = os.path.join(target, 'aars.unpacked')
     names = sorted(f for f in os.listdir(aars) if f.endswith('.aar')) if os.path.isdir(aars) else []
-    if os.path.exists(stamp) and open(stamp).read() == '\n'.join(names):
-        return
+    if not (os.path.exists(stamp) and open(stamp).read() == '\n'.join(names)):
+        unpack(aars, names, classes)
+        open(stamp, 'w').write('\n'.join(names))
+    for d in ('classes', 'kotlin-classes'):
+        shutil.rmtree(os.path.join(target, d), ignore_errors=True)
+    shutil.copytree(classes, os.path.join(target, 'classes'))
+
+
+def unpack(aars, names, classes):
+    shutil.rmtree(classes, ignore_errors=True)
     os.makedirs(classes, exist_ok=True)
     for name in names:
         with zipfile.ZipFile(os.path.join(aars, name)) as aar:
@@ -60,7 +70,6 @@ def aar_classes():
                                 jar.extract(member, classes)
                             elif member.startswith('META-INF/') and member.endswith('.kotlin_module'):
                                 jar.extract(member, classes)
-    open(stamp, 'w').write('\n'.join(names))
 
 
 if __name__ == '__main__':
