@@ -8,7 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.api.errors.ApiErrors;
 import app.resources9.AppResources;
@@ -39,7 +39,7 @@ import retrofit2.Response;
 @Config(application = Application.class)
 public class SharedRulesTest {
 
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
     public void fileNamesAndSizes() {
