@@ -8,8 +8,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import app.api.errors.ApiErrors;
 import app.resources9.AppResources;
 import app.time2.RelativeTime;
@@ -31,6 +29,7 @@ import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import retrofit2.Response;
 
@@ -39,10 +38,9 @@ import retrofit2.Response;
 @Config(application = Application.class)
 public class SharedRulesTest {
 
-    private final Context context = ApplicationProvider.getApplicationContext();
-
     @Test
     public void fileNamesAndSizes() {
+        Context context = RuntimeEnvironment.getApplication();
         assertEquals("PDF", FileNameUtilsKt.getFileExtension("/Shared/report.final.PDF"));
         assertEquals("/Shared/Projects", FileNameUtilsKt.getParentPath("/Shared/Projects/plan.txt"));
         assertEquals("plan.txt", FileNameUtilsKt.getFilenameFromPath("/Shared/Projects/plan.txt"));
@@ -60,8 +58,8 @@ public class SharedRulesTest {
 
     @Test
     public void relativeDatesRoundToTheNearestUnit() {
-        AppResources.INSTANCE.setRes(context.getResources());
-        Resources res = context.getResources();
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        AppResources.INSTANCE.setRes(res);
         long now = 1_700_000_000_000L;
         assertEquals(res.getString(R.string.a_few_seconds_ago), RelativeTime.from(now, now - 30_000));
         assertEquals("45 " + res.getQuantityString(R.plurals.minutes_ago, 45), RelativeTime.from(now, now - 2_699_000));

@@ -18,7 +18,7 @@ import app.linkfile.LinkFileFormData
 import app.linkfile.LinkFileState
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.resources2.LinkFileLayouts
-import resources.LinkFileStrings
+import app.resources7.StringResources as LinkFileStrings
 
 /**
  * Fragment for creating a Link File.

@@ -32,7 +32,7 @@ import org.koin.core.component.get
 import org.koin.core.component.inject
 import app.res.ViewIds as Ids
 import resources.Layouts
-import resources.Strings
+import app.resources7.StringResources as Strings
 import app.datetime.DateFormatter
 import app.workflow2.TaskRestrictionType
 import workflow.model.TaskStatus
