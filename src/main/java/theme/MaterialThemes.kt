@@ -12,3 +12,7 @@ fun Resources.Theme.isMaterial3(): Boolean {
     val value = TypedValue()
     return resolveAttribute(R.attr.isMaterial3Theme, value, true) && value.data != 0
 }
+
+/** Callers also write isMaterial3(theme). */
+@JvmName("isMaterial3Theme")
+fun isMaterial3(theme: Resources.Theme): Boolean = theme.isMaterial3()

@@ -79,13 +79,13 @@ public final class DialogAdditionalContentActivityStreamBinding implements ViewB
     missingId: {
       // Lookups run in declaration order, so when several views are missing, the empty view is the
       // one reported.
-      id = R.ViewIds.dialog_additional_content_acivity_stream_empty_view;
+      id = R.id.dialog_additional_content_acivity_stream_empty_view;
       TextView dialogAdditionalContentAcivityStreamEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (dialogAdditionalContentAcivityStreamEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_additional_content_acivity_stream_list;
+      id = R.id.dialog_additional_content_acivity_stream_list;
       ListView dialogAdditionalContentAcivityStreamList = ViewBindings.findChildViewById(rootView, id);
       if (dialogAdditionalContentAcivityStreamList == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class DialogAdditionalContentActivityStreamBinding implements ViewB
       // root type throws ClassCastException, not the missing-view exception.
       RelativeLayout dialogAdditionalContentActivityStream = (RelativeLayout) rootView;
 
-      id = R.ViewIds.snackbar_container;
+      id = R.id.snackbar_container;
       CoordinatorLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (snackbarContainer == null) {
         break missingId;

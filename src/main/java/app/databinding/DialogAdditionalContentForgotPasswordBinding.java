@@ -79,25 +79,25 @@ public final class DialogAdditionalContentForgotPasswordBinding implements ViewB
       // Each field and its TextInputLayout are looked up separately from the root, so each needs
       // its own id. The search reaches nested views, so wrapping one in the other does not change
       // the result.
-      id = R.ViewIds.dialog_additional_content_forgot_password_domain;
+      id = R.id.dialog_additional_content_forgot_password_domain;
       DomainEditTextForgotPassword dialogAdditionalContentForgotPasswordDomain = ViewBindings.findChildViewById(rootView, id);
       if (dialogAdditionalContentForgotPasswordDomain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_additional_content_forgot_password_domain_til;
+      id = R.id.dialog_additional_content_forgot_password_domain_til;
       TextInputLayout dialogAdditionalContentForgotPasswordDomainTil = ViewBindings.findChildViewById(rootView, id);
       if (dialogAdditionalContentForgotPasswordDomainTil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_additional_content_forgot_password_user;
+      id = R.id.dialog_additional_content_forgot_password_user;
       TextInputEditText dialogAdditionalContentForgotPasswordUser = ViewBindings.findChildViewById(rootView, id);
       if (dialogAdditionalContentForgotPasswordUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_additional_content_forgot_password_user_til;
+      id = R.id.dialog_additional_content_forgot_password_user_til;
       TextInputLayout dialogAdditionalContentForgotPasswordUserTil = ViewBindings.findChildViewById(rootView, id);
       if (dialogAdditionalContentForgotPasswordUserTil == null) {
         break missingId;

@@ -71,25 +71,25 @@ public final class DialogAdditionalContentProfileBinding implements ViewBinding 
     // On a missing view, id holds the id reported in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.profile_dialog_email;
+      id = R.id.profile_dialog_email;
       TextView profileDialogEmail = ViewBindings.findChildViewById(rootView, id);
       if (profileDialogEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_dialog_full_name;
+      id = R.id.profile_dialog_full_name;
       TextView profileDialogFullName = ViewBindings.findChildViewById(rootView, id);
       if (profileDialogFullName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_dialog_pic;
+      id = R.id.profile_dialog_pic;
       ProfilePicView profileDialogPic = ViewBindings.findChildViewById(rootView, id);
       if (profileDialogPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_view_content_include;
+      id = R.id.profile_view_content_include;
       // Kept as a plain View because its id names the root of the included layout, whose type only
       // the nested binding fixes.
       View profileViewContentInclude = ViewBindings.findChildViewById(rootView, id);

@@ -74,25 +74,25 @@ public final class FragmentUnsupportedPreviewBinding implements ViewBinding {
     missingId: {
       // Order fixes which id is reported. If both text views are missing, text_subtitle is named
       // because it is checked first.
-      id = R.ViewIds.image_file_thumbnail;
+      id = R.id.image_file_thumbnail;
       ImageView imageFileThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (imageFileThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nh_preview_not_supported_open;
+      id = R.id.nh_preview_not_supported_open;
       MaterialButton nhPreviewNotSupportedOpen = ViewBindings.findChildViewById(rootView, id);
       if (nhPreviewNotSupportedOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_subtitle;
+      id = R.id.text_subtitle;
       TextView textSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_title;
+      id = R.id.text_title;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

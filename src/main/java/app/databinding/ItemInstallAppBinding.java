@@ -62,13 +62,13 @@ public final class ItemInstallAppBinding implements ViewBinding {
     int id;
     missingId: {
       // If both views are missing, app_icon is reported because it is checked first.
-      id = R.ViewIds.app_icon;
+      id = R.id.app_icon;
       ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_name;
+      id = R.id.app_name;
       TextView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class ItemMoreBinding implements ViewBinding {
     missingId: {
       // Lookups run in the order icon, count, title. That order decides which id is reported when
       // several are missing.
-      id = R.ViewIds.icon_view;
+      id = R.id.icon_view;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_count_text;
+      id = R.id.notification_count_text;
       TextView notificationCountText = ViewBindings.findChildViewById(rootView, id);
       if (notificationCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_title;
+      id = R.id.text_title;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -119,61 +119,61 @@ public final class UniversalPreviewFoldersBinding implements ViewBinding {
 
       // Each id is stored before its lookup, so on a break it names the first view not found.
       // Views after it are never searched.
-      id = R.ViewIds.dir_icon;
+      id = R.id.dir_icon;
       ImageView dirIcon = ViewBindings.findChildViewById(rootView, id);
       if (dirIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_label;
+      id = R.id.empty_label;
       TextView emptyLabel = ViewBindings.findChildViewById(rootView, id);
       if (emptyLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_state;
+      id = R.id.empty_state;
       LinearLayout emptyState = ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_content;
+      id = R.id.icon_content;
       RelativeLayout iconContent = ViewBindings.findChildViewById(rootView, id);
       if (iconContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listview_label_content;
+      id = R.id.listview_label_content;
       LinearLayout listviewLabelContent = ViewBindings.findChildViewById(rootView, id);
       if (listviewLabelContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_back_content;
+      id = R.id.row_back_content;
       RelativeLayout rowBackContent = ViewBindings.findChildViewById(rootView, id);
       if (rowBackContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_back_title;
+      id = R.id.row_back_title;
       TextView rowBackTitle = ViewBindings.findChildViewById(rootView, id);
       if (rowBackTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shared_by_tv;
+      id = R.id.shared_by_tv;
       TextView sharedByTv = ViewBindings.findChildViewById(rootView, id);
       if (sharedByTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.universal_preview_list;
+      id = R.id.universal_preview_list;
       RecyclerView universalPreviewList = ViewBindings.findChildViewById(rootView, id);
       if (universalPreviewList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upfolder_swipe_to_refresh_layout;
+      id = R.id.upfolder_swipe_to_refresh_layout;
       SwipeRefreshLayoutForList upfolderSwipeToRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (upfolderSwipeToRefreshLayout == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class VideoActivityBinding implements ViewBinding {
       // The root doubles as activityRoot, so it needs no lookup and sets no id.
       LinearLayout activityRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.video_ui_include;
+      id = R.id.video_ui_include;
       // Kept as a plain View. The include's id names the root of the included layout, which
       // VideoUiBinding.bind then casts and wraps.
       View videoUiInclude = ViewBindings.findChildViewById(rootView, id);
@@ -76,7 +76,7 @@ public final class VideoActivityBinding implements ViewBinding {
       }
       VideoUiBinding binding_videoUiInclude = VideoUiBinding.bind(videoUiInclude);
 
-      id = R.ViewIds.video_view;
+      id = R.id.video_view;
       // Checked only after the nested bind succeeds. A failed cast inside that bind is thrown
       // before this view is searched.
       MonoscopicView videoView = ViewBindings.findChildViewById(rootView, id);

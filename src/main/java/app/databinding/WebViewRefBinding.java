@@ -57,7 +57,7 @@ public final class WebViewRefBinding implements ViewBinding {
     missingId: {
       // The search covers the root's descendants, not the root itself. A WebView used as the root
       // would therefore not be found here.
-      id = R.ViewIds.browser;
+      id = R.id.browser;
       WebView browser = ViewBindings.findChildViewById(rootView, id);
       if (browser == null) {
         break missingId;

@@ -49,7 +49,7 @@ public class CommentsActivity extends FileActionActivity {
             // The extra must have been wrapped by getIntent(Context, CommentsUIRequest) for unwrap
             // to work.
             CommentsUIRequest uiRequest = Parcels.unwrap(getIntent().getParcelableExtra(KEY_EXTRA_DATA));
-            getSupportFragmentManager().beginTransaction().add(R.ViewIds.container, CommentsFragment.newInstance(uiRequest), "com.welsafen.mobile.comments.newhope.CommentsFragment").commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, CommentsFragment.newInstance(uiRequest), "com.welsafen.mobile.comments.newhope.CommentsFragment").commit();
         }
 
         //Notification tapped case

@@ -75,28 +75,28 @@ public class ContactsAutoComplete extends AutoCompleteTextView {
         public void bindView(View view, Context context, Cursor cursor) {
             // Placeholder layout: only the "no results" hint is shown.
             if(cursor instanceof EmptyMatrixCursor) {
-                view.findViewById(R.ViewIds.user_name).setVisibility(View.GONE);
-                view.findViewById(R.ViewIds.user_icon_holder).setVisibility(View.GONE);
-                view.findViewById(R.ViewIds.user_hint).setVisibility(View.VISIBLE);
-                view.findViewById(R.ViewIds.user_name).setVisibility(View.GONE);
-                view.findViewById(R.ViewIds.user_email).setVisibility(View.GONE);
-                ((TextView) view.findViewById(R.ViewIds.user_hint)).setText(context.getString(R.string.no_results_comments_mention));
+                view.findViewById(R.id.user_name).setVisibility(View.GONE);
+                view.findViewById(R.id.user_icon_holder).setVisibility(View.GONE);
+                view.findViewById(R.id.user_hint).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.user_name).setVisibility(View.GONE);
+                view.findViewById(R.id.user_email).setVisibility(View.GONE);
+                ((TextView) view.findViewById(R.id.user_hint)).setText(context.getString(R.string.no_results_comments_mention));
             } else {
                 //show name and mail in separate lines
-                view.findViewById(R.ViewIds.user_name).setVisibility(View.VISIBLE);
-                ((TextView) view.findViewById(R.ViewIds.user_name)).setText(cursor.getString(USERNAME_CONTACT_COLUMN));
+                view.findViewById(R.id.user_name).setVisibility(View.VISIBLE);
+                ((TextView) view.findViewById(R.id.user_name)).setText(cursor.getString(USERNAME_CONTACT_COLUMN));
 
                 //no need to show hint here
-                view.findViewById(R.ViewIds.user_hint).setVisibility(View.GONE);
-                view.findViewById(R.ViewIds.user_name).setVisibility(View.VISIBLE);
-                view.findViewById(R.ViewIds.user_email).setVisibility(View.VISIBLE);
-                view.findViewById(R.ViewIds.user_icon_holder).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.user_hint).setVisibility(View.GONE);
+                view.findViewById(R.id.user_name).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.user_email).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.user_icon_holder).setVisibility(View.VISIBLE);
 
-                TextView tv = (TextView) view.findViewById(R.ViewIds.user_icon_label);
+                TextView tv = (TextView) view.findViewById(R.id.user_icon_label);
                 String usernameTitle = getUsernameTitle(cursor);
                 tv.setText(AvatarLabels.getUserInitials(usernameTitle));
-                ((TextView) view.findViewById(R.ViewIds.user_name)).setText(usernameTitle);
-                ((TextView) view.findViewById(R.ViewIds.user_email)).setText(usernameSecondaryField(cursor));
+                ((TextView) view.findViewById(R.id.user_name)).setText(usernameTitle);
+                ((TextView) view.findViewById(R.id.user_email)).setText(usernameSecondaryField(cursor));
 
             }
         }
@@ -298,7 +298,7 @@ public class ContactsAutoComplete extends AutoCompleteTextView {
         offset += getWidth();
         
         // add width of send button
-        View sendButton = getRootView().findViewById(R.ViewIds.send_btn_contacts);
+        View sendButton = getRootView().findViewById(R.id.send_btn_contacts);
         offset += sendButton.getWidth();
         
         setDropDownWidth(offset + extraPadding);

@@ -57,7 +57,7 @@ public class DialogDownloadConfirmation extends WelsafenBottomButtonsDialog {
      * auto-update checkbox and its label, which is passed in as v.
      */
     private void onSubfoldersToggled(View v, CompoundButton buttonView, boolean isChecked) {
-        getDialog().findViewById(R.ViewIds.dialog_msg);
+        getDialog().findViewById(R.id.dialog_msg);
         ((SubfolderChangeListener)getWelsafenDialogHost()).onIncludeSubfoldersChanged(getDownloadUICommand(), isChecked, this);
         mAutoUpdateFolderCheckbox.setEnabled(!isChecked);
         v.setEnabled(!isChecked);
@@ -80,10 +80,10 @@ public class DialogDownloadConfirmation extends WelsafenBottomButtonsDialog {
             return null;
         }
         View res = inflater.inflate(R.layout.dialog_additional_content_download_confirmation, container, false);
-        View autoUpdateFolderLabel = res.findViewById(R.ViewIds.auto_update_confirmation_label);
-        View downloadSubfoldersLabel = res.findViewById(R.ViewIds.download_confirmation_label);
-        mAutoUpdateFolderCheckbox = (CheckBox) res.findViewById(R.ViewIds.dialog_additional_content_checkbox_auto_update);
-        mIncludeSubfoldersChechbox = (CheckBox) res.findViewById(R.ViewIds.dialog_additional_content_checkbox_checkbox);
+        View autoUpdateFolderLabel = res.findViewById(R.id.auto_update_confirmation_label);
+        View downloadSubfoldersLabel = res.findViewById(R.id.download_confirmation_label);
+        mAutoUpdateFolderCheckbox = (CheckBox) res.findViewById(R.id.dialog_additional_content_checkbox_auto_update);
+        mIncludeSubfoldersChechbox = (CheckBox) res.findViewById(R.id.dialog_additional_content_checkbox_checkbox);
         // The initial value disables auto-update the same way toggling does. setChecked runs
         // before the listener is attached, so it does not notify the host.
         boolean isFolderDetails = getArguments().getBoolean(INCLUDE_SUBFOLDERS, false);
@@ -92,7 +92,7 @@ public class DialogDownloadConfirmation extends WelsafenBottomButtonsDialog {
         mIncludeSubfoldersChechbox.setChecked(isFolderDetails);
         mIncludeSubfoldersChechbox.setOnCheckedChangeListener(new CheckedChangeListener(0, this, autoUpdateFolderLabel));
         downloadSubfoldersLabel.setOnClickListener(new LinkFileClickListener(this, 3));
-        res.findViewById(R.ViewIds.dialog_additional_content_checkbox_auto_update_layout).setVisibility(View.GONE);
+        res.findViewById(R.id.dialog_additional_content_checkbox_auto_update_layout).setVisibility(View.GONE);
 
         return res;
     }
@@ -116,7 +116,7 @@ public class DialogDownloadConfirmation extends WelsafenBottomButtonsDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View result = super.onCreateView(inflater, container, savedInstanceState);
-        Button downloadBtn = (Button)result.findViewById(R.ViewIds.dialog_btn_right);
+        Button downloadBtn = (Button)result.findViewById(R.id.dialog_btn_right);
         // Download is disabled when SIZE is 0 or absent, since getLong defaults to 0.
         downloadBtn.setEnabled(getArguments().getLong(SIZE) != 0);
         return result;

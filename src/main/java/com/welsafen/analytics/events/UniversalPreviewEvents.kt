@@ -71,5 +71,6 @@ object UniversalPreviewEvents {
                 LinkAccessLevel.PASSWORD -> "password"
                 LinkAccessLevel.DOMAIN -> "account"
                 LinkAccessLevel.RECIPIENTS -> "listed users"
+                LinkAccessLevel.NOONE -> "none"
             }
 }

@@ -35,7 +35,7 @@ public class WelsafenRateDialog extends WelsafenBottomButtonsDialog {
     final AppRaterPreferences promoDataManager = AppRaterPreferences.get( getContext() );
     final View view = inflater.inflate( R.layout.dialog_additional_content_app_rater, dialogLayout, false );
 
-    Button appraterRateButton = view.findViewById( R.ViewIds.APP_RATER_RATE );
+    Button appraterRateButton = view.findViewById( R.id.APP_RATER_RATE );
     appraterRateButton.setOnClickListener( new View.OnClickListener() {
       @Override
       public void onClick( View v ) {
@@ -59,7 +59,7 @@ public class WelsafenRateDialog extends WelsafenBottomButtonsDialog {
       }
     } );
 
-    Button appraterLaterButton = view.findViewById( R.ViewIds.APP_RATER_LATER );
+    Button appraterLaterButton = view.findViewById( R.id.APP_RATER_LATER );
     appraterLaterButton.setOnClickListener( new View.OnClickListener() {
       @Override
       public void onClick( View v ) {
@@ -68,7 +68,7 @@ public class WelsafenRateDialog extends WelsafenBottomButtonsDialog {
       }
     } );
 
-    Button appraterNoThanksButton = view.findViewById( R.ViewIds.APP_RATER_DONT_SHOW_AGAIN );
+    Button appraterNoThanksButton = view.findViewById( R.id.APP_RATER_DONT_SHOW_AGAIN );
     appraterNoThanksButton.setOnClickListener( new View.OnClickListener() {
       @Override
       public void onClick( View v ) {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.welsafen.commons.ui.EditorActionDispatcher;
 import com.welsafen.mobile.R;
-import com.welsafen.mobile.R.ViewIds;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.uicomponents.SnackbarUtils;
 
@@ -57,7 +56,7 @@ public class DialogVerification extends WelsafenBottomButtonsDialog {
 				// Trimmed and case-insensitive, so " Delete " matches "delete". The right button
 				// is enabled only while the text matches.
 				boolean equalVeryfication = s.toString().trim().equalsIgnoreCase(getArguments().getString(VERYFICATION));
-				getView().findViewById(ViewIds.dialog_btn_right).setEnabled(equalVeryfication);
+				getView().findViewById(R.id.dialog_btn_right).setEnabled(equalVeryfication);
 			}
 		});
 		mInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
@@ -73,7 +72,7 @@ public class DialogVerification extends WelsafenBottomButtonsDialog {
 		// Sets the right button's starting state from the current input, checked against the retry
 		// word resource.
 		boolean enabled = text.equalsIgnoreCase(getContext().getString(R.string.veryfication_retry_word));
-		view.findViewById(ViewIds.dialog_btn_right).setEnabled(enabled);
+		view.findViewById(R.id.dialog_btn_right).setEnabled(enabled);
 		mInput.requestFocus();
 		return view;
 	}
@@ -90,7 +89,7 @@ public class DialogVerification extends WelsafenBottomButtonsDialog {
 			String text = v.getText().toString().trim();
 			if(text.equalsIgnoreCase(getArguments().getString(VERYFICATION))) {
 				// A match runs the right button's click listener as if it were tapped.
-				getOnRightBtnClickedListener().onClick(getDialog().findViewById(ViewIds.dialog_btn_right));
+				getOnRightBtnClickedListener().onClick(getDialog().findViewById(R.id.dialog_btn_right));
 			} else {
 				// On a mismatch the hint is shown again as a snackbar, telling the user which word
 				// to type.

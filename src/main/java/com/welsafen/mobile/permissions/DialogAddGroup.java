@@ -14,7 +14,6 @@ import android.widget.TextView;
 import app.util2.AvatarLabels;
 import com.welsafen.analytics.events.PermissionsEvents;
 import com.welsafen.mobile.R;
-import com.welsafen.mobile.R.ViewIds;
 import com.welsafen.mobile.comments.newhope.view.ItemClickRouter;
 import com.welsafen.mobile.common.dialog.WelsafenDialog;
 import com.welsafen.mobile.common.dialog.WelsafenListDialog;
@@ -60,12 +59,12 @@ public class DialogAddGroup extends WelsafenListDialog{
 		ListAdapter adapter = initAdapter();
 
 		View view = inflater.inflate(R.layout.dialog_additional_content_add_group, container, false);
-		ListView groupList = (ListView) view.findViewById(ViewIds.group_list);
+		ListView groupList = (ListView) view.findViewById(R.id.group_list);
 		groupList.setAdapter(adapter);
 
 		groupList.setOnItemClickListener(new ItemClickRouter(this, 1));
 		// Shows the groups_empty view in place of the list when there are no groups.
-		groupList.setEmptyView(view.findViewById(ViewIds.groups_empty));
+		groupList.setEmptyView(view.findViewById(R.id.groups_empty));
 		return view;
 	}
 
@@ -134,8 +133,8 @@ public class DialogAddGroup extends WelsafenListDialog{
 				LayoutInflater inflater = LayoutInflater.from(mContext);
 				convertView = inflater.inflate(R.layout.add_group_row, parent, false);
 				GroupRowHolder holder = new GroupRowHolder();
-				holder.label = (TextView) convertView.findViewById(ViewIds.group_name);
-				holder.iconLabel = (TextView) convertView.findViewById(ViewIds.permission_icon_label);
+				holder.label = (TextView) convertView.findViewById(R.id.group_name);
+				holder.iconLabel = (TextView) convertView.findViewById(R.id.permission_icon_label);
 				convertView.setTag(holder);
 			}
 			GroupRowHolder holder = (GroupRowHolder) convertView.getTag();
@@ -172,7 +171,7 @@ public class DialogAddGroup extends WelsafenListDialog{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View inflatedDialog = super.onCreateView(inflater, container, savedInstanceState);
-		View dialogExtraContent = inflatedDialog.findViewById(ViewIds.dialog_extra_content);
+		View dialogExtraContent = inflatedDialog.findViewById(R.id.dialog_extra_content);
 		// Only the bottom padding of the extra content is set to zero; left, top and right keep
 		// their values.
 		dialogExtraContent.setPadding(dialogExtraContent.getPaddingLeft(), dialogExtraContent.getPaddingTop(),

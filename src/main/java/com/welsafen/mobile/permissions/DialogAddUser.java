@@ -99,7 +99,7 @@ public class DialogAddUser extends WelsafenBottomButtonsDialog implements UserPe
     }
 
     private void initContactsButton(View layout) {
-        View contacts = layout.findViewById(R.ViewIds.add_user_contacts);
+        View contacts = layout.findViewById(R.id.add_user_contacts);
         contacts.setOnClickListener(new LinkFileClickListener(this, 26));
     }
 
@@ -157,11 +157,11 @@ public class DialogAddUser extends WelsafenBottomButtonsDialog implements UserPe
         View content = inflater.inflate(R.layout.dialog_additional_content_add_user, container, false);
         initContactsButton(content);
         //init spinner
-        final Spinner spinner = content.findViewById(R.ViewIds.add_user_spinner);
+        final Spinner spinner = content.findViewById(R.id.add_user_spinner);
         // The spinner stays disabled until the input has text; the watcher below toggles it.
         spinner.setEnabled(false);
         spinner.setAdapter(initSpinnerAdapter());
-        autoCompleteTextView = content.findViewById(R.ViewIds.add_user_email);
+        autoCompleteTextView = content.findViewById(R.id.add_user_email);
         if (email != null) {
             autoCompleteTextView.setText(email);
         }
@@ -254,8 +254,8 @@ public class DialogAddUser extends WelsafenBottomButtonsDialog implements UserPe
     private View.OnClickListener mOnAddBtnClickedListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            TextView input = getView().findViewById(R.ViewIds.add_user_email);
-            Spinner spinner = getView().findViewById(R.ViewIds.add_user_spinner);
+            TextView input = getView().findViewById(R.id.add_user_email);
+            Spinner spinner = getView().findViewById(R.id.add_user_spinner);
             // The level is read before validation, so getPermission() returns the last tried level
             // even if Add is rejected.
             pickedSpinner = (PermissionLevel) spinner.getSelectedItem();
@@ -386,7 +386,7 @@ public class DialogAddUser extends WelsafenBottomButtonsDialog implements UserPe
                     emailToRedirect = neutralizedAddress;
                 } else {
                     if (getView() != null) {
-                        autoCompleteTextView = getView().findViewById(R.ViewIds.add_user_email);
+                        autoCompleteTextView = getView().findViewById(R.id.add_user_email);
                         if (address.length() == 0) {
                             SnackbarUtils.showMessageInContainer(DialogAddUser.this, DialogAddUser.this.getString(R.string.no_email_for_contact));
                         } else {
@@ -484,7 +484,7 @@ public class DialogAddUser extends WelsafenBottomButtonsDialog implements UserPe
         // not 15.
         int padding = scale / DisplayMetrics.DENSITY_MEDIUM * 10;
         int inputWidth = autoCompleteTextView.getWidth();
-        int contactsButtonWidth = getView().findViewById(R.ViewIds.add_user_contacts).getWidth();
+        int contactsButtonWidth = getView().findViewById(R.id.add_user_contacts).getWidth();
         // The dropdown spans the input plus the contacts button beside it, plus the density
         // padding.
         int width = inputWidth + contactsButtonWidth + padding;

@@ -46,25 +46,25 @@ public class DialogSortBy extends WelsafenBottomButtonsDialog {
      */
     private int getCheckedId(int sortDefault) {
         if (sortDefault == AppConstants.NAME_ASC) {
-            return R.ViewIds.name_asc;
+            return R.id.name_asc;
         } else if (sortDefault == AppConstants.NAME_DESC) {
-            return R.ViewIds.name_desc;
+            return R.id.name_desc;
         } else if (sortDefault == AppConstants.DATE_ASC) {
-            return R.ViewIds.date_asc;
+            return R.id.date_asc;
         } else if (sortDefault == AppConstants.DATE_DESC) {
-            return R.ViewIds.date_desc;
+            return R.id.date_desc;
         }
-        return CrashUtils.logOrCrash("no view for option for option : " + sortDefault, R.ViewIds.name_asc);
+        return CrashUtils.logOrCrash("no view for option for option : " + sortDefault, R.id.name_asc);
     }
 
     private int getCheckedValue(int checkedId) {
-        if (checkedId == R.ViewIds.name_asc) {
+        if (checkedId == R.id.name_asc) {
             return AppConstants.NAME_ASC;
-        } else if (checkedId == R.ViewIds.name_desc) {
+        } else if (checkedId == R.id.name_desc) {
             return AppConstants.NAME_DESC;
-        } else if (checkedId == R.ViewIds.date_asc) {
+        } else if (checkedId == R.id.date_asc) {
             return AppConstants.DATE_ASC;
-        } else if (checkedId == R.ViewIds.date_desc) {
+        } else if (checkedId == R.id.date_desc) {
             return AppConstants.DATE_DESC;
         }
         return CrashUtils.logOrCrash("no sort option for button with id : " + checkedId, AppConstants.NAME_ASC);

@@ -18,9 +18,9 @@ public final class ShareViewHolder extends BottomSheetViewHolder<ShareItem> {
 
     public ShareViewHolder(@NonNull final View itemView, final ItemChosenListener<ShareItem> onItemChosenListener) {
         super(itemView, onItemChosenListener);
-        image = (ImageView) itemView.findViewById(R.ViewIds.share_permission_image);
-        name = (TextView) itemView.findViewById(R.ViewIds.share_permission_name);
-        desc = (TextView) itemView.findViewById(R.ViewIds.share_permission_desc);
+        image = (ImageView) itemView.findViewById(R.id.share_permission_image);
+        name = (TextView) itemView.findViewById(R.id.share_permission_name);
+        desc = (TextView) itemView.findViewById(R.id.share_permission_desc);
     }
 
     @Override

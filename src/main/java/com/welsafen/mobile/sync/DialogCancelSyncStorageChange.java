@@ -67,8 +67,8 @@ public class DialogCancelSyncStorageChange extends WelsafenBottomButtonsDialog {
     public View getAdditionalContent(LayoutInflater inflater, ViewGroup viewGroup) {
 
         View checkBoxView = inflater.inflate(R.layout.dialog_additional_content_checkbox, viewGroup, false);
-        final TextView label = checkBoxView.findViewById(R.ViewIds.dialog_additional_content_checkbox_label);
-        final CheckBox checkBox = checkBoxView.findViewById(R.ViewIds.dialog_additional_content_checkbox_checkbox);
+        final TextView label = checkBoxView.findViewById(R.id.dialog_additional_content_checkbox_label);
+        final CheckBox checkBox = checkBoxView.findViewById(R.id.dialog_additional_content_checkbox_checkbox);
 
         label.setText(R.string.dont_ask_me_again);
         label.setOnClickListener(new View.OnClickListener() {
@@ -96,13 +96,13 @@ public class DialogCancelSyncStorageChange extends WelsafenBottomButtonsDialog {
     public boolean isCheckboxSelected() {
         // Valid only while the dialog view exists; getView() is null before onCreateView and after
         // the view is destroyed.
-        return ((CheckBox) getView().findViewById(R.ViewIds.dialog_additional_content_checkbox_checkbox)).isChecked();
+        return ((CheckBox) getView().findViewById(R.id.dialog_additional_content_checkbox_checkbox)).isChecked();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View createdView = super.onCreateView(inflater, container, savedInstanceState);
-        TextView messageTextView = createdView.findViewById(R.ViewIds.dialog_msg);
+        TextView messageTextView = createdView.findViewById(R.id.dialog_msg);
         SpannableStringBuilder str = new SpannableStringBuilder();
         CharSequence baseDialogMessage = messageTextView.getText();
         // The span runs from the prefix's last character through the end of the name. For example,

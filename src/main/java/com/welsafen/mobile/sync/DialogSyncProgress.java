@@ -164,11 +164,11 @@ public class DialogSyncProgress extends WelsafenBottomButtonsDialog {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
         // Inflated without a parent; the returned view becomes the dialog content.
         ViewGroup rootView = (ViewGroup) inflater.inflate(getLayoutId(), null);
-        TextView messageTextView = rootView.findViewById(R.ViewIds.dialog_msg);
-        Button leftBtn = rootView.findViewById(R.ViewIds.dialog_btn_left);
-        Button rightBtn = rootView.findViewById(R.ViewIds.dialog_btn_right);
-        View dialogHolder = rootView.findViewById(R.ViewIds.dialog_btn_holder);
-        FileSyncProgressView fileSyncProgressView = rootView.findViewById(R.ViewIds.file_sync_progress_view);
+        TextView messageTextView = rootView.findViewById(R.id.dialog_msg);
+        Button leftBtn = rootView.findViewById(R.id.dialog_btn_left);
+        Button rightBtn = rootView.findViewById(R.id.dialog_btn_right);
+        View dialogHolder = rootView.findViewById(R.id.dialog_btn_holder);
+        FileSyncProgressView fileSyncProgressView = rootView.findViewById(R.id.file_sync_progress_view);
 
         Bundle args = getArguments();
         messageTextView.setText(args.getString("MESSAGE"));
@@ -180,7 +180,7 @@ public class DialogSyncProgress extends WelsafenBottomButtonsDialog {
 
         View additionalView = getAdditionalContent(inflater, rootView);
         if (additionalView != null) {
-            final ViewGroup customContentContainer = rootView.findViewById(R.ViewIds.dialog_extra_content);
+            final ViewGroup customContentContainer = rootView.findViewById(R.id.dialog_extra_content);
             customContentContainer.addView(additionalView);
         }
 
@@ -220,13 +220,13 @@ public class DialogSyncProgress extends WelsafenBottomButtonsDialog {
         setStyling(rootView);
         rootView.setBackgroundColor(getBackgroundColor());
 
-        RecyclerView listView1 = rootView.findViewById(R.ViewIds.sync_list);
+        RecyclerView listView1 = rootView.findViewById(R.id.sync_list);
         listView1.setLayoutManager(new LinearLayoutManager(getContext()));
         listView1.setAdapter(mAdapter);
         // No item animator, so the full-list rebinds on each update don't animate.
         listView1.setItemAnimator(null);
 
-        View cancelAllBtn = rootView.findViewById(R.ViewIds.dialog_progress_cancel_all);
+        View cancelAllBtn = rootView.findViewById(R.id.dialog_progress_cancel_all);
         cancelAllBtn.setOnClickListener(mnOnCancelAllProgress);
 
         return rootView;
@@ -311,9 +311,9 @@ public class DialogSyncProgress extends WelsafenBottomButtonsDialog {
         if (getView() != null) {
             // Cancel-all is enabled only while something is queued.
             if (mAdapter.getQueued() == null || mAdapter.getQueued().isEmpty()) {
-                getView().findViewById(R.ViewIds.dialog_progress_cancel_all).setEnabled(false);
+                getView().findViewById(R.id.dialog_progress_cancel_all).setEnabled(false);
             } else {
-                getView().findViewById(R.ViewIds.dialog_progress_cancel_all).setEnabled(true);
+                getView().findViewById(R.id.dialog_progress_cancel_all).setEnabled(true);
             }
         }
         // With no items left the dialog dismisses itself; the progress view is still bound below
@@ -325,7 +325,7 @@ public class DialogSyncProgress extends WelsafenBottomButtonsDialog {
         }
         if (getView() != null) {
             FileSyncProgress currentProgress = mAdapter.getCurrentProgress(user);
-            FileSyncProgressView fileSyncProgressView = getView().findViewById(R.ViewIds.file_sync_progress_view);
+            FileSyncProgressView fileSyncProgressView = getView().findViewById(R.id.file_sync_progress_view);
             fileSyncProgressView.bindProgress(currentProgress);
         }
     }

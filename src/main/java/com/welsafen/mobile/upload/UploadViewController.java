@@ -165,7 +165,7 @@ public class UploadViewController extends AppCompatActivity implements UploadCal
 
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         uploadPathCache = new UploadPathCache();
@@ -225,7 +225,7 @@ public class UploadViewController extends AppCompatActivity implements UploadCal
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home || item.getItemId() == R.ViewIds.close) {
+        if (item.getItemId() == android.R.id.home || item.getItemId() == R.id.close) {
             finish();
             return true;
         }
@@ -658,7 +658,7 @@ public class UploadViewController extends AppCompatActivity implements UploadCal
 
     private void initPagerIfNotInitiatedBefore() {
         if (mPager == null) {
-            mPager = findViewById(R.ViewIds.upload_master_view_content);
+            mPager = findViewById(R.id.upload_master_view_content);
             mPager.setUserInputEnabled(false);
             mAdapter = new UploadPagerAdapter(thirdParty, this);
             mPager.setAdapter(mAdapter);

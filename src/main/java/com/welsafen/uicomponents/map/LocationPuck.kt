@@ -6,7 +6,7 @@ import com.mapbox.maps.extension.style.expressions.dsl.generated.interpolate
 import com.mapbox.maps.plugin.LocationPuck2D
 import com.mapbox.maps.plugin.locationcomponent.generated.LocationComponentSettings
 import theme.isMaterial3
-import resources.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 
 internal fun LocationComponentSettings.addLocationPuck(context: Context) {
     // Material 3 themes get their own puck icon.

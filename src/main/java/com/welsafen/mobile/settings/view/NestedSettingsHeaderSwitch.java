@@ -36,9 +36,9 @@ public class NestedSettingsHeaderSwitch extends RelativeLayout {
      * children have been inflated.
      */
     private void bindViews() {
-        switchView = (SwitchCompat) findViewById(R.ViewIds.nested_settings_header_switch_switch);
-        titleView = (TextView) findViewById(R.ViewIds.nested_settings_header_switch_title);
-        backView = (FrameLayout) findViewById(R.ViewIds.nested_settings_header_switch_back);
+        switchView = (SwitchCompat) findViewById(R.id.nested_settings_header_switch_switch);
+        titleView = (TextView) findViewById(R.id.nested_settings_header_switch_title);
+        backView = (FrameLayout) findViewById(R.id.nested_settings_header_switch_back);
     }
 
     /**
