@@ -24,7 +24,7 @@ internal class Migration2 : Migration, KoinComponent {
 
     // Copies each user's legacy push notification settings into the user prefs and deletes the old file.
     override suspend fun migrate() {
-        val userList = devicePrefs[DevicePrefs.UserList]
+        val userList = devicePrefs.get(DevicePrefs.UserList)
         userList.forEach { user ->
             val existingPrefsFiles = getExistingPrefsFiles()
             // Matching uses case-insensitive substrings of the path, and the first match wins. A
@@ -40,15 +40,15 @@ internal class Migration2 : Migration, KoinComponent {
                 val prefs = ApplicationPrefs.PushNotifications
                 // Missing keys fall back to the preference's default, which must be a Boolean or
                 // the cast throws.
-                userPrefs[user, prefs] = pref.getBoolean("ENABLE_PUSH", prefs.defaultValue as Boolean)
+                userPrefs.set(user, prefs, pref.getBoolean("ENABLE_PUSH", prefs.defaultValue as Boolean))
 
                 val prefs3 = ApplicationPrefs.PushNotificationsMentions
-                userPrefs[user, prefs3] =
-                    pref.getBoolean("COMMENT_MENTIONED_ENABLED", prefs3.defaultValue as Boolean)
+                userPrefs.set(user, prefs3,
+                    pref.getBoolean("COMMENT_MENTIONED_ENABLED", prefs3.defaultValue as Boolean))
 
                 val prefs2 = ApplicationPrefs.PushNotificationsComments
-                userPrefs[user, prefs2] =
-                    pref.getBoolean("COMMENT_ADDED_ENABLED", prefs2.defaultValue as Boolean)
+                userPrefs.set(user, prefs2,
+                    pref.getBoolean("COMMENT_ADDED_ENABLED", prefs2.defaultValue as Boolean))
                 remove(userPrefsFile)
             }
         }

@@ -51,14 +51,14 @@ class Migration3 : Migration, KoinComponent {
         val oldPrefs = context.getSharedPreferences(name.removeSuffix(suffix = ".xml"), Context.MODE_PRIVATE)
 
         with(SessionPrefs.LastPause) {
-          userPrefs[profile, this] = oldPrefs.getLong("lastPause", defaultValue)
+          userPrefs.set(profile, this, oldPrefs.getLong("lastPause", defaultValue))
         }
         with(SessionPrefs.SessionStartTimestamp) {
-          userPrefs[profile, this] = oldPrefs.getLong("sessionStartTimestamp", defaultValue)
+          userPrefs.set(profile, this, oldPrefs.getLong("sessionStartTimestamp", defaultValue))
         }
         with(SessionPrefs.SessionStartNetworkType) {
           // getString may return null, so the default is used instead.
-          userPrefs[profile, this] = oldPrefs.getString("sessionStartNetworkType", defaultValue) ?: defaultValue
+          userPrefs.set(profile, this, oldPrefs.getString("sessionStartNetworkType", defaultValue) ?: defaultValue)
         }
 
         remove()

@@ -108,10 +108,10 @@ class Session(
             }
 
             // The new session starts at this resume.
-            userPrefs[SessionPrefs.SessionStartTimestamp] =
-                sessionPasscodeUtils.currentTimeInMilliseconds
-            userPrefs[SessionPrefs.SessionStartNetworkType] =
-                NetworkStatus.getNetworkType(activity)
+            userPrefs.set(SessionPrefs.SessionStartTimestamp,
+                sessionPasscodeUtils.currentTimeInMilliseconds)
+            userPrefs.set(SessionPrefs.SessionStartNetworkType,
+                NetworkStatus.getNetworkType(activity))
             sessionController.alarmSessionResumed()
 
             if (result === PasscodeCheckResult.TIMEOUT) activity.finish()
@@ -126,17 +126,17 @@ class Session(
             // Ignored activities record no pause, except the main activity.
             if (isIgnoredActivity(activity) && !sessionController.isMainActivity(activity)) return@launch
 
-            userPrefs[SessionPrefs.LastPause] = sessionPasscodeUtils.currentTimeInMilliseconds
-            userPrefs[ApplicationPrefs.LastPauseTimestamp] =
-                sessionPasscodeUtils.currentTimeInMilliseconds
+            userPrefs.set(SessionPrefs.LastPause, sessionPasscodeUtils.currentTimeInMilliseconds)
+            userPrefs.set(ApplicationPrefs.LastPauseTimestamp,
+                sessionPasscodeUtils.currentTimeInMilliseconds)
         }
     }
 
     override fun onActivityStopped(activity: Activity) {
         coroutineScope.launch {
             if (!sessionController.isPasscodeActivity(activity)) {
-                userPrefs[ApplicationPrefs.LastOnStopTimestampPasscode] =
-                    sessionPasscodeUtils.currentTimeInMilliseconds
+                userPrefs.set(ApplicationPrefs.LastOnStopTimestampPasscode,
+                    sessionPasscodeUtils.currentTimeInMilliseconds)
             }
         }
     }

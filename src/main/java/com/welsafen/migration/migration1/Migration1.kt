@@ -34,7 +34,7 @@ internal class Migration1 : Migration, KoinComponent {
 
         // This read comes after the device store edit, so it sees any device values already moved
         // to their new keys.
-        val users = devicePrefs[DevicePrefs.UserList]
+        val users = devicePrefs.get(DevicePrefs.UserList)
         users.forEach { user ->
             userDataStore.get(user.storageName()).edit { prefs ->
                 migratePrefs(prefs, prefsName = "com.welsafen.prefs.UserPrefs", PrefsRegistry.userPrefsList)
