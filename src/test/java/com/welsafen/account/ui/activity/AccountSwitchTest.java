@@ -1,0 +1,77 @@
+package com.welsafen.account.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsafen.mobile.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.context.DefaultContextExtKt;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+
+import account.Account;
+import app.resources5.AccountKoinModule;
+import kotlin.Unit;
+
+/** Job 8: the account screen lists the stored accounts; picking one returns it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AccountSwitchTest {
+
+    @Before
+    public void koin() {
+        // The account screen's view model comes from the app's Koin module for it.
+        DefaultContextExtKt.startKoin(app -> {
+            KoinExtKt.androidContext(app, RuntimeEnvironment.getApplication());
+            app.modules(AccountKoinModule.getAccountModule());
+            return Unit.INSTANCE;
+        });
+    }
+
+    @After
+    public void stopKoin() {
+        DefaultContextExtKt.stopKoin();
+    }
+
+    private static AccountActivity open() {
+        ArrayList<Account> users = new ArrayList<>();
+        users.add(new Account("Alice Archer", "alice@acme.example", null, "alice", "acme", "Acme", true));
+        users.add(new Account("Bob Baker", "bob@acme.example", null, "bob", "acme", "Acme", false));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class).putExtra(AccountActivity.EXTRA_LOGGED_USERS, users);
+        return Robolectric.buildActivity(AccountActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void pickingAnAccountReturnsIt() {
+        AccountActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        ShadowLooper.idleMainLooper();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals("bob", shadow.getResultIntent().getStringExtra(AccountActivity.EXTRA_PICKED_USERNAME));
+        assertEquals("acme", shadow.getResultIntent().getStringExtra(AccountActivity.EXTRA_PICKED_DOMAIN));
+    }
+}
