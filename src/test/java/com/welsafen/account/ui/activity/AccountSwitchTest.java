@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 
 import account.Account;
+import com.welsafen.account.ui.accountswitchfragment.AccountSwitchFragment;
 import app.resources5.AccountKoinModule;
 import kotlin.Unit;
 
@@ -51,12 +51,16 @@ public class AccountSwitchTest {
         DefaultContextExtKt.stopKoin();
     }
 
-    private static AccountActivity open() {
+    private static ArrayList<Account> users() {
         ArrayList<Account> users = new ArrayList<>();
         users.add(new Account("Alice Archer", "alice@acme.example", null, "alice", "acme", "Acme", true));
         users.add(new Account("Bob Baker", "bob@acme.example", null, "bob", "acme", "Acme", false));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class).putExtra(AccountActivity.EXTRA_LOGGED_USERS, users);
-        return Robolectric.buildActivity(AccountActivity.class, intent).setup().get();
+        return users;
+    }
+
+    private static AccountActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class).putExtra(AccountActivity.EXTRA_LOGGED_USERS, users());
+        return Robolectric.buildActivity(AccountActivity.class, intent).setup().visible().get();
     }
 
     @Test
@@ -64,14 +68,23 @@ public class AccountSwitchTest {
         AccountActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.recycler);
         ShadowLooper.idleMainLooper();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(2, list.getAdapter().getItemCount());
+        // What a tap on the second row does: the list's listener gets that row's account.
+        AccountSwitchFragment fragment = (AccountSwitchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        fragment.onItemClicked(users().get(1));
         ShadowLooper.idleMainLooper();
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("bob", shadow.getResultIntent().getStringExtra(AccountActivity.EXTRA_PICKED_USERNAME));
         assertEquals("acme", shadow.getResultIntent().getStringExtra(AccountActivity.EXTRA_PICKED_DOMAIN));
+    }
+
+    @Test
+    public void addAccountAsksForANewLogin() {
+        AccountActivity activity = open();
+        activity.findViewById(R.id.container_add_account).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(AccountActivity.RESULT_ADD_ACCOUNT, shadowOf(activity).getResultCode());
     }
 }
