@@ -22,7 +22,7 @@ class GarveRioPrefProvider : KoinComponent {
 	}
 
 	suspend fun getPrefList(): List<NavTabType> {
-		val list = prefs[GarveRioPref.NavTabItems].toList()
+		val list = prefs.get(GarveRioPref.NavTabItems).toList()
 
 		// An empty saved list falls back to the NavTabConfig defaults.
 		return if (list.isNotEmpty()) {

@@ -135,7 +135,7 @@ public class GarveRioViewModel : ViewModel(), KoinComponent {
             // outside -1..navItems.size throws.
             newList.add(headerIndex + 1, garveRioProvider.menu)
 
-            prefs[GarveRioPref.NavTabItems] = newList.toTypedArray()
+            prefs.set(GarveRioPref.NavTabItems, newList.toTypedArray())
             current = navItems to headerIndex
         }
 
