@@ -1,5 +1,6 @@
 package com.welsafen.bookmarks.api
 
+import android.app.Application
 import app.core.ClientInfoHolder
 import com.welsafen.core.http.ClientInfo
 import com.welsafen.standin.StandInServer
@@ -8,6 +9,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.net.URL
 import java.util.Base64
 import javax.net.ssl.HttpsURLConnection
@@ -16,6 +20,8 @@ import javax.net.ssl.HttpsURLConnection
  * Job 8, the Bookmarks tab: what the tab lists, adds and removes goes through BookmarksApi to the
  * stand-in server (BookmarksService/1.0), logged in as alice on acme.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BookmarksApiTest {
 
     @Before
