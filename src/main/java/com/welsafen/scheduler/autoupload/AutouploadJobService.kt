@@ -38,7 +38,7 @@ class AutouploadJobService : WelsafenJobService() {
         LegacyUserProvider(this)
     }
 
-    private val jobs: MutableList<AutouploadJob> = mutableListOf()
+    private val jobs: MutableList<AutoUploadJob> = mutableListOf()
 
     @Subscribe
     fun onEvent(progress: PathHolder) {
@@ -48,7 +48,7 @@ class AutouploadJobService : WelsafenJobService() {
     override fun onStartJob(params: JobParameters): Boolean {
         return try {
             super.onStartJob(params)
-            val job = AutouploadJob(
+            val job = AutoUploadJob(
                     context = this,
                     jobService = this,
                     uploadService = uploadService,
@@ -59,7 +59,7 @@ class AutouploadJobService : WelsafenJobService() {
                     userInfo = userInfoFactory.get(),
                     autoUploadPushManager = autoUploadPushManager,
                     welsafenJobScheduler = welsafenJobScheduler,
-                    jobParameters = params)
+                    params = params)
             // The job is tracked before it starts so that stopJob can find it.
             jobs.add(job)
             job.onStartJob()

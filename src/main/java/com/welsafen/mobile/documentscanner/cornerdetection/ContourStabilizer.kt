@@ -83,9 +83,9 @@ class ContourStabilizer {
     }
 
     fun newShape(contour: MatOfPoint2f): MatOfPoint2f {
-        addAndKeepMaxSize(allShapeCorners, contour, 3)
+        allShapeCorners.addAndKeepMaxSize(contour, 3)
         if (isShapeOfCurrentDocument(contour, correctShapeCorners)) {
-            addAndKeepMaxSize(correctShapeCorners, contour, 10)
+            correctShapeCorners.addAndKeepMaxSize(contour, 10)
             notCorrectShapeCounter = 0
         } else {
             checkIfNewDocumentDiscovered(contour)

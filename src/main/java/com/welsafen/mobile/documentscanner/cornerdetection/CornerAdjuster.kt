@@ -63,8 +63,8 @@ class CornerAdjuster(private val cornerRotator: CornerRotator = CornerRotator())
             cornerRotator.rotateCornersToAngle(
                 corners = it,
                 angle = item.photoRotation.toInt(),
-                screenWidth = imageScreenSize.height,
-                screenHeight = imageScreenSize.width
+                imageWidth = imageScreenSize.height,
+                imageHeight = imageScreenSize.width
             )
         }.map {
             PointFloat(

@@ -165,7 +165,7 @@ class CornerDetector {
         return MatOfPoint2f()
     }
 
-    fun getLatestCorners() = scannedDocumentShapeHelper.averageCorners.toList().toFloatPoints()
+    fun getLatestCorners() = scannedDocumentShapeHelper.getAverageCorners().toList().toFloatPoints()
 
     fun newCameraFrame(
         frame: Image,
@@ -174,7 +174,7 @@ class CornerDetector {
     ): Corners {
         val yuvFrameWidth = frame.width
         val yuvFrameHeight = frame.height
-        val yuvMat = frame.imageToMat()
+        val yuvMat = ImageToMatConverter.imageToMat(frame)
         val rgbaImage = Mat(yuvFrameHeight, yuvFrameWidth, CvType.CV_8UC4)
         // The I420 frame is converted to BGR, which prepareImage expects.
         Imgproc.cvtColor(yuvMat, rgbaImage, Imgproc.COLOR_YUV2BGR_I420)
