@@ -13,12 +13,16 @@ import com.welsafen.upload.file.okio.OkioFileAccess
 import com.welsafen.upload.file.okio.OkioMetadataAccess
 import com.welsafen.upload.file.okio.checksum
 import okio.FileSystem
+import android.app.Application
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
@@ -27,6 +31,8 @@ import java.net.http.HttpResponse
 import java.util.Base64
 
 /** The new upload engine's HTTP calls (KtorUploadApi) against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class KtorUploadApiTest {
 
     private val server = StandInServer.start()

@@ -32,7 +32,7 @@ class CropPresenter(
     override fun onImageLoaded() {
         // A landscape page swaps width and height so the original size matches the orientation the
         // image is displayed in.
-        originalImageSize = if (item.isLandscapeOriented) {
+        originalImageSize = if (item.isLandscapeOriented()) {
             Size2(width = item.height, height = item.width)
         } else {
             Size2(width = item.width, height = item.height)
