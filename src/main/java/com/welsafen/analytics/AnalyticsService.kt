@@ -2,15 +2,15 @@ package com.welsafen.analytics
 
 import com.welsafen.analytics.pendo.TrackingValidator
 import timber.log.Timber
-import analytics.FirebaseAnalyticsService
-import analytics.FirebaseCrashlyticsService
-import analytics.MixPanelAnalyticsService
-import analytics.PendoAnalyticsService
+import analytics.FirebaseAnalyticsLogger as FirebaseAnalyticsService
+import analytics.CrashlyticsLogger as FirebaseCrashlyticsService
+import analytics.MixpanelLogger as MixPanelAnalyticsService
+import analytics.PendoLogger as PendoAnalyticsService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.dispatch.DispatcherProvider
 
-class AnalyticsService(
+internal class AnalyticsService(
     dispatcherProvider: DispatcherProvider,
     private val trackingValidator: TrackingValidator,
     private val analyticsEventLogger: AnalyticsEventLogger,

@@ -16,7 +16,7 @@ import templates2.TemplatesStateMapper
  * templateEvents is created once per module load, so the navigator singleton and every view model
  * share the same store instance.
  */
-internal val templatesModule = module {
+val templatesModule = module {
 
     val templateEvents = TemplateEventStore()
     // Resolved lazily; each view model creation invokes it with its own scope
@@ -30,9 +30,9 @@ internal val templatesModule = module {
     viewModel { parameters ->
         TemplatesViewModel(
             templateType = parameters.get(),
-            templateEvents = templateEvents,
+            templatesEvents = templateEvents,
             fetchTemplatesUseCase = fetchTemplatesUseCase(this),
-            mapper = TemplatesStateMapper,
+            templateUiStateFactory = TemplatesStateMapper,
             dispatcherProvider = get()
         )
     }
