@@ -8,9 +8,9 @@ import kotlinx.serialization.SerialName
 import app.text.empty
 import types.AccessType
 import types.AuthType
-import types.ExpiryType
+import com.welsafen.mobile.send.ExpiryType
 import types.ResourcePermissionsType
-import types.UserStatusType
+import workflow.model2.UserStatusType
 import types.UserType
 import app.util2.AvatarLabels
 

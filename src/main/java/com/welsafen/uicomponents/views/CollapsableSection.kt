@@ -11,8 +11,8 @@ import android.widget.LinearLayout
 import com.welsafen.uicomponents.StyleableRes
 import com.welsafen.uicomponents.UiComponentIds
 import listing.CollapsableSectionBinding
-import styling.TypedArrayReader
-import dimension.dp
+import util.TypedArrayReader
+import ui.dimension.dp
 
 class CollapsableSection @JvmOverloads constructor(
         context: Context,
