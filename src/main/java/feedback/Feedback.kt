@@ -1,7 +1,7 @@
 package feedback
 
 import feedback2.FeedbackRating
-import feedback2.ReasonType
+import feedback2.FeedbackReason as ReasonType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

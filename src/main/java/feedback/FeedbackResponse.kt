@@ -1,6 +1,6 @@
 package feedback
 
-import feedback2.CategoryType
+import feedback2.AnswerSource as CategoryType
 import feedback2.FeedbackRating
 import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -41,8 +41,8 @@ data class FeedbackResponse(
                 context = FeedbackContext(listOf(FeedbackSubject(entryId = entryId))),
                 feedback = Feedback.createFeedback(
                     thumbsType = thumbsType,
-                    negativeReasons = negativeReasons,
-                    comment = comment
+                    reasons = negativeReasons,
+                    comments = comment
                 )
             )
         }

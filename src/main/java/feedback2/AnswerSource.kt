@@ -1,9 +1,9 @@
 package feedback2
 
 /**
- * Origin of an answer, visible only inside this module.
+ * Origin of an answer; FeedbackResponse sends it as the category.
  */
-internal enum class AnswerSource {
+enum class AnswerSource {
     PREVIEW_SUMMARY,
     PREVIEW_QNA,
     HELPDESK,

@@ -1,6 +1,6 @@
 package adminaccess.model
 
-import adminaccess.types.ResourcePermissionsType
+import types.ResourcePermissionsType
 import kotlinx.serialization.Serializable
 import app.text.empty
 

@@ -19,7 +19,7 @@ import app.util2.AvatarLabels
 @Suppress("LongParameterList")
 data class User(
     @SerialName("_self")
-    val self: UserRef? = null,
+    val self: Self? = null,
     val typeName: String = empty(),
     val role: Role? = null,
     val firstName: String = empty(),

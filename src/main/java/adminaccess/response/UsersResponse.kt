@@ -1,6 +1,6 @@
 package adminaccess.response
 
-import adminaccess.model.User3
+import adminaccess.model.User as User3
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -2,7 +2,7 @@ package app.chat
 
 import app.core.ClientInfoHolder
 import java.io.Serializable
-import util.getUserInitials
+import app.util2.AvatarLabels
 
 data class CurrentUserData(
     val username: String,
@@ -12,7 +12,7 @@ data class CurrentUserData(
     /**
      * When fullName gives no initials, the first two username characters are used, upper-cased.
      */
-    val initials = fullName.getUserInitials().ifEmpty { username.take(2).uppercase() }
+    val initials = AvatarLabels.getUserInitials(fullName).ifEmpty { username.take(2).uppercase() }
 
     fun getAvatarUrl(): String? =
         avatarEndpoint.takeUnless(String::isBlank)?.let { endpoint ->

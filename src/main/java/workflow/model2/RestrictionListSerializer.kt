@@ -6,6 +6,6 @@ import capability.RestrictionApiType
  * UNKNOWN is the default handed to DefaultingListSerializer for restriction list elements.
  */
 object RestrictionListSerializer : DefaultingListSerializer<RestrictionApiType>(
-	elementSerializer = RestrictionApiType.Companion.serializer(),
+	itemSerializer = RestrictionApiType.Companion.serializer(),
 	defaultValue = RestrictionApiType.UNKNOWN
 )

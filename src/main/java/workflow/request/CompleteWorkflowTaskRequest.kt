@@ -2,7 +2,7 @@ package workflow.request
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import workflow.model2.CompleteWorkflowTaskActionType
+import workflow.model2.CompleteTaskActionType as CompleteWorkflowTaskActionType
 
 /**
  * The explicit serial name keeps the wire type id stable if this class moves.

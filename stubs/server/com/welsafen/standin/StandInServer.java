@@ -30,7 +30,10 @@ public final class StandInServer {
             new LoginArea(),
             new FsiArea(),
             new ContentArea(),
-            new SyncArea()
+            new SyncArea(),
+            new LlmArea(),
+            new WorkflowArea(),
+            new AdminArea()
     );
 
     public static final String HOST = "127.0.0.1";

@@ -23,11 +23,11 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.put
 import adminaccess.model.Role
-import model.User
-import response.UsersResponse
+import adminaccess.model.User
+import adminaccess.response.UsersResponse
 import types.BindingRepresentations
 import types.SortDirection
-import types.UserSortStatus
+import types.AccountStatus as UserSortStatus
 import types.UserType
 import types.getRequestName
 import app.core.ClientInfoHolder

@@ -3,7 +3,7 @@ package com.welsafen.adminaccessapi
 import android.content.Context
 import app.resources8.StringResources
 import adminaccess.model.Role
-import model.User
+import adminaccess.model.User
 import types.AccessType
 import types.AuthType
 import com.welsafen.mobile.send.ExpiryType

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.chat.ChatMessage
 import app.chat.CurrentUserData
@@ -45,7 +46,7 @@ class AiAssistantViewModel(
     private val _enableClearChat = MutableStateFlow(false)
     val enableClearChat: StateFlow<Boolean> = _enableClearChat.asStateFlow()
 
-    val currentUserData: KotlinLiveData<CurrentUserData?> = KotlinLiveData(null)
+    val currentUserData: MutableLiveData<CurrentUserData?> = MutableLiveData(null)
 
     /**
      * With no replay or buffer, an event emitted while nothing is collecting is lost.
@@ -68,9 +69,9 @@ class AiAssistantViewModel(
             // Loading.
             val user = userManager.current() ?: error("Cannot proceed without user")
             val currentUser = CurrentUserData(
-                userName = user.name,
+                username = user.name,
                 fullName = prefsManager.get(user, UserPrefs.FullName),
-                avatarUrl = prefsManager.get(user, UserPrefs.AvatarUrl)
+                avatarEndpoint = prefsManager.get(user, UserPrefs.AvatarUrl)
             )
             currentUserData.value = currentUser
             _layoutState.emit(AiAssistantState.AiAssistantReady(currentUser))
@@ -97,7 +98,7 @@ class AiAssistantViewModel(
     private fun updateAiResponseFeedback(thumbsType: FeedbackRating, id: String) {
         _aiAssistantResponses.value = _aiAssistantResponses.value.map { item ->
             if (item is ChatMessage.AiResponse && item.id == id) {
-                item.copy(thumbsType = thumbsType)
+                item.copy(thumbType = thumbsType)
             } else {
                 item
             }
@@ -138,7 +139,7 @@ class AiAssistantViewModel(
         _aiAssistantResponses.value =
             _aiAssistantResponses.value.map { item ->
                 if (item is ChatMessage.AiResponse && item.id == requestId) {
-                    item.copy(expanded = expanded)
+                    item.copy(isExpanded = expanded)
                 } else {
                     item
                 }
@@ -252,7 +253,7 @@ class AiAssistantViewModel(
                 DocumentAiEvents.onErrorReceived(DocumentAiEvents.AiAssistantError.REQUEST_LIMIT)
             } else {
                 _enableClearChat.emit(true)
-                _aiAssistantEvents.emit(AiAssistantAction.ShowError(empty()))
+                _aiAssistantEvents.emit(AiAssistantAction.Error(empty()))
                 DocumentAiEvents.onErrorReceived(DocumentAiEvents.AiAssistantError.SOMETHING_WRONG)
             }
             return@launch

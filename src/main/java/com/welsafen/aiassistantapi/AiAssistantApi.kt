@@ -13,11 +13,11 @@ import io.ktor.http.path
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import response.HasDocumentAiEnabledResponse
-import response.MetadataResponse
-import response.SuggestionsContentQuestionsResponse
-import response.SuggestionsMetadataQuestionsResponse
-import response.SummaryResponse
+import ai.summary.HasDocumentAiEnabledResponse
+import ai.summary.MetadataResponse
+import ai.summary.SuggestionsContentQuestionsResponse
+import ai.summary.SuggestionsMetadataQuestionsResponse
+import ai.summary.SummaryResponse
 import app.core.ClientInfoHolder
 
 class AiAssistantApi {
@@ -26,7 +26,7 @@ class AiAssistantApi {
      * Built on first use, so ClientInfoHolder.clientInfo must be set before the first request;
      * later changes to it do not reach this client.
      */
-    private val client: HttpClient by lazy { defaultHttpClient(ClientInfoHolder.clientInfo) }
+    private val client: HttpClient by defaultHttpClient(ClientInfoHolder.clientInfo)
     private val llmDocumentUrl: String = "/rest/public/mobile/1.0/llm/document"
     /**
      * Only getDocumentMetadata uses the 2.0 prefix; every other call stays on 1.0.

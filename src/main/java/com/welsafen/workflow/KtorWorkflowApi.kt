@@ -25,11 +25,11 @@ import workflow.request.CompleteWorkflowTaskRequest
 import workflow.request.WorkflowApprovalRequest
 import workflow.request.WorkflowCommentRequest
 import workflow.request.WorkflowOperationRequest
-import response.GetWorkflowResponse
-import response.GetWorkflowsAssociatedWithFileResponse
-import response.GetWorkflowsResponse
-import response.GetWorkflowsTasksResponse
-import response.PostWorkflowCommentResponse
+import workflow.response.GetWorkflowResponse
+import workflow.response.GetWorkflowsAssociatedWithFileResponse
+import workflow.response.GetWorkflowsResponse
+import workflow.response.GetWorkflowsTasksResponse
+import workflow.response.PostWorkflowCommentResponse
 import app.core.ClientInfoHolder
 import app.core.emptyObject
 

@@ -37,10 +37,10 @@ object DocumentAiEvents {
     ) {
         // Each flag is sent as its text passed through capitalize, not as a boolean value.
         analyticEvent("Feedback: Additional Data")
-            .addArgument("unhelpful", capitalize(aiAdditionalFeedback.unhelpful.toString()))
-            .addArgument("inaccurate", capitalize(aiAdditionalFeedback.inaccurate.toString()))
-            .addArgument("harmful", capitalize(aiAdditionalFeedback.harmful.toString()))
-            .addArgument("comments", capitalize(aiAdditionalFeedback.comments.toString()))
+            .addArgument("unhelpful", aiAdditionalFeedback.unhelpful.toString().capitalize())
+            .addArgument("inaccurate", aiAdditionalFeedback.inaccurate.toString().capitalize())
+            .addArgument("harmful", aiAdditionalFeedback.harmful.toString().capitalize())
+            .addArgument("comments", aiAdditionalFeedback.comments.toString().capitalize())
             .log()
     }
 

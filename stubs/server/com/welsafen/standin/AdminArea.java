@@ -1,0 +1,172 @@
+package com.welsafen.standin;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Collectors;
+
+/**
+ * Stand-in server: the admin's user management (AdminAccessUsersApi). Lists the domain's users
+ * with search, type and status filters, sorting and paging; adds, updates, renames, retypes,
+ * unlocks and deletes them. Only admins may call it. Account states (status, locked, invitation
+ * and password resets) hang on the Store's domain.
+ */
+public final class AdminArea implements Area {
+
+    /** The admin state of one user beside the Store's user. */
+    public static final class Account {
+        public String status = "ACTIVE";
+        public boolean locked;
+        public int invitations, passwordResets, twoFactorResets;
+    }
+
+    private static final Map<Store.Domain, Map<String, Account>> ACCOUNTS = Collections.synchronizedMap(new WeakHashMap<>());
+
+    public static Account account(Store.Domain domain, String username) {
+        return ACCOUNTS.computeIfAbsent(domain, d -> new ConcurrentHashMap<>()).computeIfAbsent(username, u -> new Account());
+    }
+
+    private static final String USERS = "/rest/public/mobile/1.0/users";
+
+    @Override
+    public void routes(Router r) {
+        r.get(USERS, this::list);
+        r.post(USERS, this::add);
+        r.add("DELETE", USERS, c -> {
+            for (Store.User u : targets(c)) {
+                synchronized (c.domain()) {
+                    c.domain().users.remove(u.username);
+                }
+            }
+            c.empty(200);
+        });
+        r.add("PATCH", USERS, this::update);
+        r.add("PATCH", USERS + "/resendInvite", c -> {
+            targets(c).forEach(u -> account(c.domain(), u.username).invitations++);
+            c.empty(200);
+        });
+        r.get(USERS + "/(\\d+)", c -> c.json(200, json(c.domain(), byId(c, c.group(1)))));
+        r.post(USERS + "/(\\d+)/name", c -> {
+            Store.User u = byId(c, c.group(1));
+            String name = (String) c.jsonBody().get("targetUsername");
+            synchronized (c.domain()) {
+                if (c.domain().user(name) != null) throw new Fail(409, "Username taken: " + name);
+                c.domain().users.remove(u.username);
+                c.domain().users.put(name.toLowerCase(), copy(u, name.toLowerCase(), u.role));
+            }
+            c.empty(200);
+        });
+        r.post(USERS + "/(\\d+)/resetPassword", c -> {
+            account(c.domain(), byId(c, c.group(1)).username).passwordResets++;
+            c.empty(200);
+        });
+        r.add("PUT", "/rest/public/1.0/users/(\\d+)", c -> {
+            Store.User u = byId(c, c.group(1));
+            String role = roleOf((String) c.jsonBody().get("typeName"));
+            synchronized (c.domain()) {
+                c.domain().users.put(u.username, copy(u, u.username, role));
+            }
+            c.empty(200);
+        });
+        r.add("PATCH", "/rest/public/1.0/users/unlock", c -> {
+            targets(c).forEach(u -> account(c.domain(), u.username).locked = false);
+            c.empty(200);
+        });
+        r.post("/rest/public/mobile/TwoFactorAuthRestService/1.0/forceReenrollment", c -> {
+            admin(c);
+            account(c.domain(), byId(c, c.form().get("userId").get(0)).username).twoFactorResets++;
+            c.empty(200);
+        });
+    }
+
+    private static void admin(Call c) {
+        if (!c.login().user.role.equals("admin")) throw new Fail(403, "Admins only");
+    }
+
+    private static Store.User byId(Call c, String id) {
+        admin(c);
+        return c.domain().users.values().stream().filter(u -> String.valueOf(u.uid).equals(id)).findFirst()
+                .orElseThrow(() -> new Fail(404, "No such user: " + id));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Store.User> targets(Call c) throws Exception {
+        List<Store.User> users = new ArrayList<>();
+        for (Object o : (List<Object>) c.jsonBody().get("resources")) users.add(byId(c, String.valueOf(((Map<String, Object>) o).get("id"))));
+        return users;
+    }
+
+    /** typeName as the app sends it: guest, user, admin. */
+    private static String typeName(Store.User u) {
+        return u.role.equals("admin") ? "admin" : u.role.equals("power") ? "user" : "guest";
+    }
+
+    private static String roleOf(String typeName) {
+        return "admin".equals(typeName) ? "admin" : "user".equals(typeName) ? "power" : "standard";
+    }
+
+    private static Store.User copy(Store.User u, String username, String role) {
+        return new Store.User(u.uid, username, u.password, role, u.firstName, u.lastName, u.email, u.groups);
+    }
+
+    static Map<String, Object> json(Store.Domain domain, Store.User u) {
+        Account a = account(domain, u.username);
+        return Json.obj("id", u.uid, "userName", u.username, "firstName", u.firstName, "lastName", u.lastName,
+                "fullName", u.firstName + " " + u.lastName, "email", u.email, "typeName", typeName(u),
+                "status", a.status, "active", a.status.equals("ACTIVE"), "authType", "WELSAFEN", "accessType", "WEB_DESKTOP",
+                "expiryType", "NEVER", "resourcePermissions", "READ");
+    }
+
+    private void list(Call c) throws Exception {
+        admin(c);
+        Store.Domain d = c.domain();
+        String q = c.query("q"), criteria = c.query("userCriteria"), status = c.query("userStatus");
+        Comparator<Store.User> order = Comparator.comparing((Store.User u) -> u.firstName.toLowerCase());
+        if ("DESC".equals(c.query("sortDirection"))) order = order.reversed();
+        List<Store.User> found;
+        synchronized (d) {
+            found = d.users.values().stream()
+                    .filter(u -> q == null || q.isEmpty() || (u.username + " " + u.firstName + " " + u.lastName + " " + u.email).toLowerCase().contains(q.toLowerCase()))
+                    .filter(u -> criteria == null || ("guest".equals(criteria) ? typeName(u).equals("guest") : !typeName(u).equals("guest")))
+                    .filter(u -> status == null || ("ENABLED".equals(status) ? "ACTIVE" : status).equals(account(d, u.username).status))
+                    .sorted(order).collect(Collectors.toList());
+        }
+        int offset = c.query("offset") == null ? 0 : Integer.parseInt(c.query("offset"));
+        int limit = c.query("limit") == null ? found.size() : Integer.parseInt(c.query("limit"));
+        List<Map<String, Object>> page = found.subList(Math.min(offset, found.size()), Math.min(found.size(), offset + limit))
+                .stream().map(u -> json(d, u)).collect(Collectors.toList());
+        c.json(200, Json.obj("results", page, "count", found.size()));
+    }
+
+    private void add(Call c) throws Exception {
+        admin(c);
+        Map<String, Object> b = c.jsonBody();
+        String username = ((String) b.get("userName")).toLowerCase();
+        Store.Domain d = c.domain();
+        synchronized (d) {
+            if (d.user(username) != null) throw new Fail(409, "Username taken: " + username);
+            long uid = d.users.values().stream().mapToLong(u -> u.uid).max().orElse(1000) + 1;
+            d.users.put(username, new Store.User(uid, username, null, roleOf((String) b.get("typeName")),
+                    (String) b.get("firstName"), (String) b.get("lastName"), (String) b.get("email"), List.of("Everyone")));
+            Account a = account(d, username);
+            a.status = "PENDING";
+            a.invitations = 1;
+        }
+        c.empty(201);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void update(Call c) throws Exception {
+        admin(c);
+        for (Object o : (List<Object>) c.jsonBody().get("resources")) {
+            Map<String, Object> u = (Map<String, Object>) o;
+            Store.User user = byId(c, String.valueOf(u.get("id")));
+            if (u.get("status") != null) account(c.domain(), user.username).status = (String) u.get("status");
+        }
+        c.empty(200);
+    }
+}
