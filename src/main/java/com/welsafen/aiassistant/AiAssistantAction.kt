@@ -14,6 +14,6 @@ sealed interface AiAssistantAction {
     data class CopyAiMessage(val text: String) : AiAssistantAction
     data class UserFeedback(val thumbsType: FeedbackRating, val id: String) : AiAssistantAction
     data class ShowSnackbar(val message: String) : AiAssistantAction
-    data class Error(val message: String) : AiAssistantAction
+    data class ShowError(val message: String) : AiAssistantAction
     data class ExpandSummary(val expand: Boolean, val id: String) : AiAssistantAction
 }

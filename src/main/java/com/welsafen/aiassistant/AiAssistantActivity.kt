@@ -39,7 +39,7 @@ class AiAssistantActivity : AppCompatActivity() {
      * the launching intent.
      */
     private val viewModel by viewModel<AiAssistantViewModel> {
-        parametersOf(DocumentFileInfo(fileId, fileEntryId, fileName))
+        parametersOf(DocumentFileInfo(fileId, fileEntryId.orEmpty(), fileName.orEmpty()))
     }
 
     private val aiAssistantAdapterActions = object : AiResponseActions {
@@ -117,7 +117,7 @@ class AiAssistantActivity : AppCompatActivity() {
                             FeedbackRating.THUMBS_UP -> {
                                 viewModel.sendFeedback(
                                     event.thumbsType,
-                                    responseId = event.id
+                                    requestId = event.id
                                 )
                                 DocumentAiEvents.onPositiveFeedbackClicked()
                             }

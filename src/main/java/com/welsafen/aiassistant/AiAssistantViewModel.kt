@@ -253,7 +253,7 @@ class AiAssistantViewModel(
                 DocumentAiEvents.onErrorReceived(DocumentAiEvents.AiAssistantError.REQUEST_LIMIT)
             } else {
                 _enableClearChat.emit(true)
-                _aiAssistantEvents.emit(AiAssistantAction.Error(empty()))
+                _aiAssistantEvents.emit(AiAssistantAction.ShowError(empty()))
                 DocumentAiEvents.onErrorReceived(DocumentAiEvents.AiAssistantError.SOMETHING_WRONG)
             }
             return@launch
