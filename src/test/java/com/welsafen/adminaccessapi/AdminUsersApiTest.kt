@@ -5,10 +5,9 @@ package com.welsafen.adminaccessapi
 
 import adminaccess.model.User
 import android.app.Application
-import app.core.ClientInfoHolder
-import com.welsafen.core.http.ClientInfo
 import com.welsafen.standin.AdminArea
 import com.welsafen.standin.StandInServer
+import com.welsafen.standin.signInAcme
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,9 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import types.SortDirection
 import types.UserType
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.Base64
 
 /** J5: the admin's user list, add, retype, rename and delete, on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,18 +26,7 @@ class AdminUsersApiTest {
     private val acme = server.store().domain("acme")
 
     private fun signIn(user: String): AdminAccessUsersApi {
-        fun post(path: String, auth: String?, form: String): String {
-            val c = URL("https://acme.welsafen.com$path").openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            auth?.let { c.setRequestProperty("Authorization", it) }
-            c.outputStream.use { it.write(form.toByteArray()) }
-            return c.inputStream.bufferedReader().readText()
-        }
-        val basic = "Basic " + Base64.getEncoder().encodeToString("$user:$user-pass".toByteArray())
-        val code = Regex("\"auth_code\":\"(\\w+)\"").find(post("/oauth/1.0/authenticate", basic, "device_id=d1"))!!.groupValues[1]
-        val token = Regex("\"access_token\":\"(\\w+)\"").find(post("/oauth/1.0/token", null, "auth_code=$code"))!!.groupValues[1]
-        ClientInfoHolder.init(ClientInfo({ "acme.welsafen.com" }, { token }, { "test" }, { "1" }, sessionId = { "s" }, isDebug = { false }))
+        signInAcme(user)
         return AdminAccessUsersApi()
     }
 

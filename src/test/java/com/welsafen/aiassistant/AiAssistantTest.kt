@@ -8,9 +8,7 @@ import android.os.Looper
 import aiassistant.aiSummaryApiModule
 import app.chat.ChatMessage
 import app.chat.DocumentFileInfo
-import app.core.ClientInfoHolder
 import app.di4.aiAssistantModule
-import com.welsafen.core.http.ClientInfo
 import com.welsafen.featureflag.DocumentsFlag
 import com.welsafen.featureflag.GeneralFlag
 import com.welsafen.prefs.FakeAndroidKeyStore
@@ -18,6 +16,7 @@ import com.welsafen.prefs.koin.getPrefsModule
 import com.welsafen.prefs.manager.CurrentUserPrefsManager
 import com.welsafen.standin.LlmArea
 import com.welsafen.standin.StandInServer
+import com.welsafen.standin.signInAcme
 import com.welsafen.user.User
 import com.welsafen.user.UserManager
 import feedback.NegativeFeedbackReason
@@ -39,9 +38,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import usermanager.userManagerModule
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.Base64
 
 /** J19: the AI assistant's gate, the summary of a stored file and the feedback on it, on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,8 +49,7 @@ class AiAssistantTest {
 
     @Before
     fun signIn() = runBlocking {
-        val token = login("alice", "alice-pass")
-        ClientInfoHolder.init(ClientInfo({ "acme.welsafen.com" }, { token }, { "test" }, { "1" }, sessionId = { "s" }, isDebug = { false }))
+        signInAcme("alice")
         FakeAndroidKeyStore.install()
         val app = RuntimeEnvironment.getApplication()
         startKoin { modules(getPrefsModule(app), userManagerModule, aiSummaryApiModule, aiAssistantModule, org.koin.dsl.module {
@@ -67,20 +62,6 @@ class AiAssistantTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun login(user: String, password: String): String {
-        fun post(path: String, auth: String?, form: String): String {
-            val c = URL("https://acme.welsafen.com$path").openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            auth?.let { c.setRequestProperty("Authorization", it) }
-            c.outputStream.use { it.write(form.toByteArray()) }
-            return c.inputStream.bufferedReader().readText()
-        }
-        val basic = "Basic " + Base64.getEncoder().encodeToString("$user:$password".toByteArray())
-        val code = Regex("\"auth_code\":\"(\\w+)\"").find(post("/oauth/1.0/authenticate", basic, "device_id=d1"))!!.groupValues[1]
-        return Regex("\"access_token\":\"(\\w+)\"").find(post("/oauth/1.0/token", null, "auth_code=$code"))!!.groupValues[1]
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -1,9 +1,8 @@
 package com.welsafen.workflow
 
 import android.app.Application
-import app.core.ClientInfoHolder
-import com.welsafen.core.http.ClientInfo
 import com.welsafen.standin.StandInServer
+import com.welsafen.standin.signInAcme
 import com.welsafen.standin.WorkflowArea
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,9 +20,6 @@ import workflow.model2.TaskType
 import workflow.model2.ViewType
 import workflow.request.CompleteWorkflowTaskRequest
 import workflow.request.WorkflowCommentRequest
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.Base64
 
 /** J15-J17: the workflows tab's lists, one file's workflows and acting on a step, on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,18 +29,7 @@ class WorkflowApiTest {
     private val acme = server.store().domain("acme")
 
     private fun signIn(user: String): KtorWorkflowApi {
-        fun post(path: String, auth: String?, form: String): String {
-            val c = URL("https://acme.welsafen.com$path").openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            auth?.let { c.setRequestProperty("Authorization", it) }
-            c.outputStream.use { it.write(form.toByteArray()) }
-            return c.inputStream.bufferedReader().readText()
-        }
-        val basic = "Basic " + Base64.getEncoder().encodeToString("$user:$user-pass".toByteArray())
-        val code = Regex("\"auth_code\":\"(\\w+)\"").find(post("/oauth/1.0/authenticate", basic, "device_id=d1"))!!.groupValues[1]
-        val token = Regex("\"access_token\":\"(\\w+)\"").find(post("/oauth/1.0/token", null, "auth_code=$code"))!!.groupValues[1]
-        ClientInfoHolder.init(ClientInfo({ "acme.welsafen.com" }, { token }, { "test" }, { "1" }, sessionId = { "s" }, isDebug = { false }))
+        signInAcme(user)
         return KtorWorkflowApi()
     }
 
