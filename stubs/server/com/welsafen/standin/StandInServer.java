@@ -38,7 +38,10 @@ public final class StandInServer {
             new VersionsArea(),
             new PreviewArea(),
             new UploadArea(),
-            new BrowseArea()
+            new BrowseArea(),
+            new LlmArea(),
+            new WorkflowArea(),
+            new AdminArea()
     );
 
     public static final String HOST = "127.0.0.1";
