@@ -3,10 +3,7 @@ package app.logout;
 import com.welsafen.mobile.api.retrofit.RetrofitServiceHolder;
 import com.welsafen.mobile.common.repo.SchedulerProvider;
 import com.welsafen.mobile.koin.ServiceLocator;
-<<<<<<< HEAD
 import com.welsafen.mobile.login.repo.DomainRepository;
-=======
->>>>>>> settings
 import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.prefs.UserPrefs;
 import com.welsafen.user.User2;

@@ -109,11 +109,7 @@ class Session(
 
             // The new session starts at this resume.
             userPrefs.set(SessionPrefs.SessionStartTimestamp,
-<<<<<<< HEAD
                 sessionPasscodeUtils.getCurrentTimeInMilliseconds())
-=======
-                sessionPasscodeUtils.currentTimeInMilliseconds)
->>>>>>> start
             userPrefs.set(SessionPrefs.SessionStartNetworkType,
                 NetworkStatus.getNetworkType(activity))
             sessionController.alarmSessionResumed()
@@ -130,15 +126,9 @@ class Session(
             // Ignored activities record no pause, except the main activity.
             if (isIgnoredActivity(activity) && !sessionController.isMainActivity(activity)) return@launch
 
-<<<<<<< HEAD
             userPrefs.set(SessionPrefs.LastPause, sessionPasscodeUtils.getCurrentTimeInMilliseconds())
             userPrefs.set(ApplicationPrefs.LastPauseTimestamp,
                 sessionPasscodeUtils.getCurrentTimeInMilliseconds())
-=======
-            userPrefs.set(SessionPrefs.LastPause, sessionPasscodeUtils.currentTimeInMilliseconds)
-            userPrefs.set(ApplicationPrefs.LastPauseTimestamp,
-                sessionPasscodeUtils.currentTimeInMilliseconds)
->>>>>>> start
         }
     }
 
@@ -146,11 +136,7 @@ class Session(
         coroutineScope.launch {
             if (!sessionController.isPasscodeActivity(activity)) {
                 userPrefs.set(ApplicationPrefs.LastOnStopTimestampPasscode,
-<<<<<<< HEAD
                     sessionPasscodeUtils.getCurrentTimeInMilliseconds())
-=======
-                    sessionPasscodeUtils.currentTimeInMilliseconds)
->>>>>>> start
             }
         }
     }

@@ -8,11 +8,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 
-<<<<<<< HEAD
 import org.robolectric.RuntimeEnvironment;
 
-=======
->>>>>>> core
 import app.api.errors.ApiErrors;
 import app.resources9.AppResources;
 import app.time2.RelativeTime;
@@ -43,11 +40,8 @@ import retrofit2.Response;
 @Config(application = Application.class)
 public class SharedRulesTest {
 
-<<<<<<< HEAD
     private final Context context = RuntimeEnvironment.getApplication();
 
-=======
->>>>>>> core
     @Test
     public void fileNamesAndSizes() {
         Context context = RuntimeEnvironment.getApplication();

@@ -17,10 +17,7 @@ import com.welsafen.mobile.api.call.SuccessResponse;
 import com.welsafen.mobile.api.call.UsersResult;
 import com.welsafen.mobile.api.call.UsersResult.GetUsersParser;
 import com.welsafen.mobile.api.call.UsersResult.GetUsersRequest;
-<<<<<<< HEAD
 import com.welsafen.mobile.login.repo.DomainRepository;
-=======
->>>>>>> settings
 import com.welsafen.mobile.utils.AppUtils;
 
 import java.io.IOException;

@@ -5,10 +5,7 @@ import android.text.TextUtils;
 
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.koin.ServiceLocator;
-<<<<<<< HEAD
 import com.welsafen.mobile.login.repo.DomainRepository;
-=======
->>>>>>> settings
 import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.user.User2;
 

@@ -2,10 +2,7 @@ package com.welsafen.mobile.api;
 
 import com.welsafen.mobile.koin.ServiceLocator;
 import com.welsafen.mobile.providers.DeviceIdProvider;
-<<<<<<< HEAD
 import com.welsafen.mobile.login.repo.DomainRepository;
-=======
->>>>>>> settings
 import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.session.Session;
 

@@ -42,10 +42,7 @@ import com.welsafen.mobile.providers.DeviceIdProvider
 import com.welsafen.mobile.routing.PreviewIntentFactory
 import com.welsafen.mobile.sidenav.domainswitching.DomainSwitchingClickEvents
 import com.welsafen.mobile.sidenav.domainswitching.DomainSwitchingDialog
-<<<<<<< HEAD
 import com.welsafen.mobile.login.repo.DomainRepository
-=======
->>>>>>> settings
 import com.welsafen.mobile.utils.AppUtils
 import com.welsafen.remotewipe.LogoutUnauthorized
 import com.welsafen.remotewipe.RemoteWipeActions

@@ -29,10 +29,7 @@ import com.welsafen.commons.ui.ExtensionsKt;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.common.model.UserSettings;
-<<<<<<< HEAD
 import com.welsafen.mobile.login.repo.DomainRepository;
-=======
->>>>>>> settings
 import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.mobile.utils.NetworkUtils;
 import com.welsafen.uicomponents.SnackbarUtils;

@@ -10,10 +10,7 @@ import com.welsafen.mobile.api.model.activitystream.ActivityEvent;
 import com.welsafen.mobile.api.model.activitystream.ActivityEventDetails;
 import com.welsafen.mobile.api.retrofit.FileSystemServiceProvider;
 import com.welsafen.mobile.common.model.ObservableModel;
-<<<<<<< HEAD
 import com.welsafen.mobile.login.repo.DomainRepository;
-=======
->>>>>>> settings
 import com.welsafen.mobile.utils.AppUtils;
 
 import java.util.ArrayList;

@@ -26,10 +26,7 @@ import com.welsafen.mobile.comments.newhope.view.AddCommentEditText;
 import com.welsafen.mobile.common.model.LegacyUserProvider;
 import com.welsafen.mobile.common.ui.InfoIndepententDialog;
 import com.welsafen.mobile.permissions.UserRole;
-<<<<<<< HEAD
 import com.welsafen.mobile.login.repo.DomainRepository;
-=======
->>>>>>> settings
 import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.mobile.utils.NetworkUtils;
 import app.text.StringUtilsKt;
