@@ -6,9 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import java.security.Security;
-
 import com.welsafen.prefs.DevicePrefs;
+import com.welsafen.prefs.FakeAndroidKeyStore;
 import com.welsafen.prefs.koin.PrefsKoinModule;
 import com.welsafen.prefs.manager.legacy.DevicePrefsManager;
 import com.welsafen.user.manager.UserSessionManager;
@@ -35,9 +34,7 @@ public class StartPathKoinTest {
 
     @Before
     public void addKeystore() {
-        if (Security.getProvider("AndroidKeyStore") == null) {
-            Security.addProvider(new FakeAndroidKeyStore());
-        }
+        FakeAndroidKeyStore.Companion.install();
     }
 
     @After
