@@ -19,6 +19,7 @@ import com.welsafen.seltaria.ui.main.recent.RecentUploadViewModel
 import com.welsafen.seltaria.ui.main.suggestions.SuggestionsViewModel
 import com.welsafen.seltaria.ui.main.suggestions.check.SuggestionsUploadCheckViewModel
 import com.welsafen.seltaria.ui.onboardingdialog.OnboardingDialogViewModel
+import com.welsafen.seltaria.ui.recentfoldernavigation.RecentFolderNavigationViewModel
 import com.welsafen.structurenavigator.navigator.NavigatorViewModel
 import com.welsafen.user.UserManager
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -41,7 +42,7 @@ val seltaRiaModule = module {
 	single<CoroutineService>(named<SeltaRiaService>()) { SeltaRiaService(get<Context>()) }
 	// Declared as single rather than viewModel, so one instance lives for the whole Koin context
 	// instead of being scoped to a screen's ViewModelStore.
-	single { CreateLinkFileViewModel() }
+	single { RecentFolderNavigationViewModel() }
 
 	viewModel { SuggestionsViewModel(get<Application>()) }
 	viewModel { RecentUploadViewModel(get<Application>()) }

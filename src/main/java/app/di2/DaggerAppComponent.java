@@ -171,7 +171,7 @@ import kotlin.Unit;
 
 import javax.inject.Provider;
 
-import pushconfig.ConfigPushSettingsRequest;
+import push.ConfigPushSettingsRequest;
 
 @DaggerGenerated
 public final class DaggerAppComponent {

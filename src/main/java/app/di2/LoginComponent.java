@@ -6,8 +6,8 @@ import android.content.res.Resources;
 import app.logout.LogoutRequester;
 import app.terms.model.UserPrefsFacade;
 import app.tokens.SessionTokenProvider;
-import com.welsafen.mobile.api.retrofit.AuthenticationServiceFactory;
-import com.welsafen.mobile.api.retrofit.DomainInfoServiceFactory;
+import com.welsafen.mobile.api.retrofit.OAuthServiceProvider;
+import com.welsafen.mobile.api.retrofit.DomainInfoServiceProvider;
 import com.welsafen.mobile.api.retrofit.PasswordResetServiceProvider;
 import com.welsafen.mobile.api.retrofit.RetrofitServiceHolder;
 import com.welsafen.mobile.api.retrofit.TokenServiceProvider;
@@ -125,7 +125,7 @@ public final class LoginComponent {
 
     private Provider<LoginRepository> authenticationRepositoryProvider;
 
-    private Provider<AuthenticationServiceFactory> authenticationServiceFactoryProvider;
+    private Provider<OAuthServiceProvider> authenticationServiceFactoryProvider;
 
     private Provider<Context> contextProvider;
 
@@ -133,7 +133,7 @@ public final class LoginComponent {
 
     private Provider<DomainRepository> domainInfoRepositoryProvider;
 
-    private Provider<DomainInfoServiceFactory> domainInfoSerivceFactoryProvider;
+    private Provider<DomainInfoServiceProvider> domainInfoSerivceFactoryProvider;
 
     private Provider<ErrorFactory> errorsFactoryProvider;
 
@@ -141,7 +141,7 @@ public final class LoginComponent {
 
     private Provider<PasswordResetServiceProvider> forgotPasswordServiceFactoryProvider;
 
-    private Provider<TokenServiceProvider> logoutServiceFactoryProvider;
+    private Provider<RetrofitServiceHolder> logoutServiceFactoryProvider;
 
     private Provider<LogoutRequester> logoutServiceProvider;
 
@@ -159,7 +159,7 @@ public final class LoginComponent {
 
     private Provider<User2> userProvider;
 
-    private Provider<RetrofitServiceHolder> workgroupServiceFactoryProvider;
+    private Provider<TokenServiceProvider> workgroupServiceFactoryProvider;
 
     private final LoginComponentImpl loginComponentImpl = this;
 

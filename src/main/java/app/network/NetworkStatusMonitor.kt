@@ -1,7 +1,7 @@
 package app.network
 
 import android.content.Context
-import connectivity.ConnectivityUtils
+import app.common.util.NetworkStatus as ConnectivityUtils
 import io.reactivex.subjects.Subject
 import io.reactivex.subjects.BehaviorSubject
 

@@ -1,6 +1,6 @@
 package app.resources2
 
-import files.FileRowContract
+import cloud.galtavel.FileRow2 as FileRowContract
 import java.io.Serializable
 
 /**
@@ -9,7 +9,7 @@ import java.io.Serializable
 public interface FileSelectionRequest : Serializable {
     val fileRowContract: FileRowContract
 
-    val requestedEntryId: String
+    val requestedEntryId: String?
 
     val isLocal: Boolean
 

@@ -45,7 +45,7 @@ class AppSessionCallbacks : SessionController {
         WelsafenAppObj.appObject.sessionAlarmManager.sessionResumed()
     }
 
-    override fun getIgnoredActivities(): List<Class<out Activity>> = listOf(
+    override val ignoredActivities: List<Class<out Activity>> = listOf(
         LoginActivity::class.java,
         UniversalPreviewFetchingActivity::class.java,
         UniversalPreviewDisplayActivity::class.java,

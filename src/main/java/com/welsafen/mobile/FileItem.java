@@ -3,7 +3,7 @@ package com.welsafen.mobile;
 import com.welsafen.mobile.model.FileRow;
 
 import app.permission.PermissionMask;
-import app.text.StringUtils;
+import app.text.StringUtilsKt;
 
 import java.io.Serializable;
 
@@ -172,7 +172,7 @@ public final class FileItem implements Serializable {
 	public static FileItem fromJsonObject(JSONObject json) throws JSONException {
 		// The default comes from StringUtils.empty() rather than null and is kept for folders and
 		// for files without a lock object.
-		String lockCollaboration = StringUtils.empty();
+		String lockCollaboration = StringUtilsKt.empty();
 		String path = json.getString("path");
 		String type = json.getString("type");
 		String name = json.getString("name");

@@ -49,12 +49,12 @@ class RemoteWipeActions(val context: Context) : KoinComponent {
         // Connected domains are logged out before the user leaves UsersData and the user manager
         // wipes it.
         linkedDomain.logoutConnectedDomains(context, user)
-        val legacyDevicePrefsManager = ServiceLocator.getLegacyDevicePrefsManager()
+        val legacyDevicePrefsManager = ServiceLocator.legacyDevicePrefsManager
         val usersData =
             legacyDevicePrefsManager.get(DevicePrefs.UsersData).filter {
                 it.name != user.name
             }.toTypedArray()
         legacyDevicePrefsManager.set(DevicePrefs.UsersData, usersData)
-        ServiceLocator.getLegacyUserManager().wipe(user)
+        ServiceLocator.legacyUserManager.wipe(user)
     }
 }

@@ -13,10 +13,10 @@ class DomainSwitcher private constructor() {
      */
     fun switchTo(targetUser: User2, sourceAction: String) =
             WelsafenAppObj.appObject.directoryDbHelper.close().let {
-                val currentUser = ServiceLocator.getLegacyUserManager().current()
+                val currentUser = ServiceLocator.legacyUserManager.current()
                 (currentUser != targetUser).apply {
                     if (this) {
-                        ServiceLocator.getLegacyUserManager().login(targetUser)
+                        ServiceLocator.legacyUserManager.login(targetUser)
 
                         // With no previous user there is no source domain, so no switch event is
                         // logged.

@@ -3,7 +3,7 @@ package com.welsafen.mobile.domainswitching
 import com.welsafen.mobile.api.model.AuthTokenResponse
 import com.welsafen.prefs.UserPrefs
 import com.welsafen.user.User2
-import linkeddomains.Domain
+import com.welsafen.mobile.sidenav.DomainModel as Domain
 
 /**
  * Success callback for one linked-domain token request: stores the new user, then fills its prefs.
@@ -19,15 +19,15 @@ class FetchedDomainUpdater(
 
         // The user is added to the session store before any prefs are written for it.
         val updatedModel = newUserModel.copy().also {
-            linkedDomainHelper.userManager.addOrUpdateLinkedDomains(updatedUser = it)
+            linkedDomainHelper.userManager.addOrUpdateLinkedDomains(user = it)
         }
 
         // Only the access token, domain and display name come from this domain or response; the
         // token response's username is only logged.
         val userInfo = linkedDomainHelper.toUserInfo(updatedModel).also {
-            it.accessToken = gotToken.accessToken
-            it.domain = domain.name
-            it.domainDisplayName = domain.displayName
+            it.setAccessToken(gotToken.accessToken)
+            it.setDomain(domain.name)
+            it.setDomainDisplayName(domain.displayName)
 
             // All the other values are read from currentUser's prefs, so the linked user starts
             // with the source account's stored values.
@@ -39,12 +39,12 @@ class FetchedDomainUpdater(
             it.fullName = legacyPrefsManager.get(currentUser, UserPrefs.FullName)
             it.workgroupId = legacyPrefsManager.get(currentUser, UserPrefs.WorkgroupId)
             it.workgroupAccessUrl = legacyPrefsManager.get(currentUser, UserPrefs.WorkgroupAccessUrl)
-            it.userType = legacyPrefsManager.get(currentUser, UserPrefs.UserType)
+            it.setUserType(legacyPrefsManager.get(currentUser, UserPrefs.UserType))
             it.appsDefinitions = legacyPrefsManager.get(currentUser, UserPrefs.AppsDefinition)
-            it.welsafenSubdomain = legacyPrefsManager.get(currentUser, UserPrefs.Subdomain)
+            it.setWelsafenSubdomain(legacyPrefsManager.get(currentUser, UserPrefs.Subdomain))
             it.loginEventId = legacyPrefsManager.get(currentUser, UserPrefs.LoginEventId)
-            it.iV = legacyPrefsManager.get(currentUser, UserPrefs.IV)
-            it.uid = legacyPrefsManager.get(currentUser, UserPrefs.UID).toLong()
+            it.setIV(legacyPrefsManager.get(currentUser, UserPrefs.IV))
+            it.setUid(legacyPrefsManager.get(currentUser, UserPrefs.UID).toLong())
             it.isPaidAcc = legacyPrefsManager.get(currentUser, UserPrefs.PaidAccount)
             it.latestLoginType = legacyPrefsManager.get(currentUser, UserPrefs.LatestLoginType).toInt()
             it.helpAndFaqUrl = legacyPrefsManager.get(currentUser, UserPrefs.HelpAndFaqUrl)

@@ -8,7 +8,7 @@ import com.welsafen.prefs.manager.legacy.LegacyUserPrefsManager2
 import com.welsafen.user.User2
 import com.welsafen.user.UserSessionStore
 import com.welsafen.user.userLinkedDomains
-import linkeddomains.Domain
+import com.welsafen.mobile.sidenav.DomainModel as Domain
 import timber.log.Timber
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -43,14 +43,12 @@ class LinkedDomainHelper(private val uglyWorkgroupService: WorkgroupService) : L
 
         // A failed request stores nothing, so getBy stays null for that domain and the next
         // updateWithDomains call requests the token again.
-        addToCompositeSubscription(
-                linkedDomainTokenRequest.subscribe(
-                        fetchedDomainUpdater::invoke,
-                        {
-                            // Request errors are ignored
-                        },
-                )
-        )
+        linkedDomainTokenRequest.subscribe(
+                fetchedDomainUpdater::invoke,
+                {
+                    // Request errors are ignored
+                },
+        ).addToCompositeSubscription()
     }
 
     internal fun toUserInfo(domainModel: User2) = UserPrefsFacade(domainModel)
@@ -76,7 +74,7 @@ class LinkedDomainHelper(private val uglyWorkgroupService: WorkgroupService) : L
                     name = currentUser.name,
                     domain = domain.name,
                     workgroupId = domain.workgroupId ?: currentUser.workgroupId,
-                    stringId = currentUser.toStringId(),
+                    parentUser = currentUser.toStringId(),
             )
             log("New user defined from linked domains: $newUser")
 
@@ -87,7 +85,7 @@ class LinkedDomainHelper(private val uglyWorkgroupService: WorkgroupService) : L
     }
 
     fun logoutConnectedDomains(context: Context, user: User2) {
-        userLinkedDomains(userManager, user).forEach {
+        userManager.userLinkedDomains(user).forEach {
             // CFS logout runs before the entry is removed from userManager.
             CfsLogoutHelper.cfsLogout(context, toUserInfo(user))
 

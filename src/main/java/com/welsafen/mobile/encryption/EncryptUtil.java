@@ -6,7 +6,7 @@ import com.welsafen.user.User2;
 import crypto.CipherStreamFactory;
 import crypto.CryptoEntity;
 import cryptoconfig.CipherConfig;
-import cryptoerrors.CipherException;
+import crypto.CipherException;
 import cryptoerrors.KeyProviderException;
 
 import java.io.File;

@@ -39,7 +39,6 @@ import com.welsafen.mobile.notifications.ui.NotificationStyleFactory
 import com.welsafen.mobile.preview.navigation.FileSyncPreviewNavigator
 import com.welsafen.mobile.preview.navigation.PreviewNavigator
 import com.welsafen.mobile.providers.DeviceIdProvider
-import com.welsafen.mobile.routing.PreviewIntentFactory
 import com.welsafen.mobile.sidenav.domainswitching.DomainSwitchingClickEvents
 import com.welsafen.mobile.sidenav.domainswitching.DomainSwitchingDialog
 import com.welsafen.mobile.login.repo.DomainRepository
@@ -108,7 +107,7 @@ val appModule = module {
 
     // There is one shared draft store. The qualifier names must match the names the two schedulers
     // are registered under, or resolution fails at first use.
-    single<DraftStore<EditState, EditRecord<EditState>>> {
+    single<DraftStore<*, *>> {
         val context: Context = get()
         PdfBackupManager(
             context,
@@ -133,7 +132,7 @@ val appModule = module {
                 return if (FileTypes.isAutocad(fileName) || FileTypes.isUrl(fileName)) {
                     CommentsActivity.getIntent(context, commentsUiRequest)
                 } else {
-                    PreviewIntentFactory.makeIntentForPreview(
+                    com.welsafen.mobile.routing.PreviewNavigator.makeIntentForPreview(
                         0,
                         commentsUiRequest,
                         true,
@@ -189,11 +188,11 @@ val appModule = module {
                     { AppUtils.getUserAgent() },
                     DeviceIdProvider::provide,
                     { EntitlementRestrictions(get<Context>()).entitlementAuthToken },
-                    { get<Session>().sessionId },
+                    { get<Session>().getSessionId() },
                     { false }
                 )
             } else {
-                ClientInfoHolder.getClientInfo()
+                ClientInfoHolder.clientInfo
             }
         }
     }
@@ -208,7 +207,7 @@ val appModule = module {
     single { NewUploadSmartFolderIntegration() }
 
     factory<DraftFolderChecker> {
-        com.welsafen.mobile.draft.PrefsDraftFolderChecker(currentUserPrefsManager = get())
+        com.welsafen.mobile.draft.DraftFolderCheckerImpl(prefs = get())
     }
 
     factory {
@@ -310,9 +309,9 @@ val appModule = module {
             // The unauthorized-link flow starts as soon as the AccountChanger is invoked, and the
             // dialog above is shown or dismissed from the view callbacks.
             domainSwitchPresenter.handleUnauthorizedLink(
-                domain = domain,
-                id = null,
-                isPublicLink = true
+                baseUrl = domain,
+                loginUrl = null,
+                imagePreviewerView = true
             )
         }
     }

@@ -9,7 +9,7 @@ import com.welsafen.mobile.model.FileRow
 import com.welsafen.mobile.upload.UploadFiles
 import com.welsafen.mobile.utils.AppUtils
 import cloud.galtavel.FileRepository
-import files.FileRowContract
+import cloud.galtavel.FileRow2 as FileRowContract
 import java.io.File
 import app.resources2.FileProvider
 import app.resources2.FileSelectionRequest
@@ -56,7 +56,7 @@ private object LinkFileCreatorFactory : (Scope, ParametersHolder) -> LinkFileCre
                 val fileRow = FileRow()
                 // For example, path "/Shared/A" and name "x.txt" give "/Shared/A/x.txt".
                 fileRow.path = "$path/$fileName"
-                fileRow.setName(fileName)
+                fileRow.name = fileName
                 val absolutePath = UploadFiles.newFile(p1.androidContext(), fileRow.path).absolutePath!!
                 // The temporary copy lives in a hidden ".temp" folder next to the target file
                 val tempFileAbsolutePath = absolutePath.getParentPath() + "/.temp/" + absolutePath.getFilenameFromPath()

@@ -5,7 +5,7 @@ package com.welsafen.mobile.koin
 import com.welsafen.mobile.api.model.GetFileCommand
 import com.welsafen.mobile.common.model.FileRowUtils
 import com.welsafen.mobile.model.FileRow
-import files.FileRowContract
+import cloud.galtavel.FileRow2 as FileRowContract
 import app.resources2.FileSelectionRequest
 import app.resources2.Named
 import org.koin.core.module.Module
@@ -50,7 +50,7 @@ fun FileRow.toSimpleFileRow(): Named {
  */
 fun FileSelectionRequest.toFileCommand(): GetFileCommand {
     return if (shouldShowRecent()) {
-        GetFileCommand.mostRecentVersion(
+        GetFileCommand.GetFileCommandFactory.mostRecentVersion(
             fileRowContract.path,
             fileRowContract.eid,
             fileRowContract.local,
@@ -59,11 +59,11 @@ fun FileSelectionRequest.toFileCommand(): GetFileCommand {
             fileRowContract.size
         )!!
     } else {
-        GetFileCommand.specificVersion(
+        GetFileCommand.GetFileCommandFactory.specificVersion(
             requestedEntryId,
             null,
             fileRowContract.size,
-            fileRowContract,
+            fileRowContract as FileRow,
             false
         )!!
     }

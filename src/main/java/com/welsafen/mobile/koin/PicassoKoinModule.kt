@@ -9,7 +9,7 @@ import com.welsafen.mobile.common.model.SessionUserProvider
 import com.welsafen.mobile.helpers.EntitlementRestrictions
 import com.welsafen.mobile.picasso.AuthHeaderInterceptor
 import com.welsafen.mobile.picasso.EncryptedFileSystem
-import com.welsafen.mobile.utils.getThumbsDir
+import com.welsafen.mobile.utils.AppUtils.getThumbsDir
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.k_2

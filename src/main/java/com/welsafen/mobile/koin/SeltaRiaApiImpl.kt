@@ -15,7 +15,7 @@ class SeltaRiaApiImpl : SmartFolderApi {
         return runCatching {
             // toBlocking holds the thread until the first item arrives.
             withContext(Dispatchers.IO) {
-                FileSystemServiceProvider.instance.service
+                FileSystemServiceProvider.getInstance().service
                     .seltaRia
                     .doOnError {
                         Timber.e(it, "Get all smart folders error")

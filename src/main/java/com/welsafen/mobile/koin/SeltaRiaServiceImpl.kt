@@ -13,7 +13,7 @@ class SeltaRiaServiceImpl(scope: Scope) : UploadChecker {
     /**
      * Context is resolved from the Koin scope once, at construction.
      */
-    private val service = FileService(context = scope.get<Context>())
+    private val service = FileService(scope.get<Context>())
 
     /**
      * Any failure yields false, including a path found neither remotely nor in the local database.

@@ -12,7 +12,7 @@ val uiIntegrationsModule = module {
         ThumbnailUrlProvider {
             // UserManager is looked up on every call, so the address follows later sign-ins and
             // sign-outs.
-            get<UserManager>().current()?.fullDomainAddress()
+            get<UserManager>().current()?.fullDomainAddress().orEmpty()
         }
     }
 }

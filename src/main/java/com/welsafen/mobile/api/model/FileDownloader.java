@@ -23,7 +23,7 @@ import java.util.UUID;
 
 import cryptoconfig.CipherConfig;
 import crypto.CipherStreamFactory;
-import cryptoexceptions.CipherException;
+import crypto.CipherException;
 import com.welsafen.mobile.encryption.CryptoException;
 import okhttp3.internal.Util;
 import okio.BufferedSink;

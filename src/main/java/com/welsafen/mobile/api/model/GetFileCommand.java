@@ -10,7 +10,7 @@ import com.welsafen.user.User2;
 
 import org.parceler.Parcel;
 
-import sync.FileSyncDbId;
+import app.text.StringUtilsKt;
 
 /**
  * Parameters for fetching one file. It is parcelled through GetFileCommand$$Parcelable, so new
@@ -113,14 +113,14 @@ import sync.FileSyncDbId;
     }
 
     /**
-     * No fileSyncDbId is given, so FileSyncDbId.empty() is used.
+     * No fileSyncDbId is given, so StringUtilsKt.empty() is used.
      */
     public static GetFileCommand mostRecentVersionFromFileRow(com.welsafen.mobile.model.FileRow fileRow, Context context, boolean storeOnLocalDevice) {
       return GetFileCommandFactory.mostRecentVersion(fileRow.getPath(), fileRow.getEid(), fileRow.getLocal(), fileRow.getLocalRevEid(), storeOnLocalDevice, fileRow.getSize());
     }
 
     public static GetFileCommand mostRecentVersion(String path, String cloudEid, int local, String localEid, boolean storeOnLocalDevice, long sizeStored) {
-      return GetFileCommandFactory.mostRecentVersion(path, cloudEid, local, localEid, storeOnLocalDevice, sizeStored, FileSyncDbId.empty());
+      return GetFileCommandFactory.mostRecentVersion(path, cloudEid, local, localEid, storeOnLocalDevice, sizeStored, StringUtilsKt.empty());
     }
 
     // The local entry id is only usable for a locally stored file with a known id.
@@ -139,7 +139,7 @@ import sync.FileSyncDbId;
      */
     public static GetFileCommand specificVersion(String entryId, long size, com.welsafen.mobile.model.FileRow fileRow, boolean storeLocally) {
       return new GetFileCommand(fileRow.getPath(), StorageTargetResolver.getTargetIsLocal(storeLocally, fileRow.getLocal()),
-          fileRow.getEid(), size, validateLocalEid(fileRow.getLocal(), fileRow.getLocalRevEid()), entryId, false, FileSyncDbId.empty());
+          fileRow.getEid(), size, validateLocalEid(fileRow.getLocal(), fileRow.getLocalRevEid()), entryId, false, StringUtilsKt.empty());
     }
 
     /**
@@ -147,12 +147,12 @@ import sync.FileSyncDbId;
      */
     public static GetFileCommand specificVersion(String entryId, String localEid, long size, com.welsafen.mobile.model.FileRow fileRow, boolean storeLocally) {
       return new GetFileCommand(fileRow.getPath(), StorageTargetResolver.getTargetIsLocal(storeLocally, fileRow.getLocal()),
-          fileRow.getEid(), size, localEid, entryId, false, FileSyncDbId.empty());
+          fileRow.getEid(), size, localEid, entryId, false, StringUtilsKt.empty());
     }
 
     public static GetFileCommand specificVersion(VersionItem item, FileRow fileRow, boolean storeLocally) {
       return new GetFileCommand(fileRow.getPath(), StorageTargetResolver.getTargetIsLocal(storeLocally, fileRow.getLocal()),
-          fileRow.getEid(), item.getSize(), validateLocalEid(fileRow.getLocal(), fileRow.getLocalRevEid()), item.getEntryId(), false, FileSyncDbId.empty());
+          fileRow.getEid(), item.getSize(), validateLocalEid(fileRow.getLocal(), fileRow.getLocalRevEid()), item.getEntryId(), false, StringUtilsKt.empty());
     }
 
     /**
@@ -161,7 +161,7 @@ import sync.FileSyncDbId;
      */
     public static GetFileCommand pdfPreview(String path, int local, String cloudEid, Context context) {
       return new GetFileCommand(path, StorageTargetResolver.getTargetIsLocal(false, local),
-          cloudEid, 0, null, cloudEid, false, FileSyncDbId.empty());
+          cloudEid, 0, null, cloudEid, false, StringUtilsKt.empty());
     }
 
     /**
@@ -169,7 +169,7 @@ import sync.FileSyncDbId;
      */
     public static GetFileCommand pdfPreview(String path, int local, String cloudEid, Context context, User2 loggedInUserCaptor) {
       return new GetFileCommand(path, StorageTargetResolver.getTargetIsLocal(false, local, loggedInUserCaptor),
-          cloudEid, 0, null, cloudEid, false, FileSyncDbId.empty());
+          cloudEid, 0, null, cloudEid, false, StringUtilsKt.empty());
     }
   }
 

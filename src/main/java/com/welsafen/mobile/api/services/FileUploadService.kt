@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 class FileUploadService(context: Context, private val schedulerProvider: SchedulerProvider) : BaseService(context) {
 
     private fun getUploadRequest(id: String, relativePath: String, fileName: String, file: File, localEid: String?, uploadId: String?, chunk: Int, lastAccessedBy: String): UploadChunk {
-        return UploadChunk.Builder()
+        return UploadChunk.UploadChunkBuilder()
                 .setId(id)
                 .setPath(relativePath + "/" + fileName)
                 .setFile(file)
@@ -49,7 +49,7 @@ class FileUploadService(context: Context, private val schedulerProvider: Schedul
         // Files under 10485760 bytes (10 MiB) go in one request; a file of exactly that size takes
         // the chunked path as a single chunk.
         val responseObservable = if (file.length() < 10485760L) {
-            getService(user).postFile(FileApi.getContentUrl(uploadRequest.path),
+            getService(user).postFile(FileApi.FileUrls.getContentUrl(uploadRequest.path),
                     uploadRequest.timestamp, uploadRequest.lastAccessedBy, uploadRequest.localEid, headersMap, uploadRequest)
         } else {
             // Chunked responses are wrapped as Response<JSONObject> so both paths share the same
@@ -90,14 +90,14 @@ class FileUploadService(context: Context, private val schedulerProvider: Schedul
                 }
                 .subscribeOn(schedulerProvider.provideSingleThread())
                 .observeOn(schedulerProvider.provideMainThread())
-                .compose(BaseService.ErrorHandlingTransformer())
+                .compose(ErrorHandlingTransformer())
     }
 
     // Uploads one chunk; I/O failures are retried up to three times with a delay between attempts.
     private fun chunkCall(uploadChunk: UploadChunk, user: User, headersMap: Map<String, String>): Observable<Response<Void>> {
         // The server's chunk number is 1-based, so chunk index 0 is sent as 1. The four-element
         // range makes the fourth failure reach the rethrow before the zip can complete.
-        return getService(user).postFileChunk(FileApi.getContentChunkedUrl(uploadChunk.path),
+        return getService(user).postFileChunk(FileApi.FileUrls.getContentChunkedUrl(uploadChunk.path),
                 uploadChunk.timestamp, uploadChunk.lastAccessedBy, uploadChunk.uploadId,
                 uploadChunk.chunk + 1, uploadChunk.isLastChunk, uploadChunk.localEid, headersMap, uploadChunk)
                 .retryWhen { attempts ->

@@ -7,7 +7,7 @@ import com.welsafen.mobile.api.model.LinkInfo;
 import com.welsafen.mobile.api.services.LinkService;
 import com.welsafen.mobile.utils.MainThreadHandler;
 
-import scheduling.LinkInfoScheduler;
+import com.welsafen.mobile.documentscanner.list.SchedulingTransformer;
 import app.domain.PreviewAuthenticator;
 import app.model.FileRowTransformer;
 import app.tokens.SessionTokenProvider;
@@ -44,8 +44,8 @@ public final class AppServicesModule {
         return new PreviewAuthenticator(context, sessionTokenProvider);
     }
 
-    public LinkInfoScheduler<LinkInfo> scheduling() {
-        return new LinkInfoScheduler<>();
+    public SchedulingTransformer<LinkInfo> scheduling() {
+        return new SchedulingTransformer<>();
     }
 
     public LinkService universalPreviewService() {

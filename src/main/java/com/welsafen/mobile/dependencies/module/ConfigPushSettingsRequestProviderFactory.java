@@ -5,14 +5,14 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import push.ConfigPushSettingsRequestProvider;
+import push.ConfigPushSettingsRequest;
 
 /**
  * Builds ConfigPushSettingsRequestProvider through AppModule from a PushIdProvider. The module
  * method runs on every get().
  */
 @DaggerGenerated
-public final class ConfigPushSettingsRequestProviderFactory implements Factory<ConfigPushSettingsRequestProvider> {
+public final class ConfigPushSettingsRequestProviderFactory implements Factory<ConfigPushSettingsRequest> {
   private final AppModule module;
 
   private final Provider<PushIdProvider> userIdProvider;
@@ -24,7 +24,7 @@ public final class ConfigPushSettingsRequestProviderFactory implements Factory<C
   }
 
   @Override
-  public ConfigPushSettingsRequestProvider get() {
+  public ConfigPushSettingsRequest get() {
     // The PushIdProvider is resolved first, so a failure there prevents the module call entirely.
     return provideConfigPushSettingsRequestProvider(module, userIdProvider.get());
   }
@@ -34,7 +34,7 @@ public final class ConfigPushSettingsRequestProviderFactory implements Factory<C
     return new ConfigPushSettingsRequestProviderFactory(module, userIdProvider);
   }
 
-  public static ConfigPushSettingsRequestProvider provideConfigPushSettingsRequestProvider(
+  public static ConfigPushSettingsRequest provideConfigPushSettingsRequestProvider(
       AppModule instance, PushIdProvider userId) {
     // A null return throws NullPointerException instead of being injected.
     return Preconditions.checkNotNullFromProvides(instance.provideConfigPushSettingsRequestProvider(userId));

@@ -1,13 +1,13 @@
 package com.welsafen.mobile.dependencies.module;
 
-import scheduling.LinkInfoScheduler;
+import com.welsafen.mobile.documentscanner.list.SchedulingTransformer;
 import com.welsafen.mobile.api.model.LinkInfo;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 @DaggerGenerated
-public final class SchedulingFactory implements Factory<LinkInfoScheduler<LinkInfo>> {
+public final class SchedulingFactory implements Factory<SchedulingTransformer<LinkInfo>> {
   private final AppServicesModule module;
 
   public SchedulingFactory(AppServicesModule module) {
@@ -18,13 +18,13 @@ public final class SchedulingFactory implements Factory<LinkInfoScheduler<LinkIn
     return new SchedulingFactory(module);
   }
 
-  public static LinkInfoScheduler<LinkInfo> scheduling(AppServicesModule instance) {
+  public static SchedulingTransformer<LinkInfo> scheduling(AppServicesModule instance) {
     // Throws if the module returns no scheduler.
     return Preconditions.checkNotNullFromProvides(instance.scheduling());
   }
 
   @Override
-  public LinkInfoScheduler<LinkInfo> get() {
+  public SchedulingTransformer<LinkInfo> get() {
     return scheduling(module);
   }
 }

@@ -3,7 +3,7 @@ package com.welsafen.mobile.universalpreview.fetching;
 import android.content.Intent;
 import android.net.Uri;
 
-import scheduling.LinkInfoScheduler;
+import com.welsafen.mobile.documentscanner.list.SchedulingTransformer;
 
 import app.di2.UniversalPreviewComponent;
 import app.model.FileEntry;
@@ -28,7 +28,7 @@ public final class PreviewLinkLoader {
 
     LinkService universalPreviewService;
     SessionTokenProvider accessTokenProvider;
-    LinkInfoScheduler<LinkInfo> scheduling;
+    SchedulingTransformer<LinkInfo> scheduling;
     FileRowTransformer upFolderMapper;
     private final Intent intent;
 
@@ -90,7 +90,7 @@ public final class PreviewLinkLoader {
 
         universalPreviewService.getFolderStructure(getFolderInfoCommand(id), path, password, offset, order, folderId)
         .flatMap(new CallbackDispatcher(this, 25))
-        .compose(new LinkInfoScheduler<>())
+        .compose(new SchedulingTransformer<>())
         .subscribe(subscriber);
     }
 
@@ -99,7 +99,7 @@ public final class PreviewLinkLoader {
 
         return universalPreviewService.getFolderDownloadUrl(command, password, folderId)
                 .map(new ActionDispatcher(26))
-                .compose(new LinkInfoScheduler<>());
+                .compose(new SchedulingTransformer<>());
     }
 
 

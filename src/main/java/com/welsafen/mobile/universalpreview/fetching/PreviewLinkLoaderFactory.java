@@ -3,7 +3,7 @@ package com.welsafen.mobile.universalpreview.fetching;
 import com.welsafen.mobile.api.model.LinkInfo;
 import com.welsafen.mobile.api.services.LinkService;
 
-import scheduling.LinkInfoScheduler;
+import com.welsafen.mobile.documentscanner.list.SchedulingTransformer;
 
 import app.model.FileRowTransformer;
 import app.tokens.SessionTokenProvider;
@@ -18,13 +18,13 @@ public final class PreviewLinkLoaderFactory implements MembersInjector<PreviewLi
 
     private final Provider<SessionTokenProvider> accessTokenProvider;
 
-    private final Provider<LinkInfoScheduler<LinkInfo>> schedulingProvider;
+    private final Provider<SchedulingTransformer<LinkInfo>> schedulingProvider;
 
     private final Provider<FileRowTransformer> upFolderMapperProvider;
 
     public PreviewLinkLoaderFactory(Provider<LinkService> universalPreviewServiceProvider,
             Provider<SessionTokenProvider> accessTokenProvider,
-            Provider<LinkInfoScheduler<LinkInfo>> schedulingProvider,
+            Provider<SchedulingTransformer<LinkInfo>> schedulingProvider,
             Provider<FileRowTransformer> upFolderMapperProvider) {
         this.universalPreviewServiceProvider = universalPreviewServiceProvider;
         this.accessTokenProvider = accessTokenProvider;
@@ -35,7 +35,7 @@ public final class PreviewLinkLoaderFactory implements MembersInjector<PreviewLi
     public static MembersInjector<PreviewLinkLoader> create(
             Provider<LinkService> universalPreviewServiceProvider,
             Provider<SessionTokenProvider> accessTokenProvider,
-            Provider<LinkInfoScheduler<LinkInfo>> schedulingProvider,
+            Provider<SchedulingTransformer<LinkInfo>> schedulingProvider,
             Provider<FileRowTransformer> upFolderMapperProvider) {
         return new PreviewLinkLoaderFactory(universalPreviewServiceProvider, accessTokenProvider, schedulingProvider, upFolderMapperProvider);
     }
@@ -59,7 +59,7 @@ public final class PreviewLinkLoaderFactory implements MembersInjector<PreviewLi
     }
 
     public static void injectScheduling(PreviewLinkLoader instance,
-            LinkInfoScheduler<LinkInfo> scheduling) {
+            SchedulingTransformer<LinkInfo> scheduling) {
         instance.scheduling = scheduling;
     }
 
