@@ -26,7 +26,7 @@ class ListingLayoutHelper(private val recycler: RecyclerView, private val fastSc
     private fun prepareGrid(context: Context, recycler: RecyclerView, adapter: FileListingAdapter, spanSizeLookupCreate: (GridLayoutManager) -> (GridLayoutManager.SpanSizeLookup?), colsCnt: Int) {
         val layoutManager = GridLayoutManager(context, colsCnt)
         recycler.layoutManager = layoutManager
-        adapter.setColumnsNumber(colsCnt)
+        adapter.columnsNumber = colsCnt
         // The lookup is built after the grid manager exists because it receives that manager. Null
         // keeps the default lookup.
         val spanSizeLookup = spanSizeLookupCreate(layoutManager)
@@ -40,7 +40,7 @@ class ListingLayoutHelper(private val recycler: RecyclerView, private val fastSc
     private fun prepareList(context: Context, recycler: RecyclerView, adapter: FileListingAdapter) {
         recycler.layoutManager = LinearLayoutManager(context)
         recycler.isVerticalScrollBarEnabled = true
-        adapter.setColumnsNumber(1)
+        adapter.columnsNumber = 1
         removeItemDecoration(recycler)
     }
 
@@ -64,7 +64,7 @@ class ListingLayoutHelper(private val recycler: RecyclerView, private val fastSc
             ViewMode.COMFORT_GRID -> {
                 // Comfort grid uses 2 columns on tablets and 1 elsewhere. Compact grid always uses
                 // 2.
-                prepareGrid(context, recycler, adapter, spanSizeLookupCreate, if (context.isTablet()) 2 else 1)
+                prepareGrid(context, recycler, adapter, spanSizeLookupCreate, if (context.isTablet) 2 else 1)
             }
             ViewMode.COMPACT_GRID -> {
                 prepareGrid(context, recycler, adapter, spanSizeLookupCreate, 2)

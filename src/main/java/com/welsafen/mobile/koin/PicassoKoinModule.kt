@@ -8,11 +8,11 @@ import com.welsafen.mobile.common.model.LegacyUserProvider
 import com.welsafen.mobile.common.model.SessionUserProvider
 import com.welsafen.mobile.helpers.EntitlementRestrictions
 import com.welsafen.mobile.picasso.AuthHeaderInterceptor
+import com.welsafen.mobile.picasso.EncryptedFileRequestHandler
 import com.welsafen.mobile.picasso.EncryptedFileSystem
 import com.welsafen.mobile.utils.AppUtils.getThumbsDir
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.k_2
 import okhttp3.Cache
 import okhttp3.CacheProvider
 import okhttp3.OkHttpClient
@@ -71,13 +71,9 @@ private fun createPicasso(context: Context, cache: Cache, encrypted: Boolean): P
     // Only the encrypted instance gets these extra request handlers, which are tried in the order
     // added.
     if (encrypted) {
-        val factory = k_2(LegacyUserProvider(context))
-
-        // Request handlers that load images from encrypted sources.
+        // Request handler that loads images from encrypted sources.
         builder
-            .addRequestHandler(factory.b_2(context))
-            .addRequestHandler(factory.c_2(context))
-            .addRequestHandler(factory.a_2(context))
+            .addRequestHandler(EncryptedFileRequestHandler(LegacyUserProvider(context)))
     }
     return builder.build()
 }

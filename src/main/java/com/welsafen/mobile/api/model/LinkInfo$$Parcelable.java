@@ -118,7 +118,7 @@ public class LinkInfo$$Parcelable
       java.lang.String string$$1 = parcel$$1.readString();
       java.lang.String string$$2 = parcel$$1.readString();
       java.lang.String string$$3 = parcel$$1.readString();
-      app.prefs.LinkAccessType linkAccessLevel$$0 = string$$3 == null ? null : (app.prefs.LinkAccessType) Enum.valueOf(app.prefs.LinkAccessType.class, string$$3);
+      LinkAccessLevel linkAccessLevel$$0 = string$$3 == null ? null : (LinkAccessLevel) Enum.valueOf(LinkAccessLevel.class, string$$3);
       java.lang.String string$$4 = parcel$$1.readString();
       java.lang.String string$$5 = parcel$$1.readString();
       boolean boolean$$0 = ((int)parcel$$1.readInt() == 1);

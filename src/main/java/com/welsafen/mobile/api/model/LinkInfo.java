@@ -18,7 +18,7 @@ public class LinkInfo implements FileMetadata {
     String fileName;
     String previewLink;
     String previewUrlMimeType;
-    app.prefs.LinkAccessType linkAccessType;
+    LinkAccessLevel linkAccessType;
     String groupId;
     String entryId;
     boolean hourlySizeLimitReached;
@@ -52,7 +52,7 @@ public class LinkInfo implements FileMetadata {
      * LinkInfo$$Parcelable passes values back in this parameter order. Swapping two neighbouring
      * parameters of the same type would still compile but would silently cross the fields.
      */
-    public LinkInfo(String fileName, String previewLink, String previewUrlMimeType, app.prefs.LinkAccessType linkAccessType,
+    public LinkInfo(String fileName, String previewLink, String previewUrlMimeType, LinkAccessLevel linkAccessType,
              String groupId, String entryId, boolean hourlySizeLimitReached, boolean monthlySizeLimitReached,
              String ownerName, long size, String downloadLink, Preview preview, boolean sessionUserReadPriv,
              User user, Self self, String accessToken, String listingLink, String protection,
@@ -103,7 +103,7 @@ public class LinkInfo implements FileMetadata {
         return new LinkInfo(jsonObject.optString("filename", null),
                 jsonObject.optString("previewLink", null),
                 jsonObject.optString("previewUrlMimeType", null),
-                app.prefs.LinkAccessType.valueOf(jsonObject.optString("linkAccessType", app.prefs.LinkAccessType.ANYONE.toString().toLowerCase(Locale.US)).toUpperCase(Locale.US)),
+                LinkAccessLevel.valueOf(jsonObject.optString("linkAccessType", LinkAccessLevel.ANYONE.toString().toLowerCase(Locale.US)).toUpperCase(Locale.US)),
                 jsonObject.optString("groupId", null),
                 jsonObject.optString("entryId", null),
                 jsonObject.optBoolean("hourlySizeLimitReached", false),
@@ -131,7 +131,7 @@ public class LinkInfo implements FileMetadata {
     }
 
     @Override
-    public app.prefs.LinkAccessType getLinkAccessType() {
+    public LinkAccessLevel getLinkAccessType() {
         return linkAccessType;
     }
 

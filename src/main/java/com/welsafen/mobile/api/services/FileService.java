@@ -5,7 +5,7 @@ import android.util.Pair;
 import android.view.View;
 
 import bulk.BulkResponse;
-import bulk.BulkResultItem;
+import trash.ResultItem;
 import app.cfs.CfsUrls;
 import com.welsafen.commons.file.FileNameUtilsKt;
 import com.welsafen.commons.file.FileOperations;
@@ -15,21 +15,21 @@ import com.welsafen.mobile.DeleteResult;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.FileItem;
 import com.welsafen.mobile.FileRowSorter;
-import com.welsafen.mobile.TrashItemInfoResolver;
+import com.welsafen.mobile.TrashInfoResolver;
 import com.welsafen.mobile.api.model.EntryChanges;
 import com.welsafen.mobile.api.model.EntryVersionStatus;
 import com.welsafen.mobile.api.model.FolderDescriptionResponse;
 import com.welsafen.mobile.api.model.GoogleFileResponse;
 import com.welsafen.mobile.api.model.MoveRequestBody;
-import com.welsafen.mobile.api.retrofit.CfsApi;
-import com.welsafen.mobile.api.retrofit.CfsApi.CreateDirectoryBody;
-import com.welsafen.mobile.api.retrofit.CfsApi.DirectoryQuery;
-import com.welsafen.mobile.api.retrofit.CfsApi.FileByPathQuery;
-import com.welsafen.mobile.api.retrofit.CfsApi.FileUrls;
-import com.welsafen.mobile.api.retrofit.CfsApi.FolderDescriptionBody;
-import com.welsafen.mobile.api.retrofit.CfsApi.MoveCopyRequest;
-import com.welsafen.mobile.api.retrofit.CfsApi.RenameBody;
-import com.welsafen.mobile.api.retrofit.CfsApi.ZipDownloadRequest;
+import com.welsafen.mobile.api.retrofit.FileSystemService;
+import com.welsafen.mobile.api.retrofit.FileSystemService.CreateDirectoryBody;
+import com.welsafen.mobile.api.retrofit.FileSystemService.DirectoryQuery;
+import com.welsafen.mobile.api.retrofit.FileSystemService.FileByPathQuery;
+import com.welsafen.mobile.api.retrofit.FileSystemService.FileUrls;
+import com.welsafen.mobile.api.retrofit.FileSystemService.FolderDescriptionBody;
+import com.welsafen.mobile.api.retrofit.FileSystemService.MoveCopyRequest;
+import com.welsafen.mobile.api.retrofit.FileSystemService.RenameBody;
+import com.welsafen.mobile.api.retrofit.FileSystemService.ZipDownloadRequest;
 import com.welsafen.mobile.api.retrofit.FileSystemServiceProvider;
 import com.welsafen.mobile.api.retrofit.GroupEntry;
 import com.welsafen.mobile.api.retrofit.ItemsResponse;
@@ -300,7 +300,7 @@ public final class FileService extends BaseService {
         }
     }
 
-    private CfsApi getService(User2 user) {
+    private FileSystemService getService(User2 user) {
         // The user acts only as a switch here. Any non-null user selects the CFS URL and access
         // token from CfsUrls, and the user object itself is never passed on.
         if (user != null) {
@@ -435,7 +435,7 @@ public final class FileService extends BaseService {
 
     public Observable<DeleteResult> delete(List<FileRow> selectedFiles) {
         // One resolver serves every result of this call.
-        final TrashItemInfoResolver removeTrashItemInfoResolver = new TrashItemInfoResolver();
+        final TrashInfoResolver removeTrashItemInfoResolver = new TrashInfoResolver();
 
         return FileSystemServiceProvider
                 .getInstance()
@@ -445,12 +445,12 @@ public final class FileService extends BaseService {
                 .compose(new SchedulingTransformer<>());
     }
 
-    private DeleteResult destructivePropagate(BulkResponse response, List<FileRow> selectedFiles, TrashItemInfoResolver resolver) {
+    private DeleteResult destructivePropagate(BulkResponse response, List<FileRow> selectedFiles, TrashInfoResolver resolver) {
         ArrayList<TrashItemInfo> trashItemInfoList = new ArrayList<>();
 
         // Only results with status 200 are removed locally and added to the undo list. Other
         // statuses are skipped without an error. An empty result list gives an empty DeleteResult.
-        for (BulkResultItem result : response.getResults()) {
+        for (ResultItem result : response.getResults()) {
             if (result.getStatus() == 200) {
                 FileRow selectedFileRow = resolver.getFileRow(selectedFiles, result);
                 LocalRowDeleter.deleteRow(selectedFileRow, WelsafenAppObj.getDirDbHelper(), getContext());

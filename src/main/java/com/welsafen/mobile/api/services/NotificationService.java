@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.welsafen.mobile.api.model.notifications.UserNotification;
 import com.welsafen.mobile.api.retrofit.FileSystemServiceProvider;
-import com.welsafen.mobile.api.retrofit.RequestBodies;
+import com.welsafen.mobile.api.retrofit.FileSystemService;
 import com.welsafen.user.User2;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public final class NotificationService extends BaseService {
     private Observable<UserNotification> updateNotificationState(long notificationId, UserNotification.NotificationState state, User2 user) {
         return FileSystemServiceProvider.getInstance().fetchService(user).updateNotificationState(
                 notificationId,
-                new RequestBodies.NotificationStateBody(state))
+                new FileSystemService.NotificationStateBody(state))
                 .compose(new SchedulingTransformer<>());
     }
 }

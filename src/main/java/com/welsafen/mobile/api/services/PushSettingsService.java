@@ -5,7 +5,7 @@ import android.content.Context;
 import com.welsafen.mobile.actionpanel.selection.CallbackDispatcher;
 import com.welsafen.mobile.api.model.notifications.UserNotification;
 import com.welsafen.mobile.api.retrofit.FileSystemServiceProvider;
-import com.welsafen.mobile.api.retrofit.RequestBodies.PushSettingsBody;
+import com.welsafen.mobile.api.retrofit.FileSystemService.PushSettingsBody;
 import app.common.util.NetworkStatus;
 import app.terms.model.UserPrefsFacade;
 import push.PushSettings;

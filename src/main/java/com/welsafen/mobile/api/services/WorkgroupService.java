@@ -154,7 +154,7 @@ public final class WorkgroupService extends BaseService {
      */
     private ArrayList<CustomerWorkgroup> mapWithCustomDomainIfNecessary(
             ArrayList<CustomerWorkgroup> workgroups, User2 currentUser) {
-        workgroups.forEach(new SwitchConsumer(0, this, currentUser));
+        workgroups.forEach(workgroup -> applyCustomDomain(currentUser, workgroup));
         return workgroups;
     }
 
