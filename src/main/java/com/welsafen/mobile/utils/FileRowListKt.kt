@@ -1,3 +1,5 @@
+@file:JvmName("FileRowListKt")
+
 package com.welsafen.mobile.utils
 
 import com.welsafen.mobile.model.FileRow

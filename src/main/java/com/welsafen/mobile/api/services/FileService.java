@@ -9,7 +9,7 @@ import trash.ResultItem;
 import app.cfs.CfsUrls;
 import com.welsafen.commons.file.FileNameUtilsKt;
 import com.welsafen.commons.file.FileOperations;
-import com.welsafen.commons.file.FilePermission;
+import com.welsafen.commons.file.PermissionLevel;
 import com.welsafen.commons.sort.SortOrder;
 import com.welsafen.mobile.DeleteResult;
 import com.welsafen.mobile.WelsafenAppObj;
@@ -18,8 +18,8 @@ import com.welsafen.mobile.FileRowSorter;
 import com.welsafen.mobile.TrashInfoResolver;
 import com.welsafen.mobile.api.model.EntryChanges;
 import com.welsafen.mobile.api.model.EntryVersionStatus;
-import com.welsafen.mobile.api.model.FolderDescriptionResponse;
-import com.welsafen.mobile.api.model.GoogleFileResponse;
+import com.welsafen.mobile.api.model.Description;
+import com.welsafen.mobile.api.model.ResourceUrl;
 import com.welsafen.mobile.api.model.MoveRequestBody;
 import com.welsafen.mobile.api.retrofit.FileSystemService;
 import com.welsafen.mobile.api.retrofit.FileSystemService.CreateDirectoryBody;
@@ -47,7 +47,7 @@ import exceptions.ShareEditException;
 import com.welsafen.mobile.api.model.TermsOfService;
 import app.scheduler.AsyncTaskSchedulers;
 import app.storage.LocalCloudPaths;
-import sync.FileSyncHelper;
+import com.welsafen.mobile.filesync.utils.FileSyncHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public final class FileService extends BaseService {
             // folders across calls.
             orderer.sort(rowsByPID);
 
-            ArrayList<FileRow> foldersInRange = new ArrayList<>(ListUtils.getElementsWithinLimit(rowsByPID, startIndex, endIndex));
+            ArrayList<FileRow> foldersInRange = new ArrayList<>(com.welsafen.mobile.utils.FileRowListKt.getElementsWithinLimit(rowsByPID, startIndex, endIndex));
             // The flag is true when the slice holds fewer folders than the parent has. For
             // example, 120 child folders and a slice of 50 give true.
             return new DirectoryData(new com.welsafen.mobile.model.DirListing(rowAtAbsolutePath, foldersInRange), totalSize > foldersInRange.size());
@@ -245,7 +245,7 @@ public final class FileService extends BaseService {
         FolderDescriptionBody bodyObj = new FolderDescriptionBody(desc);
         String url = FileUrls.getFolderOptionsUrl(path);
         return FileSystemServiceProvider.getInstance().getService().setDirectoryDescription(url, bodyObj)
-                .<Void>map((FolderDescriptionResponse s) -> {
+                .<Void>map((Description s) -> {
                     // The description stored locally is the one returned by the server, not the
                     // one sent.
                     WelsafenAppObj.getDirDbHelper().updateDesc(path, s.getDescription());
@@ -374,13 +374,13 @@ public final class FileService extends BaseService {
             if (user != null) {
                 processFsiItem(object, user);
                 folder = directoryDbHelper.getRowAtAbsolutePath(path, user);
-                String fileId = folder.getId();
+                int fileId = folder.getId();
                 ArrayList<FileRow> foldersByPID = directoryDbHelper.getRowsByPID(fileId, user);
                 dirListingHelper = new com.welsafen.mobile.model.DirListing(folder, foldersByPID);
             } else {
                 processFsiItem(object);
                 folder = directoryDbHelper.getRowAtAbsolutePath(path);
-                String fileId = folder.getId();
+                int fileId = folder.getId();
                 ArrayList<FileRow> foldersByPID = directoryDbHelper.getRowsByPID(fileId);
                 dirListingHelper = new com.welsafen.mobile.model.DirListing(folder, foldersByPID);
             }
@@ -424,7 +424,7 @@ public final class FileService extends BaseService {
                     FileRow parentRow = WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath(parentPath);
                     // The permission is null when the parent folder is not stored locally. The new
                     // row is then added without an inherited permission.
-                    return parentRow != null ? FilePermission.fromString(parentRow.getPermission()) : null;
+                    return parentRow != null ? PermissionLevel.fromString(parentRow.getPermission()) : null;
                 })
                 .<Void>map(permission -> {
                     WelsafenAppObj.getDirDbHelper().addCreatedFolderRow(parentPath, folderName, permission);
@@ -509,7 +509,7 @@ public final class FileService extends BaseService {
             DirectoryDbHelper directoryDbHelper = WelsafenAppObj.getDirDbHelper();
 
             FileRow folder = directoryDbHelper.getRowByCloudId(fileId);
-            String pathId = folder.getId();
+            int pathId = folder.getId();
             ArrayList<FileRow> foldersByPID = directoryDbHelper.getRowsByPID(pathId);
             return new com.welsafen.mobile.model.DirListing(folder, foldersByPID);
         };
@@ -626,7 +626,7 @@ public final class FileService extends BaseService {
                 .compose(new SchedulingTransformer<>());
     }
 
-    public Observable<GoogleFileResponse> getGoogleDriveFile(String filePath) {
+    public Observable<ResourceUrl> getGoogleDriveFile(String filePath) {
         return FileSystemServiceProvider
                 .getInstance()
                 .getService()
