@@ -1,8 +1,8 @@
 package com.welsafen.mobile;
 
-import static com.welsafen.analytics.events.FolderEvents.addFolderCancel;
-import static com.welsafen.uicomponents.ContainerMessages.showMessageInContainer;
-import static strings.Strings.empty;
+import static com.welsafen.analytics.events.AddFolderEvents.addFolderCancel;
+import static com.welsafen.uicomponents.SnackbarUtils.showMessageInContainer;
+import static app.text.StringUtilsKt.empty;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import com.welsafen.analytics.events.SuggestionEvents;
 import com.welsafen.commons.file.FileNameUtilsKt;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.common.model.SessionUserProvider;
-import com.welsafen.mobile.utils.UnicodeValidator;
+import com.welsafen.mobile.upload.UploadNameValidator;
 
 /**
  * Dialog that asks for a new or changed item name. The original name, hint and flags come in
@@ -225,7 +225,7 @@ public class DialogNewItem extends WelsafenBottomButtonsDialog {
     if (TextUtils.isEmpty(name)) {
       showMessageInContainer(this, getString(R.string.empty_field_msg));
       return false;
-    } else if (UnicodeValidator.contains4PlusByteUnicodeCharacters(name)) {
+    } else if (UploadNameValidator.contains4PlusByteUnicodeCharacters(name)) {
       showMessageInContainer(this, getString(R.string.please_enter_valid_name));
       return false;
     } else {

@@ -8,7 +8,7 @@ import java.io.UnsupportedEncodingException;
 public final class UploadNameValidator {
     private static final int MAX_FOLDER_NAME_BYTES = 245;
 
-    private static boolean contains4PlusByteUnicodeCharacters(final String s) {
+    public static boolean contains4PlusByteUnicodeCharacters(final String s) {
         for (int i = 0; i < s.length(); ++i) {
             if (isSurrogate(s.charAt(i))) {
                 return true;

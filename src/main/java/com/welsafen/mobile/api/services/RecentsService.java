@@ -5,7 +5,7 @@ import android.content.Context;
 import com.welsafen.analytics.events.RecentsEvents;
 import com.welsafen.commons.exeptions.ApiIoException;
 import com.welsafen.commons.file.FileNameUtilsKt;
-import com.welsafen.mobile.RemoteItem;
+import com.welsafen.mobile.FileItem;
 import com.welsafen.mobile.actionpanel.fileactions.RunnableSwitch;
 import com.welsafen.mobile.api.retrofit.FileSystemServiceProvider;
 import com.welsafen.mobile.model.FileRow;
@@ -66,11 +66,11 @@ public final class RecentsService extends BaseService {
         return new RecentsResult(getLocalRecents(), true, getIsErrorIndicator(error));
     }
 
-    private RecentsResult storeRecents(ArrayList<RemoteItem> recents) {
+    private RecentsResult storeRecents(ArrayList<FileItem> recents) {
         DirectoryDbHelper dbHelper = this.directoryDbHelperProvider.getDirectoryDbHelper();
-        Iterator<RemoteItem> it = recents.iterator();
+        Iterator<FileItem> it = recents.iterator();
         while (it.hasNext()) {
-            RemoteItem item = it.next();
+            FileItem item = it.next();
             // Each item is written to the database first, so getRowAtAbsolutePath can read its row
             // back on the next line.
             dbHelper.processFreshItemJson(item, FileNameUtilsKt.getParentPath(item.getPath()));

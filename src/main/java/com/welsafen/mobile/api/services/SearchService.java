@@ -5,12 +5,12 @@ import android.content.Context;
 import com.welsafen.commons.file.FileNameUtilsKt;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.R;
-import com.welsafen.mobile.RemoteItem;
+import com.welsafen.mobile.FileItem;
 import com.welsafen.mobile.actionpanel.selection.CallbackDispatcher;
 import com.welsafen.mobile.api.retrofit.FileSystemServiceProvider;
 import com.welsafen.mobile.model.FileRow;
 import api.search.SearchRequestBody;
-import searchresults.SearchResponse;
+import search.SearchResultPage;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,15 +22,15 @@ public final class SearchService extends BaseService {
         super(context);
     }
 
-    public static com.welsafen.mobile.search.SearchResultPage toSearchResultPage(SearchResponse response) {
+    public static com.welsafen.mobile.search.SearchResultPage toSearchResultPage(SearchResultPage response) {
         return buildSearchResult(response);
     }
 
-    private static com.welsafen.mobile.search.SearchResultPage buildSearchResult(SearchResponse resultPage) {
+    private static com.welsafen.mobile.search.SearchResultPage buildSearchResult(SearchResultPage resultPage) {
         ArrayList<FileRow> rows = new ArrayList<>();
-        Iterator<RemoteItem> it = resultPage.getResults().iterator();
+        Iterator<FileItem> it = resultPage.getResults().iterator();
         while (it.hasNext()) {
-            RemoteItem item = it.next();
+            FileItem item = it.next();
             // Every result is stored in the directory database first. The page then holds the
             // stored rows rather than the raw items.
             WelsafenAppObj.getDirDbHelper().processFreshItemJson(item, FileNameUtilsKt.getParentPath(item.getPath()));
