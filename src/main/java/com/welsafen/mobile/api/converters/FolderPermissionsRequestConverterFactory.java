@@ -1,6 +1,6 @@
 package com.welsafen.mobile.api.converters;
 
-import com.welsafen.commons.file.PermissionUtils;
+import com.welsafen.commons.file.PermissionLevel;
 import com.welsafen.mobile.api.model.DeserializationException;
 import com.welsafen.mobile.api.model.PathPermissions;
 import com.welsafen.mobile.permissions.Permission;
@@ -50,7 +50,7 @@ public final class FolderPermissionsRequestConverterFactory extends Converter.Fa
                 // Each subject maps to [permission, isGroup]
                 for (Permission userPermission : folderPermissions.getPermissions()) {
                     JSONArray userInfo = new JSONArray();
-                    userInfo.put(PermissionUtils.toBaseString(userPermission.getPermission()));
+                    userInfo.put(PermissionLevel.toBaseString(userPermission.getPermission()));
                     userInfo.put(userPermission.isGroup());
                     // Subjects are keyed by name alone, so entries sharing a name overwrite each
                     // other and the last one wins. A user and a group with the same name also

@@ -7,7 +7,7 @@ import com.welsafen.mobile.api.retrofit.LinkApi;
 
 import java.util.Objects;
 
-import converter.ResponseConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.network.calls.HttpClientHolder;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -48,7 +48,7 @@ public final class ApiServiceProvider {
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addConverterFactory(new JsonObjectConverterFactory())
                     .addConverterFactory(new LinkInfoConverterFactory())
-                    .addConverterFactory(ResponseConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient.build());
             service = builder.build().create(LinkApi.class);
         }

@@ -3,7 +3,6 @@ package com.welsafen.mobile.api.services;
 import android.content.Context;
 import android.net.Uri;
 
-import com.welsafen.mobile.actionpanel.selection.CallbackDispatcher;
 import com.welsafen.mobile.api.model.ApiServiceProvider;
 import com.welsafen.mobile.api.model.LinkInfo;
 import com.welsafen.mobile.api.retrofit.LinkApi;
@@ -104,20 +103,20 @@ public final class LinkService extends BaseService {
     return getService(folderRequest.baseUrl, folderRequest.token)
             .getFolderDownloadUrl(folderRequest.linkId, new LinkApi.FolderRequest(linkPassword), eTag)
             .compose(new SchedulingTransformer())
-            .onErrorResumeNext(new CallbackDispatcher(21));
+            .onErrorResumeNext(error -> mapFolderDownloadError((Throwable) error));
   }
 
   public Observable<FileEntry> getFolderStructure(FolderInfoCommand folderRequest, String path, String afterId, int page, SortParams sortParams, String eTag) {
     return getService(folderRequest.baseUrl, folderRequest.token)
             .getFolderStructure(folderRequest.linkId, new LinkApi.FolderRequest(path, afterId, 100, page, sortParams), eTag)
             .compose(new SchedulingTransformer())
-            .onErrorResumeNext(new CallbackDispatcher(19));
+            .onErrorResumeNext(error -> mapFolderStructureError((Throwable) error));
   }
 
   public Observable<LinkInfo> getLinkInfo(LinkInfoCommand linkCommand) {
     return getService(linkCommand.baseUrl, linkCommand.token)
             .getFileLinkInfo(linkCommand.linkId)
-            .flatMap(new CallbackDispatcher(20))
+            .flatMap(response -> toLinkInfo((Response) response))
             .compose(new SchedulingTransformer())
             .onErrorResumeNext(new ErrorResumeFunc(linkCommand, 0));
   }

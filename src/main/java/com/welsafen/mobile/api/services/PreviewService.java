@@ -7,7 +7,6 @@ import app.cfs.CfsUrls;
 import com.welsafen.adminaccess.ui.profile.ActionDispatcher;
 import com.welsafen.commons.exeptions.ApiIoException;
 import com.welsafen.commons.file.FileNameUtilsKt;
-import com.welsafen.mobile.actionpanel.selection.CallbackDispatcher;
 import com.welsafen.mobile.activitystream.view.TaskDispatcher;
 import com.welsafen.mobile.api.model.ConstantResponseEntry;
 import com.welsafen.mobile.api.model.DownloadResponse;
@@ -219,7 +218,7 @@ public final class PreviewService extends BaseService {
                 downloadId, currentUser)
                 .map(new ServiceDelegate(this, command, listener,
                         currentUser))
-                .onErrorResumeNext(new CallbackDispatcher(14))
+                .onErrorResumeNext(error -> toApiErrorObservable((Throwable) error))
                 .compose(new SchedulingTransformer<>());
     }
 
@@ -234,7 +233,7 @@ public final class PreviewService extends BaseService {
         return getConvertedPDF(command.getRequestedEntryId(),
                 downloadId, null)
                 .map(new TaskDispatcher(this, 3, command, listener))
-                .onErrorResumeNext(new CallbackDispatcher(15))
+                .onErrorResumeNext(error -> toApiErrorObservableWithoutUser((Throwable) error))
                 .compose(new SchedulingTransformer<>());
     }
 

@@ -2,7 +2,6 @@ package com.welsafen.mobile.api.services;
 
 import android.content.Context;
 
-import com.welsafen.mobile.actionpanel.selection.CallbackDispatcher;
 import com.welsafen.mobile.api.model.notifications.UserNotification;
 import com.welsafen.mobile.api.retrofit.FileSystemServiceProvider;
 import com.welsafen.mobile.api.retrofit.FileSystemService.PushSettingsBody;
@@ -98,7 +97,7 @@ public final class PushSettingsService extends BaseService {
         } else {
             // zipWith pairs the server reply with the settings, so the next step still receives
             // the PushSettings.
-            return this.cfsServiceFactory.getService().pushSettings(pushSettings.uuid, new PushSettingsBody(pushSettings.pushToken, pushSettings.enabledTypes)).zipWith(Observable.just(pushSettings), new CallbackDispatcher(16));
+            return this.cfsServiceFactory.getService().pushSettings(pushSettings.uuid, new PushSettingsBody(pushSettings.pushToken, pushSettings.enabledTypes)).zipWith(Observable.just(pushSettings), PushSettingsService::keepSettings);
         }
     }
 

@@ -6,7 +6,6 @@ import com.welsafen.commons.file.FileNameUtilsKt;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.FileItem;
-import com.welsafen.mobile.actionpanel.selection.CallbackDispatcher;
 import com.welsafen.mobile.api.retrofit.FileSystemServiceProvider;
 import com.welsafen.mobile.model.FileRow;
 import api.search.SearchRequestBody;
@@ -55,6 +54,6 @@ public final class SearchService extends BaseService {
         }
         // map applies only to successful responses. Validation errors skip it but still go through
         // the scheduling transformer.
-        return result.map(new CallbackDispatcher(17)).compose(new SchedulingTransformer<>());
+        return result.map(page -> toSearchResultPage((SearchResultPage) page)).compose(new SchedulingTransformer<>());
     }
 }

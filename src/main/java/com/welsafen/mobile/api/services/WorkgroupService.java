@@ -6,7 +6,6 @@ import android.provider.DocumentsContract;
 import com.welsafen.analytics.events.SettingsEvents;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.activitystream.view.TaskDispatcher;
-import com.welsafen.mobile.actionpanel.selection.CallbackDispatcher;
 import com.welsafen.adminaccess.ui.profile.ActionDispatcher;
 import com.welsafen.mobile.api.model.CustomerWorkgroup;
 import com.welsafen.mobile.api.model.DeviceSettings;
@@ -435,9 +434,9 @@ public final class WorkgroupService extends BaseService {
         return new FileSystemServiceProvider()
                 .getService()
                 .getWorkgroupInfo(isLoginRequest, DeviceInfo.INSTANCE, DeviceInfo.getDeviceId())
-                .map(new WorkgroupInfoAdapter(this))
-                .doOnNext(new WorkgroupInfoAdapter(this))
-                .onErrorResumeNext(new CallbackDispatcher(18))
+                .map(json -> parseWorkgroupInfo(this, json))
+                .doOnNext(settings -> handleWorkgroupInfoUpdate(this, settings))
+                .onErrorResumeNext(WorkgroupService::toWorkgroupError)
                 .compose(new SchedulingTransformer<>(Schedulers.newThread()));
     }
 
