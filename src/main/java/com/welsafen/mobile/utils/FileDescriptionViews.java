@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.welsafen.commons.file.FileNameUtils;
+import com.welsafen.commons.file.FileNameUtilsKt;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.common.model.LegacyUserProvider;
 import com.welsafen.uicomponents.thumbnails.FileIconDrawableFactory;
@@ -25,7 +25,7 @@ import app.files.FileTypes;
 public final class FileDescriptionViews {
     private static void applyBrandingColor(Activity activity, View rootView) {
         View userView = rootView.findViewById(R.id.user_theme_view);
-        BrandingUtils.applyBrandingColorOrDefault(new LegacyUserProvider(activity).get(), userView, activity);
+        BrandingColors.applyBrandingColorOrDefault(new LegacyUserProvider(activity).get(), userView, activity);
     }
 
     /**
@@ -33,7 +33,7 @@ public final class FileDescriptionViews {
      * the current user's branding.
      */
     public static void initDescription(String fullFilename, Activity activity, View rootView) {
-        String fileName = FileNameUtils.fileDisplayName(fullFilename);
+        String fileName = FileNameUtilsKt.fileDisplayName(fullFilename);
         setFilename(fileName, rootView);
         applyBrandingColor(activity, rootView);
     }

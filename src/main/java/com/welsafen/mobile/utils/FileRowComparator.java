@@ -82,8 +82,8 @@ public final class FileRowComparator implements Comparator<FileRow>, Serializabl
         if (date1 == 0 || date2 == 0) {
             // Both dates are replaced together, so the two rows are always compared on the same
             // scale. A null id throws here.
-            date1 = row1.getId().intValue();
-            date2 = row2.getId().intValue();
+            date1 = row1.getId();
+            date2 = row2.getId();
         }
         if (sortType == 3) {
             if (date1 > date2) {
