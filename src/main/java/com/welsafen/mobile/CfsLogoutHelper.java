@@ -10,7 +10,7 @@ import com.welsafen.mobile.utils.AppUtils;
 
 import app.common.util.NetworkStatus;
 import app.network.calls.HttpClientHolder;
-import optional.OptionalValue;
+import app.text.StringUtilsKt;
 import rx.schedulers.Schedulers;
 import app.terms.model.UserPrefsFacade;
 import subscribers.SafeSubscriber;
@@ -29,7 +29,7 @@ public final class CfsLogoutHelper {
         // With no network the logout is skipped entirely and is not retried later.
         if (NetworkStatus.isAvailable(context)) {
             String loginEventId = prefs.getLoginEventId();
-            String accessToken = prefs.getAccessToken(OptionalValue.empty());
+            String accessToken = prefs.getAccessToken(StringUtilsKt.empty());
             String cfsUrl = AppUtils.getBrandNewUrl(prefs.getUser());
             // Runs on the shared serial AsyncTask executor, so it queues behind other serial
             // tasks. The result is received and ignored.
@@ -38,6 +38,10 @@ public final class CfsLogoutHelper {
                     .subscribe(new SafeSubscriber<LogoutResult>() {
                         @Override
                         public void safeOnNext(LogoutResult result) {
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
                         }
                     });
         }

@@ -1,6 +1,6 @@
 package com.welsafen.mobile;
 
-import static com.welsafen.analytics.events.RefreshEvents.createRefresh;
+import static com.welsafen.analytics.events.CiDashboardEvents.createRefresh;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
