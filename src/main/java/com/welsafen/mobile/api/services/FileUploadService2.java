@@ -2,9 +2,6 @@ package com.welsafen.mobile.api.services;
 
 import android.content.Context;
 
-import com.welsafen.adminaccess.ui.profile.ActionDispatcher;
-import com.welsafen.mobile.actionpanel.selection.CallbackDispatcher;
-import com.welsafen.mobile.activitystream.view.TaskDispatcher;
 import com.welsafen.mobile.api.model.ConflictInfo;
 import com.welsafen.mobile.api.model.UploadChunk;
 import com.welsafen.mobile.api.retrofit.FileApi;
@@ -53,7 +50,7 @@ public final class FileUploadService2 extends BaseService {
             .postFileChunk(FileApi.FileUrls.getContentChunkedUrl(builder.getPath()),
                     builder.getTimestamp(), builder.getLastAccessedBy(), builder.getUploadId(),
                     chunk, isLastChunk, builder.getLocalEid(), Collections.emptyMap(), builder)
-            .retryWhen(new CallbackDispatcher(27));
+            .retryWhen(attempts -> applyRetryDelay(attempts));
   }
 
   // The first chunk yields the upload id that the remaining chunks are sent with
@@ -64,9 +61,10 @@ public final class FileUploadService2 extends BaseService {
             .setChunk(0)
             .build();
 
+    final UploadChunk firstChunk = chunkBuilder;
     return chunkCall(chunkBuilder)
-            .map(new CallbackDispatcher(22))
-            .flatMap(new ActionDispatcher(7, this, chunkBuilder))
+            .map(response -> readUploadId(response))
+            .flatMap(id -> (Observable<Response<Void>>) uploadRemainingChunks(this, firstChunk, id))
             .last();
   }
 
@@ -133,8 +131,8 @@ public final class FileUploadService2 extends BaseService {
 
   private static Observable applyRetryDelay(Observable observable) {
     return observable
-            .zipWith(Observable.range(0, 4), new CallbackDispatcher(23))
-            .flatMap(new CallbackDispatcher(24));
+            .zipWith(Observable.range(0, 4), (throwable, attempt) -> retryOnIoError((Throwable) throwable, (Integer) attempt))
+            .flatMap(attempts -> delayBeforeRetry((Integer) attempts));
   }
 
   public static Observable applyRetryDelayBody(Observable attemptsObservable) {
@@ -171,7 +169,7 @@ public final class FileUploadService2 extends BaseService {
     // time. With 3 chunks, this sends 1 and 2.
     return Observable
             .range(1, chunkBuilder.getChunks() - 1)
-            .concatMap(new TaskDispatcher(this, 5, chunkBuilder, id));
+            .concatMap(i -> uploadChunk(this, chunkBuilder, id, i));
   }
 
   public static Observable uploadRemainingChunks(FileUploadService2 __this_, UploadChunk chunkBuilder, String id) {
@@ -200,12 +198,12 @@ public final class FileUploadService2 extends BaseService {
                       chunkBuilder.getLastAccessedBy(), chunkBuilder.getLocalEid(),
                       Collections.emptyMap(), chunkBuilder);
     } else {
-      observable = combinedChunkedCall(chunkBuilder).map(new CallbackDispatcher(25));
+      observable = combinedChunkedCall(chunkBuilder).map(response -> normalizeResponse(response));
     }
 
     return observable
-            .flatMap(new CallbackDispatcher(26))
-            .map(new androidx.core.app.c_2(this, 27))
+            .flatMap(response -> checkPostFileResponse((Response) response))
+            .map(response -> buildFileMetadata(this, (Response) response))
             .subscribeOn(schedulerProvider.provideSingleThread())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(new ErrorHandlingTransformer());

@@ -27,7 +27,7 @@ public final class NotificationService extends BaseService {
                 .flatMap(notification -> {
                     return updateNotificationState(notification.getId(), state, activeUser);
                 })
-                .map(notification -> {
+                .<Void>map(notification -> {
                     return null;
                 })
                 .compose(new SchedulingTransformer<>());

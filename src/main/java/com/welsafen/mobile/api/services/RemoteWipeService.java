@@ -27,7 +27,7 @@ public final class RemoteWipeService extends BaseService {
    * at a time.
    */
   private static final AtomicBoolean getAndProcessPendingActionsRunning = new AtomicBoolean(false);
-  private Func1<JSONArray, List<RemoteWipeData>> processDeviceActionsMap = new androidx.core.app.c_2(this, 26);
+  private Func1<JSONArray, List<RemoteWipeData>> processDeviceActionsMap = json -> processDeviceActionsOn(this, json);
 
   public RemoteWipeService(Context context) {
     super(context);
