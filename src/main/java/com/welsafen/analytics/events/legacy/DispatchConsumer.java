@@ -1,14 +1,8 @@
 package com.welsafen.analytics.events.legacy;
 
-import com.google.common.collect.v2_2;
-
-import dagger.internal.codegen.binding.q1_2;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Consumer;
-
-import org.junit.platform.commons.util.w_2;
 
 /**
  * Consumer whose action depends on dispatchId. Each item must be of the type the chosen branch
@@ -33,15 +27,12 @@ public final class DispatchConsumer implements Consumer {
             case 0:
                 EventRouter.putEntry(map, (EventLogArgument) item);
                 return;
-            case 1:
-                q1_2.b_2.b(map, (q1_2.b_2) item);
-                return;
             case 2:
-                map.putAll((v2_2) item);
+                map.putAll((Map) item);
                 return;
             default:
-                w_2.A(map, (Class) item);
-                return;
+                // Only ids 0 and 2 have a branch; no caller passes another id.
+                throw new IllegalArgumentException("dispatchId " + id);
         }
     }
 }
