@@ -27,8 +27,6 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Locale;
 
-import kotlinx.coroutines.internal.h_2;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.koin.java.KoinJavaComponent;
@@ -309,7 +307,7 @@ public final class FileIconDrawableFactory {
         // Drop trailing characters until the label fits the icon
         float textWidth = paint.measureText(display);
         while (textWidth > desiredWidth && display.length() > 0) {
-            display = h_2.m(display, 1, 0);
+            display = display.substring(0, display.length() - 1);
             textWidth = paint.measureText(display);
         }
 
