@@ -1,6 +1,6 @@
 package app.resources2
 
-import files.FileRowContract
+import cloud.galtavel.FileRow2 as FileRowContract
 
 public interface FileProvider {
     /**

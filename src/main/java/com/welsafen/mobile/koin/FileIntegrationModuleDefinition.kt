@@ -9,7 +9,7 @@ import com.welsafen.mobile.model.FileRow
 import com.welsafen.mobile.upload.UploadFiles
 import com.welsafen.mobile.utils.AppUtils
 import cloud.galtavel.FileRepository
-import files.FileRowContract
+import cloud.galtavel.FileRow2 as FileRowContract
 import java.io.File
 import app.resources2.FileProvider
 import app.resources2.FileSelectionRequest

@@ -5,7 +5,7 @@ package com.welsafen.mobile.koin
 import com.welsafen.mobile.api.model.GetFileCommand
 import com.welsafen.mobile.common.model.FileRowUtils
 import com.welsafen.mobile.model.FileRow
-import files.FileRowContract
+import cloud.galtavel.FileRow2 as FileRowContract
 import app.resources2.FileSelectionRequest
 import app.resources2.Named
 import org.koin.core.module.Module
