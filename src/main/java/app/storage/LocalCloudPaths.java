@@ -55,7 +55,7 @@ public final class LocalCloudPaths {
     }
 
     public static String getCurrentRootDir(Context context) {
-        UserPrefsFacade userPrefsFacade = androidx.room.util.e_2.w(context);
+        UserPrefsFacade userPrefsFacade = new com.welsafen.mobile.common.model.LegacyUserProvider(context).get();
         return getRootDir(context, userPrefsFacade.getUsername(StringUtilsKt.empty()), userPrefsFacade.getDomain(StringUtilsKt.empty()));
     }
 

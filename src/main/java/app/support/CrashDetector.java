@@ -3,7 +3,7 @@ package app.support;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.room.util.e_2;
+import com.welsafen.mobile.common.model.LegacyUserProvider;
 
 import javax.annotation.Nonnull;
 
@@ -30,7 +30,7 @@ public final class CrashDetector {
 
     @Nonnull
     private static String getPreferenceName(@Nonnull Context context) {
-        var userPrefs = e_2.w(context);
+        var userPrefs = new LegacyUserProvider(context).get();
         return "CrashDetector_" + userPrefs.getUsername(Optional.empty()) + '@' + PathSanitizer.neutralize(userPrefs.getDomain(Optional.empty()));
     }
 

@@ -80,7 +80,7 @@ public abstract class FileListingBaseView implements FolderNavigator {
         mAdapter = adapter;
         mContext = context;
         mProgress = progress;
-        UserPrefsFacade userPrefs = androidx.room.util.e_2.w(mContext);
+        UserPrefsFacade userPrefs = new com.welsafen.mobile.common.model.LegacyUserProvider(mContext).get();
         user = userPrefs.getUser();
         userType = userPrefs.getUserType("std");
         this.listView = listView;

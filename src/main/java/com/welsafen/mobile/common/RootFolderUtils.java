@@ -36,7 +36,7 @@ public final class RootFolderUtils {
      * Reads username and full name from the preferences obtained for this context.
      */
     public static String handlePrivateFoldersName(String folderName, String path, Context context) {
-        UserPrefsFacade userPrefs = androidx.room.util.e_2.w(context);
+        UserPrefsFacade userPrefs = new com.welsafen.mobile.common.model.LegacyUserProvider(context).get();
         return handlePrivateFoldersName(folderName, path, userPrefs.getUsername(StringUtilsKt.empty()), userPrefs.getFullName());
     }
 

@@ -23,7 +23,7 @@ public final class DecryptUtil {
 	 * Takes the account name and domain from stored preferences instead of from a User2.
 	 */
 	public static void decrypt(final File fileToDecrypt, final File decryptedFile, final Context context) throws CryptoException {
-		UserPrefsFacade userFacade = androidx.room.util.e_2.w(context);
+		UserPrefsFacade userFacade = new com.welsafen.mobile.common.model.LegacyUserProvider(context).get();
 		String name = userFacade.getUsername(null);
 		String domain = userFacade.getDomain(null);
 		decrypt(fileToDecrypt, decryptedFile, context, name, domain);

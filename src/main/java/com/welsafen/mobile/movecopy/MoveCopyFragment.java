@@ -270,7 +270,7 @@ public class MoveCopyFragment extends ActionFragment implements WelsafenDialog.W
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        userInfo = androidx.room.util.e_2.w(context);
+        userInfo = new com.welsafen.mobile.common.model.LegacyUserProvider(context).get();
     }
 
     @Override

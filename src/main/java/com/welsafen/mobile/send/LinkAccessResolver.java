@@ -18,7 +18,7 @@ public final class LinkAccessResolver {
     public static LinkAccessType getLinkAccessType(ArrayList<Integer> accessibilityInfo,
                                                    boolean ecc,
                                                    Context context) {
-        final UserPrefsFacade facade = androidx.room.util.e_2.w(context);
+        final UserPrefsFacade facade = new com.welsafen.mobile.common.model.LegacyUserProvider(context).get();
         if (accessibilityInfo != null) {
             // Starts with every bit but the sign bit set and ANDs each mask in, so only access
             // kinds allowed by every item survive, e.g. 6 and 3 give 2. An empty list yields

@@ -14,7 +14,7 @@ final public class DownloadDirs {
      * overloads end in the same private helper.
      */
     final public static File getUploadDir(final Context context) {
-        final UserPrefsFacade prefs = androidx.room.util.e_2.w(context);
+        final UserPrefsFacade prefs = new com.welsafen.mobile.common.model.LegacyUserProvider(context).get();
         return getUploadDir(context, prefs.getUsername(""), prefs.getDomain(""));
     }
 

@@ -39,7 +39,7 @@ public final class UploadFiles
     }
 
     private static File getUploadDir(final Context context, final String s) {
-        final UserPrefsFacade userInfo = androidx.room.util.e_2.w(context);
+        final UserPrefsFacade userInfo = new com.welsafen.mobile.common.model.LegacyUserProvider(context).get();
         return getUploadDir(context, userInfo.getUsername(StringUtilsKt.empty()), userInfo.getDomain(StringUtilsKt.empty()), s);
     }
 

@@ -102,7 +102,7 @@ public final class AppUtils {
      * purge both depend on them.
      */
     public static void clearAllUserData(final Context context) {
-        final UserPrefsFacade prefs = androidx.room.util.e_2.w(context);
+        final UserPrefsFacade prefs = new com.welsafen.mobile.common.model.LegacyUserProvider(context).get();
         final String username = prefs.getUsername(StringUtilsKt.empty());
         final String domain = prefs.getDomain(StringUtilsKt.empty());
         final SharedPreferences crypto = context.getSharedPreferences(username + "_" + PathSanitizer.neutralize(domain) + "_crypto", 0);
@@ -232,7 +232,7 @@ public final class AppUtils {
     }
 
     public static String getAuthKeyHash(Context context) {
-        final UserPrefsFacade prefs = androidx.room.util.e_2.w(context);
+        final UserPrefsFacade prefs = new com.welsafen.mobile.common.model.LegacyUserProvider(context).get();
         String token = prefs.getAccessToken(StringUtilsKt.empty());
 
         if (token == null) {

@@ -16,7 +16,7 @@ public final class UserDomainPrefs {
     }
 
     public static SharedPreferences getUserFilestorePrefs(Context context) {
-        UserPrefsFacade prefs = androidx.room.util.e_2.w(context);
+        UserPrefsFacade prefs = new com.welsafen.mobile.common.model.LegacyUserProvider(context).get();
         // Picks the file for the username and domain held in the user prefs.
         return getUserDomainPrefs(context, prefs.getUsername(null), prefs.getDomain(null));
     }

@@ -107,7 +107,7 @@ public final class AppModule {
     public UserPrefsFacade provideUserInfo(Context context) {
         // Same lookup as CoreModule.userInfo. Both bindings return whatever this call yields for
         // the given context.
-        return androidx.room.util.e_2.w(context);
+        return new com.welsafen.mobile.common.model.LegacyUserProvider(context).get();
     }
 
     public PushSettingsService providePushSettingsService(Context context, UserPrefsFacade userInfo) {

@@ -56,7 +56,7 @@ public final class CoreModule {
      */
     @Deprecated
     public UserPrefsFacade userInfo(Context context) {
-        return androidx.room.util.e_2.w(context);
+        return new com.welsafen.mobile.common.model.LegacyUserProvider(context).get();
     }
 
     public LegacyUserProvider userInfoFactory(Context context) {

@@ -62,7 +62,7 @@ public final class FetchingErrorView {
         final View inflatedErrorView = inflate(R.layout.universal_preview_fetching_error, inflater, parent);
         final FetchingErrorView view = new FetchingErrorView(inflatedErrorView, delegate);
         final Context context = inflatedErrorView.getContext();
-        UserPrefsFacade userPrefs = androidx.room.util.e_2.w(context);
+        UserPrefsFacade userPrefs = new com.welsafen.mobile.common.model.LegacyUserProvider(context).get();
         DomainModel currentDomain = new AppUtils().getCurrentDomain(userPrefs);
 
         RestrictionMessageProvider restrictionMessageProvider =

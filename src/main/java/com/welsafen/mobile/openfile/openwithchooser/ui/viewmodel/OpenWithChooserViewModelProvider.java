@@ -140,7 +140,7 @@ public final class OpenWithChooserViewModelProvider {
                 // Office 365 at any version is enough. Without it, the type-specific app must be
                 // installed at or above the target version.
                 if (info365 != null || (packageInfo != null && msftVersionSuitable)) {
-                    UserPrefsFacade prefsFacade = androidx.room.util.e_2.w(context);
+                    UserPrefsFacade prefsFacade = new com.welsafen.mobile.common.model.LegacyUserProvider(context).get();
                     long uid = prefsFacade.getUid(OpenWithChooserViewModelProvider.NULL_VALUE);
                     targets.add(new MsftOpenViewModel(appType, resources, prefsFacade.getWelsafenSubdomain(""), prefsFacade.getDomain(""), uid, selectedFile));
                 } else {
