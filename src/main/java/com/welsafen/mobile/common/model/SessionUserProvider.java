@@ -8,10 +8,10 @@ public final class SessionUserProvider {
     }
 
     /**
-     * The context passed in is ignored; every call returns FormFieldCustom.get().
+     * The context passed in is ignored; every call returns UserSettings.get().
      */
     @Deprecated
-    public FormFieldCustom provide() {
-        return FormFieldCustom.get();
+    public UserSettings provide() {
+        return UserSettings.get();
     }
 }
