@@ -2,7 +2,7 @@ package app.fsi.folder
 
 import com.welsafen.listing.model.FolderType
 import com.welsafen.listing.model.LinkAccess
-import com.welsafen.listing.model.Permission
+import com.welsafen.listing.model.Permission2 as Permission
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
