@@ -16,6 +16,8 @@ public final class LayoutIds {
     public static final int fragment_country_search        = R.layout.fragment_country_search;
     public static final int fragment_country_select        = R.layout.fragment_country_select;
     public static final int fragment_edit_project_location = R.layout.fragment_edit_project_location;
+    public static final int fragment_project_dashboard     = R.layout.fragment_project_dashboard;
+    public static final int fragment_project_general       = R.layout.fragment_project_general;
     public static final int fragment_project_address       = R.layout.fragment_project_address;
     public static final int fragment_project_location      = R.layout.fragment_project_location;
     public static final int fragment_project_logo          = R.layout.fragment_project_logo;
