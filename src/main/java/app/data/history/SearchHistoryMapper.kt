@@ -54,19 +54,19 @@ class SearchHistoryMapper(private val currentUsername:String) : DomainMapper<Sea
         }
 
     /**
-     * locationName keeps the raw path, while filter.location records only whether one was set.
+     * originPath keeps the raw path, while filters.location records only whether one was set.
      */
     override fun mapToDomainModel(model:SearchHistoryQuery) =
         SearchQuery(
             id = model.id,
-            search = model.query,
-            filter = SearchFilter(
+            query = model.query,
+            filters = SearchFilter(
                 location = getLocation(model.location),
-                type = getSearchType(model.type, model.extensionCategory),
+                fileType = getSearchType(model.type, model.extensionCategory),
                 updated = getUpdatedType(model.modifiedInLast),
                 updatedBy = getUpdatedBy(model.username)
             ),
-            locationName = model.location,
+            originPath = model.location,
             username = model.username
         )
 }
