@@ -28,10 +28,10 @@ data class FsiJsonFolderModel(
     val bookmarked: Boolean,
     val documentRoomRestrictions: DocumentRoomRestrictions?,
     val visualIndicators: VisualIndicators = VisualIndicators(),
-) : JsonBaseModel() {
+) : FsiJsonBaseModel() {
 
     /**
-     * results holds JsonBaseModel items, so each entry is decoded by its own serial name, and
+     * results holds FsiJsonBaseModel items, so each entry is decoded by its own serial name, and
      * folders can nest.
      */
     @Serializable
@@ -40,7 +40,7 @@ data class FsiJsonFolderModel(
         val count: Int,
         val totalFileCount: Int,
         val totalFolderCount: Int,
-        val results: List<JsonBaseModel>
+        val results: List<FsiJsonBaseModel>
     )
 
     @Serializable
