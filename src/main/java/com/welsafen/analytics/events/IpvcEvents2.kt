@@ -40,7 +40,7 @@ object IpvcEvents2 : IpvcLifecycleEvents {
 
     // Events of this object pass the flag as true unless told otherwise
     private fun event(name: String, isDebug: Boolean = true): AnalyticsEventData =
-        AnalyticsEventData("IPVC: $name", isDebug = isDebug)
+        AnalyticsEventData("IPVC: $name", crashlyticsOnly = isDebug)
 
     /**
      * Reports whether the file rows and the page callback are present after a new intent. Like

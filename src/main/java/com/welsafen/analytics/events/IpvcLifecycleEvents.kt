@@ -144,6 +144,6 @@ interface IpvcLifecycleEvents {
      * "onResume" becomes "IPVC: onResume".
      */
     private fun event(name: String, user: Boolean = true): AnalyticsEventData {
-        return AnalyticsEventData(name = "IPVC: $name", user = user)
+        return AnalyticsEventData(name = "IPVC: $name", crashlyticsOnly = user)
     }
 }
