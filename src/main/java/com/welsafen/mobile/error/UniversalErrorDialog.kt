@@ -24,7 +24,7 @@ class UniversalErrorDialog: WelsafenBottomButtonsDialog() {
         fun show(exception: ApiIoException, activity: FragmentActivity?, manager: FragmentManager? = activity?.supportFragmentManager){
             // The tag is the exception's hash code, so each failure is added under its own
             // fragment tag.
-            show(exception.message, exception.hashCode().toString(), activity, manager)
+            show(exception.message.orEmpty(), exception.hashCode().toString(), activity, manager)
         }
 
         /**
