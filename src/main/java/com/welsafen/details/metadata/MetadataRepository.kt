@@ -10,5 +10,5 @@ interface MetadataRepository {
     fun getMetadata(
         isFolder: Boolean,
         path: String
-    ): Observable<List<Pair<String?, Map<String?, Any>?>>>
+    ): Observable<List<Pair<String, Map<String, Any>>>>
 }

@@ -35,11 +35,10 @@ class MetadataRepository(
                 .observeOn(provideObserveScheduler())
     }
 
-    override fun getMetadataDictionary(): Observable<List<MetadataDictionary>> {
-        return serviceProvider().getMetadataDictionary()
+    override val metadataDictionary: Observable<List<MetadataDictionary>>
+        get() = serviceProvider().getMetadataDictionary()
                 .subscribeOn(provideSubscriptionScheduler())
                 .observeOn(provideObserveScheduler())
-    }
 
     private object DefaultServiceProvider : () -> FileSystemService {
         override fun invoke(): FileSystemService = FileSystemServiceProvider.getInstance().service
