@@ -41,7 +41,7 @@ class AuthHeaderInterceptor(
             .add("Welsafen-Client-Id", DeviceIdProvider.provide())
             .add("User-Agent", AppUtils.getUserAgent())
             .add("Authorization", "OAUTH oauth_token=${accessTokenProvider.getAccessToken()},oauth_version=2.0")
-            .add("X-Welsafen-Application-Lifecycle-Trace", session.sessionId)
+            .add("X-Welsafen-Application-Lifecycle-Trace", session.getSessionId())
             .apply {
                 val token = restrictionsProvider.entitlementAuthToken
                 // The header is sent only with a non-empty token. TextUtils.isEmpty also covers
