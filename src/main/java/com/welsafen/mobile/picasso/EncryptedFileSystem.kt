@@ -1,6 +1,6 @@
 package com.welsafen.mobile.picasso
 
-import cipher.CipherConfig
+import cryptoconfig.CipherConfig
 import com.welsafen.mobile.common.model.SessionUserProvider
 import com.welsafen.mobile.encryption.EncryptUtil
 import com.welsafen.mobile.encryption.UserKeyProvider
