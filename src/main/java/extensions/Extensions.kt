@@ -1,8 +1,6 @@
 package extensions
 
-import kotlin.jvm.internal.b0_2
-
 /**
  * Always returns -1 whatever the receiver holds.
  */
-fun b0_2.undefined(): Int = -1
+fun Int.Companion.undefined(): Int = -1

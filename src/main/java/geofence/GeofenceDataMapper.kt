@@ -3,11 +3,11 @@ package geofence
 import com.library.geofences.dao.room.GeofenceDataDbo
 
 /**
- * The geofence id is stored as scenarioId, and the area is flattened into separate fields.
+ * The geofence id is stored as the row id, and the area is flattened into separate fields.
  */
-fun GeofenceData.toGeofenceDataDbo(): GeofenceDataDbo {
+internal fun GeofenceData.toGeofenceDataDbo(): GeofenceDataDbo {
     return GeofenceDataDbo(
-        scenarioId = this.id,
+        id = this.id,
         latitude = this.area.latitude,
         longitude = this.area.longitude,
         radius = this.area.radius,
