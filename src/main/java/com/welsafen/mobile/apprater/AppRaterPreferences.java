@@ -3,7 +3,7 @@ package com.welsafen.mobile.apprater;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import preferences.BasePreferences;
+import app.preferences.BasePreferences;
 
 /**
  * App rater preferences
