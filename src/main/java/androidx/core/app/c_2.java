@@ -17,7 +17,7 @@ import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import autoupdate.SizeErrorEvent;
+import events.SizeErrorEvent;
 
 import com.welsafen.adminaccess.ui.group.AddToGroupFragment;
 import com.welsafen.adminaccess.ui.user.AddNewUserFragment;
