@@ -2,7 +2,6 @@ package ui.focus;
 
 import android.view.View;
 import android.view.Window;
-import android.widget.EditText;
 
 /**
  * One listener type serves several owners. kind selects which static handler receives the event,
