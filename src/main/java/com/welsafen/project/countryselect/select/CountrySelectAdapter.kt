@@ -57,7 +57,7 @@ class CountrySelectAdapter(
     override fun getPopupText(position: Int): String? {
         val item = getItem(position)
         return item.name.firstOrNull()?.let {
-            getCharFirstLetter(it)
+            it.getCharFirstLetter()
         }
     }
 
