@@ -2,7 +2,7 @@ package app.browser.adapter
 
 interface FileBrowserAdapter<FR, SC> : DataSetChangeListener,
     ItemChangeListener<FR>, SyncItemSource<SC> {
-    fun setData(data: ArrayList<FR>, parentFolder: FR, path: String, onlyFolders: Boolean)
+    fun setData(data: ArrayList<FR>?, parentFolder: FR?, path: String, onlyFolders: Boolean)
     fun getData(): ArrayList<FR>
     fun sortData()
     fun updateRow(item: FR, name: String)
@@ -15,7 +15,7 @@ interface FileBrowserAdapter<FR, SC> : DataSetChangeListener,
     override fun getItemViewType(position: Int): Int
     fun getItemCount(): Int
     fun getItem(position: Int): FR
-    fun getParentFolder(): FR
+    fun getParentFolder(): FR?
     fun getCurrentPath(): String
 
     var onNewDataListener: NewDataListener?

@@ -23,7 +23,7 @@ import com.welsafen.mobile.common.ui.listing.metadataformatter.MetadataFormatter
 import com.welsafen.mobile.model.FileRow;
 import com.welsafen.mobile.model.FileRowExtensionsKt;
 import com.squareup.picasso.Picasso;
-import styling.ViewStyler;
+import viewstyle.ViewStyler;
 import app.text.StringUtilsKt;
 
 /**

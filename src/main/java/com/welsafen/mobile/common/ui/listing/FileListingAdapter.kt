@@ -54,7 +54,7 @@ public open class FileListingAdapter public constructor(
   selectionCoordinator: SelectionManager = SelectionManager(),
   val directoryViewType: ViewType = ViewType.DEFAULT,
   showFileSizes: Boolean = true,
-  sorter: FileSorter = DefaultFileSorter(),
+  sorter: FileSorter = FileRowSorter(),
   metadataFormatter: MetadataFormatter = FolderMetadataFormatter(context),
   manager: FragmentManager? = null,
   private val showFilesAsDisabled: Boolean = false,
@@ -72,7 +72,7 @@ public open class FileListingAdapter public constructor(
   override var columnsNumber = 1
 
   override var syncItems: ArrayList<JaldaNex>
-    get() = presenter.syncItems
+    get() = presenter.syncItems ?: ArrayList()
     set(syncItems) {
       presenter.syncItems = syncItems
     }
@@ -103,12 +103,12 @@ public open class FileListingAdapter public constructor(
   }
   val presenter: FileListingController =
     FileListingController(
-      fileRowSorter = userSettingsProvider,
-      fileRowFilter = directoryViewType,
-      fileSorter = sorter,
-      selectionManager = this,
+      userSettingsProvider = userSettingsProvider,
+      directoryViewType = directoryViewType,
+      sorter = sorter,
+      view = this,
       currentPath = path ?: String.empty(),
-      showNewBadges = showNewBadges,
+      gridViewEnabled = true,
     )
 
   private val syncComfortRowViewProvider = ComfortListSyncAdapter(context, removeRequestedCallback)
@@ -222,13 +222,13 @@ public open class FileListingAdapter public constructor(
   override fun refreshWithDifUtil(newFiles: ArrayList<FileRow>) {
     val diffResult = DiffUtil.calculateDiff(
       FileRowDiffCallback(
-        adapter = this@FileListingAdapter,
-        oldList = presenter.data,
-        newList = newFiles,
+        fileRowDiffCallbackHelper = this@FileListingAdapter,
+        oldFileRowList = presenter.data,
+        newFileRowList = newFiles,
       ),
     )
 
-    presenter.setData(newFiles)
+    presenter.data = newFiles
     diffResult.dispatchUpdatesTo(this)
   }
 
@@ -243,7 +243,7 @@ public open class FileListingAdapter public constructor(
   }
 
   override fun getParentFolder(): FileRow? {
-    return presenter.getParentFolder()
+    return presenter.parentFolder
   }
 
   override fun getSyncItemForPos(position: Int): JaldaNex? {
@@ -317,10 +317,9 @@ public open class FileListingAdapter public constructor(
 
   override fun setData(filesList: ArrayList<FileRow>?, parent: FileRow?, path: String, isRefresh: Boolean) {
     presenter.setData(
-      data = filesList,
-      parent = parent,
+      list = filesList,
+      parentFolder = parent,
       path = path,
-      isRefresh = isRefresh,
     )
     // The listener is notified after the presenter holds the new data, so it reads the updated
     // list.
@@ -438,7 +437,7 @@ public open class FileListingAdapter public constructor(
   fun setShowLoadingShimmer(shouldShow: Boolean) {
     // This only updates the presenter. No notify is made here, so the rows change on the next
     // notify.
-    presenter.setShowLoadingShimmer(showShimmer = shouldShow)
+    presenter.showLoadingShimmer = shouldShow
   }
 
   inner class LoadMoreViewHolder(view: View) : ItemViewHolder(view) {

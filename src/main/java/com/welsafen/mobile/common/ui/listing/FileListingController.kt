@@ -149,7 +149,7 @@ class FileListingController(
         val row = data.firstOrNull { it.name == fileRow.name }
         row?.let {
             row.localUpToDate = fileRow.localUpToDate
-            row.setLocal(fileRow.local)
+            row.local = fileRow.local
             view.itemChanged(data.indexOf(row))
         }
     }

@@ -8,7 +8,7 @@ import com.welsafen.commons.models.jaldanex.JaldaNex
 import com.welsafen.mobile.model.FileRow
 
 class FileRowDiffCallback constructor(
-    private val fileRowDiffCallbackHelper: SyncItemSource<JaldaNex?>,
+    private val fileRowDiffCallbackHelper: SyncItemSource<JaldaNex>,
     private val oldFileRowList: List<FileRow>,
     private val newFileRowList: List<FileRow>
 ) : DiffUtil.Callback() {

@@ -130,10 +130,10 @@ class FileRowPresenter(
 
     @Suppress("ComplexCondition")
     private fun shouldHideStatus(): Boolean {
-        return holder.comments.isVisible || holder.markOfflineOutOfDate.isVisible
-                || holder.markOfflineUpToDate.isVisible
-                || holder.version.isVisible || holder.collaboration.isVisible
-                || holder.lock.isVisible
+        return holder.comments.isVisible() || holder.markOfflineOutOfDate.isVisible()
+                || holder.markOfflineUpToDate.isVisible()
+                || holder.version.isVisible() || holder.collaboration.isVisible()
+                || holder.lock.isVisible()
     }
 
     private fun showCommentsContainer() {
@@ -175,7 +175,7 @@ class FileRowPresenter(
         holder.markOfflineOutOfDate?.gone()
         holder.markOfflineUpToDate?.gone()
 
-        if (shouldShowVersions(rowItem)) {
+        if (rowItem.shouldShowVersions()) {
             holder.version?.show()
         } else {
             holder.version?.gone()
@@ -240,7 +240,7 @@ class FileRowPresenter(
     } // end of setOnClickListeners
 
     fun showCommentsIfNeeded(rowItem: FileRow) {
-        if (shouldShowComments(rowItem)) {
+        if (rowItem.shouldShowComments()) {
             showCommentsContainer()
         } else {
             hideCommentsContainer()
