@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welsafen.commons.ui.gone
 import com.welsafen.mobile.R
-import com.welsafen.mobile.common.ui.listing.refactor.FileRowViewProvider.FileRowViewProviderType
+import com.welsafen.mobile.common.ui.listing.refactor.FileRowViewProvider.FileRowProviderType as FileRowViewProviderType
 import com.google.android.material.imageview.ShapeableImageView
 
 class BrowseItemViewHolder(

@@ -24,9 +24,7 @@ object ListingScreenFactory {
         snackbarContainer,
         true,
         selectionCoordinator = selectionCoordinator,
-        fragmentManager = fragmentManager,
-        betaSelectionEnabled = true,
-        selectionDialogTag = "filesSelection"
+        manager = fragmentManager
     )
 
     /**
@@ -46,8 +44,7 @@ object ListingScreenFactory {
         selectionCoordinator = selectionCoordinator,
         sorter = NoOpFileSorter(),
         metadataFormatter = ParentPathMetadataFormatter(),
-        fragmentManager = fragmentManager,
-        selectionDialogTag = "searchSelection"
+        manager = fragmentManager
     )
 
     /**
@@ -66,13 +63,10 @@ object ListingScreenFactory {
         snackbarContainer,
         true,
         selectionCoordinator = selectionCoordinator,
-        viewType = FileListingAdapter.ViewType.UNIVERSAL_PREVIEW,
+        directoryViewType = FileListingAdapter.ViewType.UNIVERSAL_PREVIEW,
         sorter = NoOpFileSorter(),
         metadataFormatter = FileMetadataFormatter(context),
-        fragmentManager = fragmentManager,
-        betaSelectionEnabled = true,
-        selectionDialogTag = "upfolderSelection",
-        unmountSdCard = unMountSDCard
+        manager = fragmentManager
     )
 
     /**
@@ -88,6 +82,6 @@ object ListingScreenFactory {
         currentPath,
         snackbarContainer,
         false,
-        showDisabledFiles = true
+        showFilesAsDisabled = true
     )
 }
