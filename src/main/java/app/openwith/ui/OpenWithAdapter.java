@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welsafen.linkfiles.ui.create.LinkFileClickListener;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.openfile.openwithchooser.OpenWithChosenListener;
 import com.welsafen.mobile.openfile.openwithchooser.ui.viewmodel.OpenWithChooserViewModel;
@@ -193,7 +192,7 @@ public final class OpenWithAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_APP_ROW) {
             View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.file_open_row, parent, false);
-            layout.setOnClickListener(new LinkFileClickListener(this, 25));
+            layout.setOnClickListener(v -> dispatchAppRowClick(this, v));
             return new AppRowViewHolder(layout);
         } else if (viewType == TYPE_HEADER) {
             View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.file_open_header, parent, false);

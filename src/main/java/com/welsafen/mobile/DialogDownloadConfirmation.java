@@ -10,7 +10,6 @@ import android.widget.CompoundButton;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import com.welsafen.linkfiles.ui.create.LinkFileClickListener;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.offline.DownloadUICommand;
 import com.welsafen.mobile.offline.DownloadUICommandViewModel;
@@ -91,7 +90,7 @@ public class DialogDownloadConfirmation extends WelsafenBottomButtonsDialog {
         autoUpdateFolderLabel.setEnabled(!isFolderDetails);
         mIncludeSubfoldersChechbox.setChecked(isFolderDetails);
         mIncludeSubfoldersChechbox.setOnCheckedChangeListener(new CheckedChangeListener(0, this, autoUpdateFolderLabel));
-        downloadSubfoldersLabel.setOnClickListener(new LinkFileClickListener(this, 3));
+        downloadSubfoldersLabel.setOnClickListener(v -> handleLabelClick(this, v));
         res.findViewById(R.id.dialog_additional_content_checkbox_auto_update_layout).setVisibility(View.GONE);
 
         return res;

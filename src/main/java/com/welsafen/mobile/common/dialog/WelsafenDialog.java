@@ -20,7 +20,6 @@ import androidx.fragment.app.DialogFragment;
 
 import androidx.core.content.ContextCompat;
 import com.welsafen.commons.ui.ExtensionsKt;
-import com.welsafen.linkfiles.ui.create.LinkFileClickListener;
 import com.welsafen.mobile.R;
 import com.welsafen.uicomponents.dialog.DialogUtils;
 
@@ -65,7 +64,7 @@ public abstract class WelsafenDialog extends DialogFragment {
         // button is shown, so the two always agree. A missing key reads as false.
         setCancelable(sourceArgs.getBoolean("cancellable"));
         if (sourceArgs.getBoolean("cancellable")) {
-            closeButton.setOnClickListener(new LinkFileClickListener(this, 13));
+            closeButton.setOnClickListener(v -> onCloseClick(this, v));
         } else {
             closeButton.setVisibility(View.GONE);
         }

@@ -15,7 +15,6 @@ import app.terms.model.UserPrefsFacade;
 import app.ui.itemviews.ItemViewHolder;
 import app.ui.itemviews.ItemViewsKt;
 import com.welsafen.commons.file.FileNameUtilsKt;
-import com.welsafen.linkfiles.ui.create.LinkFileClickListener;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.common.RootFolderUtils;
 import com.welsafen.mobile.common.model.UserSettings;
@@ -133,7 +132,7 @@ public abstract class BaseRowAdapter implements RowViewProvider {
 
         holder.overflow = v.findViewById(R.id.more_menu);
 
-        holder.overflow.setOnClickListener(new LinkFileClickListener(onOverflowClicked, 14));
+        holder.overflow.setOnClickListener(v -> onOverflowButtonClick(onOverflowClicked, v));
 
         holder.selectionMode = v.findViewById(R.id.dir_icon_mask);
 
