@@ -132,7 +132,7 @@ public abstract class BaseRowAdapter implements RowViewProvider {
 
         holder.overflow = v.findViewById(R.id.more_menu);
 
-        holder.overflow.setOnClickListener(v -> onOverflowButtonClick(onOverflowClicked, v));
+        holder.overflow.setOnClickListener(view -> onOverflowButtonClick(onOverflowClicked, view));
 
         holder.selectionMode = v.findViewById(R.id.dir_icon_mask);
 
