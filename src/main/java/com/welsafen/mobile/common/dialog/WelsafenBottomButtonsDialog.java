@@ -77,11 +77,11 @@ public class WelsafenBottomButtonsDialog extends WelsafenDialog {
      * Looks up the host at click time and passes this dialog, so the host can tell which dialog
      * was clicked.
      */
-    private static void handleLeftClick(WelsafenBottomButtonsDialog hostedBottomBtnsDialog, View view) {
+    static void handleLeftClick(WelsafenBottomButtonsDialog hostedBottomBtnsDialog, View view) {
         hostedBottomBtnsDialog.getWelsafenDialogHost().onLeftBtnClicked(hostedBottomBtnsDialog);
     }
 
-    private static void handleRightClick(WelsafenBottomButtonsDialog hostedBottomBtnsDialog, View view) {
+    static void handleRightClick(WelsafenBottomButtonsDialog hostedBottomBtnsDialog, View view) {
         hostedBottomBtnsDialog.getWelsafenDialogHost().onRightBtnClicked(hostedBottomBtnsDialog);
     }
 

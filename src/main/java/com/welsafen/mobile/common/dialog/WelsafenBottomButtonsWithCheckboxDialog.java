@@ -70,11 +70,11 @@ public class WelsafenBottomButtonsWithCheckboxDialog extends WelsafenBottomButto
 		return checkBox.isChecked();
 	}
 
-	private static void handleLeftClick(WelsafenBottomButtonsWithCheckboxDialog hostedBottomBtnsDialog, View view) {
+	static void handleLeftClick(WelsafenBottomButtonsWithCheckboxDialog hostedBottomBtnsDialog, View view) {
 		hostedBottomBtnsDialog.getWelsafenDialogHost().onLeftBtnClicked(hostedBottomBtnsDialog);
 	}
 
-	private static void handleRightClick(WelsafenBottomButtonsWithCheckboxDialog hostedBottomBtnsDialog, View view) {
+	static void handleRightClick(WelsafenBottomButtonsWithCheckboxDialog hostedBottomBtnsDialog, View view) {
 		hostedBottomBtnsDialog.getWelsafenDialogHost().onRightBtnClicked(hostedBottomBtnsDialog);
 	}
 
