@@ -7,10 +7,10 @@ import com.welsafen.mobile.common.model.LegacyUserProvider;
 
 import javax.annotation.Nonnull;
 
-import app.util.Optional;
+import app.text.StringUtilsKt;
 
 import com.welsafen.mobile.WelsafenAppObj;
-import com.welsafen.mobile.utils.PathSanitizer;
+import com.welsafen.mobile.utils.Sanitizer;
 
 // Marks an id as open until confirmNoCrash clears it; a mark that is still present
 // on a later check means the previous run did not finish.
@@ -31,7 +31,7 @@ public final class CrashDetector {
     @Nonnull
     private static String getPreferenceName(@Nonnull Context context) {
         var userPrefs = new LegacyUserProvider(context).get();
-        return "CrashDetector_" + userPrefs.getUsername(Optional.empty()) + '@' + PathSanitizer.neutralize(userPrefs.getDomain(Optional.empty()));
+        return "CrashDetector_" + userPrefs.getUsername(StringUtilsKt.empty()) + '@' + Sanitizer.neutralize(userPrefs.getDomain(StringUtilsKt.empty()));
     }
 
     public boolean checkCrash(@Nonnull String id) {
