@@ -64,7 +64,7 @@ public abstract class FileListingBaseView implements FolderNavigator {
     private View mEmptyOfflineView;
     private String userType;
     private FileRow parentRow;
-    ComponentImplementation rootViewListingUtils;
+    PrivateFoldersValidator rootViewListingUtils;
     private boolean isRefreshing;
     protected RecyclerView listView;
     private View snackbarContainer;
@@ -88,7 +88,7 @@ public abstract class FileListingBaseView implements FolderNavigator {
         this.gridViewAvailable = gridViewAvailable;
         this.isRefreshing = false;
         this.jaldaNexRepository = WelsafenAppObj.get(context).getFileSyncComponent().jaldaNexRepository();
-        this.rootViewListingUtils = new ComponentImplementation(mContext);
+        this.rootViewListingUtils = new PrivateFoldersValidator(mContext);
         NetworkStatusMonitor networkChangeListener = WelsafenAppObj.get(context).getFileSyncComponent().networkChangeListener();
         filesToSyncListener = new FileSyncListPresenter(this.jaldaNexRepository, networkChangeListener) {
             @Override
