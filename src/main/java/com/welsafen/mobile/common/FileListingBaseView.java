@@ -529,7 +529,7 @@ public abstract class FileListingBaseView implements FolderNavigator {
                 showCachedRows(path, parentRow);
                 // The adapter is set on the list again only when the path changed.
                 if (!oldPath.equals(path)){
-                    listView.setAdapter(mAdapter);
+                    listView.setAdapter((RecyclerView.Adapter<?>) mAdapter);
                 }
             }
             String name = StringUtilsKt.empty();
