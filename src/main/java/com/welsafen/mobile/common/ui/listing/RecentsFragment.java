@@ -326,7 +326,11 @@ public class RecentsFragment extends Fragment
     // subscriptions.
     cleanRefreshSubscription();
     refreshSubscription = WelsafenAppObj.provideRefreshStateSubject()
-        .subscribe(RefreshMonitor.create(getActivity(), new ActionInvoker(this, 0)));
+        .subscribe(RefreshMonitor.create(getActivity(), () -> {
+          // Once a refresh has finished, the recents are read again.
+          loadData();
+          return Unit.INSTANCE;
+        }));
   }
 
   private void cleanRefreshSubscription() {
@@ -410,7 +414,7 @@ public class RecentsFragment extends Fragment
         .activityModule(new ActivityModule(getActivity()))
         .contextModule(new CoreModule(getContext()))
         .listingModule(new FileRowsModule(new DisplayedRowsSourceAdapter(this, 1)))
-        .syncItemsModule(new SyncItemsModule(new SyncItemsProvider(adapter, 0)))
+        .syncItemsModule(new SyncItemsModule(() -> adapter.getSyncItems()))
         .build();
 
     adapter.setItemClickDelegate(new ItemClickListener() {
