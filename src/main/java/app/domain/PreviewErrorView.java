@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.welsafen.mobile.preview.fragment.PreviewViewHolder;
-import com.welsafen.mobile.preview.media.ViewClickRouter;
 import com.welsafen.mobile.universalpreview.previewing.UPPDFFragment;
 
 public final class PreviewErrorView {
@@ -33,7 +32,7 @@ public final class PreviewErrorView {
             // This cast is valid because isUniversalPreview checked the same interface.
             UPPDFFragment.DownloadController controller = (UPPDFFragment.DownloadController) activity;
 
-            viewHolder.showErrorWithMessageAndDownload(controller.isDownloadPossible(), new ViewClickRouter(controller, 5));
+            viewHolder.showErrorWithMessageAndDownload(controller.isDownloadPossible(), v -> controller.download());
         } else {
             // Other activities get the plain error with no download action.
             viewHolder.showError();
