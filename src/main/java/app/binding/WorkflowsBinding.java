@@ -34,7 +34,7 @@ public final class WorkflowsBinding implements ViewBinding {
   public final ViewEmptyListBinding emptyList;
 
   @NonNull
-  public final FiltersBarBinding filtersBar;
+  public final WorkflowFiltersBarBinding filtersBar;
 
   @NonNull
   public final EmptyStateView offlineView;
@@ -50,7 +50,7 @@ public final class WorkflowsBinding implements ViewBinding {
 
   private WorkflowsBinding(@NonNull CoordinatorLayout rootView,
       @NonNull CoordinatorLayout container, @NonNull ViewEmptyListBinding emptyList,
-      @NonNull FiltersBarBinding filtersBar, @NonNull EmptyStateView offlineView,
+      @NonNull WorkflowFiltersBarBinding filtersBar, @NonNull EmptyStateView offlineView,
       @NonNull NestedScrollView scrollView, @NonNull SwipeRefreshLayout swipeRefresh,
       @NonNull RecyclerView workflowList) {
     this.rootView = rootView;
@@ -110,8 +110,8 @@ public final class WorkflowsBinding implements ViewBinding {
         break missingId;
       }
       // As with the empty list, only the include's root is checked here. Its children are checked
-      // by FiltersBarBinding.bind.
-      FiltersBarBinding binding_filtersBar = FiltersBarBinding.bind(filtersBar);
+      // by WorkflowFiltersBarBinding.bind.
+      WorkflowFiltersBarBinding binding_filtersBar = WorkflowFiltersBarBinding.bind(filtersBar);
 
       id = ViewIds.offline_view;
       EmptyStateView offlineView = ViewBindings.findChildViewById(rootView, id);
