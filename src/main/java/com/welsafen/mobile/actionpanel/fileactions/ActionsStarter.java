@@ -1584,7 +1584,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	public abstract void onUndoDeleteStarted();
 
 	@Override
-	public abstract void onUndoDeleteSuccessful(ArrayList restoredFiles, String path);
+	public abstract void onUndoDeleteSuccessful(ArrayList<UndoDeleteHelper.TrashItemInfo> restoredFiles, String path);
 
 	/**
 	 * Collaborators supplied by the listing's ActionsComponent. The instance is created in
