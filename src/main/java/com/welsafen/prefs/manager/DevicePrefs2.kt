@@ -13,11 +13,11 @@ interface DevicePrefs2 {
     val storageName: String
 
     // Read (suspend)
-    suspend operator fun <T> get(type: DevicePrefType<T>): T =
+    suspend fun <T> get(type: DevicePrefType<T>): T =
         dataStoreHolder.get(storageName, type)
 
     // Write
-    suspend operator fun <T> set(type: DevicePrefType<T>, value: T) {
+    suspend fun <T> set(type: DevicePrefType<T>, value: T) {
         dataStoreHolder.set(storageName, type, value)
     }
 

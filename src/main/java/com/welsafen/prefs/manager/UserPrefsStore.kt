@@ -21,7 +21,7 @@ public interface UserPrefsStore {
         dataStoreHolder.edit(user.storageName(), type, function)
     }
 
-    public suspend operator fun <T> get(user: User, type: UserPrefType<T>): T {
+    public suspend fun <T> get(user: User, type: UserPrefType<T>): T {
         return dataStoreHolder.get(user.storageName(), type)
     }
 
@@ -38,7 +38,7 @@ public interface UserPrefsStore {
         dataStoreHolder.remove(user.storageName(), type)
     }
 
-    public suspend operator fun <T> set(user: User, type: UserPrefType<T>, value: T) {
+    public suspend fun <T> set(user: User, type: UserPrefType<T>, value: T) {
         dataStoreHolder.set(user.storageName(), type, value)
     }
 }
