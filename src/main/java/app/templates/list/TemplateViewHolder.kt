@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 import app.templates.TemplateItemBinding
 import com.welsafen.templates.StringResources
-import com.welsafen.templates.R.drawable as TemplateIcons
+import com.welsafen.mobile.R.drawable as TemplateIcons
 import templates.DomainTemplate
 import templates.TemplateType
 import java.util.Calendar
