@@ -9,7 +9,7 @@ import java.io.Serializable
 public interface FileSelectionRequest : Serializable {
     val fileRowContract: FileRowContract
 
-    val requestedEntryId: String
+    val requestedEntryId: String?
 
     val isLocal: Boolean
 
