@@ -15,8 +15,7 @@ public final class FileRowFetcher {
     private final boolean includeSubfolders;
     private final ArrayList<FileRow> initialRows;
     private final FileService filesService;
-    private final Func1<ArrayList<FileRow>, Observable<FileRow>> rowsFromArrayList =
-            new androidx.constraintlayout.core.state.c_2(14);
+    private final Func1<ArrayList<FileRow>, Observable<FileRow>> rowsFromArrayList = Observable::from;
 
     public FileRowFetcher(ArrayList<FileRow> initialRows, boolean includeSubfolders, FileService filesService) {
         this.initialRows = initialRows;
@@ -25,22 +24,22 @@ public final class FileRowFetcher {
     }
 
     private Func1<FileRow, Observable<FileRow>> addFetchOrIgnore(boolean fetchSubfolders) {
-        return new CallbackAdapter(0, this, fetchSubfolders);
+        return row -> fetchOrIgnoreRow(this, fetchSubfolders, row);
     }
 
     private Observable<ArrayList<FileRow>> fetchDirectory(String path) {
-        return this.filesService.getDirectoryByPath(path).map(new androidx.constraintlayout.core.state.c_2(16));
+        return this.filesService.getDirectoryByPath(path).map(listing -> listing.getFiles());
     }
 
     /**
      * flatMap merges the inner streams, so emitted rows need not follow the order of initialRows.
      */
     private Observable<FileRow> getFileRowObservable() {
-        return Observable.from(this.initialRows).flatMap(new androidx.core.app.c_2(this, 22));
+        return Observable.from(this.initialRows).flatMap(row -> observeRow(this, row));
     }
 
     public Observable<ArrayList<FileRow>> fetch() {
-        return getFileRowObservable().toList().map(new androidx.constraintlayout.core.state.c_2(17));
+        return getFileRowObservable().toList().map(ArrayList::new);
     }
 
     public static Observable fetchOrIgnoreRow(FileRowFetcher fetcher, boolean fetchSubfolders, FileRow row) {
@@ -55,7 +54,7 @@ public final class FileRowFetcher {
      * buffer(i) needs i > 0. For example, 25 rows with i = 10 give lists of 10, 10 and 5.
      */
     public Observable<ArrayList<FileRow>> fetch(int i) {
-        return getFileRowObservable().buffer(i).map(new androidx.constraintlayout.core.state.c_2(15));
+        return getFileRowObservable().buffer(i).map(ArrayList::new);
     }
 
     /**

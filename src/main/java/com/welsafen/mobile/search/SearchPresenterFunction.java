@@ -15,7 +15,7 @@ public final class SearchPresenterFunction implements Func1 {
     }
 
     @Override
-    public final Object call_2(Object obj) {
+    public final Object call(Object obj) {
         // Kind 0 expects a SearchResultPage and any other kind a Throwable. The wrong type fails
         // with ClassCastException.
         switch (kind) {

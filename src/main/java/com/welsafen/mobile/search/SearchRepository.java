@@ -163,9 +163,9 @@ public final class SearchRepository {
         return Observable.zip(
                 Observable.just(viewModel),
                 Observable.from(viewModel.fileRows)
-                        .map(new com.welsafen.mobile.bookmarks.CallbackDispatcher(this, 20))
+                        .map(row -> fetchRowFromDb(this, row))
                         .toList(),
-                new com.welsafen.mobile.autofolderupdate.ActionDispatcher(22));
+                SearchRepository::replaceRowsInViewModel);
     }
 
     /**
@@ -173,7 +173,7 @@ public final class SearchRepository {
      * call time.
      */
     public Observable<SearchViewModel> updateWithDb(SearchViewModel oldViewModel, String path) {
-        return Observable.zip(Observable.just(oldViewModel), Observable.defer(() -> Observable.just(fileRowsDb.getRowAtAbsolutePath(path))), new androidx.constraintlayout.core.state.b_2(path, 7));
+        return Observable.zip(Observable.just(oldViewModel), Observable.defer(() -> Observable.just(fileRowsDb.getRowAtAbsolutePath(path))), (viewModel, row) -> updateRowInViewModel(path, viewModel, row));
     }
 
     public static FileRow fetchRowFromDb(SearchRepository presenter, FileRow row) {

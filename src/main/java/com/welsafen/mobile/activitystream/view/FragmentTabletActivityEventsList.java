@@ -56,7 +56,7 @@ public class FragmentTabletActivityEventsList extends Fragment implements Reques
         return fragment;
     }
 
-    private final OnBackListener activityStreamOnBackListener = new androidx.core.app.c_2(this, 25);
+    private final OnBackListener activityStreamOnBackListener = this::closeActivityStream;
 
     private void closeFromToolbar(View view) {
         closeActivityStream();
