@@ -6,9 +6,9 @@ import com.welsafen.mobile.autofolderupdate.AutoFolderUpdateWarningInfo;
 import java.util.ArrayList;
 
 /**
- * Written for the build from its users: the folder update found files over the size limit
- * (AutoFolderUpdateService); posted sticky on the EventBus so that the open screen can ask the
- * user (StickyAutoUpdateListener).
+ * Written for the build from its users: posted (sticky) on the EventBus by AutoFolderUpdateService
+ * when the files to update break a size rule, and read by StickyAutoUpdateListener, whose screen
+ * then shows the size warning for these files.
  */
 public final class SizeErrorEvent {
 
