@@ -15,7 +15,7 @@ public sealed class FsiJsonBaseModel {
   abstract val id: String
   abstract val name: String
   abstract val type: FolderType
-  abstract val parentId: String
+  abstract val parentId: String?
   abstract val path: String
   abstract val linkAccessType: List<LinkAccess>
   abstract val lastModifiedTimestamp: Long

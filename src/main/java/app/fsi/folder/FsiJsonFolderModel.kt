@@ -2,7 +2,7 @@ package app.fsi.folder
 
 import com.welsafen.listing.model.FolderType
 import com.welsafen.listing.model.LinkAccess
-import com.welsafen.listing.model.Permission
+import com.welsafen.listing.model.Permission2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -20,7 +20,7 @@ data class FsiJsonFolderModel(
     override val linkAccessType: List<LinkAccess>,
     override val lastModifiedTimestamp: Long,
     override val parentId: String?,
-    val permission: Permission,
+    val permission: Permission2,
     val hasSubfolders: Boolean,
     val contents: Contents?,
     val folderDescription: String,
@@ -28,7 +28,7 @@ data class FsiJsonFolderModel(
     val bookmarked: Boolean,
     val documentRoomRestrictions: DocumentRoomRestrictions?,
     val visualIndicators: VisualIndicators = VisualIndicators(),
-) : JsonBaseModel() {
+) : FsiJsonBaseModel() {
 
     /**
      * results holds JsonBaseModel items, so each entry is decoded by its own serial name, and
@@ -40,7 +40,7 @@ data class FsiJsonFolderModel(
         val count: Int,
         val totalFileCount: Int,
         val totalFolderCount: Int,
-        val results: List<JsonBaseModel>
+        val results: List<FsiJsonBaseModel>
     )
 
     @Serializable

@@ -96,7 +96,7 @@ class BookmarksViewModel : ViewModel(), KoinComponent
                     return
                 }
             }
-            DirectoryEvents.createOpenFolder(source = "bookmarksItem").log()
+            DirectoryEvents.createOpenFolder(via = "bookmarksItem").log()
 
             // The draft check runs on its own; navigation below does not wait for it.
             viewModelScope.launch {
@@ -114,13 +114,13 @@ class BookmarksViewModel : ViewModel(), KoinComponent
 
         if (confirmationNeeded)
         {
-            BookmarkEvents.createDeleteBookmarkStart(source = "bookmarksSelection", bookmarks.size).log()
+            BookmarkEvents.createDeleteBookmarkStart(via = "bookmarksSelection", bookmarks.size).log()
             // The host asks for confirmation; removal then goes through onDeleteBookmarksConfirm.
             setUiEvent { BookmarkAction.SelectionAction.SelectedPaths(bookmarks) }
         }
         else
         {
-            BookmarkEvents.createDeleteBookmarkStartConfirmed(source = "bookmarksSelection", bookmarks.size).log()
+            BookmarkEvents.createDeleteBookmarkStartConfirmed(via = "bookmarksSelection", bookmarks.size).log()
             removeBookmarks(bookmarks)
         }
 
@@ -130,7 +130,7 @@ class BookmarksViewModel : ViewModel(), KoinComponent
         viewModelScope.launch {
             // Choosing doNotAskAgain stores false, so later deletes skip confirmation.
             prefs.set(UserPrefs.BookmarkDeleteConfirmationNeeded, !doNotAskAgain)
-            BookmarkEvents.createDeleteBookmarkConfirm(source = "bookmarksSelection", bookmarks.size).log()
+            BookmarkEvents.createDeleteBookmarkConfirm(via = "bookmarksSelection", bookmarks.size).log()
             removeBookmarks(bookmarks)
         }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import network.isAvailable
+import app.common.util.NetworkStatus
 import app.text.startsWithAny
 import com.welsafen.analytics.events.ExploreEvents
 import com.welsafen.commons.launchers.createCustomTabsIntent
@@ -45,7 +45,7 @@ class ExploreViewModel(
 
     fun onFaqClicked() = viewModelScope.launch {
         // Offline taps end here, before the event is logged.
-        if (app.isAvailable().not()) {
+        if (NetworkStatus.isAvailable(app).not()) {
             val error = app.getString(StringResources.no_network_connectivity)
             _snackbarFlow.emit(error)
             return@launch
@@ -53,7 +53,7 @@ class ExploreViewModel(
         ExploreEvents.createShowFaq().log()
         // Falls back to the default FAQ page when the stored value is not a web link
         val faqUrl = prefs[UserPrefs.HelpAndFaqUrl]
-            .takeIf { it.startsWithAny("http://", "https://", ignoreCase = true) }
+            .takeIf { it.startsWithAny(arrayOf("http://", "https://"), ignoreCase = true) }
             ?: DEFAULT_FAQ_URL
         val intent = app.createCustomTabsIntent(faqUrl)
         tryToLaunch(intent)

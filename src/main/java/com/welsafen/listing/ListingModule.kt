@@ -29,7 +29,7 @@ val listingApiModule = module {
                 return@scoped WelsafenNodeRepositoryImpl(
                     db = WelsafenNodeRealm(
                         context = androidContext(),
-                        userWelsafenRealmId = userWelsafenRealm,
+                        fileName = userWelsafenRealm,
                     ),
                     api = FsiApi(),
                     prefs = get<CurrentUserPrefsManager>(),

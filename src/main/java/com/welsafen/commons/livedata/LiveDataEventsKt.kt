@@ -9,6 +9,6 @@ fun EventLiveData<Unit>.post() {
     value = Unit
 }
 
-fun <T> EventLiveData<T>.post(value: T) {
+infix fun <T> EventLiveData<T>.post(value: T) {
     this.value = value
 }

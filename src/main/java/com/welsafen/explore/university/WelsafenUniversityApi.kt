@@ -21,7 +21,7 @@ import org.koin.core.component.KoinComponent
 import app.core.ClientInfoHolder
 
 class WelsafenUniversityApi(private val prefs: CurrentUserPrefsManager) : KoinComponent {
-    private val client: HttpClient by ClientInfoHolder.clientInfo.defaultHttpClient {
+    private val client: HttpClient by defaultHttpClient(ClientInfoHolder.clientInfo) {
         // Redirects are not followed, since each step reads the Location header from the redirect
         // response itself.
         followRedirects = false
@@ -31,7 +31,7 @@ class WelsafenUniversityApi(private val prefs: CurrentUserPrefsManager) : KoinCo
 
     suspend fun getWebViewUrl(): Result<String> {
         val accessToken = prefs[UserPrefs.AccessToken]
-        val postRedirectUrlResult = Dispatchers.IO.runCatchingWithContext {
+        val postRedirectUrlResult = runCatchingWithContext(Dispatchers.IO) {
             client.post {
                 url.path("/rest/public/navigate/mobile/url")
                 setBody(
@@ -51,7 +51,7 @@ class WelsafenUniversityApi(private val prefs: CurrentUserPrefsManager) : KoinCo
         postRedirectUrlResult.exceptionOrNull()?.let { return Result.failure(it) }
         val postRedirectUrl = postRedirectUrlResult.getOrThrow()
         // The Location of this GET response is the URL returned to the caller.
-        return Dispatchers.IO.runCatchingWithContext {
+        return runCatchingWithContext(Dispatchers.IO) {
             client.get(postRedirectUrl) {
                 accept(ContentType.Any)
             }.headers.getOrThrow(HttpHeaders.Location)

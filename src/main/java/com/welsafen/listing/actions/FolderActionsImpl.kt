@@ -18,7 +18,7 @@ class FolderActionsImpl(private val api: FsiApi) : FolderActions, UserScoped {
         // A NodeId takes its path from the first folder emitted by the repository; a NodePath is
         // used as given.
         val path = when (identifier) {
-            is NodeKey.NodeId -> repo.getFolder(identifier).first().getOrNull()?.path
+            is NodeKey.NodeId -> repo.getFolder(identifier).first()?.getOrNull()?.path
             is NodeKey.NodePath -> identifier.path
         }
 

@@ -1,6 +1,6 @@
 package com.welsafen.listing.model
 
-sealed interface WelsafenFile : WelsafenNode {
+interface WelsafenFile : WelsafenNode {
     override val type: FolderType
         get() = FolderType.FILE
 

@@ -1,6 +1,6 @@
 package com.welsafen.listing.model
 
-sealed interface WelsafenFolder : WelsafenNode {
+interface WelsafenFolder : WelsafenNode {
     /**
      * Type is fixed to FOLDER, so implementations need not override it.
      */
@@ -11,7 +11,7 @@ sealed interface WelsafenFolder : WelsafenNode {
     val createdTimestamp: Long
     val folderDescription: String
 
-    val contents: Contents
+    val contents: Contents?
     val bookmarked: Boolean
     val hasSubfolders: Boolean
 

@@ -1,13 +1,13 @@
 package com.welsafen.listing.model
 
-import io.realm.kotlin.types.j_2
+import io.realm.kotlin.types.RealmUUID
 
 /**
- * Sealed, so every implementation must live in this module and package.
+ * Implemented by the stored nodes of db.model (RealmFolder, RealmFile).
  */
-sealed interface WelsafenNode {
+interface WelsafenNode {
     val id: String
-    val parentId: j_2
+    val parentId: RealmUUID
     val name: String
     val type: FolderType
     val path: String

@@ -7,7 +7,7 @@ import com.welsafen.listing.db.model.WelsafenNodeRealm
 import com.welsafen.listing.fsi.api.FilterType
 import com.welsafen.listing.fsi.api.FsiApi
 import com.welsafen.listing.fsi.api.SortBy
-import com.welsafen.listing.fsi.api.SortOrder
+import com.welsafen.listing.fsi.api.SortDirection
 import com.welsafen.listing.fsi.api.failedWith404
 import com.welsafen.listing.model.WelsafenFile
 import com.welsafen.listing.model.WelsafenFolder
@@ -15,8 +15,8 @@ import com.welsafen.listing.model.WelsafenNode
 import com.welsafen.listing.repository.Result.RefreshStatus
 import com.welsafen.prefs.UserPrefs
 import com.welsafen.prefs.manager.CurrentUserPrefsManager
-import app.upload2.FileResponse
-import com.welsafen.mobile.model.FolderModel
+import app.fsi.folder.FileResponse
+import app.fsi.folder.FsiJsonFolderModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -48,7 +48,7 @@ class WelsafenNodeRepositoryImpl(
             }
 
         when {
-            folder != null && isUpToDate(folder) -> emit(Result.Success(folder, RefreshStatus.CACHED))
+            folder != null && folder.isUpToDate() -> emit(Result.Success(folder, RefreshStatus.CACHED))
             else -> {
                 val result =
                     refreshFolder(identifier)
@@ -59,7 +59,7 @@ class WelsafenNodeRepositoryImpl(
                 when {
                     // A 404 yields Empty even if a cached copy is still in the database, so a
                     // deleted item stops showing.
-                    failedWith404(result) -> emit(Result.Empty())
+                    result.failedWith404() -> emit(Result.Empty())
                     else -> {
                         val refreshedFolder =
                             db.getFolderDetails(identifier).first()
@@ -92,7 +92,7 @@ class WelsafenNodeRepositoryImpl(
             }
 
         when {
-            file != null && isUpToDate(file) -> emit(Result.Success(file, RefreshStatus.CACHED))
+            file != null && file.isUpToDate() -> emit(Result.Success(file, RefreshStatus.CACHED))
             else -> {
                 val result =
                     refreshFile(identifier)
@@ -101,7 +101,7 @@ class WelsafenNodeRepositoryImpl(
                     ?.let { logError(it) }
 
                 when {
-                    failedWith404(result) -> emit(Result.Empty())
+                    result.failedWith404() -> emit(Result.Empty())
                     else -> {
                         val refreshedFile =
                             db.getFileDetails(identifier).first()
@@ -133,7 +133,7 @@ class WelsafenNodeRepositoryImpl(
             } else {
                 db.getFolderDetails(identifier)
                     .first()
-            }?.takeIf { isUpToDate(it) }
+            }?.takeIf { it.isUpToDate() }
 
         val childIdsAndPath = folder?.let { Pair(it.id, it.path) }
         when {
@@ -161,7 +161,7 @@ class WelsafenNodeRepositoryImpl(
                     ?.let { logError(it) }
 
                 when {
-                    failedWith404(result) -> emit(Result.Empty())
+                    result.failedWith404() -> emit(Result.Empty())
                     else -> {
                         // The child query needs the folder id and the root check needs its path.
                         // The key supplies one, and the other comes from the response or, if the
@@ -307,10 +307,10 @@ class WelsafenNodeRepositoryImpl(
     private suspend fun refreshFolder(
         identifier: NodeKey,
         limit: Int = Int.MAX_VALUE,
-    ): kotlin.Result<FolderModel> {
+    ): kotlin.Result<FsiJsonFolderModel> {
         // Asks for every child in one page from offset 0. The display order comes from the
         // database query's SortOrder, not from this request.
-        val result = api.getFolder(identifier, limit, 0, SortBy.NAME, SortOrder.ASC, FilterType.ALL)
+        val result = api.getFolder(identifier, limit, 0, SortBy.NAME, SortDirection.ASC, FilterType.ALL)
 
         // Only a successful response is written, so a failed call leaves the cached rows
         // untouched.

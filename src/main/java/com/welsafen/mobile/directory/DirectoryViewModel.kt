@@ -8,7 +8,7 @@ import app.access.OpenListener
 import app.createmenu.BottomSheetProvider
 import app.createmenu.MenuAction
 import cloud.galtavel.FileRepository
-import files.isBookmarked
+import cloud.galtavel.isBookmarked
 import com.welsafen.analytics.UiElement
 import com.welsafen.analytics.events.BookmarkEvents
 import com.welsafen.bookmarks.api.BookmarkRequest
@@ -140,13 +140,13 @@ class DirectoryViewModel : ViewModel(), KoinComponent {
         val row = directoryDao.getRowAtAbsolutePath(path)
         // An already-bookmarked row returns with no analytics and no request. A row that is not
         // found still goes ahead.
-        if (row?.isBookmarked == true) {
+        if (row?.isBookmarked() == true) {
             return
         }
 
         BookmarkEvents.createAddBookmark(
-            location = UiElement.FILES.value,
-            totalBookmarks = 1
+            via = UiElement.FILES.value,
+            count = 1
         ).log()
 
         viewModelScope.launch {
@@ -214,16 +214,16 @@ class DirectoryViewModel : ViewModel(), KoinComponent {
             // decides whether the dialog is shown first.
             if (!fromConfirmationDialog && prefs.get(UserPrefs.BookmarkDeleteConfirmationNeeded)) {
                 BookmarkEvents.createDeleteBookmarkStart(
-                    location = UiElement.FILES.value,
-                    totalBookmarks = 1,
+                    via = UiElement.FILES.value,
+                    count = 1,
                 ).log()
                 showRemoveBookmarkEvent.post()
                 return@launch
             }
 
             BookmarkEvents.createDeleteBookmarkStartConfirmed(
-                location = UiElement.FILES.value,
-                totalBookmarks = 1,
+                via = UiElement.FILES.value,
+                count = 1,
             ).log()
 
             // This launch is not a child of the outer coroutine, so cancelling the returned Job

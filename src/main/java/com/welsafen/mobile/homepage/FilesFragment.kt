@@ -154,8 +154,8 @@ class FilesFragment : WelsafenViewPagerFragment(),
         return childFragmentManager.fragments.filterIsInstance<FragmentDirectory>().firstOrNull()
     }
 
-    override fun toDeeplinkedFolderLoadContentFromDb(path: String) {
-        IpvcEvents.toDeeplinkedFolderLoadContentFromDb(path).log()
+    override fun toDeeplinkedFolderLoadContentFromDb(path: String?) {
+        IpvcEvents.toDeeplinkedFolderLoadContentFromDb(path.orEmpty()).log()
         logFragmentDetails("toDeeplinkedFolderLoadContentFromDb")
         // The listing is set up first, so the path reaches it. If no listing is found, the path is
         // dropped.
@@ -163,7 +163,7 @@ class FilesFragment : WelsafenViewPagerFragment(),
         getListingFragment()?.toDeeplinkedFolderLoadContentFromDb(path)
     }
 
-    override fun onPathSelected(path: String) {
+    override fun onPathSelected(path: String?) {
         IpvcEvents.onPathSelected().log()
         setupListingIfNeeded()
         getListingFragment()?.toBookmarkedPath(path)

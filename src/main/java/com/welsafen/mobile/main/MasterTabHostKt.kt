@@ -23,7 +23,7 @@ private fun MasterViewPagerAdapter.currentlyOpenedMasterTabTypeInMenu(): MasterT
     var masterTabType: MasterTabType? = null
     menuFragment?.let { menuFragment ->
         masterTabType = MasterTabType.MENU
-        menuFragment.fragment?.let { menuSubfragment ->
+        menuFragment.getFragment()?.let { menuSubfragment ->
             for (tabType in MasterTabType.values()) {
                 if (tabType.fragmentClass == menuSubfragment.javaClass) {
                     masterTabType = tabType
@@ -43,7 +43,7 @@ fun MasterViewPagerAdapter.findEmbeddedMasterViewFragment(): MasterViewPagerList
     // The menu host is unwrapped only if it passed the listener cast; its inner fragment must also
     // be a listener, otherwise null.
     return if (fragment is MoreMenuHostFragment) {
-        fragment.fragment as? MasterViewPagerListener
+        fragment.getFragment() as? MasterViewPagerListener
     } else {
         fragment
     }
@@ -56,7 +56,7 @@ val MasterViewPagerAdapter.filesFragment: FilesFragment?
     get() = getFragment(MasterTabType.FILES) as? FilesFragment
 
 val MasterViewPagerAdapter.fragmentDirectoryOrNull: FragmentDirectory?
-    get() = filesFragment?.currentChild as? FragmentDirectory
+    get() = filesFragment?.getCurrentChild() as? FragmentDirectory
 
 val MasterViewPagerAdapter.menuFragment: MoreMenuHostFragment?
     get() = getFragment(MasterTabType.MENU) as? MoreMenuHostFragment

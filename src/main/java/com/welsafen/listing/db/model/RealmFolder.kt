@@ -7,7 +7,7 @@ import com.welsafen.listing.model.LinkAccess
 import com.welsafen.listing.model.OfflineStatus
 import com.welsafen.listing.model.Permission2
 import app.text.empty
-import com.welsafen.mobile.model.FolderModel
+import app.fsi.folder.FsiJsonFolderModel
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.ext.toRealmList
 import io.realm.kotlin.types.RealmList
@@ -19,17 +19,17 @@ import io.realm.kotlin.types.annotations.PrimaryKey
  * Folder persisted in Realm. Wrapper types are kept as their raw values in private columns and
  * rebuilt by the WelsafenFolder getters, with explicit setters for writing.
  */
-internal class RealmFolder : RealmObject, WelsafenFolder {
+class RealmFolder : RealmObject, WelsafenFolder {
 
     @PrimaryKey
-    private var _id: RealmUUID = RealmUUID.empty
+    internal var _id: RealmUUID = RealmUUID.empty
 
     /**
      * Raw LinkAccess values; the getter converts them back.
      */
-    private var linkAccessTypeValues: RealmList<String> = realmListOf()
+    internal var linkAccessTypeValues: RealmList<String> = realmListOf()
 
-    private var permissionValue: String = Permission2.NAV.value
+    internal var permissionValue: String = Permission2.NAV.value
 
     override var path: String = String.empty()
 
@@ -47,11 +47,11 @@ internal class RealmFolder : RealmObject, WelsafenFolder {
 
     override var bookmarked: Boolean = false
 
-    private var _contents: RealmContents? = null
+    internal var _contents: RealmContents? = null
 
-    private var visualIndicatorValues: RealmList<String> = realmListOf()
+    internal var visualIndicatorValues: RealmList<String> = realmListOf()
 
-    private var offlineStatusValue: Int = 0
+    internal var offlineStatusValue: Int = 0
 
     override var refreshTimestamp: Long = -1L
 
@@ -98,7 +98,7 @@ internal class RealmFolder : RealmObject, WelsafenFolder {
     }
 
     companion object {
-        fun fromFsi(model: FolderModel) = RealmFolder().also { folder ->
+        fun fromFsi(model: FsiJsonFolderModel) = RealmFolder().also { folder ->
             with(model) {
                 // The model id must be a UUID string for RealmUUID.from to parse it; it becomes
                 // the primary key.

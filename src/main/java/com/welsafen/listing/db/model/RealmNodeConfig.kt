@@ -3,7 +3,7 @@ package com.welsafen.listing.db.model
 import com.welsafen.listing.model.WelsafenNode
 import com.welsafen.commons.sort.SortOrder
 import io.realm.kotlin.types.RealmObject
-import io.realm.kotlin.types.k_2
+import io.realm.kotlin.types.TypedRealmObject
 import kotlin.reflect.KClass
 import io.realm.kotlin.query.RealmQuery
 import io.realm.kotlin.query.Sort
@@ -11,7 +11,7 @@ import io.realm.kotlin.query.Sort
 /**
  * Classes that make up the stored database schema.
  */
-internal val schema: Set<KClass<out k_2>> = setOf(
+internal val schema: Set<KClass<out TypedRealmObject>> = setOf(
     RealmFile::class,
     RealmFolder::class,
     RealmContents::class,

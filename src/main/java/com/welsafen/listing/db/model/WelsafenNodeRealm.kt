@@ -1,8 +1,8 @@
 package com.welsafen.listing.db.model
 
 import android.content.Context
-import app.upload2.FileResponse
-import com.welsafen.mobile.model.FolderModel
+import app.fsi.folder.FileResponse
+import app.fsi.folder.FsiJsonFolderModel
 import app.fsi.folder.FsiJsonBaseModel
 import com.welsafen.commons.sort.SortOrder
 import com.welsafen.listing.NodeKey
@@ -38,7 +38,7 @@ class WelsafenNodeRealm (
      */
     private val realm: Realm by lazy {
         // Encrypted with the stored keyset when a context is available, otherwise kept in memory
-        val config = RealmConfiguration.Builder(RealmNodeConfig.schema).apply {
+        val config = RealmConfiguration.Builder(schema).apply {
             val validContext = context
             if (validContext == null) {
                 inMemory()
@@ -75,7 +75,7 @@ class WelsafenNodeRealm (
     ): Flow<RealmResults<NodeType>> where NodeType : RealmObject, NodeType : WelsafenNode {
         val parentUUID = RealmUUID.from(directoryId)
         val query = realm.query<NodeType>("parentId == $0", parentUUID)
-        val sortedQuery = RealmNodeConfig.sortBy<NodeType>(query, orderType)
+        val sortedQuery = sortBy<NodeType>(query, orderType)
         return sortedQuery.asFlow().mapToDirectoryQuery()
     }
 
@@ -166,7 +166,7 @@ class WelsafenNodeRealm (
             is FileResponse -> this.copyToRealm(RealmFile.fromFsi(node).apply {
                 refreshTimestamp = currentTime
             }, UpdatePolicy.ALL)
-            is FolderModel -> {
+            is FsiJsonFolderModel -> {
                 val contents = node.contents?.results
                 this.copyToRealm(RealmFolder.fromFsi(node).apply {
                     // A folder that came with its contents replaces the cached children

@@ -1,7 +1,7 @@
 package com.welsafen.listing.fsi.api
 
 import app.core.ClientInfoHolder
-import app.upload2.FileResponse
+import app.fsi.folder.FileResponse
 import app.fsi.folder.FsiJsonFolderModel
 import com.welsafen.core.http.defaultHttpClient
 import com.welsafen.core.http.runCatchingWithContext
@@ -27,7 +27,7 @@ class FsiApi {
         limit: Int,
         offset: Int,
         sortBy: SortBy,
-        sortDirection: SortOrder,
+        sortDirection: SortDirection,
         filter: FilterType
     ) = runCatchingWithContext(Dispatchers.IO) {
         client.get {

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.welsafen.listing.fsi.api.SortDirection")
-enum class SortOrder(
+enum class SortDirection(
     val value: String
 ) {
     ASC("ASC"), DESC("DESC");

@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import app.notifications4.NotificationMappers
+import app.notifications4.toAnalytic
 import auth2.LoginParams
 import cloud.galtavel.FileRow2
 import com.welsafen.analytics.NotificationEntryPoint
@@ -68,9 +68,9 @@ class MainActivity : MasterViewPager() {
                 OpenFileCommand(
                     it as FileRow,
                     GetFileCommand.GetFileCommandFactory.mostRecentVersionFromFileRow(
-                        fileRow = it,
-                        context = this,
-                        shouldCache = false,
+                        it,
+                        this,
+                        false,
                     ),
                     false,
                     OpenFileCommand.OpenSource.SHORTCUT,
@@ -86,7 +86,7 @@ class MainActivity : MasterViewPager() {
 
     override fun handlePossibleDeepLinking() {
         // Deep links of any other type are ignored.
-        when (val params = deeplinkProvider.getDeeplink()) {
+        when (val params = deeplinkProvider.deeplink) {
             is LoginParams.DeepLink -> {
                 handleIdDeepLink(params)
             }
@@ -112,8 +112,8 @@ class MainActivity : MasterViewPager() {
         viewModel.openProjectFolder.observe(this) {
             // The event carries nothing used here; it only acts when the intent supplied a folder
             // path.
-            if (projectFolderPath != null) {
-                getAdapter { it.navToFolder(projectFolderPath) }
+            projectFolderPath?.let { path ->
+                getAdapter { it.navToFolder(path) }
             }
         }
 
@@ -171,18 +171,18 @@ class MainActivity : MasterViewPager() {
         if (receiver is PushRecipient.TypedPushRecipient) {
             NotificationEvents
                 .pushInteraction(
-                    entryPoint = NotificationEntryPoint.PUSH_NOTIFICATION,
-                    commentType = CommentType.SECURE_AND_GOVERN,
-                    type = receiver.type
-                        .let { NotificationMappers.toAnalytic(it) }
+                    screen = NotificationEntryPoint.PUSH_NOTIFICATION,
+                    type = CommentType.SECURE_AND_GOVERN,
+                    detectionType = receiver.type
+                        .let { it.toAnalytic() }
                 )
                 .log()
             NotificationEvents
                 .show(
-                    entryPoint = NotificationEntryPoint.PUSH_NOTIFICATION,
-                    commentType = CommentType.SECURE_AND_GOVERN,
-                    type = receiver.type
-                        .let { NotificationMappers.toAnalytic(it) }
+                    screen = NotificationEntryPoint.PUSH_NOTIFICATION,
+                    type = CommentType.SECURE_AND_GOVERN,
+                    detectionType = receiver.type
+                        .let { it.toAnalytic() }
                 )
                 .log()
             // The tab switch is queued through post actions instead of run directly, and is queued

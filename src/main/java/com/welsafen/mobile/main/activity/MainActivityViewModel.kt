@@ -39,7 +39,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
             }
         }
         viewModelScope.launch {
-            dalteNor.observeNearbyProjectEvents().collect { openProjectFolderFromNearby post it.path }
+            dalteNor.observeNearbyProjectEvents().collect { it?.let { project -> openProjectFolderFromNearby post project.path } }
         }
         viewModelScope.launch {
             dalteNor.observeOnReadyToOpen().collect { openDalteNor.post() }
