@@ -100,6 +100,7 @@ internal class BookmarksFragment : Fragment(BookmarkLayouts.fragment_bookmarks) 
                     is BookmarkRequest.BookmarksRequest -> resolveBookmarks(it)
                     is BookmarkRequest.DeletePathsRequest -> resolveRemoveBookmarks(it)
                     is BookmarkRequest.PathsRequest -> resolveAddBookmarks(it)
+                    BookmarkRequest.NoopRequest -> Unit
                 }
             }
 
@@ -147,7 +148,7 @@ internal class BookmarksFragment : Fragment(BookmarkLayouts.fragment_bookmarks) 
             Snackbar
                 .make(binding.root, text, Snackbar.LENGTH_LONG)
                 .setAction(
-                    StringResources.undo
+                    StringResources2.undo
                 ) { _ -> action() }
                 .setDuration(10_000)
                 .show()
@@ -157,7 +158,7 @@ internal class BookmarksFragment : Fragment(BookmarkLayouts.fragment_bookmarks) 
     private fun resolveAddBookmarks(status: BookmarkRequest.PathsRequest) {
         when (status) {
             is BookmarkRequest.PathsRequest.EmptyPathsRequest -> {
-                SnackbarUtils.showMessage(binding.root, StringResources.need_network_msg)
+                SnackbarUtils.showMessage(binding.root, StringResources2.need_network_msg)
             }
             is BookmarkRequest.PathsRequest.PathsPayload -> {
                 // The count is passed twice: once to pick the plural form and once as the format
@@ -180,7 +181,7 @@ internal class BookmarksFragment : Fragment(BookmarkLayouts.fragment_bookmarks) 
     private fun resolveRemoveBookmarks(status: BookmarkRequest.DeletePathsRequest) {
         when (status) {
             is BookmarkRequest.DeletePathsRequest.EmptyDeleteRequest -> {
-                SnackbarUtils.showMessage(binding.root, StringResources.need_network_msg)
+                SnackbarUtils.showMessage(binding.root, StringResources2.need_network_msg)
             }
             is BookmarkRequest.DeletePathsRequest.DeletePathsPayload -> {
                 showSnackbar(
@@ -194,7 +195,7 @@ internal class BookmarksFragment : Fragment(BookmarkLayouts.fragment_bookmarks) 
                     }
                 )
 
-                removeBookmarks(bookmarksAdapter, status.paths)
+                bookmarksAdapter.removeBookmarks(status.paths)
                 // When the number of removed paths equals the list size, every bookmark was
                 // removed, so the empty layout replaces the list.
                 if (bookmarksAdapter.currentList.size == status.paths.size) {
@@ -215,7 +216,7 @@ internal class BookmarksFragment : Fragment(BookmarkLayouts.fragment_bookmarks) 
                     binding.containerBookmarks.gone()
                     binding.layoutEmpty.gone()
                 } else {
-                    SnackbarUtils.showMessage(binding.root, StringResources.need_network_msg)
+                    SnackbarUtils.showMessage(binding.root, StringResources2.need_network_msg)
                 }
             }
 

@@ -36,7 +36,7 @@ internal class UiEventHandler(
                 )
             }
             is BookmarkAction.SelectionAction.SelectionToggle ->
-                selectBookmarks(fragment.bookmarksAdapter, event.state)
+                fragment.bookmarksAdapter.selectBookmarks(event.state)
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.welsafen.commons.coroutine.collectWithLifecycle
 import com.welsafen.commons.ui.gone
-import com.welsafen.explore.databinding.FragmentExploreBinding
+import app.layouts.ExploreFragmentBinding
 import com.welsafen.uicomponents.SnackbarUtils
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -17,7 +17,7 @@ class ExploreFragment : Fragment(R.layout.fragment_explore) {
      * progress layout.
      */
     private val viewModel by sharedViewModel<ExploreViewModel>()
-    private val binding by viewBinding(FragmentExploreBinding::bind)
+    private val binding by viewBinding(ExploreFragmentBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
         super.onViewCreated(view, savedInstanceState)

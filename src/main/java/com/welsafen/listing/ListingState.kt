@@ -5,7 +5,7 @@ import com.welsafen.listing.model.WelsafenNode
 /**
  * View state for a listing. Holds a path (that was requested) and different states possible when loading
  */
-internal sealed class ListingState {
+sealed class ListingState {
 
     /**
      * Every state carries the requested path, so consumers can tell which folder a result or

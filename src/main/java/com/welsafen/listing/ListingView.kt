@@ -30,7 +30,7 @@ class ListingView @JvmOverloads constructor(
         get() = binding.snackbarContainer
 
     init {
-        setListView(recycler)
+        listView = recycler
         recycler.setHasFixedSize(false)
     }
 
@@ -53,7 +53,7 @@ class ListingView @JvmOverloads constructor(
         // and refresh stay unwired.
         if (viewModel == null) return
 
-        adapter.setOnItemClicked { node ->
+        adapter.onItemClicked = { node ->
             val scrollPosition = (recycler.layoutManager as LinearLayoutManager?)?.let { layoutManager ->
                 val position = layoutManager.findFirstCompletelyVisibleItemPosition()
                 // Offset is the top of the first fully visible row. If that row has no view, it

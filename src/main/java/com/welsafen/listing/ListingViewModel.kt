@@ -68,7 +68,7 @@ open abstract class ListingViewModel(app: Application, initialPath: String) :
         // until the next navigation.
         nodeRepository.getNodesInFolder(path.asNodePath(), orderType, foldersOnly, forceRefresh)
             .first()
-            .let { result ->
+            .also { result ->
                 if (result is Result.Success) {
                     currentFolder.value = ListingState.Result(path, result.value)
 

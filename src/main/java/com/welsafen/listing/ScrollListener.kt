@@ -7,6 +7,6 @@ class ScrollListener(
 ) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Reports only whether the list is away from the top, not the scroll delta.
-        viewModel.onScrolled(isScrolled = recyclerView.computeVerticalScrollOffset() > 0)
+        viewModel.onScrolled(scrolled = recyclerView.computeVerticalScrollOffset() > 0)
     }
 }

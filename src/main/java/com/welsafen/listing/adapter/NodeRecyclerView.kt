@@ -25,7 +25,7 @@ class NodeRecyclerView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private val fastScroller by lazy { FastScroller(this, dp(0)) }
     private val backgroundDecoration = RoundedBackgroundDecoration()
-    private val separatorDecoration = InsetItemDecoration(context, orientation = LinearLayout.VERTICAL, offsetLeft = dp(64), offsetRight = dp(16))
+    private val separatorDecoration = InsetItemDecoration(context, orientation = LinearLayout.VERTICAL, marginStart = dp(64).toPx(context), marginEnd = dp(16).toPx(context))
 
     init {
         // Item changes are applied without animation.

@@ -5,7 +5,7 @@ import com.welsafen.commons.file.FileSizeFormatter
 import com.welsafen.listing.model.WelsafenFile
 import com.welsafen.listing.model.WelsafenFolder
 import com.welsafen.listing.model.WelsafenNode
-import datetime.formatRelativeTime
+import app.datetime.RelativeTimeFormatter.formatRelativeTime
 import app.text.joinToStringWithDot
 
 /**

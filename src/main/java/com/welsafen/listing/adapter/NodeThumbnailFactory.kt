@@ -66,7 +66,7 @@ class NodeThumbnailFactory(
             is FileType.ImageFileType -> IconRes.m3_file_image to ChipColor.YELLOW
             is FileType.TextFileType -> IconRes.m3_file_doc to ChipColor.GREY
             is FileType.VideoFileType -> IconRes.m3_file_video to ChipColor.PURPLE
-            FileType.PdfFileType -> IconRes.m3_file_doc to ChipColor.RED
+            FileType.Pdf -> IconRes.m3_file_doc to ChipColor.RED
             is FileType.WordFileType -> IconRes.m3_file_word to null
             is FileType.PowerPointFileType -> IconRes.m3_file_powerpoint to null
             is FileType.ExcelFileType -> IconRes.m3_file_excel to null
@@ -89,7 +89,7 @@ class NodeThumbnailFactory(
             FileType.DrawingFileType.PSD -> IconRes.m3_file_image to ChipColor.BLUE
             FileType.DrawingFileType.GDRAW -> IconRes.m3_google_drawing to null
             // NOTE: This next sub-case deliberately comes AFTER all the special google drawing handling.
-            is FileType.UnknownFileType, is FileType.DrawingFileType -> IconRes.m3_file_default to ChipColor.GREY
+            is FileType.Unknown, is FileType.DrawingFileType -> IconRes.m3_file_default to ChipColor.GREY
         }
         // A preview URL is built only for extensions listed in the thumbnail flag, and only when a
         // domain is known. Otherwise it is null and just the icon is used.
@@ -103,8 +103,8 @@ class NodeThumbnailFactory(
         // A chip appears only when the type has a colour and a non-empty extension. For example,
         // extension "pdf" gives (RED, "PDF"), while Word, Excel and Google files never get a chip.
         return ThumbnailInfo(
-            iconRes = iconRes,
-            chip = chipColor
+            icon = iconRes,
+            mimeChip = chipColor
                 ?.takeIf { uppercaseExtension.isNotEmpty() }
                 ?.let { chipColor -> chipColor to uppercaseExtension },
             previewUrl = preview ,

@@ -14,8 +14,8 @@ import com.welsafen.listing.model.FileLock
 import com.welsafen.listing.model.OfflineStatus
 import com.welsafen.listing.model.VisualIndicator
 import com.welsafen.listing.ui.ListItemView
-import com.welsafen.uicomponents.images.cornerRadius
-import com.welsafen.uicomponents.layoutInflater
+import com.welsafen.uicomponents.images.setCornerRadius
+import android.view.LayoutInflater
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import listing.binding.ComfortListItemBinding
@@ -38,7 +38,7 @@ abstract class WelsafenNodeViewHolder private constructor(
         WelsafenNodeViewHolder(
             ListItemView.from(
                 CompactListItemBinding.inflate(
-                    parent.context.layoutInflater,
+                    LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
@@ -54,11 +54,11 @@ abstract class WelsafenNodeViewHolder private constructor(
         WelsafenNodeViewHolder(
             ListItemView.from(
                 GridItemBinding.inflate(
-                    parent.context.layoutInflater,
+                    LayoutInflater.from(parent.context),
                     parent,
                     false
                 ),
-                isGrid = false
+                isComfort = false
             ),
             config
         )
@@ -67,7 +67,7 @@ abstract class WelsafenNodeViewHolder private constructor(
         WelsafenNodeViewHolder(
             ListItemView.from(
                 ComfortListItemBinding.inflate(
-                    parent.context.layoutInflater,
+                    LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
@@ -78,11 +78,11 @@ abstract class WelsafenNodeViewHolder private constructor(
     class GridItemViewHolder(parent: ViewGroup, config: ViewHolderConfig) : WelsafenNodeViewHolder(
         ListItemView.from(
             GridItemBinding.inflate(
-                parent.context.layoutInflater,
+                LayoutInflater.from(parent.context),
                 parent,
                 false,
             ),
-            isGrid = true
+            isComfort = true
         ),
         config
     )
@@ -124,10 +124,10 @@ abstract class WelsafenNodeViewHolder private constructor(
             // Posted updates run in the order they were posted. The photo pass from onSuccess
             // therefore still overrides the icon pass, even when Picasso calls back at once.
             listItem.image.updateContentPadding(
-                bottom = if (shouldAddPadding) dp(12).toPx(listItem.context) else 0
+                bottomPad = if (shouldAddPadding) dp(12).toPx(listItem.context) else 0
             )
         }
-        listItem.image.cornerRadius = if (isPhoto) dp(6).toPx(listItem.context) else 0
+        listItem.image.setCornerRadius(if (isPhoto) dp(6).toPx(listItem.context) else 0)
         // Icons are never scaled up. Photos fill rows by cropping and show whole in grid cells.
         listItem.image.scaleType = when {
             !isPhoto -> ImageView.ScaleType.CENTER_INSIDE
@@ -149,16 +149,16 @@ abstract class WelsafenNodeViewHolder private constructor(
         listItem.iconVersion?.isVisible = file.revisionCount > 0
         listItem.iconLock?.isVisible = file.lock.isLocked
         listItem.iconCollaboration?.isVisible =
-            (file.lock as? FileLock.Locked)?.collaboration.isNotNullOrEmpty()
+            (file.lock as? FileLock.CollaborationLock)?.collaboration.isNotNullOrEmpty()
         listItem.iconMarkedOffline?.isVisible = file.offlineStatus == OfflineStatus.UP_TO_DATE
         listItem.iconMarkedOfflineOutdated?.isVisible =
             file.offlineStatus == OfflineStatus.OUT_OF_DATE
         // Holders are recycled, so a file row must clear the folder-only icon.
-        listItem.iconStandardUserAccess.isVisible = false
+        listItem.iconStandardUserAccess?.isVisible = false
     }
 
     private fun updateIcons(listItem: ListItemView, folder: WelsafenFolder) {
-        listItem.iconStandardUserAccess.isVisible =
+        listItem.iconStandardUserAccess?.isVisible =
             folder.visualIndicators.contains(VisualIndicator.STANDARD_USER_ACCESS)
         // This clears the file-only icons left by a recycled file row. Some layouts lack these
         // views, so they can be null.
@@ -189,7 +189,7 @@ abstract class WelsafenNodeViewHolder private constructor(
 
         if (chip != null) {
             binding.chipMime.isVisible = true
-            binding.chipMime.setChipColor(chip.first)
+            binding.chipMime.chipColor = chip.first
             binding.chipMime.setText(chip.second)
         } else {
             binding.chipMime.isGone = true

@@ -3,7 +3,7 @@ package com.welsafen.listing.model
 import com.welsafen.commons.file.getFileExtension
 import app.text.empty
 
-interface FileType {
+sealed interface FileType {
     val extension: String
     val mime: String
     /**

@@ -21,6 +21,6 @@ internal fun Bookmark.toFileRow(): FileRow {
         name =
             path.handlePrivateFoldersName(context = WelsafenAppObj.context)
         isFolder = true
-        standardUserAccess = bookmark.visualIndicators.standardUserAccess
+        isStandardUserAccess = bookmark.visualIndicators.standardUserAccess
     }
 }

@@ -20,7 +20,7 @@ import com.welsafen.mobile.TabletLayoutHelper
 import com.welsafen.mobile.actionpanel.ActionsViewComponent
 import com.welsafen.mobile.actionpanel.ActionsViewComponentOwner
 import com.welsafen.mobile.common.ui.listing.ActionStarterViewProvider
-import com.welsafen.mobile.databinding.FragmentBookmarksHostBinding
+import app.databinding.BookmarksHostBinding
 import com.welsafen.mobile.main.MasterViewPager
 import com.welsafen.mobile.main.MasterViewPagerListener
 import com.welsafen.mobile.main.navToFolder
@@ -33,7 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class BookmarksHostFragment : Fragment(R.layout.fragment_bookmarks_host),
   PauseResumeListener, MasterViewPagerListener, ActionsViewComponentOwner {
 
-  private val binding: FragmentBookmarksHostBinding by viewBinding(FragmentBookmarksHostBinding::bind)
+  private val binding: BookmarksHostBinding by viewBinding(BookmarksHostBinding::bind)
 
   /**
    * Scoped to the activity, so its state outlives this fragment's view.
@@ -116,7 +116,7 @@ class BookmarksHostFragment : Fragment(R.layout.fragment_bookmarks_host),
 
   override fun onActionDialogFinished(requestCode: Int) = Unit
 
-  override fun isListingEmpty(): Boolean = adapterIsEmpty(provideRecyclerView())
+  override fun isListingEmpty(): Boolean = provideRecyclerView().adapterIsEmpty()
 
   override fun getActionsViewComponent(): ActionsViewComponent = legacyBookmarkSelection.actionViewComponent
 
@@ -139,7 +139,7 @@ class BookmarksHostFragment : Fragment(R.layout.fragment_bookmarks_host),
     // Skips navigation when the activity is not a MasterViewPager.
     viewModel.goToBookmarkEvent.observe(viewLifecycleOwner) {
       (requireActivity() as? MasterViewPager)?.getAdapter { pagerAdapter ->
-        navToFolder(pagerAdapter, it)
+        pagerAdapter.navToFolder(it)
       }
     }
 

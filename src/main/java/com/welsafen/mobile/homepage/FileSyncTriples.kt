@@ -12,8 +12,8 @@ internal fun List<JaldaNex>.toTriple(): List<Triple<String, String, FileStatus>>
             first = it.cloudParentPath,
             second = it.databaseId,
             third = FileStatus(
-                progress = it.currentProgress,
-                syncStatus = it.fileSyncStatus
+                percent = it.currentProgress,
+                status = it.fileSyncStatus
             )
         )
     }

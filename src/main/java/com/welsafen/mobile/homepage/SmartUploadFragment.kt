@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
 import app.text.empty
-import com.welsafen.seltaria.databinding.FragmentSmartuploadBinding
+import app.ui.binding3.SmartUploadBinding
 import com.welsafen.analytics.events.SmartUploadEvents
 import com.welsafen.analytics.events.UploadEvents
 import com.welsafen.commons.livedata.observeNotNull
@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class SmartUploadFragment : WelsafenViewPagerFragment(R.layout.fragment_smartupload) {
-    private val binding by viewBinding(FragmentSmartuploadBinding::bind)
+    private val binding by viewBinding(SmartUploadBinding::bind)
 
     private val suggestionsViewModel: SuggestionsViewModel by sharedViewModel()
 

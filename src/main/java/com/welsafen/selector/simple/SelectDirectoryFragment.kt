@@ -9,7 +9,7 @@ import com.welsafen.commons.coroutine.collectWithLifecycle
 import com.welsafen.commons.coroutine.lazySuspend
 import com.welsafen.listing.adapter.NodeListingAdapter
 import com.welsafen.listing.adapter.NodeThumbnailFactory
-import com.welsafen.selector.databinding.FragmentSelectDirectoryM3Binding
+import app.ui.binding2.SelectDirectoryFragmentBinding
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
@@ -19,7 +19,7 @@ import app.list.ViewMode
 
 class SelectDirectoryFragment : Fragment(LayoutIds.fragment_select_directory_m3) {
 
-    private val binding by viewBinding(FragmentSelectDirectoryM3Binding::bind)
+    private val binding by viewBinding(SelectDirectoryFragmentBinding::bind)
     /**
      * Scoped to the host activity, so this fragment shares state with the activity and other
      * fragments in it, and that state survives fragment recreation.

@@ -1,0 +1,16 @@
+package com.welsafen.fastscroller
+
+/**
+ * Implemented by adapters whose lists FastScroller can jump through; the text is shown in the
+ * popup beside the thumb while it is dragged. Null shows no popup.
+ */
+interface PopupTextProvider {
+    fun getPopupText(position: Int): String?
+}
+
+/**
+ * The popup letter for a name's first character: letters upper-cased, anything else as "#".
+ */
+fun Char.getCharFirstLetter(): String = if (isLetter()) uppercaseChar().toString() else "#"
+
+fun getCharFirstLetter(char: Char): String = char.getCharFirstLetter()
