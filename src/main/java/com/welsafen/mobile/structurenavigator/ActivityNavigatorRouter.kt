@@ -7,7 +7,6 @@ import com.welsafen.structurenavigator.navigator.StructureNavigatorFragment
 import com.welsafen.structurenavigator.navigator.StructureNavigatorView
 import com.welsafen.structurenavigator.smartupload.SmartUploadNavigatorFragment
 import com.welsafen.uicomponents.SnackbarUtils
-import kotlin.collections.m0_2
 
 // Forwards navigator view calls to the navigator fragment hosted by the activity behind the context.
 class ActivityNavigatorRouter(val context: Context) : StructureNavigatorView {
@@ -39,11 +38,10 @@ class ActivityNavigatorRouter(val context: Context) : StructureNavigatorView {
     private val isContextFromSmartFolderSwitcherActivity: Boolean
         get() = context is FolderSwitcherActivity
 
-    override val structure: List<Structure>
-        get() = if (isContextFromSmartFolderSwitcherActivity)
-            smartUploadNavigatorFragment.structure
+    override fun getStructure(): List<Structure> = if (isContextFromSmartFolderSwitcherActivity)
+            smartUploadNavigatorFragment.getStructure()
         else
-            structureNavigatorFragment.structure
+            structureNavigatorFragment.getStructure()
 
     override fun handleUndefined(item: Structure) {
         if (isContextFromSmartFolderSwitcherActivity) {
@@ -65,7 +63,7 @@ class ActivityNavigatorRouter(val context: Context) : StructureNavigatorView {
      * The result comes straight from whichever fragment is active; the router keeps no state of
      * its own.
      */
-    override fun stopFetching(): m0_2<AdapterItem> {
+    override fun stopFetching(): IndexedValue<AdapterItem>? {
         return if (isContextFromSmartFolderSwitcherActivity)
             smartUploadNavigatorFragment.stopFetching()
         else

@@ -91,9 +91,9 @@ class FolderSwitcherActivity : AppCompatActivity(), StructureNavigator {
    * replayed on resume.
    */
   private fun setupNetworkListener() {
-    networkChangeDisposable = networkChangeProvider.getNetworkStatusObservable()
+    networkChangeDisposable = networkChangeProvider.networkStatusObservable
       .subscribe {
-        networkChangeListener(it.isConnected())
+        networkChangeListener(it.isConnected)
       }
   }
 

@@ -16,7 +16,7 @@ import com.welsafen.mobile.FileRowSorter
 import com.welsafen.mobile.persistance.DirectoryDbHelper
 import com.welsafen.mobile.structurenavigator.navigatorbookmarks.NavigatorBookmarksInteractions
 import com.welsafen.mobile.utils.NetworkUtils
-import com.welsafen.mobile.utils.SimplePageChangeListener
+import androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener as SimplePageChangeListener
 import com.welsafen.structurenavigator.navigator.Structure
 import com.welsafen.structurenavigator.navigator.StructureNavigator
 import com.google.android.material.tabs.TabLayout
@@ -127,7 +127,7 @@ class NavigatorActivity : AppCompatActivity(), StructureNavigator, NavigatorBook
 
     private fun setTabMode() {
         // In phone portrait the tab mode declared by the layout is kept.
-        if (isTablet() || isLandscape()) {
+        if (isTablet || isLandscape()) {
             binding.navigatorTabLayout.tabMode = TabLayout.MODE_SCROLLABLE
         }
     }

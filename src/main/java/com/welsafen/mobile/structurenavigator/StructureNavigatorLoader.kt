@@ -9,7 +9,7 @@ import com.welsafen.mobile.api.services.DirectoryData
 import com.welsafen.mobile.api.services.FileService
 import com.welsafen.mobile.common.PrivateFoldersValidator
 import com.welsafen.mobile.common.RootFolderUtils
-import com.welsafen.mobile.koin.getLegacyUserManager
+import com.welsafen.mobile.koin.ServiceLocator
 import com.welsafen.mobile.model.FileRow
 import com.welsafen.mobile.model.shouldShowStandardUserAccessIndicator
 import com.welsafen.mobile.persistance.DirectoryDbHelper
@@ -34,7 +34,7 @@ class StructureNavigatorLoader(
     private val sorterProvider: () -> FileRowSorter,
     private val viewModel: LoadMoreStateViewModel,
     private val currentUsernameProvider: () -> String = {
-        getLegacyUserManager().current()?.name ?: String.empty()
+        ServiceLocator.legacyUserManager.current()?.name ?: String.empty()
     },
     private val rootViewListingUtils: PrivateFoldersValidator = PrivateFoldersValidator(
         contextProvider()
@@ -79,10 +79,10 @@ class StructureNavigatorLoader(
         val path = currentPathProvider()
 
         return StructureNavigatorData(
-            path = path,
-            folderId = databaseProvider().getRowAtAbsolutePath(path)?.id
+            startingPath = path,
+            startingId = databaseProvider().getRowAtAbsolutePath(path)?.id
                 ?: Int.undefined(),
-            structures = getStructures(path).toMutableList()
+            structure = getStructures(path).toMutableList()
         )
     }
 
@@ -246,15 +246,15 @@ class StructureNavigatorLoader(
                 id = it.id,
                 parentId = it.parentId,
                 name = it.name,
-                serverTimestamp = it.serverTimestamp.toString().toLong(),
+                timestamp = it.serverTimestamp.toString().toLong(),
                 inset = inset,
-                hasMoreSiblings = hasMore or !hasChilds,
-                hasChilds = hasChilds,
-                childs = childs,
+                isFold = hasMore or !hasChilds,
+                hasSubfolders = hasChilds,
+                childs = childs.toMutableList(),
                 loadMore = loadMore,
                 isProjectFolder = it.isProjectFolder,
-                isDocumentRoomFolder = it.isDocumentRoomFolder,
-                showStandardUserAccessIndicator = shouldShowStandardUserAccessIndicator(it, isStandardUser)
+                isDocumentRoom = it.isDocumentRoomFolder,
+                showStandardUserAccess = it.shouldShowStandardUserAccessIndicator(isStandardUser)
             )
         }
 
@@ -295,8 +295,8 @@ class StructureNavigatorLoader(
         unsubscribePrevious()
         val nextLimit = retrieveLimit(selectedItem.parentId)
         navigationHandler.updateStructure(
-            structure = loadStructure(selectedItem.parentId, selectedItem.inset, nextLimit),
-            isForcedUpdate = true
+            loadStructure(selectedItem.parentId, selectedItem.inset, nextLimit),
+            true
         )
         storeNextLimit(selectedItem.parentId, nextLimit)
         StructureNavigatorEvents.loadMore().log()
@@ -351,7 +351,7 @@ class StructureNavigatorLoader(
                 }
             }
 
-        val updatedItem = item.copy(name = parentFileName, hasChilds = parentFile.hasSubfolders(), childs = childs)
+        val updatedItem = item.copy(name = parentFileName, hasSubfolders = parentFile.hasSubfolders(), childs = childs.toMutableList())
 
         navigationHandler.updateStructure(updatedItem, hasLoadMore)
     }

@@ -31,7 +31,7 @@ class NewFolderViewModel(app: Application, private val currentPath: String) : An
 
     fun onCreateClicked(folderName: String) = viewModelScope.launch {
         // Checked before progress is shown, so this return needs no reset.
-        if (folderName.isFilenameInvalid()) {
+        if (isFilenameInvalid(folderName)) {
             inputErrorEvent.emit(getContext().getString(R.string.name_cannot_contain_characters))
             return@launch
         }
@@ -39,7 +39,7 @@ class NewFolderViewModel(app: Application, private val currentPath: String) : An
         // Only the first emission of the listing is used.
         val nodesResult = repo.getNodesInFolder(currentPath.asNodePath())
             .first()
-        val nodes = nodesResult.getOrNull()
+        val nodes = nodesResult?.getOrNull()
 
         // A failed listing gives null and is reported as a connectivity error. Progress is cleared
         // before every early return so the indicator never stays on.

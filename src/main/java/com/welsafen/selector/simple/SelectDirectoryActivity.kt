@@ -41,11 +41,11 @@ class SelectDirectoryActivity : AppCompatActivity() {
         .setVisible(false)
         .setOnMenuItemClickListener(::onNewFolderMenuClicked)
 
-    binding.breadcrumbs.setOnItemClicked(viewModel::onBreadCrumbClicked)
+    binding.breadcrumbs.onItemClicked = viewModel::onBreadCrumbClicked
 
     viewModel.currentFolder.collectWithLifecycle(this) { binding.breadcrumbs.setPath(it.path) }
 
-    viewModel.isScrolled().collectWithLifecycle(this) {
+    viewModel.isScrolled.collectWithLifecycle(this) {
       @Suppress("DEPRECATION")
       window.statusBarColor = getColor(if (it) ColorResources.m3_surfaceContainer else ColorResources.m3_surface)
       binding.appBar.isLifted = it

@@ -29,11 +29,11 @@ class SelectDirectoryFragment : Fragment(LayoutIds.fragment_select_directory_m3)
     // The thumbnail factory is created by a suspending call, so the adapter is built lazily inside a coroutine
     private val adapter by lazySuspend {
         NodeListingAdapter(
-            thumbnailFactory = NodeThumbnailFactory.create(
+            nodeThumbnailFactory = NodeThumbnailFactory.create(
                 prefsManager = getKoinScope().get(),
                 userManager = getKoinScope().get()
             ),
-            nameProvider = getKoinScope().get(),
+            nodeNameProvider = getKoinScope().get(),
             picasso = getKoinScope().get(),
         )
     }
@@ -44,7 +44,7 @@ class SelectDirectoryFragment : Fragment(LayoutIds.fragment_select_directory_m3)
         // after this coroutine resumes, not synchronously in onViewCreated.
         lifecycleScope.launch {
             binding.listingView.apply {
-                setup(adapter = adapter(), listener = viewModel)
+                setup(adapter = adapter(), viewModel = viewModel)
                 setViewType(ViewMode.COMFORT_LIST)
                 setDisableFiles(true)
             }

@@ -38,7 +38,7 @@ class SelectDirectoryViewModel(app: Application, path: String?) :
 
     override suspend fun goToPathInternal(
         path: String,
-        sortOrder: SortOrder?,
+        sortOrder: SortOrder,
         keepHistory: Boolean,
         scrollPosition: ScrollPosition?
     ) {
@@ -50,7 +50,7 @@ class SelectDirectoryViewModel(app: Application, path: String?) :
         super.goToPathInternal(path, sortOrder, keepHistory, scrollPosition)
 
         // Folder creation needs a sufficient permission; top-level folders can never be selected.
-        val folder: WelsafenFolder? = nodeRepository.getFolder(asNodePath(path)).first().getOrNull()
+        val folder: WelsafenFolder? = nodeRepository.getFolder(path.asNodePath()).first()?.getOrNull()
         val permission = folder?.permission
         // A missing folder or null permission counts as insufficient, so both actions stay off.
         val canCreateNewFolder = permission != null && permission !in insufficientPermissions
@@ -70,7 +70,7 @@ class SelectDirectoryViewModel(app: Application, path: String?) :
     fun onNewFolderCreated(folderName: String) {
         // The current folder is marked stale before moving into the new child, so its listing
         // includes the new folder on the way back.
-        nodeRepository.setNeedsRefresh(asNodePath(currentFolder.value.path))
+        nodeRepository.setNeedsRefresh(currentFolder.value.path.asNodePath())
         goToPath("${currentFolder.value.path}/$folderName")
     }
 

@@ -96,7 +96,7 @@ internal class StructureNavigatorAdapter(
                 val adapterItem = (it.value as NavigationItem)
                 adapterItem.value.isFetching = false
                 if (adapterItem.value.childs.isEmpty())
-                    adapterItem.value.fold = true
+                    adapterItem.value.isFold = true
                 notifyItemChanged(it.index)
             }
         return result

@@ -14,4 +14,4 @@ class NavigatorSorter @JvmOverloads constructor(
     override val alphabeticDesc: SortComparators<Structure> = object : NameDescComparator<Structure> {},
     override val dateAsc: SortComparators<Structure> = object : DateAscComparator<Structure> {},
     override val dateDesc: SortComparators<Structure> = object : DateDescComparator<Structure> {}
-) : ListSorter
+) : ListSorter<Structure>

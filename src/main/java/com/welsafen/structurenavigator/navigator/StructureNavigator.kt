@@ -6,7 +6,7 @@ interface StructureNavigator {
 
     fun onGoToClicked(selectedItem: Structure)
 
-    fun getCachedSingleStructure(item: Structure): Structure?
+    fun getCachedSingleStructure(item: Structure): Structure
 
     fun subscribeForSingleStructure(item: Structure)
 
@@ -34,7 +34,7 @@ interface StructureNavigator {
 
         // Returns a blank Structure rather than null, so a caller that only checks for null gets a
         // result.
-        override fun getCachedSingleStructure(item: Structure): Structure? = Structure.Factory.empty()
+        override fun getCachedSingleStructure(item: Structure): Structure = Structure.Factory.empty()
 
         override fun subscribeForSingleStructure(item: Structure) {
             // nothing

@@ -4,7 +4,7 @@ import app.text.empty
 
 data class StructureNavigatorData(val startingPath: String,
                                   val startingId: Int,
-                                  val structure: List<Structure>) {
+                                  val structure: MutableList<Structure>) {
 
     /**
      * Compares by value, so any equal blank instance counts as empty.

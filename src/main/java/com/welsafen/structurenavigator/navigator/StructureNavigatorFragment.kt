@@ -62,7 +62,7 @@ internal class StructureNavigatorFragment : Fragment(LayoutResources.structure_n
         binding.offlineInfo.root.visibility = if (it) View.GONE else View.VISIBLE
     }
 
-    private fun dataset(): MutableList<Structure> = viewModel.dataset()
+    private fun dataset(): List<Structure> = viewModel.dataset()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -116,7 +116,7 @@ internal class StructureNavigatorFragment : Fragment(LayoutResources.structure_n
         // raw index.
         dataset().getOrNull(selectedItemIndex)?.let { item ->
             item.isSelected = true
-            viewModel.setSelectedItem(item)
+            viewModel.selectedItem = item
             subscribeForSingleStructure(item)
         }
 
@@ -200,7 +200,7 @@ internal class StructureNavigatorFragment : Fragment(LayoutResources.structure_n
         interactionsListener.subscribeForSingleStructure(item)
     }
 
-    override fun getCachedSingleStructure(item: Structure): Structure? {
+    override fun getCachedSingleStructure(item: Structure): Structure {
         return interactionsListener.getCachedSingleStructure(item)
     }
 

@@ -1,7 +1,6 @@
 package com.welsafen.structurenavigator.navigator
 
 import com.welsafen.structurenavigator.adapter.AdapterItem
-import kotlin.collections.m0_2
 
 internal interface StructureNavigatorView {
 
@@ -14,7 +13,7 @@ internal interface StructureNavigatorView {
 
     fun getStructure(): List<Structure>
 
-    fun stopFetching(): m0_2<AdapterItem>
+    fun stopFetching(): IndexedValue<AdapterItem>?
 
     fun handleUndefined(item: Structure)
 }

@@ -99,22 +99,22 @@ class SmartUploadNavigatorFragment(
     }
 
     private fun setupStartingPosition() {
-        dataset().getOrNull(presenter.selectedItemIndex)?.apply {
+        dataset().getOrNull(presenter.getSelectedItemIndex())?.apply {
             isSelected = true
             viewModel.selectedItem = this
             subscribeForSingleStructure(this)
         }
-        binding.apply { recyclerView.scrollToPosition(presenter.selectedItemIndex) }
-        Timber.d("Scrolling vertically to starting position ${presenter.selectedItemIndex}")
+        binding.apply { recyclerView.scrollToPosition(presenter.getSelectedItemIndex()) }
+        Timber.d("Scrolling vertically to starting position ${presenter.getSelectedItemIndex()}")
 
         // Runs once, after the first layout pass, so the horizontal scroll applies to the laid-out
         // listing; earlier the holder has no size to scroll.
         binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // The first row needs no horizontal shift.
-                if (presenter.selectedItemIndex > 0) {
+                if (presenter.getSelectedItemIndex() > 0) {
                     // Shift the listing sideways so the selected item's indentation level is visible
-                    val insetOffset = dataset()[presenter.selectedItemIndex].inset * 100
+                    val insetOffset = dataset()[presenter.getSelectedItemIndex()].inset * 100
                     // For example, an inset of 3 scrolls 300 pixels to the right.
                     binding.apply { structureListingHolder.scrollBy(insetOffset, 0) }
                     Timber.d("Scrolling horizontally to starting position by $insetOffset")
