@@ -16,9 +16,9 @@ internal object TimeSeparatorInserter {
         // Time frames are visited in enum declaration order. Because matched rows are removed
         // below, a row is listed only under the first frame that matches it.
         TimeFrame.values().forEach { timeFrame ->
-            val timeframeRows = rows.filterTo(ArrayList()) { row -> TimeFrameGrouper.isFromTimeFrame(timeFrame.getTime().toLong(), row.lastAccessedBy.toLong()) }
+            val timeframeRows = rows.filterTo(ArrayList()) { row -> TimeFrameGrouper.isFromTimeFrame(timeFrame.getGetTime()().toLong(), row.lastAccessedBy.toLong()) }
             if (timeframeRows.isNotEmpty()) {
-                val timestamp = context.getString(timeFrame.title)
+                val timestamp = context.getString(timeFrame.getTitle())
                 val count = timeframeRows.size
                 val itemsStr = context.resources.getQuantityString(R.plurals.item_name, timeframeRows.size)
                 val title = TimeFrameGrouper.getTitle(timestamp, count, itemsStr)

@@ -17,7 +17,7 @@ class MoreItemViewHolder(
 
     fun bindTo(item: MoreItem) {
         with(binding) {
-            textTitle.text = item.tabType.title
+            textTitle.setText(item.tabType.title)
             iconView.setImageResource(item.tabType.icon)
             // Badge visibility comes from the flag alone, independent of the count.
             notificationCountText.visibility =

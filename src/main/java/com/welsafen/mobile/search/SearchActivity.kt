@@ -70,7 +70,7 @@ class SearchActivity : ActionDialogHostActivity(), SearchNavigation, RefreshSele
     private val shortcutViewModel: ShortcutOpenerViewModel by viewModel()
     private var currentQuery = ""
     private val onBackPressedListeners: MutableList<BackPressHandler> = mutableListOf()
-    private var searchFilter: SearchFilter = SearchFilterDefaults.DEFAULT_FILTER
+    override var searchFilter: SearchFilter = SearchFilterDefaults.DEFAULT_FILTER
     private var specificPath: String = ""
     private val binding: SearchBinding by lazy(LazyThreadSafetyMode.NONE) { SearchBinding.inflate(layoutInflater) }
     /**
@@ -82,7 +82,7 @@ class SearchActivity : ActionDialogHostActivity(), SearchNavigation, RefreshSele
         val serializableExtra: Serializable? = bundle.getSerializable("FilterDialog.EXTRA_RESULT")
         when (requestKey) {
             "SearchLocationDialog.REQUEST_KEY" -> {
-                val filter = getSearchFilter()
+                val filter = searchFilter
                 searchFilter = filter.copy(location = serializableExtra as SearchLocation)
                 // Choosing any location drops the chosen path, so getSearchPath falls back to the
                 // path from the start intent.
@@ -91,21 +91,21 @@ class SearchActivity : ActionDialogHostActivity(), SearchNavigation, RefreshSele
                 }
             }
             "SearchUploadedByDialog.REQUEST_KEY" -> {
-                val filter4 = getSearchFilter()
+                val filter4 = searchFilter
                 searchFilter = filter4.copy(updatedBy = serializableExtra as UpdatedByFilter)
             }
             "SearchFileTypeDialog.REQUEST_KEY" -> {
-                val filter2 = getSearchFilter()
+                val filter2 = searchFilter
                 searchFilter = filter2.copy(fileType = serializableExtra as SearchFileType)
             }
             "SearchUpdatedDialog.REQUEST_KEY" -> {
-                val filter3 = getSearchFilter()
+                val filter3 = searchFilter
                 searchFilter = filter3.copy(updated = serializableExtra as UpdatedTimeFilter)
             }
         }
         // Folders have no uploader, so the uploaded-by filter is reset for them
         if (serializableExtra == SearchFileType.FOLDER) {
-            val filter = getSearchFilter()
+            val filter = searchFilter
             searchFilter = filter.copy(updatedBy = SearchFilterDefaults.DEFAULT_FILTER.updatedBy)
         }
         // Runs for every key, including unknown ones, so the fragment and the labels always match
@@ -249,7 +249,7 @@ class SearchActivity : ActionDialogHostActivity(), SearchNavigation, RefreshSele
                     searchView2.searchQuery.originPath
                 )
                 .putExtra(SEARCH_QUERY, searchView2.searchViewModel.query)
-                .putExtra(TAG_SEARCH_FILTER, getSearchFilter())
+                .putExtra(TAG_SEARCH_FILTER, searchFilter)
         )
         finish()
     }
@@ -303,16 +303,16 @@ class SearchActivity : ActionDialogHostActivity(), SearchNavigation, RefreshSele
         val path = getSearchQuery().originPath
         val context = getContext()
         binding.buttonLocationFilter.setFrom(
-            getSearchFilter().location,
+            searchFilter.location,
             RootFolderUtils.handlePrivateFoldersName(filename, path, context),
         )
         binding.buttonLocationFilter.visibility =
             if (getSearchQuery().originPath.isNotEmpty()) View.VISIBLE else View.GONE
-        binding.buttonDateFilter.setFrom(getSearchFilter().updated)
-        binding.buttonTypeFilter.setFrom(getSearchFilter().fileType)
-        binding.buttonUploadedByFilter.setFrom(getSearchFilter().updatedBy)
+        binding.buttonDateFilter.setFrom(searchFilter.updated)
+        binding.buttonTypeFilter.setFrom(searchFilter.fileType)
+        binding.buttonUploadedByFilter.setFrom(searchFilter.updatedBy)
         binding.buttonUploadedByFilter.visibility =
-            if (getSearchFilter().fileType == SearchFileType.FOLDER) View.GONE else View.VISIBLE
+            if (searchFilter.fileType == SearchFileType.FOLDER) View.GONE else View.VISIBLE
         return binding
     }
 
@@ -429,22 +429,18 @@ class SearchActivity : ActionDialogHostActivity(), SearchNavigation, RefreshSele
         provideSearchQueryViewFragment()?.clearSearchViewFocus()
     }
 
-    override fun getSearchFilter(): SearchFilter {
-        return searchFilter
-    }
-
     fun getSearchQuery(): SearchQueryLegacy {
-        val filter = getSearchFilter()
+        val filter = searchFilter
         val path = getSearchPath()
         val username =
             LegacyUserProvider(this).get().getUsername("")
         return SearchQueryLegacy(filter, path, username)
     }
 
-    override fun isRefreshEnabled(): Boolean {
+    override val isRefreshEnabled: Boolean get() {
         // Results fragment first, then history. With neither present, refresh stays enabled.
         provideResultsFragment()?.let { return it.isRefresh }
-        provideSearchFragment()?.let { return it.isRefresh }
+        provideSearchFragment()?.let { return it.isRefresh() }
         return true
     }
 
@@ -456,12 +452,12 @@ class SearchActivity : ActionDialogHostActivity(), SearchNavigation, RefreshSele
         return provideSearchFragment() != null
     }
 
-    override fun isSelectAllEnabled(): Boolean {
+    override val isSelectAllEnabled: Boolean get() {
         // False when no results fragment is present.
         return provideResultsFragment()?.isSelectAll ?: return false
     }
 
-    override fun isSelectEnabled(): Boolean {
+    override val isSelectEnabled: Boolean get() {
         return provideResultsFragment()?.isSelect ?: return false
     }
 
@@ -540,7 +536,7 @@ class SearchActivity : ActionDialogHostActivity(), SearchNavigation, RefreshSele
         // A non-empty origin path forces the current-folder location, overriding the location from
         // the intent or saved state. This also runs on restore.
         if (getSearchQuery().originPath.isNotEmpty()) {
-            searchFilter = getSearchFilter().copy(location = SearchLocation.CURRENT_FOLDER)
+            searchFilter = searchFilter.copy(location = SearchLocation.CURRENT_FOLDER)
             updateFilters()
         }
         shortcutViewModel.shortcutEvent.observe(this) { item ->
@@ -574,7 +570,7 @@ class SearchActivity : ActionDialogHostActivity(), SearchNavigation, RefreshSele
         val shareEvent = event.getResultData()
             .unwrapParcelableExtra("ShareEventKey", ShareEvent::class.java)
         if (shareEvent is ShareEvent.LinkSharedEvent) {
-            SnackbarUtils.showMessage(this, shareEvent.getMessage())
+            SnackbarUtils.showMessage(this, shareEvent.message)
         } else {
             val moveEvent =
                 event.getResultData()
@@ -584,7 +580,7 @@ class SearchActivity : ActionDialogHostActivity(), SearchNavigation, RefreshSele
                     )
             if (moveEvent is MoveCopyEvent.MoveCopyFinishedEvent) {
                 showGoToSnackbar(
-                    moveEvent.getMessage(),
+                    moveEvent.message,
                     moveEvent.path
                 )
             }
@@ -625,7 +621,7 @@ class SearchActivity : ActionDialogHostActivity(), SearchNavigation, RefreshSele
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString(SEARCH_QUERY, currentQuery)
-        outState.putSerializable(TAG_SEARCH_FILTER, getSearchFilter())
+        outState.putSerializable(TAG_SEARCH_FILTER, searchFilter)
         outState.putString(SPECIFIC_PATH, specificPath)
         outState.putBoolean(SEARCH_VIEW_FOCUSED, searchViewFocused)
     }

@@ -54,9 +54,9 @@ class ProfilePicSyncView(context: Context, attrs: AttributeSet) : ConstraintLayo
 
     fun bindUser(userInfoData: UserInfoData) {
         profilePicView.display(
-            filepath = userInfoData.avatarPath,
-            initials = AvatarLabels.getUserInitials(userInfoData.fullName ?: String.empty()),
-            user = userInfoData.user
+            userInfoData.avatarPath,
+            AvatarLabels.getUserInitials(userInfoData.fullName ?: String.empty()),
+            userInfoData.user
         )
         // With no progress the whole overlay is hidden rather than left from an earlier bind.
         userInfoData.progress?.apply {

@@ -28,11 +28,11 @@ class UserInfoMapper : KoinComponent {
             user = this,
             fullName = userPrefsFacade.fullName,
             email = userPrefsFacade.email,
-            avatarUrl = userPrefsFacade.avatarUrl,
+            avatarPath = userPrefsFacade.avatarUrl,
             username = userPrefsFacade.getUsername(String.empty()),
             domain = userPrefsFacade.getDomain(String.empty()),
             domainDisplayName = domainDisplayName,
-            providerId = parentUser
+            parentUser = parentUser
         )
     }
 

@@ -20,7 +20,7 @@ class FilterButton @JvmOverloads constructor(
      * in the CURRENT_FOLDER label.
      */
     fun setFrom(status: SearchLocation, folderName: String? = null) {
-        setDefaultIconResId(DrawableIds.ic_filetree)
+        defaultIconResId = DrawableIds.ic_filetree
         setFilterActive(status != SearchLocation.ANY_LOCATION)
         // This `when` is an expression with no else branch, so adding a SearchLocation constant
         // breaks compilation here until it is handled.
@@ -31,7 +31,7 @@ class FilterButton @JvmOverloads constructor(
     }
 
     fun setFrom(status: SearchFileType) {
-        setDefaultIconResId(DrawableIds.ic_file)
+        defaultIconResId = DrawableIds.ic_file
         setFilterActive(status != SearchFileType.ALL)
         // The default value shows the generic filter title; any other value shows its own label
         // from resId.
@@ -44,7 +44,7 @@ class FilterButton @JvmOverloads constructor(
     }
 
     fun setFrom(status: UpdatedTimeFilter) {
-        setDefaultIconResId(DrawableIds.ic_calendar)
+        defaultIconResId = DrawableIds.ic_calendar
         // ANY_TIME means no time filter, so only other values mark the button active.
         setFilterActive(status != UpdatedTimeFilter.ANY_TIME)
         setText(
@@ -56,7 +56,7 @@ class FilterButton @JvmOverloads constructor(
     }
 
     fun setFrom(status: UpdatedByFilter) {
-        setDefaultIconResId(DrawableIds.ic_outline_person)
+        defaultIconResId = DrawableIds.ic_outline_person
         // ANYONE is the unfiltered value, so only other values mark the button active.
         setFilterActive(status != UpdatedByFilter.ANYONE)
         setText(

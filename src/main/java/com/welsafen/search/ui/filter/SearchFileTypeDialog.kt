@@ -18,7 +18,7 @@ class SearchFileTypeDialog : AbstractFilterDialog<SearchFileType>() {
     /**
      * Every SearchFileType constant becomes an option, in declaration order.
      */
-    override fun getRadioOptions() = SearchFileType.values().map { it to getString(it.resId) }
+    override val radioOptions get() = SearchFileType.values().map { it to getString(it.resId) }
 
     /**
      * The host activity must implement SearchNavigation or the cast throws. `first` throws

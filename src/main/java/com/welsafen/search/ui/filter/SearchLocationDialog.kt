@@ -27,12 +27,11 @@ class SearchLocationDialog : AbstractFilterDialog<SearchLocation>() {
      * Only these two options, in this order. The CURRENT_FOLDER label names the folder passed to
      * newInstance.
      */
-    override fun getRadioOptions(): List<Pair<SearchLocation, String>> {
-        return listOf(
+    override val radioOptions: List<Pair<SearchLocation, String>>
+        get() = listOf(
             SearchLocation.ANY_LOCATION to getString(SearchLocation.ANY_LOCATION.resId),
             SearchLocation.CURRENT_FOLDER to getString(StringIds.search_filter_current_folder, folderName)
         )
-    }
 
     /**
      * The host activity must implement SearchNavigation. `first` throws if the current location

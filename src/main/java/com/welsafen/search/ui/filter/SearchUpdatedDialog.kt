@@ -18,7 +18,7 @@ class SearchUpdatedDialog : AbstractFilterDialog<UpdatedTimeFilter>() {
     /**
      * Every UpdatedTimeFilter constant becomes an option, in declaration order.
      */
-    override fun getRadioOptions() = UpdatedTimeFilter.values().map { it to getString(it.resId) }
+    override val radioOptions get() = UpdatedTimeFilter.values().map { it to getString(it.resId) }
 
     /**
      * The host activity must implement SearchNavigation. `first` throws NoSuchElementException if

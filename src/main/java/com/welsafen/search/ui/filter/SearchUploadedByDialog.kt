@@ -18,7 +18,7 @@ class SearchUploadedByDialog : AbstractFilterDialog<UpdatedByFilter>() {
     /**
      * Every UpdatedByFilter constant becomes an option, in declaration order.
      */
-    override fun getRadioOptions() = UpdatedByFilter.values().map { it to getString(it.resId) }
+    override val radioOptions get() = UpdatedByFilter.values().map { it to getString(it.resId) }
 
     /**
      * The host activity must implement SearchNavigation. `first` throws NoSuchElementException if

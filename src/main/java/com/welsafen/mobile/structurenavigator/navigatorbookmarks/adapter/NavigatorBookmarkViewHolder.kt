@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.welsafen.mobile.R
-import com.welsafen.mobile.model.getFolderIcon
+import com.welsafen.mobile.model.folderIcon
 import app.databinding.NavigatorBookmarkRowBinding
 
 class NavigatorBookmarkViewHolder(
@@ -37,7 +37,7 @@ class NavigatorBookmarkViewHolder(
             // Returning true consumes the long press, so the click listener does not also fire.
             true
         }
-        binding.folderIcon.setImageResource(bookmarkItem.bookmark.getFolderIcon())
+        binding.folderIcon.setImageResource(bookmarkItem.bookmark.folderIcon)
         binding.bookmarkName.text = bookmarkItem.provideName()
         binding.bookmarkPath.text = bookmarkItem.bookmark.path
         // The access icon appears only for non-standard users viewing a bookmark that has
