@@ -2,6 +2,8 @@ package com.welsafen.structurenavigator
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.welsafen.structurenavigator.navigator.StructureNavigator
+import com.welsafen.structurenavigator.navigator.StructureNavigatorFragment
 
 class NavigatorBenchmarkActivity : AppCompatActivity(), StructureNavigator by StructureNavigator.EmptyStructureNavigator() {
 

@@ -15,7 +15,8 @@ import com.welsafen.mobile.actionpanel.view.ActionsSheetDialog
 import com.welsafen.mobile.common.ui.listing.ActionStarterViewProvider
 import com.welsafen.mobile.main.MasterViewPager
 import com.welsafen.mobile.model.FileRow
-import selection.SelectionChangeListener
+import app.logging.SelectionListener
+import cloud.galtavel.FileRow2
 import app.logging.SelectionManager
 
 /**
@@ -89,7 +90,7 @@ class LegacyBookmarkSelection(
         if (selectionCoordinator.isInSelectionMode || selectionCoordinator.isAnyItemSelected) {
             FileFolderActionEvents.closeFileFolderAction(
                 UiElement.TAB_CHANGE.value,
-                selectionCoordinator.`as`
+                selectionCoordinator.getAs<FileRow2>()
             ).log()
         }
         resetSelection()
@@ -114,7 +115,7 @@ class LegacyBookmarkSelection(
     }
 
     // Hides the navigation bar while in selection mode and reports the selected paths
-    private val onItemsSelectionChangeListener = SelectionChangeListener {
+    private val onItemsSelectionChangeListener = SelectionListener {
         (fragment.requireActivity() as? MasterViewPager)?.showNavigationBar(!selectionCoordinator.isInSelectionMode)
         itemsSelected(selectionCoordinator.isInSelectionMode, selectedPaths())
     }

@@ -124,7 +124,7 @@ class DirectoryViewModel : ViewModel(), KoinComponent {
         // request.
         val geofencesBridgeState = geofencesBridge.receive().value
 
-        if (geofencesBridgeState != GeofencesBridge.State.GeofencesBridgeRunning) return false
+        if (geofencesBridgeState != GeofencesBridge.GeofencesBridgeState.GeofencesBridgeRunning) return false
 
         val locationDetectionEnabled = prefs.get(ApplicationPrefs.ProjectFolderLocationDetection)
 
