@@ -18,7 +18,7 @@ import com.welsafen.search.ui.RefreshSelectControls;
 
 import java.util.Locale;
 
-import static com.welsafen.analytics.ActionSource.THREE_DOTS;
+import static com.welsafen.analytics.UiElement.THREE_DOTS;
 import static com.welsafen.mobile.utils.NetworkUtils.validateNetworkWithDefaultMessage;
 import static app.text.StringUtilsKt.empty;
 import static app.text.StringUtilsKt.length;

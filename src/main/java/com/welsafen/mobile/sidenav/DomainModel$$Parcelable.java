@@ -3,7 +3,7 @@ package com.welsafen.mobile.sidenav;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class DomainModel$$Parcelable implements Parcelable, i.e.ParcelWrapper<com.welsafen.mobile.sidenav.DomainModel> {
+public class DomainModel$$Parcelable implements Parcelable, org.parceler.ParcelWrapper<com.welsafen.mobile.sidenav.DomainModel> {
 
 	private com.welsafen.mobile.sidenav.DomainModel domainModel$$0;
 
@@ -14,14 +14,14 @@ public class DomainModel$$Parcelable implements Parcelable, i.e.ParcelWrapper<co
 	@Override
 	public void writeToParcel(Parcel parcel$$0, int flags) {
 		// A fresh map per call means keys only resolve within this one parcel.
-		DomainModel$$Parcelable.write(domainModel$$0, parcel$$0, flags, new i.e.ParcelIdentityMap());
+		DomainModel$$Parcelable.write(domainModel$$0, parcel$$0, flags, new org.parceler.IdentityCollection());
 	}
 
 	/**
 	 * A model already written into this parcel is written only as its int key, so shared
 	 * references come back as one instance.
 	 */
-	public static void write(com.welsafen.mobile.sidenav.DomainModel domainModel$$1, Parcel parcel$$1, int flags$$0, i.e.ParcelIdentityMap identityMap$$1) {
+	public static void write(com.welsafen.mobile.sidenav.DomainModel domainModel$$1, Parcel parcel$$1, int flags$$0, org.parceler.IdentityCollection identityMap$$1) {
 		int identity$$0 = identityMap$$1.getKey(domainModel$$1);
 		if (identity$$0 != -1) {
 			parcel$$1.writeInt(identity$$0);
@@ -57,18 +57,18 @@ public class DomainModel$$Parcelable implements Parcelable, i.e.ParcelWrapper<co
 		@Override
 		public DomainModel$$Parcelable createFromParcel(Parcel parcel$$3) {
 			// A fresh map per parcel, matching writeToParcel.
-			return new DomainModel$$Parcelable(read(parcel$$3, new i.e.ParcelIdentityMap()));
+			return new DomainModel$$Parcelable(read(parcel$$3, new org.parceler.IdentityCollection()));
 		}
 
 	};
 
-	public static com.welsafen.mobile.sidenav.DomainModel read(Parcel parcel$$4, i.e.ParcelIdentityMap identityMap$$2) {
+	public static com.welsafen.mobile.sidenav.DomainModel read(Parcel parcel$$4, org.parceler.IdentityCollection identityMap$$2) {
 		int identity$$1 = parcel$$4.readInt();
 		// A known key returns the instance already built. A key that is still only reserved means
 		// a model is being read inside its own construction, so reading stops.
 		if (identityMap$$2.containsKey(identity$$1)) {
 			if (identityMap$$2.isReserved(identity$$1)) {
-				throw new i.e.LoopDetectedException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+				throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
 			return (com.welsafen.mobile.sidenav.DomainModel) identityMap$$2.get(identity$$1);
 		}

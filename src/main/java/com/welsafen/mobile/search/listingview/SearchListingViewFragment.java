@@ -38,7 +38,7 @@ import com.welsafen.mobile.dependencies.module.FileRowsModule;
 import com.welsafen.mobile.dependencies.module.SyncItemsModule;
 import com.welsafen.mobile.listing.DynamicPaginator;
 import com.welsafen.mobile.listing.ListingSelection;
-import com.welsafen.mobile.listing.LoadMoreState;
+import com.welsafen.mobile.listing.ListingView2;
 import com.welsafen.mobile.model.FileRow;
 import com.welsafen.mobile.offline.MarkForOfflineHelper;
 import com.welsafen.mobile.search.SearchActionsStarter;
@@ -77,7 +77,7 @@ public class SearchListingViewFragment extends Fragment implements SearchListing
     private SelectionManager selectionCoordinator;
     private ActionsComponent listingActivityComponent;
 
-    private LoadMoreState loadMoreState;
+    private ListingView2 loadMoreState;
     private boolean scrollEventEmitted = false;
 
     // Entry points for SearchListingCallbacks, which cannot reach the private members directly.
