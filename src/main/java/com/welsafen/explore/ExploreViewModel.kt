@@ -52,7 +52,7 @@ class ExploreViewModel(
         }
         ExploreEvents.createShowFaq().log()
         // Falls back to the default FAQ page when the stored value is not a web link
-        val faqUrl = prefs[UserPrefs.HelpAndFaqUrl]
+        val faqUrl = prefs.get(UserPrefs.HelpAndFaqUrl)
             .takeIf { it.startsWithAny(arrayOf("http://", "https://"), ignoreCase = true) }
             ?: DEFAULT_FAQ_URL
         val intent = app.createCustomTabsIntent(faqUrl)
@@ -77,7 +77,7 @@ class ExploreViewModel(
     fun onSupportClicked() = viewModelScope.launch {
         ExploreEvents.createShowCustomerSupport().log()
         // Falls back to the default support address when the stored value is not a mailto link
-        val supportMail = prefs[UserPrefs.HelpAndFaqUrl]
+        val supportMail = prefs.get(UserPrefs.HelpAndFaqUrl)
             .takeIf {
                 it.startsWith(
                     prefix = "mailto:",

@@ -7,7 +7,7 @@ import com.welsafen.structurenavigator.navigator.StructureNavigatorFragment
 
 class NavigatorBenchmarkActivity : AppCompatActivity(), StructureNavigator by StructureNavigator.EmptyStructureNavigator() {
 
-  val fragment: StructureNavigatorFragment by lazy { StructureNavigatorFragment.newInstance() }
+  internal val fragment: StructureNavigatorFragment by lazy { StructureNavigatorFragment.newInstance() }
 
   protected override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -30,7 +30,7 @@ class WelsafenUniversityApi(private val prefs: CurrentUserPrefsManager) : KoinCo
     }
 
     suspend fun getWebViewUrl(): Result<String> {
-        val accessToken = prefs[UserPrefs.AccessToken]
+        val accessToken = prefs.get(UserPrefs.AccessToken)
         val postRedirectUrlResult = runCatchingWithContext(Dispatchers.IO) {
             client.post {
                 url.path("/rest/public/navigate/mobile/url")

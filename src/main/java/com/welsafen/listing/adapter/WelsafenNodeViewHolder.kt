@@ -149,7 +149,7 @@ abstract class WelsafenNodeViewHolder private constructor(
         listItem.iconVersion?.isVisible = file.revisionCount > 0
         listItem.iconLock?.isVisible = file.lock.isLocked
         listItem.iconCollaboration?.isVisible =
-            (file.lock as? FileLock.CollaborationLock)?.collaboration.isNotNullOrEmpty()
+            isNotNullOrEmpty((file.lock as? FileLock.CollaborationLock)?.collaboration)
         listItem.iconMarkedOffline?.isVisible = file.offlineStatus == OfflineStatus.UP_TO_DATE
         listItem.iconMarkedOfflineOutdated?.isVisible =
             file.offlineStatus == OfflineStatus.OUT_OF_DATE

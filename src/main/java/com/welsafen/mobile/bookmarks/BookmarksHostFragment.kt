@@ -74,7 +74,7 @@ class BookmarksHostFragment : Fragment(R.layout.fragment_bookmarks_host),
   private fun provideRecyclerView(): DividedRecyclerView {
     // Needs the view to exist and the host container to hold a BookmarksFragment, or the cast
     // throws.
-    return (binding.host.fragment as BookmarksFragment).provideRecyclerView()
+    return binding.host.getFragment<BookmarksFragment>().provideRecyclerView()
   }
 
   override fun onPauseFragment() {

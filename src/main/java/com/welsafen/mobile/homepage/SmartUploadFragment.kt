@@ -52,7 +52,7 @@ class SmartUploadFragment : WelsafenViewPagerFragment(R.layout.fragment_smartupl
      * The launcher is registered in onCreate because registerForActivityResult must be called
      * before the fragment is started.
      */
-    private val uploadActivityLauncher = onCreate {
+    private val uploadActivityLauncher by onCreate {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Both outcomes are logged, but the folder is marked as started only when the review
             // returns RESULT_OK.

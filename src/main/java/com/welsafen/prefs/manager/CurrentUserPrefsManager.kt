@@ -17,7 +17,7 @@ interface CurrentUserPrefsManager {
      * @param prefType Preference to set user value for
      * @param value Value to set user value to
      */
-    suspend operator fun <T> set(prefType: UserPrefType<T>, value: T) {
+    suspend fun <T> set(prefType: UserPrefType<T>, value: T) {
         // Without a current user the write is dropped silently, and callers get no signal that it
         // did not happen.
         val user = CurrentUserProvider.provide() ?: return
@@ -27,7 +27,7 @@ interface CurrentUserPrefsManager {
     /**
      * Get the current value for users' preference. If user does not exists default value for pref is returned
      */
-    suspend operator fun <T> get(prefType: UserPrefType<T>): T {
+    suspend fun <T> get(prefType: UserPrefType<T>): T {
         val user = CurrentUserProvider.provide() ?: return prefType.defaultValue
         // A missing stored value also yields the default, so use isSet to tell an unset value from
         // one set to the default.
