@@ -1,6 +1,5 @@
 package com.welsafen.fastscroller
 
-import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -63,7 +62,6 @@ class FastScroller(
         showPopup((recyclerView.adapter as? PopupTextProvider)?.getPopupText(position), y)
     }
 
-    @SuppressLint("SetTextI18n")
     private fun showPopup(text: String?, y: Float) {
         val overlay = recyclerView.overlay
         overlay.remove(popup)
