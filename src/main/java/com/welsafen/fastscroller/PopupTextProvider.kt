@@ -13,4 +13,5 @@ interface PopupTextProvider {
  */
 fun Char.getCharFirstLetter(): String = if (isLetter()) uppercaseChar().toString() else "#"
 
+@JvmName("charFirstLetter")
 fun getCharFirstLetter(char: Char): String = char.getCharFirstLetter()
