@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
 import app.text.empty
-import com.welsafen.seltaria.databinding.FragmentSmartuploadBinding
+import app.ui.binding3.SmartUploadBinding
 import com.welsafen.analytics.events.SmartUploadEvents
 import com.welsafen.analytics.events.UploadEvents
 import com.welsafen.commons.livedata.observeNotNull
@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class SmartUploadFragment : WelsafenViewPagerFragment(R.layout.fragment_smartupload) {
-    private val binding by viewBinding(FragmentSmartuploadBinding::bind)
+    private val binding by viewBinding(SmartUploadBinding::bind)
 
     private val suggestionsViewModel: SuggestionsViewModel by sharedViewModel()
 
@@ -52,7 +52,7 @@ class SmartUploadFragment : WelsafenViewPagerFragment(R.layout.fragment_smartupl
      * The launcher is registered in onCreate because registerForActivityResult must be called
      * before the fragment is started.
      */
-    private val uploadActivityLauncher = onCreate {
+    private val uploadActivityLauncher by onCreate {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Both outcomes are logged, but the folder is marked as started only when the review
             // returns RESULT_OK.
