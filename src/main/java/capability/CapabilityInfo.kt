@@ -1,6 +1,6 @@
 package capability
 
-interface CapabilityInfo {
+sealed interface CapabilityInfo {
     val type: CapabilityType
     val unsupportedMessage: String
     /**

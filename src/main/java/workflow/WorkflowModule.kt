@@ -7,7 +7,7 @@ import com.welsafen.workflows.service.WorkflowServiceDefaults
 import com.welsafen.workflows.ui.completion.CompletionViewModel
 import com.welsafen.workflows.ui.list.WorkflowsViewModel
 import com.welsafen.workflows.ui.steps.WorkflowStepsViewModel
-import workflow.response.WorkflowStep
+import app.workflow2.TaskDetails
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -22,6 +22,6 @@ val workflowModule: Module = module {
     single { WorkflowServiceDefaults() }
     viewModel { (fileId: String?) -> WorkflowsViewModel(fileId) }
     viewModel { (workflowId: String, taskId: String?) -> WorkflowStepsViewModel(androidApplication(), workflowId, taskId) }
-    viewModel { (workflowId: String, step: WorkflowStep) -> CompletionViewModel(androidApplication(), workflowId, step) }
+    viewModel { (workflowId: String, step: TaskDetails) -> CompletionViewModel(androidApplication(), workflowId, step) }
     viewModel { AnalyticsViewModel() }
 }

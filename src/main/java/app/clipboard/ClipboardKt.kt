@@ -9,7 +9,7 @@ import app.text.empty
 /**
  * Copies the given text to the clipboard.
  */
-fun CharSequence.copyToClipboard(context: Context, label: String = String.empty) {
+fun CharSequence.copyToClipboard(context: Context, label: String = String.empty()) {
     // When no clipboard service is available, nothing is copied and no error is raised.
     ContextCompat.getSystemService(context, ClipboardManager::class.java)?.let { clipboardManager ->
         val clip = ClipData.newPlainText(label, this)

@@ -1,6 +1,6 @@
 package app.resources2
 
-import files.FileRowContract
+import com.welsafen.mobile.model.FileRow as FileRowContract
 
 public interface FileProvider {
     /**

@@ -5,14 +5,14 @@ import app.res.ColorRes
 import app.res.DrawableRes
 import app.res.StringResources
 import app.workflow2.EntityInfo
-import app.workflow2.Task3
+import app.workflow2.TaskDetails
 import app.workflow2.TaskRestrictionType
 import app.workflow2.TaskSummary
 import workflow.model.MediaType2
 import workflow.model.TaskStatus
 import workflow.model.TaskType
 
-fun Task3.getChipData() = getChipDataInternal(type, imposedRestriction?.types.orEmpty())
+fun TaskDetails.getChipData() = getChipDataInternal(type, imposedRestriction?.types.orEmpty())
 
 fun TaskSummary.getChipData() =
   getChipDataInternal(taskType, imposedRestriction?.types.orEmpty())

@@ -1,7 +1,7 @@
 package app.workflow2
 
 import workflow.model.MediaType2
-import workflow.model2.ApiEntityInfo
+import workflow.model2.EntityInfo as ApiEntityInfo
 import workflow.model2.EntityType
 import workflow.model2.WorkflowEntityInfo
 

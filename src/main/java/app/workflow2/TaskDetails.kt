@@ -17,7 +17,7 @@ class TaskDetails(
     val startDate: Long,
     val completionDate: Long?,
     val signatureRequired: Boolean,
-    val assigneeTasks: List<AssigneeTask>,
+    val assigneeTasks: List<Task2>,
     val comments: List<Comment>,
     val approvalReasons: List<String>,
     val imposedRestriction: Restriction<TaskRestrictionType>?

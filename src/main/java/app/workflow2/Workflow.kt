@@ -13,7 +13,7 @@ class Workflow(
     val creationDate: Long,
     val completionDate: Long?,
     val creator: Assignee?,
-    val steps: List<Task3>,
+    val steps: List<TaskDetails>,
     val entityInfo: EntityInfo,
     val assignees: List<Assignee>,
     val currentStep: Int,

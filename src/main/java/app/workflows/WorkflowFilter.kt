@@ -3,7 +3,7 @@ package app.workflows
 import java.io.Serializable
 import workflow.model.TaskStatus
 import workflow.model.TaskType
-import workflow.model.WorkflowFilterType
+import workflow.model.WorkflowFilter as WorkflowFilterType
 import workflow.model.WorkflowStatus
 
 /**

@@ -17,13 +17,13 @@ sealed class ListItemWrapper<out T>(val item: T) {
 
     class TaskItem(item: TaskSummary) : ListItemWrapper<TaskSummary>(item) {
         override fun isInProgressStatus() = TaskStatus.IN_PROGRESS == item.status
-        override fun provideRestriction(): Restriction<TaskRestrictionType> = item.imposedRestriction
+        override fun provideRestriction(): Restriction<TaskRestrictionType>? = item.imposedRestriction
         override fun provideWorkflowId(): String = item.workflowId
     }
 
     class WorkflowItem(item: WorkflowSummary) : ListItemWrapper<WorkflowSummary>(item) {
         override fun isInProgressStatus() = WorkflowStatus.IN_PROGRESS == item.status
-        override fun provideRestriction(): Restriction<WorkflowRestrictionType> = item.imposedRestriction
+        override fun provideRestriction(): Restriction<WorkflowRestrictionType>? = item.imposedRestriction
         override fun provideWorkflowId(): String = item.workflowId
     }
 
@@ -32,6 +32,6 @@ sealed class ListItemWrapper<out T>(val item: T) {
      * Projected as out Prioritized so task and workflow restrictions, with different type
      * arguments, share one signature.
      */
-    abstract fun provideRestriction(): Restriction<out Prioritized>
+    abstract fun provideRestriction(): Restriction<out Prioritized>?
     abstract fun provideWorkflowId(): String
 }

@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 import app.templates.TemplateItemBinding
 import com.welsafen.templates.StringResources
-import com.welsafen.templates.TemplateIcons
+import com.welsafen.templates.R
 import templates.DomainTemplate
 import templates.TemplateType
 import java.util.Calendar
@@ -75,9 +75,9 @@ internal class TemplateViewHolder(
 		fun DomainTemplate.provideIconResId(): Int {
 			// No else branch, so a new TemplateType will not compile until it gets an icon here.
 			return when (this.provideType()) {
-				TemplateType.FOLDER -> TemplateIcons.ic_folder_new
-				TemplateType.FILE -> TemplateIcons.ic_text_snippet
-				TemplateType.PROJECT -> TemplateIcons.ic_business_case
+				TemplateType.FOLDER -> R.drawable.ic_folder_new
+				TemplateType.FILE -> R.drawable.ic_text_snippet
+				TemplateType.PROJECT -> R.drawable.ic_business_case
 			}
 		}
 	}

@@ -27,11 +27,11 @@ class WorkflowHostFragment : Fragment(R.layout.fragment_workflow_host), PauseRes
     /**
      * Always true, whatever the child list shows.
      */
-    override val isListingEmpty: Boolean get() = true
+    override fun isListingEmpty(): Boolean = true
     /**
      * Null until this fragment's view exists and after it is destroyed.
      */
-    override val globalProgressBar: FileSyncProgressView? get() = view?.findViewById(R.id.file_sync_progress_view_old_upload)
+    override fun getGlobalProgressBar(): FileSyncProgressView? = view?.findViewById(R.id.file_sync_progress_view_old_upload)
     override fun onRefreshSelected() = Unit
     override fun onSelectSelected() = Unit
     override fun onSelectAllSelected() = Unit

@@ -103,7 +103,7 @@ class DetailsPresenter(
     private fun getRowSubtitle(item: DetailsItem) =
         when (item.serverTimestamp != 0L) {
             true -> RelativeTimeFormatter.formatRelativeTime(item.serverTimestamp, context.resources)
-            false -> String.empty
+            false -> String.empty()
         }.let { formatDate ->
 
             if (item.file) {

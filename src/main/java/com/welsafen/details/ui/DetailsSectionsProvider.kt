@@ -46,21 +46,21 @@ interface DetailsSectionsProvider {
             DetailsSectionProperty(
                 titleResId = StringRes.last_update,
                 value = getLastUpdateFormatted(item),
-                info = String.empty,
+                info = String.empty(),
                 iconId = -1,
                 action = PropertyAction.LACK
             ),
             DetailsSectionProperty(
                 titleResId = StringRes.your_permission,
                 value = permissionLocalization.getLocalizedPermission(item.permission),
-                info = String.empty,
+                info = String.empty(),
                 iconId = -1,
                 action = PropertyAction.LACK
             ),
             DetailsSectionProperty(
                 titleResId = StringRes.path,
                 value = getFormattedPath(item),
-                info = String.empty,
+                info = String.empty(),
                 iconId = AppDrawables.ic_go_to,
                 action = PropertyAction.GO_TO
             ),

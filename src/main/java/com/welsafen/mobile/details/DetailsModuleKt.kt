@@ -17,7 +17,7 @@ import com.welsafen.analytics.events.FileFolderActionEvents
 import com.welsafen.mobile.WelsafenAppObj
 import com.welsafen.mobile.R
 import com.welsafen.mobile.api.services.PreviewService
-import com.welsafen.mobile.common.model.UserProvider
+import com.welsafen.mobile.common.model.LegacyUserProvider
 import com.welsafen.mobile.metadata.MetadataRepository
 import com.welsafen.mobile.preview.MenuButtonsValidator
 import com.welsafen.mobile.utils.AppUtils
@@ -30,7 +30,7 @@ import org.koin.dsl.module
 
 val detailsModule: Module = module {
     single<DomainProvider> { DomainProvider.create {
-        AppUtils().getCurrentDomain(UserProvider(WelsafenAppObj.appObject).get()).address
+        AppUtils().getCurrentDomain(LegacyUserProvider(WelsafenAppObj.appObject).get()).address
     } }
 
     single<ImageLoader> { ImageLoader.create(

@@ -6,7 +6,7 @@ import com.welsafen.legacy.FileFetchHelper
 import com.welsafen.mobile.WelsafenAppObj
 import com.welsafen.mobile.R
 import com.welsafen.mobile.common.model.SessionUserProvider
-import com.welsafen.mobile.common.ui.listing.refactor.PlaceholderDrawableProvider
+import com.welsafen.mobile.common.ui.listing.refactor.FileRowIcons
 import com.welsafen.mobile.utils.NetworkUtils
 import com.welsafen.uicomponents.thumbnails.PicassoThumbnails
 import com.welsafen.uicomponents.thumbnails.ThumbnailUrlProvider
@@ -24,21 +24,21 @@ val workflowIntegrationModule = org.koin.dsl.module {
         // has loaded.
         ThumbnailLoaderService.Factory.create { path, fileName, context, imageView ->
             PicassoThumbnails.setThumbnail(
-                url = get<ThumbnailUrlProvider>().getPreviewUrlBlocking(path, 480, 480, false),
+                uri = get<ThumbnailUrlProvider>().getPreviewUrlBlocking(path, 480, 480, false),
                 imageView = imageView,
-                icon = PlaceholderDrawableProvider(SessionUserProvider(context))
+                placeholder = FileRowIcons(SessionUserProvider(context))
                     .getPlaceHolderDrawable(context, fileName, imageView),
                 picasso = WelsafenAppObj.get(androidContext()).picasso(),
-                onImageLoaded = {
+                onSuccess = {
                     it.setupElevation(R.dimen.list_item_icon_elevation)
                 },
-                scale = ImageView.ScaleType.CENTER_CROP
+                placeholderScaleType = ImageView.ScaleType.CENTER_CROP
             )
         }
     }
     single {
         NetworkValidatorService.Factory.create { activity ->
-            NetworkUtils.validateNetworkWithDefaultMessage(activity)
+            NetworkUtils.validateNetworkWithDefaultMessage(activity, activity.findViewById(android.R.id.content))
         }
     }
     single {

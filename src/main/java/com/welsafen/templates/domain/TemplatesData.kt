@@ -6,7 +6,7 @@ import templates.TemplateType
 /**
  * Empty results rely on templates defaulting to an empty list.
  */
-internal data class TemplatesData(
+data class TemplatesData(
     val templates: List<DomainTemplate> = emptyList(),
     val templateType: TemplateType
 )

@@ -14,7 +14,7 @@ import com.welsafen.commons.ui.gone
 import com.welsafen.commons.ui.setInitialCollapsedAppearance
 import com.welsafen.commons.ui.show
 import com.welsafen.templates.R
-import com.welsafen.templates.databinding.FragmentTemplatesBinding
+import app.templates.TemplatesFragmentBinding as FragmentTemplatesBinding
 import com.welsafen.uicomponents.hideDefaultBackground
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog

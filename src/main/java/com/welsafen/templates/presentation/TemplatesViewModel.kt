@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
 import templates.DomainTemplate
 import templates.TemplateType
 import templates.TemplatesEvent
-import templatesmodel.TemplatesState
+import templates.TemplatesState
 import templates2.TemplatesStateMapper
-import templatesui.TemplatesUiState
+import templates2.TemplatesState as TemplatesUiState
 
 class TemplatesViewModel(
     private val templateType: TemplateType,

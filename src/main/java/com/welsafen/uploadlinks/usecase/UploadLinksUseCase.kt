@@ -29,7 +29,7 @@ class UploadLinksUseCase(
                 emit(UploadLinkResult.Offline)
                 return@flow
             }
-            if (!prefs[UserPrefs.UploadLinksEnabled]) {
+            if (!prefs.get(UserPrefs.UploadLinksEnabled)) {
                 emit(UploadLinkResult.Disabled)
                 return@flow
             }

@@ -4,15 +4,15 @@ import android.content.Context
 import app.tasks.ui.ListItemWrapper
 import app.workflow2.WorkflowRestrictionType
 import app.workflow2.WorkflowSummary
-import workflows.WorkflowFilter
+import app.workflows.WorkflowFilter
 import com.welsafen.services.CoroutineService
 import com.welsafen.services.ServiceStateHost.Companion.serviceBridge
 import com.welsafen.user.UserManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
-import queries.WorkflowQueries
-import queries.WorkflowQueriesFactory
+import com.welsafen.workflow.contract.WorkflowQueries
+import com.welsafen.workflow.contract.WorkflowQueriesFactory
 
 class WorkflowService(context: Context) : CoroutineService(context), KoinComponent {
     private val userManager: UserManager by inject()

@@ -1,7 +1,7 @@
 package com.welsafen.workflows.service
 
 import app.tasks.ui.ListItemWrapper
-import workflows.WorkflowFilter
+import app.workflows.WorkflowFilter
 
 sealed class WorkflowServiceModel {
     sealed class State : WorkflowServiceModel() {

@@ -11,12 +11,12 @@ import com.welsafen.comments.api.Comment
 /**
  * Comment list adapter where subclasses supply only the view binding inflater and the bind step.
  */
-internal abstract class BindingListAdapter<VB : ViewBinding> : ListAdapter<Comment, BindingListAdapter<VB>.BindingViewHolder>(
+abstract class BindingListAdapter<VB : ViewBinding> : ListAdapter<Comment, BindingListAdapter<VB>.BindingViewHolder>(
     ItemDiffCallback()
 ) {
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        bind(holder.binding, getItem(position))
+        holder.binding.bind(getItem(position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
@@ -27,7 +27,7 @@ internal abstract class BindingListAdapter<VB : ViewBinding> : ListAdapter<Comme
 
     abstract val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> VB
 
-    abstract fun bind(binding: VB, comment: Comment)
+    abstract fun VB.bind(comment: Comment)
 
     inner class BindingViewHolder(val binding: VB) : RecyclerView.ViewHolder(binding.root)
 

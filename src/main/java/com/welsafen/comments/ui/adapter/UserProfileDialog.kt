@@ -45,7 +45,7 @@ class UserProfileDialog : DialogFragment() {
                 if (avatar != null) {
                     avatarView.loadImage(avatar)
                 } else {
-                    avatarView.setAvatarInitials(user.initials)
+                    avatarView.setAvatarInitials(user.getInitials())
                 }
             }
             textName.text = user.fullName

@@ -94,7 +94,7 @@ public class AddCommentEditText @JvmOverloads constructor(
             )
         )
         findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
-            viewModel.autocompleteList.observe(lifecycleOwner) {
+            viewModel.getAutocompleteList().observe(lifecycleOwner) {
                 mentionsAdapter.setData(it)
                 mentionsAdapter.notifyDataSetChanged()
             }

@@ -84,7 +84,7 @@ class AddCommentViewModel(application: Application) : AndroidViewModel(applicati
     val hintText: Int?
         get() {
             // The hint is null when whitelisting is off or the user type is neither power nor std.
-            if (!userSettings.isUserSearchEmailWhitelistingEnabled)
+            if (!userSettings.isUserSearchEmailWhitelistingEnabled())
                 return null
             return when (userInfo.get().getUserType("std")) {
                 "power" -> StringResources.search_user_hint_for_power_user

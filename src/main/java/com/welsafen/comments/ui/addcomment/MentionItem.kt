@@ -1,7 +1,7 @@
 package com.welsafen.comments.ui.addcomment
 
 import com.welsafen.comments.api.GetUsersResponse
-import com.welsafen.comments.api.SuggestedUser
+import com.welsafen.comments.api.SuggesterItem
 import com.welsafen.comments.api.User2
 
 /**
@@ -30,7 +30,7 @@ sealed class MentionItem {
             )
         }
 
-        fun fromSuggester(response: Result<List<SuggestedUser>>): List<MentionItem> {
+        fun fromSuggester(response: Result<List<SuggesterItem>>): List<MentionItem> {
 
             return response.fold(
                 onSuccess = { network ->

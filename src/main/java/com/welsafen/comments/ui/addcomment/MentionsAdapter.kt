@@ -84,7 +84,7 @@ class MentionsAdapter(private val filter: Filter) : BaseAdapter(), Filterable {
                     binding.avatarView.loadImage(url)
                 }
                     ?: run {
-                        binding.avatarView.setAvatarInitials((item.user.initials))
+                        binding.avatarView.setAvatarInitials((item.user.getInitials()))
                     }
 
 

@@ -43,7 +43,7 @@ class CreateLinkFileActivity : AppCompatActivity() {
         parametersOf(
             CreateLinkFileViewModel.FileListing(
                 path = fileListingPath,
-                fileListing = fileListing,
+                fileRows = fileListing,
                 editMode = editMode,
                 linkFileRow = linkFileRow
             )

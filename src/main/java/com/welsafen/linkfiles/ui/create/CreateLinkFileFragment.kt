@@ -52,18 +52,18 @@ class CreateLinkFileFragment : Fragment(LinkFileLayouts.fragment_create_link_fil
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        hideKeyboardOnFocusLost(binding.root)
+        binding.root.hideKeyboardOnFocusLost()
 
         // Hidden rather than removed, so the name binding still exists and its text still goes
         // into the form data.
         if (viewModel.isEditMode()) binding.layoutUrlName.gone()
 
         binding.textUrl.setTextValidator(
-            focusLossRequires = true,
-            regexCheck = URL_REGEX_STRING.toRegex(RegexOption.IGNORE_CASE),
-            invalidMsgText = getString(LinkFileStrings.link_files_url_requirement),
-            limitCharactersCount = URL_LINK_LIMIT,
-            true)
+            requireNotEmpty = true,
+            regex = URL_REGEX_STRING.toRegex(RegexOption.IGNORE_CASE),
+            helperText = getString(LinkFileStrings.link_files_url_requirement),
+            limit = URL_LINK_LIMIT,
+            isUrl = true)
         binding.textUrl.doAfterTextChange {
             // Only the URL listener passes the current text; the name listener reports validity
             // alone.
@@ -71,10 +71,10 @@ class CreateLinkFileFragment : Fragment(LinkFileLayouts.fragment_create_link_fil
         }
         if (viewModel.isEditMode().not()) {
             binding.textUrlName.setTextValidator(
-                focusLossRequires = true,
-                regexCheck = URL_NAME_REGEX_STRING.toRegex(RegexOption.IGNORE_CASE),
-                invalidMsgText = getString(LinkFileStrings.link_files_url_name_requirement),
-                limitCharactersCount = URL_NAME_LIMIT)
+                requireNotEmpty = true,
+                regex = URL_NAME_REGEX_STRING.toRegex(RegexOption.IGNORE_CASE),
+                helperText = getString(LinkFileStrings.link_files_url_name_requirement),
+                limit = URL_NAME_LIMIT)
 
             binding.textUrlName.doAfterTextChange {
                 viewModel.onFormChange(isFormValid())

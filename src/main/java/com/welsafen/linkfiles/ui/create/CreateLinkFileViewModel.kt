@@ -49,7 +49,7 @@ class CreateLinkFileViewModel(
                             state.emit(
                                 LinkFileState.UrlEntry(
                                     url = result.url,
-                                    urlNameNoExtension =
+                                    urlName =
                                         fileListing.linkFileRow.fileRowContract.name.getFileNameNoExtension()
                                 ),
                             )

@@ -3,7 +3,7 @@ package com.welsafen.linkfiles.ui.open
 import timber.log.Timber
 import java.io.File
 
-internal class InternetShortcutParser {
+class InternetShortcutParser {
 
     // Reads the URL from the line following the "[InternetShortcut]" header.
     @Suppress("ReturnCount")

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import java.io.File
 
 class ProcessLinkFileUseCase(
     private val dispatcherProvider: DispatcherProvider,
@@ -21,7 +22,7 @@ class ProcessLinkFileUseCase(
         emit(UrlProcessingState.IdleState)
 
         val localRow = externalFileProvider.download(linkFileRow)
-        val localFile = localFileProvider.provide(userSettings.encryptLocalFiles, localRow)
+        val localFile = localFileProvider.provide(userSettings.encryptLocalFiles, localRow) as Result<File?>
             .getOrThrow()
 
         // A missing local file and unparsable content both end as PARSING_ERROR.

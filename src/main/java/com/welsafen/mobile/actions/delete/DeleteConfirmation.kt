@@ -21,7 +21,7 @@ fun SimpleBottomSheetDialog.Companion.deleteConfirmationDialog(
     // Zero gives an empty string, so no shortcut note is appended.
     fun getPlural(resources: Resources, res: Int, cnt: Int): String {
         return if (cnt == 0) {
-            String.empty
+            String.empty()
         } else resources.getQuantityString(res, cnt, cnt)
     }
 

@@ -14,7 +14,7 @@ import kotlin.math.min
  * Draws [text] centered on a filled circle that fits the drawable bounds.
  */
 class TextCircleDrawable(
-    private val text: String = String.empty,
+    private val text: String = String.empty(),
     private val textColor: Int = Color.WHITE,
     private val circleColor: Int = Color.BLUE
 ) : Drawable() {

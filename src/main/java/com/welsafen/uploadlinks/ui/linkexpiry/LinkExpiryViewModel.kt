@@ -3,7 +3,7 @@ package com.welsafen.uploadlinks.ui.linkexpiry
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.datetime.isToday
-import datetime.now
+import app.datetime.now
 import com.welsafen.uploadlinks.ui.LinkExpiry
 import java.time.Instant
 import java.time.ZoneOffset

@@ -2,10 +2,10 @@ package com.welsafen.workflow.contract.impl
 
 import workflow.model.ApprovalStatus
 import workflow.model.TaskStatus
-import model.TaskType
+import workflow.model.TaskType
 import workflow.model.WorkflowFilter
 import workflow.model.WorkflowStatus
-import apimodel.ApiTaskType
+import workflow.model2.TaskType as ApiTaskType
 import workflow.model2.CompletionStatusType
 import workflow.model2.FileViewType
 import workflow.model2.StatusType

@@ -2,12 +2,12 @@ package com.welsafen.workflow.contract.impl
 
 import app.workflow2.EntityInfo
 import app.workflow2.TaskSummary
-import items.Workflow
+import app.workflow2.Workflow
 import app.workflow2.WorkflowSummary
 import com.welsafen.workflow.KtorWorkflowApi
-import contract.WorkflowQueries
+import com.welsafen.workflow.contract.WorkflowQueries
 import workflow.model.TaskStatus
-import model.TaskType
+import workflow.model.TaskType
 import workflow.model.WorkflowFilter
 import workflow.model.WorkflowStatus
 import workflow.model2.ApiSortField
@@ -31,10 +31,11 @@ class Queries(private val demoModeEnabled: Boolean) : WorkflowQueries {
         // A null filter becomes an empty list rather than a list holding null. Results come newest
         // due date first.
         val result = api.getWorkflowsTasks(
-            statusTypes = listOfNotNull(status?.toApi()),
-            taskTypes = listOfNotNull(type?.toApi()),
-            sort = ApiSortField.DUE_DATE,
-            direction = SortDirectionType.DESC,
+            assignorId = emptyList(),
+            status = listOfNotNull(status?.toApi()),
+            taskType = listOfNotNull(type?.toApi()),
+            sortBy = ApiSortField.DUE_DATE,
+            sortDirection = SortDirectionType.DESC,
             offset = offset,
             limit = limit,
         )
@@ -43,16 +44,16 @@ class Queries(private val demoModeEnabled: Boolean) : WorkflowQueries {
         return result.map {
             it.results.map {
                 TaskSummary(
-                    taskId = it.id,
+                    id = it.id,
                     workflowId = it.workflow.id,
-                    taskName = it.name,
-                    taskDescription = it.description,
+                    title = it.name,
+                    description = it.description,
                     entityInfo = EntityInfo.fromApiEntityInfo(it.entities),
-                    sender = distinctAssignees(listOf(it.assignor, it.assignee)),
-                    type = it.taskType.fromApiTaskType(),
-                    dueTime = it.dueDate,
+                    assignees = listOf(it.assignor, it.assignee).distinctAssignees(),
+                    taskType = it.taskType.fromApiTaskType(),
+                    dueDate = it.dueDate,
                     status = it.status.fromApiTaskStatus(),
-                    restriction = it.capabilities.toRestriction()
+                    imposedRestriction = it.capabilities.toRestriction()
                 )
             }
         }
@@ -75,9 +76,12 @@ class Queries(private val demoModeEnabled: Boolean) : WorkflowQueries {
     ): Result<List<WorkflowSummary>> {
         val result = api.getWorkflows(
             viewType = ViewType.MY_WORKFLOWS,
-            statusTypes = listOfNotNull(status?.toApi()),
-            sort = ApiSortField.DUE_DATE,
-            direction = SortDirectionType.DESC,
+            creatorId = -1,
+            assigneeId = emptyList(),
+            status = listOfNotNull(status?.toApi()),
+            completionStatus = emptyList(),
+            sortBy = ApiSortField.DUE_DATE,
+            sortDirection = SortDirectionType.DESC,
             offset = offset,
             limit = limit
         )
@@ -85,16 +89,16 @@ class Queries(private val demoModeEnabled: Boolean) : WorkflowQueries {
             it.results.map {
                 WorkflowSummary(
                     workflowId = it.id,
-                    workflowName = it.name,
-                    workflowDescription = it.description,
+                    title = it.name,
+                    description = it.description,
                     entityInfo = EntityInfo.fromApiEntityInfo(it.entities),
-                    sender = distinctAssignees(listOfNotNull(it.creator) + it.assignees),
-                    currentStepNumber = it.currentStepNum,
-                    totalSteps = it.totalSteps,
-                    dueTime = it.dueDate,
+                    assignees = (listOfNotNull(it.creator) + it.assignees).distinctAssignees(),
+                    currentStep = it.currentStepNum,
+                    stepsCount = it.totalSteps,
+                    dueDate = it.dueDate,
                     status = it.status.fromApiWorkflowStatus(),
-                    approvalStatus = it.completionStatus.fromApiCompletionStatus(),
-                    restriction = it.capabilities.toRestriction(),
+                    completionStatus = it.completionStatus.fromApiCompletionStatus(),
+                    imposedRestriction = it.capabilities.toRestriction(),
                 )
             }
         }

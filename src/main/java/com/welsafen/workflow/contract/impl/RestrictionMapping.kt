@@ -43,7 +43,7 @@ fun <T : Prioritized> List<CapabilityInfo>.toRestriction(): Restriction<T>? {
     }
 
     return this
-        .filter { !it.type.isSupported() }
+        .filter { !it.type.isSupported }
         .map { it.toRestriction() }
         .minByOrNull { it.types.minOf { type -> type.priority } }
 }

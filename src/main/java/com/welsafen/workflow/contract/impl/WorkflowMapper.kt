@@ -3,20 +3,20 @@ package com.welsafen.workflow.contract.impl
 import workflow.model2.CompletionStatusType
 import workflow.model2.StatusType
 import workflow.model2.User2
-import api.WorkflowTaskType
+import workflow.model2.TaskType as WorkflowTaskType
 import app.workflow2.Assignee
 import app.workflow2.Comment
 import app.workflow2.EntityInfo
 import app.workflow2.Task2
-import app.workflow2.Task3
+import app.workflow2.TaskDetails
 import app.workflow2.Workflow
 import app.workflow2.WorkflowSummary
 import workflow.model.ApprovalStatus
 import workflow.model.TaskStatus
-import model.TaskType
+import workflow.model.TaskType
 import workflow.response.GetWorkflowResponse
 import workflow.response.WorkflowComment
-import response.WorkflowStep
+import workflow.response.WorkflowStep
 import workflow.response.WorkflowTaskInfo
 import workflow.response.WorkflowsAssociatedWithFile
 import app.core.ClientInfoHolder
@@ -54,40 +54,40 @@ fun List<WorkflowStep>.currentStepIndex(): Int {
 fun WorkflowsAssociatedWithFile.toWorkflowItem(): WorkflowSummary {
     // steps.last() throws NoSuchElementException on an empty list, so steps must not be empty.
     return WorkflowSummary(
-        id = id,
-        name = name,
+        workflowId = id,
+        title = name,
         description = description,
         entityInfo = EntityInfo.fromApiWorkflowEntityInfo(entities),
         assignees = steps.assignees(),
-        completedTasks = steps.currentStepIndex() + 1,
-        allTasks = steps.size,
+        currentStep = steps.currentStepIndex() + 1,
+        stepsCount = steps.size,
         dueDate = steps.last().dueDate,
-        workflowStatus = fromApiWorkflowStatus(status),
-        completionStatus = fromApiCompletionStatus(workflowCompletionStatus),
-        restrictions = capabilities.toRestriction(),
+        status = status.fromApiWorkflowStatus(),
+        completionStatus = workflowCompletionStatus.fromApiCompletionStatus(),
+        imposedRestriction = capabilities.toRestriction(),
     )
 }
 
 // Workflow details
-private fun WorkflowStep.toStep(): Task3 {
-    return Task3(
+private fun WorkflowStep.toStep(): TaskDetails {
+    return TaskDetails(
         id = id,
         name = name,
         description = description,
         type = type.toTaskType(),
-        status = fromApiTaskStatus(status),
+        status = status.fromApiTaskStatus(),
         dueDate = dueDate,
         startDate = startDate,
         completionDate = completionDate,
         signatureRequired = signatureRequired ?: false,
-        assignees =
+        assigneeTasks =
             tasks.map {
                 // Each task's status is mapped with its step's status passed as context.
-                it.toAssigneeTaskInfo(fromApiTaskStatus(status))
+                it.toAssigneeTaskInfo(status.fromApiTaskStatus())
             },
         comments = comments.map { it.toCommentItem() },
         approvalReasons = approvalReasons,
-        restrictions = capabilities.toRestriction(),
+        imposedRestriction = capabilities.toRestriction(),
     )
 }
 
@@ -95,9 +95,9 @@ private fun WorkflowTaskInfo.toAssigneeTaskInfo(taskStatus: TaskStatus): Task2 {
     return Task2(
         id = id,
         type = type.toTaskType(),
-        status = fromApiTaskStatus(status, taskStatus),
+        status = status.fromApiTaskStatus(taskStatus),
         dueDate = dueDate,
-        startDate = creationDate,
+        creationDate = creationDate,
         completionDate = completionDate,
         assignee = assignee?.toParticipant(),
     )
@@ -106,8 +106,8 @@ private fun WorkflowTaskInfo.toAssigneeTaskInfo(taskStatus: TaskStatus): Task2 {
 private fun WorkflowComment.toCommentItem(): Comment {
     return Comment(
         id = id,
-        text = message,
-        replies = tags,
+        message = message,
+        tags = tags,
         timestamp = timestamp,
         author = author.toParticipant(),
         mentioned = mentioned.map { it.key to it.value.toParticipant() }.toMap(),
@@ -156,11 +156,11 @@ private fun WorkflowTaskType.toTaskType() =
  */
 fun GetWorkflowResponse.toDetailsItem(): Workflow {
     return Workflow(
-        id = id,
-        name = name,
+        workflowId = id,
+        title = name,
         description = description,
         reasonForChange = reasonForChange,
-        status = fromApiWorkflowStatus(status),
+        status = status.fromApiWorkflowStatus(),
         completionStatus = this.workflowCompletionStatus.toDetailsCompletionStatusType(),
         creationDate = creationDate,
         completionDate = completionDate,
@@ -168,9 +168,9 @@ fun GetWorkflowResponse.toDetailsItem(): Workflow {
         steps = steps.map { it.toStep() },
         entityInfo = EntityInfo.fromApiWorkflowEntityInfo(this.entities),
         assignees = steps.assignees(),
-        completedTasks = steps.currentStepIndex() + 1,
-        allTasks = steps.size,
-        latestDueDate = steps.last().dueDate,
-        restrictions = capabilities.toRestriction(),
+        currentStep = steps.currentStepIndex() + 1,
+        stepsCount = steps.size,
+        dueDate = steps.last().dueDate,
+        imposedRestriction = capabilities.toRestriction(),
     )
 }

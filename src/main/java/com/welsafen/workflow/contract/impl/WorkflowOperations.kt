@@ -24,19 +24,19 @@ class WorkflowOperations : WorkflowApi {
      * Add comment to workflow
      *
      * @param workflowId the Workflow ID
-     * @param userId the User ID
+     * @param stepId the step the comment belongs to
      * @param comment the comment you'd like to submit
      * @return the result of the request
      */
     override suspend fun addComment(
         workflowId: String,
-        userId: String,
+        stepId: String,
         comment: String,
     ): Result<MentionStatus> {
         // For example, "a\nb" is sent as "a<br/>b". A "\r\n" pair keeps its "\r".
         val body = WorkflowCommentRequest(
             // line breaks are sent as HTML breaks
-            userID = userId, comment = comment.replace("\n", "<br/>")
+            stepId = stepId, message = comment.replace("\n", "<br/>")
         )
         val result = api.addCommentToWorkflow(workflowId, body)
         return result
@@ -55,7 +55,7 @@ class WorkflowOperations : WorkflowApi {
     override suspend fun approveTask(
         workflowId: String,
         taskId: String,
-        comment: String,
+        comment: String?,
     ): Result<Unit> {
         return api.workflowsReviewApproveTask(workflowId, taskId, null)
     }
@@ -63,15 +63,15 @@ class WorkflowOperations : WorkflowApi {
     override suspend fun approveTaskWithSignature(
         workflowId: String,
         taskId: String,
-        comment: String,
-        signature: String,
         signerName: String,
+        signature: String,
+        comment: String?,
     ): Result<Unit> {
         // The comment is sent as the reason for signing.
         val body = WorkflowApprovalRequest(
-            signerUsername = signerName,
-            signReason = comment,
-            signature = signature,
+            username = signerName,
+            reason = comment,
+            password = signature,
         )
 
         return api.workflowsReviewApproveTask(workflowId, taskId, body)
@@ -81,26 +81,26 @@ class WorkflowOperations : WorkflowApi {
      * Cancel a Workflow
      *
      * @param workflowId the workflow id
-     * @param userId the user id
+     * @param message the reason given for cancelling
      * @return the result of the request
      */
-    override suspend fun cancel(workflowId: String, userId: String): Result<Unit> {
-        val op = WorkflowOperationRequest(userID = userId)
+    override suspend fun cancel(workflowId: String, message: String?): Result<Unit> {
+        val op = WorkflowOperationRequest(message = message)
         return api.cancelWorkflow(workflowId, op)
     }
 
     override suspend fun completeReviewTask(
         workflowId: String,
         taskId: String,
-        comment: String,
+        comment: String?,
     ): Result<Unit> {
         // This and the next two methods differ only in the action type they send.
         return api.completeWorkflowTask(
             workflowId = workflowId,
             taskId = taskId,
-            request = CompleteWorkflowTaskRequest(
-                actionType = CompleteTaskActionType.REVIEW,
-                comment = comment,
+            complete = CompleteWorkflowTaskRequest(
+                action = CompleteTaskActionType.REVIEW,
+                message = comment,
             )
         )
     }
@@ -108,14 +108,14 @@ class WorkflowOperations : WorkflowApi {
     override suspend fun completeTodoTask(
         workflowId: String,
         taskId: String,
-        comment: String,
+        comment: String?,
     ): Result<Unit> {
         return api.completeWorkflowTask(
             workflowId = workflowId,
             taskId = taskId,
-            request = CompleteWorkflowTaskRequest(
-                actionType = CompleteTaskActionType.COMPLETE,
-                comment = comment,
+            complete = CompleteWorkflowTaskRequest(
+                action = CompleteTaskActionType.COMPLETE,
+                message = comment,
             )
         )
     }
@@ -123,14 +123,14 @@ class WorkflowOperations : WorkflowApi {
     override suspend fun rejectApprovalTask(
         workflowId: String,
         taskId: String,
-        comment: String,
+        comment: String?,
     ): Result<Unit> {
         return api.completeWorkflowTask(
             workflowId = workflowId,
             taskId = taskId,
-            request = CompleteWorkflowTaskRequest(
-                actionType = CompleteTaskActionType.REJECT,
-                comment = comment,
+            complete = CompleteWorkflowTaskRequest(
+                action = CompleteTaskActionType.REJECT,
+                message = comment,
             )
         )
     }

@@ -15,12 +15,12 @@ import com.welsafen.uicomponents.SnackbarUtils
 import com.welsafen.uicomponents.hideDefaultBackground
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import com.welsafen.workflows.R
-import com.welsafen.workflows.databinding.FragmentCompletionContainerBinding
+import app.binding.CompletionContainerBinding as FragmentCompletionContainerBinding
 import com.welsafen.workflows.ui.steps.WorkflowStepsViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import model.Task
+import app.workflow2.TaskDetails as Task
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

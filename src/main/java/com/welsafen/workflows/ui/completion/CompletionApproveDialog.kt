@@ -11,7 +11,7 @@ import com.welsafen.uicomponents.text.getTextWithAnnotations
 import com.welsafen.workflows.R
 import app.binding.ViewApproveTextfieldsBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import model.Task
+import app.workflow2.TaskDetails as Task
 
 internal class CompletionApproveDialog : AbstractCompletionDialog() {
 

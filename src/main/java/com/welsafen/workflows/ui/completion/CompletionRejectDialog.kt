@@ -10,12 +10,12 @@ import app.binding.ViewCompletionTextfieldsBinding
 import app.res.StringResources
 import app.res.ColorRes
 import androidx.core.content.ContextCompat as ColorResources
-import app.workflow2.Task3
+import app.workflow2.TaskDetails
 import com.welsafen.commons.ui.gone
 import com.welsafen.uicomponents.text.getTextWithAnnotations
 import com.welsafen.uicomponents.text.withColorPart
 
-class CompletionRejectDialog : AbstractCompletionDialog() {
+internal class CompletionRejectDialog : AbstractCompletionDialog() {
 
     companion object {
         const val TAG = "CompletionRejectDialog"
@@ -24,13 +24,13 @@ class CompletionRejectDialog : AbstractCompletionDialog() {
          * Arguments are attached before show() so the dialog is configured from the moment it is
          * created.
          */
-        fun show(fragmentManager: FragmentManager, workflowId: String, step: Task3, fileId: String?, fileVersion: Int) {
+        fun show(fragmentManager: FragmentManager, workflowId: String, step: TaskDetails, fileId: String?, fileVersion: Int) {
             CompletionRejectDialog().setArguments(workflowId, step, fileId, fileVersion)
                 .show(fragmentManager, TAG)
         }
     }
 
-    override fun getConfirmButtonText(): Int = StringResources.reject_task_complete
+    override val confirmButtonText: Int = StringResources.reject_task_complete
 
     override val innerLayoutBinding: ViewCompletionTextfieldsBinding by lazy {
         // Inflated into layoutContainer and attached on first access, so it must not be touched

@@ -8,24 +8,24 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.binding.AddCommentContainerBinding
 import app.res.StringResources
-import app.workflow2.Task3
+import app.workflow2.TaskDetails
 import com.welsafen.commons.ui.gone
 import com.welsafen.commons.ui.show
 import com.welsafen.uicomponents.text.getTextWithAnnotations
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-class CompletionReviewDialog : AbstractCompletionDialog() {
+internal class CompletionReviewDialog : AbstractCompletionDialog() {
 
     companion object {
         const val TAG = "CompletionReviewDialog"
 
-        fun show(fragmentManager: FragmentManager, workflowId: String, step: Task3, fileId: String?, fileVersion: Int) {
+        fun show(fragmentManager: FragmentManager, workflowId: String, step: TaskDetails, fileId: String?, fileVersion: Int) {
             CompletionReviewDialog().setArguments(workflowId, step, fileId, fileVersion)
                 .show(fragmentManager, TAG)
         }
     }
 
-    override fun getConfirmButtonText(): Int = StringResources.review_task_complete
+    override val confirmButtonText: Int = StringResources.review_task_complete
 
     /**
      * Inflated into layoutContainer and attached on first access, so it must not be read before

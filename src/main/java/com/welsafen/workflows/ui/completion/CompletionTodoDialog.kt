@@ -8,24 +8,24 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.binding.AddCommentContainerBinding
 import app.res.StringResources
-import app.workflow2.Task3
+import app.workflow2.TaskDetails
 import com.welsafen.commons.ui.gone
 import com.welsafen.commons.ui.show
 import com.welsafen.uicomponents.text.getTextWithAnnotations
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-class CompletionTodoDialog : AbstractCompletionDialog() {
+internal class CompletionTodoDialog : AbstractCompletionDialog() {
 
     companion object {
         const val TAG = "CompletionTodoDialog"
 
-        fun show(fragmentManager: FragmentManager, workflowId: String, step: Task3, fileId: String?, fileVersion: Int) {
+        fun show(fragmentManager: FragmentManager, workflowId: String, step: TaskDetails, fileId: String?, fileVersion: Int) {
             CompletionTodoDialog().setArguments(workflowId, step, fileId, fileVersion)
                 .show(fragmentManager, TAG)
         }
     }
 
-    override fun getConfirmButtonText(): Int = StringResources.todo_task_complete
+    override val confirmButtonText: Int = StringResources.todo_task_complete
 
     /**
      * Lazily inflated and attached to layoutContainer on first use, which requires binding to

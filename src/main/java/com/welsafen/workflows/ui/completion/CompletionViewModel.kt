@@ -14,12 +14,12 @@ import com.welsafen.user.UserManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import model.AssigneeTask
-import workflow.response.WorkflowStep
+import app.workflow2.Task2
+import app.workflow2.TaskDetails
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import api.WorkflowApi
-import api.WorkflowModule
+import com.welsafen.workflow.contract.WorkflowApi
+import com.welsafen.workflow.contract.WorkflowOperationsProvider
 import workflow.model.TaskStatus
 import app.text.empty
 import user.HtmlDomainDecoder
@@ -31,27 +31,27 @@ import user.HtmlDomainDecoder
 class CompletionViewModel(
     app: Application,
     private val workflowId: String,
-    private val step: WorkflowStep,
+    private val step: TaskDetails,
 ) : AndroidViewModel(app), KoinComponent {
     private val prefs: CurrentUserPrefsManager by inject()
     private val userManager: UserManager by inject()
-    private val api: WorkflowApi by lazy { WorkflowModule.provideWorkflowOperations() }
+    private val api: WorkflowApi by lazy { WorkflowOperationsProvider.provideWorkflowOperations() }
 
     val isProgress = KotlinLiveData(false)
     val resultEvent = EventLiveData<CompletionResult>()
     /**
      * Stays empty until the init coroutine stores the decoded name.
      */
-    val domainName = MutableStateFlow(String.empty)
+    val domainName = MutableStateFlow(String.empty())
 
     init {
         viewModelScope.launch {
-            domainName.value = HtmlDomainDecoder().decodedDomainDisplayName(prefs[UserPrefs.DomainDisplayName])
+            domainName.value = HtmlDomainDecoder().decodedDomainDisplayName(prefs.get(UserPrefs.DomainDisplayName))
         }
     }
 
     // The task of this step assigned to the current user, or null when there is none.
-    private suspend fun getUserTask(): AssigneeTask? {
+    private suspend fun getUserTask(): Task2? {
         val user = userManager.current() ?: return null
         // The first task whose assignee id equals the user's uid wins. Tasks with a null assignee
         // never match.
@@ -103,7 +103,7 @@ class CompletionViewModel(
     }
 
     suspend fun commentsEnabled(): Boolean {
-        return prefs[WorkflowFlag.CommentsEnabled]
+        return prefs.get(WorkflowFlag.CommentsEnabled)
     }
 
     fun completeReviewTask(message: String? = null) = viewModelScope.launch {

@@ -24,21 +24,21 @@ import com.welsafen.commons.ui.gone
 import com.welsafen.commons.ui.show
 import com.welsafen.uicomponents.SnackbarUtils
 import com.welsafen.uicomponents.viewbinding.viewBinding
-import com.welsafen.workflow.contract.enums.FileWorkflowFilterType
+import workflow.model.WorkflowFilter as FileWorkflowFilterType
 import workflow.model.TaskStatus
 import workflow.model.TaskType
 import workflow.model.WorkflowStatus
-import com.welsafen.workflows.databinding.FragmentWorkflowsBinding
+import app.binding.WorkflowsBinding as FragmentWorkflowsBinding
 import com.welsafen.workflows.ui.activity.WorkflowActivityContract
 import com.welsafen.workflows.ui.activity.WorkflowActivityResult
-import com.welsafen.workflows.ui.filter.WorkflowsFilter
+import app.workflows.WorkflowFilter as WorkflowsFilter
 import com.welsafen.workflows.ui.filter.dialog.MainFilterDialog
 import com.welsafen.workflows.ui.filter.dialog.TaskStatusFilterDialog
 import com.welsafen.workflows.ui.filter.dialog.TaskTypeFilterDialog
 import com.welsafen.workflows.ui.filter.dialog.WorkflowFileFilterDialog
 import com.welsafen.workflows.ui.filter.dialog.WorkflowStatusFilterDialog
 import app.tasks.ui.ItemAdapter
-import com.welsafen.workflows.ui.list.adapter.WorkflowItemWrapper
+import app.tasks.ui.ListItemWrapper as WorkflowItemWrapper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.tasks.ui.ListItemWrapper
 import app.workflow.assignment
-import workflow.status
-import workflow.type
-import workflows.WorkflowFilter
+import app.workflow.status
+import app.workflow.type
+import app.workflows.WorkflowFilter
 import com.welsafen.analytics.events.WorkflowEvents
 import com.welsafen.commons.livedata.KotlinLiveData
 import com.welsafen.core.http.BadResponseException

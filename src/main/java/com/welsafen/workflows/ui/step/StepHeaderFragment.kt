@@ -11,7 +11,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 import app.res.LayoutIds
 import app.res.StringResources
-import com.welsafen.workflows.databinding.FragmentStepHeaderBinding
+import app.binding.StepHeaderBinding as FragmentStepHeaderBinding
 import app.workflow.getChipData
 import app.workflow.getStatusColor
 import app.workflow.getStatusText
@@ -19,8 +19,8 @@ import workflow.setup
 import app.text.empty
 import app.datetime.DateFormatter
 import app.workflow2.EntityInfo
-import services.ImageLoader
-import services.NetworkController
+import workflowapi.ThumbnailLoaderService
+import workflowapi.NetworkValidatorService
 import bundle.ext.bundleOf
 import com.welsafen.commons.coroutine.collectWithLifecycle
 import com.welsafen.commons.file.fileDisplayName
@@ -38,7 +38,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 internal class StepHeaderFragment : Fragment(LayoutIds.fragment_step_header) {
     private val imageLoader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        get<ImageLoader>()
+        get<ThumbnailLoaderService>()
     }
     private val binding: FragmentStepHeaderBinding by viewBinding(FragmentStepHeaderBinding::bind)
     private val viewModel: WorkflowStepsViewModel by activityViewModel()
@@ -49,7 +49,7 @@ internal class StepHeaderFragment : Fragment(LayoutIds.fragment_step_header) {
 
     private val domainInfo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<DomainProvider>() }
 
-    private val networkController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<NetworkController>() }
+    private val networkController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<NetworkValidatorService>() }
 
     /**
      * Checked again on every access; requireActivity throws if the fragment is detached.
@@ -109,14 +109,14 @@ internal class StepHeaderFragment : Fragment(LayoutIds.fragment_step_header) {
             // When the file is not available, empty values are passed instead of its entry id and
             // name.
             imageLoader.getIconThumbnail(
-                entryId = fileEntity.entryId.takeIf { state.isFileAvailable }.orEmpty(),
-                fileName = fileEntity.name?.takeIf { state.isFileAvailable }.orEmpty(),
+                entryId = fileEntity.entryId.takeIf { state.isFileAvailable() }.orEmpty(),
+                fileName = fileEntity.name?.takeIf { state.isFileAvailable() }.orEmpty(),
                 context = requireContext(),
                 imageView = imageThumbnail
             )
             // An unavailable file shows the not-found label and a blank path, which the next check
             // then hides.
-            fileEntity.takeIf { state.isFileAvailable }.let {
+            fileEntity.takeIf { state.isFileAvailable() }.let {
                 if (it != null) {
                     textFileName.text = it.path.getFilenameFromPath().fileDisplayName()
                     textFilePath.text = it.path.getParentPath()
@@ -145,7 +145,7 @@ internal class StepHeaderFragment : Fragment(LayoutIds.fragment_step_header) {
                 requireView(),
                 StringResources.viewer_only_permission_preview_disabled_message
             )
-        } else if (state.isFileAvailable && !isNoNetwork) {
+        } else if (state.isFileAvailable() && !isNoNetwork) {
             val deeplinkIntent = Intent(Intent.ACTION_VIEW)
             deeplinkIntent.data =
                 Uri.parse(deeplinkCreator.createDeeplinkForTracklessFile(domainInfo.currentDomain.address, entity.groupId))

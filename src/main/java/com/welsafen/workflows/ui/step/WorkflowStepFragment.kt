@@ -17,7 +17,7 @@ import com.welsafen.featureflag.WorkflowFlag
 import com.welsafen.prefs.manager.CurrentUserPrefsManager
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import com.welsafen.user.UserManager
-import com.welsafen.workflows.databinding.FragmentWorkflowStepBinding
+import app.binding.WorkflowStepBinding as FragmentWorkflowStepBinding
 import com.welsafen.workflows.ui.completion.CompletionApproveDialog
 import com.welsafen.workflows.ui.completion.CompletionRejectDialog
 import com.welsafen.workflows.ui.completion.CompletionReviewDialog

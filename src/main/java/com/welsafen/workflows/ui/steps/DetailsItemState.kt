@@ -1,6 +1,6 @@
 package com.welsafen.workflows.ui.steps
 
-import com.welsafen.mobile.model.FileRow
+import cloud.galtavel.FileRow2
 import app.res.DrawableRes
 import app.res.StringResources
 import ai.state.UiState
@@ -16,7 +16,7 @@ sealed class DetailsItemState {
 
     class Loaded(
         val detailsItem: Workflow,
-        val status: UiState<FileRow>,
+        val status: UiState<FileRow2>,
     ) : DetailsItemState() {
 
         val fileEntityOrNull: FileEntityInfo? get() = detailsItem.entityInfo as? FileEntityInfo

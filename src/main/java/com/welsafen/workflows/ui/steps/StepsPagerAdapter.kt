@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.pager.ItemListStateAdapter
 import app.res.StringResources
-import app.workflow2.Task3
+import app.workflow2.TaskDetails
 import app.workflow2.TaskRestrictionType
 import com.welsafen.workflows.ui.step.UnsupportedStepFragment
 import com.welsafen.workflows.ui.step.WorkflowStepFragment
@@ -13,7 +13,7 @@ import workflow.model.TaskType
 
 internal class StepsPagerAdapter(
     fragment: Fragment,
-) : ItemListStateAdapter<Task3>(fragment) {
+) : ItemListStateAdapter<TaskDetails>(fragment) {
 
     override fun createFragment(position: Int): Fragment {
         val task = items[position]

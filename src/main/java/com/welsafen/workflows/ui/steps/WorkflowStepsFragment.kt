@@ -11,7 +11,7 @@ import app.workflow2.Workflow
 import com.welsafen.commons.coroutine.collectWithLifecycle
 import com.welsafen.uicomponents.SnackbarUtils
 import com.welsafen.uicomponents.viewbinding.viewBinding
-import com.welsafen.workflows.databinding.FragmentWorkflowStepsBinding
+import app.binding.WorkflowStepsBinding as FragmentWorkflowStepsBinding
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

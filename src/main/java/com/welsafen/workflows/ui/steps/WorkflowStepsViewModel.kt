@@ -3,10 +3,10 @@ package com.welsafen.workflows.ui.steps
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.welsafen.analytics.events.openFile
-import com.welsafen.analytics.events.taskClose
-import com.welsafen.analytics.events.taskOpenFile
-import com.welsafen.analytics.events.taskShow
+import com.welsafen.analytics.events.FileOpenEvents.openFile
+import com.welsafen.analytics.events.WorkflowEvents.taskClose
+import com.welsafen.analytics.events.WorkflowEvents.taskOpenFile
+import com.welsafen.analytics.events.WorkflowEvents.taskShow
 import com.welsafen.commons.livedata.EventLiveData
 import com.welsafen.commons.livedata.post
 import com.welsafen.core.http.BadResponseException
@@ -20,12 +20,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import permissions.PermissionController
-import queries.WorkflowQueries
-import queries.WorkflowQueriesModule
+import workflowapi.FetchWorkflowService
+import com.welsafen.workflow.contract.WorkflowQueries
+import com.welsafen.workflow.contract.WorkflowQueriesFactory
 import ai.state.UiState
 import app.workflow2.EntityInfo.FileEntityInfo
-import workflowmodel.Task
+import app.workflow2.TaskDetails
 import app.workflow2.Workflow
 import app.workflow2.WorkflowRestrictionType
 
@@ -38,8 +38,8 @@ class WorkflowStepsViewModel(
     private var refreshAfterCompletion = false
 
     private val prefs: CurrentUserPrefsManager by inject()
-    private val workflowQueries: WorkflowQueries by lazy { WorkflowQueriesModule.provideWorkflowQueries() }
-    private val permissionController: PermissionController by inject()
+    private val workflowQueries: WorkflowQueries by lazy { WorkflowQueriesFactory.provideWorkflowQueries() }
+    private val permissionController: FetchWorkflowService by inject()
 
     private val mutableDetailsItem = MutableStateFlow<DetailsItemState>(DetailsItemState.EmptyDetailsItem)
     val activityResultEvent = EventLiveData<WorkflowActivityResult>()
@@ -102,7 +102,7 @@ class WorkflowStepsViewModel(
         logShow(detailsItem, step)
     }
 
-    private fun logShow(workflow: Workflow, step: Task) {
+    private fun logShow(workflow: Workflow, step: TaskDetails) {
         taskShow(
             taskId = step.id,
             workflowId = workflowId,

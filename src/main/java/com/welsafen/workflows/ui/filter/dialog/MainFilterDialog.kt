@@ -3,7 +3,7 @@ package com.welsafen.workflows.ui.filter.dialog
 import android.widget.RadioButton
 import androidx.fragment.app.FragmentManager
 import app.res.StringResources
-import filters.WorkflowFilter
+import app.workflows.WorkflowFilter
 import com.welsafen.commons.livedata.getNotNull
 
 class MainFilterDialog : AbstractWorkflowFilterDialog<WorkflowFilter>() {

@@ -3,7 +3,7 @@ package com.welsafen.workflows.ui.filter.dialog
 import android.widget.RadioButton
 import androidx.fragment.app.FragmentManager
 import app.res.StringResources
-import filter.WorkflowsFilter
+import app.workflows.WorkflowFilter as WorkflowsFilter
 import com.welsafen.commons.livedata.getNotNull
 import workflow.model.TaskType
 

@@ -3,9 +3,9 @@ package com.welsafen.workflows.ui.filter.dialog
 import android.widget.RadioButton
 import androidx.fragment.app.FragmentManager
 import app.res.StringResources
-import filter.WorkflowsFilter
+import app.workflows.WorkflowFilter as WorkflowsFilter
 import com.welsafen.commons.livedata.getNotNull
-import model.WorkflowFileFilter
+import workflow.model.WorkflowFilter as WorkflowFileFilter
 
 internal class WorkflowFileFilterDialog : AbstractWorkflowFilterDialog<WorkflowFileFilter>() {
     override fun getTitle(): String {

@@ -16,8 +16,8 @@ import app.binding.StepAssigneesBinding
 import app.datetime.DateFormatter
 import io.getstream.avatarview.coil.loadImage
 import app.workflow2.Assignee
-import model.AssigneeTask
-import model.getInitials
+import app.workflow2.Task2
+import app.workflow2.getInitials
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.res.LayoutIds
 import app.res.StringResources
@@ -66,7 +66,7 @@ class StepAssigneesFragment : Fragment(LayoutIds.fragment_step_assignees) {
         }
     }
 
-    private fun showAssignees(assigneeTasks: List<AssigneeTask>, creationDate: Long?) = with(binding) {
+    private fun showAssignees(assigneeTasks: List<Task2>, creationDate: Long?) = with(binding) {
         assigneeTasks.filter { it.assignee != null }.let {
             // This runs after showAssignedBy, so the title's final visibility comes from the list
             // being empty or not, not from the creator.

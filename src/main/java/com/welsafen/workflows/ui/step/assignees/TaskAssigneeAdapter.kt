@@ -14,7 +14,7 @@ import app.workflow.getTypeNameForCompleted
 import app.workflow2.Task2
 import tasks.getInitials
 import io.getstream.avatarview.coil.loadImage
-import model.TaskStatus
+import workflow.model.TaskStatus
 
 class TaskAssigneeAdapter : ListAdapter<Task2, TaskAssigneeAdapter.AssigneeViewHolder>(AssigneeDiffCallback()) {
 

@@ -16,7 +16,7 @@ import com.welsafen.core.http.BadResponseException
 import com.welsafen.uicomponents.hideDefaultBackground
 import com.welsafen.uicomponents.showMessage
 import com.welsafen.uicomponents.viewbinding.viewBinding
-import com.welsafen.workflows.databinding.FragmentAddCommentContainerBinding
+import app.binding.AddCommentContainerBinding as FragmentAddCommentContainerBinding
 import com.welsafen.workflows.ui.steps.WorkflowStepsViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

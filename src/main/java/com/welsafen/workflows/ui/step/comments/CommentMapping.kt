@@ -1,10 +1,10 @@
 package com.welsafen.workflows.ui.step.comments
 
 import com.welsafen.comments.api.Comment
-import com.welsafen.comments.api.User3
+import com.welsafen.comments.api.User as User3
 import app.text.empty
 import app.workflow2.Assignee
-import workflow.StepComment
+import app.workflow2.Comment as StepComment
 
 /**
  * Maps each step comment to the shared Comment type. Mention keys are kept and their assignees are
@@ -15,9 +15,9 @@ fun StepCommentsAdapter.submitList(comments: List<StepComment>) = submitList(
     Comment(
       id = it.id,
       author = it.author.toUser(),
-      body = it.message,
+      message = it.message,
       timestamp = it.timestamp,
-      mentionedMembers = it.mentioned.mapValues { (_, value) -> value.toUser() }
+      mentioned = it.mentioned.mapValues { (_, value) -> value.toUser() }
     )
   }
 )
@@ -27,9 +27,9 @@ private fun Assignee.toUser(): User3 {
     id = id,
     firstName = firstName,
     lastName = lastName,
-    username = username,
+    userName = username,
     email = email,
-    roles = String.empty(),
-    avatarUrl = avatarUrl
+    typeName = String.empty(),
+    avatarEndpoint = avatarUrl
   )
 }

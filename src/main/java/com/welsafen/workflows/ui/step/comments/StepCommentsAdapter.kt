@@ -8,7 +8,7 @@ import com.welsafen.comments.api.Comment
 import com.welsafen.comments.ui.adapter.BindingListAdapter
 import com.welsafen.comments.ui.adapter.getSpannedString
 import app.binding.ViewCommentBinding
-import datetime.formatRelativeTime
+import app.datetime.RelativeTimeFormatter.formatRelativeTime
 import io.getstream.avatarview.coil.loadImage
 import app.text.joinToStringWithDot
 
@@ -23,7 +23,7 @@ class StepCommentsAdapter(private val fragmentManager: FragmentManager) : Bindin
     assigneeAvatar.setAvatarInitials(null)
     comment.author.avatarUrl
       ?.let { assigneeAvatar.loadImage(it) }
-      ?: assigneeAvatar.setAvatarInitials(comment.author.initials)
+      ?: assigneeAvatar.setAvatarInitials(comment.author.getInitials())
 
     assigneeNameAndDate.text = listOf(
       comment.author.fullName,

@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.res.LayoutIds
 import app.res.StringResources
 import workflow.model.TaskStatus
-import util.getUserInitials
+import app.util2.AvatarLabels.getUserInitials
 import app.core.ClientInfoHolder
 
 class StepCommentsFragment : Fragment(LayoutIds.fragment_step_comments) {

@@ -2,8 +2,8 @@ package com.welsafen.workflows.ui.step.comments
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.WorkflowApi
-import api.WorkflowOperationsProvider
+import com.welsafen.workflow.contract.WorkflowApi
+import com.welsafen.workflow.contract.WorkflowOperationsProvider
 import com.welsafen.commons.livedata.EventLiveData
 import com.welsafen.commons.livedata.KotlinLiveData
 import com.welsafen.commons.livedata.post
