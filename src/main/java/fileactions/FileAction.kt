@@ -54,7 +54,7 @@ enum class FileAction(
      * The when has no else branch, so a new constant will not compile until it gets a string here.
      * Each string is the constant name in lowercase and is reported as the analytics action name.
      */
-    override fun getAnalyticsAction(): String {
+    override val analyticsAction: String get() {
         return when (this) {
             SEND -> "send"
             DELETE -> "delete"

@@ -1,6 +1,6 @@
 package fileactions
 
-import app.collaboration.IntegrationType
+import collaboration.CollaborationIntegration as IntegrationType
 import com.welsafen.collaboration.CollaborationButtonProvider
 
 /**

@@ -1,5 +1,7 @@
 package app.collaboration
 
+import collaboration.CollaborationApp
+import collaboration.CollaborationIntegration
 import java.io.Serializable
 
 data class Collaboration(val appId: String, val integrationId: String) : Serializable {
@@ -7,12 +9,12 @@ data class Collaboration(val appId: String, val integrationId: String) : Seriali
     /**
      * Each call resolves appId again; nothing is cached.
      */
-    fun provideApplication(): FolderSearchState {
-        return FolderSearchState.Util.valueById(appId)
+    fun provideApplication(): CollaborationApp {
+        return CollaborationApp.Util.valueById(appId)
     }
 
-    fun provideIntegration(): JaldeTroView {
-        return JaldeTroView.Util.valueById(integrationId)
+    fun provideIntegration(): CollaborationIntegration {
+        return CollaborationIntegration.Util.valueById(integrationId)
     }
 
 }

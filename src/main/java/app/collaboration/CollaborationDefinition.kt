@@ -1,5 +1,7 @@
 package app.collaboration
 
+import collaboration.CollaborationIntegration
+
 /**
  * Null extensions, limitations or availableOnMobile mean that data is absent.
  */
@@ -19,7 +21,7 @@ data class CollaborationDefinition(
     /**
      * Looks up by this definition's id, not by appId.
      */
-    fun integration(): JaldeTroView {
-        return JaldeTroView.Util.valueById(id)
+    fun integration(): CollaborationIntegration {
+        return CollaborationIntegration.Util.valueById(id)
     }
 }

@@ -8,7 +8,7 @@ import com.welsafen.mobile.WelsafenAppObj
 import com.welsafen.mobile.R
 import com.welsafen.mobile.actionpanel.selection.isAppInstalled
 import com.welsafen.mobile.model.FileRow
-import integrations.IntegrationType
+import collaboration.CollaborationIntegration as IntegrationType
 
 /**
  * JvmOverloads gives Java constructors with zero, one or two arguments, defaulting to the app
@@ -49,7 +49,7 @@ class CollaborationButtonProvider @JvmOverloads constructor(
      * Null when collaboration is disabled or no integration is found. A locked file gets a join
      * button, otherwise a start button.
      */
-    fun get(fileRow: FileRow): CollaborationButton? =
+    operator fun get(fileRow: FileRow): CollaborationButton? =
         if (isCollaborationEnabled(fileRow)) {
             if (fileRow.isLock) {
                 collaborationIntegrationWhenLocked(fileRow)

@@ -12,7 +12,7 @@ import com.welsafen.mobile.error.UniversalErrorDialog
 import com.welsafen.mobile.model.FileRow
 import com.welsafen.mobile.openfile.openwithchooser.OpenWithChooser
 import app.collaboration.CollaborationIntegrations
-import integrations.IntegrationType
+import collaboration.CollaborationIntegration as IntegrationType
 import rx.Subscription
 import timber.log.Timber
 
@@ -26,7 +26,7 @@ public object CollaborationStarter {
         handleBlock: () -> Unit,
     ): Boolean {
         val integrationTypeIsMicrosoft =
-            CollaborationIntegrations.Util.isIntegrationFromMicrosoft(appId)
+            IntegrationType.Util.isIntegrationFromMicrosoft(appId)
 
         // True only for a Microsoft integration with a non-null fileRow whose size limit is
         // reached. A null fileRow yields false and handleBlock is not called.

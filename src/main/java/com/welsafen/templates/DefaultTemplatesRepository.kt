@@ -11,8 +11,8 @@ class DefaultTemplatesRepository(
 ) : TemplateRepository {
 
     override fun createTemplate(type: TemplateType, id: String, destination: String) =
-        asFlow(templatesService.createTemplate(type, id, destination))
+        templatesService.createTemplate(type, id, destination).map { it.orEmpty() }.asFlow()
 
     override fun provideTemplates(type: TemplateType): Flow<List<TemplateSource>> =
-        asFlow(templatesService.provideTemplates(type).toList())
+        templatesService.provideTemplates(type).toList().asFlow()
 }

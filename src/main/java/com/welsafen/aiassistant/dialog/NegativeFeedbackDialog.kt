@@ -118,7 +118,7 @@ class NegativeFeedbackDialog : DialogFragment(AiAssistantLayouts.dialog_negative
             }
 
             // Width is set on phones only: 50% of the screen in landscape, 90% in portrait.
-            if (!context.isTablet()) {
+            if (!context.isTablet) {
                 this@NegativeFeedbackDialog.setWidthPercent(if (context.isLandscape()) 50 else 90)
             }
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.aiassistant.binding.ViewStartChatBoxBinding
 import app.chat.ChatMessage
 import com.welsafen.aiassistant.DrawableResources
-import resources.CompatDrawables
+import androidx.appcompat.content.res.AppCompatResources as CompatDrawables
 
 class AiAvatarViewHolder(
     private val binding: ViewStartChatBoxBinding

@@ -6,7 +6,7 @@ import app.chat.AiResponseActions
 import app.chat.ChatMessage
 import com.welsafen.aiassistant.DrawableResources
 import com.welsafen.uicomponents.views.setSafeOnClickListener
-import resources.CompatDrawables
+import androidx.appcompat.content.res.AppCompatResources as CompatDrawables
 
 class AiErrorViewHolder(
     private val binding: ViewAiErrorResponseChatBoxBinding,

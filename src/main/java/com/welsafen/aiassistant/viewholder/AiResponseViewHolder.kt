@@ -10,7 +10,7 @@ import com.welsafen.aiassistant.DrawableResources
 import com.welsafen.aiassistant.StringResources
 import com.welsafen.uicomponents.views.setSafeOnClickListener
 import feedback2.FeedbackRating
-import resources.CompatDrawables
+import androidx.appcompat.content.res.AppCompatResources as CompatDrawables
 
 class AiResponseViewHolder(
     private val binding: ViewAiResponseChatBoxBinding,

@@ -9,7 +9,7 @@ import templates.DomainTemplate
 import templates.TemplateRepository
 import templates.TemplateType
 
-internal class FetchTemplatesUseCase(
+class FetchTemplatesUseCase(
     private val templatesApi: TemplateRepository,
     private val dispatcherProvider: DispatcherProvider
 ) {

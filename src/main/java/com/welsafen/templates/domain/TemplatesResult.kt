@@ -3,7 +3,7 @@ package com.welsafen.templates.domain
 /**
  * The sequence is Loading, followed by Empty or Content for each repository emission.
  */
-internal sealed class TemplatesResult {
+sealed class TemplatesResult {
     class Empty(val templatesData: TemplatesData) : TemplatesResult()
     object Loading : TemplatesResult()
     class Content(val templatesData: TemplatesData) : TemplatesResult()

@@ -226,11 +226,11 @@ internal class CreateTemplateDialogFragment : DialogNewItem(), KoinComponent {
             // A null activity throws instead of silently showing nothing.
             fr?.apply {
                 val builder = WelsafenBottomButtonsDialog.Builder()
-                builder.title = getString(template.provideCreateTemplatesTitleResId())
-                builder.message = String.empty()
-                builder.isCancelable = true
-                builder.rightBtnTxt = getString(R.string.create)
-                builder.leftBtnTxt = String.empty()
+                builder.setTitle(getString(template.provideCreateTemplatesTitleResId()))
+                builder.setMessage(String.empty())
+                builder.setCancelable(true)
+                builder.setRightBtnTxt(getString(R.string.create))
+                builder.setLeftBtnTxt(String.empty())
                 builder.setId(DIALOG_ID)
                 val args = builder.build()
                 args.putSerializable(EXTRA_TEMPLATE, template)

@@ -17,7 +17,7 @@ import appevents.ActivityResultEvent;
 import appevents.ProgressEvent;
 import appevents.RefreshEvent;
 import collaboration.CollaborationIntegration;
-import collaboration.CollaborationUtils;
+import collaboration.CollaborationApp;
 import app.di2.ActionsComponent;
 import app.di2.ComponentProvider;
 import app.files.FileTypes;
@@ -56,7 +56,7 @@ import com.welsafen.analytics.events.TriggerSource;
 import com.welsafen.analytics.events.VersionsEvents;
 import com.welsafen.analytics.events.legacy.LegacyEventsLogger;
 import com.welsafen.collaboration.CollaborationAnalytics;
-import com.welsafen.collaboration.CollaborationLimits;
+import com.welsafen.collaboration.CollaborationKt;
 import com.welsafen.collaboration.CollaborationStarter;
 import com.welsafen.commons.CommonExtensionsKt;
 import com.welsafen.commons.exeptions.ApiIoException;
@@ -1298,7 +1298,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 			CollaborationAnalytics.openApp(integration);
 			User2 user = ServiceLocator.getLegacyUserManager().current();
 			// New Microsoft integrations open through OpenFileFragment
-			if (CollaborationUtils.isNewIntegrationFromMicrosoft(integration)) {
+			if (CollaborationApp.isNewIntegrationFromMicrosoft(integration)) {
 				// New Microsoft integrations open in OpenFileFragment with the user's id,
 				// subdomain and domain. The rest go through CollaborationStarter in coEdit.
 				OpenFileFragment.OpenInMsftApp openInApp = new OpenFileFragment.OpenInMsftApp(
@@ -1372,7 +1372,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		hideActionsStarter();
 		SnackbarUtils.showMessage(
 				getActivity(),
-				getActivity().getString(R.string.collab_ms_size_limit_reached_message, CollaborationLimits.limitationSizeInMB(fileRow, integrationId))
+				getActivity().getString(R.string.collab_ms_size_limit_reached_message, CollaborationKt.limitationSizeInMB(fileRow, integrationId))
 		);
 
 		return Unit.INSTANCE;

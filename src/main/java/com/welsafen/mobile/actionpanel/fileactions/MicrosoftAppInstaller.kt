@@ -3,7 +3,7 @@ package com.welsafen.mobile.actionpanel.fileactions
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import collaboration.OfficeIntegrationType
+import collaboration.CollaborationIntegration as OfficeIntegrationType
 import com.welsafen.mobile.integration.office.OfficeApp
 
 internal object MicrosoftAppInstaller {

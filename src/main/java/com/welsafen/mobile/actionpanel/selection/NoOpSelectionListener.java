@@ -2,7 +2,7 @@ package com.welsafen.mobile.actionpanel.selection;
 
 import com.welsafen.mobile.model.FileRow;
 
-import coedit.CoEditView;
+import collaboration.CollaborationIntegration;
 
 import java.util.ArrayList;
 
@@ -91,7 +91,7 @@ public abstract class NoOpSelectionListener implements SelectionListener {
     }
 
     @Override
-    public void onCoEditSelected(CoEditView view) {
+    public void onCoEditSelected(CollaborationIntegration view) {
     }
 
     @Override

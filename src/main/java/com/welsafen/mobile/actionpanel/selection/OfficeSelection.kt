@@ -1,7 +1,7 @@
 package com.welsafen.mobile.actionpanel.selection
 
 import android.content.Context
-import collaboration.OfficeIntegrationType
+import collaboration.CollaborationIntegration as OfficeIntegrationType
 import com.welsafen.mobile.integration.office.PackageProvider
 import com.welsafen.mobile.utils.AppUtils
 
@@ -12,12 +12,12 @@ import com.welsafen.mobile.utils.AppUtils
 internal fun OfficeIntegrationType.canOfficeBeOpened(context: Context) : Boolean = integrationAppTypes.isEmpty() || isAppInstalled(context, integrationAppTypes)
 
 internal fun isAppInstalled(context: Context, externalAppPackage: PackageProvider): Boolean {
-    return AppUtils.isPackageInstalled(externalAppPackage.`package`, context.packageManager)
+    return AppUtils.isPackageInstalled(externalAppPackage.getPackage(), context.packageManager)
 }
 
 internal fun isAppInstalled(context: Context, externalAppPackages: List<PackageProvider>): Boolean {
     // Stops at the first installed package; an empty list gives false.
     return externalAppPackages.any { externalAppPackage ->
-        AppUtils.isPackageInstalled(externalAppPackage.`package`, context.packageManager)
+        AppUtils.isPackageInstalled(externalAppPackage.getPackage(), context.packageManager)
     }
 }

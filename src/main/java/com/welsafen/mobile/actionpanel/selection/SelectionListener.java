@@ -1,6 +1,6 @@
 package com.welsafen.mobile.actionpanel.selection;
 
-import collaboration.CoEditInfo;
+import collaboration.CollaborationIntegration;
 
 import com.welsafen.mobile.model.FileRow;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Callbacks fired when an entry of the selection action panel is chosen.
  */
 public interface SelectionListener {
-    void onCoEditSelected(CoEditInfo coEditInfo);
+    void onCoEditSelected(CollaborationIntegration coEditInfo);
 
     void onUpdateSelected();
     void onAiAssistantSelected();

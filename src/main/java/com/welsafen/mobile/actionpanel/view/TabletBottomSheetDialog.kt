@@ -21,7 +21,7 @@ class TabletBottomSheetDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         context.let {
-            if (it.isTablet()) {
+            if (it.isTablet) {
                 // itemWidth is called here rather than at construction.
                 window?.setLayout(itemWidth.invoke(), ViewGroup.LayoutParams.MATCH_PARENT)
                 window?.setGravity(Gravity.END)

@@ -22,7 +22,7 @@ import app.datetime.yearsFromNow
 import java.time.Instant
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import resources.Drawables
+import com.welsafen.uploadlinks.R
 import resources.Layouts
 import app.resources4.StringResources
 
@@ -93,7 +93,7 @@ class LinkExpiryFragment : Fragment(Layouts.fragment_link_expiry) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        sharedViewModel.changeToolbar(Drawables.ic_back_arrow, StringResources.upload_links_link_expires)
+        sharedViewModel.changeToolbar(R.drawable.ic_back_arrow, StringResources.upload_links_link_expires)
         requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
 
         with(binding) {

@@ -49,7 +49,7 @@ class LinkExpiryViewModel(private val datesProvider: ExpiryItemProvider) : ViewM
                         }
                     }
                     // With no date, the expiry falls back to the current moment.
-                    LinkExpiry.OnDateExpiry(expiryDateTime = selectedDate ?: currentDate())
+                    LinkExpiry.OnDateExpiry(date = selectedDate ?: currentDate())
                 }
             }
             uiState.emit(UiState.DateSelected(expiry))
