@@ -30,7 +30,7 @@ object CollaborationAnalytics {
     fun downloadApp(integrationType: CollaborationIntegration) {
         if (!integrationType.isNewIntegration()) return
         // Every app type of the integration goes into one event as a comma-separated list.
-        val analyticNames: String = integrationType.getIntegrationAppTypes().joinToString(",") { it.getAnalyticsName }
+        val analyticNames: String = integrationType.integrationAppTypes.joinToString(",") { it.getAnalyticsName }
         val downloadAppEvent = OfficeIntegrationEvents.downloadApp(
                 analyticNames
         )

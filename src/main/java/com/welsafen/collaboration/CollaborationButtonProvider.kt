@@ -50,12 +50,12 @@ class CollaborationButtonProvider @JvmOverloads constructor(
      * button, otherwise a start button.
      */
     operator fun get(fileRow: FileRow): CollaborationButton? =
-        if (isCollaborationEnabled(fileRow)) {
+        if (fileRow.isCollaborationEnabled()) {
             if (fileRow.isLock) {
-                collaborationIntegrationWhenLocked(fileRow)
+                fileRow.collaborationIntegrationWhenLocked()
                     ?.let { I -> createJoin(CollaborationButton.Factory, I) }
             } else {
-                collaborationIntegrationFromDefinition(fileRow)
+                fileRow.collaborationIntegrationFromDefinition()
                     ?.let { I -> createStart(CollaborationButton.Factory, I) }
             }
         } else {

@@ -5,7 +5,7 @@ package com.welsafen.collaboration
 import android.util.Base64
 import app.collaboration.Collaboration
 import collaboration.CollaborationApp
-import app.collaboration.CollaborationDefaults
+import app.collaboration.NO_COLLABORATION_DATA
 import app.collaboration.CollaborationDefinition
 import app.collaboration.CollaborationDefinitions
 import collaboration.CollaborationIntegration
@@ -55,7 +55,7 @@ fun FileRow.collaborationIntegrationsFromDefinition(): List<CollaborationIntegra
             .filter {
                 CollaborationApp.Util.isApplicationFromMicrosoft(it.appId) &&
                         containsFileExtension(it.extensions) &&
-                        it.availableOnMobile.isAvailable()
+                        isAvailable(it.availableOnMobile)
             }
             .map {
                 it.integration()
@@ -79,7 +79,7 @@ private fun decodeCollaboration(inputString: String?): Collaboration {
         GSON.fromJson(decodedString, Collaboration::class.java)!!
     } catch (e: Throwable) {
         Timber.e(e, "Collaboration decoding error")
-        CollaborationDefaults.NO_COLLABORATION_DATA
+        NO_COLLABORATION_DATA
     }
 }
 

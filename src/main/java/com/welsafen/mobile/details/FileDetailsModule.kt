@@ -23,13 +23,13 @@ class FileDetailsModule(
         // fileRows on click. An eid not in that list throws.
         single<ItemMenuActions> {
             ItemMenuActions.Factory.create(
-                onShareClick = { (eid) -> actionsHandler.onShareClicked(findFileRow(eid)) },
-                onOpenWithClick = { (eid), useDefault, classSimpleName -> actionsHandler.onOpenWithClicked(findFileRow(eid), useDefault, classSimpleName) },
-                onRemoveClick = { (eid) -> actionsHandler.onRemoveFromOfflineClicked(findFileRow(eid), actionsStarter) },
-                onSaveOfflineClick = { (eid) -> actionsHandler.onMarkForOfflineClicked(findFileRow(eid), actionsStarter) },
-                onMoreClick = { (eid) -> actionsHandler.onMoreClicked(findFileRow(eid)) },
-                pinToHomeScreenClick = { (eid) -> actionsHandler.onPinToHomeScreenClicked(findFileRow(eid), actionsStarter) },
-                moveCopyClick = { (eid) -> actionsHandler.onMoveCopyClicked(findFileRow(eid), actionsStarter) }
+                onShare = { (eid) -> actionsHandler.onShareClicked(findFileRow(eid)) },
+                onOpenWith = { (eid), useDefault, classSimpleName -> actionsHandler.onOpenWithClicked(findFileRow(eid), useDefault, classSimpleName) },
+                onRemoveFromOffline = { (eid) -> actionsHandler.onRemoveFromOfflineClicked(findFileRow(eid), actionsStarter) },
+                onMarkForOffline = { (eid) -> actionsHandler.onMarkForOfflineClicked(findFileRow(eid), actionsStarter) },
+                onMore = { (eid) -> actionsHandler.onMoreClicked(findFileRow(eid)) },
+                onPinToHomeScreen = { (eid) -> actionsHandler.onPinToHomeScreenClicked(findFileRow(eid), actionsStarter) },
+                onMoveCopy = { (eid) -> actionsHandler.onMoveCopyClicked(findFileRow(eid), actionsStarter) }
             )
         }
 

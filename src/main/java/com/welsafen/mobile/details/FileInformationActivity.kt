@@ -177,8 +177,8 @@ class FileInformationActivity : AppCompatActivity(),
                     onOpenWithClicked(provideFileRow(), useBuiltIn!!, tag!!)
                 }
             },
-            onRemoveOffline = { actionsHandler.onRemoveFromOfflineClicked(provideFileRow(), findActionsStarter()) },
-            onMarkOffline = { actionsHandler.onMarkForOfflineClicked(provideFileRow(), findActionsStarter()) },
+            onRemoveFromOffline = { actionsHandler.onRemoveFromOfflineClicked(provideFileRow(), findActionsStarter()) },
+            onMarkForOffline = { actionsHandler.onMarkForOfflineClicked(provideFileRow(), findActionsStarter()) },
             onMore = { actionsHandler.onMoreClicked(provideFileRow()) },
             onPinToHomeScreen = {
                 actionsHandler.run {

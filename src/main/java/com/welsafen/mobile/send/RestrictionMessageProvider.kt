@@ -1,7 +1,7 @@
 package com.welsafen.mobile.send
 
 import android.content.res.Resources
-import app.prefs.LinkAccessTypePrefs
+import com.welsafen.listing.model.LinkAccess as LinkAccessTypePrefs
 import com.welsafen.mobile.R
 import com.welsafen.mobile.api.model.LinkAccessLevel
 import com.welsafen.mobile.model.FileRow

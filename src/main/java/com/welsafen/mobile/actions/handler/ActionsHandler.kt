@@ -4,11 +4,11 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.files.FileTypes
 import app.logging.SelectionManager
-import files.FileItem
+import com.welsafen.mobile.FileItem
 import com.welsafen.analytics.UiElement
 import com.welsafen.analytics.events.CommentsEvents
 import com.welsafen.analytics.events.FileOpenEvents
-import com.welsafen.analytics.events.shareLinkStart
+import com.welsafen.analytics.events.ShareLinkEvents.shareLinkStart
 import com.welsafen.commons.file.getFileExtension
 import com.welsafen.mobile.CommentsActivity
 import com.welsafen.mobile.WelsafenAppObj
@@ -70,7 +70,7 @@ interface ActionsHandler {
                 OpenWithChooserFragment.newInstance(
                     fileRowDb,
                     OpenWithChooserBaseFragment.Config(OfficeIntentFactory.isAvailable(activity)),
-                    GetFileCommand.mostRecentVersionFromFileRow(fileRow, activity, false),
+                    GetFileCommand.GetFileCommandFactory.mostRecentVersionFromFileRow(fileRow, activity, false),
                     "previewItem",
                     classSimpleName,
                 ).show(activity.supportFragmentManager, "824")

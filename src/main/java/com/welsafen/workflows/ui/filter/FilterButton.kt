@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import app.res.DrawableRes
 import app.res.StringResources
 import com.welsafen.uicomponents.filter.AbstractFilterButton
-import workflow.FileFilter
+import workflow.model.WorkflowFilter as FileFilter
 import workflow.model.TaskStatus
 import workflow.model.TaskType
 import workflow.model.WorkflowStatus
@@ -20,8 +20,8 @@ class FilterButton @JvmOverloads constructor(
      * it gets a label here.
      */
     fun setFrom(status: WorkflowStatus?) {
-        setDefaultIconResId(DrawableRes.ic_filter_status)
-        isFilterActive = status != null
+        defaultIconResId = DrawableRes.ic_filter_status
+        setFilterActive(status != null)
         setText(
             when (status) {
                 null -> StringResources.workflow_filter_status
@@ -36,8 +36,8 @@ class FilterButton @JvmOverloads constructor(
     }
 
     fun setFrom(status: TaskStatus?) {
-        setDefaultIconResId(DrawableRes.ic_filter_status)
-        isFilterActive = status != null
+        defaultIconResId = DrawableRes.ic_filter_status
+        setFilterActive(status != null)
         setText(
             when (status) {
                 TaskStatus.IN_PROGRESS -> StringResources.workflow_filter_status_in_progress
@@ -51,8 +51,8 @@ class FilterButton @JvmOverloads constructor(
     }
 
     fun setFrom(type: TaskType?) {
-        setDefaultIconResId(DrawableRes.ic_approval)
-        isFilterActive = type != null
+        defaultIconResId = DrawableRes.ic_approval
+        setFilterActive(type != null)
         setText(
             when (type) {
                 null -> StringResources.workflow_filter_type
@@ -67,7 +67,7 @@ class FilterButton @JvmOverloads constructor(
 
     fun setFrom(fileFilter: FileFilter) {
         // A file filter always marks the button active. This overload sets no default icon.
-        isFilterActive = true
+        setFilterActive(true)
         setText(
             when (fileFilter) {
                 FileFilter.MY_WORKFLOWS -> StringResources.workflow_file_filter_my_workflows

@@ -1,6 +1,7 @@
 package com.welsafen.workflows.ui.list
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.tasks.ui.ListItemWrapper
@@ -28,7 +29,7 @@ class WorkflowsViewModel(fileId: String?) : ViewModel(), KoinComponent {
      * Work flow data holds pair of list of items and boolean indicating whether the request for fetching data was
      * from manually filtering the list
      */
-    private val workflowData = KotlinLiveData<Pair<List<ListItemWrapper<*>>, Boolean>>(null)
+    private val workflowData = MutableLiveData<Pair<List<ListItemWrapper<*>>, Boolean>>()
     private val filter = KotlinLiveData(fileId?.let { WorkflowFilter.fileDefault(it) } ?: WorkflowFilter.mainDefault())
     private val isRefreshing = KotlinLiveData(false)
 
@@ -47,7 +48,7 @@ class WorkflowsViewModel(fileId: String?) : ViewModel(), KoinComponent {
      */
     init {
         val state = bridge.receive().value
-        if (state is State.Loaded) {
+        if (state is State.WorkflowsLoaded) {
             if (state.workflows == null || filter.value != state.workflowsFilter) {
                 refreshData(false)
             }
@@ -100,7 +101,7 @@ class WorkflowsViewModel(fileId: String?) : ViewModel(), KoinComponent {
      */
     inner class StateCollector : FlowCollector<State> {
         override suspend fun emit(value: State) {
-            if (value is State.Loaded) {
+            if (value is State.WorkflowsLoaded) {
                 // States for any filter other than the current one are ignored.
                 if (value.workflowsFilter == filter.value) {
                     // A Loaded state without workflows still ends the refresh indicator.

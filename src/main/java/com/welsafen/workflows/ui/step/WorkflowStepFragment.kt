@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import com.welsafen.commons.coroutine.collectWithLifecycle
 import com.welsafen.commons.coroutine.launchWhenCreated
-import com.welsafen.commons.launchers.ShareLauncher
+import com.welsafen.commons.launchers.ShareIntents as ShareLauncher
 import com.welsafen.commons.ui.extra
 import com.welsafen.commons.ui.gone
 import com.welsafen.commons.ui.show

@@ -117,7 +117,7 @@ internal class WorkflowStepsFragment : Fragment(LayoutIds.fragment_workflow_step
         private val binding: FragmentWorkflowStepsBinding
     ) : FlowCollector<DetailsItemState> {
 
-        override suspend fun emit(value: DetailsItemState) = with(fragment) {
+        override suspend fun emit(value: DetailsItemState): Unit = with(fragment) {
             // Every new state clears the previous retry snackbar. Because the snackbar is
             // indefinite, this is the only thing that removes it, for example once refresh emits
             // Progress.
