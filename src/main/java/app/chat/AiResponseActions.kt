@@ -10,6 +10,6 @@ interface AiResponseActions {
     fun tryAgain()
     fun expandSummary(expanded: Boolean, id: String)
     fun contactHelpCenter()
-    fun copyText(text: String)
+    fun copyText(text: String?)
     fun summarizeFile()
 }

@@ -47,4 +47,18 @@ data class DetailsItem(
     override fun isLocal(): Boolean = local != 0 || !previewLocalRevEid.isNullOrEmpty()
 
     override fun getProvideLocal(): Int = local
+
+    companion object {
+        /**
+         * An item with no data, held until the details screen is given its item.
+         */
+        fun empty() = DetailsItem(
+            eid = null, previewLocalRevEid = null, cloudId = null, name = null, owner = null,
+            mimeType = null, path = null, permission = null, local = 0, actionPermission = null,
+            image = false, video = false, folder = false, file = false, serverTimestamp = 0L,
+            localTimestamp = 0L, size = 0L, searchSize = null, notesCount = 0, versionsCount = 0,
+            lockCollaboration = null, lock = false, thumbnailUrl = null, isDocumentRoomFolder = false,
+            isProjectFolder = false, isViewerOnlyPermission = false,
+        )
+    }
 }

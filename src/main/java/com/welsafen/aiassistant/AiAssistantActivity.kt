@@ -48,9 +48,9 @@ class AiAssistantActivity : AppCompatActivity() {
             viewModel.userFeedbackClicked(thumbsType, id)
         }
 
-        override fun tryAgain() = viewModel.retryClicked()
+        override fun tryAgain() { viewModel.retryClicked() }
 
-        override fun contactHelpCenter() = viewModel.contactHelpCenterClicked()
+        override fun contactHelpCenter() { viewModel.contactHelpCenterClicked() }
 
         override fun copyText(text: String?) {
             // With null text the user gets a snackbar and the view model is never called.
@@ -58,10 +58,11 @@ class AiAssistantActivity : AppCompatActivity() {
                 ?: showSnackbar(getString(StringResources.nothing_to_copy))
         }
 
-        override fun expandSummary(expand: Boolean, id: String) =
+        override fun expandSummary(expand: Boolean, id: String) {
             viewModel.expandSummaryClicked(expand, id)
+        }
 
-        override fun summarizeFile() = viewModel.summarizeFileClicked()
+        override fun summarizeFile() { viewModel.summarizeFileClicked() }
     }
 
     /**
@@ -169,10 +170,9 @@ class AiAssistantActivity : AppCompatActivity() {
 
     private fun copyAiMessageToClipboard(aiMessage: String) {
         val clipboardLabel = getString(StringResources.ai_summary_clipboard_label)
-        copyToClipboard(
-            textToCopy = aiMessage,
+        aiMessage.copyToClipboard(
             context = this,
-            clipboardLabel
+            label = clipboardLabel
         )
         showSnackbar(message = getString(StringResources.text_copied_to_clipboard))
     }

@@ -82,8 +82,8 @@ class NegativeFeedbackDialog : DialogFragment(AiAssistantLayouts.dialog_negative
     private fun setNegativeFeedback(reasons: List<NegativeFeedbackReason>? = null, message: String? = null) {
         if (!NetworkStatus.isAvailable(requireContext())) {
             SnackbarUtils.showMessage(
-                container = binding.root,
-                stringResId = StringResources.no_network_connectivity
+                binding.root,
+                StringResources.no_network_connectivity
             )
             return
         }

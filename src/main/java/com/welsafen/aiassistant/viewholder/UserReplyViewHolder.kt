@@ -15,7 +15,7 @@ class UserReplyViewHolder(private val binding: ViewUserChatBoxBinding,
         currentUserData?.let { userData ->
             avatar.setAvatarInitials(userData.initials)
             // The initials are cleared once the image load reports completion.
-            userData.avatarUrl?.let { avatar.loadImage(it, onComplete = { avatar.setAvatarInitials(null) }) }
+            userData.getAvatarUrl()?.let { avatar.loadImage(it, onComplete = { avatar.setAvatarInitials(null) }) }
         }
         textUserReply.text = item.text
     }

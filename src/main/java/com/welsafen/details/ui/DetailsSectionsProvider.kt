@@ -8,7 +8,7 @@ import app.details.DetailsSection
 import app.details.DetailsSectionProperty
 import app.details.PermissionLabels
 import app.details.PropertyAction
-import app.resource.AppDrawables
+import com.welsafen.mobile.R
 import app.resource.StringRes
 import app.text.empty
 import java.util.Locale
@@ -35,33 +35,33 @@ interface DetailsSectionsProvider {
      * "FILE DETAILS" becomes "File details".
      */
     fun provideDetailsSection(item: DetailsItem, fromUniversalPreview: Boolean) = DetailsSection(
-        sectionTitle = sectionTitle.lowercase().replaceFirstChar { char ->
+        title = sectionTitle.lowercase().replaceFirstChar { char ->
             if (char.isLowerCase()) {
                 char.titlecase(Locale.getDefault())
             } else {
                 char.toString()
             }
         },
-        values = listOf(
+        properties = listOf(
             DetailsSectionProperty(
                 titleResId = StringRes.last_update,
                 value = getLastUpdateFormatted(item),
-                info = String.empty(),
-                iconId = -1,
+                description = String.empty(),
+                actionIcon = -1,
                 action = PropertyAction.LACK
             ),
             DetailsSectionProperty(
                 titleResId = StringRes.your_permission,
-                value = permissionLocalization.getLocalizedPermission(item.permission),
-                info = String.empty(),
-                iconId = -1,
+                value = permissionLocalization.getLocalizedPermission(item.permission.orEmpty()),
+                description = String.empty(),
+                actionIcon = -1,
                 action = PropertyAction.LACK
             ),
             DetailsSectionProperty(
                 titleResId = StringRes.path,
                 value = getFormattedPath(item),
-                info = String.empty(),
-                iconId = AppDrawables.ic_go_to,
+                description = String.empty(),
+                actionIcon = R.drawable.ic_go_to,
                 action = PropertyAction.GO_TO
             ),
         ).let { allValues ->
@@ -73,8 +73,8 @@ interface DetailsSectionsProvider {
                         DetailsSectionProperty(
                             titleResId = StringRes.direct_link,
                             value = getDirectLink(item),
-                            info = getString(StringRes.folder_details_copy_link_info),
-                            iconId = AppDrawables.ic_copy,
+                            description = getString(StringRes.folder_details_copy_link_info),
+                            actionIcon = R.drawable.ic_copy,
                             action = PropertyAction.COPY_DIRECT_LINK
                         )
                     )

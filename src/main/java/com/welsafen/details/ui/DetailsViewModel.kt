@@ -29,7 +29,7 @@ class DetailsViewModel : ViewModel() {
 
     private var isFolderDetails: Boolean = false
 
-    val validateBottomBar = liveDataEvent<Unit>()
+    val validateBottomBar = liveDataEvent()
     val bottomBarShow = EventLiveData<Boolean>()
 
     init {

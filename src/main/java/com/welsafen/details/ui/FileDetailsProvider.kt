@@ -19,7 +19,7 @@ class FileDetailsProvider(
         get() = getString(StringRes.ffactions_filedetails)
 
     override fun getDirectLink(item: DetailsItem) =
-        deepLinkCreator.createDeeplinkForFileHomePage(currentDomainAddress, item.cloudId)
+        deepLinkCreator.createDeeplinkForFileHomePage(currentDomainAddress, item.cloudId.orEmpty())
 
     /**
      * Produces, for example, "<date time> · <owner>".
@@ -31,7 +31,7 @@ class FileDetailsProvider(
      * Drops the file name, e.g. "/docs/a.pdf" becomes "/docs". A path without "/" is kept whole,
      * and a leading "/" is left unchanged by the titlecasing.
      */
-    override fun getFormattedPath(item: DetailsItem) = item.path.substringBeforeLast("/").replaceFirstChar {
+    override fun getFormattedPath(item: DetailsItem) = item.path.orEmpty().substringBeforeLast("/").replaceFirstChar {
         if (it.isLowerCase()) {
             it.titlecase(Locale.getDefault())
         } else {

@@ -18,14 +18,14 @@ class FolderDetailsProvider(
         get() = getString(StringRes.ffactions_folderdetails)
 
     override fun getDirectLink(item: DetailsItem) =
-        deepLinkCreator.createDeeplinkForFolder(currentDomainAddress, item.cloudId)
+        deepLinkCreator.createDeeplinkForFolder(currentDomainAddress, item.cloudId.orEmpty())
 
     override fun getLastUpdateFormatted(item: DetailsItem) = getFormattedDateTime(item.serverTimestamp)
 
     /**
      * The full path is kept as is, unlike files, which drop the last segment.
      */
-    override fun getFormattedPath(item: DetailsItem) = item.path
+    override fun getFormattedPath(item: DetailsItem) = item.path.orEmpty()
 
     /**
      * Keeps every row, the permission row included, except the direct link when opened from

@@ -12,7 +12,7 @@ import app.workflow.fullName
 import app.workflow.getStatusColorForAssignee
 import app.workflow.getTypeNameForCompleted
 import app.workflow2.Task2
-import tasks.getInitials
+import app.workflow2.getInitials
 import io.getstream.avatarview.coil.loadImage
 import workflow.model.TaskStatus
 

@@ -25,14 +25,14 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.res.LayoutIds
 import app.res.StringResources
 import app.res.StyleResources
-import tasks.Task
+import app.workflow2.TaskDetails as Task
 
 class AddCommentDialog : BottomSheetDialogFragment() {
 
     private val step by extra<Task>(EXTRA_STEP)
     private val workflowId by extra<String>(EXTRA_WORKFLOW_ID)
 
-    private val addCommentViewModel: AddCommentViewModel by viewModels()
+    private val addCommentViewModel: WorkflowAddCommentViewModel by viewModels()
     private val workflowStepsViewModel: WorkflowStepsViewModel by activityViewModel()
     private val binding by viewBinding(FragmentAddCommentContainerBinding::bind)
 
