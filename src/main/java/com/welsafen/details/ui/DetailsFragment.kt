@@ -66,7 +66,7 @@ class DetailsFragment  : Fragment(), DetailsView {
         DetailsPresenter(
             view = this,
             viewModel = viewModel,
-            detailsSectionsProvider = detailsSectionsProvider,
+            sectionsProvider = detailsSectionsProvider,
             metadataService =  metadataAdapterController.service,
             metadataTranslator = MetadataTranslator(),
             clipboard = LinkClipboard.Android(requireContext()),

@@ -15,7 +15,7 @@ import app.binding.StepHeaderBinding as FragmentStepHeaderBinding
 import app.workflow.getChipData
 import app.workflow.getStatusColor
 import app.workflow.getStatusText
-import workflow.setup
+import app.workflow.setup
 import app.text.empty
 import app.datetime.DateFormatter
 import app.workflow2.EntityInfo
@@ -148,7 +148,7 @@ internal class StepHeaderFragment : Fragment(LayoutIds.fragment_step_header) {
         } else if (state.isFileAvailable() && !isNoNetwork) {
             val deeplinkIntent = Intent(Intent.ACTION_VIEW)
             deeplinkIntent.data =
-                Uri.parse(deeplinkCreator.createDeeplinkForTracklessFile(domainInfo.currentDomain.address, entity.groupId))
+                Uri.parse(deeplinkCreator.createDeeplinkForTracklessFile(domainInfo.getCurrentDomain().address, entity.groupId))
             // This is reached only when the file is available, so the logged text is the display
             // name, not the not-found label.
             viewModel.logOpen(binding.textFileName.text.toString(), entity.entryId)

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import com.welsafen.commons.coroutine.collectWithLifecycle
-import com.welsafen.commons.coroutine.launchWhenCreated
+import androidx.lifecycle.lifecycleScope
 import com.welsafen.commons.launchers.ShareIntents as ShareLauncher
 import com.welsafen.commons.ui.extra
 import com.welsafen.commons.ui.gone
@@ -77,7 +77,7 @@ internal class WorkflowStepFragment :
         binding.run {
             super.onViewCreated(view, savedInstanceState)
 
-            launchWhenCreated(lifecycle) {
+            lifecycleScope.launchWhenCreated {
                 childFragmentManager.commit {
                     // Child fragments are restored by the FragmentManager after recreation, so
                     // each one is added only if its tag is not already present, which avoids
