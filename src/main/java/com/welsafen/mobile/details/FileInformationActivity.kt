@@ -36,7 +36,7 @@ import com.welsafen.mobile.actionpanel.view.DefaultActionsViewModelProvider
 import com.welsafen.mobile.actionpanel.fileactions.NoOpFolderNavigator
 import com.welsafen.mobile.actionpanel.fileactions.NoOpActivityResultHandler
 import com.welsafen.mobile.actions.handler.ActionsHandler
-import com.welsafen.mobile.actions.remove.PathRequest
+import com.welsafen.mobile.actions.remove.RemoveRequest
 import com.welsafen.mobile.comments.newhope.CommentsUIRequest
 import com.welsafen.mobile.common.NetworkStatusChecker
 import com.welsafen.mobile.common.model.LegacyUserProvider
@@ -399,7 +399,7 @@ class FileInformationActivity : AppCompatActivity(),
     }
 
     @Subscribe
-    fun onEvent(event: PathRequest) {
+    fun onEvent(event: RemoveRequest) {
         refreshFileRow(event.path)
     }
 

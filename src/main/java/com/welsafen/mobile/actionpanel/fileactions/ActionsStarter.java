@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import appevents.ActivityResultEvent;
+import events.ActivityResultEvent;
 import appevents.ProgressEvent;
 import appevents.RefreshEvent;
 import collaboration.CollaborationIntegration;
@@ -28,10 +28,10 @@ import option.Option;
 import org.parceler.Parcels;
 import app.permissions.PermissionMessages;
 import app.permissions.PermissionsHelper;
-import selection.SelectionCoordinator;
+import app.logging.SelectionManager;
 import subscribers.SafeSubscriber;
 import app.access.UploadLinksContract;
-import uploadlinks.UploadLinksController;
+import app.access.OpenListener;
 import app.terms.model.UserPrefsFacade;
 
 import com.welsafen.aiassistant.AiAssistantActivity;
@@ -80,7 +80,7 @@ import com.welsafen.mobile.actionpanel.selection.FileRowOfficeSupport;
 import com.welsafen.mobile.actionpanel.selection.OfficeSelectionKt;
 import com.welsafen.mobile.actionpanel.selection.SelectionListener;
 import com.welsafen.mobile.actions.delete.DeleteConfirmationKt;
-import com.welsafen.mobile.actions.remove.PathRequest;
+import com.welsafen.mobile.actions.remove.RemoveRequest;
 import com.welsafen.mobile.actions.remove.RemoveFilesController;
 import com.welsafen.mobile.actions.rename.RenameDialogController;
 import com.welsafen.mobile.api.model.DownloadResult;
@@ -200,7 +200,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	 * RenameCallback can reuse the same checker.
 	 */
 	final Lazy<DraftFolderChecker> draftFolderChecker = KoinJavaComponent.inject(DraftFolderChecker.class);
-	private final Lazy<UploadLinksController> uploadLinksController = KoinJavaComponent.inject(UploadLinksController.class);
+	private final Lazy<OpenListener> uploadLinksController = KoinJavaComponent.inject(OpenListener.class);
 
 	// region GOLD_LINK
 	private final ActivityResultLauncher<Intent> createProjectLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onCreateProjectResult);
@@ -1118,7 +1118,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 				dismissProgressDialog();
 				// Posts the first row's path for listeners. The cast and get(0) require a
 				// non-empty ArrayList.
-				EventBus.getDefault().post(new PathRequest(((ArrayList<FileRow>) filesToRemove).get(0).getPath()));
+				EventBus.getDefault().post(new RemoveRequest(((ArrayList<FileRow>) filesToRemove).get(0).getPath()));
 			}
 		});
 	}
@@ -1604,22 +1604,22 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		NetworkValidator networkValidator;
 
 		@Inject
-		OnActivityResultHandler onActivityResultHandler;
+		ActivityResultHandler onActivityResultHandler;
 
 		@Inject
 		RenameDialogController renameDialogPresenter;
 
 		@Inject
-		public SelectionCoordinator selectionCoordinator;
+		public SelectionManager selectionCoordinator;
 
 		@Inject
 		SyncItemsProvider syncItemsProvider;
 
 		@Inject
-		ToCommentsNavigator toCommentsNavigator;
+		CommentsNavigator toCommentsNavigator;
 
 		@Inject
-		ToFolderNavigator toFolderNavigator;
+		FolderNavigator toFolderNavigator;
 
 		public ActionsUi(ActionsComponent component) {
 			component.inject(this);

@@ -54,8 +54,7 @@ open class VersionImagePreviewFragment : VersionPreviewFragment(), KoinComponent
      * Reads the index set by newInstance; requireArguments throws if the fragment was built
      * without arguments.
      */
-    override val position: Int
-        get() = requireArguments().getInt(EXTRA_POS)
+    override fun getPosition(): Int = requireArguments().getInt(EXTRA_POS)
 
     /**
      * Views are touched only on Main, and the blocking Picasso get runs on IO.
