@@ -12,7 +12,7 @@ import com.welsafen.linkfiles.ui.create.LinkFileClickListener;
 import com.welsafen.mobile.activitystream.model.ActivityStreamModel;
 import com.welsafen.mobile.api.retrofit.FileSystemServiceProvider;
 import app.databinding.FragmentActivityStreamBinding;
-import navigation.RequestCodeProvider;
+import actionhost.RequestCodeProvider;
 
 public class FragmentTabletActivityEventsList extends Fragment implements RequestCodeProvider {
 

@@ -19,7 +19,7 @@ import com.welsafen.mobile.common.dialog.WelsafenDialog;
 
 import org.parceler.Parcels;
 
-import requestcode.RequestCodeProvider;
+import actionhost.RequestCodeProvider;
 import ui.focus.SoftInputHelper;
 
 public class CommentsFragment extends Fragment implements WelsafenDialog.WelsafenDialogHost, RequestCodeProvider {

@@ -24,7 +24,7 @@ import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.mobile.utils.ListUtils;
 import com.welsafen.mobile.versions.VersionItem;
 import com.welsafen.uicomponents.SnackbarUtils;
-import activityresult.ActivityResultEvent;
+import events.ActivityResultEvent;
 import app.holder.ItemChangedEvent;
 import app.common.util.NetworkStatus;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.welsafen.commons.exeptions.ApiIoException;
 import com.welsafen.mobile.api.services.FileService;
 import com.welsafen.mobile.versions.VersionItem;
-import observers.SafeObserver;
+import subscribers.SafeSubscriber;
 
 import org.parceler.Parcels;
 
@@ -60,7 +60,7 @@ public class VersionsDataManager extends DataManager<VersionItem, VersionsPrevie
         // An empty list throws.
         final String path = data.get(0).getSourceFolder() + "/" + data.get(0).getEntryName();
         new FileService(getActivity()).fetchFsiItemAndGetVersions(path)
-                .subscribe(new SafeObserver<ArrayList<VersionItem>>() {
+                .subscribe(new SafeSubscriber<ArrayList<VersionItem>>() {
                     @Override
                     public void onError(Throwable e) {
                         progressDialog.dismiss();
