@@ -38,5 +38,5 @@ class FileDetailsModule(
         single<UploadNetworkListener> { UploadNetworkListener.Factory.create(fragment.provideOnSyncListAvailableListener(), { provider.registerListener() }, { provider.unregisterListener() }) }
     }
 
-    private fun findFileRow(eid: String) = fileRows.findFileRow(eid)
+    private fun findFileRow(eid: String?) = fileRows.findFileRow(eid.orEmpty())
 }

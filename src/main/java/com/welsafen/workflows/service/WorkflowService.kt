@@ -17,7 +17,7 @@ import com.welsafen.workflow.contract.WorkflowQueriesFactory
 class WorkflowService(context: Context) : CoroutineService(context), KoinComponent {
     private val userManager: UserManager by inject()
 
-    private val bridge = serviceBridge { get<WorkflowServiceDefaults>() }
+    private val bridge by serviceBridge { get<WorkflowServiceDefaults>() }
 
     /**
      * Built on first use, so the factory runs only once a filter is first fetched.

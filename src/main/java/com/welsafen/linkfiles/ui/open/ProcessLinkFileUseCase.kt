@@ -22,7 +22,7 @@ class ProcessLinkFileUseCase(
         emit(UrlProcessingState.IdleState)
 
         val localRow = externalFileProvider.download(linkFileRow)
-        val localFile = localFileProvider.provide(userSettings.encryptLocalFiles, localRow) as Result<File?>
+        val localFile = (localFileProvider.provide(userSettings.encryptLocalFiles, localRow) as Result<File?>)
             .getOrThrow()
 
         // A missing local file and unparsable content both end as PARSING_ERROR.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.files.FileTypes
 import app.logging.SelectionManager
-import com.welsafen.mobile.FileItem
+import com.welsafen.mobile.model.FileRow as FileItem
 import com.welsafen.analytics.UiElement
 import com.welsafen.analytics.events.CommentsEvents
 import com.welsafen.analytics.events.FileOpenEvents

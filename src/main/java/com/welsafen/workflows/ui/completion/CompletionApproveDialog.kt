@@ -55,8 +55,7 @@ internal class CompletionApproveDialog : AbstractCompletionDialog() {
         sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         binding.title.setText(R.string.approve_task_title)
-        binding.description.text = getTextWithAnnotations(
-            requireContext(),
+        binding.description.text = requireContext().getTextWithAnnotations(
             if (step.signatureRequired) {
                 R.string.approve_task_description_e_signature
             } else {

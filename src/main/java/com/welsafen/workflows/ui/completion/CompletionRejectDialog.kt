@@ -55,8 +55,7 @@ internal class CompletionRejectDialog : AbstractCompletionDialog() {
             title.setText(StringResources.reject_task_title)
 
             // The reject_task_warning text inside the description is coloured red_6.
-            description.text = getTextWithAnnotations(
-                requireContext(),
+            description.text = requireContext().getTextWithAnnotations(
                 StringResources.reject_task_description,
                 step.name
             ).withColorPart(
@@ -67,7 +66,7 @@ internal class CompletionRejectDialog : AbstractCompletionDialog() {
             confirmButton.setOnClickListener {
                 // An empty comment is passed through as returned, not mapped to null as in the
                 // review and to-do dialogs.
-                viewModel.rejectTask(commentMessage = innerLayoutBinding.messageEditText.getCommentContentForApi())
+                viewModel.rejectTask(message = innerLayoutBinding.messageEditText.getCommentContentForApi())
             }
         }
     }

@@ -43,8 +43,7 @@ internal class CompletionReviewDialog : AbstractCompletionDialog() {
 
             title.setText(StringResources.review_task_title)
 
-            description.text = getTextWithAnnotations(
-                requireContext(),
+            description.text = requireContext().getTextWithAnnotations(
                 StringResources.review_task_description,
                 step.name
             )

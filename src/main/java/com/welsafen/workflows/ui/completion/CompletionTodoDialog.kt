@@ -43,8 +43,7 @@ internal class CompletionTodoDialog : AbstractCompletionDialog() {
 
             title.setText(StringResources.todo_task_title)
 
-            description.text = getTextWithAnnotations(
-                requireContext(),
+            description.text = requireContext().getTextWithAnnotations(
                 StringResources.todo_task_description,
                 step.name
             )

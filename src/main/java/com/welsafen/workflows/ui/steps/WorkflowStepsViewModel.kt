@@ -104,11 +104,11 @@ class WorkflowStepsViewModel(
 
     private fun logShow(workflow: Workflow, step: TaskDetails) {
         taskShow(
-            taskId = step.id,
+            stepId = step.id,
             workflowId = workflowId,
-            entryId = (workflow.entityInfo as? FileEntityInfo)?.entryId,
-            type = step.type.name,
-            size = workflow.stepsCount,
+            fileId = (workflow.entityInfo as? FileEntityInfo)?.entryId,
+            taskType = step.type.name,
+            stepCount = workflow.stepsCount,
         )
             .log()
     }

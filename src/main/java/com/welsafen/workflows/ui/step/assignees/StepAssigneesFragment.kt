@@ -58,7 +58,7 @@ class StepAssigneesFragment : Fragment(LayoutIds.fragment_step_assignees) {
             assignor.avatarUrl?.let {
                 assigneeAvatar.loadImage(it)
             } ?: run {
-                assigneeAvatar.setAvatarInitials(getInitials(assignor))
+                assigneeAvatar.setAvatarInitials(assignor.getInitials())
             }
             assigneeName.text = assignor.fullName(requireContext())
             // The status view is hidden for the assignor row.

@@ -74,7 +74,7 @@ class AddCommentDialog : BottomSheetDialogFragment() {
             addCommentViewModel.addNewComment(
                 workflowId,
                 step.id,
-                viewAddCommentContainer.editTextComment.commentContentForApi
+                viewAddCommentContainer.editTextComment.getCommentContentForApi()
             )
         }
 

@@ -29,6 +29,6 @@ class WorkflowAddCommentViewModel : ViewModel() {
             // Progress is cleared before the result is posted, so observers never see a result
             // while the spinner is still shown.
             isProgress.value = false
-            post(resultEvent, result)
+            resultEvent.post(result)
         }
 }
