@@ -8,8 +8,8 @@ import androidx.activity.result.contract.ActivityResultContract
 /**
  * Input is (workflowId, taskId), in that order, matching the destructuring below.
  */
-class WorkflowActivityContract : ActivityResultContract<Pair<String, String>, WorkflowActivityResult>() {
-    override fun createIntent(context: Context, input: Pair<String, String>): Intent {
+class WorkflowActivityContract : ActivityResultContract<Pair<String, String?>, WorkflowActivityResult>() {
+    override fun createIntent(context: Context, input: Pair<String, String?>): Intent {
         val (workflowId, taskId) = input
         return Intent(context, WorkflowActivity::class.java).apply {
             putExtra(WorkflowActivity.EXTRA_WORKFLOW_ID, workflowId)
