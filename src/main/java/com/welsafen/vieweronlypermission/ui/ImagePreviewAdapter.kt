@@ -12,7 +12,7 @@ internal class ImagePreviewAdapter(
      * position runs from 0 until items.size, matching what getItemCount reports.
      */
     override fun createFragment(position: Int): Fragment {
-        return ImagePreviewFragment.create(imagePath = items[position])
+        return ImagePreviewFragment.create(url = items[position])
     }
 
     override fun getItemCount(): Int {

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.welsafen.commons.ui.extra
 import com.welsafen.commons.ui.gone
 import com.welsafen.commons.ui.show
-import com.welsafen.uicomponents.images.reduceTransformation
+import com.welsafen.uicomponents.images.ImageTransformations
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import com.welsafen.vieweronlypermission.R
 import com.welsafen.vieweronlypermission.databinding.FragmentImagePreviewBinding
@@ -40,7 +40,7 @@ class ImagePreviewFragment :
   fun load(url: String) {
     picasso
       .load(url)
-      .transform(reduceTransformation)
+      .transform(ImageTransformations.getReduceTransformation())
       .tag(LOAD_REQUEST_TAG)
       .into(binding.preview, object : Callback {
         override fun onSuccess() {
