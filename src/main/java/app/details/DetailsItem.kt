@@ -48,6 +48,18 @@ data class DetailsItem(
 
     override fun getProvideLocal(): Int = local
 
+    /**
+     * Local when the local flag is 1 or a local preview revision exists, as in the file listing.
+     */
+    val isFileLocal: Boolean
+        get() = local == 1 || !previewLocalRevEid.isNullOrEmpty()
+
+    /**
+     * Null and empty both mean no collaboration lock, as in FileRow.
+     */
+    val isLockCollaboration: Boolean
+        get() = !lockCollaboration.isNullOrEmpty()
+
     companion object {
         /**
          * An item with no data, held until the details screen is given its item.

@@ -55,7 +55,7 @@ class DetailsPresenter(
     }
 
     private fun initFileRow() {
-        view.setRowTitleAndSubtitle(item.name.fileDisplayName(), getRowSubtitle(item))
+        view.setRowTitleAndSubtitle(item.name.orEmpty().fileDisplayName(), getRowSubtitle(item))
         setDetailsItemStatusIcons()
 
         setItemIcon(item)
@@ -74,7 +74,7 @@ class DetailsPresenter(
     private fun addCustomDetailsSection() {
         // A failed request is handled like an empty result, so the translator sections are still
         // built from an empty list.
-        subscription = metadataService.getMetadata(item.folder, item.cloudId).subscribe(
+        subscription = metadataService.getMetadata(item.folder, item.cloudId.orEmpty()).subscribe(
             { pairs -> parseMetadataResult(pairs) },
             { parseMetadataResult(listOf()) }
         )
@@ -119,12 +119,12 @@ class DetailsPresenter(
 
         // The placeholder is built from the name in every case. It sits behind the thumbnail load,
         // or becomes the row icon when there is no thumbnail.
-        val placeholder = detailsImageController.getPlaceHolder(item.name, context, 480, 480)
+        val placeholder = detailsImageController.getPlaceHolder(item.name.orEmpty(), context, 480, 480)
 
         if (hasThumbnail(item.mimeType, item.eid)) {
             view.setFileThumbnail(
                 detailsImageController.getPreviewUrlWithThumbnail(
-                    item.eid,
+                    item.eid.orEmpty(),
                     context,
                     480,
                     480,
@@ -162,7 +162,7 @@ class DetailsPresenter(
         if (hasThumbnail(item.mimeType, item.eid)) {
             view.setFileBigThumbnail(
                 detailsImageController.getPreviewUrl(
-                    eid = item.eid,
+                    eid = item.eid.orEmpty(),
                     context = context
                 )
             )
@@ -203,16 +203,16 @@ class DetailsPresenter(
         view.directLinkCopied()
     }
 
-    private fun parseMetadataResult(restResponse: List<Pair<String, Map<String, Any?>>?>) {
+    private fun parseMetadataResult(restResponse: List<Pair<String?, Map<String?, Any?>?>>) {
         // Skipped when opened from universal preview or when no translator exists. Each translator
         // section is added with whatever pairs translation returns.
         if (canAddMetadata()) {
-            metadataTranslator.getSections().forEach {
+            metadataTranslator.sections.forEach {
                 val metadataKeyValuePairs = metadataTranslator.translateMetadataKeyValues(
-                    metadataSection = it,
-                    fileMetadataList = restResponse
+                    dictionary = it,
+                    allValues = restResponse
                 )
-                view.addCustomDetailsSection(it.displayName, metadataKeyValuePairs)
+                view.addCustomDetailsSection(it.displayName, metadataKeyValuePairs.map { (key, value) -> key.orEmpty() to value })
             }
         }
     }
