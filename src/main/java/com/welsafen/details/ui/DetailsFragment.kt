@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import annotations.ApiAnnotation
 import app.clipboard.LinkClipboard
-import com.welsafen.commons.ui.ImageViewElevation
+import com.welsafen.commons.ui.setupElevation
 import com.welsafen.commons.ui.gone
 import com.welsafen.commons.ui.show
 import com.welsafen.commons.ui.toVisibility
@@ -51,12 +51,12 @@ class DetailsFragment  : Fragment(), DetailsView {
         // This is built on first use and reads viewModel.item, so viewModel.init must already have
         // run. The isFile value and the domain are fixed at that point and are not rebuilt when
         // initDetailsFragment later receives a different item.
-        DetailsProviderFactory.buildProvider(
+        buildProvider(
             context = requireContext(),
             isFile = viewModel.item.isFile(),
-            domain = detailsUserController.currentDomain,
-            customMetadataMapper = Deeplinks.Factory.create(),
-            permissionMapper = PermissionLabels()
+            currentDomainAddress = detailsUserController.currentDomain,
+            creator = Deeplinks.Factory.create(),
+            permissionLocalization = PermissionLabels()
         )
     }
 
@@ -348,13 +348,13 @@ class DetailsFragment  : Fragment(), DetailsView {
         // The shimmer is stopped only on success. On failure the whole thumbnail container is
         // hidden instead.
         detailsImageLoaderController.loadImage(
-            imageUrl = imageUrl,
-            imageView = binding.fileThumbnail,
+            url = imageUrl,
+            into = binding.fileThumbnail,
             onSuccess = {
                 hideLoadingShimmer()
                 hideBigThumbnailView(hide = false)
             },
-            onFailed = { hideBigThumbnailView(hide = true) },
+            onError = { hideBigThumbnailView(hide = true) },
         )
     }
 
@@ -362,10 +362,10 @@ class DetailsFragment  : Fragment(), DetailsView {
         icon.scaleType = ImageView.ScaleType.CENTER_CROP
 
         detailsImageLoaderController.loadImageWithPlaceholder(
-            imageUrl = imageUrl,
+            url = imageUrl,
             placeholder = placeholder,
-            imageView = icon,
-            onSuccess = { ImageViewElevation.setupElevation(icon, DimensionIds.list_item_icon_elevation) }
+            into = icon,
+            onSuccess = { icon.setupElevation(DimensionIds.list_item_icon_elevation) }
         )
     }
 
