@@ -67,7 +67,7 @@ import kotlin.lazy
 class FileInformationActivity : AppCompatActivity(),
     ActionsProvider,
     PathProvider,
-    ComponentProvider<ActionsComponent>,
+    ComponentProvider,
     ActionsViewComponentOwner,
     FilePreview {
     private var refreshViewAfterBackFromComments = false
