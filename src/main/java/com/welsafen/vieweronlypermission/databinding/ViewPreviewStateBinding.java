@@ -3,6 +3,7 @@ package com.welsafen.vieweronlypermission.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import com.welsafen.vieweronlypermission.R;
 
 /**
  * Written from its callers (the binding was missing): R.layout.view_preview_state, the progress and
- * error groups shown while a viewer-only preview is generated or failed.
+ * error groups (with the retry button) shown while a viewer-only preview is generated or failed.
  */
 public final class ViewPreviewStateBinding implements ViewBinding {
   @NonNull
@@ -33,13 +34,18 @@ public final class ViewPreviewStateBinding implements ViewBinding {
   @NonNull
   public final TextView errorText;
 
+  @NonNull
+  public final Button retryButton;
+
   private ViewPreviewStateBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout progressGroup,
-      @NonNull TextView progressText, @NonNull LinearLayout errorGroup, @NonNull TextView errorText) {
+      @NonNull TextView progressText, @NonNull LinearLayout errorGroup, @NonNull TextView errorText,
+      @NonNull Button retryButton) {
     this.rootView = rootView;
     this.progressGroup = progressGroup;
     this.progressText = progressText;
     this.errorGroup = errorGroup;
     this.errorText = errorText;
+    this.retryButton = retryButton;
   }
 
   @Override
@@ -72,8 +78,12 @@ public final class ViewPreviewStateBinding implements ViewBinding {
           id = R.id.error_text;
           TextView errorText = ViewBindings.findChildViewById(rootView, id);
           if (errorText != null) {
-            return new ViewPreviewStateBinding((LinearLayout) rootView, progressGroup, progressText,
-                errorGroup, errorText);
+            id = R.id.retry_button;
+            Button retryButton = ViewBindings.findChildViewById(rootView, id);
+            if (retryButton != null) {
+              return new ViewPreviewStateBinding((LinearLayout) rootView, progressGroup, progressText,
+                  errorGroup, errorText, retryButton);
+            }
           }
         }
       }

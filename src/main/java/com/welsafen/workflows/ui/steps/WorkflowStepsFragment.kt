@@ -141,7 +141,7 @@ internal class WorkflowStepsFragment : Fragment(LayoutIds.fragment_workflow_step
                     binding.emptyStateView.setImage(value.image)
                     binding.emptyStateView.setTitle(
                         title = value.title.getString(requireContext()),
-                        titleStart = if (isNetworkError) DrawableRes.no_network_red_icon else null
+                        titleIcon = if (isNetworkError) DrawableRes.no_network_red_icon else null
                     )
                     binding.emptyStateView.setDescription(value.description.getString(requireContext()))
 
