@@ -1,8 +1,8 @@
 package com.welsafen.mobile.details
 
-import com.welsafen.details.ui.FolderPathProvider
+import com.welsafen.details.ui.PathProvider
 import app.di2.ActionsComponent
-import com.welsafen.mobile.dependencies.component.ListingActivityComponentOwner
+import app.di2.ComponentProvider
 import com.welsafen.mobile.helpers.UndoDeleteHelper
 import com.welsafen.mobile.preview.PreviewActionsStarter
 import java.util.ArrayList
@@ -32,17 +32,17 @@ class FileInformationActionsStarter : PreviewActionsStarter() {
     override fun onUndoDeleteFailed(ex: Throwable) = Unit
 
     /**
-     * Fails with a cast exception unless the host activity is a ListingActivityComponentOwner.
+     * Fails with a cast exception unless the host activity is a ComponentProvider.
      */
     override fun findListingActivityComponent(): ActionsComponent {
-        return (activity as ListingActivityComponentOwner).component
+        return (activity as ComponentProvider).component
     }
 
     /**
      * The move/copy origin is the folder path the host activity reports.
      */
     override fun moveCopyOriginPath(): String? {
-        return (activity as FolderPathProvider).providePath()
+        return (activity as PathProvider).providePath()
     }
 
     companion object Util {

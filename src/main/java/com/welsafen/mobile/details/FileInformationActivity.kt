@@ -16,7 +16,7 @@ import app.details.DetailsItem
 import app.ui.bridge.ItemMenuActions
 import app.ui.bridge.UploadNetworkListener
 import app.sync.state.FileSyncEvent
-import com.welsafen.mobile.SubfolderChangeListener
+import app.holder.MessageHolder
 import com.welsafen.analytics.UiElement
 import com.welsafen.commons.containsFragmentByTag
 import com.welsafen.commons.models.jaldanex.JaldaNex
@@ -114,8 +114,8 @@ class FileInformationActivity : AppCompatActivity(),
      * Lazy because getDetailsFragment needs the layout set in onCreate; its first use is in
      * onStart, after setContentView.
      */
-    private val detailsModuleProvider: DetailsView by lazy {
-        DetailsView(
+    private val detailsModuleProvider: FileDetailsModule by lazy {
+        FileDetailsModule(
             getDetailsFragment(),
             actionsHandler,
             provideActionsStarter(),
@@ -389,7 +389,7 @@ class FileInformationActivity : AppCompatActivity(),
     }
 
     @Subscribe
-    fun onEvent(event: SubfolderChangeListener) {
+    fun onEvent(event: MessageHolder) {
         SnackbarUtils.showMessage(snackbarContainer(), event.message)
     }
 

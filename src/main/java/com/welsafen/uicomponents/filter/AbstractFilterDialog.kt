@@ -24,7 +24,7 @@ import theme.isMaterial3
 /**
  * T must be Serializable because the chosen option travels in the fragment-result Bundle.
  */
-abstract class AbstractFilterDialog<T : Serializable> : BottomSheetDialogFragment() {
+abstract class AbstractFilterDialog<T : Serializable?> : BottomSheetDialogFragment() {
 
     val binding by viewBinding(FragmentFilterDialogBinding::bind)
 

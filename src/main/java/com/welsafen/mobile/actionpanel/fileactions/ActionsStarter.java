@@ -24,7 +24,7 @@ import app.files.FileTypes;
 import app.resources2.LinkFile;
 import timber.log.Timber;
 import app.holder.MessageHolder;
-import option.Option;
+import app.text.StringUtilsKt;
 import org.parceler.Parcels;
 import app.permissions.PermissionMessages;
 import app.permissions.PermissionsHelper;
@@ -65,7 +65,6 @@ import com.welsafen.commons.file.FileOperations;
 import com.welsafen.commons.file.PermissionLevel;
 import com.welsafen.commons.folder.draft.DraftFolderChecker;
 import com.welsafen.commons.folder.draft.DraftFolderCheckerKt;
-import com.welsafen.commons.models.jaldanex.SyncItem;
 import com.welsafen.legacy.LegacySupportCoroutine;
 import com.welsafen.linkfiles.ui.create.CreateLinkFileActivity;
 import com.welsafen.mobile.WelsafenAppObj;
@@ -94,7 +93,7 @@ import com.welsafen.mobile.autofolderupdate.AutoFolderUpdateScheduler;
 import com.welsafen.mobile.autofolderupdate.AutoFolderUpdateSnapshot;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.common.dialog.WelsafenDialog;
-import com.welsafen.mobile.common.model.CurrentUserSettings;
+import com.welsafen.mobile.common.model.UserSettings;
 import com.welsafen.mobile.common.model.FileRowExtractors;
 import com.welsafen.mobile.common.model.LegacyUserProvider;
 import com.welsafen.mobile.common.model.SessionUserProvider;
@@ -576,7 +575,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		SnackbarUtils.showMessage(requireActivity(), R.string.link_files_file_creation_success);
 		// Once the link file has been saved, upload it
 		JaldaNex jaldaNex = createJaldaNex(linkFile);
-		UploadManager.startUpload(requireContext(), jaldaNex, Option.empty());
+		UploadManager.startUpload(requireContext(), jaldaNex, StringUtilsKt.empty());
 
 		return Unit.INSTANCE;
 	}
@@ -620,8 +619,8 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		return new JaldaNexFactory(requireContext()).prepareJaldaNexChanged(
 				UploadFiles.newFilePath(requireContext(), linkFile.getPathData().getFileRowPath()),
 				linkFile.getPathData().getFileRowPath(),
-				!CurrentUserSettings.get().getAllowLocalStorage(),
-				Option.empty());
+				!UserSettings.get().getAllowLocalStorage(),
+				StringUtilsKt.empty());
 	}
 	// endregion GOLD_LINK
 
@@ -973,7 +972,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		FileFolderActionEvents.fileFolderAction(viaForRowSelection(), ui.selectionCoordinator.getSelectionStartedWith(), ui.selectionCoordinator.getAs()).log();
 		dismissBottomActionMenu();
 		AutoFolderUpdateEvents.INSTANCE.startDisable(viaForRowSelection()).log();
-		ArrayList<SyncItem> allFilesToAutoFolderUpdate = ui.syncItemsProvider.getSyncItems();
+		ArrayList<com.welsafen.commons.models.jaldanex.JaldaNex> allFilesToAutoFolderUpdate = ui.syncItemsProvider.getSyncItems();
 
 		// The warning dialog takes over when the scheduler reports it is needed for the current
 		// sync items. Otherwise the disable intent is sent at once.
@@ -1584,7 +1583,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	public abstract void onUndoDeleteStarted();
 
 	@Override
-	public abstract void onUndoDeleteSuccessful(ArrayList restoredFiles, String path);
+	public abstract void onUndoDeleteSuccessful(ArrayList<UndoDeleteHelper.TrashItemInfo> restoredFiles, String path);
 
 	/**
 	 * Collaborators supplied by the listing's ActionsComponent. The instance is created in

@@ -11,21 +11,22 @@ import com.welsafen.mobile.R;
 import com.welsafen.mobile.actionpanel.view.ActionsAdapter;
 import com.welsafen.mobile.actionpanel.view.ActionsRecyclerConfigurator;
 import com.welsafen.mobile.actionpanel.view.ActionsViewModelProvider;
-import com.welsafen.mobile.common.ItemsSelectionChangeListener;
+import app.logging.SelectionListener;
+import app.logging.SelectionManager;
 
 /**
  * Keeps the tablet actions list in step with the selection. The list is shown while in selection
  * mode or while anything is selected, and hidden otherwise.
  */
-class TabletOnItemsSelectionChangeListener implements ItemsSelectionChangeListener {
+class TabletOnItemsSelectionChangeListener implements SelectionListener {
 
     private final ActionsAdapter adapter;
     @BindView(R.id.actions_sheet_recycler)
     RecyclerView actionsList;
-    private final SelectionCoordinator selectionCoordinator;
+    private final SelectionManager selectionCoordinator;
     private final ActionsViewModelProvider actionsViewModelProvider;
 
-    public TabletOnItemsSelectionChangeListener(View panel, SelectionCoordinator selectionCoordinator, ActionsViewModelProvider actionsViewModelProvider) {
+    public TabletOnItemsSelectionChangeListener(View panel, SelectionManager selectionCoordinator, ActionsViewModelProvider actionsViewModelProvider) {
         // Binding must come first, because actionsList is used by the configurator and by the
         // first refresh below.
         ButterKnife.bind(this, panel);

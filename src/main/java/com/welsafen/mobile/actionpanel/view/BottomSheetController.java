@@ -11,15 +11,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.welsafen.mobile.R;
-import com.welsafen.mobile.actionpanel.selection.SelectionCoordinator;
-import com.welsafen.mobile.common.ItemsSelectionChangeListener;
+import app.logging.SelectionManager;
+import app.logging.SelectionListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.welsafen.mobile.bookmarks.PeekHeightListener;
+import com.welsafen.mobile.common.ui.listing.ActionStarterViewProvider;
 
 /**
  * Sets the bottom sheet state from selection changes: expand at the start of a selection, collapse
  * when nothing is selected or the actions dialog is open, otherwise only refresh the peek height.
  */
-public class BottomSheetController implements ItemsSelectionChangeListener {
+public class BottomSheetController implements SelectionListener {
 
     @BindView(R.id.bottom_sheet)
     View bottomSheet;
@@ -32,10 +34,21 @@ public class BottomSheetController implements ItemsSelectionChangeListener {
 
     private boolean wasShowingActions;
     private final ActionsViewModelProvider actionsViewModelProvider;
-    private final SelectionCoordinator selectionCoordinator;
+    private final SelectionManager selectionCoordinator;
     private final FragmentManager fragmentManager;
+    private PeekHeightListener peekHeightListener;
 
-    public BottomSheetController(View coordinatedParent, View overlay, SelectionCoordinator selectionCoordinator,
+    /**
+     * Form the action panel factory uses: the actions sheet is the bottom sheet itself (no overlay),
+     * and each new peek height is reported to listener, which may be null.
+     */
+    public BottomSheetController(ActionStarterViewProvider actionStarterViewProvider, View actionsSheet, SelectionManager selectionCoordinator,
+                                 ActionsViewModelProvider actionsViewModelProvider, FragmentManager fragmentManager, Context context, boolean isTablet, PeekHeightListener listener) {
+        this(actionsSheet, null, selectionCoordinator, actionsViewModelProvider, fragmentManager, context, isTablet);
+        this.peekHeightListener = listener;
+    }
+
+    public BottomSheetController(View coordinatedParent, View overlay, SelectionManager selectionCoordinator,
                                  ActionsViewModelProvider actionsViewModelProvider, FragmentManager fragmentManager, Context context, boolean isTablet) {
         ButterKnife.bind(this, coordinatedParent);
         // On tablets the sheet has a fixed width from a dimension resource. On phones it fills the
@@ -73,6 +86,9 @@ public class BottomSheetController implements ItemsSelectionChangeListener {
         // not stale or 0.
         actionsList.post(() -> {
             bottomSheetBehavior.setPeekHeight(peekHeight());
+            if (peekHeightListener != null) {
+                peekHeightListener.peekHeightChanged(peekHeight());
+            }
         });
     }
 

@@ -14,7 +14,7 @@ import java.io.Serializable
 /**
  * Shared base for the workflow filter dialogs.
  */
-abstract class AbstractWorkflowFilterDialog<T : Serializable> : AbstractFilterDialog<T>() {
+abstract class AbstractWorkflowFilterDialog<T : Serializable> : AbstractFilterDialog<T?>() {
 
     /**
      * Scoped to this dialog, unlike viewModel, which must be shared with the parent fragment via

@@ -9,15 +9,15 @@ import workflow.model.TaskStatus
 
 internal class TaskStatusFilterDialog : AbstractWorkflowFilterDialog<TaskStatus>() {
 
-    override fun getFilterType(): String {
+    override val filterType: String get() {
         return FILTER_TYPE
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(StringResources.workflow_filter_status)
     }
 
-    override fun getRadioOptions(): List<Pair<TaskStatus?, String>> {
+    override val radioOptions: List<Pair<TaskStatus?, String>> get() {
         return listOf(
             null to getString(StringResources.workflow_filter_status_any),
             TaskStatus.IN_PROGRESS to getString(StringResources.workflow_filter_status_in_progress),
@@ -37,7 +37,7 @@ internal class TaskStatusFilterDialog : AbstractWorkflowFilterDialog<TaskStatus>
         buttons.first { it.second == currentFilter.status }.first.isChecked = true
     }
 
-    override fun getRequestKey(): String {
+    override val requestKey: String get() {
         return REQUEST_KEY
     }
 

@@ -8,15 +8,15 @@ import com.welsafen.commons.livedata.getNotNull
 import workflow.model.TaskType
 
 internal class TaskTypeFilterDialog : AbstractWorkflowFilterDialog<TaskType>() {
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(StringResources.workflow_filter_type)
     }
 
-    override fun getFilterType(): String {
+    override val filterType: String get() {
         return FILTER_TYPE
     }
 
-    override fun getRadioOptions(): List<Pair<TaskType?, String>> {
+    override val radioOptions: List<Pair<TaskType?, String>> get() {
         return listOf(
             null to getString(StringResources.workflow_type_filter_any),
             TaskType.TODO to getString(StringResources.workflow_type_filter_to_do),
@@ -33,7 +33,7 @@ internal class TaskTypeFilterDialog : AbstractWorkflowFilterDialog<TaskType>() {
         buttons.first { it.second == currentFilter.taskType }.first.isChecked = true
     }
 
-    override fun getRequestKey(): String {
+    override val requestKey: String get() {
         return REQUEST_KEY
     }
 

@@ -8,15 +8,15 @@ import com.welsafen.commons.livedata.getNotNull
 import workflow.model.WorkflowFilter as WorkflowFileFilter
 
 internal class WorkflowFileFilterDialog : AbstractWorkflowFilterDialog<WorkflowFileFilter>() {
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(StringResources.file_workflows_title)
     }
 
-    override fun getFilterType(): String {
+    override val filterType: String get() {
         return FILTER_TYPE
     }
 
-    override fun getRadioOptions(): List<Pair<WorkflowFileFilter?, String>> {
+    override val radioOptions: List<Pair<WorkflowFileFilter?, String>> get() {
         // Unlike the other filter dialogs, this list has no null entry, so every selectable value
         // is a concrete WorkflowFileFilter.
         return listOf(
@@ -35,7 +35,7 @@ internal class WorkflowFileFilterDialog : AbstractWorkflowFilterDialog<WorkflowF
         buttons.first { it.second == currentFilter.filterType }.first.isChecked = true
     }
 
-    override fun getRequestKey(): String {
+    override val requestKey: String get() {
         return REQUEST_KEY
     }
 

@@ -8,15 +8,15 @@ import com.welsafen.commons.livedata.getNotNull
 import workflow.model.WorkflowStatus
 
 internal class WorkflowStatusFilterDialog : AbstractWorkflowFilterDialog<WorkflowStatus>() {
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(StringResources.workflow_filter_status)
     }
 
-    override fun getFilterType(): String {
+    override val filterType: String get() {
         return FILTER_TYPE
     }
 
-    override fun getRadioOptions(): List<Pair<WorkflowStatus?, String>> {
+    override val radioOptions: List<Pair<WorkflowStatus?, String>> get() {
         return listOf(
             null to getString(StringResources.workflow_filter_status_any),
             WorkflowStatus.IN_PROGRESS to getString(StringResources.workflow_filter_status_in_progress),
@@ -33,7 +33,7 @@ internal class WorkflowStatusFilterDialog : AbstractWorkflowFilterDialog<Workflo
         buttons.first { it.second == currentFilter.status }.first.isChecked = true
     }
 
-    override fun getRequestKey(): String {
+    override val requestKey: String get() {
         return REQUEST_KEY
     }
 
