@@ -41,7 +41,6 @@ import com.welsafen.mobile.DialogNewItem;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.actionpanel.common.ActionFragment;
-import com.welsafen.mobile.actionpanel.selection.FileActionPredicate;
 import com.welsafen.mobile.api.services.FileService;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.common.dialog.WelsafenDialog;
@@ -557,7 +556,7 @@ public class MoveCopyFragment extends ActionFragment implements WelsafenDialog.W
     }
 
     private boolean hasShortcuts() {
-        return getNamesList().stream().anyMatch(new FileActionPredicate(6));
+        return getNamesList().stream().anyMatch(FileTypes::isShortcut);
     }
 
     /**

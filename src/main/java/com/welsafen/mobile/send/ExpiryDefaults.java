@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.format.DateUtils;
 
-import androidx.room.util.UserPrefsFactory;
+import com.welsafen.mobile.common.model.LegacyUserProvider;
 
-import com.welsafen.mobile.utils.PathSanitizer;
+import com.welsafen.mobile.utils.Sanitizer;
 
 import app.terms.model.UserPrefsFacade;
 
@@ -124,9 +124,9 @@ public final class ExpiryDefaults {
          * expiry settings.
          */
         public ExpiryPreferences(Context context) {
-            UserPrefsFacade prefs = UserPrefsFactory.from(context);
+            UserPrefsFacade prefs = new LegacyUserProvider(context).get();
             this.innerPrefs = context.getSharedPreferences("workgroup_share_settings_"
-                            + PathSanitizer.neutralize(prefs.getDomain("")) + prefs.getUsername(""), Context.MODE_PRIVATE);
+                            + Sanitizer.neutralize(prefs.getDomain("")) + prefs.getUsername(""), Context.MODE_PRIVATE);
         }
 
         public String getDefaultExpiryType() {

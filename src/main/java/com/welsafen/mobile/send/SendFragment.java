@@ -343,7 +343,7 @@ public class SendFragment extends ActionFragment implements WelsafenDialog.Welsa
         sendFragmentDelegate = new SendPresenter(getActivity(), request, this, shareService, linkAccessPolicy,
                 restrictionMessageProvider);
 
-        sendView = new SendLinkView(rootView, userSettings, this, new CloseCallback(getActivity()), request,
+        sendView = new SendLinkView(rootView, userSettings, this, new ExpiryDefaults(getActivity()), request,
                 getActivity().getWindow(), rootView.findViewById(R.id.snackbar_container), linkAccessType);
 
         // 4: contacts permission request code

@@ -23,12 +23,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.welsafen.mobile.R;
-import com.welsafen.mobile.common.h_2;
-import com.welsafen.mobile.t3.o.r0;
-import com.welsafen.mobile.u2;
-import com.welsafen.mobile.utils.f0;
-import com.welsafen.mobile.utils.n0;
-import com.welsafen.mobile.utils.u0;
+import com.welsafen.mobile.common.SoftInputModeAdjuster;
+import com.welsafen.analytics.events.ShareLinkEvents;
+import com.welsafen.mobile.LinkAccessType;
+import com.welsafen.mobile.utils.NetworkUtils;
+import com.welsafen.uicomponents.SnackbarUtils;
+import com.welsafen.commons.ui.ExtensionsKt;
+import app.datetime.DateFormatter;
+import app.files.FileTypes;
+import app.util2.EmailUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -140,7 +143,7 @@ public class SendView {
 
 	private final Window window;
 	private View snackbarContainer;
-	private u2 linkAccessType;
+	private LinkAccessType linkAccessType;
 
 	private final Context context;
 
@@ -150,7 +153,7 @@ public class SendView {
 	 * state reads the access spinner's adapter.
 	 */
 	SendView(View sendView, com.welsafen.mobile.common.l0.j_2 userSettings, w shareInteractor, z workgroupShareDefautls,
-                    SendRequest sendRequest, Window window, View snackbarContainer, u2 linkAccessType) {
+                    SendRequest sendRequest, Window window, View snackbarContainer, LinkAccessType linkAccessType) {
 		super();
 		this.userSettings = userSettings;
 		this.shareInteractor = shareInteractor;
@@ -198,7 +201,7 @@ public class SendView {
 
 	private void initCopyButton() {
 		copyButton.setOnClickListener(v -> {
-			if (f0.validateNetworkWithDefaultContainerMessage(context, snackbarContainer)) {
+			if (NetworkUtils.validateNetworkWithDefaultContainerMessage(context, snackbarContainer)) {
 				shareInteractor.copyLink();
 			}
 		});
@@ -222,16 +225,27 @@ public class SendView {
 	}
 
 	private void initDatePicker() {
-		expireByDateTextView.setText(u0.getDateFromEpoch(workgroupShareDefautls.getDefaultExpiryLinkDate()));
+		expireByDateTextView.setText(DateFormatter.INSTANCE.format(workgroupShareDefautls.getDefaultExpiryLinkDate()));
 		expireByDateTextView.setEnabled(true);
 		expireByDateTextView.setOnClickListener(v -> {
 			// The earliest pickable date is one day from now. The picker opens on whatever date
 			// the text view currently shows.
 			Long startDate = Calendar.getInstance().getTimeInMillis() + DateUtils.DAY_IN_MILLIS;
-			Long defaultDate = u0.dateToLong(expireByDateTextView.getText().toString(), context);
+			Long defaultDate = dateToLong(expireByDateTextView.getText().toString(), context);
 			Long maxDate = workgroupShareDefautls.getMaxExpiryLinkDate();
 			shareInteractor.showDatePicker(startDate, defaultDate, maxDate);
 		});
+	}
+
+	/**
+	 * Reads back a date shown by DateFormatter; null when the text is not such a date.
+	 */
+	private static Long dateToLong(String shownDate, Context context) {
+		try {
+			return new java.text.SimpleDateFormat("MMM d, yyyy", java.util.Locale.US).parse(shownDate).getTime();
+		} catch (java.text.ParseException e) {
+			return null;
+		}
 	}
 
 	private void initExpiresDetails() {
@@ -311,7 +325,7 @@ public class SendView {
                     .setListener(null)
 					.start();
             scrollView.post(() -> scrollView.fullScroll(ScrollView.FOCUS_DOWN));
-            r0.showLinkOptions().log();
+            ShareLinkEvents.showLinkOptions().log();
 		});
 		hideMoreButton.setOnClickListener(view -> {
 			showMoreButton.setVisibility(View.VISIBLE);
@@ -321,7 +335,7 @@ public class SendView {
 					.translationY(-moreLayout.getHeight())
 					.setListener(new v(this))
 					.start();
-			r0.hideLinkOptions().log();
+			ShareLinkEvents.hideLinkOptions().log();
 		});
 		initNotifySwitch();
 		initExpiresSwitch();
@@ -332,9 +346,9 @@ public class SendView {
 		// The message box stays hidden until the recipients field holds valid input; see
 		// initSendToView.
 		messageView.setVisibility(View.GONE);
-		if (u0.isTablet(getContext())) {
+		if (ExtensionsKt.isTablet(getContext())) {
 			// resize the window for the soft keyboard while focused
-			messageView.setOnFocusChangeListener(new h_2(window, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE));
+			messageView.setOnFocusChangeListener(new SoftInputModeAdjuster(window, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE));
 		}
 	}
 
@@ -349,7 +363,7 @@ public class SendView {
 			sendButton.setEnabled(false);
 		}
 		sendButton.setOnClickListener(v -> {
-			if (f0.validateNetworkWithDefaultContainerMessage(context, snackbarContainer)) {
+			if (NetworkUtils.validateNetworkWithDefaultContainerMessage(context, snackbarContainer)) {
 				shareInteractor.sendLink();
 			}
 		});
@@ -382,11 +396,11 @@ public class SendView {
 		});
 		emailView.setOnEditorActionListener((v, actionId, event) -> {
 			if (actionId == EditorInfo.IME_ACTION_SEND) {
-				if (f0.validateNetworkWithDefaultContainerMessage(context, snackbarContainer)) {
+				if (NetworkUtils.validateNetworkWithDefaultContainerMessage(context, snackbarContainer)) {
 					if (isInputValid(v.getText().toString())) {
 						shareInteractor.sendLink();
 					} else {
-						n0.showMessage(v, context.getString(R.string.enter_valid_email));
+						SnackbarUtils.showMessage(v, context.getString(R.string.enter_valid_email));
 					}
 				}
 				// The send action is consumed even when the network check fails or the address is
@@ -395,8 +409,8 @@ public class SendView {
 			}
 			return false;
 		});
-		if (u0.isTablet(getContext())) {
-			emailView.setOnFocusChangeListener(new h_2(window, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE));
+		if (ExtensionsKt.isTablet(getContext())) {
+			emailView.setOnFocusChangeListener(new SoftInputModeAdjuster(window, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE));
 		}
 	}
 
@@ -404,13 +418,13 @@ public class SendView {
 		if (input.contains(",")) {
 			String[] multiples = input.split(",");
 			for (String string : multiples) {
-				if (!TextUtils.isEmpty(string.trim()) && !u0.isEmailValid(string.trim())) {
+				if (!TextUtils.isEmpty(string.trim()) && !EmailUtils.isEmailValid(string.trim())) {
 					return false;
 				}
 			}
 			return true;
 		} else {
-			return u0.isEmailValid(input.trim());
+			return EmailUtils.isEmailValid(input.trim());
 		}
 	}
 
@@ -423,8 +437,8 @@ public class SendView {
             return true;
         }
 	    for(String filename: sendRequest.getFilenames()) {
-	        String mimeType = u0.getMimeType(filename);
-			if (mimeType.startsWith("video") || mimeType.startsWith("audio") || u0.isGoogleDriveFile(mimeType)) {
+	        String mimeType = FileTypes.getMimeType(filename);
+			if (mimeType.startsWith("video") || mimeType.startsWith("audio") || FileTypes.isGoogleDriveFile(mimeType)) {
                 return true;
             }
         }
@@ -607,7 +621,7 @@ public class SendView {
 	 * This only stores the value. The access spinner keeps its current options until
 	 * initAccessibleByView runs again.
 	 */
-	public void setLinkAccessType(u2 accessType) {
+	public void setLinkAccessType(LinkAccessType accessType) {
 		linkAccessType = accessType;
 	}
 

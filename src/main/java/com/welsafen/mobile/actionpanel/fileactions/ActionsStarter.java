@@ -422,7 +422,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		if (ui.networkValidator.validateNetwork()) {
 			// The row is copied before dismissBottomActionMenu clears the selection. This needs at
 			// least one selected row.
-			FileRow selectedRow = new ArrayList<>(ui.selectionCoordinator.getAs()).get(0);
+			FileRow selectedRow = ui.selectionCoordinator.<FileRow>getAs().get(0);
 			OfficeApp officeApp = openInQualifier.getType(selectedRow);
 			// The menu closes even when the file type cannot be qualified.
 			dismissBottomActionMenu();
@@ -508,7 +508,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	// region GOLD_LINK
 	public void createNewLinkFile() {
 		// Needs at least one selected row.
-		FileRow selectedFolder = new ArrayList<>(ui.selectionCoordinator.get()).get(0);
+		FileRow selectedFolder = ui.selectionCoordinator.<FileRow>getAs().get(0);
 		Intent intent = new Intent(requireContext(), CreateLinkFileActivity.class);
 		// The editor receives the parent folder as its listing path and the row converted to a
 		// link file row.
@@ -521,7 +521,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 
 	@Override
 	public void onProjectDashboardSelected() {
-		FileRow projectFolder = new ArrayList<>(ui.selectionCoordinator.getAs()).get(0);
+		FileRow projectFolder = ui.selectionCoordinator.<FileRow>getAs().get(0);
 		Intent intent = new Intent(requireContext(), ProjectDashboardActivity.class);
 		intent.putExtra("EXTRA_FILE_ROW_CONTRACT", projectFolder);
 		intent.putExtra("EXTRA_ROOT_FOLDER_ID", projectFolder.getCloudId());
@@ -533,7 +533,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 
 	@Override
 	public void onMarkAsProjectSelected() {
-		FileRow projectFolder = new ArrayList<>(ui.selectionCoordinator.getAs()).get(0);
+		FileRow projectFolder = ui.selectionCoordinator.<FileRow>getAs().get(0);
 		// The suspend call runs in the fragment's lifecycle scope, which is cancelled when the
 		// fragment is destroyed. The menu is dismissed at once, without waiting for the call.
 		LegacySupportCoroutine.suspendCall(continuation -> markFolderAsProject(projectFolder, continuation))
@@ -682,7 +682,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		if (ui.networkValidator.validateNetwork()) {
 			// Single-row actions read index 0 and need a non-empty selection. The row is taken
 			// before the menu is dismissed.
-			FileRow file = new ArrayList<>(ui.selectionCoordinator.get()).get(0);
+			FileRow file = ui.selectionCoordinator.<FileRow>getAs().get(0);
 			FileFolderActionEvents.fileFolderAction(viaForRowSelection(), ui.selectionCoordinator.getSelectionStartedWith(), ListUtils.just(file)).log();
 			dismissBottomActionMenu();
 			showPermissionsView(file, viaForRowSelection());
@@ -693,7 +693,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	public void onNoteSelected() {
 		if (ui.networkValidator.validateNetwork()) {
 			CommentsEvents.createShow(viaForRowSelection()).log();
-			FileRow file = new ArrayList<>(ui.selectionCoordinator.get()).get(0);
+			FileRow file = ui.selectionCoordinator.<FileRow>getAs().get(0);
 			FileFolderActionEvents.fileFolderAction(viaForRowSelection(), ui.selectionCoordinator.getSelectionStartedWith(), ListUtils.just(file)).log();
 			dismissBottomActionMenu();
 			ui.toCommentsNavigator.toComments(file, ui.fileRowsProvider.displayedFileRows(), this, context);
@@ -703,7 +703,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	@Override
 	public void onRenameSelected() {
 		if (ui.networkValidator.validateNetwork()) {
-			FileRow file = new ArrayList<>(ui.selectionCoordinator.get()).get(0);
+			FileRow file = ui.selectionCoordinator.<FileRow>getAs().get(0);
 			FileFolderActionEvents.fileFolderAction(viaForRowSelection(), ui.selectionCoordinator.getSelectionStartedWith(), ListUtils.just(file)).log();
 			// The draft check is asynchronous, and the rename dialog or draft warning appears from
 			// its callback. On success RenameCallback closes the menu.
@@ -745,7 +745,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	@Override
 	public void onVersionsSelected() {
 		if (ui.networkValidator.validateNetwork()) {
-			FileRow selectedRow = new ArrayList<>(ui.selectionCoordinator.get()).get(0);
+			FileRow selectedRow = ui.selectionCoordinator.<FileRow>getAs().get(0);
 			FileFolderActionEvents.fileFolderAction(viaForRowSelection(), ui.selectionCoordinator.getSelectionStartedWith(), ListUtils.just(selectedRow)).log();
 			dismissBottomActionMenu();
 			VersionsEvents.show(viaForRowSelection()).log();
@@ -777,7 +777,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	@Override
 	public void onWorkflowsSelected() {
 		// This action runs without a network check.
-		FileRow file = new ArrayList<>(ui.selectionCoordinator.getAs()).get(0);
+		FileRow file = ui.selectionCoordinator.<FileRow>getAs().get(0);
 		dismissBottomActionMenu();
 
 		Intent intent = new Intent(requireContext(), FileWorkflowsActivity.class);
@@ -1236,7 +1236,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 
 	@Override
 	public void onRequestFiles() {
-		ArrayList<FileRow> checkedFiles = new ArrayList<>(ui.selectionCoordinator.get());
+		ArrayList<FileRow> checkedFiles = new ArrayList<>(ui.selectionCoordinator.getAs());
 		// Upload links are requested for the first checked row's path. The launcher only starts
 		// once the controller calls onUploadLinksOpened.
 		String folderPath = checkedFiles.get(0).getPath();
@@ -1271,7 +1271,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		CollaborationAnalytics.coEdit(integration, CollaborationAnalytics.Source.CONTEXT_MENU);
 		// Without network the failure is logged and the menu stays open.
 		if (ui.networkValidator.validateNetwork()) {
-			FileRow fileRow = ui.selectionCoordinator.get().get(0);
+			FileRow fileRow = ui.selectionCoordinator.<FileRow>getAs().get(0);
 			resolveMicrosoftIntegration(integration, fileRow);
 		} else {
 			CollaborationAnalytics.openFailed(integration);
@@ -1348,7 +1348,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		FileRow fileRow;
 		// fileRow stays null when the selection is already empty.
 		if (!ui.selectionCoordinator.get().isEmpty()) {
-			fileRow = ui.selectionCoordinator.get().get(0);
+			fileRow = ui.selectionCoordinator.<FileRow>getAs().get(0);
 		} else {
 			fileRow = null;
 		}
@@ -1442,7 +1442,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	}
 
 	private String pathToAutoUpdate() {
-		FileRow fileRow = ui.selectionCoordinator.get().get(0);
+		FileRow fileRow = ui.selectionCoordinator.<FileRow>getAs().get(0);
 		String pathToAutoUpdate;
 		// A folder is updated itself, while a file selects its containing folder.
 		if (fileRow.isFolder()) {

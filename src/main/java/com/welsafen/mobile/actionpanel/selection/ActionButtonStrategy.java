@@ -335,11 +335,10 @@ public abstract class ActionButtonStrategy {
         }
         if (this.items != null) {
             Stream<FileRow> stream = this.items.stream();
-            int i = 0;
             // One shortcut row in the selection strips the folder action set.
-            boolean folderItems = stream.anyMatch(new FileActionPredicate(i));
+            boolean folderItems = stream.anyMatch(FileRow::isShortcut);
             if (folderItems) {
-                FileActionSet.FolderActions.INSTANCE.filterToRemove(actions).forEach(new RemoveActionConsumer(this, i));
+                FileActionSet.FolderActions.INSTANCE.filterToRemove(actions).forEach(this::removeAction);
             }
             // If stripping emptied the list, the placeholder keeps the menu from being blank.
             if (folderItems && actions.isEmpty()) {
@@ -348,10 +347,9 @@ public abstract class ActionButtonStrategy {
         }
         if (this.items != null) {
             Stream<FileRow> stream = this.items.stream();
-            int i = 1;
-            boolean fileItems = stream.anyMatch(new FileActionPredicate(i));
+            boolean fileItems = stream.anyMatch(FileRow::isUrl);
             if (fileItems) {
-                FileActionSet.FileActions.INSTANCE.filterToRemove(actions).forEach(new RemoveActionConsumer(this, i));
+                FileActionSet.FileActions.INSTANCE.filterToRemove(actions).forEach(this::removeAction);
             }
             // A single URL row gets EDIT right after COPY_MOVE. If COPY_MOVE is absent, for
             // example after it was swapped for COPY, EDIT goes at the end. An already empty list
