@@ -8,7 +8,7 @@ import com.welsafen.mobile.WelsafenAppObj
 import com.welsafen.mobile.R
 import com.welsafen.mobile.actionpanel.selection.isAppInstalled
 import com.welsafen.mobile.model.FileRow
-import integrations.IntegrationType
+import collaboration.CollaborationIntegration as IntegrationType
 
 /**
  * JvmOverloads gives Java constructors with zero, one or two arguments, defaulting to the app
@@ -49,13 +49,13 @@ class CollaborationButtonProvider @JvmOverloads constructor(
      * Null when collaboration is disabled or no integration is found. A locked file gets a join
      * button, otherwise a start button.
      */
-    fun get(fileRow: FileRow): CollaborationButton? =
-        if (isCollaborationEnabled(fileRow)) {
+    operator fun get(fileRow: FileRow): CollaborationButton? =
+        if (fileRow.isCollaborationEnabled()) {
             if (fileRow.isLock) {
-                collaborationIntegrationWhenLocked(fileRow)
+                fileRow.collaborationIntegrationWhenLocked()
                     ?.let { I -> createJoin(CollaborationButton.Factory, I) }
             } else {
-                collaborationIntegrationFromDefinition(fileRow)
+                fileRow.collaborationIntegrationFromDefinition()
                     ?.let { I -> createStart(CollaborationButton.Factory, I) }
             }
         } else {

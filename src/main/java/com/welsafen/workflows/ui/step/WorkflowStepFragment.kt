@@ -8,8 +8,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import com.welsafen.commons.coroutine.collectWithLifecycle
-import com.welsafen.commons.coroutine.launchWhenCreated
-import com.welsafen.commons.launchers.ShareLauncher
+import androidx.lifecycle.lifecycleScope
+import com.welsafen.commons.launchers.ShareIntents as ShareLauncher
 import com.welsafen.commons.ui.extra
 import com.welsafen.commons.ui.gone
 import com.welsafen.commons.ui.show
@@ -17,7 +17,7 @@ import com.welsafen.featureflag.WorkflowFlag
 import com.welsafen.prefs.manager.CurrentUserPrefsManager
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import com.welsafen.user.UserManager
-import com.welsafen.workflows.databinding.FragmentWorkflowStepBinding
+import app.binding.WorkflowStepBinding as FragmentWorkflowStepBinding
 import com.welsafen.workflows.ui.completion.CompletionApproveDialog
 import com.welsafen.workflows.ui.completion.CompletionRejectDialog
 import com.welsafen.workflows.ui.completion.CompletionReviewDialog
@@ -77,7 +77,7 @@ internal class WorkflowStepFragment :
         binding.run {
             super.onViewCreated(view, savedInstanceState)
 
-            launchWhenCreated(lifecycle) {
+            lifecycleScope.launchWhenCreated {
                 childFragmentManager.commit {
                     // Child fragments are restored by the FragmentManager after recreation, so
                     // each one is added only if its tag is not already present, which avoids

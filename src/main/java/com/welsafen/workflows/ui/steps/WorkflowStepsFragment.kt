@@ -11,7 +11,7 @@ import app.workflow2.Workflow
 import com.welsafen.commons.coroutine.collectWithLifecycle
 import com.welsafen.uicomponents.SnackbarUtils
 import com.welsafen.uicomponents.viewbinding.viewBinding
-import com.welsafen.workflows.databinding.FragmentWorkflowStepsBinding
+import app.binding.WorkflowStepsBinding as FragmentWorkflowStepsBinding
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -117,7 +117,7 @@ internal class WorkflowStepsFragment : Fragment(LayoutIds.fragment_workflow_step
         private val binding: FragmentWorkflowStepsBinding
     ) : FlowCollector<DetailsItemState> {
 
-        override suspend fun emit(value: DetailsItemState) = with(fragment) {
+        override suspend fun emit(value: DetailsItemState): Unit = with(fragment) {
             // Every new state clears the previous retry snackbar. Because the snackbar is
             // indefinite, this is the only thing that removes it, for example once refresh emits
             // Progress.
@@ -141,7 +141,7 @@ internal class WorkflowStepsFragment : Fragment(LayoutIds.fragment_workflow_step
                     binding.emptyStateView.setImage(value.image)
                     binding.emptyStateView.setTitle(
                         title = value.title.getString(requireContext()),
-                        titleStart = if (isNetworkError) DrawableRes.no_network_red_icon else null
+                        titleIcon = if (isNetworkError) DrawableRes.no_network_red_icon else null
                     )
                     binding.emptyStateView.setDescription(value.description.getString(requireContext()))
 
