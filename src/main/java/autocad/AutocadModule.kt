@@ -2,7 +2,7 @@
 
 package autocad
 
-import autocadfile.AutocadFile
+import com.welsafen.autocad.model.AutocadFile
 import com.welsafen.autocad.AutocadGlobalViewModel
 import com.welsafen.autocad.AutocadViewModel
 import com.welsafen.autocad.service.AutocadAssetService

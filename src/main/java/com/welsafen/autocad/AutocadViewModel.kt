@@ -16,10 +16,10 @@ import com.welsafen.commons.livedata.KotlinLiveData
 import com.welsafen.commons.livedata.post
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import model.AutocadFile
-import model.AutocadHost
-import model.AutocadMenuItem
-import model.AutocadState
+import com.welsafen.autocad.model.AutocadFile
+import com.welsafen.autocad.model.AutocadHost
+import com.welsafen.autocad.model.AutocadMenuItem
+import com.welsafen.autocad.model.AutocadState
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import user.UserPresetRepository
@@ -94,11 +94,11 @@ class AutocadViewModel(
         _menuState.value = listOf(
             AutocadMenuItem(
                 fileRow != null && userSettings.isThirdPartyAppAccessAllowed,
-                AutocadMenuItem.Type.OPEN_IN
+                AutocadMenuItem.Menu.OPEN_IN
             ),
             AutocadMenuItem(
                 file.previewAutocadFile != null && file.isAvailableToDownload,
-                AutocadMenuItem.Type.DOWNLOAD_FILE
+                AutocadMenuItem.Menu.DOWNLOAD_FILE
             )
         )
     }

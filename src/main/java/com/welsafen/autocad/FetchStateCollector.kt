@@ -5,7 +5,7 @@ import com.welsafen.autocad.service.AutocadDownloadService.ServiceAction
 import com.welsafen.autocad.service.AutocadDownloadService.ServiceState
 import com.welsafen.commons.livedata.post
 import kotlinx.coroutines.flow.FlowCollector
-import model.AutocadState
+import com.welsafen.autocad.model.AutocadState
 
 /**
  * Maps the states reported by the download service onto the view model's screen state.

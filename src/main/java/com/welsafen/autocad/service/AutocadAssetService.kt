@@ -9,7 +9,7 @@ import com.welsafen.autocad.service.AutocadDownloadService.ServiceState
 import com.welsafen.featureflag.GeneralFlag
 import com.welsafen.prefs.manager.CurrentUserPrefsManager
 import com.welsafen.services.CoroutineService
-import com.welsafen.services.ServiceStateHost
+import com.welsafen.services.ServiceStateHost.Companion.serviceBridge
 import com.welsafen.user.UserManager
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -32,7 +32,7 @@ class AutocadAssetService(context: Context) : CoroutineService(context), KoinCom
 
     private val prefs by inject<CurrentUserPrefsManager>()
     private val userManager by inject<UserManager>()
-    private val serviceBridge by ServiceStateHost.serviceBridge<ServiceState, ServiceAction> {
+    private val serviceBridge by serviceBridge {
         get<AutocadDownloadService>()
     }
     private val assets = AssetPackManagerFactory.getInstance(context.applicationContext)

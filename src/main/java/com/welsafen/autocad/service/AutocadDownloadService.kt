@@ -8,7 +8,7 @@ class AutocadDownloadService :
 	/**
 	 * Every host starts in Initial. Start and Cancel are the only two actions it accepts.
 	 */
-	override fun getInitialServiceState(): ServiceState = ServiceState.Initial
+	override val initialServiceState: ServiceState = ServiceState.Initial
 
 	sealed class ServiceState {
 		object Initial : ServiceState()

@@ -17,7 +17,7 @@ import com.welsafen.uicomponents.viewbinding.viewBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import toolbox.ToolboxState
+import com.welsafen.autocad.model.ToolboxState
 
 class AutocadPreviewFragment : RenderFragment(LayoutId.fragment_autocad_preview) {
 

@@ -12,8 +12,8 @@ import com.welsafen.commons.livedata.EventLiveData
 import com.welsafen.commons.livedata.KotlinLiveData
 import com.welsafen.commons.livedata.post
 import com.welsafen.odaviewer.RenderState
-import model.AutocadFile
-import model.ToolboxState
+import com.welsafen.autocad.model.AutocadFile
+import com.welsafen.autocad.model.ToolboxState
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -68,13 +68,13 @@ internal class AutocadPreviewViewModel(val file: AutocadFile) :
     fun onOrbitClick() {
         BimPreviewEvents.rotate().log()
         _toolboxState.value =
-            _toolboxState.value.copy(toolType = ToolboxState.ToolType.ORBIT)
+            _toolboxState.value.copy(selectedTool = ToolboxState.ToolType.ORBIT)
     }
 
     fun onPanClick() {
         BimPreviewEvents.pan().log()
         _toolboxState.value =
-            _toolboxState.value.copy(toolType = ToolboxState.ToolType.PAN)
+            _toolboxState.value.copy(selectedTool = ToolboxState.ToolType.PAN)
     }
 
     fun onRenderStateChanged(state: RenderState) {

@@ -8,7 +8,7 @@ import com.welsafen.autocad.AutocadViewModel
 import com.welsafen.autocad.LayoutId
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import app.databinding2.FragmentAutocadUnavailableBinding
-import model.AutocadMenuItem
+import com.welsafen.autocad.model.AutocadMenuItem
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class AutocadUnavailableFragment :
