@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.welsafen.esignature.api.model.SignatureFormFieldCustom")
 public data class SignatureFormFieldCustom(
-    val options: List<SignatureOption>,
+    val options: List<Option>,
     val defaultOption: String? = null,
     val optionPlaceholder: String? = null,
 )

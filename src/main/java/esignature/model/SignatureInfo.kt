@@ -6,6 +6,7 @@ import app.esignature.model.SignatureFormFieldFormat
 import app.esignature.model.SignatureLinkType
 import app.esignature.model.SignaturePermission
 import app.esignature.model.SignatureStatus
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -67,7 +68,7 @@ data class SignatureInfo(
                 // valueOf throws IllegalArgumentException when the stored name is not a constant
                 // of the enum, so enum values travel by name and a renamed constant fails to read.
                 val permission = SignaturePermission.valueOf(`in`.readString()!!)
-                val linkOwner = SignatureLinkOwner.CREATOR.createFromParcel(`in`)
+                val linkOwner = parcelableCreator<SignatureLinkOwner>().createFromParcel(`in`)
                 val linkType = SignatureLinkType.valueOf(`in`.readString()!!)
                 val count = `in`.readInt()
                 val items = ArrayList<SignatureDocument>(count)

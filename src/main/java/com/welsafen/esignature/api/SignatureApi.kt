@@ -11,9 +11,9 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.path
 import kotlinx.coroutines.Dispatchers
-import model.SignatureConsent
-import model.SignatureInfo
-import model.SignatureReview
+import esignature.model.SignatureConsent
+import esignature.model.SignatureInfo
+import esignature.model.SignatureReview
 import esignature.model.SignatureSignDocument
 import app.esignature.request.SignatureAgreementConfirmRequest
 import app.core.ClientInfoHolder
