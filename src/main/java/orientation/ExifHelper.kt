@@ -6,7 +6,6 @@ import java.io.InputStream
 /**
  * Reads the orientation tag, returning 0 when the tag is absent or unparsable.
  */
-@get:ExifInterface.Orientation
 internal val ExifInterface.orientation: Int
     get() = getAttributeInt(
         ExifInterface.TAG_ORIENTATION,

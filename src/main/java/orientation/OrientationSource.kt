@@ -7,6 +7,5 @@ import androidx.exifinterface.media.ExifInterface
  */
 internal interface OrientationSource {
 
-    @ExifInterface.Orientation
     fun getOrientation(): Int
 }

@@ -10,7 +10,6 @@ internal class UriOrientationSource(
     private val uri: Uri
 ) : OrientationSource {
 
-    @ExifInterface.Orientation
     override fun getOrientation(): Int {
         return try {
             // A null stream or a missing file gives the normal orientation; other exceptions
