@@ -12,6 +12,5 @@ fun Module.currentUserScope(
     // The qualifier is always the UserManager class, so each call declares the same scope
     // qualifier.
     val scopeDef = TypeQualifier(UserManager::class)
-    ScopeDSL(scopeDef, this).apply(scopeDefinition)
-    scopes.add(scopeDef)
+    scope(scopeDef, scopeDefinition)
 }
