@@ -1,6 +1,6 @@
 package com.welsafen.esignature
 
-import com.pspdfkit.annotations.c_2
+import com.pspdfkit.annotations.Annotation
 
 /**
  * Pairs a raw value with its own filled test; filledValue is null whenever the value does not
@@ -21,7 +21,7 @@ sealed class FieldValue<T>(val value: T) {
         override val isFilled get() = !value.isNullOrBlank()
     }
 
-    class AnnotationValue(annotation: c_2?) : FieldValue<c_2?>(annotation) {
+    class AnnotationValue(annotation: Annotation?) : FieldValue<Annotation?>(annotation) {
         override val isFilled get() = value != null
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.welsafen.analytics.events.SignatureEvents
 import com.welsafen.commons.integrations.AccountChanger
 import com.welsafen.commons.ui.extra
-import com.welsafen.esignature.SignatureResult.SignatureResultContractResult
+import com.welsafen.esignature.SignatureResultContract.SignatureResultContractResult
 import com.welsafen.esignature.SignatureScreen.Document.Content.PdfSignScreen
 import com.welsafen.esignature.add.drawing.AddSignatureActivityProvider
 import com.welsafen.esignature.disclosure.SignatureDisclosureDialog

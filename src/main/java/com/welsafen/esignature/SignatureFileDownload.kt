@@ -6,7 +6,6 @@ internal class SignatureFileDownload(fileName: String, downloadUrl: String) : Do
     /**
      * False selects the non-external directory for this download.
      */
-    override fun getExternalDir(): Boolean {
-        return false
-    }
+    override val externalDir: Boolean
+        get() = false
 }

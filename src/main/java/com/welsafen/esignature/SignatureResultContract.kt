@@ -5,14 +5,14 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.welsafen.commons.unwrapParcelableExtra
-import com.pspdfkit.signatures.n_2
+import com.pspdfkit.signatures.Signature
 import kotlin.reflect.KClass
 
 /**
  * Subclasses choose the activity to launch. The requested SignatureMode travels in
  * EXTRA_SIGNATURE_TYPE.
  */
-internal abstract class SignatureResultContract :
+abstract class SignatureResultContract :
     ActivityResultContract<SignatureMode, SignatureResultContract.SignatureResultContractResult?>() {
 
     companion object {
@@ -39,7 +39,7 @@ internal abstract class SignatureResultContract :
         intent: Intent?
     ): SignatureResultContractResult? = if (resultCode == Activity.RESULT_OK) {
         intent
-            ?.unwrapParcelableExtra<n_2>(RESULT_EXTRA_SIGNATURE)
+            ?.unwrapParcelableExtra<Signature>(RESULT_EXTRA_SIGNATURE)
             ?.let(SignatureResultContractResult::Result)
             ?: SignatureResultContractResult.AddNew
     } else null
@@ -48,7 +48,7 @@ internal abstract class SignatureResultContract :
 
     sealed class SignatureResultContractResult {
         data class Result(
-            val signature: n_2,
+            val signature: Signature,
         ) : SignatureResultContractResult()
 
         data object AddNew : SignatureResultContractResult()

@@ -23,7 +23,7 @@ sealed class SignatureScreenAction : UiEvent {
         override fun toString(): String = "PrivacyPolicy"
     }
 
-    data class SignatureResult(val state: SignatureResultContractResult) : SignatureScreenAction()
+    data class SignatureResult(val state: SignatureResultContract.SignatureResultContractResult) : SignatureScreenAction()
 
     data class RemoveSignatureClick(val id: String) : SignatureScreenAction()
 

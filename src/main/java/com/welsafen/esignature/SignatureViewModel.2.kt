@@ -303,17 +303,17 @@ internal class SignatureViewModel(
     }
 
     private suspend fun resolveSignatureActivityContract(
-        result: SignatureResultContract.Result
+        result: SignatureResultContract.SignatureResultContractResult
     ) {
         // Results arriving before any SignatureFormClick are dropped. The field used is the one
         // from the latest click.
         signatureField?.let {
             when (result) {
-                is SignatureResultContract.Result.SignatureResult -> {
+                is SignatureResultContract.SignatureResultContractResult.Result -> {
                     _signatureSelectedEvent.emit(it to result.signature)
                 }
 
-                is SignatureResultContract.Result.AddNew -> {
+                is SignatureResultContract.SignatureResultContractResult.AddNew -> {
                     setEffect {
                         ErrorTypeState(it)
                     }
