@@ -2,6 +2,7 @@ package com.welsafen.autocad
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import com.welsafen.analytics.events.BimPreviewEvents
 import com.welsafen.autocad.service.AutocadDownloadService
@@ -29,7 +30,7 @@ class AutocadGlobalViewModel : ViewModel(), KoinComponent {
     fun collect(lifecycle: Lifecycle, fromDeeplink: Boolean, isThirdPartyContentPicker: Boolean) {
         // launchWhenStarted suspends collection while the lifecycle is below STARTED and cancels
         // it on destroy.
-        lifecycle.launchWhenStarted {
+        lifecycle.coroutineScope.launchWhenStarted {
             autocadServiceBridge.receive().collect(
                 ServiceEventCollector(
                     fromDeeplink, isThirdPartyContentPicker
@@ -49,7 +50,7 @@ class AutocadGlobalViewModel : ViewModel(), KoinComponent {
         BimPreviewEvents.extensionDownloadInitFromSuggestion().log()
         // A download choice restarts the count at 0.
         prefs.set(DevicePrefs.AutocadDialogCounter, 0)
-        autocadServiceBridge.emit(AutocadDownloadService.ServiceAction.Download)
+        autocadServiceBridge.emit(AutocadDownloadService.ServiceAction.Start)
     }
 
     private fun onInstallDialogCancel() = viewModelScope.launch {

@@ -38,7 +38,7 @@ class AutocadViewModel(
     val showSnackbar = EventLiveData<Int>()
     val downloadWithPermission = EventLiveData<Unit>()
 
-    internal val _downloadProgress = MutableLiveData<Pair<Int, Boolean>>()
+    internal val _downloadProgress = MutableLiveData<Pair<Int?, Boolean>>()
     private val _toolbarLayout = KotlinLiveData(AutocadHost.default())
     internal val _state = MutableLiveData<AutocadState>()
     private val _menuState = MutableLiveData<List<AutocadMenuItem>>()
@@ -49,7 +49,7 @@ class AutocadViewModel(
     internal var showWifiDialogPosted = false
     private var fetchJob: Job? = null
 
-    val downloadProgress: LiveData<Pair<Int, Boolean>>
+    val downloadProgress: LiveData<Pair<Int?, Boolean>>
         get() {
             return _downloadProgress
         }
@@ -93,7 +93,7 @@ class AutocadViewModel(
         val fileRow = file.fileRow
         _menuState.value = listOf(
             AutocadMenuItem(
-                fileRow != null && userSettings.isThirdPartyAppAccessAllowed,
+                fileRow != null && userSettings.isThirdPartyAppAccessAllowed(),
                 AutocadMenuItem.Menu.OPEN_IN
             ),
             AutocadMenuItem(

@@ -54,8 +54,8 @@ class AutocadPreviewFragment : RenderFragment(LayoutId.fragment_autocad_preview)
         viewModel.fileReadyEvent.observe(this, ::renderFile)
         viewBinding.apply {
             viewModel.toolboxState.observeNotNull(viewLifecycleOwner) { toolboxState ->
-                buttonPan.setActive(toolboxState.selectedTool == ToolboxState.ToolType.PAN)
-                buttonOrbit.setActive(toolboxState.selectedTool == ToolboxState.ToolType.ORBIT)
+                buttonPan.isActive = toolboxState.selectedTool == ToolboxState.ToolType.PAN
+                buttonOrbit.isActive = toolboxState.selectedTool == ToolboxState.ToolType.ORBIT
 
                 // Before the first render, the selected tool's navigation action is applied
                 // directly to the renderer.
