@@ -3,6 +3,6 @@ package com.welsafen.esignature
 /**
  * Feature-unavailable screen with the flag set to false.
  */
-object FalseStateProvider : () -> SignatureScreen {
+internal object FalseStateProvider : () -> SignatureScreen {
     override operator fun invoke() = SignatureScreen.FeatureUnavailableScreen(false)
 }

@@ -5,6 +5,6 @@ import java.io.File
 /**
  * Completed PDF screen for the file fixed at construction.
  */
-class FileResultProvider(private val file: File) : () -> SignatureScreen {
+internal class FileResultProvider(private val file: File) : () -> SignatureScreen {
     override operator fun invoke() = SignatureScreen.SignDocumentScreen.PdfScreen.PdfCompletedScreen(file)
 }

@@ -1,7 +1,7 @@
 package com.welsafen.esignature
 
 import android.graphics.RectF
-import model.SignatureFormField
+import esignature.model.SignatureFormField
 import esignature.model.SignatureFormFieldType
 
 /**

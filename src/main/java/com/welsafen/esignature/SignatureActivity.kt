@@ -14,7 +14,7 @@ import com.welsafen.analytics.events.SignatureEvents
 import com.welsafen.commons.integrations.AccountChanger
 import com.welsafen.commons.ui.extra
 import com.welsafen.esignature.SignatureResultContract.SignatureResultContractResult
-import com.welsafen.esignature.SignatureScreen.Document.Content.PdfSignScreen
+import com.welsafen.esignature.SignatureScreen.SignDocumentScreen.PdfScreen.PdfSignScreen
 import com.welsafen.esignature.add.drawing.AddSignatureActivityProvider
 import com.welsafen.esignature.disclosure.SignatureDisclosureDialog
 import com.welsafen.esignature.recent.RecentSignatureActivityProvider

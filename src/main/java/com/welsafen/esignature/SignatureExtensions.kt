@@ -120,7 +120,7 @@ internal fun Bitmap.toEncodedString(): String {
 /**
  * Builds the upload payload from the first review document, keyed by formFieldId.
  */
-internal fun SignatureReview.toSignatureSignDocument(formFieldsValue: Map<String, FieldValue<out Any>>): SignatureSignDocument {
+internal fun SignatureReview.toSignatureSignDocument(formFieldsValue: Map<String, FieldValue<*>>): SignatureSignDocument {
     // With no review document, both the field list and participantId end up empty or null.
     val formFields = getDocument()?.run {
         data.formFields.map { formField ->

@@ -143,7 +143,7 @@ internal sealed class SignatureScreen(val fragmentClass: Class<out Fragment>) : 
                 val fileToSign: File,
                 val signatureInfo: SignatureInfo,
                 val formFields: List<FormField>,
-                val formFieldsValue: Map<String, FieldValue<out Any>> = emptyMap(),
+                val formFieldsValue: Map<String, FieldValue<*>> = emptyMap(),
                 val signButtonProgress: Boolean = false
             ) : PdfScreen(
                 file = fileToSign,
@@ -154,7 +154,7 @@ internal sealed class SignatureScreen(val fragmentClass: Class<out Fragment>) : 
                  *
                  * @return A sorted [List] of [FormField] objects that are marked as required and have no filled value in the [formFieldsValue] map.
                  */
-                fun formsToFill(): List<FormField> = formFields.filter { it.required && formFieldsValue[it.id]?.isNotFilled() != false }.sort()
+                fun formsToFill(): List<FormField> = formFields.filter { it.required && formFieldsValue[it.id]?.isNotFilled != false }.sort()
 
                 /**
                  * Every property goes into the label, including the whole form field list and

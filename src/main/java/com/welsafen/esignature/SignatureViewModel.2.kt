@@ -13,7 +13,7 @@ import com.welsafen.esignature.SignatureScreenEffect.RecentSignatureScreen
 import com.welsafen.esignature.SignatureScreenEffect.ShowClearSignatureDialog
 import com.welsafen.esignature.SignatureScreenEffect.ShowPrivacyPolicy
 import com.welsafen.esignature.SignatureScreenEffect.ShowSnackbar
-import com.welsafen.esignature.api.model.SignatureInfo
+import esignature.model.SignatureInfo
 import esignature.model.SignatureReview
 import com.welsafen.esignature.api.usecase.ConfirmSignatureAgreementUseCase
 import com.welsafen.esignature.api.usecase.FetchSignatureFormFieldsUseCase
@@ -37,7 +37,7 @@ import java.io.File
 internal class SignatureViewModel(
     application: Application,
     private val signatureModel: SignatureUrlModel,
-) : IntentViewModel<SignatureUiState, SignatureScreenAction, SignatureScreenEffect>(application),
+) : IntentViewModel<SignatureScreen, SignatureScreenAction, SignatureScreenEffect>(application),
     UserScoped {
 
     /**
@@ -79,12 +79,12 @@ internal class SignatureViewModel(
     }
 
     override fun onCleared() {
-        (state.value as? SignatureUiState.Pdf.Preview)?.file?.delete()
+        (state.value as? SignatureScreen.SignDocumentScreen.PdfScreen)?.file?.delete()
 
         super.onCleared()
     }
 
-    override fun createInitialState(): SignatureUiState = SignatureUiState.SigningScreen.Loading
+    override fun createInitialState(): SignatureScreen = SignatureScreen.SigningScreen.SigningProgressState
 
     @Suppress("CyclomaticComplexMethod")
     override suspend fun handleEvent(action: SignatureScreenAction) {
@@ -96,9 +96,7 @@ internal class SignatureViewModel(
             }
 
             SignatureScreenAction.Close -> setEffect { Finish(shouldShowCloseDialog()) }
-            SignatureScreenAction.Disclosure -> setEffect {
-                EnablePrivacy
-            }
+            SignatureScreenAction.Disclosure -> setEffect(DefaultEffectProvider)
 
             SignatureScreenAction.PrivacyPolicy -> setEffect {
                 if (!NetworkStatus.isAvailable(app)) {
@@ -115,7 +113,7 @@ internal class SignatureViewModel(
 
             SignatureScreenAction.OpenInBrowser -> {
                 val url = signatureModel.generateUrl()
-                setEffect { OpenUrlInBrowser(url) }
+                setEffect(OpenUrlEffectProvider(url))
             }
 
             is SignatureScreenAction.SignatureFormClick -> {
@@ -150,9 +148,9 @@ internal class SignatureViewModel(
             SignatureScreenAction.Sign -> {
                 // Sign is only valid while the state is Preview.Sign; in any other state this cast
                 // throws. The same holds for signatureInfo being set before the next line.
-                val pdf = state.value as SignatureUiState.Pdf.Preview.Sign
+                val pdf = state.value as SignatureScreen.SignDocumentScreen.PdfScreen.PdfSignScreen
                 if (pdf.formsToFill().isNotEmpty()) {
-                    setEffect { RequiredFieldsEffect }
+                    setEffect(RequiredFieldsEffectProvider)
                 } else {
                     SignatureEvents.submit()
                     signDocument(signatureInfo as SignatureInfo, pdf)
@@ -162,12 +160,7 @@ internal class SignatureViewModel(
     }
 
     private suspend fun confirmConsent() {
-        confirmSignatureAgreement.confirm(signatureModel.id).collect {
-            it.react(
-                onScreenState = { setState(it) },
-                onEffect = { setEffect { it } }
-            )
-        }
+        confirmSignatureAgreement.confirm(signatureModel.id).collect(UseCaseResultCollector(this))
     }
 
     internal suspend fun downloadPdf(info: SignatureInfo, onSuccess: (File) -> Unit) {
@@ -175,13 +168,13 @@ internal class SignatureViewModel(
         if (document == null) {
             // The error state carries onSuccess so a reload retries the download with the same
             // callback. Only the first document is ever downloaded.
-            setState { SignatureUiState.Pdf.SignDocumentStatus.SignDocumentError(onSuccess) }
+            setState { SignatureScreen.SignDocumentScreen.SignDocumentStatus.SignDocumentError(onSuccess) }
             return
         }
-        setState { SignatureUiState.SigningScreen.SigningStatus.SigningStatusInProgress }
+        setState { SignatureScreen.SigningScreen.SigningStatus.SigningStatusProgress }
         val fileDownload = SignatureFileDownload(
-            filename = document.fileName,
-            downloadLink = "https://${signatureModel.domain}/${document.downloadLink}",
+            fileName = document.fileName,
+            downloadUrl = "https://${signatureModel.domain}/${document.downloadLink}",
         )
         val result = fileDownloadManager.download(fileDownload)
         // onSuccess runs only on success. On failure the in-progress state set above is replaced
@@ -190,37 +183,17 @@ internal class SignatureViewModel(
             onSuccess(result.getOrThrow())
         }
         if (result.isFailure) {
-            setState { SignatureUiState.Pdf.SignDocumentStatus.SignDocumentError(onSuccess) }
+            setState { SignatureScreen.SignDocumentScreen.SignDocumentStatus.SignDocumentError(onSuccess) }
         }
     }
 
     internal suspend fun fetchFormFields() {
         val info = signatureInfo as SignatureInfo
-        fetchSignatureFormFields.fetch(info.agreementId).collect {
-            it.react(
-                onScreenState = { setState(it) },
-                onEffect = {
-                    setEffect { it }
-                    if (it is ShowPdf) {
-                        // The consent-screen event is skipped once the link owner has completed
-                        // signing. The sign-screen event fires on every ShowPdf.
-                        if (info.linkOwner.signingStatus != COMPLETED) {
-                            SignatureEvents.consentScreenShown()
-                        }
-                        SignatureEvents.signScreenShown()
-                    }
-                },
-            )
-        }
+        fetchSignatureFormFields.fetch(info.agreementId).collect(SignatureEventCollector(this, info))
     }
 
     private suspend fun fetchInfo() {
-        fetchSignatureInfo.fetch(signatureModel.id).collect {
-            it.react(
-                onScreenState = { setState(it) },
-                onEffect = { outcomeEffect -> setEffect { outcomeEffect } },
-            )
-        }
+        fetchSignatureInfo.fetch(signatureModel.id).collect(UseCaseEventCollector<Unit>(this))
     }
 
     /**
@@ -230,7 +203,7 @@ internal class SignatureViewModel(
     internal suspend fun handleNewUser() {
         when {
             signatureModel.userToken != null -> {
-                setState { TrueState }
+                setState(TrueStateProvider)
             }
 
             signatureInfo != null -> {
@@ -246,19 +219,19 @@ internal class SignatureViewModel(
         // A missing user counts as the wrong user. The feature flag is consulted only for the
         // matching user.
         if (user == null || user.uid != signatureInfo.linkOwner.userId) {
-            setState { IncorrectUserState }
+            setState(IncorrectUserStateProvider)
         } else {
-            if (prefs[GeneralFlag.ESignatureEnabled]) {
+            if (prefs.get(GeneralFlag.ESignatureEnabled)) {
                 resolveCorrectUser(signatureInfo)
             } else {
-                setState { FalseState }
+                setState(FalseStateProvider)
             }
         }
     }
 
     private fun resolveFormUpdated(action: SignatureScreenAction.FormUpdated) {
-        val pdf: SignatureUiState.Pdf.Preview.Sign =
-            state.value as SignatureUiState.Pdf.Preview.Sign
+        val pdf: SignatureScreen.SignDocumentScreen.PdfScreen.PdfSignScreen =
+            state.value as SignatureScreen.SignDocumentScreen.PdfScreen.PdfSignScreen
         val formField = pdf.formFields.find { it.id == action.id }
         // Logs a field at most once per run of updates to the same id. Date fields and unfilled
         // values are never logged, and they leave lastUpdatedFormId unchanged.
@@ -273,16 +246,14 @@ internal class SignatureViewModel(
             // Values of 100 or more characters only raise an effect. The value is still stored
             // below.
             if (value != null && value.length >= 100) {
-                setEffect {
-                    MaxCharactersError
-                }
+                setEffect(MaxCharactersErrorProvider)
             }
         }
         // The stored values are copied before the change and replaced as a whole through
         // formFieldsUpdate.
         val map = pdf.formFieldsValue.toMutableMap()
         map[action.id] = action.value
-        setState { pdf.formFieldsUpdate(map) }
+        setState(FormFieldsUpdateProvider(pdf, map))
     }
 
     private fun resolveReload(): Job = viewModelScope.launch {
@@ -290,14 +261,14 @@ internal class SignatureViewModel(
         // Which call is retried depends on the current error state. Reload from any other state
         // throws IllegalStateException inside the launched coroutine.
         when (val state = state.value) {
-            is SignatureUiState.SigningScreen.SigningErrorState -> fetchInfo()
-            SignatureUiState.SigningScreen.SigningStatus.SigningStatusError -> confirmConsent()
-            is SignatureUiState.Pdf.SignDocumentStatus.SignDocumentError -> downloadPdf(
+            is SignatureScreen.SigningScreen.SigningErrorState -> fetchInfo()
+            SignatureScreen.SigningScreen.SigningStatus.SigningStatusError -> confirmConsent()
+            is SignatureScreen.SignDocumentScreen.SignDocumentStatus.SignDocumentError -> downloadPdf(
                 signatureInfo as SignatureInfo,
                 state.onSuccess
             )
 
-            SignatureUiState.Pdf.SignDocumentResult.SignDocumentResultError -> fetchFormFields()
+            SignatureScreen.SignDocumentScreen.SignDocumentResult.SignDocumentResultError -> fetchFormFields()
             else -> error("Handle proper reload state")
         }
     }
@@ -314,9 +285,7 @@ internal class SignatureViewModel(
                 }
 
                 is SignatureResultContract.SignatureResultContractResult.AddNew -> {
-                    setEffect {
-                        ErrorTypeState(it)
-                    }
+                    setEffect(ErrorTypeStateProvider(it))
                 }
             }
         }
@@ -327,40 +296,22 @@ internal class SignatureViewModel(
         // Negated: the close dialog is shown on every state except these four finished or
         // unavailable screens.
         return !when {
-            value == SignatureUiState.CompletedScreen -> true
-            value == SignatureUiState.Pdf.SignedConfirmationState -> true
-            value is SignatureUiState.Pdf.Preview.PdfCompletedScreen -> true
-            value is SignatureUiState.FeatureUnavailableScreen -> true
+            value == SignatureScreen.CompletedScreen -> true
+            value == SignatureScreen.SignDocumentScreen.SignedConfirmationState -> true
+            value is SignatureScreen.SignDocumentScreen.PdfScreen.PdfCompletedScreen -> true
+            value is SignatureScreen.FeatureUnavailableScreen -> true
             else -> false
         }
     }
 
     private fun signDocument(
         signatureInfo: SignatureInfo,
-        pdf: SignatureUiState.Pdf.Preview.Sign
+        pdf: SignatureScreen.SignDocumentScreen.PdfScreen.PdfSignScreen
     ): Job = viewModelScope.launch {
         val agreementId = signatureInfo.agreementId
         val request =
             signatureReview.toSignatureSignDocument(pdf.formFieldsValue)
-        signDocument.sign(agreementId, request).collect {
-            it.react(
-                onScreenState = {
-                    setState { it }
-
-                    it(pdf)
-                        .takeIf {
-                            it is SignatureUiState.CompletedScreen
-                        }
-                        ?.let {
-                            SignatureEvents.signScreenSubmitted()
-                            SignatureEvents.submissionResult(match = true)
-                        }
-                },
-                onEffect = {
-                    setEffect { it }
-                },
-            )
-        }
+        signDocument.sign(agreementId, request).collect(SubmitResultCollector(this, pdf))
     }
 
     private suspend fun resolveCorrectUser(
@@ -370,12 +321,12 @@ internal class SignatureViewModel(
         // The PDF is downloaded only when both the agreement and the model are completed.
         // Otherwise the link owner's own signing status decides between ready and error.
         if (status == COMPLETED && signatureModel.completed) {
-            downloadPdf(info) { file -> setState { ShowPdfResult(file) } }
+            downloadPdf(info) { file -> setState(FileResultProvider(file)) }
         } else {
             if (info.linkOwner.signingStatus == COMPLETED) {
-                setState { ReadyState }
+                setState(ReadyStateProvider)
             } else {
-                setState { ErrorState }
+                setState(ErrorStateProvider)
             }
         }
     }

@@ -19,7 +19,7 @@ import org.koin.core.qualifier.Qualifier
  * Maps each form-field fetch result to a sign-document screen state; only Success goes on to
  * download the PDF.
  */
-private class SignatureEventCollector(
+internal class SignatureEventCollector(
     private val viewModel: SignatureViewModel,
     private val signatureInfo: SignatureInfo
 ) :
@@ -41,8 +41,8 @@ private class SignatureEventCollector(
                         // A missing document, data or form-field list gives an empty list, so the
                         // PDF screen still opens with no fields.
                         val formFields =
-                            getDocument(viewModel.signatureReview)?.data?.formFields?.map {
-                                toPdfFormField(it)
+                            viewModel.signatureReview.getDocument()?.data?.formFields?.map {
+                                it.toPdfFormField()
                             }
                                 ?: emptyList()
                         SignatureScreen.SignDocumentScreen.PdfScreen.PdfSignScreen(
@@ -58,25 +58,25 @@ private class SignatureEventCollector(
 }
 
 // Resolves the use case from the component's own scope when it has one, otherwise from the root container.
-private class SignatureUseCaseProvider(
+internal class SignatureUseCaseProvider(
     val component: KoinComponent,
     val qualifier: Qualifier?,
     val parameters: (() -> ParametersHolder)?
 ) : () -> FetchSignatureInfoUseCase {
     override fun invoke(): FetchSignatureInfoUseCase {
-        return ((component as? KoinScopeComponent)?.scope ?: androidx.room.util.e_2.x(component))
+        return ((component as? KoinScopeComponent)?.scope ?: component.getKoin().scopeRegistry.rootScope)
             .get(qualifier, parameters)
     }
 }
 
 // Resolves the use case from the component's own scope when it has one, otherwise from the root container.
-private class DocumentUseCaseProvider(
+internal class DocumentUseCaseProvider(
     val component: KoinComponent,
     val qualifier: Qualifier?,
     val parameters: (() -> ParametersHolder)?
 ) : () -> ConfirmSignatureAgreementUseCase {
     override fun invoke(): ConfirmSignatureAgreementUseCase {
-        return ((component as? KoinScopeComponent)?.scope ?: androidx.room.util.e_2.x(component))
+        return ((component as? KoinScopeComponent)?.scope ?: component.getKoin().scopeRegistry.rootScope)
             .get(qualifier, parameters)
     }
 }
@@ -84,24 +84,24 @@ private class DocumentUseCaseProvider(
 /**
  * Maps agreement-confirmation results to signing-screen states.
  */
-private class UseCaseResultCollector(private val viewModel: SignatureViewModel) :
+internal class UseCaseResultCollector(private val viewModel: SignatureViewModel) :
     FlowCollector<ConfirmSignatureAgreementUseCase.ConfirmResult> {
     override suspend fun emit(value: ConfirmSignatureAgreementUseCase.ConfirmResult) {
         when (value) {
-            ConfirmSignatureAgreementUseCase.ConfirmResult.ConfirmFailure -> viewModel.setState {
+            ConfirmSignatureAgreementUseCase.ConfirmResult.Failure -> viewModel.setState {
                 SignatureScreen.SigningScreen.SigningStatus.SigningStatusError
             }
-            ConfirmSignatureAgreementUseCase.ConfirmResult.ConfirmProgress -> viewModel.setState {
+            ConfirmSignatureAgreementUseCase.ConfirmResult.Progress -> viewModel.setState {
                 SignatureScreen.SigningScreen.SigningStatus.SigningStatusProgress
             }
             // Success sets no state here; the form-field fetch that follows drives the next screen
             // states.
-            ConfirmSignatureAgreementUseCase.ConfirmResult.ConfirmSuccess -> viewModel.fetchFormFields()
+            ConfirmSignatureAgreementUseCase.ConfirmResult.Success -> viewModel.fetchFormFields()
         }
     }
 }
 
-private class SubmitResultCollector(
+internal class SubmitResultCollector(
     private val viewModel: SignatureViewModel,
     private val state: SignatureScreen.SignDocumentScreen.PdfScreen.PdfSignScreen
 ) :
@@ -110,11 +110,11 @@ private class SubmitResultCollector(
         when (value) {
             // Progress and Failure both copy the screen state captured when this collector was
             // built, so state changes made after that are replaced.
-            SignDocumentUseCase.SignResult.Failure -> viewModel.setState { state.copy(inProgress = false) }.also {
+            SignDocumentUseCase.SignResult.Failure -> viewModel.setState { state.copy(signButtonProgress = false) }.also {
                 // The snackbar effect is sent after the state has been reset to not in progress.
                 viewModel.setEffect { SignatureScreenEffect.ShowSnackbar(StringResourceIds.need_network_msg) }
             }
-            SignDocumentUseCase.SignResult.Progress -> viewModel.setState { state.copy(inProgress = true) }
+            SignDocumentUseCase.SignResult.Progress -> viewModel.setState { state.copy(signButtonProgress = true) }
             SignDocumentUseCase.SignResult.Success -> viewModel.setState {
                 // The analytics event is logged inside the state lambda, just before the
                 // confirmation state is returned.
@@ -125,7 +125,7 @@ private class SubmitResultCollector(
     }
 }
 
-private class ErrorTypeStateProvider(val formField: FormField.SignatureFormField) :
+internal class ErrorTypeStateProvider(val formField: FormField.SignatureFormField) :
     () -> SignatureScreenEffect {
     /**
      * The effect carries the form field's type.
@@ -134,33 +134,33 @@ private class ErrorTypeStateProvider(val formField: FormField.SignatureFormField
         SignatureScreenEffect.AddSignatureScreen(formField.type)
 }
 
-private object ErrorStateProvider : () -> SignatureScreen {
+internal object ErrorStateProvider : () -> SignatureScreen {
     override fun invoke(): SignatureScreen = SignatureScreen.SigningScreen.SigningOkState
 }
 
-private object MaxCharactersErrorProvider : () -> SignatureScreenEffect {
+internal object MaxCharactersErrorProvider : () -> SignatureScreenEffect {
     override fun invoke(): SignatureScreenEffect =
         SignatureScreenEffect.ShowSnackbar(StringResourceIds.reached_max_number_of_characters)
 }
 
-private class SuccessFileStateProvider(val onSuccess: (File) -> Unit) :
+internal class SuccessFileStateProvider(val onSuccess: (File) -> Unit) :
     () -> SignatureScreen {
     override fun invoke(): SignatureScreen =
         SignatureScreen.SignDocumentScreen.SignDocumentStatus.SignDocumentError(onSuccess)
 }
 
-private class SuccessFileStateFactory(val onSuccess: (File) -> Unit) :
+internal class SuccessFileStateFactory(val onSuccess: (File) -> Unit) :
     () -> SignatureScreen {
     override fun invoke(): SignatureScreen =
         SignatureScreen.SignDocumentScreen.SignDocumentStatus.SignDocumentError(onSuccess)
 }
 
-private object EmptyStateProvider : () -> SignatureScreen {
+internal object EmptyStateProvider : () -> SignatureScreen {
     override fun invoke(): SignatureScreen =
         SignatureScreen.SignDocumentScreen.SignDocumentStatus.SignDocumentProgress
 }
 
-private class FormFieldsUpdateProvider(
+internal class FormFieldsUpdateProvider(
     private val currentState: SignatureScreen.SignDocumentScreen.PdfScreen.PdfSignScreen,
     private val updatedFormFields: Map<String, FieldValue<*>>
 ) : () -> SignatureScreen {
@@ -169,14 +169,14 @@ private class FormFieldsUpdateProvider(
      * is kept.
      */
     override fun invoke(): SignatureScreen =
-        currentState.copy(updatedFormFields = updatedFormFields)
+        currentState.copy(formFieldsValue = updatedFormFields)
 }
 
 /**
  * Passes on only Login values; every other login state is dropped, while the element type stays
  * Any.
  */
-private class TransformingFlowCollector(private val upstream: Flow<Any>) : Flow<Any> {
+internal class TransformingFlowCollector(private val upstream: Flow<Any>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         upstream.collect(FilterIsInstanceCollector(collector))
     }
@@ -189,11 +189,11 @@ private class TransformingFlowCollector(private val upstream: Flow<Any>) : Flow<
     }
 }
 
-private object ReadyStateProvider : () -> SignatureScreen {
+internal object ReadyStateProvider : () -> SignatureScreen {
     override fun invoke() = SignatureScreen.CompletedScreen
 }
 
-private class UserFlowCollector(private val viewModel: SignatureViewModel) :
+internal class UserFlowCollector(private val viewModel: SignatureViewModel) :
     FlowCollector<UserManager.LoginState.Login> {
     override suspend fun emit(value: UserManager.LoginState.Login) {
         // The session-check effect is sent before handleNewUser runs for the new login.

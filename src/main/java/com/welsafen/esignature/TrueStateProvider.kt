@@ -3,6 +3,6 @@ package com.welsafen.esignature
 /**
  * Feature-unavailable screen with the flag set to true.
  */
-object TrueStateProvider : () -> SignatureScreen {
+internal object TrueStateProvider : () -> SignatureScreen {
     override operator fun invoke() = SignatureScreen.FeatureUnavailableScreen(true)
 }

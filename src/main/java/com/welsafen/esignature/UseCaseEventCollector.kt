@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each FetchSignatureInfoUseCase result into a change on the given viewModel.
  */
-class UseCaseEventCollector<T>(
+internal class UseCaseEventCollector<T>(
     private val viewModel: SignatureViewModel
 ) : FlowCollector<FetchSignatureInfoUseCase.FetchResult> {
 

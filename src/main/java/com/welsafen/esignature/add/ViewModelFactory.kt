@@ -7,7 +7,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class ViewModelFactory(
+internal class ViewModelFactory(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier? = null,
     private val extrasProducer: (() -> CreationExtras)? = null,

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import com.welsafen.esignature.LayoutIds
-import com.welsafen.esignature.SignatureUiState
+import com.welsafen.esignature.SignatureScreen
 import com.welsafen.esignature.SignatureViewModel
 import com.welsafen.esignature.databinding.FragmentSignaturePdfBinding
 import com.welsafen.uicomponents.viewbinding.viewBinding
@@ -34,8 +34,8 @@ abstract class SignaturePdfFragment :
      * The cast throws if the state is not Preview, so file may only be read while the preview
      * state is current.
      */
-    private val state: SignatureUiState.Pdf.Preview
-        get() { return (viewModel.state.value as SignatureUiState.Pdf.Preview) }
+    private val state: SignatureScreen.SignDocumentScreen.PdfScreen
+        get() { return (viewModel.state.value as SignatureScreen.SignDocumentScreen.PdfScreen) }
 
     private val file: File
         get() = state.file

@@ -14,7 +14,7 @@ import com.welsafen.esignature.FormField.DateFormField
 import com.welsafen.esignature.FormField.SignatureFormField
 import com.welsafen.esignature.FormField.TextFormField
 import com.welsafen.esignature.SignatureScreenAction
-import com.welsafen.esignature.SignatureUiState
+import com.welsafen.esignature.SignatureScreen
 import com.welsafen.esignature.StringResourceIds
 import com.welsafen.esignature.WatermarkRenderer
 import com.welsafen.esignature.request.SignatureRequestDetailsActivity
@@ -94,8 +94,8 @@ class SignatureSignPdfFragment : SignaturePdfFragment() {
      * The cast throws if the screen state is not Sign, so every accessor below assumes the view
      * model is in that state.
      */
-    private val state: SignatureUiState.Pdf.Preview.Sign
-        get() = viewModel.state.value.let { it as SignatureUiState.Pdf.Preview.Sign }
+    private val state: SignatureScreen.SignDocumentScreen.PdfScreen.PdfSignScreen
+        get() = viewModel.state.value.let { it as SignatureScreen.SignDocumentScreen.PdfScreen.PdfSignScreen }
 
     private fun clearSignatures() {
         pdfFragment.document?.also { document ->
