@@ -51,7 +51,7 @@ class SignatureActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.root.applyWindowInsets()
+        applyWindowInsets(binding.root)
         binding.toolbar.menu.add(this, SignatureAction.SEND).setOnMenuItemClickListener {
             when (SignatureAction(it.itemId)) {
                 SignatureAction.SEND -> viewModel.setEvent { SignatureScreenAction.Sign }

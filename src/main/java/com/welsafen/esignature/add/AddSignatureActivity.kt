@@ -44,7 +44,7 @@ class AddSignatureActivity : AppCompatActivity() {
      */
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            viewModel.setSelectedTab(SignatureInputMode.byIndex(position))
+            viewModel.selectedTab = SignatureInputMode.byIndex(position)
             binding.root.hideKeyboard()
         }
     }
@@ -84,7 +84,7 @@ class AddSignatureActivity : AppCompatActivity() {
             // also reach the view model.
             setOnClickListener { binding.switchSaveSignature.toggle() }
         }
-        binding.switchSaveSignature.setOnCheckedChangeListener { _, isChecked -> viewModel.setSaveChecked(isChecked) }
+        binding.switchSaveSignature.setOnCheckedChangeListener { _, isChecked -> viewModel.isSaveChecked = isChecked }
         viewModel.signatureSelectedEvent.collectWithLifecycle(this) {
             // setResult must come before finish, or the caller never receives the signature.
             setResult(Activity.RESULT_OK, Intent().putExtra(RESULT_EXTRA_SIGNATURE, it))

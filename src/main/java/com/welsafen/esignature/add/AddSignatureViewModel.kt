@@ -71,7 +71,7 @@ internal class AddSignatureViewModel(
      */
     fun onDoneClicked() = viewModelScope.launch {
         SignatureEvents.signatureAdded(
-            SignatureInputModeMapper.toMixpanelType(selectedTab),
+            selectedTab.toMixpanelType(),
             isSaveChecked
         )
         when (selectedTab) {
@@ -87,7 +87,7 @@ internal class AddSignatureViewModel(
             _selectedImageUri.value = uri
             return@launch
         }
-        val size = uri.fileSize(context)
+        val size = fileSize(uri, context)
         // An oversized file emits the error and leaves any earlier selection in place; a file of
         // exactly MAX_IMAGE_SIZE (10,485,760 bytes) is accepted.
         if (size > MAX_IMAGE_SIZE) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.welsafen.esignature.LayoutIds
 import com.welsafen.esignature.SignatureScreenAction
 import com.welsafen.esignature.SignatureViewModel
-import com.welsafen.esignature.databinding.DialogSignatureDisclosureBinding
+import app.esignature.binding.SignatureDisclosureDialogBinding
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SignatureDisclosureDialog : DialogFragment(LayoutIds.dialog_signature_disclosure) {
 
-    private val binding by viewBinding(DialogSignatureDisclosureBinding::bind)
+    private val binding by viewBinding(SignatureDisclosureDialogBinding::bind)
     /**
      * Shared with the hosting activity, so events sent here reach the screen outside this dialog.
      */

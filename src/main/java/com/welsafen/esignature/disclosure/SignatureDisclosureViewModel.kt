@@ -3,6 +3,7 @@ package com.welsafen.esignature.disclosure
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.welsafen.commons.viewmodel.IntentViewModel
+import com.welsafen.commons.viewmodel.UiEffect
 import com.welsafen.esignature.api.usecase.FetchSignatureDisclosureUseCase
 import com.welsafen.esignature.api.usecase.FetchSignatureDisclosureUseCase.FetchDisclosureResult
 import kotlinx.coroutines.launch
@@ -10,7 +11,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 internal class SignatureDisclosureViewModel(application: Application) :
-    IntentViewModel<DisclosureState, DisclosureEvent, Any>(application), KoinComponent {
+    IntentViewModel<DisclosureState, DisclosureEvent, UiEffect>(application), KoinComponent {
 
     private val fetchSignatureDisclosure: FetchSignatureDisclosureUseCase by inject()
 
@@ -26,13 +27,13 @@ internal class SignatureDisclosureViewModel(application: Application) :
         fetchSignatureDisclosure.fetch().collect { result ->
             when (result) {
                 FetchDisclosureResult.Progress -> setState {
-                    DisclosureState.ProgressState
+                    DisclosureState.Progress
                 }
                 is FetchDisclosureResult.Success -> setState {
-                    DisclosureState.SuccessState(result.consent)
+                    DisclosureState.Success(result.consent)
                 }
                 FetchDisclosureResult.Failure -> setState {
-                    DisclosureState.ErrorState
+                    DisclosureState.Error
                 }
             }
         }
@@ -41,11 +42,11 @@ internal class SignatureDisclosureViewModel(application: Application) :
     /**
      * Matches the Progress mapping, so a loading state is shown before the fetch emits anything.
      */
-    override fun createInitialState(): DisclosureState = DisclosureState.ProgressState
+    override fun createInitialState(): DisclosureState = DisclosureState.Progress
 
     override suspend fun handleEvent(event: DisclosureEvent) {
         when (event) {
-            DisclosureEvent.ReloadEvent -> loadDisclosure()
+            DisclosureEvent.Reload -> loadDisclosure()
         }
     }
 }

@@ -7,14 +7,14 @@ import com.welsafen.analytics.events.SignatureEvents
 import com.welsafen.esignature.LayoutIds
 import com.welsafen.esignature.SignatureScreenAction
 import com.welsafen.esignature.SignatureViewModel
-import com.welsafen.esignature.databinding.FragmentSignatureAgreementBinding
+import app.esignature.binding.SignatureAgreementFragmentBinding
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 internal class SignatureAgreementFragment :
     Fragment(LayoutIds.fragment_signature_agreement) {
 
-    private val binding by viewBinding(FragmentSignatureAgreementBinding::bind)
+    private val binding by viewBinding(SignatureAgreementFragmentBinding::bind)
     /**
      * Scoped to the host activity, so actions sent here reach the activity's SignatureViewModel,
      * not one owned by this fragment.

@@ -55,7 +55,7 @@ internal class SignatureErrorFragment : Fragment(LayoutIds.fragment_signature_er
             // remains.
             FetchSignatureInfoUseCase.ErrorType.NETWORK_ERROR -> {
                 errorView.setTitle(StringResourceIds.project_folder_no_internet)
-                errorView.setDescription(String.empty)
+                errorView.setDescription(String.empty())
                 errorView.setButton(StringResourceIds.reload) {
                     viewModel.setEvent { SignatureScreenAction.Reload }
                 }

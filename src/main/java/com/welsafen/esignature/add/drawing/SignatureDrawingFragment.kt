@@ -10,14 +10,14 @@ import com.welsafen.esignature.LayoutIds
 import com.welsafen.esignature.SignatureMode
 import com.welsafen.esignature.StringResourceIds
 import com.welsafen.esignature.add.AddSignatureViewModel
-import com.welsafen.esignature.databinding.FragmentSignatureDrawingBinding
+import app.esignature.binding.SignatureDrawingBinding
 import com.welsafen.uicomponents.showMessage
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class SignatureDrawingFragment : Fragment(LayoutIds.fragment_signature_drawing) {
 
-    private val binding by viewBinding(FragmentSignatureDrawingBinding::bind)
+    private val binding by viewBinding(SignatureDrawingBinding::bind)
     /**
      * Scoped to the activity, so onSignatureReady reaches the same AddSignatureViewModel that
      * emits processDrawingEvent.

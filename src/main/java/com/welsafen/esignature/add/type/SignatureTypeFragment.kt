@@ -16,7 +16,7 @@ import com.welsafen.commons.ui.extra
 import com.welsafen.esignature.R
 import com.welsafen.esignature.SignatureMode
 import com.welsafen.esignature.add.AddSignatureViewModel
-import com.welsafen.esignature.databinding.FragmentSignatureTypeBinding
+import app.esignature.binding.SignatureTypeBinding
 import com.welsafen.uicomponents.SnackbarUtils
 import com.welsafen.uicomponents.viewbinding.viewBinding
 
@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class SignatureTypeFragment : Fragment(R.layout.fragment_signature_type) {
 
-    private val binding by viewBinding(FragmentSignatureTypeBinding::bind)
+    private val binding by viewBinding(SignatureTypeBinding::bind)
     /**
      * This key must match the one written in newInstance.
      */

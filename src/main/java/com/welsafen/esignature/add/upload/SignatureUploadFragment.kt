@@ -14,7 +14,7 @@ import com.welsafen.commons.ui.extra
 import com.welsafen.esignature.R
 import com.welsafen.esignature.SignatureMode
 import com.welsafen.esignature.add.AddSignatureViewModel
-import com.welsafen.esignature.databinding.FragmentSignatureUploadBinding
+import app.esignature.binding.SignatureUploadBinding
 import com.welsafen.uicomponents.ProgressDialogHelper
 import com.welsafen.uicomponents.images.getSuspend
 import com.welsafen.uicomponents.showMessage
@@ -33,7 +33,7 @@ import org.koin.core.qualifier.named
 
 class SignatureUploadFragment : Fragment(R.layout.fragment_signature_upload) {
 
-    private val binding by viewBinding(FragmentSignatureUploadBinding::bind)
+    private val binding by viewBinding(SignatureUploadBinding::bind)
     internal val signatureType: SignatureMode by extra(EXTRA_SIGNATURE_TYPE)
     internal val viewModel: AddSignatureViewModel by activityViewModel()
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.commit
 import com.welsafen.esignature.LayoutIds
 import com.welsafen.esignature.SignatureScreen
 import com.welsafen.esignature.SignatureViewModel
-import com.welsafen.esignature.databinding.FragmentSignaturePdfBinding
+import app.esignature.binding.SignaturePdfBinding
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import com.pspdfkit.configuration.PdfConfiguration
 import com.pspdfkit.configuration.page.PageLayoutMode
@@ -26,7 +26,7 @@ abstract class SignaturePdfFragment :
     FormManager.OnFormElementSelectedListener,
     FormManager.OnFormElementClickedListener {
 
-    val binding by viewBinding(FragmentSignaturePdfBinding::bind)
+    val binding by viewBinding(SignaturePdfBinding::bind)
 
     val viewModel by activityViewModel<SignatureViewModel>()
 

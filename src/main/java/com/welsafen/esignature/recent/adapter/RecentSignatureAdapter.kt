@@ -17,9 +17,9 @@ internal class RecentSignatureAdapter(
     ): RecentSignatureViewHolder {
         // The item is looked up when the click happens, so it matches the list at that moment.
         return RecentSignatureViewHolder(
-            view = LayoutInflater.from(parent.context)
+            itemRecentSignatureView = LayoutInflater.from(parent.context)
                 .inflate(LayoutIds.item_recent_signature, parent, false),
-            onClick = { position ->
+            positionClicked = { position ->
                 getItem(position).let { item ->
                     onItemClicked(item)
                 }

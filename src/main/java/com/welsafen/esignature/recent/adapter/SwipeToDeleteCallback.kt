@@ -46,7 +46,7 @@ internal class SwipeToDeleteCallback(context: Context, private val onSwipe: (pos
         Paint().apply {
             color = Color.WHITE
             isAntiAlias = true
-            textSize = sp(16).toPx(context)
+            textSize = sp(16).toPx(context).toFloat()
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.welsafen.esignature.SignatureMode
 import com.pspdfkit.annotations.AnnotationType
 import com.pspdfkit.signatures.Signature
-import storage.SignatureStorageDatabase
+import com.pspdfkit.signatures.storage.DatabaseSignatureStorage
 
 internal class SignatureDatabaseImpl(
     private val context: Context,
@@ -19,9 +19,9 @@ internal class SignatureDatabaseImpl(
         return databasePrefix + "_" + type.toDatabasePostfix()
     }
 
-    private fun getDatabase(type: SignatureMode): SignatureStorageDatabase {
+    private fun getDatabase(type: SignatureMode): DatabaseSignatureStorage {
         // A handle is obtained on every call; nothing is cached in this class.
-        return SignatureStorageDatabase.withName(context.applicationContext, databaseName(type))
+        return DatabaseSignatureStorage.withName(context.applicationContext, databaseName(type))
     }
 
     // Ink signatures live in the built-in database, everything else in file storage

@@ -97,11 +97,11 @@ class FormFieldBarView @JvmOverloads constructor(
     }
 
     fun selectedForm(id: String) {
-        viewModel.setEvent { ViewAction.SelectFormId(id) }
+        viewModel.setEvent { ViewAction.Select(id) }
     }
 
     fun deselectedForm(id: String, pageIndex: Int) {
-        viewModel.setEvent { ViewAction.DeselectForm(fieldId = id, pageIndex = pageIndex) }
+        viewModel.setEvent { ViewAction.DeselectForm(id = id, pageIndex = pageIndex) }
     }
 
     private fun enableButton(button: ImageButton, enabled: Boolean) {
@@ -117,7 +117,7 @@ class FormFieldBarView @JvmOverloads constructor(
 
     private fun resolveEffect(effect: FormFieldAction) {
         when (effect) {
-            is FormFieldAction.SelectFormField -> callback.selectFormField(effect.formField)
+            is FormFieldAction.Select -> callback.selectFormField(effect.formField)
         }
     }
 

@@ -84,7 +84,7 @@ internal class FormFieldBarViewModel(application: Application) : IntentViewModel
                     selectFormField(formField)
                 }
             }
-            is ViewAction.SelectFormId -> {
+            is ViewAction.Select -> {
                 val index = queueFormFields.indexOfFirst { formField -> formField.id == event.id }
                 val formField = queueFormFields.getOrNull(index)
                 if (formField != null) {
@@ -136,7 +136,7 @@ internal class FormFieldBarViewModel(application: Application) : IntentViewModel
         lastSelectedField = formField
         selectedFormPage.value = formField.pageNumber
         updateVisibleState()
-        setEffect { FormFieldAction.SelectFormField(formField) }
+        setEffect { FormFieldAction.Select(formField) }
     }
 
     sealed class IndexState(val index: Int) {
