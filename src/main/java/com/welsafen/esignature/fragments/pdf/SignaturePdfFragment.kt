@@ -1,6 +1,6 @@
 package com.welsafen.esignature.fragments.pdf
 
-import analytics.logCrashlyticsException
+import app.analytics.ExceptionLogger
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -14,7 +14,7 @@ import com.welsafen.uicomponents.viewbinding.viewBinding
 import com.pspdfkit.configuration.PdfConfiguration
 import com.pspdfkit.configuration.page.PageLayoutMode
 import com.pspdfkit.configuration.page.PageScrollDirection
-import pdf.ui.DocumentListener
+import com.pspdfkit.listeners.DocumentListener
 import com.pspdfkit.ui.PdfFragment
 import com.pspdfkit.ui.special_mode.manager.FormManager
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -28,7 +28,7 @@ abstract class SignaturePdfFragment :
 
     val binding by viewBinding(SignaturePdfBinding::bind)
 
-    val viewModel by activityViewModel<SignatureViewModel>()
+    internal val viewModel by activityViewModel<SignatureViewModel>()
 
     /**
      * The cast throws if the state is not Preview, so file may only be read while the preview
@@ -82,7 +82,7 @@ abstract class SignaturePdfFragment :
 
     override fun onDocumentLoadFailed(exception: Throwable) {
         super.onDocumentLoadFailed(exception)
-        exception.logCrashlyticsException(requireContext())
+        ExceptionLogger.logCrashlyticsException(exception, requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
