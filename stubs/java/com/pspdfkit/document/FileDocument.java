@@ -10,9 +10,17 @@ import com.pspdfkit.annotations.AnnotationProvider;
 import com.pspdfkit.annotations.InkAnnotation;
 import com.pspdfkit.annotations.StampAnnotation;
 import com.pspdfkit.annotations.WidgetAnnotation;
+import com.pspdfkit.forms.ChoiceFormElement;
+import com.pspdfkit.forms.ComboBoxFormConfiguration;
+import com.pspdfkit.forms.FormElement;
+import com.pspdfkit.forms.FormElementConfiguration;
 import com.pspdfkit.forms.FormField;
+import com.pspdfkit.forms.FormListeners;
 import com.pspdfkit.forms.FormProvider;
 import com.pspdfkit.forms.SignatureFormElement;
+import com.pspdfkit.forms.TextFormConfiguration;
+import com.pspdfkit.forms.TextFormElement;
+import com.pspdfkit.forms.TextFormField;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -44,6 +52,7 @@ final class FileDocument implements PdfDocument, AnnotationProvider, FormProvide
     private final Map<String, FormField> formFields = new LinkedHashMap<>();
     private final List<Annotation> annotations = new ArrayList<>();
     private final List<OnAnnotationUpdatedListener> listeners = new CopyOnWriteArrayList<>();
+    private final List<FormListeners.OnTextFormFieldUpdatedListener> textListeners = new CopyOnWriteArrayList<>();
 
     FileDocument(Context context, Uri uri) throws IOException {
         this.context = context.getApplicationContext();
@@ -175,6 +184,44 @@ final class FileDocument implements PdfDocument, AnnotationProvider, FormProvide
     @Override
     public List<FormField> getFormFields() {
         return new ArrayList<>(formFields.values());
+    }
+
+    @Override
+    public List<FormElement> getFormElements() {
+        List<FormElement> elements = new ArrayList<>();
+        for (FormField field : formFields.values()) {
+            if (field.getFormElement() != null) elements.add(field.getFormElement());
+        }
+        return elements;
+    }
+
+    @Override
+    public FormElement addFormElementToPage(String fullyQualifiedName, FormElementConfiguration configuration) {
+        if (formFields.containsKey(fullyQualifiedName)) {
+            throw new IllegalStateException("Form field " + fullyQualifiedName + " already exists");
+        }
+        WidgetAnnotation widget = new WidgetAnnotation(configuration.getPageIndex(), configuration.getAnnotationRect());
+        FormElement element;
+        if (configuration instanceof TextFormConfiguration) {
+            TextFormConfiguration text = (TextFormConfiguration) configuration;
+            element = new TextFormElement(new TextFormField(fullyQualifiedName), widget, text.getText(), text.getMaxLength(), textListeners);
+        } else if (configuration instanceof ComboBoxFormConfiguration) {
+            element = new ChoiceFormElement(new FormField(fullyQualifiedName), widget, ((ComboBoxFormConfiguration) configuration).getFormOptions());
+        } else {
+            element = new SignatureFormElement(new FormField(fullyQualifiedName), widget);
+        }
+        formFields.put(fullyQualifiedName, element.getFormField());
+        return element;
+    }
+
+    @Override
+    public void addOnTextFormFieldUpdatedListener(FormListeners.OnTextFormFieldUpdatedListener listener) {
+        textListeners.add(listener);
+    }
+
+    @Override
+    public void removeOnTextFormFieldUpdatedListener(FormListeners.OnTextFormFieldUpdatedListener listener) {
+        textListeners.remove(listener);
     }
 
     private static RectF sorted(RectF r) {

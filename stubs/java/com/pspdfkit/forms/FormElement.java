@@ -20,6 +20,10 @@ public abstract class FormElement {
         return annotation;
     }
 
+    public FormType getType() {
+        return FormType.UNKNOWN;
+    }
+
     public String getFullyQualifiedName() {
         return formField.getFullyQualifiedName();
     }

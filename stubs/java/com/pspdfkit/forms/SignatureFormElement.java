@@ -12,6 +12,11 @@ public class SignatureFormElement extends FormElement {
         formField.setFormElement(this);
     }
 
+    @Override
+    public FormType getType() {
+        return FormType.SIGNATURE;
+    }
+
     public Annotation getOverlappingSignature() {
         return overlappingSignature;
     }

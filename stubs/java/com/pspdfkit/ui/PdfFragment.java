@@ -41,6 +41,7 @@ public class PdfFragment extends Fragment implements AnnotationManager, FormMana
     private final List<OnFormElementSelectedListener> formElementSelectedListeners = new CopyOnWriteArrayList<>();
     private final List<OnFormElementClickedListener> formElementClickedListeners = new CopyOnWriteArrayList<>();
     private final List<OnFormElementUpdatedListener> formElementUpdatedListeners = new CopyOnWriteArrayList<>();
+    private final List<OnFormElementDeselectedListener> formElementDeselectedListeners = new CopyOnWriteArrayList<>();
     private final List<OnFormElementEditingModeChangeListener> formEditingModeListeners = new CopyOnWriteArrayList<>();
     private final List<Annotation> selectedAnnotations = new ArrayList<>();
     private final AnnotationProvider.OnAnnotationUpdatedListener forwarder = new AnnotationProvider.OnAnnotationUpdatedListener() {
@@ -176,6 +177,16 @@ public class PdfFragment extends Fragment implements AnnotationManager, FormMana
     }
 
     @Override
+    public void addOnFormElementDeselectedListener(OnFormElementDeselectedListener listener) {
+        formElementDeselectedListeners.add(listener);
+    }
+
+    @Override
+    public void removeOnFormElementDeselectedListener(OnFormElementDeselectedListener listener) {
+        formElementDeselectedListeners.remove(listener);
+    }
+
+    @Override
     public void addOnFormElementUpdatedListener(OnFormElementUpdatedListener listener) {
         formElementUpdatedListeners.add(listener);
     }
@@ -239,7 +250,11 @@ public class PdfFragment extends Fragment implements AnnotationManager, FormMana
         for (OnFormElementSelectedListener l : formElementSelectedListeners) {
             if (!l.onPrepareFormElementSelection(formElement)) return;
         }
+        FormElement previous = selectedFormElement;
         selectedFormElement = formElement;
+        if (previous != null && previous != formElement) {
+            for (OnFormElementDeselectedListener l : formElementDeselectedListeners) l.onFormElementDeselected(previous, true);
+        }
         for (OnFormElementSelectedListener l : formElementSelectedListeners) l.onFormElementSelected(formElement);
     }
 

@@ -13,6 +13,10 @@ public interface FormManager {
 
     void removeOnFormElementClickedListener(OnFormElementClickedListener listener);
 
+    void addOnFormElementDeselectedListener(OnFormElementDeselectedListener listener);
+
+    void removeOnFormElementDeselectedListener(OnFormElementDeselectedListener listener);
+
     void addOnFormElementUpdatedListener(OnFormElementUpdatedListener listener);
 
     void removeOnFormElementUpdatedListener(OnFormElementUpdatedListener listener);
@@ -35,6 +39,10 @@ public interface FormManager {
         }
 
         boolean onFormElementClicked(FormElement formElement);
+    }
+
+    interface OnFormElementDeselectedListener {
+        void onFormElementDeselected(FormElement formElement, boolean reselected);
     }
 
     interface OnFormElementUpdatedListener {

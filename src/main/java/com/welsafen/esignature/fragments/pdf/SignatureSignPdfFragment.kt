@@ -29,9 +29,9 @@ import com.pspdfkit.forms.SignatureFormConfiguration
 import com.pspdfkit.forms.SignatureFormElement
 import com.pspdfkit.forms.TextFormConfiguration
 import com.pspdfkit.forms.TextFormElement
-import com.pspdfkit.forms.g_2
-import com.pspdfkit.forms.l0_2
-import com.pspdfkit.forms.s_2
+import com.pspdfkit.forms.ComboBoxFormConfiguration
+import com.pspdfkit.forms.FormListeners
+import com.pspdfkit.forms.TextFormField as PdfTextFormField
 import com.pspdfkit.ui.inspector.forms.DefaultFormEditingInspectorController
 import com.pspdfkit.ui.special_mode.controller.FormEditingController
 import com.pspdfkit.ui.special_mode.manager.FormManager
@@ -158,8 +158,8 @@ class SignatureSignPdfFragment : SignaturePdfFragment() {
                             )
                         is ChoiceFormField -> document.formProvider.addFormElementToPage(
                             formField.id,
-                            g_2
-                                .a_2(formField.pageNumber, formField.boundingBox)
+                            ComboBoxFormConfiguration
+                                .Builder(formField.pageNumber, formField.boundingBox)
                                 .setFormOptions(formField.options.map { FormOption(it, it) })
                                 .build()
                         )
@@ -209,7 +209,7 @@ class SignatureSignPdfFragment : SignaturePdfFragment() {
         binding.textRequestPill.apply {
             text = getString(StringResourceIds.signature_request_pill, state.signatureInfo.agreementOwnerName)
         }
-        binding.formFieldBarView.setupView(formFields, object : FormFieldBarView.FormFieldSelectionCallback {
+        binding.formFieldBarView.setupView(formFields, object : FormFieldBarView.Callback {
             override fun selectFormField(nextFormField: FormField) {
                 // If no field has this id, nothing is selected.
                 document.formProvider.getFormFieldWithFullyQualifiedName(nextFormField.id)
@@ -252,19 +252,19 @@ class SignatureSignPdfFragment : SignaturePdfFragment() {
         }
 
         document.formProvider.addOnTextFormFieldUpdatedListener(
-            object : s_2 {
+            object : FormListeners.OnTextFormFieldUpdatedListener {
 
                 private val allowedSpecialCharacters = "!@#$%^&*()_-+={}:\"|<>?[];'\\,./~`£§€"
 
                 override fun onMaxLengthChanged(
-                    field: l0_2,
+                    field: PdfTextFormField,
                     element: TextFormElement,
                     maxLength: Int
                 ) {
                 }
 
                 override fun onTextChanged(
-                    field: l0_2,
+                    field: PdfTextFormField,
                     element: TextFormElement,
                     text: String?
                 ) {
@@ -289,7 +289,7 @@ class SignatureSignPdfFragment : SignaturePdfFragment() {
                 }
 
                 override fun onRichTextChanged(
-                    field: l0_2,
+                    field: PdfTextFormField,
                     element: TextFormElement,
                     richText: String?
                 ) {
