@@ -81,7 +81,7 @@ class AutocadViewModel(
      */
     private fun download() = viewModelScope.launch {
         file.previewAutocadFile?.let {
-            post(showSnackbar, StringResourceIds.download_in_progress)
+            showSnackbar.post(StringResourceIds.download_in_progress)
             fileDownloadManager.download(it)
         }
     }
@@ -115,7 +115,7 @@ class AutocadViewModel(
 
     fun downloadFile() {
         if (shouldAskForPermission()) {
-            post(downloadWithPermission)
+            downloadWithPermission.post()
         } else {
             download()
         }

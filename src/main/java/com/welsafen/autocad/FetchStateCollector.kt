@@ -35,7 +35,7 @@ internal class FetchStateCollector(private val viewModel: AutocadViewModel) :
                     viewModel.autocadServiceBridge.emit(ServiceAction.Cancel)
                 }
                 if (value.waitingForWifi && !viewModel.showWifiDialogPosted) {
-                    post(viewModel.showWifiDialog)
+                    viewModel.showWifiDialog.post()
                     viewModel.showWifiDialogPosted = true
                 }
             }
