@@ -49,7 +49,7 @@ class PdfBackupManager(
         return Single.fromCallable { getStoredValue(key) }
     }
 
-    private fun getStoredValue(key: String): String = storage.get(key)
+    private fun getStoredValue(key: String): String = storage.get(key)!!
 
     private fun isInStorage(key: String): Single<Boolean> {
         return Single.fromCallable { isEntryStored(key) }

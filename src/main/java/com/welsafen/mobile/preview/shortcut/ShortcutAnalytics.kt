@@ -1,7 +1,7 @@
 package com.welsafen.mobile.preview.shortcut
 
 import ai.state.UiState
-import app.files.isShortcut
+import app.files.FileTypes
 import cloud.galtavel.FileRow2
 import com.welsafen.analytics.events.ShortcutEvents
 
@@ -11,18 +11,18 @@ object ShortcutAnalytics {
      * An event is logged only when at least one name is a shortcut. Otherwise the result is null.
      */
     @JvmStatic
-    fun logMove(fileNames: List<String>) = fileNames.count { it.isShortcut }.takeIf { it > 0 }?.let { shortcutCount ->
-        ShortcutEvents.move(shortcutCount = shortcutCount).log()
+    fun logMove(fileNames: List<String>) = fileNames.count { FileTypes.isShortcut(it) }.takeIf { it > 0 }?.let { shortcutCount ->
+        ShortcutEvents.move(count = shortcutCount).log()
     }
 
     @JvmStatic
-    fun logCopy(fileNames: List<String>) = fileNames.count { it.isShortcut }.takeIf { it > 0 }?.let { shortcutCount ->
-        ShortcutEvents.copy(shortcutCount = shortcutCount).log()
+    fun logCopy(fileNames: List<String>) = fileNames.count { FileTypes.isShortcut(it) }.takeIf { it > 0 }?.let { shortcutCount ->
+        ShortcutEvents.copy(count = shortcutCount).log()
     }
 
     @JvmStatic
     fun logDelete(fileRows: List<FileRow2>) = fileRows.count { it.isShortcut }.takeIf { it > 0 }?.let { shortcutCount ->
-        ShortcutEvents.delete(shortcutCount = shortcutCount).log()
+        ShortcutEvents.delete(count = shortcutCount).log()
     }
 
     fun logStatus(shortcutStatus: ShortcutStatus) {

@@ -73,7 +73,7 @@ class ShortcutOpenerViewModel(
                     // shown.
                     val sourceFileStatus = fetchFile(idSource.id)
                     // A shortcut pointing to another shortcut is reported as a missing destination
-                    if (sourceFileStatus is UiState.FileContent && sourceFileStatus.file.isShortcut()) {
+                    if (sourceFileStatus is UiState.FileContent && sourceFileStatus.file.isShortcut) {
                         ShortcutStatus.ShortcutFileStatus(shortcutSource, fileRow.name, UiState.Initial)
                     } else {
                         ShortcutStatus.ShortcutSourceStatus(shortcutSource, fileRow.name, sourceFileStatus)
@@ -122,7 +122,7 @@ class ShortcutOpenerViewModel(
     fun processFile(fileVersion: FileVersion): Job {
         val fileRow = fileVersion.fileRow
         // Throws before launching, so a non-shortcut never starts a job or posts an event.
-        val shortcutSource = fileRow.getShortcutSource() ?: throw IllegalAccessException("Current file ${fileRow.name} is not a shortcut")
+        val shortcutSource = fileRow.shortcutSource ?: throw IllegalAccessException("Current file ${fileRow.name} is not a shortcut")
         return viewModelScope.launch {
             val fileStatus = downloadShortcut(fileVersion)
             val shortcutStatus = processShortcutStatus(fileRow, fileStatus, shortcutSource)

@@ -1,7 +1,6 @@
 package com.welsafen.mobile.preview.shortcut
 
-import app.files.isFileShortcut
-import app.files.isFolderShortcut
+import app.files.FileTypes
 import cloud.galtavel.FileRow2
 
 /**
@@ -31,8 +30,8 @@ sealed class ShortcutSource {
  */
 val FileRow2.shortcutSource: ShortcutSource.ShortcutKind? get() {
     return when {
-        isFileShortcut(name) -> ShortcutSource.ShortcutKind.File
-        isFolderShortcut(name) -> ShortcutSource.ShortcutKind.Folder
+        FileTypes.isFileShortcut(name) -> ShortcutSource.ShortcutKind.File
+        FileTypes.isFolderShortcut(name) -> ShortcutSource.ShortcutKind.Folder
         else -> null
     }
 }

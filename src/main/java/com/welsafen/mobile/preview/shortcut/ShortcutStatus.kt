@@ -150,8 +150,8 @@ sealed class ShortcutStatus(val shortcutSource: ShortcutSource.ShortcutKind, val
      */
     private fun provideSourceTypeText(context: Context): String {
         return when (shortcutSource) {
-            ShortcutSource.ShortcutKind.FileKind -> context.getString(R.string.shortcut_file)
-            ShortcutSource.ShortcutKind.FolderKind -> context.getString(R.string.shortcut_folder)
+            ShortcutSource.ShortcutKind.File -> context.getString(R.string.shortcut_file)
+            ShortcutSource.ShortcutKind.Folder -> context.getString(R.string.shortcut_folder)
         }
     }
 }

@@ -43,14 +43,14 @@ class ShortcutContentParser {
             shortcutSource: ShortcutKind,
             shortcutContent: ShortcutContent,
         ): IdSource? =
-            if (shortcutSource == ShortcutKind.FolderKind &&
+            if (shortcutSource == ShortcutKind.Folder &&
                 !shortcutContent.folderId.isNullOrBlank()
             ) {
-                IdSource.FolderRef(shortcutContent.folderId)
-            } else if (shortcutSource == ShortcutKind.FileKind &&
+                IdSource.ShortcutId(shortcutContent.folderId)
+            } else if (shortcutSource == ShortcutKind.File &&
                 !shortcutContent.groupId.isNullOrBlank()
             ) {
-                IdSource.FileRef(shortcutContent.groupId)
+                IdSource.TargetFileId(shortcutContent.groupId)
             } else {
                 null
             }
