@@ -13,8 +13,8 @@ import com.welsafen.mobile.api.services.PreviewService
 import app.databinding.FragmentUnsupportedPreviewBinding
 import com.welsafen.mobile.model.FileRow
 import com.welsafen.mobile.preview.ImagePagerViewController
-import com.welsafen.mobile.utils.getSizeFromSearchSize
-import com.welsafen.mobile.utils.isThirdPartyAppAccessAllowed
+import com.welsafen.mobile.utils.AppUtils.getSizeFromSearchSize
+import com.welsafen.mobile.utils.AppUtils.isThirdPartyAppAccessAllowed
 import com.welsafen.uicomponents.viewbinding.viewBinding
 
 class UnsupportedPreviewFragment :

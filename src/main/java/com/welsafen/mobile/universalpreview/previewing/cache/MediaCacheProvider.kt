@@ -2,7 +2,7 @@ package com.welsafen.mobile.universalpreview.previewing.cache
 
 import android.content.Context
 import com.welsafen.mobile.koin.ServiceLocator
-import com.welsafen.user.LegacyUserPrefs
+import com.welsafen.user.User
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import java.io.File
@@ -18,7 +18,7 @@ object MediaCacheProvider {
         File(context.cacheDir, currentWorkgroupId()).apply { mkdirs() }
 
     private fun currentWorkgroupId(): String {
-        val currentUser: LegacyUserPrefs? = ServiceLocator.legacyUserManager.current()
+        val currentUser: User? = ServiceLocator.legacyUserManager.current()
         // With no current user, files go into a shared "temp-cache" folder.
         return currentUser?.workgroupId ?: "temp-cache"
     }
