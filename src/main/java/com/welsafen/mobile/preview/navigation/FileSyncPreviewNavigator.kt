@@ -63,7 +63,7 @@ class FileSyncPreviewNavigator(
             Timber.tag("FileSyncPreviewNavigator").e(e, "File sync error, path: $path")
             when (e) {
                 is ApiIoException -> {
-                    errorBlock(e.message)
+                    errorBlock(e.message.orEmpty())
                 }
 
                 else -> {
