@@ -14,11 +14,11 @@ const val DIALOG_ID_SAVE_AS = 2
 
 private fun EditPdfActivity.buildSaveAsDialogArgs(): Bundle =
         WelsafenBottomButtonsDialog.Builder().apply {
-            id = DIALOG_ID_SAVE_AS
-            cancelable = true
-            title = resources.getString(R.string.save_as_pdf)
-            message = String.empty()
-            rightBtnTxt = resources.getString(R.string.save)
+            setId(DIALOG_ID_SAVE_AS)
+            setCancelable(true)
+            setTitle(resources.getString(R.string.save_as_pdf))
+            setMessage(String.empty())
+            setRightBtnTxt(resources.getString(R.string.save))
         }.build()
 
 fun EditPdfActivity.showSaveAsDialog(name: String) {
@@ -38,14 +38,14 @@ fun EditPdfActivity.showSaveAsDialog(name: String) {
 
 private fun EditPdfActivity.buildSaveDialogArgs(): Bundle {
     return WelsafenBottomButtonsDialog.Builder().apply {
-        id = DIALOG_ID_SAVE
-        cancelable = true
-        title = context.getString(R.string.file_modified)
-        message = this@buildSaveDialogArgs.getString(R.string.text_edited_message)
+        setId(DIALOG_ID_SAVE)
+        setCancelable(true)
+        setTitle(context.getString(R.string.file_modified))
+        setMessage(this@buildSaveDialogArgs.getString(R.string.text_edited_message))
         // Left button discards the changes, right saves and exits. Being cancelable, the dialog
         // can also be dismissed with neither.
-        leftBtnTxt = this@buildSaveDialogArgs.getString(R.string.discard)
-        rightBtnTxt = this@buildSaveDialogArgs.getString(R.string.save_and_exit)
+        setLeftBtnTxt(this@buildSaveDialogArgs.getString(R.string.discard))
+        setRightBtnTxt(this@buildSaveDialogArgs.getString(R.string.save_and_exit))
     }.build()
 }
 
