@@ -7,7 +7,7 @@ import com.welsafen.backup.pdf.WelsafenPdfDocument
 import com.welsafen.backup.pdf.WelsafenPdfDocumentEditor
 import com.welsafen.backup.pdf.PdfBackupData
 import com.welsafen.backup.pdf.PdfToBackup
-import com.welsafen.backup.pdf.PdfSaver
+import com.welsafen.backup.pdf.savePdf
 import com.welsafen.commons.models.jaldanex.FileSyncType
 import com.welsafen.mobile.documentscanner.list.utils.FileNameGenerator
 import com.welsafen.mobile.documentscanner.list.utils.PdfFileNameGenerator
@@ -45,7 +45,6 @@ class JaldeTroPresenter(
 
     override var onImportPageCount: Int? = null
     override var isDocumentModified = false
-        private set
     override var inDocumentEditingMode: Boolean = false
 
     private val nameGenerator: FileNameGenerator by lazy { PdfFileNameGenerator(context) }
@@ -172,7 +171,7 @@ class JaldeTroPresenter(
     private fun save(backupDocument: BackupDocument<*>, localFilePath: String, cloudFullPath: String, syncType: FileSyncType) {
         // The write runs on the cached scheduler; the sync queueing and view finish happen on main
         // only after it succeeds. On failure the error is only logged and the editor stays open.
-        PdfSaver.savePdf(backupDocument, context, localFilePath)
+        backupDocument.savePdf(context, localFilePath)
             .subscribeOn(cached)
             .observeOn(main)
             .subscribe({ queueFileForSync(localFilePath, cloudFullPath, syncType) }, SaveErrorHandler)
