@@ -10,7 +10,7 @@ import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.document.DocumentSaveOptions;
 import com.pspdfkit.document.PdfDocument;
 
-import pdf.ui.DocumentListener;
+import com.pspdfkit.listeners.DocumentListener;
 
 // No-op listener; subclasses override only the callbacks they need.
 public class EmptyDocumentListener implements DocumentListener {
