@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.api.model.LinkInfo;
-import com.welsafen.mobile.api.model.MinAccessLevel;
+import com.welsafen.mobile.api.model.LinkAccessLevel;
 import com.welsafen.mobile.common.account.Account;
 import com.welsafen.mobile.common.account.AccountProvider;
 import com.welsafen.mobile.send.AccessMessageProvider;
@@ -56,7 +56,7 @@ public class ErrorViewBinding {
                                                ViewGroup container,
                                                ErrorViewDelegate delegate,
                                                LinkInfo.LinkAccessType linkAccessType,
-                                               MinAccessLevel minAccessLevel) {
+                                               LinkAccessLevel minAccessLevel) {
 
         View view = inflate(R.layout.universal_preview_fetching_error, inflater, container);
         ErrorViewBinding binding = new ErrorViewBinding(view, delegate);
@@ -73,7 +73,7 @@ public class ErrorViewBinding {
         String errorTitleText;
         // NOONE gets the minimum-access message alone. Any other level is formatted into the
         // restricted subtitle together with the link access type. minAccessLevel must be non-null.
-        if (minAccessLevel.equals(MinAccessLevel.NOONE)) {
+        if (minAccessLevel.equals(LinkAccessLevel.NOONE)) {
             errorTitleText = accessMessageProvider.provideMinAccessMessage(minAccessLevel);
         } else {
             String minAccess = accessMessageProvider.provideMinAccessMessage(minAccessLevel);

@@ -1,11 +1,11 @@
 package com.welsafen.mobile.universalpreview.fetching;
 
 import com.welsafen.mobile.api.model.LinkInfo;
-import domainswitching.DomainSwitchingView;
+import app.domain.DomainSwitchView;
 
 import java.util.List;
 
-public interface LinkPreviewView extends DomainSwitchingView {
+public interface LinkPreviewView extends DomainSwitchView {
 	/**
 	 * Every screen the preview can show, set through applyViewType.
 	 */
