@@ -324,14 +324,14 @@ public class MediaPreview extends AbsUniversalPreviewFragment implements RetryLi
             updateRewindVisbility();
             if (player.getPlayWhenReady() && player.getPlaybackState() != Player.STATE_ENDED) {
                 binding.playerView.hideController();
-                // The host activity is told only if it implements CloseCallback.
-                if (getActivity() instanceof CloseCallback) {
-                    ((CloseCallback) getActivity()).uiVisibilityHide();
+                // The host activity is told only if it implements UiVisibilityController.
+                if (getActivity() instanceof UiVisibilityController) {
+                    ((UiVisibilityController) getActivity()).uiVisibilityHide();
                 }
             } else {
                 binding.playerView.showController();
-                if (getActivity() instanceof CloseCallback) {
-                    ((CloseCallback) getActivity()).uiVisibilityShow();
+                if (getActivity() instanceof UiVisibilityController) {
+                    ((UiVisibilityController) getActivity()).uiVisibilityShow();
                 }
             }
         });

@@ -61,7 +61,7 @@ import org.parceler.Parcels;
  * It also handles resolving request for downloading file (that may vary,
  * depending on type and contents).
  */
-public class UniversalPreviewDisplayActivity extends AbsUniversalPreviewActivity implements CloseCallback,
+public class UniversalPreviewDisplayActivity extends AbsUniversalPreviewActivity implements UiVisibilityController,
                                                                                      UPPDFFragment.DownloadController,
                                                                                      UniversalPreviewFoldersFragment.PreviewHost,
                                                                                      PdfAnnotationListener {
