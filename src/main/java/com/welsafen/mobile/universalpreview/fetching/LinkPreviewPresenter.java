@@ -2,16 +2,16 @@ package com.welsafen.mobile.universalpreview.fetching;
 
 import app.data.fetch.FetchFailedException;
 import app.data.fetch.FetchRequestException;
-import linkerrors.HourlyDataLimitException;
-import linkerrors.InvalidLinkException;
-import linkerrors.MonthlyDataLimitException;
-import linkerrors.PasswordRequiredException;
-import linkerrors.WrongPasswordException;
+import fetch.HourlyBandwidthExceededException;
+import fetch.LinkNotFoundException;
+import fetch.MonthlyQuotaExceededException;
+import fetch.PasswordIncorrectException;
+import fetch.PasswordRequiredException;
 import observers.LinkInfoObserver;
 import com.welsafen.commons.exeptions.ApiIoException;
 import com.welsafen.mobile.api.model.LinkInfo;
 import com.welsafen.mobile.universalpreview.fetching.LinkPreviewView.ViewState;
-import domainswitching.DomainSwitchingDeeplinkHandler;
+import app.domain.DomainSwitchPresenter;
 
 import retrofit2.adapter.rxjava.HttpException;
 
@@ -22,14 +22,14 @@ import retrofit2.adapter.rxjava.HttpException;
 public final class LinkPreviewPresenter implements RetryListener {
     final LinkPreviewView view;
     private final PreviewLinkLoader repository;
-    private final DomainSwitchingDeeplinkHandler domainSwitchingDeeplinkHandler;
+    private final DomainSwitchPresenter domainSwitchingDeeplinkHandler;
     /**
      * Set by load(boolean) before each request and read by the first-load error handler, so it
      * reflects the most recent load call.
      */
     private boolean showUserSwitchingDialog = true;
 
-    public LinkPreviewPresenter(final LinkPreviewView view, final PreviewLinkLoader repository, final DomainSwitchingDeeplinkHandler domainSwitchingDeeplinkHandler) {
+    public LinkPreviewPresenter(final LinkPreviewView view, final PreviewLinkLoader repository, final DomainSwitchPresenter domainSwitchingDeeplinkHandler) {
         this.view = view;
         this.repository = repository;
         this.domainSwitchingDeeplinkHandler = domainSwitchingDeeplinkHandler;
@@ -59,9 +59,9 @@ public final class LinkPreviewPresenter implements RetryListener {
                 domainSwitchingDeeplinkHandler.handleUnauthorizedLink(fetchFailedException.getRequest().baseUrl, null, showUserSwitchingDialog);
             } else if (isLinkNotAcceptable(e)) {
                 view.applyViewType(ViewState.NOT_ACCEPTABLE);
-            } else if (e instanceof MonthlyDataLimitException) {
+            } else if (e instanceof MonthlyQuotaExceededException) {
                 view.applyViewType(ViewState.MONTHLY_DATA_LIMIT_REACHED);
-            } else if (e instanceof HourlyDataLimitException) {
+            } else if (e instanceof HourlyBandwidthExceededException) {
                 view.applyViewType(ViewState.HOURLY_DATA_LIMIT_REACHED);
             } else {
                 view.applyViewType(ViewState.ERROR_INVALID);
@@ -89,26 +89,26 @@ public final class LinkPreviewPresenter implements RetryListener {
     };
 
     /**
-     * Handles results of a load with a password. InvalidLinkException is checked first.
+     * Handles results of a load with a password. LinkNotFoundException is checked first.
      * PasswordRequiredException is shown as PASSWORD_INVALID because a password was already
      * supplied. Errors here never reach domain switching.
      */
     private rx.Observer<LinkInfo> pswdObserver = new LinkInfoObserver<LinkInfo>() {
         @Override
         public void onError(final Throwable e) {
-            if (e instanceof InvalidLinkException) {
+            if (e instanceof LinkNotFoundException) {
                 view.applyViewType(ViewState.ERROR_INVALID);
             } else {
                 final ViewState viewState;
                 if (e instanceof ApiIoException && ((ApiIoException) e).isNetworkError()) {
                     viewState = ViewState.PASSWORD_NO_NETWORK;
-                } else if (e instanceof WrongPasswordException) {
+                } else if (e instanceof PasswordIncorrectException) {
                     viewState = ViewState.PASSWORD_INVALID;
                 } else if (e instanceof PasswordRequiredException) {
                     viewState = ViewState.PASSWORD_INVALID;
-                } else if (e instanceof MonthlyDataLimitException) {
+                } else if (e instanceof MonthlyQuotaExceededException) {
                     viewState = ViewState.MONTHLY_DATA_LIMIT_REACHED;
-                } else if (e instanceof HourlyDataLimitException) {
+                } else if (e instanceof HourlyBandwidthExceededException) {
                     viewState = ViewState.HOURLY_DATA_LIMIT_REACHED;
                 } else if (isLinkNotAcceptable(e)) {
                     viewState = ViewState.NOT_ACCEPTABLE;
