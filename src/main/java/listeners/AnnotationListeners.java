@@ -3,7 +3,7 @@ package listeners;
 import androidx.annotation.NonNull;
 import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.annotations.AnnotationProvider.OnAnnotationUpdatedListener;
-import app.ui.editing.AnnotationCreationController;
+import com.pspdfkit.ui.special_mode.controller.AnnotationCreationController;
 import app.ui.editing.AnnotationSelectionController;
 import app.ui.editing.AnnotationToolbarController;
 

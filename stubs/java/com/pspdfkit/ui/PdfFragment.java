@@ -19,6 +19,7 @@ import com.pspdfkit.document.PdfDocumentLoader;
 import com.pspdfkit.forms.FormElement;
 import com.pspdfkit.internal.views.document.DocumentView;
 import com.pspdfkit.listeners.DocumentListener;
+import com.pspdfkit.ui.special_mode.controller.AnnotationCreationController;
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
 import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant;
 import com.pspdfkit.ui.special_mode.manager.AnnotationManager;
@@ -41,6 +42,8 @@ public class PdfFragment extends Fragment implements AnnotationManager, FormMana
     private final List<OnFormElementSelectedListener> formElementSelectedListeners = new CopyOnWriteArrayList<>();
     private final List<OnFormElementClickedListener> formElementClickedListeners = new CopyOnWriteArrayList<>();
     private final List<OnFormElementUpdatedListener> formElementUpdatedListeners = new CopyOnWriteArrayList<>();
+    private final List<OnAnnotationCreationModeChangeListener> creationModeListeners = new CopyOnWriteArrayList<>();
+    private final AnnotationCreationController creationController = () -> getActiveAnnotationTool();
     private final List<OnFormElementDeselectedListener> formElementDeselectedListeners = new CopyOnWriteArrayList<>();
     private final List<OnFormElementEditingModeChangeListener> formEditingModeListeners = new CopyOnWriteArrayList<>();
     private final List<Annotation> selectedAnnotations = new ArrayList<>();
@@ -276,7 +279,22 @@ public class PdfFragment extends Fragment implements AnnotationManager, FormMana
     }
 
     public void enterAnnotationCreationMode(AnnotationTool tool) {
+        boolean entering = activeAnnotationTool == null;
         activeAnnotationTool = tool;
+        for (OnAnnotationCreationModeChangeListener l : creationModeListeners) {
+            if (entering) l.onEnterAnnotationCreationMode(creationController);
+            else l.onChangeAnnotationCreationMode(creationController);
+        }
+    }
+
+    @Override
+    public void addOnAnnotationCreationModeChangeListener(OnAnnotationCreationModeChangeListener listener) {
+        creationModeListeners.add(listener);
+    }
+
+    @Override
+    public void removeOnAnnotationCreationModeChangeListener(OnAnnotationCreationModeChangeListener listener) {
+        creationModeListeners.remove(listener);
     }
 
     public void enterAnnotationEditingMode(Annotation annotation) {
@@ -284,6 +302,9 @@ public class PdfFragment extends Fragment implements AnnotationManager, FormMana
     }
 
     public void exitCurrentlyActiveMode() {
+        if (activeAnnotationTool != null) {
+            for (OnAnnotationCreationModeChangeListener l : creationModeListeners) l.onExitAnnotationCreationMode(creationController);
+        }
         activeAnnotationTool = null;
         activeAnnotationToolVariant = null;
         for (Annotation old : getSelectedAnnotations()) {

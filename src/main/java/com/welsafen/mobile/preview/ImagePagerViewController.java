@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pspdfkit.ui.PdfFragment;
-import app.ui.editing.AnnotationCreationController;
+import com.pspdfkit.ui.special_mode.controller.AnnotationCreationController;
 import com.welsafen.aiassistant.AiAssistantActivity;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.WelsafenAppObj;

@@ -2,6 +2,7 @@
 package com.pspdfkit.ui.special_mode.manager;
 
 import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.ui.special_mode.controller.AnnotationCreationController;
 import com.pspdfkit.ui.special_mode.controller.AnnotationSelectionController;
 
 public interface AnnotationManager {
@@ -12,6 +13,18 @@ public interface AnnotationManager {
     void addOnAnnotationDeselectedListener(OnAnnotationDeselectedListener listener);
 
     void removeOnAnnotationDeselectedListener(OnAnnotationDeselectedListener listener);
+
+    void addOnAnnotationCreationModeChangeListener(OnAnnotationCreationModeChangeListener listener);
+
+    void removeOnAnnotationCreationModeChangeListener(OnAnnotationCreationModeChangeListener listener);
+
+    interface OnAnnotationCreationModeChangeListener {
+        void onEnterAnnotationCreationMode(AnnotationCreationController controller);
+
+        void onChangeAnnotationCreationMode(AnnotationCreationController controller);
+
+        void onExitAnnotationCreationMode(AnnotationCreationController controller);
+    }
 
     interface OnAnnotationSelectedListener {
         boolean onPrepareAnnotationSelection(AnnotationSelectionController controller, Annotation annotation, boolean annotationCreated);

@@ -1,7 +1,7 @@
 package com.welsafen.mobile.preview.fragment;
 
 import com.pspdfkit.ui.PdfFragment;
-import app.ui.editing.AnnotationCreationController;
+import com.pspdfkit.ui.special_mode.controller.AnnotationCreationController;
 
 /**
  * Host-side callbacks for a PDF preview: entering and leaving annotation creation mode, hiding the

@@ -11,11 +11,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui.editing.AnnotationCreationController;
+import com.pspdfkit.ui.special_mode.controller.AnnotationCreationController;
 import app.domain.PreviewErrorView;
 import pdf.ui.TextSelectionToolbarListener;
 import pdf.ui.ViewVisibilityListener;
-import modes.AnnotationCreationModes;
+import com.pspdfkit.ui.special_mode.manager.AnnotationManager;
 import androidx.core.content.ContextCompat;
 import app.support.EmptyDocumentListener;
 import app.support.PdfFragmentFactory;
@@ -350,7 +350,7 @@ public final class PdfPreviewDelegate implements PreviewViewHolder.DownloadingPr
         this.pspdfFragment.setOnPreparePopupToolbarListener(this);
     }
 
-    public final class PdfDocumentListener extends EmptyDocumentListener implements AnnotationCreationModes.AnnotationCreationModeListener {
+    public final class PdfDocumentListener extends EmptyDocumentListener implements AnnotationManager.OnAnnotationCreationModeChangeListener {
         private final LoadListener callback;
         private long motionEventTimestamp = 0;
 

@@ -16,7 +16,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 
 import app.ui.bridge.DomainProvider;
-import app.ui.editing.AnnotationCreationController;
+import com.pspdfkit.ui.special_mode.controller.AnnotationCreationController;
 import com.welsafen.analytics.events.UniversalPreviewEvents;
 import com.welsafen.commons.file.FileNameUtilsKt;
 import com.welsafen.commons.launchers.InternalIntentKt;
