@@ -456,7 +456,7 @@ class EditPdfActivity : PdfActivity(), WelsafenDialog.WelsafenDialogHost, EditVi
         }
 
         // On phones the up arrow is shown only while search is hidden.
-        if (isTablet().not()) {
+        if (isTablet.not()) {
             supportActionBar?.setDisplayHomeAsUpEnabled(isCancelSearch)
         }
     }
