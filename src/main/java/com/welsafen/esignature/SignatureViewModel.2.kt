@@ -311,7 +311,7 @@ internal class SignatureViewModel(
         val agreementId = signatureInfo.agreementId
         val request =
             signatureReview.toSignatureSignDocument(pdf.formFieldsValue)
-        signDocument.sign(agreementId, request).collect(SubmitResultCollector(this, pdf))
+        signDocument.sign(agreementId, request).collect(SubmitResultCollector(this@SignatureViewModel, pdf))
     }
 
     private suspend fun resolveCorrectUser(

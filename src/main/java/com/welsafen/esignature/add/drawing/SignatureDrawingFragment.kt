@@ -55,7 +55,7 @@ class SignatureDrawingFragment : Fragment(LayoutIds.fragment_signature_drawing) 
         }
 
         // The hint is visible only while nothing has been drawn.
-        binding.drawingView.setOnPathChangedListener { path ->
+        binding.drawingView.onPathChangedListener = { path ->
             binding.textHint.visibility = if (path.isEmpty) View.VISIBLE else View.GONE
         }
 

@@ -63,9 +63,9 @@ class SignatureTypeFragment : Fragment(R.layout.fragment_signature_type) {
             }
 
             // Applies the picker's initial color before any change is reported.
-            editTextSignature.setTextColor(colorPicker.getSelectedColor())
+            editTextSignature.setTextColor(colorPicker.selectedColor)
 
-            colorPicker.setOnColorChangedListener { color ->
+            colorPicker.onColorChangedListener = { color ->
                 editTextSignature.setTextColor(color)
                 SignatureEvents.addSignatureColor()
             }
