@@ -17,7 +17,7 @@ import com.welsafen.uicomponents.viewbinding.viewBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import toolbox.ToolboxState
+import com.welsafen.autocad.model.ToolboxState
 
 class AutocadPreviewFragment : RenderFragment(LayoutId.fragment_autocad_preview) {
 
@@ -54,8 +54,8 @@ class AutocadPreviewFragment : RenderFragment(LayoutId.fragment_autocad_preview)
         viewModel.fileReadyEvent.observe(this, ::renderFile)
         viewBinding.apply {
             viewModel.toolboxState.observeNotNull(viewLifecycleOwner) { toolboxState ->
-                buttonPan.setActive(toolboxState.selectedTool == ToolboxState.ToolType.PAN)
-                buttonOrbit.setActive(toolboxState.selectedTool == ToolboxState.ToolType.ORBIT)
+                buttonPan.isActive = toolboxState.selectedTool == ToolboxState.ToolType.PAN
+                buttonOrbit.isActive = toolboxState.selectedTool == ToolboxState.ToolType.ORBIT
 
                 // Before the first render, the selected tool's navigation action is applied
                 // directly to the renderer.
