@@ -2,8 +2,8 @@ package app.upload.mapping2
 
 import ai.options.CreateOption
 import ai.options.CreateUploadOptions
-import ai.options.TemplateType
-import ai.options.UploadType
+import ai.options.TemplateOption as TemplateType
+import ai.options.UploadOption as UploadType
 import upload.CreateUploadOptionsDisplayable
 import upload.TemplateOption
 import upload.TemplateOptionsDisplayable

@@ -4,7 +4,7 @@ import android.content.Context
 import com.mapbox.api.geocoding.v5.MapboxGeocoding
 import app.geo.Coordinates
 import app.geo.toPoint
-import com.welsafen.seltaria.ui.geocode.GeocodeResult
+import com.mapbox.api.geocoding.v5.models.GeocodingResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,12 +14,12 @@ object GeocodeUtil {
      * Keyed by exact coordinates. Only successful lookups are stored, and nothing here removes
      * entries.
      */
-    private val reverseCache = mutableMapOf<Coordinates, GeocodeResult>()
+    private val reverseCache = mutableMapOf<Coordinates, GeocodingResponse>()
 
     /**
      * Forward geocoding. Function is a suspend function and will switch to Dispatchers.IO.
      */
-    suspend fun geocode(context: Context, queryString: String): Result<GeocodeResult> = withContext(Dispatchers.IO) {
+    suspend fun geocode(context: Context, queryString: String): Result<GeocodingResponse> = withContext(Dispatchers.IO) {
         val request = MapboxGeocoding.builder()
             .accessToken(context.getString(R.string.mapbox_access_token))
             .geocodingTypes("place")
@@ -28,7 +28,7 @@ object GeocodeUtil {
             .limit(10)
             .build()
 
-        return@withContext enqueueSuspend(request)
+        return@withContext request.enqueueSuspend()
     }
 
     /**
@@ -38,7 +38,7 @@ object GeocodeUtil {
         context: Context,
         location: Coordinates,
         exactAddress: Boolean = false,
-    ): Result<GeocodeResult> = withContext(Dispatchers.IO) {
+    ): Result<GeocodingResponse> = withContext(Dispatchers.IO) {
         reverseCache[location]?.let { return@withContext Result.success(it) }
 
         val request = MapboxGeocoding.builder()
@@ -58,6 +58,6 @@ object GeocodeUtil {
             .build()
 
         // Failures are not cached, so a later call with the same coordinates queries again.
-        return@withContext enqueueSuspend(request).onSuccess { reverseCache[location] = it }
+        return@withContext request.enqueueSuspend().onSuccess { reverseCache[location] = it }
     }
 }

@@ -3,7 +3,7 @@
 package com.welsafen.seltaria.api
 
 import com.mapbox.api.geocoding.v5.MapboxGeocoding
-import com.welsafen.seltaria.ui.geocode.GeocodeResult
+import com.mapbox.api.geocoding.v5.models.GeocodingResponse
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
@@ -13,9 +13,9 @@ import retrofit2.Response
 /**
  * Enqueues the geocoding request and suspends until the response arrives.
  */
-internal suspend fun MapboxGeocoding.enqueueSuspend(): Result<GeocodeResult> = suspendCancellableCoroutine { cont ->
-    enqueueCall(object : Callback<GeocodeResult> {
-        override fun onResponse(call: Call<GeocodeResult>, response: Response<GeocodeResult>) {
+internal suspend fun MapboxGeocoding.enqueueSuspend(): Result<GeocodingResponse> = suspendCancellableCoroutine { cont ->
+    enqueueCall(object : Callback<GeocodingResponse> {
+        override fun onResponse(call: Call<GeocodingResponse>, response: Response<GeocodingResponse>) {
             // A non-2xx status or a missing body both become a failure carrying the HTTP code.
             cont.resume(
                 if (response.isSuccessful) {
@@ -28,7 +28,7 @@ internal suspend fun MapboxGeocoding.enqueueSuspend(): Result<GeocodeResult> = s
             )
         }
 
-        override fun onFailure(call: Call<GeocodeResult>, t: Throwable) {
+        override fun onFailure(call: Call<GeocodingResponse>, t: Throwable) {
             // Once the caller has cancelled, there is no one to deliver the failure to.
             if (cont.isCancelled) return
             cont.resume(Result.failure(t))
@@ -40,7 +40,7 @@ internal suspend fun MapboxGeocoding.enqueueSuspend(): Result<GeocodeResult> = s
  * Reads only the first feature, preferring matchingPlaceName over placeName. It is null when no
  * features are returned.
  */
-val GeocodeResult.placeName: String?
+val GeocodingResponse.placeName: String?
     get() {
         val feature = features().firstOrNull()
         return feature?.matchingPlaceName() ?: feature?.placeName()
