@@ -146,7 +146,7 @@ class UploadIntegration : KoinComponent {
         val userRepository: UserRepository = get()
         val userKeyHolder: KeyHolder = get()
 
-        UploadKoinSetup.init(
+        com.welsafen.upload.init(
             userRepository,
             userKeyHolder,
             DefaultFileAccessFactory(context),

@@ -17,6 +17,6 @@ internal data class UploadItem(
       originPath = originPath,
       targetPath = targetPath,
       fileSize = fileSize,
-      localEid = localEid
+      localEntryId = localEid
     )
 }

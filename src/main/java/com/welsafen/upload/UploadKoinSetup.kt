@@ -30,8 +30,8 @@ fun init(
 ) {
     // The large-file flag is passed as a suspend lambda rather than a Boolean, so it is evaluated
     // whenever the manager module calls it, not once here.
-    KoinHolder.setup(koinDeclaration = {
-        modules(
+    KoinHolder.setup(appDeclaration = {
+        it.modules(
             module {
                 // Each binding hands back the caller's instance as is; Koin does not construct it.
                 single<UserRepository> {
@@ -55,9 +55,9 @@ fun init(
             dataBaseModule,
             queueModule,
             createManagerModule(
-                scope = scopeProvider,
+                scopeProvider = scopeProvider,
                 unauthorizedCallback = unauthorizedCallback,
-                fileTransferV2Checker = largeFileUploadSupportProvider,
+                largeFileUploadSupportProvider = largeFileUploadSupportProvider,
             ),
         )
     })
@@ -75,8 +75,8 @@ fun init(
     unauthorizedCallback: (ClientUser) -> Unit,
     largeFileUploadSupportProvider: suspend () -> Boolean,
 ) {
-    KoinHolder.setup(koinDeclaration = {
-        modules(
+    KoinHolder.setup(appDeclaration = {
+        it.modules(
             module {
                 single<UserRepository> {
                     provider
@@ -92,9 +92,9 @@ fun init(
             dataBaseModule,
             queueModule,
             createManagerModule(
-                scope = scopeProvider,
+                scopeProvider = scopeProvider,
                 unauthorizedCallback = unauthorizedCallback,
-                fileTransferV2Checker = largeFileUploadSupportProvider,
+                largeFileUploadSupportProvider = largeFileUploadSupportProvider,
             ),
         )
     })

@@ -50,19 +50,19 @@ internal class ApplicationLegacyUploadIntegration : LegacyUploadIntegration, Koi
         // A row already stored under this id keeps its own addedTimestamp, so updates never change
         // its place in order. newAddedTimestamp is used only for new rows.
         return JaldaNex(
-            fileName = item.targetPath.getFilenameFromPath(),
-            sourceFilePath = item.originPath,
-            folderPath = item.targetPath.getParentPath(),
+            name = item.targetPath.getFilenameFromPath(),
+            sourcePath = item.originPath,
+            destinationPath = item.targetPath.getParentPath(),
             user = user.name,
             domain = user.domain,
             fileSize = item.fileSize,
             status = item.status.toFileSyncStatus(),
-            networkType = SyncNetworkType.ANY,
+            networkPolicy = SyncNetworkType.ANY,
             fileSyncType = item.fileSyncType.toFileSyncType(),
             errorMessage = item.errorMessage,
             addedTimestamp = dao.getById(item.id)?.addedTimestamp ?: newAddedTimestamp,
-            size = calculateSize(item.progress, item.fileSize),
-            databaseId = item.id
+            fileProgressSize = calculateSize(item.progress, item.fileSize),
+            id = item.id
         )
     }
 

@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.database.CursorIndexOutOfBoundsException
 import android.provider.MediaStore
 import android.provider.OpenableColumns
-import com.welsafen.upload.file.okio.OkioAccessFactory
+import com.welsafen.upload.file.okio.FileAccessFactory as OkioAccessFactory
 import app.text.empty
 import app.uri.toUri
 import file.metadata.FileMetadata

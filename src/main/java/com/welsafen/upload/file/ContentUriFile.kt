@@ -5,7 +5,7 @@ import com.welsafen.upload.file.okio.FileChunker
 import app.text.empty
 import app.uri.toUri
 import file.metadata.FileMetadataProvider
-import permissions.tryGrantUriPermission
+import app.permissions.PermissionsHelper
 import timber.log.Timber
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -21,7 +21,7 @@ class ContentUriFile(
         // Any failure is logged and rethrown as FileNotFoundException, so callers handle one
         // exception type. A null stream is returned as is, and callers treat it as empty content.
         return try {
-            context.tryGrantUriPermission(pathString.toUri())
+            PermissionsHelper.tryGrantUriPermission(context, pathString.toUri())
             context.contentResolver.openInputStream(pathString.toUri())
         } catch (e: Throwable) {
             Timber.e(e, "Open input stream error, path=$pathString")

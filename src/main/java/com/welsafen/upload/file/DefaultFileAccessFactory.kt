@@ -1,7 +1,7 @@
 package com.welsafen.upload.file
 
 import android.content.Context
-import com.welsafen.upload.file.okio.OkioAccessFactory
+import com.welsafen.upload.file.okio.FileAccessFactory as OkioAccessFactory
 import file.metadata.FileMetadataProvider
 import java.io.File
 

@@ -51,7 +51,7 @@ interface LegacyUploadIntegration {
             )
             // This is checked right after sync is called and does not wait for markFileAsFinished.
             if (integration.isAnyActiveItem().not()) {
-                analytic.sendFinishEvent(item.sessionId, true)
+                analytic.sendFinishEvent(item.sessionId.orEmpty(), true)
             }
         } else {
             delay(500)
