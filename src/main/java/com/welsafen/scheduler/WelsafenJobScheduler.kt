@@ -74,7 +74,7 @@ class WelsafenJobScheduler(val context: Context, private val globalPushManager: 
     }
 
     private val scheduledJobsCount: Int
-        get() = scheduledCommandsHolder.scheduledCommands.size
+        get() = scheduledCommandsHolder.getScheduledCommands().size
 
     /**
      * Skips the pending-job check and the push manager, so an existing job with the same id is
@@ -83,7 +83,7 @@ class WelsafenJobScheduler(val context: Context, private val globalPushManager: 
     fun forceScheduleJob(autoupload: AutoUploadGroup, networkPolicy: NetworkType = NetworkType.AnyNetwork) {
         val component = ComponentName(context, AutouploadJobService::class.java)
         val bundle = PersistableBundle()
-        putJsonExtra(bundle, "parameter", autoupload)
+        bundle.putJsonExtra("parameter", autoupload)
         val id = getJobId(autoupload)
         scheduleJob(jobScheduler, networkPolicy, component, bundle, id, true)
     }
@@ -93,7 +93,7 @@ class WelsafenJobScheduler(val context: Context, private val globalPushManager: 
         globalPushManager.addJobs(autoupload)
         logBackgroundSyncMessage { "scheduling ${autoupload::class.java} ${autoupload.generatedId()}" }
         val bundle = PersistableBundle()
-        putJsonExtra(bundle, "parameter", autoupload)
+        bundle.putJsonExtra("parameter", autoupload)
         val id = getJobId(autoupload)
         // Schedules only when no pending job has this id, so a job already waiting keeps its
         // place.

@@ -33,7 +33,7 @@ internal class ApplicationLegacyUploadAnalytic : LegacyUploadAnalytics, KoinComp
 
         val count = inUploadDao.count(sessionId)
         UploadEvents.uploadFinish(
-            filesCount = count, sessionId = sessionId, newUpload = newUpload,
+            itemsCount = count, sessionId = sessionId, newUpload = newUpload,
         ).log()
 
         // Rows are deleted only after the event is logged, so the count above includes every item

@@ -68,12 +68,12 @@ internal class ApplicationLegacyUploadIntegration : LegacyUploadIntegration, Koi
 
     private suspend fun toLegacyUploadItem(jaldaNexCommand: JaldaNexCommand): LegacyUploadItem? {
         val user = manager.getBy(jaldaNexCommand.user, jaldaNexCommand.domain) ?: return null
-        return LegacyUploadItemMapper.toLegacyUploadItem(jaldaNexCommand, user)
+        return jaldaNexCommand.toLegacyUploadItem(user)
     }
 
     private suspend fun toLegacyUploadItem(JaldaNex: JaldaNex): LegacyUploadItem? {
         val user = manager.getBy(JaldaNex.user, JaldaNex.domain) ?: return null
-        return LegacyUploadItemMapper.toLegacyUploadItem(JaldaNex, user)
+        return JaldaNex.toLegacyUploadItem(user)
     }
 
     override suspend fun all(): List<LegacyUploadItem> {

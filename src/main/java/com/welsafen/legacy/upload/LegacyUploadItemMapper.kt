@@ -19,7 +19,7 @@ private fun calculateProgress(fileProgressSize: Long, fileSize: Long): Int {
  * Arguments are positional, so their order must match the LegacyUploadItem constructor. Keep this
  * mapper and the JaldaNex one below in step.
  */
-private fun JaldaNexCommand.toLegacyUploadItem(user: User2) = LegacyUploadItem(
+internal fun JaldaNexCommand.toLegacyUploadItem(user: User2) = LegacyUploadItem(
     id,
     sessionId,
     user.uid,
@@ -35,7 +35,7 @@ private fun JaldaNexCommand.toLegacyUploadItem(user: User2) = LegacyUploadItem(
     fileSyncType.toLegacyFileSyncType()
 )
 
-private fun JaldaNex.toLegacyUploadItem(user: User2) = LegacyUploadItem(
+internal fun JaldaNex.toLegacyUploadItem(user: User2) = LegacyUploadItem(
     id,
     sessionId,
     user.uid,

@@ -6,7 +6,7 @@ import com.welsafen.upload.db.UploadInfo
 /**
  * Items converted from legacy sync records always report isNewUpload as false.
  */
-private fun JaldaNex.toItemInUpload() = object : UploadInfo {
+private fun JaldaNex.toItemInUpload(): UploadInfo = object : UploadInfo {
     override val id: String = this@toItemInUpload.id
     override val sessionId: String = this@toItemInUpload.sessionId
     override val isNewUpload: Boolean = false
@@ -14,4 +14,8 @@ private fun JaldaNex.toItemInUpload() = object : UploadInfo {
 
 internal fun List<JaldaNex>.toItemsInUpload() = map {
     it.toItemInUpload()
+}
+
+internal object UploadItemConverter {
+    fun toItemsInUpload(items: List<JaldaNex>): List<UploadInfo> = items.toItemsInUpload()
 }

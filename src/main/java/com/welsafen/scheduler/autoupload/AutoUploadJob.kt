@@ -99,8 +99,8 @@ class AutoUploadJob(
 
             // If one item belongs to a user other than the current one, the whole group ends
             // without rescheduling, and the items after it are never started.
-            if (ServiceLocator.getLegacyUserManager()
-                    .getBy(userDataFromPath.first, userDataFromPath.second) != ServiceLocator.getLegacyUserManager().current()
+            if (ServiceLocator.legacyUserManager
+                    .getBy(userDataFromPath.first, userDataFromPath.second) != ServiceLocator.legacyUserManager.current()
             ) {
                 autoUploadPushManager.deleteJob(id)
                 AutouploadWidgetPresenter.updateWidget(context)
@@ -144,7 +144,7 @@ class AutoUploadJob(
                         // Only API failures not caused by a missing file are logged as errors.
                         if (throwable.cause !is FileNotFoundException)
                             AutoPhotoUploadEvents.createError(
-                                throwable.message,
+                                throwable.message.orEmpty(),
                                 autouploadSyncHelper.isCoherentWithStorage(),
                                 !NetworkStatus.isAvailable(context),
                                 userInfo.isLoggedIn()

@@ -78,12 +78,12 @@ class AutoUploadSyncHelper(private val context: Context) {
      */
     fun isCoherentWithStorage(): Boolean {
         val uploadPaths = getPendingUploadCommands(AutouploadSettings(context).uploadPath)
-        val files = UploadFiles.getFilesInUploadDir(context)
+        val files = UploadFiles.AutoUploadFiles.getFilesInUploadDir(context)
         return !uploadPaths.conformsCondition { !fileForCommandExists(it, files) }
     }
 
     fun removeFromCache(command: AutouploadCommand) {
-        UploadFiles.deleteFileFromCache(context, command.getCloudFileName())
+        UploadFiles.AutoUploadFiles.deleteFileFromCache(context, command.cloudFileName)
     }
 
     fun removeFromDb(command: AutouploadCommand) {

@@ -85,7 +85,7 @@ class AutouploadJobService : WelsafenJobService() {
         // given by getJobId. first throws when no tracked job has this id.
         val string = params.extras.getString("parameter")
         val id = CommandJson.gson.fromJson(string, AutoUploadGroup::class.java).generatedId()
-        jobs.first { it.id == id }.let {
+        jobs.first { it.params.jobId == id }.let {
             jobs.remove(it)
             it.onStopJob()
             AutouploadWidgetPresenter.updateWidget(this)

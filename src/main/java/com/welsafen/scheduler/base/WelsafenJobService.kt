@@ -3,7 +3,7 @@ package com.welsafen.scheduler.base
 import android.app.job.JobParameters
 import android.app.job.JobService
 import com.welsafen.mobile.WelsafenAppObj
-import com.welsafen.scheduler.BackgroundSyncLogger
+import com.welsafen.scheduler.logBackgroundSyncMessage
 import com.welsafen.scheduler.WelsafenJobScheduler
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -28,21 +28,21 @@ abstract class WelsafenJobService: JobService() {
     }
 
     override fun onStartJob(params: JobParameters): Boolean {
-        BackgroundSyncLogger.logBackgroundSyncMessage { "[${this@WelsafenJobService}][onStartJob] ${params.jobId}" }
+        logBackgroundSyncMessage { "[${this@WelsafenJobService}][onStartJob] ${params.jobId}" }
         set += params
         registerConditionally()
         return false
     }
 
     override fun onStopJob(params: JobParameters): Boolean {
-        BackgroundSyncLogger.logBackgroundSyncMessage { "[${this@WelsafenJobService}][onStopJob] ${params.jobId}" }
+        logBackgroundSyncMessage { "[${this@WelsafenJobService}][onStopJob] ${params.jobId}" }
         set -= params
         // Returning false asks JobScheduler not to reschedule the stopped job.
         return false
     }
 
     private fun registerConditionally() {
-        BackgroundSyncLogger.logBackgroundSyncMessage { "[${this@WelsafenJobService}][registerConditionally]" }
+        logBackgroundSyncMessage { "[${this@WelsafenJobService}][registerConditionally]" }
         // EventBus throws if the same subscriber is registered twice, hence the check.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -50,11 +50,11 @@ abstract class WelsafenJobService: JobService() {
     }
 
     private fun unregisterConditionally() {
-        BackgroundSyncLogger.logBackgroundSyncMessage { "[${this@WelsafenJobService}][unregister conditionally]" }
+        logBackgroundSyncMessage { "[${this@WelsafenJobService}][unregister conditionally]" }
         // Unregisters only when no started job is still pending.
         if (set.isEmpty() && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
-            BackgroundSyncLogger.logBackgroundSyncMessage { "[${this@WelsafenJobService}][unregister] EventBus ${EventBus.getDefault().isRegistered(this)}" }
+            logBackgroundSyncMessage { "[${this@WelsafenJobService}][unregister] EventBus ${EventBus.getDefault().isRegistered(this)}" }
         }
     }
 
@@ -63,12 +63,12 @@ abstract class WelsafenJobService: JobService() {
 
     override fun onCreate() {
         super.onCreate()
-        BackgroundSyncLogger.logBackgroundSyncMessage { "[${this@WelsafenJobService}][onCreate]" }
+        logBackgroundSyncMessage { "[${this@WelsafenJobService}][onCreate]" }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        BackgroundSyncLogger.logBackgroundSyncMessage { "[${this@WelsafenJobService}][onDestroy]" }
+        logBackgroundSyncMessage { "[${this@WelsafenJobService}][onDestroy]" }
     }
 
     // Placeholder subscriber so the service can be registered with EventBus

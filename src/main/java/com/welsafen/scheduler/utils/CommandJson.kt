@@ -8,7 +8,7 @@ import com.google.gson.GsonBuilder
  */
 object CommandJson {
     val gson = GsonBuilder()
-        .registerTypeAdapterFactory(Strings)
+        .registerTypeAdapterFactory(ThrowableAdapterFactory.INSTANCE)
         .create()
 
     const val TAG_PARAMETER = "parameter"

@@ -2,7 +2,7 @@ package com.welsafen.scheduler.utils
 
 import com.welsafen.mobile.notifications.pushmanager.SyncPushManager
 import com.welsafen.mobile.removeConditionally
-import com.welsafen.scheduler.BackgroundSyncLogger
+import com.welsafen.scheduler.logBackgroundSyncMessage
 import com.welsafen.scheduler.autoupload.AutouploadCommand
 import com.welsafen.scheduler.base.CloudFileCommand
 import com.welsafen.scheduler.base.CommandIdentity
@@ -24,7 +24,7 @@ class CommandScheduler(private val syncPushManager: SyncPushManager) {
     fun getFailedCommands(): MutableList<FailedCommand> = failed
 
 
-    private fun getJobId(identity: CommandIdentity):Int = identity.generatedId
+    private fun getJobId(identity: CommandIdentity):Int = identity.generatedId()
 
     /**
      * Once nothing is scheduled, done is cleared, so it holds only the current batch's finished
@@ -32,18 +32,18 @@ class CommandScheduler(private val syncPushManager: SyncPushManager) {
      */
     private fun postAllFileItemsProcessedWhenDone() {
         if (scheduled.isEmpty()) {
-            BackgroundSyncLogger.logBackgroundSyncMessage { "post all file items processed" }
+            logBackgroundSyncMessage { "post all file items processed" }
             done.clear()
         }
     }
 
     private fun removeFromFailed(command: CloudFileCommand) {
-        val commandId = command.generatedId
-        failed.removeConditionally { it.command.generatedId == commandId }
+        val commandId = command.generatedId()
+        failed.removeConditionally { it.command.generatedId() == commandId }
     }
 
     private fun removeFromScheduled(jobId: Int) {
-        scheduled.removeConditionally { it.generatedId == jobId}
+        scheduled.removeConditionally { it.generatedId() == jobId}
     }
 
     fun <C : CloudFileCommand> cancel(command: C) {
@@ -64,7 +64,7 @@ class CommandScheduler(private val syncPushManager: SyncPushManager) {
      * Unknown job ids change nothing. Autoupload commands are never added to done.
      */
     fun onJobFinished(jobId: Int) {
-        scheduled.firstOrNull { it.generatedId == jobId }?.let {
+        scheduled.firstOrNull { it.generatedId() == jobId }?.let {
             scheduled.remove(it)
             if ( it !is AutouploadCommand) {
                 done.add(it)
@@ -79,7 +79,7 @@ class CommandScheduler(private val syncPushManager: SyncPushManager) {
      */
     fun schedule(command: CloudFileCommand): Boolean {
         var canSchedule = true
-        scheduled.forEach { if (it.generatedId == command.generatedId) canSchedule = false }
+        scheduled.forEach { if (it.generatedId() == command.generatedId()) canSchedule = false }
         if (canSchedule) {
             scheduled.add(command)
             removeFromFailed(command)
