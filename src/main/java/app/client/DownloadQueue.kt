@@ -1,10 +1,10 @@
 package app.client
 
 import app.transfer.TransferState
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 interface DownloadQueue {
-    val flow: Flow<TransferState>
+    val flow: StateFlow<TransferState>
 
     /**
      * Unlike clear, adding suspends; start and end go with itemId.

@@ -23,10 +23,9 @@ class UploadClientContractProvider(
     private fun toClientContract(currentUser: User) = object : ClientSettings {
         override val debug: Boolean = debugProvider()
         override val disableProgressListeners: Boolean = true
-        // 15 s to connect and 180 s per read.
+        // 180 s per request, connect and read.
         override val httpConfiguration: HttpConfiguration = HttpConfiguration(
-            connectTimeoutMillis = 15000,
-            readTimeoutMillis = 180000
+            timeoutInMillis = 180000
         )
         override val userAgent: String = userAgentProvider()
         override val sessionId: String = sessionIdProvider()

@@ -133,7 +133,7 @@ class UploadNotificationManager : KoinComponent {
             setStyle(message.toBigText())
             setSubText(user.getSubText())
             setSmallIcon(R.drawable.ic_notification_logo)
-            color = getCompatColor(context, R.color.branding_blue)
+            color = context.getCompatColor(R.color.branding_blue)
             setGroup("com.welsafen.upload.GROUP_KEY")
             setSortKey("com.welsafen.upload.GROUP_KEY")
             // The notification dismisses on tap only when every counted item has finished.

@@ -12,7 +12,7 @@ interface UploadInfoDao {
     /**
      * Searches upload info by ID and returns it.
      */
-    suspend operator fun get(id: String): UploadInfo?
+    suspend fun get(id: String): UploadInfo?
 
     /**
      * Checks if an upload info exists.

@@ -54,8 +54,8 @@ class ContentUriFile(
                 // size() comes from the cached provider metadata and is -1 when the provider
                 // reported no size.
                 FileChunker.readChunk(
-                    inputStream = it,
-                    fileSize = size(),
+                    input = it,
+                    totalSize = size(),
                     offset = offset,
                     chunkSize = chunkSize
                 )
@@ -70,7 +70,7 @@ class ContentUriFile(
 
     override fun countChunks(chunkSize: Long): Int =
         FileChunker.countChunks(
-            fileSize = size(),
+            totalSize = size(),
             chunkSize = chunkSize
         )
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import upload2.UploadProgressItem
-import upload2.UploadProgressUtils
+import upload2.toUploadProgressItem
 
 /**
  * Caches the upload list between flow emissions so progress updates change single records instead
@@ -22,7 +22,7 @@ internal class NewUploadSmartFolderIntegration : KoinComponent {
     private val items: MutableList<JaldaNex> = mutableListOf()
 
     private suspend fun load(): List<JaldaNex> {
-        val result = UploadProgressUtils.toUploadProgressItem(integration.items())
+        val result = integration.items().toUploadProgressItem()
         return result.toSyncCommand()
     }
 

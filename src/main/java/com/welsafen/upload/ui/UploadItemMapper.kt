@@ -54,16 +54,16 @@ internal object UploadItemMapper {
      */
     fun toSyncCommand(item: UploadProgressItem, user: User2): JaldaNex {
         return ConcreteFileSyncRecord(
-            localPath = item.targetPath.getParentPath(),
-            fileName = item.title,
-            destinationPath = item.targetPath,
-            fileSize = item.fileSize,
+            cloudParentPath = item.targetPath.getParentPath(),
+            cloudFileName = item.title,
+            cloudFullPath = item.targetPath,
+            sizeInBytes = item.fileSize,
             currentProgress = item.progress,
             fileSyncStatus = item.status.toLegacyUploadStatusType().toFileSyncStatus(),
             databaseId = item.id,
-            null,
-            0L,
-            userName = user.name,
+            errorMessage = null,
+            addedTimestamp = 0L,
+            username = user.name,
             domain = user.domain,
         )
     }

@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import upload2.UploadDataMapper
+import upload2.buildData
 import upload2.UploadProgressData
 import upload2.UploadProgressItem
-import upload2.UploadProgressUtils
+import upload2.toUploadProgressItem
 import upload2.UploadState
 
 internal class UploadProgressDialogViewModel : ViewModel(), KoinComponent {
@@ -41,7 +41,7 @@ internal class UploadProgressDialogViewModel : ViewModel(), KoinComponent {
      * This initializer runs at construction and reads the lazy uploadFlow, so integration is
      * resolved then. The mapping runs again for every collector and emission.
      */
-    val uploadProgress: Flow<UploadProgressData> = uploadFlow.map { UploadDataMapper.buildData(it) }
+    val uploadProgress: Flow<UploadProgressData> = uploadFlow.map { it.buildData() }
 
     /**
      * Items are fetched as soon as the ViewModel is created, within viewModelScope, so clearing it
@@ -77,7 +77,7 @@ internal class UploadProgressDialogViewModel : ViewModel(), KoinComponent {
 
         val list = integration.items()
         // Items are shown ready while online and idle while offline
-        val result = UploadProgressUtils.toUploadProgressItem(list)
+        val result = list.toUploadProgressItem()
             .map {
                 it.copy(state = if (hasInternetConnection) UploadState.Ready else UploadState.Idle)
             }
