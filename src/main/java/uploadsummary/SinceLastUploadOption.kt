@@ -2,7 +2,7 @@ package uploadsummary
 
 import android.content.Context
 
-import datetime.formatRelativeTime
+import app.datetime.RelativeTimeFormatter
 import app.dimens.StringIds
 
 import java.util.Date
@@ -21,7 +21,7 @@ class SinceLastUploadOption(override val date: Date) : UploadOption {
 
     override fun getSummaryString(context: Context, shortForm: Boolean): String {
         // Lower-casing the first letter lets the relative time sit mid-sentence in the summary.
-        val time = date.time.formatRelativeTime(context.resources).replaceFirstChar { it.lowercase() }
+        val time = RelativeTimeFormatter.formatRelativeTime(date.time, context.resources).replaceFirstChar { it.lowercase() }
         // shortForm selects the shorter wording with the same time argument.
         val resId = if (shortForm) StringIds.photos_from_last_upload_short else StringIds.photos_from_last_upload
         return context.getString(resId, time)

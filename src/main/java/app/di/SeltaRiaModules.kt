@@ -39,6 +39,8 @@ val seltaRiaModule = module {
 	// Bound to the CoroutineService type under a qualifier named after SeltaRiaService, so
 	// only lookups that pass the same qualifier get this instance.
 	single<CoroutineService>(named<SeltaRiaService>()) { SeltaRiaService(get<Context>()) }
+	// The state host the service and the smart folder screens talk through.
+	single { app.di.SeltaRiaService() }
 	// Declared as single rather than viewModel, so one instance lives for the whole Koin context
 	// instead of being scoped to a screen's ViewModelStore.
 	single { CreateLinkFileViewModel() }

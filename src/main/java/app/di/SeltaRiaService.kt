@@ -7,7 +7,7 @@ class SeltaRiaService : ServiceStateHost<SeltaRiaService.SeltaRiaState, SeltaRia
     /**
      * Every new service starts in InitialState, before any load has happened.
      */
-    override fun getInitialServiceState(): SeltaRiaState = SeltaRiaState.InitialState
+    override val initialServiceState: SeltaRiaState = SeltaRiaState.InitialState
 
     sealed class SeltaRiaState {
         object InitialState : SeltaRiaState()

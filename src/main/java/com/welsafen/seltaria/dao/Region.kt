@@ -5,4 +5,4 @@ import android.os.Parcelable
 /**
  * Parcelable so any region shape can travel through a Parcel.
  */
-interface Region : Parcelable
+sealed interface Region : Parcelable

@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import com.welsafen.commons.livedata.liveDataEvent
 import com.welsafen.commons.livedata.post
 import app.di.SeltaRiaService
-import app.di.SeltaRiaService.Action.DismissCountsAction
-import app.di.SeltaRiaService.Action.DismissCountsAction.DismissCount
-import app.di.SeltaRiaService.State.FoldersUpdatedState
+import app.di.SeltaRiaService.SmartFolderAction.DismissCountsAction
+import app.di.SeltaRiaService.SmartFolderAction.DismissCountsAction.DismissCount
+import app.di.SeltaRiaService.SeltaRiaState.FoldersUpdatedState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -17,7 +17,7 @@ import org.koin.core.component.inject
 class NewPhotosSnackbarViewModel(application: Application) : AndroidViewModel(application), KoinComponent {
     private val communicator: SeltaRiaService by inject()
 
-    val showSnackbar = liveDataEvent<Unit>()
+    val showSnackbar = liveDataEvent()
 
     init {
         viewModelScope.launch {

@@ -94,7 +94,7 @@ class LocalPhotosProvider : PhotoProvider {
             val allImages = query?.use { it.toDetectedImages() } ?: emptyList()
 
             // requireOriginal needs ACCESS_MEDIA_LOCATION, which is checked above.
-            allImages.map { img -> img to requireOriginal(img.uri) }
+            allImages.map { img -> img to img.uri.requireOriginal() }
                 .parallelMap { (img, uri) ->
                     val key = img.toKey()
                     // containsKey separates a cached null location from a missing entry, so images
@@ -114,7 +114,7 @@ class LocalPhotosProvider : PhotoProvider {
                     val matches = withContext(Dispatchers.Default) {
                         // Images without a location never match.
                         location != null
-                                && matchesLocation(placeDefinition, location)
+                                && placeDefinition.matchesLocation(location)
                     }
                     if (matches) image else null
                 }

@@ -9,7 +9,7 @@ import com.welsafen.seltaria.dao.Polygon2
 import app.geo.contains
 import app.geo.distanceTo
 import app.geo.meters
-import com.welsafen.seltaria.dao.Polygon
+import app.geo.Polygon
 import com.welsafen.seltaria.dao.Radius
 import com.welsafen.seltaria.dao.Region
 
@@ -31,7 +31,7 @@ fun ExifInterface.extractLocation(): Coordinates? {
 fun Region.matchesLocation(location: Coordinates) =
     when (this) {
         is Radius -> distanceTo(center, location) <= length.toMeters
-        is Polygon -> Polygon2(points) contains location
+        is Polygon2 -> Polygon(points).contains(location)
     }
 
 /**

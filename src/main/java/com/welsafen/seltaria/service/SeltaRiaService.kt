@@ -14,9 +14,9 @@ import com.welsafen.seltaria.dialog.PhotosToUpload
 import com.welsafen.seltaria.provider.PhotoProvider
 import com.welsafen.user.UserManager
 import timber.log.Timber
-import seltaria.SeltaRiaServiceCommunicator
-import seltaria.SeltaRiaServiceCommunicator.SmartFolderAction
-import seltaria.SeltaRiaServiceCommunicator.SeltaRiaState
+import app.di.SeltaRiaService as SeltaRiaServiceCommunicator
+import app.di.SeltaRiaService.SmartFolderAction
+import app.di.SeltaRiaService.SeltaRiaState
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.Executors
@@ -59,7 +59,7 @@ class SeltaRiaService(context: Context) : CoroutineService(context), KoinCompone
 
         // Without permissions the scan stops after emitting LoadingState, before any remote or
         // database work.
-        if (!hasPermissions(context, *photosProvider.getRequiredPermissions())) {
+        if (!context.hasPermissions(*photosProvider.requiredPermissions)) {
             Timber.tag(serviceTag).e("Missing required permissions")
             communicator.emit(SeltaRiaState.LoadingState())
             return

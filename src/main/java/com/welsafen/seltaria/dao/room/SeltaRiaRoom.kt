@@ -28,7 +28,7 @@ import java.util.Date
  * one table and are told apart by uid.
  */
 abstract class SeltaRiaRoom : RoomDatabase() {
-    abstract fun dao(): SmartFolderRoomDao
+    abstract fun dao(): SmartFolderDao
 
     companion object {
         private var instance: SeltaRiaRoom? = null

@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
-internal interface SmartFolderDao {
+interface SmartFolderDao {
 
     /**
      * Every query also matches userId, so the same id under another user is a separate row.

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
 import app.dimens.getRecentFolderIcon
-import app.datetime.formatRelativeTime
+import app.datetime.RelativeTimeFormatter
 import app.ui.binding3.FolderRecentUploadBinding
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -38,7 +38,7 @@ internal class FolderViewHolder(private val binding: FolderRecentUploadBinding) 
             icon.setImageResource(item.getRecentFolderIcon())
             title.text = item.name
             subtitle.text =
-                formatRelativeTime(item.lastAccessedBy, root.resources)
+                RelativeTimeFormatter.formatRelativeTime(item.lastAccessedBy, root.resources)
             // Shown only within the first minute, e.g. 30 000 ms ago shows it and 60 000 ms hides
             // it. It changes only when the item is bound again.
             newIndicator.isGone = durationSince(item.lastAccessedBy).inWholeMinutes >= 1
