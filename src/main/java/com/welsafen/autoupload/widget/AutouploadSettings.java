@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.welsafen.mobile.common.model.LegacyUserProvider;
-import com.welsafen.mobile.utils.PathSanitizer;
+import com.welsafen.mobile.utils.Sanitizer;
 
 import app.text.StringUtilsKt;
 
@@ -27,7 +27,7 @@ public final class AutouploadSettings  {
     private SharedPreferences getAutouploadSettings() {
         // The file name is AUTOUPLOAD_DATA, then the neutralized domain, then the username, with
         // no separators.
-        return context.getSharedPreferences(AUTOUPLOAD_DATA + PathSanitizer.neutralize(getDomain()) + getUserName(), Context.MODE_PRIVATE);
+        return context.getSharedPreferences(AUTOUPLOAD_DATA + Sanitizer.neutralize(getDomain()) + getUserName(), Context.MODE_PRIVATE);
     }
 
     private String getDomain() {
