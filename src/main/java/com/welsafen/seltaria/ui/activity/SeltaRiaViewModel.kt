@@ -43,7 +43,7 @@ import org.koin.core.component.inject
 import app.text.empty
 import user.UserPresetRepository
 import com.mapbox.turf.TurfTransformation as CircleGeometry
-import geometry.FeatureCenter
+import com.mapbox.turf.TurfMeasurement as FeatureCenter
 
 import java.time.Instant
 import java.util.Calendar
@@ -75,7 +75,7 @@ class SeltaRiaViewModel(application: Application) : AndroidViewModel(application
     val moveCameraEvent = EventLiveData<CameraOptionsProvider>()
     val requestLocationPermissionEvent = liveDataEvent()
     val requestSettingsEvent = liveDataEvent()
-    val folderName = KotlinLiveData(String.empty)
+    val folderName = KotlinLiveData(String.empty())
     val showChangeLocation = KotlinLiveData(true)
 
     fun onRadiusChanged(newRadius: Float) {
@@ -108,7 +108,7 @@ class SeltaRiaViewModel(application: Application) : AndroidViewModel(application
                 val center = Coordinates(lat, lng)
                 val zoomStr = app.getString(StringIds.map_zoom)
                 val zoom = zoomStr.toDouble()
-                moveCameraEvent.post(CameraOptionsProvider.CenterZoomCameraTarget(center, zoom, false))
+                moveCameraEvent.post(CameraOptionsProvider.Simple(center, zoom, false))
                 // The default view is shown even when permission is missing; the request is only
                 // posted, not awaited.
                 if (!PermissionsManager.areLocationPermissionsGranted(app)) {
@@ -139,7 +139,7 @@ class SeltaRiaViewModel(application: Application) : AndroidViewModel(application
         val folder = dao.get(folderId)
         // A folder with a last upload gets a since-last-upload option, listed first and
         // preselected; otherwise only the presets are offered and seven days is selected.
-        val timeFrametimeSinceLastUpload = folder?.lastUpload?.let { SinceLastUploadOption(lastUpload = it) }
+        val timeFrametimeSinceLastUpload = folder?.lastUpload?.let { SinceLastUploadOption(date = it) }
         val defaultTimeFrames = timeFrametimeSinceLastUpload?.let { listOf(it, *PresetTimeFrame.values()) }
                 ?: listOf(*PresetTimeFrame.values())
 
@@ -168,11 +168,11 @@ class SeltaRiaViewModel(application: Application) : AndroidViewModel(application
             .times(1.25)
             .let { bearings ->
                 listOf(0.0, 90.0, 180.0, 270.0).map { bearing ->
-                    center.movedBy(distance = bearings, bearing = bearing)
+                    center.movedBy(distance = bearings, bearingDeg = bearing)
                 }
             }
         moveCameraEvent.post(
-            CameraOptionsProvider.BoundsCameraTarget(center, corners, animated = animated)
+            CameraOptionsProvider.Bounds(center, corners, animate = animated)
         )
     }
 
@@ -196,13 +196,14 @@ class SeltaRiaViewModel(application: Application) : AndroidViewModel(application
     fun getPath() = folder.second
 
     fun getData(): SmartFolderResultData = SmartFolderResultData(
-        folderId = folder.first,
+        id = folder.first,
         userId = get<UserPresetRepository>().get().getUid(0L),
-        range = getRadius(),
-        createdAt = Date.from(Instant.now()),
+        name = folder.second,
+        location = getRadius(),
+        lastUpdated = Date.from(Instant.now()),
         lastUpload = Calendar.getInstance(Locale.US).time,
-        path = folder.second,
-        title = folder.second,
+        projectPath = folder.second,
+        uploadPath = folder.second,
     )
 
     fun getRadius(): Radius {

@@ -106,7 +106,7 @@ class SmartFolderActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Close when restored while the shared view model holds no radius
-        if (savedInstanceState != null && sharedViewModel.radius.isNaN()) {
+        if (savedInstanceState != null && sharedViewModel.getRadius().isNaN()) {
             finish()
         }
 

@@ -5,14 +5,14 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.geo.Coordinates
-import app.geo.DistanceFormatter
+import app.geo.getRadiusString
 import app.permissions2.hasPermissions
 import app.text.empty
 import com.welsafen.commons.livedata.EventLiveData
 import com.welsafen.commons.livedata.KotlinLiveData
 import com.welsafen.commons.livedata.post
 import com.welsafen.seltaria.api.GeocodeUtil
-import com.welsafen.seltaria.api.getPlaceName
+import com.welsafen.seltaria.api.placeName
 import com.welsafen.seltaria.dao.Radius
 import com.welsafen.seltaria.provider.ImageData
 import com.welsafen.seltaria.provider.PhotoProvider
@@ -37,15 +37,12 @@ class FilePickerViewModel(application: Application, val radius: Radius) : Androi
     init {
         // Coordinates appear at once as the place name; the coroutine below replaces them when
         // reverse geocoding finishes.
-        placeInfo.value = radius.center.toString(5) to DistanceFormatter.getRadiusString(radius.length, app)
+        placeInfo.value = radius.center.toString(5) to radius.length.getRadiusString(app)
         viewModelScope.launch {
             val placeName = reverseGeocode(radius.center)
                     ?: radius.center.toString(5)
             placeInfo.value =
-                    placeName to DistanceFormatter.getRadiusString(
-                            radius.length,
-                            app
-                    )
+                    placeName to radius.length.getRadiusString(app)
         }
     }
 
@@ -53,7 +50,7 @@ class FilePickerViewModel(application: Application, val radius: Radius) : Androi
             withContext(Dispatchers.IO) {
                 // getOrNull turns a failed lookup into null, so the caller falls back to
                 // five-decimal coordinates.
-                GeocodeUtil.reverseGeocode(app, location).getOrNull()?.getPlaceName()
+                GeocodeUtil.reverseGeocode(app, location).getOrNull()?.placeName
             }
 
     fun deletePhotoFromList(imageData: ImageData) {

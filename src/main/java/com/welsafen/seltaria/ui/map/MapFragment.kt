@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.geo.DistanceFormatter
+import app.geo.getString
 import com.welsafen.analytics.events.SeltaRiaEvents
 import com.welsafen.commons.livedata.post
 import com.welsafen.commons.ui.gone
@@ -193,7 +193,7 @@ class MapFragment : Fragment(R.layout.fragment_map) {
         }
 
         sharedViewModel.radiusDistance.observe(viewLifecycleOwner) {
-            binding.textRadiusValue.text = DistanceFormatter.getString(it, requireContext())
+            binding.textRadiusValue.text = it.getString(requireContext())
         }
 
         // Runs after the first layout pass, so the top and bottom containers have real measured

@@ -14,7 +14,7 @@ import com.welsafen.commons.livedata.post
 import com.welsafen.prefs.manager.CurrentUserPrefsManager
 import com.welsafen.seltaria.SeltaRiaPref
 import com.welsafen.seltaria.api.GeocodeUtil
-import com.welsafen.seltaria.api.getPlaceName
+import com.welsafen.seltaria.api.placeName
 import com.welsafen.seltaria.dao.Radius
 import com.welsafen.seltaria.dao.SmartFolder
 import com.welsafen.seltaria.dialog.PhotosToUpload
@@ -71,7 +71,7 @@ class SuggestionsViewModel(app: Application) : AndroidViewModel(app), KoinCompon
             }
 
             val placeName = place?.let { address ->
-                getPlaceName(address)
+                address.placeName
             } ?: ""
 
             val finalName = it.folder.uploadPath.getFilenameFromPath() to placeName
@@ -127,7 +127,7 @@ class SuggestionsViewModel(app: Application) : AndroidViewModel(app), KoinCompon
         items.groupBy { it.first }
                 .forEach { (path, fileList) ->
                     val progress = calculateProgress(fileList)
-                    val isError = fileList.any { isCanceledOrErrored(it.third.status) }
+                    val isError = fileList.any { it.third.status.isCanceledOrErrored() }
                     val uploadProgress = UploadProgress(progress, isError)
 
                     val folderId = lastDetectionResults.firstOrNull { data -> data.folder.uploadPath == path }?.folder?.id
@@ -149,7 +149,7 @@ class SuggestionsViewModel(app: Application) : AndroidViewModel(app), KoinCompon
         val average = filesStatusList.sumOf {
             // A canceled or failed file counts as 100, so one error never holds the folder's
             // average below done.
-            if (!isCanceledOrErrored(it.third.status)) {
+            if (!it.third.status.isCanceledOrErrored()) {
                 it.third.percent
             } else {
                 100
@@ -170,7 +170,7 @@ class SuggestionsViewModel(app: Application) : AndroidViewModel(app), KoinCompon
             // Progress starts at 0 so the folder shows as uploading straight away.
             currentUploadMap[it.folder.uploadPath] = UploadProgress(0, false)
         }
-        communicator.emit(SmartFolderAction.SelectFolder(folderId))
+        communicator.emit(SmartFolderAction.SelectFolderAction(folderId))
     }
 
     internal fun onUploadClicked(folderId: String, withReview: Boolean) = viewModelScope.launch {
@@ -205,7 +205,7 @@ class SuggestionsViewModel(app: Application) : AndroidViewModel(app), KoinCompon
     }
 
     fun rejectSuggestion(folderId: String) = viewModelScope.launch {
-        communicator.emit(SmartFolderAction.SelectFolder(folderId))
+        communicator.emit(SmartFolderAction.SelectFolderAction(folderId))
     }.also {
         // This clears the folder's upload progress so it no longer shows as uploading or failed.
         lastDetectionResults.firstOrNull { it.folder.id == folderId }?.let {
@@ -234,6 +234,6 @@ class SuggestionsViewModel(app: Application) : AndroidViewModel(app), KoinCompon
                 iterator.remove()
             }
         }
-        communicator.emit(SmartFolderAction.Refresh)
+        communicator.emit(SmartFolderAction.RefreshAction)
     }
 }
