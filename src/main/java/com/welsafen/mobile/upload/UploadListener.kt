@@ -4,9 +4,9 @@ interface UploadListener {
     fun showProgress()
     fun hideProgress()
     /**
-     * uploadErrorType may be null, so an error can arrive without a category.
+     * command is the request that failed, so the warning can offer to send it again.
      */
-    fun showError(throwable: Throwable, uploadErrorType: UploadCoordinator.UploadErrorType?)
+    fun showError(throwable: Throwable, command: UploadCoordinator.UploadCommand)
     fun onUploadsFailed(listPhotosToUpload: ArrayList<UploadItem>)
     fun onUploadsScheduled(show7GBWarning: Boolean)
 }

@@ -8,10 +8,10 @@ import com.welsafen.mobile.R
 import com.welsafen.mobile.common.WarningDialogs
 import com.welsafen.uicomponents.SnackbarUtils
 import me.drakeet.support.toast.ToastCompat
-import uploaderrors.FileSizeLimitException
-import uploaderrors.FolderExistsException
-import uploaderrors.UploadFailureException
-import uploaderrors.UploadSizeException
+import errors.FileSizeLimitException
+import errors.FolderExistsException
+import errors.UploadFailureException
+import errors.UploadSizeException
 
 /**
  * Shows a blocking dialog while files are prepared, then reports errors or finishes the host

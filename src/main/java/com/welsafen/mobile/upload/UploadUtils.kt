@@ -90,7 +90,7 @@ class UploadUtils {
                         val displayName = getDisplayName(context, uri)
                         val item = UploadItem(displayName, uri)
 
-                        item.hasUniqueThumb = mimeHasUniqueThumb(uri, context.contentResolver)
+                        item.setHasUniqueThumb(mimeHasUniqueThumb(uri, context.contentResolver))
                         item
                     }
                     ContentResolver.SCHEME_FILE -> {
@@ -103,7 +103,7 @@ class UploadUtils {
                             File(uri.toString())
                         }
                         val item = UploadItem(file.name, uri)
-                        item.hasUniqueThumb = mimeHasUniqueThumb(file.absolutePath)
+                        item.setHasUniqueThumb(mimeHasUniqueThumb(file.absolutePath))
                         item
                     }
                     else -> NO_FILE_TO_UPLOAD
