@@ -11,7 +11,7 @@ import com.welsafen.commons.ui.gone
 import com.welsafen.commons.ui.setInitialCollapsedAppearance
 import com.welsafen.commons.ui.show
 import com.welsafen.createupload.core.R
-import com.welsafen.createupload.core.databinding.FragmentCreateUploadBinding
+import app.ui.upload.CreateUploadBinding2 as FragmentCreateUploadBinding
 import com.welsafen.uicomponents.hideDefaultBackground
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -200,9 +200,9 @@ class CreateUploadDialogFragment : BottomSheetDialogFragment(R.layout.fragment_c
         ) = CreateUploadDialogFragment().apply {
             val createUploadIntentData = CreateUploadIntentData(
                 path = path,
-                showVerticalLayout = showVerticalLayout,
-                isDocumentRoom = isDocumentRoom,
-                isFileTemplatesShow = isFileTemplatesShow,
+                isViewerNavPermission = showVerticalLayout,
+                isFolderOwner = isDocumentRoom,
+                openTemplatesMenu = isFileTemplatesShow,
             )
             // Arguments survive fragment recreation after configuration change or process death,
             // unlike constructor parameters.
