@@ -34,7 +34,7 @@ class PaintFactory {
         fun getDotRadius(context: Context): Float {
             // The radius is in raw pixels, not dp, and tablets get the smaller value (15 versus
             // 25).
-            return if (context.isTablet()) DOT_RADIUS_TABLET else DOT_RADIUS
+            return if (context.isTablet) DOT_RADIUS_TABLET else DOT_RADIUS
         }
     }
 

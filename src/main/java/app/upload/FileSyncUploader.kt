@@ -24,8 +24,8 @@ class FileSyncUploader(
         cloudFullPath: String,
         syncType: FileSyncType,
         headers: CustomHeaders,
-    ) = creator.prepareJaldaNexFromPdf(localFilePath, cloudFullPath, customHeaders = headers).copy(
-        syncType = syncType
+    ) = creator.prepareJaldaNexFromPdf(localFilePath, cloudFullPath, headers = headers).copy(
+        fileSyncType = syncType
     )
 
     private fun startFileUpload(jaldaNex: JaldaNex) = UploadManager.startUpload(context, jaldaNex, String.empty())

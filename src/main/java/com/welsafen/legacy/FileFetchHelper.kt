@@ -67,7 +67,7 @@ class FileFetchHelper(
                         path != null -> {
                             // Checked before isPermissionAllowed, so it yields Failure even for
                             // rows that would otherwise be allowed.
-                            if (verifyViewerOnlyPermissionLegacy(row)) {
+                            if (ViewerOnlyPermissionHelper.verifyViewerOnlyPermissionLegacy(row)) {
                                 UiState.Failure
                             } else if (isPermissionAllowed(row)) {
                                 UiState.FileContent(row)

@@ -34,7 +34,7 @@ sealed class FileVersion(
     fileRow: FileRow2,
   ) : FileVersion(fileRow) {
     override fun isFileAvailable(): Boolean {
-      return fileRow.isUpToDate()
+      return fileRow.isUpToDate
     }
   }
 }

@@ -3,6 +3,7 @@
 package com.welsafen.legacy.mark.offline
 
 import cloud.galtavel.FileRow2
+import com.welsafen.mobile.model.FileRow
 import com.welsafen.mobile.api.model.GetFileCommand
 import com.welsafen.mobile.openfile.OpenFileCommand
 
@@ -13,7 +14,8 @@ fun FileVersion.toFileCommand(): GetFileCommand = when (this) {
     GetFileCommand.GetFileCommandFactory.specificVersion(
       entryId,
       fileSize,
-      fileRow,
+      // Versions are listed for rows of the file list, which are FileRow
+      fileRow as FileRow,
       false,
     )
   }

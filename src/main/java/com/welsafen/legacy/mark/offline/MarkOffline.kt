@@ -13,6 +13,7 @@ import com.welsafen.mobile.api.model.GetFileCommand
 import com.welsafen.mobile.api.services.FileDownloadService
 import com.welsafen.mobile.encryption.DecryptUtil
 import com.welsafen.mobile.openfile.DownloadResultHolder
+import com.welsafen.mobile.sync.ProgressListener
 import com.welsafen.mobile.utils.AppUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +31,7 @@ class MarkOffline(
   private suspend fun downloadFile(command: GetFileCommand): Result<File> {
     return withContext(Dispatchers.IO) {
       // Progress updates are ignored
-      val callback = object : FileDownloadService.ProgressFileDownloadCallback {
+      val callback = object : ProgressListener {
         override fun onProgressUpdate(fileProgress: FileProgress) {
           // No-op
         }
@@ -39,7 +40,7 @@ class MarkOffline(
       val command = FileDownloadService(context).downloadFile(command, callback)
       // A failed wait becomes the returned failure. A successful wait that yields null throws at
       // the assertion.
-      val commandResultSimple = awaitOne(command).getOrElse {
+      val commandResultSimple = command.awaitOne().getOrElse {
         return@withContext Result.failure(it)
       }!!
 
