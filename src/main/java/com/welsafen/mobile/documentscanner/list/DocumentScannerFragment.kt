@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import databinding.FragmentDocumentScannerBinding
+import app.databinding.DocumentScannerBinding2 as FragmentDocumentScannerBinding
 import app.databinding.DocumentScannerBottomBarBinding
 import com.welsafen.mobile.WelsafenAppObj
 import com.welsafen.mobile.R

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.dimens.LayoutResources
 import app.resources5.StringResources as PluralIds
-import com.welsafen.seltaria.databinding.DialogSizeCheckBinding
+import app.ui.binding3.SizeCheckDialogBinding as DialogSizeCheckBinding
 import com.welsafen.commons.file.FileSizeFormatter
 import com.welsafen.commons.livedata.EventLiveData
 import com.welsafen.commons.livedata.KotlinLiveData

@@ -19,7 +19,7 @@ import com.welsafen.commons.livedata.post
 import app.dimens.ClassProvider
 import com.welsafen.seltaria.FeatureFlags
 import com.welsafen.seltaria.R
-import com.welsafen.seltaria.databinding.FragmentFilePickerBinding
+import app.ui.binding3.FilePickerBinding as FragmentFilePickerBinding
 import com.welsafen.seltaria.provider.ImageData
 import com.welsafen.seltaria.ui.activity.SeltaRiaViewModel
 import com.welsafen.seltaria.ui.filepicker.check.FilePickerUploadCheckDialog

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.dimens.LayoutResources
 import app.dimens.StringIds
-import com.welsafen.seltaria.databinding.FragmentIntroBinding
+import app.ui.binding3.IntroFragmentBinding as FragmentIntroBinding
 import com.welsafen.analytics.events.SeltaRiaEvents
 import com.welsafen.prefs.manager.CurrentUserPrefsManager
 import com.welsafen.seltaria.SeltaRiaPref

@@ -15,7 +15,7 @@ import com.welsafen.commons.ui.gone
 import com.welsafen.commons.ui.isDarkMode
 import com.welsafen.commons.ui.onLayoutOnce
 import com.welsafen.seltaria.R
-import com.welsafen.seltaria.databinding.FragmentMapBinding
+import app.ui.binding3.MapFragmentBinding as FragmentMapBinding
 import com.welsafen.seltaria.ui.activity.SeltaRiaViewModel
 import com.welsafen.seltaria.ui.geocode.GeocodeModel
 import com.welsafen.seltaria.ui.timeframe.TimeFrameDialogFragment

@@ -12,7 +12,7 @@ import app.dimens.ClassProvider
 import app.dimens.LayoutResources
 import com.welsafen.commons.ui.gone
 import com.welsafen.commons.ui.show
-import com.welsafen.seltaria.databinding.FragmentRecentFolderNavigationBinding
+import app.ui.binding3.RecentFolderNavigationBinding as FragmentRecentFolderNavigationBinding
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import org.koin.android.ext.android.inject
 

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
-import databinding.DocumentScannerArrangeBinding
+import app.databinding.DocumentScannerArrangeBinding2 as DocumentScannerArrangeBinding
 import com.welsafen.analytics.events.ScannerEvents
 import com.welsafen.mobile.WelsafenAppObj
 import com.welsafen.mobile.R

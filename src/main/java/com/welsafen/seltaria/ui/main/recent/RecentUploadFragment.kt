@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dimens.R
-import com.welsafen.seltaria.databinding.FragmentRecentUploadBinding
+import app.ui.binding3.RecentUploadBinding as FragmentRecentUploadBinding
 import com.welsafen.seltaria.ui.main.suggestions.dialog.SuggestionsMenuDialogFragment
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -18,7 +18,7 @@ import com.welsafen.uicomponents.viewbinding.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.FragmentSuggestionsDialogBinding
+import app.ui.binding3.SuggestionsDialogBinding as FragmentSuggestionsDialogBinding
 import deeplink.Deeplinks
 import domain.DomainProvider
 import org.koin.android.ext.android.getKoinScope
