@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.welsafen.mobile.documentscanner.list.UploadAvailability
 import com.welsafen.mobile.documentscanner.list.utils.CacheManager
 import com.welsafen.mobile.documentscanner.list.utils.toPair
-import com.welsafen.mobile.upload.CloseCallback
+import com.welsafen.mobile.upload.UploadStorageManager
 import photo.PhotoRotator
 import rx.Observable
 import rx.Scheduler
@@ -44,7 +44,7 @@ class ImagePickerHelper(
         .makeAvailable(
             createImageFileName().absolutePath,
             uri,
-            CloseCallback(activity),
+            UploadStorageManager(activity),
             cache.provideImageCachePath(activity)
         )
         .observeOn(mainScheduler)

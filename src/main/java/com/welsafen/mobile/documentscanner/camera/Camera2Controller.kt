@@ -184,7 +184,7 @@ class Camera2Controller(private val cameraManager: CameraManager,
             val errorMessage = CameraError("cameraNotFoundException", error)
             cameraDevice.close()
             this@Camera2Controller.cameraDevice = null
-            CrashUtils.logOrCrash(message = errorMessage.codeToMessage(), logToCrashlytics = false)
+            CrashUtils.logOrCrash(errorMessage.codeToMessage(), false)
             cameraListener?.handleError(errorMessage)
                     ?: throw IllegalStateException("camera listener can't be null")
         }

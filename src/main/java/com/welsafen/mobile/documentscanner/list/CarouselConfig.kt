@@ -1,7 +1,7 @@
 package com.welsafen.mobile.documentscanner.list
 
 import annotations.ApiAnnotation
-import carousel.Config
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer as Config
 
 class CarouselConfig {
     companion object {

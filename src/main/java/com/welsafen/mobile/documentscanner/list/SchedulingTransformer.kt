@@ -1,6 +1,5 @@
 package com.welsafen.mobile.documentscanner.list
 
-import reactive.scheduling
 import rx.Observable
 import rx.Scheduler
 import rx.android.schedulers.AndroidSchedulers
@@ -14,5 +13,5 @@ class SchedulingTransformer<T>(
     private val scheduleOn: Scheduler = Schedulers.io(),
     private val observeOn: Scheduler = AndroidSchedulers.mainThread()
 ) : Observable.Transformer<T, T> {
-    override fun call(observable: Observable<T>): Observable<T> = observable.scheduling(scheduleOn, observeOn)
+    override fun call(observable: Observable<T>): Observable<T> = observable.subscribeOn(scheduleOn).observeOn(observeOn)
 }
