@@ -53,7 +53,7 @@ class DocumentScannerUploadHelper(private val context: Context, private val stat
                             }
                         })
         // Handed to the base class's composite subscription rather than kept here.
-        addToCompositeSubscription(subscription)
+        subscription.addToCompositeSubscription()
     }
 
     interface StatusListener {

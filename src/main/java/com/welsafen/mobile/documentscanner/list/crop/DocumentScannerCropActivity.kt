@@ -34,7 +34,7 @@ class DocumentScannerCropActivity : AppCompatActivity(), DocumentScannerCropFrag
         if (savedInstanceState == null) {
             val item = intent.getSerializableExtra(TAG_ITEM)
             val newThumbnail = intent.getBooleanExtra(TAG_NEW_THUMBNAIL, false)
-            addFragment(this, R.id.container, DocumentScannerCropFragment.newInstance(item as DocumentScannerPageItem, newThumbnail))
+            addFragment(R.id.container, DocumentScannerCropFragment.newInstance(item as DocumentScannerPageItem, newThumbnail))
         }
     }
 

@@ -97,8 +97,8 @@ class DocumentScannerCropFragment : Fragment(R.layout.fragment_document_scanner_
         presenter = CropPresenter(
             view = this,
             item = item,
-            cornerAdjuster = CornerAdjuster(),
-            thumbnailGenerator = thumbnailGenerator,
+            cornersUtils = CornerAdjuster(),
+            documentScannerThumbnailManager = thumbnailGenerator,
             picasso = picasso,
             newThumbnail = newThumbnail,
             offset = offset,
@@ -115,8 +115,8 @@ class DocumentScannerCropFragment : Fragment(R.layout.fragment_document_scanner_
     override fun showImage(item: DocumentScannerPageItem, callback: ImageLoadedListener) {
         picasso.loadScannedPageOriginal(
             item = item,
-            target = binding.documentScannerCropImage,
-            imageLoadedListener = callback
+            view = binding.documentScannerCropImage,
+            callback = callback
         )
     }
 

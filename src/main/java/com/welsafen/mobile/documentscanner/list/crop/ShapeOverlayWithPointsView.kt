@@ -109,7 +109,7 @@ class ShapeOverlayWithPointsView(context: Context, attrs: AttributeSet) : View(c
     private fun updateDot(click: PointFloat) {
         activeDotIndex?.let {
             val oldDot = points[it]
-            points[it] = helper.createDot(x = click.x, y = click.y, radius = dotRadius)
+            points[it] = helper.createDot(x = click.x, y = click.y, dotRadius = dotRadius)
             if (!helper.checkIfShapeIsCorrect(points)) {
                 points[it] = oldDot
             }
