@@ -1,6 +1,7 @@
 package com.welsafen.mobile.documentscanner.list
 
 import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -187,7 +188,7 @@ class DocumentScannerFragment : Fragment(R.layout.fragment_document_scanner),
     override fun notifyItemUpdated() {
         val currentItem = binding.documentScannerPhotosView.currentItem
         binding.documentScannerPhotosView.getViewHolder(currentItem)?.let {
-            adapter.notifyItemUpdated(it as DocumentScannerAdapter.DocumentScannerViewHolder, currentItem)
+            adapter.notifyItemUpdated(it as DocumentScannerAdapter.ViewHolder, currentItem)
         }
     }
 
@@ -236,9 +237,12 @@ class DocumentScannerFragment : Fragment(R.layout.fragment_document_scanner),
         presenter.onBackClicked()
     }
 
-    override fun onCancelled(dialog: WelsafenDialog?) {
+    override fun onCancelled(dialog: WelsafenDialog) {
         super.onCancelled(dialog)
     }
+
+    // Both Fragment and WelsafenDialogListener declare it; the dialogs need the attached context.
+    override fun getContext(): Context = requireContext()
 
     /**
      * Left button leaves without saving; right button continues as if proceed was pressed.
