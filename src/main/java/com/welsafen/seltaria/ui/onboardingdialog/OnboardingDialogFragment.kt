@@ -55,7 +55,7 @@ class OnboardingDialogFragment : DialogFragment() {
   }
 
   private fun setOnboardingImageVisibility() {
-    binding.imageOnboarding.isVisible = !requireContext().isLandscape
+    binding.imageOnboarding.isVisible = !requireContext().isLandscape()
   }
 
   /**
