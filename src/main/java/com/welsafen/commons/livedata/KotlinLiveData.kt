@@ -4,12 +4,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
-class KotlinLiveData<T: Any>(
+class KotlinLiveData<T>(
     defaultValue: T
 ) : MutableLiveData<T>(defaultValue) {
 
     /**
-     * The cast holds because a non-null initial value is required and T cannot be null.
+     * The cast holds because an initial value of T is always set; T may itself be nullable.
      */
     @Suppress("UNCHECKED_CAST")
     override fun getValue(): T = super.getValue() as T

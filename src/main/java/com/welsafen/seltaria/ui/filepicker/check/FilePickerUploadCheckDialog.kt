@@ -48,7 +48,7 @@ class FilePickerUploadCheckDialog : UploadCheckDialog() {
      */
     private val filePickerViewModel: FilePickerViewModel by activityViewModel()
 
-    override fun sizeData(): KotlinLiveData<Pair<Int, Long>> {
+    override fun sizeData(): KotlinLiveData<Pair<Int, Long>?> {
         return viewModel.sizeData
     }
 

@@ -15,7 +15,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import app.util2.DownloadWarnings
+import app.util2.isOkWithCellDownload
+import app.util2.isOkWithWifiDownload
 
 class FilePickerUploadCheckViewModel(
     application: Application,
@@ -24,7 +25,7 @@ class FilePickerUploadCheckViewModel(
 
     val app: Application get() = getApplication()
 
-    val sizeData = KotlinLiveData<Pair<Int, Long>>(null)
+    val sizeData = KotlinLiveData<Pair<Int, Long>?>(null)
     val startUpload: EventLiveData<Unit> = liveDataEvent()
 
     init {
@@ -43,9 +44,9 @@ class FilePickerUploadCheckViewModel(
             // A warning is shown only when the current network's setting rejects this size;
             // otherwise, including on neither network, the upload starts at once.
             val result = if ((NetworkStatus.isCell(app)
-                        && !DownloadWarnings.isOkWithCellDownload(appSettings, size)
+                        && !appSettings.isOkWithCellDownload(size)
                         || (NetworkStatus.isWifi(app)
-                        && !DownloadWarnings.isOkWithWifiDownload(appSettings, size)))
+                        && !appSettings.isOkWithWifiDownload(size)))
             ) {
                 count to size
             } else {

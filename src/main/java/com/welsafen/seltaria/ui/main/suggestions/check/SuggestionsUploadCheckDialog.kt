@@ -32,7 +32,7 @@ internal class SuggestionsUploadCheckDialog : UploadCheckDialog() {
      */
     private val suggestionsViewModel by sharedViewModel<SuggestionsViewModel>()
 
-    override fun sizeData(): KotlinLiveData<Pair<Int, Long>> =
+    override fun sizeData(): KotlinLiveData<Pair<Int, Long>?> =
         viewModel.sizeData
 
     override fun startUpload(): EventLiveData<Unit> =

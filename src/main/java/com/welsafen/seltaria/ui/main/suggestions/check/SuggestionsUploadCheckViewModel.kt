@@ -15,13 +15,13 @@ import com.welsafen.seltaria.ui.main.suggestions.SuggestionUploadEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.isCell
-import network.isWifi
+import app.common.util.NetworkStatus
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
 import app.prefs.AppSettings
-import app.util2.DownloadWarnings
+import app.util2.isOkWithCellDownload
+import app.util2.isOkWithWifiDownload
 
 class SuggestionsUploadCheckViewModel(
     application: Application,
@@ -46,8 +46,7 @@ class SuggestionsUploadCheckViewModel(
                 // DismissedEvent.
                 val singleFolder = uploads.all { it.uploadPath == uploads.first().uploadPath }
                 withContext(Dispatchers.Main) {
-                    post(
-                        noPermission,
+                    noPermission.post(
                         if (singleFolder) SuggestionEvent.AcceptedEvent
                         else SuggestionEvent.DismissedEvent
                     )
@@ -61,17 +60,17 @@ class SuggestionsUploadCheckViewModel(
                     addAll(it.files)
                 }
             }
-            val size = list.fold(0L) { acc, uri -> acc + uri.fileSize(app) }
+            val size = list.fold(0L) { acc, uri -> acc + fileSize(uri, app) }
             // With neither cellular nor Wi-Fi detected, no warning is shown and the upload starts
             // at once.
-            val showWarning = (isCell(app) &&
-                !DownloadWarnings.isOkWithCellDownload(settings, size)) ||
-                (isWifi(app) && !DownloadWarnings.isOkWithWifiDownload(settings, size))
+            val showWarning = (NetworkStatus.isCell(app) &&
+                !settings.isOkWithCellDownload(size)) ||
+                (NetworkStatus.isWifi(app) && !settings.isOkWithWifiDownload(size))
 
             withContext(Dispatchers.Main) {
                 // Pair is (file count, total bytes), e.g. files of 3 and 5 bytes give 2 to 8.
                 if (showWarning) sizeData.value = list.size to size
-                else post(startUpload)
+                else startUpload.post()
             }
         }
     }
