@@ -59,7 +59,7 @@ public final class NewFileHelper {
 
     private Intent createMediaIntent(File file, String action) {
         Intent intent = new Intent(action);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, NoPermissionBinding.uriForFile(context, file));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, UploadFiles.uriForFile(context, file));
         return intent;
     }
 
@@ -149,7 +149,7 @@ public final class NewFileHelper {
      */
     private File prepareFile(ListingProvider listingProvider, String extension) throws IOException {
         String filePath = listingProvider.getPath() + "/" + Calendar.getInstance().getTimeInMillis() + extension;
-        File photoFile = NoPermissionBinding.newFile(context, filePath);
+        File photoFile = UploadFiles.newFile(context, filePath);
         photoFile.getParentFile().mkdirs();
         photoFile.createNewFile();
         // Both fields are read later by onNewFileCompleted, after the capture app returns.

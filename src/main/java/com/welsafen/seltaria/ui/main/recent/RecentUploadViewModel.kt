@@ -38,7 +38,7 @@ class RecentUploadViewModel(app: Application) : AndroidViewModel(app),KoinCompon
             // Local entries and those with a non-positive upload time are left out of the list.
             val items = dao.getAll().asSequence().filter { !it.isLocal && it.lastUpload.time > 0 }
                 .map {
-                    RecentItem.RecentItemAction(
+                    RecentItem.FolderItem(
                         it.id,
                         it.projectId.toString(),
                         it.uploadPath.getFilenameFromPath(),
@@ -58,7 +58,7 @@ class RecentUploadViewModel(app: Application) : AndroidViewModel(app),KoinCompon
     }
 
     // Groups the items by time frame, each non-empty group preceded by a header with its title and size.
-    private fun addTimeSeparators(context: Context, items: List<RecentItem.RecentItemAction>): List<RecentItem> {
+    private fun addTimeSeparators(context: Context, items: List<RecentItem.FolderItem>): List<RecentItem> {
         val timeFrames = TimeFrame.values()
         val itemsCopy = items.toMutableList()
         val allSeparatedItems: MutableList<RecentItem> = mutableListOf()
@@ -68,14 +68,14 @@ class RecentUploadViewModel(app: Application) : AndroidViewModel(app),KoinCompon
         timeFrames.forEach { timeFrame ->
             val monthItems = itemsCopy.filter {
                 TimeFrameGrouper.isFromTimeFrame(
-                    timeFrame.getTime.invoke().toLong(),
+                    timeFrame.getGetTime().invoke(),
                     it.lastAccessedBy
                 )
             }
 
             if (monthItems.isEmpty()) return@forEach
 
-            val separator = RecentItem.TimeFrameHeader(context.getString(timeFrame.title), monthItems.count())
+            val separator = RecentItem.TimeSeparatorItem(context.getString(timeFrame.getTitle()), monthItems.count())
 
             allSeparatedItems.add(separator)
             allSeparatedItems.addAll(monthItems)
