@@ -8,7 +8,7 @@ import com.welsafen.uicomponents.thumbnails.FileIconDrawableFactory
  * A folder counts as a project folder only when its id equals its projectId; otherwise it gets the
  * plain folder icon.
  */
-fun RecentItem.RecentItemAction.getRecentFolderIcon(): Int =
+fun RecentItem.FolderItem.getRecentFolderIcon(): Int =
     if (id == projectId) {
         FileIconDrawableFactory.projectFolderIcon
     } else {

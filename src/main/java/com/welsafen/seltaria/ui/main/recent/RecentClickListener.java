@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 public final class RecentClickListener implements View.OnClickListener {
     public final int action;
     public final Function2 callback;
-    public final RecentItem.RecentItemAction item;
+    public final RecentItem.FolderItem item;
 
     /**
      * The argument order is callback, item, then action.
      */
-    public RecentClickListener(Function2 function2, RecentItem.RecentItemAction recentItemAction, int i) {
+    public RecentClickListener(Function2 function2, RecentItem.FolderItem recentItemAction, int i) {
         this.action = i;
         this.callback = function2;
         this.item = recentItemAction;
@@ -25,7 +25,7 @@ public final class RecentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        RecentItem.RecentItemAction recentItemAction = this.item;
+        RecentItem.FolderItem recentItemAction = this.item;
         Function2 function2 = this.callback;
         switch (i) {
             case 0:

@@ -16,7 +16,7 @@ class TimeFrameViewHolder(private val binding: NoPermissionBinding) :
         }
     }
 
-    fun bind(item: RecentItem.TimeFrameHeader) {
+    fun bind(item: RecentItem.TimeSeparatorItem) {
         binding.apply {
             timeFrameTitle.text = item.name
             // The count is passed twice: once to pick the plural form and once as the format

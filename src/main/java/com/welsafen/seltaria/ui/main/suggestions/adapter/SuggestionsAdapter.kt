@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso
 import app.image.OrientationTransform
 import orientation.UriOrientationSource
 import resources.R
-import resources.suggestionFolderIcon
+import app.dimens.getSuggestionFolderIcon
 
 /**
  * Binds one row per suggestion. Each item variant shows its own group of views within a shared
@@ -42,7 +42,7 @@ class SuggestionsAdapter(private val viewModel: SuggestionsViewModel) :
             val (title, subtitle) = item.titlesPair
             textTitle.text = title
             textSubtitle.text = subtitle
-            imageFolder.setImageResource(item.folder.suggestionFolderIcon)
+            imageFolder.setImageResource(item.folder.getSuggestionFolderIcon())
             // Every variant's visibility is set on each bind because holders are recycled across
             // item types. Otherwise views from a previously bound item would stay visible.
             groupSuggestion.isVisible = item is PhotosItem
