@@ -44,7 +44,7 @@ class FilePickerFragment : Fragment(R.layout.fragment_file_picker), ItemClickLis
      * created. Later fragments reuse that view model even if the radius has changed since.
      */
     private val viewModel: FilePickerViewModel by sharedViewModel {
-        parametersOf(sharedViewModel.radius)
+        parametersOf(sharedViewModel.getRadius())
     }
 
     private val folderSwitcherClassProvider: ClassProvider by inject()
@@ -91,7 +91,7 @@ class FilePickerFragment : Fragment(R.layout.fragment_file_picker), ItemClickLis
     }
 
     private fun folderSwitcherLauncher() = Intent(requireContext(), folderSwitcherClassProvider.provide()).apply {
-        putExtra(PATH, sharedViewModel.path)
+        putExtra(PATH, sharedViewModel.getPath())
     }
 
     private fun requestPermissions() {
@@ -108,8 +108,8 @@ class FilePickerFragment : Fragment(R.layout.fragment_file_picker), ItemClickLis
                 // Copies the adapter's read-only list into an ArrayList, which the parcelable
                 // extra requires. These keys must match what the calling activity reads.
                 putParcelableArrayListExtra("com.welsafen.seltaria.EXTRA_FILES", ArrayList(adapter.currentList))
-                putExtra("com.welsafen.seltaria.EXTRA_PATH", sharedViewModel.path)
-                putExtra("com.welsafen.seltaria.EXTRA_RESULT_DATA", sharedViewModel.data)
+                putExtra("com.welsafen.seltaria.EXTRA_PATH", sharedViewModel.getPath())
+                putExtra("com.welsafen.seltaria.EXTRA_RESULT_DATA", sharedViewModel.getData())
             })
             finish()
         }

@@ -267,7 +267,7 @@ class MapFragment : Fragment(R.layout.fragment_map) {
             findNavController().navigate(navDirection)
 
             SeltaRiaEvents.areaFindPhotos(
-                radius = sharedViewModel.radius.length.toMeters,
+                radius = sharedViewModel.getRadius().length.toMeters,
                 time = sharedViewModel.selectedTimeFrame.value.name
             ).log()
         }
