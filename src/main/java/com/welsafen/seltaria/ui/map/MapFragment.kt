@@ -166,7 +166,7 @@ class MapFragment : Fragment(R.layout.fragment_map) {
 
         initLocationComponent()
 
-        val isDarkMode = requireContext().isDarkMode()
+        val isDarkMode = requireContext().isDarkMode
         // The style is chosen once, when the view is created, from the current dark-mode setting.
         val mapStyle = if (isDarkMode) "mapbox://styles/mapbox/dark-v10" else "mapbox://styles/mapbox/streets-v11"
 
@@ -198,7 +198,7 @@ class MapFragment : Fragment(R.layout.fragment_map) {
 
         // Runs after the first layout pass, so the top and bottom containers have real measured
         // heights. Read earlier, they would be zero and the map would get no padding.
-        onLayoutOnce(binding.root) {
+        binding.root.onLayoutOnce {
             resolveMapPadding()
         }
     }
@@ -268,7 +268,7 @@ class MapFragment : Fragment(R.layout.fragment_map) {
 
             SeltaRiaEvents.areaFindPhotos(
                 radius = sharedViewModel.getRadius().length.toMeters,
-                time = sharedViewModel.selectedTimeFrame.value.name
+                timeSlot = sharedViewModel.selectedTimeFrame.value.name
             ).log()
         }
 
@@ -296,7 +296,7 @@ class MapFragment : Fragment(R.layout.fragment_map) {
             lifecycleScope.launch {
                 TimeFrameDialogFragment.show(
                     fragmentManager = parentFragmentManager,
-                    timeOptions = sharedViewModel.selectableTimeFrames.value.toTypedArray(),
+                    items = sharedViewModel.selectableTimeFrames.value.toTypedArray(),
                     selected = sharedViewModel.selectedTimeFrame.value
                 )
             }
@@ -304,7 +304,7 @@ class MapFragment : Fragment(R.layout.fragment_map) {
 
         private fun onMapCameraMoved(fragment: MapFragment, binding: FragmentMapBinding, event: Event) = with(fragment) {
             // The center is read from the map's current camera state, not from the event.
-            sharedViewModel.onCameraMoved(point = binding.mapView.getMapboxMap().cameraState.center)
+            sharedViewModel.onCameraMoved(center = binding.mapView.getMapboxMap().cameraState.center)
         }
     }
 }
