@@ -55,7 +55,7 @@ class GeocodeFragment : Fragment(LayoutResources.fragment_geocode) {
 			SeltaRiaEvents.searchLocationCancel().log()
 		}
 
-		showKeyboard(searchView)
+		searchView.showKeyboard()
 
 		// Every keystroke forwards the full current text; a null text is sent as an empty query.
 		searchView.addTextChangedListener(object : TextWatcher {

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.welsafen.seltaria.api.GeocodeUtil
 
-import geocoding.GeocodeResponse
+import com.mapbox.api.geocoding.v5.models.GeocodingResponse as GeocodeResponse
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
