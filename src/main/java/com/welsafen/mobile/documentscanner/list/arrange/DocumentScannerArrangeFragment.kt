@@ -48,7 +48,7 @@ class DocumentScannerArrangeFragment : Fragment(R.layout.fragment_document_scann
         val itemsOriginalList: List<DocumentScannerPageItem>
 
         // Both branches need non-null arguments, even when the lists come from saved state.
-        arguments?.apply {
+        with(arguments ?: throw RuntimeException("argument cannot be null")) {
             if (savedInstanceState == null) {
                 @Suppress("UNCHECKED_CAST")
                 items = getSerializable(TAG_ITEMS) as ArrayList<DocumentScannerPageItem>
@@ -62,13 +62,16 @@ class DocumentScannerArrangeFragment : Fragment(R.layout.fragment_document_scann
                 itemsOriginalList = savedInstanceState.getSerializable("itemsOriginalList")
                         as ArrayList<DocumentScannerPageItem>
             }
-        } ?: throw RuntimeException("argument cannot be null")
+        }
         presenter = ArrangePresenter(this, items, arrangeStorage, itemsOriginalList)
         presenter.onViewCreated()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         binding.root
+
+    // Both Fragment and WelsafenDialogListener declare it; the dialogs need the attached context.
+    override fun getContext(): Context = requireContext()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_document_scanner_arrange, menu)
@@ -79,8 +82,8 @@ class DocumentScannerArrangeFragment : Fragment(R.layout.fragment_document_scann
         outState.apply {
             // Requires initAdapter to have run first, since arrangeAdapter is lateinit. The
             // adapter's list is saved because it holds the current order.
-            putSerializable("itemsList", arrangeAdapter.getList() as Serializable)
-            putSerializable("itemsOriginalList", presenter.getOriginalItems() as Serializable)
+            putSerializable("itemsList", arrangeAdapter.list as Serializable)
+            putSerializable("itemsOriginalList", presenter.originalItems as Serializable)
         }
     }
 
@@ -104,10 +107,10 @@ class DocumentScannerArrangeFragment : Fragment(R.layout.fragment_document_scann
         // Page thumbnails are loaded with the non-encrypting Picasso instance.
         val app = WelsafenAppObj.getWelsafenAppObj(thisActivity.application)
         arrangeAdapter = PageArrangeAdapter(
-            activity = thisActivity,
+            context = thisActivity,
             list = items,
             picasso = app.picassoNoEncryption(),
-            arrangeInteractions = this,
+            interactions = this,
             vibrator = vibrator
         )
         binding.documentScannerArrangeView.apply {
@@ -168,10 +171,10 @@ class DocumentScannerArrangeFragment : Fragment(R.layout.fragment_document_scann
     }
 
     override fun onArrangementFinished(result: Int) {
-        // The host activity must implement DocumentScannerArrangeFragmentInteractions, or this
+        // The host activity must implement OnArrangementFinishedListener, or this
         // cast throws ClassCastException.
-        val arrangeFinishedListener = activity as DocumentScannerArrangeFragmentInteractions
-        arrangeFinishedListener.onArrangmenetFinished(arrangeAdapter.getList(), result)
+        val arrangeFinishedListener = activity as OnArrangementFinishedListener
+        arrangeFinishedListener.onArrangmenetFinished(arrangeAdapter.list, result)
     }
 
     /**
