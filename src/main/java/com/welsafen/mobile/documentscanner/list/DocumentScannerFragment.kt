@@ -242,7 +242,7 @@ class DocumentScannerFragment : Fragment(R.layout.fragment_document_scanner),
     }
 
     // Both Fragment and WelsafenDialogListener declare it; the dialogs need the attached context.
-    override fun getContext(): Context = requireContext()
+    override fun getContext(): Context = super.getContext() ?: throw IllegalStateException("Fragment $this not attached to a context.")
 
     /**
      * Left button leaves without saving; right button continues as if proceed was pressed.

@@ -71,7 +71,7 @@ class DocumentScannerArrangeFragment : Fragment(R.layout.fragment_document_scann
         binding.root
 
     // Both Fragment and WelsafenDialogListener declare it; the dialogs need the attached context.
-    override fun getContext(): Context = requireContext()
+    override fun getContext(): Context = super.getContext() ?: throw IllegalStateException("Fragment $this not attached to a context.")
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_document_scanner_arrange, menu)
