@@ -17,11 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.welsafen.autoupload.widget.sync.e_2;
+import com.welsafen.autoupload.widget.sync.ItemViewModelHolder;
+import com.welsafen.commons.file.FileNameUtilsKt;
 import com.welsafen.mobile.R;
-import com.welsafen.mobile.h2;
-import com.welsafen.mobile.upload.z;
-import com.welsafen.mobile.utils.u0;
+import com.welsafen.uicomponents.thumbnails.FileIconDrawableFactory;
+import com.welsafen.mobile.upload.UploadItem;
+import com.welsafen.mobile.utils.AppUtils;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import java.io.File;
@@ -39,7 +40,7 @@ public class AutouploadListAdapter extends RecyclerView.g_2<AutouploadListAdapte
    */
   private static final ThumbnailCache mCache = new ThumbnailCache(4194304);
 
-  private List<i_2> autouploadItems;
+  private List<AutouploadItem> autouploadItems;
 
   AutouploadListAdapter() {
   }
@@ -48,7 +49,7 @@ public class AutouploadListAdapter extends RecyclerView.g_2<AutouploadListAdapte
    * Keeps the caller's list itself and does not notify, so the caller must refresh the adapter
    * after changing it.
    */
-  void setAutouploadItems(List<i_2> autouploadItems) {
+  void setAutouploadItems(List<AutouploadItem> autouploadItems) {
     this.autouploadItems = autouploadItems;
   }
 
@@ -56,7 +57,7 @@ public class AutouploadListAdapter extends RecyclerView.g_2<AutouploadListAdapte
   public void onBindViewHolder(final AutouploadListAdapter.AutouploadViewHolder holder,
       int position) {
     // Relies on context having been set by onCreateViewHolder.
-    final i_2 item = autouploadItems.get(position);
+    final AutouploadItem item = autouploadItems.get(position);
     holder.getFilename().setText(item.getFilename());
     holder.getMetadata().setText(item.getFileMetadata());
     holder.rightIcon.setVisibility(View.VISIBLE);
@@ -64,14 +65,14 @@ public class AutouploadListAdapter extends RecyclerView.g_2<AutouploadListAdapte
     holder.fileToUploadUri = item.getUri();
 
     // The tap only posts an event carrying this item. The adapter does nothing else with it.
-    holder.rightIcon.setOnClickListener(view -> EventBus.getDefault().post(new e_2(item)));
+    holder.rightIcon.setOnClickListener(view -> EventBus.getDefault().post(new ItemViewModelHolder(item)));
 
-    if (item.getStatus().equals(i_2.a_2.PROCESSING)) {
+    if (item.getStatus().equals(AutouploadItem.Status.PROCESSING)) {
       holder.getMetadata().setVisibility(View.VISIBLE);
       holder.getMetadata().setText(R.string.autoupload_processing);
       holder.getProgressBar().setVisibility(View.GONE);
       holder.getMetadata().setTextColor(context.getResources().getColor(R.color.text_color_grey));
-    } else if (item.getStatus().equals(i_2.a_2.SYNCING)) {
+    } else if (item.getStatus().equals(AutouploadItem.Status.SYNCING)) {
       holder.getProgressBar().setProgress((autouploadItems.get(position).getProgress()));
       // The indicator is hidden (4 is View.INVISIBLE) while its indeterminate mode changes, then
       // shown again.
@@ -81,7 +82,7 @@ public class AutouploadListAdapter extends RecyclerView.g_2<AutouploadListAdapte
       holder.getProgressBar().setVisibility(View.VISIBLE);
       holder.getMetadata().setText(R.string.upload_metadata_placeholder);
       holder.getMetadata().setTextColor(context.getResources().getColor(R.color.text_color_grey));
-    } else if (item.getStatus().equals(i_2.a_2.TO_SYNC)) {
+    } else if (item.getStatus().equals(AutouploadItem.Status.TO_SYNC)) {
       holder.getMetadata().setVisibility(View.VISIBLE);
       holder.getMetadata().setText(R.string.waiting_);
       holder.getProgressBar().setVisibility(View.GONE);
@@ -103,15 +104,15 @@ public class AutouploadListAdapter extends RecyclerView.g_2<AutouploadListAdapte
 
     // The icon and cache key use a file Uri built from the item's Uri string, not the item Uri
     // itself.
-    final z fileForIcon = new z(
+    final UploadItem fileForIcon = new UploadItem(
         item.getFilename(), Uri.fromFile(new File(item.getUri().toString())));
 
     if(mCache.get(fileForIcon.getUri()) != null) {
       holder.icon.setImageBitmap(mCache.get(fileForIcon.getUri()));
     } else {
       // Until a thumbnail arrives, the row shows a generic 128x128 icon chosen by file extension.
-      holder.icon.setImageDrawable(h2.get(context,
-          u0.getFileExt(fileForIcon.getName()), 128, 128));
+      holder.icon.setImageDrawable(FileIconDrawableFactory.get(context,
+          FileNameUtilsKt.getFileExtension(fileForIcon.getName()), 128, 128));
       new ThumbnailLoadTask(fileForIcon.getUri(), context.getContentResolver(), 128, holder).execute();
     }
   }
@@ -200,7 +201,7 @@ public class AutouploadListAdapter extends RecyclerView.g_2<AutouploadListAdapte
     @Override
     protected Bitmap doInBackground(Void... uris) {
       try {
-        return u0.getThumbnail(uri, resolver, size);
+        return AppUtils.getThumbnail(uri, resolver, size);
       } catch (IOException e) {
         // A failed read yields null. That leaves the placeholder icon in place and caches nothing.
         return null;

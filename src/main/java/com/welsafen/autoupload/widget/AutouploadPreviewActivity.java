@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.preview.image.ImagePreviewView;
-import com.welsafen.mobile.universalpreview.previewing.q0;
-import com.welsafen.mobile.utils.u0;
+import com.welsafen.mobile.universalpreview.previewing.UiVisibilityController;
+import com.welsafen.mobile.utils.AppUtils;
 
 import java.io.File;
 import java.util.Objects;
@@ -25,7 +25,7 @@ import java.util.Objects;
  * Shows a single local image whose path comes from the launching intent.
  */
 public class AutouploadPreviewActivity extends AppCompatActivity
-implements q0, o {
+implements UiVisibilityController, AutouploadPreviewView {
 
     /**
      * Required extra: without it, fileFromIntent throws when onCreate builds the presenter.
@@ -105,7 +105,7 @@ implements q0, o {
         getMenuInflater().inflate(R.menu.menu_preview, menu);
 
         final boolean openWithSharingAllowed =
-                u0.isThirdPartyAppAccessAllowed(this);
+                AppUtils.isThirdPartyAppAccessAllowed(this);
 
         // Open-with appears only when third-party app access is allowed. The grid and search
         // entries of the shared menu never appear.
@@ -121,7 +121,7 @@ implements q0, o {
         if (item.getItemId() == R.id.menu_preview_open_with) {
             // The permission is checked again at tap time rather than reusing the value from menu
             // creation.
-            presenter.shareSelected(u0.isThirdPartyAppAccessAllowed(this));
+            presenter.shareSelected(AppUtils.isThirdPartyAppAccessAllowed(this));
             return true;
         }
 
