@@ -3,7 +3,7 @@ package com.welsafen.autoupload.widget;
 import com.welsafen.geolocalization.LocationState;
 import com.welsafen.mobile.upload.UploadViewController;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 

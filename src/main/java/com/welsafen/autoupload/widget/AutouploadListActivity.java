@@ -15,7 +15,7 @@ import com.welsafen.mobile.common.model.LegacyUserProvider;
 import com.welsafen.scheduler.autoupload.AutoUploadSyncHelper;
 import com.welsafen.scheduler.autoupload.FileSyncedListener;
 
-import optional.OptionalValue;
+import app.text.StringUtilsKt;
 
 public class AutouploadListActivity extends AppCompatActivity {
     AutoUploadSyncHelper autouploadSyncHelper;
@@ -69,6 +69,6 @@ public class AutouploadListActivity extends AppCompatActivity {
         }
         this.infoScreenHelper.checkIfUploadPathIsValidAndNavigate(this);
         this.autouploadSyncHelper.reschedulePending();
-        setTitle(new LegacyUserProvider(this).get().getDomain(OptionalValue.empty()));
+        setTitle(new LegacyUserProvider(this).get().getDomain(StringUtilsKt.empty()));
     }
 }

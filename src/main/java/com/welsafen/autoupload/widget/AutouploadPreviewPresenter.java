@@ -2,7 +2,7 @@ package com.welsafen.autoupload.widget;
 
 import android.net.Uri;
 
-import com.welsafen.commons.file.FilePathUtils;
+import com.welsafen.commons.file.FileNameUtilsKt;
 import com.welsafen.mobile.api.model.GetFileCommand;
 import com.welsafen.mobile.model.FileRow;
 import com.welsafen.mobile.openfile.openwithchooser.OpenWithChooserBaseFragment;
@@ -34,7 +34,7 @@ public final class AutouploadPreviewPresenter {
      */
     private FileRow fileToFileRow(File file) {
         FileRow fileRow = new FileRow();
-        fileRow.setName(FilePathUtils.getFilenameFromPath(file.getPath()));
+        fileRow.setName(FileNameUtilsKt.getFilenameFromPath(file.getPath()));
         fileRow.setPath(file.getPath());
         fileRow.setLocal(7);
         fileRow.setEid(file.getPath());
