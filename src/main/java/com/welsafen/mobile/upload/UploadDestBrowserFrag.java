@@ -33,7 +33,6 @@ import com.welsafen.mobile.common.ui.listing.ListingScreenFactory;
 import com.welsafen.mobile.common.ui.listing.NoOpSelectionListener;
 import com.welsafen.mobile.error.ErrorDialogs;
 import com.welsafen.mobile.model.FileRow;
-import com.welsafen.mobile.preview.media.ViewClickRouter;
 import com.welsafen.mobile.utils.PathValidator;
 
 public class UploadDestBrowserFrag extends Fragment implements
@@ -133,7 +132,7 @@ public class UploadDestBrowserFrag extends Fragment implements
         }
     });
 
-    private View.OnClickListener mOnNewFolderClickedListener = new ViewClickRouter(this, 11);
+    private View.OnClickListener mOnNewFolderClickedListener = v -> onNewFolderClicked(this, v);
 
 
     private View.OnClickListener mOnContinueClickedListener = new View.OnClickListener() {
