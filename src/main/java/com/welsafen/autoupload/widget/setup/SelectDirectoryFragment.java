@@ -16,12 +16,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.b.a.a_2;
+import app.autoupload.AutoUploadRepository;
+import app.browser.adapter.ItemClickListener;
 
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.R;
-import com.welsafen.mobile.common.ui.listing.d0;
-import com.welsafen.mobile.utils.f0;
+import com.welsafen.mobile.common.ui.listing.FileListingAdapter;
+import com.welsafen.mobile.common.ui.listing.ListingScreenFactory;
+import com.welsafen.mobile.utils.NetworkUtils;
 
 /**
  * Lists folders and saves the chosen one as the upload path. Listing, folder creation and errors
@@ -31,8 +33,8 @@ public class SelectDirectoryFragment extends Fragment implements SwipeRefreshLay
     public static final String TAG = "SelectDirectoryFragment";
     private static final String TAG_PATH = "com.welsafen.autoupload.widget.setup.SelectDirectoryFragment.PATH";
     private v browserHelper;
-    a_2 dataProvider;
-    private com.welsafen.mobile.common.ui.listing.t directoryAdapter;
+    AutoUploadRepository dataProvider;
+    private FileListingAdapter directoryAdapter;
     private RecyclerView directoryRecyclerView;
     @BindView(R.id.new_folder_btn)
     Button newFolderBtn;
@@ -185,7 +187,7 @@ public class SelectDirectoryFragment extends Fragment implements SwipeRefreshLay
     public void onRefresh() {
         // If the check fails, no load starts. The spinner started by the swipe would keep running,
         // so it is stopped here.
-        if (f0.validateNetworkWithDefaultContainerMessage(getActivity(), this.snackbarContainer)) {
+        if (NetworkUtils.validateNetworkWithDefaultContainerMessage(getActivity(), this.snackbarContainer)) {
             this.browserHelper.processPath(getCurrentPath());
         } else {
             this.swipeToRefresh.setRefreshing(false);
@@ -223,14 +225,19 @@ public class SelectDirectoryFragment extends Fragment implements SwipeRefreshLay
         this.directoryRecyclerView.setLayoutManager(linearLayoutManager);
         // The adapter starts with an empty path. The real folder arrives through processPath in
         // initBrowserHelper.
-        this.directoryAdapter = com.welsafen.mobile.common.ui.listing.q.INSTANCE.notSelectableWithDisabledFiles((androidx.appcompat.app.AppCompatActivity) getActivity(), "", WelsafenAppObj.getWelsafenAppObj(getActivity().getApplication()).picasso(), this.snackbarContainer);
+        this.directoryAdapter = ListingScreenFactory.INSTANCE.notSelectableWithDisabledFiles((androidx.appcompat.app.AppCompatActivity) getActivity(), "", this.snackbarContainer);
         this.directoryRecyclerView.setAdapter(this.directoryAdapter);
         // Each load updates currentPath and the button states.
         this.directoryAdapter.setOnNewDataListener(() -> onNewPath(this.directoryAdapter.getCurrentPath()));
-        this.directoryAdapter.setItemClickDelegate(new d0() {
+        this.directoryAdapter.setItemClickDelegate(new ItemClickListener() {
             @Override
             public void itemClicked(int position) {
                 SelectDirectoryFragment.this.browserHelper.processItemClick(position, false);
+            }
+
+            @Override
+            public void itemLongPressed(int position) {
+                // Picking a folder has no long-press action
             }
         });
         // Must come last, because browserHelper receives the adapter and recycler view created
