@@ -31,7 +31,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class AutouploadListAdapter extends RecyclerView.g_2<AutouploadListAdapter.AutouploadViewHolder> {
+public class AutouploadListAdapter extends RecyclerView.Adapter<AutouploadListAdapter.AutouploadViewHolder> {
 
   private Context context;
   /**
@@ -126,7 +126,7 @@ public class AutouploadListAdapter extends RecyclerView.g_2<AutouploadListAdapte
     return new AutouploadViewHolder(itemView);
   }
 
-  public class AutouploadViewHolder extends RecyclerView.d0 {
+  public class AutouploadViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(butterknife.R.id.title)
     TextView filename;

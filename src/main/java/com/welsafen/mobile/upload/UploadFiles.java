@@ -3,6 +3,7 @@ package com.welsafen.mobile.upload;
 import android.content.Context;
 import android.net.Uri;
 
+import com.welsafen.mobile.common.model.LegacyUserProvider;
 import com.welsafen.mobile.fileprovider.WelsafenFileProvider;
 import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.user.User2;
@@ -39,7 +40,7 @@ public final class UploadFiles
     }
 
     private static File getUploadDir(final Context context, final String s) {
-        final UserPrefsFacade userInfo = androidx.room.util.e_2.w(context);
+        final UserPrefsFacade userInfo = new LegacyUserProvider(context).get();
         return getUploadDir(context, userInfo.getUsername(StringUtilsKt.empty()), userInfo.getDomain(StringUtilsKt.empty()), s);
     }
 
