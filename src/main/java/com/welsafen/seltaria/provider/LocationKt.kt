@@ -30,7 +30,7 @@ fun ExifInterface.extractLocation(): Coordinates? {
 
 fun Region.matchesLocation(location: Coordinates) =
     when (this) {
-        is Radius -> distanceTo(center, location) <= length.toMeters
+        is Radius -> center.distanceTo(location) <= length.toMeters
         is Polygon2 -> Polygon(points).contains(location)
     }
 

@@ -212,7 +212,7 @@ class SeltaRiaService(context: Context) : CoroutineService(context), KoinCompone
                                 // The selected folder's pending files are cleared since they no
                                 // longer count as new.
                                 fileToUpload.copy(
-                                    files = emptyList(),
+                                    photos = emptyList(),
                                     folder = smartFolder
                                 )
                             } else {

@@ -82,7 +82,7 @@ class FileListAdapter( private val listener: ItemClickListener) : ListAdapter<Im
                 // The new-item indicator is always hidden in this list.
                 newIndicator.gone()
 
-                subtitle.text = AppResources.getString(StringIds.seltaria_file_upload_row_timestamp_size,DateFormatter.format(data.timestamp), FileSizeFormatter.humanFriendlySize(data.size))
+                subtitle.text = AppResources.getString(StringIds.seltaria_file_upload_row_timestamp_size,DateFormatter.format(data.timestamp), FileSizeFormatter.humanFriendlySize(data.size.toLong()))
                 loadImageWithUri(icon,data)
 
                 moreMenu.setOnClickListener {

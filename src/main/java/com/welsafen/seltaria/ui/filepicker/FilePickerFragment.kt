@@ -118,12 +118,10 @@ class FilePickerFragment : Fragment(R.layout.fragment_file_picker), ItemClickLis
     fun updateSubtitle() {
         // Called by both the place and time frame observers, so either change rebuilds both parts
         // of the subtitle.
-        binding.layoutChoosenAreaContainer.textSubtitle.text = joinToStringWithDot(
-            listOf(
+        binding.layoutChoosenAreaContainer.textSubtitle.text = listOf(
                 viewModel.placeInfo.value.second,
                 sharedViewModel.selectedTimeFrame.value.getSummaryString(requireContext(), true)
-            )
-        )
+            ).joinToStringWithDot()
     }
 
     override fun onItemClicked(imageData: ImageData) {

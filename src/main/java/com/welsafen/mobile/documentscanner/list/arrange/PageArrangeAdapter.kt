@@ -52,7 +52,7 @@ class PageArrangeAdapter(private val context: Context, list: List<DocumentScanne
 				// Recycled holders may still show the drag highlight, so every bind starts from
 				// the plain look.
 				bindOld()
-				loadScannedPageThumbnail(picasso, item, documentScannerThumbnail)
+				picasso.loadScannedPageThumbnail(item, documentScannerThumbnail)
 				documentScannerRemovePhoto.setOnClickListener {
 					ScannerEvents.createArrangePageRemovePage().log()
 					// Removes the first equal page. A full refresh follows so every row's page
