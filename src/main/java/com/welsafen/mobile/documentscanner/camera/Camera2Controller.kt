@@ -114,9 +114,9 @@ class Camera2Controller(private val cameraManager: CameraManager,
                 if (isOpenCVInitialized && frames > 10) {
                     val cornersInfo = cornerDetectionHelper.newCameraFrame(image, true, cameraOrientation)
                     cameraListener?.newCorners(
-                            corners = cornersInfo.corners,
-                            originalImageWidth = cornersInfo.originalWidth,
-                            originalImageHeight = cornersInfo.originalHeight)
+                            corners = cornersInfo.cornersList,
+                            originalImageWidth = cornersInfo.matWidth,
+                            originalImageHeight = cornersInfo.matHeight)
                     frames = 0
                 }
                 image.close()
@@ -350,6 +350,7 @@ class Camera2Controller(private val cameraManager: CameraManager,
         imageReader.setOnImageAvailableListener(null, backgroundHandler)
         return takePictureHelper
                 ?.captureStillPicture(saveDiagnostics)
+                ?.toObservable()
                 ?.map {
                     val latestCorners = cornerDetectionHelper.getLatestCorners()
                     // Corners were detected on the YUV reader frames, so they are scaled from that
@@ -357,12 +358,12 @@ class Camera2Controller(private val cameraManager: CameraManager,
                     val smallerImageHeight = cameraPreviewSize.height
 
                     val scaledCorners = cornerDetectionHelper.scaleCorners(
-                            referencePointsHeight = smallerImageHeight,
-                            biggerImageHeight = it.height,
-                            corners = latestCorners)
+                            inputSize = smallerImageHeight.toFloat(),
+                            factorSize = it.height.toFloat(),
+                            toList = latestCorners)
                     val bitmap = imageOperations.convertImageToBitmap(it)
                     // Assumes both angles are under 360, e.g. 270 + 90 = 360 becomes 0.
-                    var orientation = orientationManager.getScreenOrientation() + cameraOrientation
+                    var orientation = orientationManager.screenOrientation + cameraOrientation
                     if (orientation >= 360) {
                         orientation -= 360
                     }

@@ -5,6 +5,7 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
 import android.hardware.SensorManager
+import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Bundle
 import android.util.Size
@@ -30,7 +31,7 @@ import com.welsafen.uicomponents.SnackbarUtils
 import app.databinding.DocumentScannerCameraBinding
 import app.scanner.OrientationListener
 import app.scanner.TorchPreferences
-import app.scanner.ViewUtils
+import app.scanner.setNewHeight
 import app.permissions.PermissionsHelper
 import app.errors2.UnsupportedDeviceException
 import photo.PhotoRotator
@@ -85,8 +86,8 @@ class DocumentScannerCameraFragment : Fragment(), DocumentScannerCameraView,
       val headerAndBottomOfCameraView = cameraViewParentLayout.height - autoFitTextureView.height
 
       if (headerAndBottomOfCameraView > minimumBarHeight * 2) {
-        ViewUtils.setNewHeight(cameraViewHeaderControl, headerAndBottomOfCameraView / 2)
-        ViewUtils.setNewHeight(cameraViewBottomControl, headerAndBottomOfCameraView / 2)
+        setNewHeight(cameraViewHeaderControl, headerAndBottomOfCameraView / 2)
+        setNewHeight(cameraViewBottomControl, headerAndBottomOfCameraView / 2)
       }
     }
   }
@@ -167,7 +168,7 @@ class DocumentScannerCameraFragment : Fragment(), DocumentScannerCameraView,
     val cacheManager = CacheManager()
     val sharedPreferences = TorchPreferences(activity)
     // The flash icon reflects the stored torch state before any camera is opened.
-    toggleTorchState(sharedPreferences.getTorchState())
+    toggleTorchState(sharedPreferences.torchState)
     orientationManager = OrientationListener(this, activity, SensorManager.SENSOR_DELAY_NORMAL)
 
     val cameraController: Camera2Controller
@@ -176,14 +177,14 @@ class DocumentScannerCameraFragment : Fragment(), DocumentScannerCameraView,
     // presenter stays null, so every presenter?. call becomes a no-op.
     try {
       cameraController = Camera2Controller(
-        manager = manager,
-        maxImages = 1,
+        cameraManager = manager,
+        cameraFacing = CameraCharacteristics.LENS_FACING_BACK,
         imageOperations = ImageOperations(),
         orientationManager = orientationManager,
-        screenSize = Size(binding.autoFitTextureView.width, binding.autoFitTextureView.height)
+        defaultSize = Size(binding.autoFitTextureView.width, binding.autoFitTextureView.height)
       )
     } catch (e: UnsupportedDeviceException) {
-      EventBus.getDefault().post(ToastEvent(message = e.userMessage, constLogTag =  "Camera2NotSuportted"))
+      EventBus.getDefault().post(ToastEvent(e.userMessage, "Camera2NotSuportted"))
       closeActivity()
       return
     }
@@ -193,21 +194,21 @@ class DocumentScannerCameraFragment : Fragment(), DocumentScannerCameraView,
     presenter =
             DocumentScannerCameraFragmentPresenter(
                 view = this,
-                autoFitTextureView = binding.autoFitTextureView,
+                textureView = binding.autoFitTextureView,
                 defaultDisplay = activity.windowManager.defaultDisplay,
-                photoFileFactory = photoFileFactory,
-                imagePickerHelper = ImagePickerHelper(
-                  context = activity,
-                  cacheManager = cacheManager,
-                  photoRotator = PhotoRotator(),
-                  photoFileFactory = photoFileFactory,
-                  mainThreadScheduler = WelsafenAppObj.provideRx1MainThreadScheduler(),
-                  ioThreadScheduler = WelsafenAppObj.provideRx1IoScheduler()
+                imageFileNameGenerator = photoFileFactory,
+                galleryHelper = ImagePickerHelper(
+                  activity = activity,
+                  cache = cacheManager,
+                  rotator = PhotoRotator(),
+                  nameGenerator = photoFileFactory,
+                  mainScheduler = WelsafenAppObj.provideRx1MainThreadScheduler(),
+                  ioScheduler = WelsafenAppObj.provideRx1IoScheduler()
                 ),
                 cacheManager = cacheManager,
-                cameraController = cameraController,
-                torchPreferences = sharedPreferences,
-                thumbnailGenerator = ThumbnailGenerator(
+                cameraHelper = cameraController,
+                cameraSettingsStorage = sharedPreferences,
+                documentScannerThumbnailManager = ThumbnailGenerator(
                   cacheManager = cacheManager
                 )
             ).apply {
@@ -232,7 +233,7 @@ class DocumentScannerCameraFragment : Fragment(), DocumentScannerCameraView,
     val intent = DocumentScannerCropActivity.callingIntent(
       requireActivity(),
       documentScannerPageItem,
-      isPreselectingImage = false
+      newThumbnail = false
     )
     // Request code 3 is for crop and 0 is for the gallery. Both results reach the presenter
     // through onActivityResult.
