@@ -26,6 +26,7 @@ import app.scanner.CameraSizeUtils
 import app.scanner.CaptureSizeChooser
 import app.scanner.OrientationListener
 import rx.Observable
+import rx.Single
 import timber.log.Timber
 
 /**
@@ -344,13 +345,12 @@ class Camera2Controller(private val cameraManager: CameraManager,
         }
     }
 
-    fun takePicture(saveDiagnostics: Boolean): Observable<Triple<Int, Bitmap, List<PointFloat>>> {
+    fun takePicture(saveDiagnostics: Boolean): Single<Triple<Int, Bitmap, List<PointFloat>>> {
         // Stops corner detection, so the latest corners stay the ones seen before the shot. The
         // listener is not reattached here.
         imageReader.setOnImageAvailableListener(null, backgroundHandler)
         return takePictureHelper
                 ?.captureStillPicture(saveDiagnostics)
-                ?.toObservable()
                 ?.map {
                     val latestCorners = cornerDetectionHelper.getLatestCorners()
                     // Corners were detected on the YUV reader frames, so they are scaled from that

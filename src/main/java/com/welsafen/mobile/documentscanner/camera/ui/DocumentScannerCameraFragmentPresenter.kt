@@ -28,11 +28,10 @@ import com.welsafen.mobile.documentscanner.list.DocumentScannerPageItem
 import com.welsafen.mobile.documentscanner.list.utils.CacheManager
 import com.welsafen.mobile.utils.AppUtils
 import com.welsafen.mobile.utils.LifecycleSubscriptionManager
-import org.opencv.android.InstallCallbackInterface
-import org.opencv.android.LoaderCallbackInterface
 import org.opencv.android.OpenCVLoader
 import app.scanner.NoOpSurfaceTextureListener
 import app.scanner.TorchPreferences
+import timber.log.Timber
 import rx.Scheduler
 import rx.Single
 import rx.Subscription
@@ -80,7 +79,7 @@ class DocumentScannerCameraFragmentPresenter(
 
   // open image picker
   fun openGalleryClicked() {
-    view.openGallery(galleryHelper.pickerIntent)
+    view.openGallery(galleryHelper.getPickerIntent())
   }
 
   @SuppressLint("CheckResult")
@@ -108,7 +107,7 @@ class DocumentScannerCameraFragmentPresenter(
           image.width,
           CornerAdjuster.createCorners(image),
           imageThumbnailPath,
-          torchState
+          torchState.toFloat()
         )
       }
     // Kept in its own field so cancelGalleryResolving can drop just this work; the composite also
@@ -224,7 +223,7 @@ class DocumentScannerCameraFragmentPresenter(
           filledCorners,
           presenter.documentScannerThumbnailManager
             .generateAndSaveThumbnail(maskedBitmap, imageSourceFile, filledCorners, imageSourceFile.name),
-          torchState
+          torchState.toFloat()
         ), isAutomaticCrop
       )
     }
@@ -281,7 +280,7 @@ class DocumentScannerCameraFragmentPresenter(
     // an infinite ratio, not an exception.
     val rh = textureView.height / cornerHeight.toFloat()
     val rw = textureView.width / cornerWidth.toFloat()
-    return rescalePoints(corners, rw, rh)
+    return corners.rescalePoints(rw, rh)
   }
 
   private fun updateViewOnMainThread(corners: List<PointFloat>) {
@@ -293,18 +292,10 @@ class DocumentScannerCameraFragmentPresenter(
   }
 
   fun initializeOpenCV(context: Context) {
-    // initDebug loads the bundled library. Otherwise loading goes through the OpenCV manager, and
-    // any connect status still marks OpenCV ready.
+    // initDebug loads the library bundled with the app. The OpenCV 4 library has no OpenCV
+    // manager to fall back on, so without it corner detection stays off.
     if (!OpenCVLoader.initDebug()) {
-      OpenCVLoader.initAsync(OpenCVLoader.OPENCV_VERSION_3_4_0,
-        context, object : LoaderCallbackInterface {
-          override fun onManagerConnected(status: Int) {
-            openCVInitialized()
-          }
-
-          override fun onPackageInstall(operation: Int, callback: InstallCallbackInterface) {
-          }
-        })
+      Timber.e("OpenCV library could not be loaded")
     } else {
       openCVInitialized()
     }
@@ -328,7 +319,7 @@ class DocumentScannerCameraFragmentPresenter(
   }
 
   fun openCVInitialized() {
-    cameraHelper.setOpenCVInitialized(true)
+    cameraHelper.isOpenCVInitialized = true
   }
 
   fun reFocus() {
@@ -338,7 +329,7 @@ class DocumentScannerCameraFragmentPresenter(
 
   fun takePicture() {
     // Capturing is ignored until OpenCV is ready, since corner processing depends on it.
-    if (!cameraHelper.isOpenCVInitialized()) return
+    if (!cameraHelper.isOpenCVInitialized) return
 
     ScannerEvents.startLoggingProcessingTime()
     val processAndSavePhoto = PhotoCaptureProcessor(this)
