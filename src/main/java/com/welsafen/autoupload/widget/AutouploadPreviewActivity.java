@@ -39,7 +39,7 @@ implements UiVisibilityController, AutouploadPreviewView {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    private p presenter;
+    private AutouploadPreviewPresenter presenter;
 
     /**
      * Throws if no action bar is set, so it is only usable after setSupportActionBar in onCreate.
@@ -91,7 +91,7 @@ implements UiVisibilityController, AutouploadPreviewView {
             fullscreenToggler.toggle();
         }
 
-        presenter = new p(
+        presenter = new AutouploadPreviewPresenter(
                 fileFromIntent(), WelsafenAppObj.getWelsafenAppObj(getApplication()).picassoNoEncryption());
         // attach runs before loadPreview, so the presenter holds this activity before any preview
         // work starts.
