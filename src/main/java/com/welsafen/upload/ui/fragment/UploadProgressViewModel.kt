@@ -19,6 +19,7 @@ class UploadProgressViewModel : ViewModel(), KoinComponent {
 
     private val integration: UploadIntegration by inject()
     private val uploadFlow: SharedFlow<TransferCommand> by lazy { integration.uploadFlow }
+    @get:JvmName("transferFlowLazy")
     private val transferFlow: SharedFlow<TransferState> by lazy { integration.transferFlow }
 
     /**
