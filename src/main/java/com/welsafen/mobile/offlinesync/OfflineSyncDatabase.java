@@ -12,7 +12,7 @@ import androidx.room.util.e_2;
 import app.terms.model.UserPrefsFacade;
 
 import com.welsafen.autoupload.widget.AutouploadItem;
-import com.welsafen.mobile.utils.PathSanitizer;
+import com.welsafen.mobile.utils.Sanitizer;
 import com.welsafen.user.User2;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public final class OfflineSyncDatabase extends SQLiteOpenHelper {
         final UserPrefsFacade w = e_2.w(context);
         final String username = w.getUsername(null);
         final String domain = w.getDomain(null);
-        final String neutralize = PathSanitizer.neutralize(domain);
+        final String neutralize = Sanitizer.neutralize(domain);
         return getOfflineSyncDb(context, username, neutralize);
     }
 
@@ -198,7 +198,7 @@ public final class OfflineSyncDatabase extends SQLiteOpenHelper {
      * Builds the same file name as the prefs-based overload, but for the given user.
      */
     public static OfflineSyncDatabase getOfflineSyncDb(Context context, User2 currentUser) {
-        final String domain = PathSanitizer.neutralize(currentUser.getDomain());
+        final String domain = Sanitizer.neutralize(currentUser.getDomain());
         final String username = currentUser.getName();
         return getOfflineSyncDb(context, username, domain);
     }

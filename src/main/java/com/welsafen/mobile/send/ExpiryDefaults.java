@@ -6,7 +6,7 @@ import android.text.format.DateUtils;
 
 import androidx.room.util.UserPrefsFactory;
 
-import com.welsafen.mobile.utils.PathSanitizer;
+import com.welsafen.mobile.utils.Sanitizer;
 
 import app.terms.model.UserPrefsFacade;
 
@@ -126,7 +126,7 @@ public final class ExpiryDefaults {
         public ExpiryPreferences(Context context) {
             UserPrefsFacade prefs = UserPrefsFactory.from(context);
             this.innerPrefs = context.getSharedPreferences("workgroup_share_settings_"
-                            + PathSanitizer.neutralize(prefs.getDomain("")) + prefs.getUsername(""), Context.MODE_PRIVATE);
+                            + Sanitizer.neutralize(prefs.getDomain("")) + prefs.getUsername(""), Context.MODE_PRIVATE);
         }
 
         public String getDefaultExpiryType() {
