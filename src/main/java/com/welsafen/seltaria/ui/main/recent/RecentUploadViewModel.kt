@@ -68,14 +68,14 @@ class RecentUploadViewModel(app: Application) : AndroidViewModel(app),KoinCompon
         timeFrames.forEach { timeFrame ->
             val monthItems = itemsCopy.filter {
                 TimeFrameGrouper.isFromTimeFrame(
-                    timeFrame.getTime.invoke().toLong(),
+                    timeFrame.getGetTime().invoke(),
                     it.lastAccessedBy
                 )
             }
 
             if (monthItems.isEmpty()) return@forEach
 
-            val separator = RecentItem.TimeFrameHeader(context.getString(timeFrame.title), monthItems.count())
+            val separator = RecentItem.TimeSeparatorItem(context.getString(timeFrame.getTitle()), monthItems.count())
 
             allSeparatedItems.add(separator)
             allSeparatedItems.addAll(monthItems)
