@@ -24,7 +24,7 @@ import com.welsafen.mobile.filesync.utils.FileSyncer
 import com.welsafen.mobile.filesync.utils.SchedulingProvider
 import com.welsafen.mobile.filesync.utils.SyncDialogController
 import com.welsafen.mobile.filesync.utils.UploadFileResolver
-import com.welsafen.mobile.koin.legacyUserManager
+import com.welsafen.mobile.koin.ServiceLocator.legacyUserManager
 import com.welsafen.mobile.upload.UploadFiles
 import com.welsafen.scheduler.utils.FileDecryptor
 import app.network.NetworkStatusMonitor

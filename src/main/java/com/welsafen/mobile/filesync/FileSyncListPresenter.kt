@@ -87,7 +87,7 @@ abstract class FileSyncListPresenter @JvmOverloads constructor(
         // No scheduler is set here, so onConnectionChange runs on whatever thread emits the
         // status.
         networkChangeDisposable = networkChangeListener
-            .getNetworkStatusObservable()
+            .networkStatusObservable
             .subscribe { status -> onConnectionChange(status.isConnected) }
         // EventBus throws if the same subscriber is registered twice, so repeated calls must check
         // first.

@@ -11,7 +11,7 @@ import androidx.room.Update
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
-import sqlite.SqlQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 
 @Dao
 interface FileSyncDao {
@@ -27,16 +27,16 @@ interface FileSyncDao {
      * Single fail.
      */
     @RawQuery
-    fun getJaldaNex(params: SqlQuery): Single<JaldaNex>
+    fun getJaldaNex(params: SupportSQLiteQuery): Single<JaldaNex>
 
     /**
      * The query must return name and destinationPath columns for NamedPath.
      */
     @RawQuery
-    fun getAllNotCompletedFilesWithName(params: SqlQuery): Single<List<NamedPath>>
+    fun getAllNotCompletedFilesWithName(params: SupportSQLiteQuery): Single<List<NamedPath>>
 
     @RawQuery
-    fun getRawQueryFlowable(params: SqlQuery): Flowable<List<JaldaNex>>
+    fun getRawQueryFlowable(params: SupportSQLiteQuery): Flowable<List<JaldaNex>>
 
     /**
      * Main table query for filestosync
@@ -64,7 +64,7 @@ interface FileSyncDao {
 
 
     @RawQuery
-    fun getAllNotCompletedAutoUpdateFiles(params: SqlQuery): Single<List<JaldaNex>>
+    fun getAllNotCompletedAutoUpdateFiles(params: SupportSQLiteQuery): Single<List<JaldaNex>>
 
     @WorkerThread
     @Query("SELECT * FROM $FILE_TO_SYNC_TABLE_NAME WHERE $COLUMN_SHOW_ON_BOTTOM_BAR = :showOnBottomBar")
@@ -74,7 +74,7 @@ interface FileSyncDao {
      * Files to sync which might be retried due to being errored and waiting.
      */
     @RawQuery
-    fun getFileToRetry(params: SqlQuery): Single<SyncFileName>
+    fun getFileToRetry(params: SupportSQLiteQuery): Single<SyncFileName>
 
     @Query("SELECT * FROM $FILE_TO_SYNC_TABLE_NAME WHERE $COLUMN_ID = :id")
     fun getById(id: String): Single<JaldaNex>
@@ -95,7 +95,7 @@ interface FileSyncDao {
      */
     @WorkerThread
     @Query("SELECT EXISTS(SELECT * FROM files_to_sync WHERE $COLUMN_SESSION_ID = :sessionId AND ($COLUMN_FILE_STATUS = 1 OR $COLUMN_FILE_STATUS = 0 OR $COLUMN_FILE_STATUS = 3))")
-    suspend fun isAnyActiveBySessionIdSuspended(sessionId: String): Boolean
+    suspend fun isAnyActiveBySessionIdSuspended(sessionId: String?): Boolean
 
     /**
      * With ABORT, inserting an id that already exists fails the Completable and leaves the stored

@@ -22,7 +22,7 @@ class JaldaNexRepository(
     fun getJaldaNex(jaldaNex: JaldaNex): Single<JaldaNex> =
         jaldaNexDao.getJaldaNexById(jaldaNex.id)
 
-    fun getJaldaNex(query: SupportSQLiteQuery): Single<JaldaNex?> =
+    fun getJaldaNex(query: SupportSQLiteQuery): Single<JaldaNex> =
         jaldaNexDao.getJaldaNex(query)
 
     fun insertFile(jaldaNex: JaldaNex): Completable = jaldaNexDao.insert(jaldaNex)

@@ -6,7 +6,7 @@ import com.welsafen.commons.models.jaldanex.FileSyncType
 import com.welsafen.mobile.filesync.database.JaldaNexQueryBuilder
 import com.welsafen.mobile.filesync.database.SyncNetworkType
 import com.welsafen.user.UserSessionStore
-import query.RawSqlQuery
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 /**
  * Builds the query that picks the single next file to sync for the signed-in users.
@@ -17,16 +17,16 @@ class PolicySqlBuilder(
         private val networkStatusProvider: NetworkStatusProvider = NetworkStatusProvider(),
         private val jaldaNexQueryBuilder: JaldaNexQueryBuilder = JaldaNexQueryBuilder()) {
 
-    fun getDownloadPolicySQL(): RawSqlQuery {
+    fun getDownloadPolicySQL(): SimpleSQLiteQuery {
         return getPolicySQL(FileSyncType.DOWNLOAD)
     }
 
-    fun getUploadPolicySQL(): RawSqlQuery {
+    fun getUploadPolicySQL(): SimpleSQLiteQuery {
         return getPolicySQL(FileSyncType.UPLOAD, FileSyncType.CHANGED)
     }
 
-    private fun getPolicySQL(vararg types: FileSyncType): RawSqlQuery {
-        return RawSqlQuery("SELECT * FROM files_to_sync" +
+    private fun getPolicySQL(vararg types: FileSyncType): SimpleSQLiteQuery {
+        return SimpleSQLiteQuery("SELECT * FROM files_to_sync" +
                 getWhere(*types) +
                 getOrderBy() +
                 getLimit()

@@ -33,8 +33,8 @@ class RetryPolicy(private val maxRetryCounter: Int = 5) {
                 lastErrorTimestamp = now,
                 errorCode = getErrorCode(throwable),
                 errorMessage = getErrorMessage(throwable),
-                transferredBytes = 0L,
-                uploadSessionId = null)
+                fileProgressSize = 0L,
+                uploadId = null)
 
     }
 

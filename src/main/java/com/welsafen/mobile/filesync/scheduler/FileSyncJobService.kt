@@ -4,15 +4,12 @@ import com.welsafen.analytics.events.SyncEvents
 import com.welsafen.commons.models.jaldanex.FileSyncStatus
 import com.welsafen.commons.models.jaldanex.FileSyncType
 import com.welsafen.mobile.WelsafenAppObj
-import com.welsafen.mobile.api.model.UploadResult
+import com.welsafen.mobile.api.model.ConflictInfo
 import com.welsafen.mobile.api.services.FileService
 import com.welsafen.mobile.api.services.FileUploadService
 import com.welsafen.mobile.filesync.database.JaldaNex
 import com.welsafen.mobile.filesync.utils.FileUploadKey
 import com.welsafen.mobile.filesync.utils.addTo
-import com.welsafen.mobile.filesync.utils.provideCompletable
-import com.welsafen.mobile.filesync.utils.provideObservableRx1
-import com.welsafen.mobile.filesync.utils.provideSingle
 import com.welsafen.upload.legacy.LegacyUploadAnalytics
 import app.sync.SyncFileHandler
 import java.io.File
@@ -56,7 +53,7 @@ class FileSyncJobService : FileSyncJobService2() {
 
     fun handleSuccessFromDB(jaldaNex: JaldaNex) {
         // Mark the file as in progress and reset its uploaded byte count
-        val shallowCopy = jaldaNex.copy(fileSyncStatus = FileSyncStatus.INPROGRESS, fileProgressSize = 0L)
+        val shallowCopy = jaldaNex.copy(status = FileSyncStatus.INPROGRESS, fileProgressSize = 0L)
         SyncEvents.inProgress(shallowCopy).log()
         jaldaNexRepository.updateFile(shallowCopy).compose(schedulingProvider.provideCompletable()).subscribe({
             val user = jaldaNex.toUser()
@@ -81,7 +78,7 @@ class FileSyncJobService : FileSyncJobService2() {
      * When a row is waiting for retry, a timer is set up. A database error ends the job instead.
      */
     fun checkToRetry() {
-        jaldaNexRepository.uploadFileToRetry
+        jaldaNexRepository.getUploadFileToRetry()
                 .compose(schedulingProvider.provideSingle())
                 .subscribe(
                         { setupTimer() },
@@ -92,7 +89,7 @@ class FileSyncJobService : FileSyncJobService2() {
     fun onEvent(event: FileUploadKey) {
         // This subscription is not added to any disposable, so disposing the job's subscriptions
         // does not cancel it.
-        jaldaNexRepository.updateUploadId(event.getFileId(), event.getUploadId())
+        jaldaNexRepository.updateUploadId(event.fileId, event.uploadId)
                 .compose(schedulingProvider.provideCompletable())
                 .subscribe()
     }
@@ -110,17 +107,17 @@ class FileSyncJobService : FileSyncJobService2() {
      * copy resets fileProgressSize.
      */
     fun uploadFile(jaldaNex: JaldaNex, fileToUpload: File) {
-        setSubscription(
+        subscription = (
             uploadService.postFile(
-                fileId = jaldaNex.id,
-                destinationPath = jaldaNex.destinationPath,
-                name = jaldaNex.name,
+                id = jaldaNex.id,
+                relativePath = jaldaNex.destinationPath,
+                fileName = jaldaNex.name,
                 file = fileToUpload,
                 localEid = jaldaNex.localEid,
                 uploadId = jaldaNex.uploadId,
-                byteProgressStart = jaldaNex.fileProgressSize,
+                chunk = jaldaNex.fileProgressSize,
                 user = jaldaNex.toUser(),
-                headers = jaldaNex.headers.toMap()
+                headersMap = jaldaNex.headers.toMap()
             )
                 .compose(schedulingProvider.provideObservableRx1())
                 .subscribe(
@@ -130,7 +127,7 @@ class FileSyncJobService : FileSyncJobService2() {
         )
     }
 
-    fun handleSuccessUpload(jaldaNex: JaldaNex, uploadResult: UploadResult) {
+    fun handleSuccessUpload(jaldaNex: JaldaNex, uploadResult: ConflictInfo) {
         // A conflict is signalled only by a non-null conflictingPath. The local row is renamed
         // before the type-specific sync runs.
         val conflict: Boolean = uploadResult.conflictingPath != null
@@ -150,22 +147,22 @@ class FileSyncJobService : FileSyncJobService2() {
         currentSyncUser = null
     }
 
-    fun syncFileNew(jaldaNex: JaldaNex, uploadResult: UploadResult) {
+    fun syncFileNew(jaldaNex: JaldaNex, uploadResult: ConflictInfo) {
         filesSyncServiceHelper.syncWithCloud(jaldaNex, uploadResult, ::markFileAsFinished, 
             jaldaNex.toUser())
     }
 
-    fun syncFileChanged(jaldaNex: JaldaNex, uploadResult: UploadResult, isConflict: Boolean) {
+    fun syncFileChanged(jaldaNex: JaldaNex, uploadResult: ConflictInfo, isConflict: Boolean) {
         filesSyncServiceHelper.syncAndRefresh(jaldaNex, uploadResult, isConflict, ::markFileAsFinished,
             jaldaNex.toUser())
     }
 
-    fun markFileAsFinished(jaldaNex: JaldaNex, uploadResult: UploadResult) {
+    fun markFileAsFinished(jaldaNex: JaldaNex, uploadResult: ConflictInfo) {
         // eid!! throws if the upload result carries no eid. Progress is set to the full file size
         // so a finished row reads as fully uploaded.
         val jaldaNexUpdated = jaldaNex.copy(
-                fileSyncStatus = FileSyncStatus.FINISHED,
-                lastModified = uploadResult.localTimestamp,
+                status = FileSyncStatus.FINISHED,
+                successTimestamp = uploadResult.localTimestamp,
                 fileProgressSize = jaldaNex.fileSize,
                 eid = uploadResult.eid!!
         )

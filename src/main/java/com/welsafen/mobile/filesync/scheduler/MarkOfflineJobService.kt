@@ -11,7 +11,6 @@ import com.welsafen.mobile.filesync.utils.FileCommandFactory
 import com.welsafen.mobile.filesync.utils.FileDownloader
 import com.welsafen.mobile.filesync.utils.FileSyncProgress
 import com.welsafen.mobile.filesync.utils.addTo
-import com.welsafen.mobile.filesync.utils.provideCompletableSharedThread
 import com.welsafen.mobile.sync.ProgressListener
 import com.welsafen.user.User2
 import io.reactivex.Single
@@ -42,7 +41,7 @@ class MarkOfflineJobService : FileSyncJobService2() {
     //region Mark Offline
     private fun getFileFromDB(): Single<JaldaNex> {
         val single = jaldaNexRepository.getJaldaNex(jaldaNexPolicy.getDownloadPolicySQL())
-            .compose(schedulingProvider.getJaldaNexSchedulerSingle())
+            .compose(schedulingProvider.jaldaNexSchedulerSingle)
 
         return single
     }
@@ -53,7 +52,7 @@ class MarkOfflineJobService : FileSyncJobService2() {
 
     fun checkToRetry() {
         val single = jaldaNexRepository.getDownloadFileToRetry()
-            .compose(schedulingProvider.getJaldaNexSchedulerSingleMinimal())
+            .compose(schedulingProvider.jaldaNexSchedulerSingleMinimal)
         val disposable = single
             .subscribe({
                 setupTimer()
@@ -95,7 +94,7 @@ class MarkOfflineJobService : FileSyncJobService2() {
     }
 
     fun getProgressListener(): ProgressListener {
-        return markOfflineUtils.progressListener
+        return markOfflineUtils.getProgressListener()
     }
 
     fun handleDownloadFileSuccess(jaldaNex: JaldaNex, downloadResult: DownloadResult) {
@@ -110,8 +109,8 @@ class MarkOfflineJobService : FileSyncJobService2() {
         val currTime = System.currentTimeMillis()
         val fileWithSuccessStatus: JaldaNex = jaldaNex.copy(
             status = FileSyncStatus.FINISHED,
-            bytesDownloaded = downloadResult.bytesDownloaded,
-            lastUpdated = currTime)
+            fileProgressSize = downloadResult.bytesDownloaded,
+            successTimestamp = currTime)
         SyncEvents.success(fileWithSuccessStatus).log()
         // The next file is fetched only after the FINISHED row is written.
         val completable = jaldaNexRepository.updateFile(fileWithSuccessStatus)

@@ -12,7 +12,7 @@ import com.welsafen.user.User2
 import org.greenrobot.eventbus.EventBus
 import java.io.FileNotFoundException
 
-internal class FileCommandFactory {
+class FileCommandFactory {
 
     @Throws(FileNotFoundException::class)
     fun getFileCommand(jaldaNex: JaldaNex, context: Context, user: User2): GetFileCommand {

@@ -77,7 +77,7 @@ class FileSyncHelper(
             EventBus.getDefault().register(this)
         }
 
-        networkChangeListener.getNetworkStatusObservable()
+        networkChangeListener.networkStatusObservable
                 .filter { networkStatus -> networkStatus.isConnected }
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .compose(schedulingProvider.provideObservableRx2())
@@ -344,7 +344,7 @@ class FileSyncHelper(
     }
 
     private fun logCancelAllSyncJobs() {
-        repository.notDismissedFiles.first(emptyList())
+        repository.getNotDismissedFiles().first(emptyList())
                 .map { files -> files.size }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

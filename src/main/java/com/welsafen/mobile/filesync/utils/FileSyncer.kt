@@ -79,7 +79,7 @@ class FileSyncer(
     // Removes the cached source file only when no other waiting or in-progress sync still uses it.
     private fun removeNoLongerUsedFileAfterUpload(jaldaNex: JaldaNex) =
         jaldaNexDao
-            .allFilesToSync
+            .getAllFilesToSync()
             .flatMap { list ->
                 list
                     .filter { file ->

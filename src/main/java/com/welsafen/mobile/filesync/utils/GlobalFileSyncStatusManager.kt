@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import app.preferences.BasePreferences
 import io.reactivex.subjects.BehaviorSubject
 
-internal class GlobalFileSyncStatusManager(context: Context) {
+class GlobalFileSyncStatusManager(context: Context) {
     private val sharedPreferences: SharedPreferences = context
         .getSharedPreferences(GLOBAL_FILE_SYNC_SHARED_PREFERENCES, MODE_PRIVATE)
     private val globalFileSyncStatusPreferences = GlobalFileSyncStatusPreferences(sharedPreferences = sharedPreferences)
@@ -32,7 +32,7 @@ internal class GlobalFileSyncStatusManager(context: Context) {
         }
     }
 
-    internal enum class GlobalFileSyncStatus {
+    enum class GlobalFileSyncStatus {
         RESUMED,
         PAUSED
     }

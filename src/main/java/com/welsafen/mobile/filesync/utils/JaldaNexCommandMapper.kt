@@ -11,7 +11,7 @@ import com.welsafen.mobile.filesync.database.cloudFullPath
 /**
  * Maps stored commands to PushItem, PullItem or OfflineSyncPushItem according to fileSyncType.
  */
-internal class JaldaNexCommandMapper {
+class JaldaNexCommandMapper {
 
     /**
      * The when has no else branch, so a new FileSyncType value stops compilation here until it is
@@ -21,55 +21,55 @@ internal class JaldaNexCommandMapper {
         // sourcePath receives the cloud path, and localPath receives the command's own sourcePath.
         // The names swap between the two models.
         FileSyncType.UPLOAD -> PushItem(
-                destinationPath = jaldaNexCommand.destinationPath,
-                filename = jaldaNexCommand.name,
-                sourcePath = cloudFullPath(jaldaNexCommand),
-                fileSize = jaldaNexCommand.fileSize,
-                localPath = jaldaNexCommand.sourcePath,
-                value = calculateProgress(jaldaNexCommand),
-                fileSyncStatus = jaldaNexCommand.status,
-                id = jaldaNexCommand.id,
-                errorMessage = jaldaNexCommand.errorMessage,
-                addedOn = jaldaNexCommand.addedTimestamp,
-                user = jaldaNexCommand.user,
-                domain = jaldaNexCommand.domain,
+                jaldaNexCommand.destinationPath,
+                jaldaNexCommand.name,
+                jaldaNexCommand.cloudFullPath(),
+                jaldaNexCommand.fileSize,
+                jaldaNexCommand.sourcePath,
+                calculateProgress(jaldaNexCommand),
+                jaldaNexCommand.status,
+                jaldaNexCommand.id,
+                jaldaNexCommand.errorMessage,
+                jaldaNexCommand.addedTimestamp,
+                jaldaNexCommand.user,
+                jaldaNexCommand.domain,
         )
         FileSyncType.DOWNLOAD -> PullItem(
-                destinationPath = jaldaNexCommand.destinationPath,
-                filename = jaldaNexCommand.name,
-                sourcePath = cloudFullPath(jaldaNexCommand),
-                fileSize = jaldaNexCommand.fileSize,
-                localEid = jaldaNexCommand.localEid,
-                cloudEid = jaldaNexCommand.cloudEid,
-                eid = jaldaNexCommand.eid,
-                moveDownload = jaldaNexCommand.isAutoUpdate,
-                value = calculateProgress(jaldaNexCommand),
-                fileSyncStatus = jaldaNexCommand.status,
-                id = jaldaNexCommand.id,
-                errorMessage = jaldaNexCommand.errorMessage,
-                addedOn = jaldaNexCommand.addedTimestamp,
-                user = jaldaNexCommand.user,
-                domain = jaldaNexCommand.domain,
+                jaldaNexCommand.destinationPath,
+                jaldaNexCommand.name,
+                jaldaNexCommand.cloudFullPath(),
+                jaldaNexCommand.fileSize,
+                jaldaNexCommand.localEid,
+                jaldaNexCommand.cloudEid,
+                jaldaNexCommand.eid,
+                jaldaNexCommand.isAutoUpdate,
+                calculateProgress(jaldaNexCommand),
+                jaldaNexCommand.status,
+                jaldaNexCommand.id,
+                jaldaNexCommand.errorMessage,
+                jaldaNexCommand.addedTimestamp,
+                jaldaNexCommand.user,
+                jaldaNexCommand.domain,
         )
         // The positional false flags compile only while every named argument before them sits in
         // its declared position, so keep this order.
         FileSyncType.CHANGED -> OfflineSyncPushItem(
-                destinationPath = jaldaNexCommand.destinationPath,
-                filename = jaldaNexCommand.name,
-                sourcePath = cloudFullPath(jaldaNexCommand),
-                fileSize = jaldaNexCommand.fileSize,
-                localEid = jaldaNexCommand.localEid,
-                localPath = jaldaNexCommand.sourcePath,
+                jaldaNexCommand.destinationPath,
+                jaldaNexCommand.name,
+                jaldaNexCommand.cloudFullPath(),
+                jaldaNexCommand.fileSize,
+                jaldaNexCommand.localEid,
+                jaldaNexCommand.sourcePath,
                 false,
                 false,
                 false,
-                value = calculateProgress(jaldaNexCommand),
-                fileSyncStatus = jaldaNexCommand.status,
-                id = jaldaNexCommand.id,
-                errorMessage = jaldaNexCommand.errorMessage,
-                addedOn = jaldaNexCommand.addedTimestamp,
-                user = jaldaNexCommand.user,
-                domain = jaldaNexCommand.domain,
+                calculateProgress(jaldaNexCommand),
+                jaldaNexCommand.status,
+                jaldaNexCommand.id,
+                jaldaNexCommand.errorMessage,
+                jaldaNexCommand.addedTimestamp,
+                jaldaNexCommand.user,
+                jaldaNexCommand.domain,
         )
     }
 

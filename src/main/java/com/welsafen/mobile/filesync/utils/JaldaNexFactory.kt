@@ -59,7 +59,7 @@ class JaldaNexFactory(context: Context) {
             sourcePath = sourcePath!!,
             fileSize = size,
             status = status,
-            networkPermission = networkPermission,
+            networkPolicy = networkPermission,
             fileSyncType = fileSyncType,
             localEid = localEid ?: String.empty()
         )
@@ -91,7 +91,7 @@ class JaldaNexFactory(context: Context) {
             sourcePath = sourcePath,
             fileSize = fileSize,
             status = status,
-            networkPermission = networkPermission,
+            networkPolicy = networkPermission,
             fileSyncType = fileSyncType,
             localEid = fileRow.localRevEid ?: String.empty(),
             cloudEid = fileRow.cloudId ?: String.empty(),
@@ -132,7 +132,7 @@ class JaldaNexFactory(context: Context) {
                 sourcePath = sourcePath!!,
                 fileSize = size,
                 status = status,
-                networkPermission = networkPermission,
+                networkPolicy = networkPermission,
                 fileSyncType = fileSyncType,
                 headers = headers,
         )
@@ -166,9 +166,9 @@ class JaldaNexFactory(context: Context) {
                 sourcePath = sourcePath,
                 fileSize = fileSize,
                 status = status,
-                networkPermission = networkPermission,
+                networkPolicy = networkPermission,
                 fileSyncType = fileSyncType,
-                moveDownload = true,
+                isAutoUpdate = true,
                 localEid = localEid ?: String.empty(),
         )
     }

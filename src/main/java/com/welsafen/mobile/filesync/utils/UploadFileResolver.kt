@@ -11,7 +11,7 @@ import com.welsafen.scheduler.utils.FileDecryptor
 import com.welsafen.user.User2
 import java.io.File
 
-internal class UploadFileResolver(
+class UploadFileResolver(
     private val filesFactory: FileFactory,
     private val uploadStorage: UploadFiles,
     private val encryptionManager: FileDecryptor,

@@ -1,0 +1,6 @@
+package app.sync.state
+
+/**
+ * Event asking the sync job to resume
+ */
+public class ResumeSyncEvent
