@@ -3,12 +3,13 @@ package app.sync
 import android.content.Context
 import com.welsafen.mobile.WelsafenAppObj
 import com.welsafen.mobile.api.model.ConflictInfo
-import com.welsafen.mobile.filesync.database.FileSyncTableColumns
+import com.welsafen.mobile.filesync.database.cloudFullPath
 import com.welsafen.mobile.filesync.database.JaldaNex
 import com.welsafen.mobile.filesync.utils.UploadFileResolver
 import com.welsafen.mobile.utils.LocalRowDeleter
 import com.welsafen.user.User2
 import java.io.File
+import sync.FileRowRenamer
 
 /**
  * Handles local database mutations of files being synced.
@@ -24,7 +25,7 @@ class SyncFileHandler(
     val dbHelper = WelsafenAppObj.get(context).directoryDbHelper
     // The row is matched by the file's cloud full path, not by its local source path.
     LocalRowDeleter.deleteLocalRowByPath(
-      FileSyncTableColumns.cloudFullPath(jaldaNex),
+      jaldaNex.cloudFullPath(),
       dbHelper, context, user
     )
   }
@@ -39,8 +40,8 @@ class SyncFileHandler(
     val dbHelper = WelsafenAppObj.get(context).directoryDbHelper
     // The row at the cloud path is moved to the conflicting path reported in the upload result,
     // and the resulting File is returned.
-    return CreateLinkFileViewModel.renameRowLocally(
-      dbHelper.getRowAtAbsolutePath(FileSyncTableColumns.cloudFullPath(jaldaNex), user),
+    return FileRowRenamer.renameRowLocally(
+      dbHelper.getRowAtAbsolutePath(jaldaNex.cloudFullPath(), user),
       uploadResult.conflictingPath, dbHelper, sourceFile, 1,
       context, user
     )

@@ -18,7 +18,7 @@ import com.welsafen.mobile.filesync.notifications.FilesToSyncNotifier;
 import com.welsafen.mobile.filesync.notifications.SyncNotificationFactory;
 import com.welsafen.mobile.filesync.policy.FileSyncErrorHandler;
 import com.welsafen.mobile.filesync.policy.PolicySqlBuilder;
-import com.welsafen.mobile.filesync.scheduler.BaseJobService;
+import com.welsafen.mobile.filesync.scheduler.FileSyncJobService2;
 import com.welsafen.mobile.filesync.scheduler.FileSyncJobService;
 import com.welsafen.mobile.filesync.scheduler.FileSyncJobServiceMembersInjector;
 import com.welsafen.mobile.filesync.scheduler.MarkOfflineJobService;
@@ -192,7 +192,7 @@ public final class DaggerFileSyncComponent {
 
     /**
      * Overloads are picked by the static type of the argument. A FileSyncJobService passed as
-     * BaseJobService gets only the base members.
+     * FileSyncJobService2 gets only the base members.
      */
     @Override
     public void inject(FileSyncJobService base) {
@@ -205,7 +205,7 @@ public final class DaggerFileSyncComponent {
     }
 
     @Override
-    public void inject(BaseJobService base) {
+    public void inject(FileSyncJobService2 base) {
       injectBaseJobService(base);
     }
 
@@ -252,7 +252,7 @@ public final class DaggerFileSyncComponent {
      * Writes fields on an existing instance and does not construct it. Every job service injected
      * by this component shares the scoped objects.
      */
-    private BaseJobService injectBaseJobService(BaseJobService instance) {
+    private FileSyncJobService2 injectBaseJobService(FileSyncJobService2 instance) {
       SchedulerMembersInjector.injectNetworkChangeListener(instance, networkChangeListenerProvider.get());
       SchedulerMembersInjector.injectSchedulingProvider(instance, schedulingProvider.get());
       SchedulerMembersInjector.injectFailureHandling(instance, failureHandlingProvider.get());

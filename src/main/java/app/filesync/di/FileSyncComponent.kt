@@ -3,7 +3,7 @@ package app.filesync.di
 import com.welsafen.mobile.filesync.database.FileSyncDao
 import com.welsafen.mobile.filesync.database.JaldaNexRepository
 import com.welsafen.mobile.filesync.notifications.FileSyncNotificationManager
-import com.welsafen.mobile.filesync.scheduler.FileSyncJob
+import com.welsafen.mobile.filesync.scheduler.FileSyncJobService2
 import com.welsafen.mobile.filesync.scheduler.FileSyncJobService
 import com.welsafen.mobile.filesync.scheduler.MarkOfflineJobService
 import com.welsafen.mobile.filesync.utils.FileSyncHelper
@@ -28,5 +28,5 @@ interface FileSyncComponent {
      */
     fun inject(target: FileSyncJobService)
     fun inject(target: MarkOfflineJobService)
-    fun inject(target: FileSyncJob)
+    fun inject(target: FileSyncJobService2)
 }

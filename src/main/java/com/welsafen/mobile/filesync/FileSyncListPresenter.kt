@@ -5,7 +5,10 @@ import com.welsafen.mobile.filesync.database.JaldaNexCommand
 import com.welsafen.mobile.filesync.database.JaldaNexRepository
 import com.welsafen.mobile.filesync.utils.JaldaNexCommandMapper
 import com.welsafen.user.User2
-import app.jaldanex.FileSyncFilters
+import app.jaldanex.filterCancelled
+import app.jaldanex.filterErrored
+import app.jaldanex.filterFinished
+import app.jaldanex.filterInProgress
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -75,10 +78,10 @@ abstract class FileSyncListPresenter @JvmOverloads constructor(
             .map { filesToSync ->
                 ToSyncData(
                     filesToSync,
-                    FileSyncFilters.filterInProgress(filesToSync).sortedWith(SyncInProgressFirstComparator()),
-                    FileSyncFilters.filterFinished(filesToSync),
-                    FileSyncFilters.filterErrored(filesToSync),
-                    FileSyncFilters.filterCancelled(filesToSync)
+                    filesToSync.filterInProgress().sortedWith(SyncInProgressFirstComparator()),
+                    filesToSync.filterFinished(),
+                    filesToSync.filterErrored(),
+                    filesToSync.filterCancelled()
                 )
             }
             .subscribeOn(Schedulers.io())

@@ -33,7 +33,7 @@ class FileSyncNotificationManager(
         unregisterListener()
         Timber.tag(LOG_TAG).d("Listener registration")
         notificationReceiver.onStart()
-        notifySubscription = notificationReceiver.getUpdateNotification()
+        notifySubscription = notificationReceiver.updateNotification
             .compose(schedulingProvider.provideObservableRx2())
             .subscribe({ updateNotification(it!!) }, UpdateErrorLogger)
     }
@@ -106,9 +106,9 @@ class FileSyncNotificationManager(
                 model.title,
                 createDismissEvent(user),
                 null,
-                intentToLauncherActivity = BasePushManager.getIntentToLauncherActivity(context, id, user),
-                dismissible = model.dismissible,
-                subtitle = model.subtitle
+                intentToStartActivity = BasePushManager.getIntentToLauncherActivity(context, id, user),
+                lowPriority = model.dismissible,
+                contentTextString = model.subtitle
             )
         )
     }

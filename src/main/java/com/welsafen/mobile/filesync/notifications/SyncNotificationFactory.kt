@@ -4,7 +4,7 @@ import android.content.res.Resources
 import com.welsafen.commons.models.jaldanex.FileSyncStatus.*
 import com.welsafen.mobile.R
 import com.welsafen.mobile.filesync.database.JaldaNex
-import com.welsafen.mobile.utils.getCurrentDomain
+import com.welsafen.mobile.utils.AppUtils.getCurrentDomain
 import com.welsafen.user.User
 
 class SyncNotificationFactory(private val resources: Resources) {
