@@ -68,7 +68,7 @@ class SyncJobScheduler(private val context: Context) {
     fun scheduleAllJobs() {
         // The legacy upload job is only scheduled while new upload is disabled; the mark-offline
         // job is always scheduled.
-        if (!UploadIntegration.isNewUploadEnabled(ServiceLocator.getLegacyCurrentUserPrefsManager())) {
+        if (!UploadIntegration.isNewUploadEnabled(ServiceLocator.legacyCurrentUserPrefsManager)) {
             scheduleUploadJob()
         }
         scheduleMarkOfflineJob()

@@ -9,13 +9,13 @@ import com.welsafen.mobile.autofolderupdate.AutoFolderUpdateDialogs
 import com.welsafen.mobile.conformsCondition
 import com.welsafen.mobile.filesync.database.JaldaNex
 import com.welsafen.mobile.filesync.database.FileSyncStatusHolder
-import com.welsafen.mobile.filesync.database.JaldaNexPaths
+import com.welsafen.mobile.filesync.database.cloudFullPath
 import com.welsafen.mobile.filesync.database.JaldaNexRepository
 import com.welsafen.mobile.filesync.database.NamedPath
 import com.welsafen.mobile.filesync.scheduler.SyncJobScheduler
 import com.welsafen.mobile.homepage.SmartUploadFilesBridge
 import com.welsafen.mobile.koin.ServiceLocator
-import com.welsafen.legacy.upload.UploadItemConverter
+import com.welsafen.legacy.upload.toItemsInUpload
 import com.welsafen.prefs.manager.CurrentUserPrefsManager
 import com.welsafen.upload.UploadIntegration
 import com.welsafen.upload.legacy.LegacyUploadAnalytics
@@ -49,7 +49,7 @@ class FileSyncHelper(
         private val context: Context,
         private val repository: JaldaNexRepository,
         networkChangeListener: NetworkStatusMonitor,
-        private val filesHelper: EditPdfPresenter,
+        private val filesHelper: UploadFileResolver,
         private val fileSyncJobScheduleHelper: SyncJobScheduler = SyncJobScheduler(
                 context
         ),
@@ -166,7 +166,7 @@ class FileSyncHelper(
     fun filterList(newList: List<JaldaNex>, currentList: List<NamedPath>): List<JaldaNex> =
             arrayListOf<JaldaNex>().apply {
                 newList.forEach { file ->
-                    if (!currentList.conformsCondition { it.path == file.path && it.name == "/" + file.name }) {
+                    if (!currentList.conformsCondition { it.destinationPath == file.destinationPath && it.name == "/" + file.name }) {
                         add(file)
                     }
                 }
@@ -194,7 +194,7 @@ class FileSyncHelper(
         }
         // This runs on IO concurrently with the insert and does not wait for it.
         CoroutineScope(Job() + Dispatchers.IO).launch {
-            uploadAnalytic.storeItems(UploadItemConverter.toItemsInUpload(toSync))
+            uploadAnalytic.storeItems(toSync.toItemsInUpload())
         }
         return uuid
     }
@@ -277,7 +277,7 @@ class FileSyncHelper(
                 }).addTo(compositeDisposable)
     }
 
-    private fun removeFileFromCache(fullPath: String, user: User2) {
+    private fun removeFileFromCache(fullPath: String, user: User2?) {
         filesHelper.removeFileFromCache(context, fullPath, user)
     }
 
@@ -375,7 +375,7 @@ class FileSyncHelper(
     private fun postAutoUpdateMessage(namedPathsList: List<JaldaNex>) {
         val notDismissedList = arrayListOf<String>().apply {
             namedPathsList.forEach {
-                add(JaldaNexPaths.cloudFullPath(it))
+                add(it.cloudFullPath())
             }
         }
         // The subscriber thread depends on schedulingProvider, so the dialog is posted to the main
@@ -394,7 +394,7 @@ class FileSyncHelper(
         // When offline, the upload job is rescheduled only while the new upload path is disabled.
         if (online) fileSyncJobScheduleHelper.scheduleMarkOfflineJob(true)
         else {
-            val newUpload = UploadIntegration.isNewUploadEnabled(ServiceLocator.getLegacyCurrentUserPrefsManager())
+            val newUpload = UploadIntegration.isNewUploadEnabled(ServiceLocator.legacyCurrentUserPrefsManager)
             if (!newUpload) {
                 fileSyncJobScheduleHelper.scheduleUploadJob(true)
             }

@@ -1,6 +1,6 @@
 package com.welsafen.mobile.filesync.utils
 
-import app.functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Adapts a Kotlin function to Consumer, passing each item through unchanged.

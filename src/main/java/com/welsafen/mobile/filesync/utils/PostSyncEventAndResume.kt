@@ -1,7 +1,7 @@
 package com.welsafen.mobile.filesync.utils
 
 import app.sync.state.ResumeSyncEvent
-import functions.Action
+import io.reactivex.functions.Action
 import kotlin.coroutines.Continuation
 import org.greenrobot.eventbus.EventBus
 

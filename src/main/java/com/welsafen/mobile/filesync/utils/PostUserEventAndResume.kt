@@ -2,7 +2,7 @@ package com.welsafen.mobile.filesync.utils
 
 import com.welsafen.user.User2
 import app.sync.state.CurrentUserHolder
-import functions.Action
+import io.reactivex.functions.Action
 import kotlin.coroutines.Continuation
 import org.greenrobot.eventbus.EventBus
 

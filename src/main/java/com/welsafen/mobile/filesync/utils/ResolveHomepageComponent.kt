@@ -17,7 +17,7 @@ class ResolveHomepageComponent(
     override fun invoke(): SmartUploadFilesBridge {
         // A KoinScopeComponent resolves from its own scope; any other component goes through e_2.x
         // for one.
-        val scope = if (thisInject is KoinScopeComponent) thisInject.scope else androidx.room.util.e_2.x(thisInject)
+        val scope = if (thisInject is KoinScopeComponent) thisInject.scope else thisInject.getKoin().scopeRegistry.rootScope
         // Each invoke resolves again, so callers wanting a single instance should keep the result.
         return scope.get(SmartUploadFilesBridge::class, qualifier, parameters)
     }

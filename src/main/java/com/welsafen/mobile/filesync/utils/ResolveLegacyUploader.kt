@@ -16,7 +16,7 @@ class ResolveLegacyUploader(
 ) : () -> LegacyUploadAnalytics {
     override fun invoke(): LegacyUploadAnalytics {
         // Components holding a scope use it directly; every other component goes through e_2.x.
-        val scope = if (thisInject is KoinScopeComponent) thisInject.scope else androidx.room.util.e_2.x(thisInject)
+        val scope = if (thisInject is KoinScopeComponent) thisInject.scope else thisInject.getKoin().scopeRegistry.rootScope
         // Resolution happens on each invoke; null qualifier and parameters select the plain
         // definition.
         return scope.get(LegacyUploadAnalytics::class, qualifier, parameters)

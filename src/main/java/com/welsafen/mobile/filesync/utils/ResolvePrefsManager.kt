@@ -17,7 +17,7 @@ class ResolvePrefsManager(
     override fun invoke(): CurrentUserPrefsManager {
         // A KoinScopeComponent supplies its own scope; any other component falls back to e_2.x for
         // one.
-        val scope = if (thisInject is KoinScopeComponent) thisInject.scope else androidx.room.util.e_2.x(thisInject)
+        val scope = if (thisInject is KoinScopeComponent) thisInject.scope else thisInject.getKoin().scopeRegistry.rootScope
         // Lookup repeats on every invoke, so callers wanting one instance must hold the result.
         return scope.get(CurrentUserPrefsManager::class, qualifier, parameters)
     }

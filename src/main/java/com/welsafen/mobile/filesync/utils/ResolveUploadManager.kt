@@ -17,7 +17,7 @@ class ResolveUploadManager(
     override fun invoke(): UploadIntegration {
         // Scope-owning components use their own scope; other components are resolved through e_2.x
         // instead.
-        val scope = if (thisInject is KoinScopeComponent) thisInject.scope else androidx.room.util.e_2.x(thisInject)
+        val scope = if (thisInject is KoinScopeComponent) thisInject.scope else thisInject.getKoin().scopeRegistry.rootScope
         // Each call resolves again; a null qualifier picks the unqualified UploadIntegration
         // definition.
         return scope.get(UploadIntegration::class, qualifier, parameters)

@@ -17,7 +17,7 @@ class ResolveUserComponent(
     override fun invoke(): UserManager {
         // Scope-owning components resolve from their own scope; any other component goes through
         // e_2.x instead.
-        val scope = if (thisInject is KoinScopeComponent) thisInject.scope else androidx.room.util.e_2.x(thisInject)
+        val scope = if (thisInject is KoinScopeComponent) thisInject.scope else thisInject.getKoin().scopeRegistry.rootScope
         // Resolved anew on each invoke; a null qualifier selects the unqualified definition.
         return scope.get(UserManager::class, qualifier, parameters)
     }

@@ -16,7 +16,7 @@ class ResolveUserSessionDependency(
 ) : () -> UserSessionStore {
     override fun invoke(): UserSessionStore {
         // Components with their own scope use it; all others are resolved through e_2.x instead.
-        val scope = if (thisInject is KoinScopeComponent) thisInject.scope else androidx.room.util.e_2.x(thisInject)
+        val scope = if (thisInject is KoinScopeComponent) thisInject.scope else thisInject.getKoin().scopeRegistry.rootScope
         // Each invoke performs a fresh lookup; null parameters pass no definition arguments.
         return scope.get(UserSessionStore::class, qualifier, parameters)
     }

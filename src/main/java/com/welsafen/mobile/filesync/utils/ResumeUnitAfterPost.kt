@@ -1,6 +1,6 @@
 package com.welsafen.mobile.filesync.utils
 
-import functions.Action
+import io.reactivex.functions.Action
 import kotlin.coroutines.Continuation
 
 /** Forwards a successful Unit result to a suspending continuation. */
