@@ -1,12 +1,12 @@
 package com.welsafen.mobile.filesync.utils
 
 import android.content.Context
-import com.welsafen.commons.exeptions.ApiException
+import com.welsafen.commons.exeptions.ApiIoException
 import com.welsafen.mobile.WelsafenAppObj
 import com.welsafen.mobile.api.model.DownloadResult
 import com.welsafen.mobile.api.model.GetFileCommand
 import com.welsafen.mobile.api.model.HeaderResponseEntry
-import com.welsafen.mobile.api.model.OriginalFileDownloader
+import com.welsafen.mobile.api.model.FileDownloader as OriginalFileDownloader
 import com.welsafen.mobile.api.retrofit.FileApi
 import com.welsafen.mobile.api.retrofit.FileServiceProvider
 import com.welsafen.mobile.api.services.BaseService
@@ -46,13 +46,13 @@ class FileDownloader(context: Context, private val filesService: FileService = F
         val localRevEid = getFileCommand.localEntryId
 
         val getFile = FileServiceProvider.getInstance().fetchService(context, user).getFile(FileApi.FileUrls.getContentUrl(currentRevEid), requestedRevEid, localRevEid)
-        val directoryDbHelper = WelsafenAppObj[context].directoryDbHelper
+        val directoryDbHelper = WelsafenAppObj.get(context).directoryDbHelper
         val fileRow = directoryDbHelper.getRowAtAbsolutePath(getFileCommand.path, user)
         val syncOriginalFileHelper = DownloadedFileSaver(getFileCommand, context)
 
         return getFile.map {
             if (!it.isSuccessful) {
-                throw OnErrorThrowable.from(ApiErrors.getApiErrorFromResponse<ApiException, ResponseBody>(it))
+                throw OnErrorThrowable.from(ApiErrors.getApiErrorFromResponse(it))
             } else {
                 return@map it
             }
@@ -64,18 +64,18 @@ class FileDownloader(context: Context, private val filesService: FileService = F
                 downloadResult
             } catch (e: CipherException) {
                 // A cipher or crypto failure that is also an IOException is reported like a plain
-                // I/O failure, as ApiException with code 0.
+                // I/O failure, as ApiIoException with code 0.
                 if (e is IOException) {
-                    throw OnErrorThrowable.from(ApiException(0, e))
+                    throw OnErrorThrowable.from(ApiIoException(0, e))
                 }
                 throw OnErrorThrowable.from(e)
             } catch (e: CryptoException) {
                 if (e is IOException) {
-                    throw OnErrorThrowable.from(ApiException(0, e))
+                    throw OnErrorThrowable.from(ApiIoException(0, e))
                 }
                 throw OnErrorThrowable.from(e)
             } catch (e: IOException) {
-                throw OnErrorThrowable.from(ApiException(0, e))
+                throw OnErrorThrowable.from(ApiIoException(0, e))
             }
         }.flatMap(downloadPreviewIfNeeded(fileRow, getFileCommand, listener, user))
                 .flatMap(downloadMetadata())
@@ -92,11 +92,11 @@ class FileDownloader(context: Context, private val filesService: FileService = F
                 .doOnError { syncOriginalFileHelper.onFailure() }
                 .onErrorResumeNext { throwable ->
                     val causeThrowable = throwable.cause
-                    // Only failures wrapped by OnErrorThrowable.from with an ApiException cause
+                    // Only failures wrapped by OnErrorThrowable.from with an ApiIoException cause
                     // get status handling; every other error goes straight to the final error
                     // below.
-                    if (throwable is OnErrorThrowable && causeThrowable is ApiException) {
-                        val exception: ApiException = causeThrowable
+                    if (throwable is OnErrorThrowable && causeThrowable is ApiIoException) {
+                        val exception: ApiIoException = causeThrowable
                         when (exception.code) {
                             //file not modified
                             304 -> {
@@ -131,7 +131,7 @@ class FileDownloader(context: Context, private val filesService: FileService = F
                         partialFile.delete()
                     }
                 }
-                .compose(BaseService.ErrorHandlingTransformer())
+                .compose(ErrorHandlingTransformer())
     }
 
     private fun downloadMetadata(): Func1<DownloadResult, Observable<DownloadResult>> {
@@ -142,7 +142,7 @@ class FileDownloader(context: Context, private val filesService: FileService = F
             // The fetched metadata itself is discarded; only a network error fails the download,
             // any other error keeps the original result.
             downloadMetadata.onErrorResumeNext { error: Throwable ->
-                if (error is ApiException && error.isNetworkError) {
+                if (error is ApiIoException && error.isNetworkError) {
                     Observable.error<DownloadResult>(error)
                 } else {
                     Observable.just<DownloadResult>(originalDownloadResult)
@@ -152,7 +152,7 @@ class FileDownloader(context: Context, private val filesService: FileService = F
         }
     }
 
-    private fun downloadPreviewIfNeeded(fileRow: FileRow?, getFileCommand: GetFileCommand, listener: ProgressListener, user: User): Func1<DownloadResult, Observable<DownloadResult?>> {
+    private fun downloadPreviewIfNeeded(fileRow: FileRow?, getFileCommand: GetFileCommand, listener: ProgressListener, user: User): Func1<DownloadResult, Observable<DownloadResult>> {
         return Func1 { originalDownloadResult ->
             val eidLatest = originalDownloadResult.eidForPreview
             if (!shouldDownloadPreview(fileRow, originalDownloadResult.eidForPreview, getFileCommand)) {
@@ -161,7 +161,7 @@ class FileDownloader(context: Context, private val filesService: FileService = F
                 EventBus.getDefault().post(FileSyncProgress(getFileCommand.size, getFileCommand.fileSyncDbId))
                 // A null preview eid is passed on as an empty string.
                 val getLocalPreviewRevEid = eidLatest ?: ""
-                val dirDbHelper = WelsafenAppObj[context].directoryDbHelper
+                val dirDbHelper = WelsafenAppObj.get(context).directoryDbHelper
                 val previewSync = PreviewSync(context, dirDbHelper)
 
                 // Marks the preview as updating before the download; both success and error paths
@@ -184,10 +184,10 @@ class FileDownloader(context: Context, private val filesService: FileService = F
                             previewSync.abortPreviewSync(user)
                             previewSync.finishPreviewSync()
                         }.onErrorResumeNext { throwable ->
-                            if (throwable is ApiException && throwable.isNetworkError) {
+                            if (throwable is ApiIoException && throwable.isNetworkError) {
                                 Observable.error<DownloadResult>(throwable)
                             } else {
-                                Observable.just<DownloadResult?>(originalDownloadResult)
+                                Observable.just<DownloadResult>(originalDownloadResult)
                             }
                         }
             }
