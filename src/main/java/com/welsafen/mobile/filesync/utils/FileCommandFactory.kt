@@ -19,9 +19,9 @@ class FileCommandFactory {
         // A missing database row for the file's cloud path is reported as FileNotFoundException,
         // so callers get no command for it.
         val file = getDirectoryDbHelper(context)
-            .getRowAtAbsolutePath(cloudFullPath(jaldaNex), user)
+            .getRowAtAbsolutePath(jaldaNex.cloudFullPath(), user)
             ?: throw FileNotFoundException("File not found")
-        return GetFileCommand.Factory.mostRecentVersionFromFileRow(file, context, true, jaldaNex.id, user)
+        return GetFileCommand.GetFileCommandFactory.mostRecentVersionFromFileRow(file, context, true, jaldaNex.id, user)
     }
 
     private fun getDirectoryDbHelper(context: Context): DirectoryDbHelper {

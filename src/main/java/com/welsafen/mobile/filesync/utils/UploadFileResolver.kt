@@ -2,7 +2,7 @@ package com.welsafen.mobile.filesync.utils
 
 import android.content.Context
 import com.welsafen.mobile.common.FileFactory
-import com.welsafen.mobile.encryption.EncryptionException
+import com.welsafen.mobile.encryption.CryptoException
 import com.welsafen.mobile.filesync.database.JaldaNex
 import com.welsafen.mobile.filesync.database.cloudFullPath
 import com.welsafen.mobile.filesync.database.isEncrypted
@@ -22,14 +22,14 @@ class UploadFileResolver(
      * Encrypted sources are decrypted into a file at the cloud full path, and plain ones are
      * opened directly from sourcePath. Decryption failure surfaces as EncryptionException.
      */
-    @Throws(EncryptionException::class)
+    @Throws(CryptoException::class)
     fun createFileToUpload(context: Context, jaldaNex: JaldaNex, user: User2): File {
-        return if (jaldaNex.isEncrypted) {
+        return if (jaldaNex.isEncrypted()) {
             encryptionManager.decrypted(
                 context = context,
-                outputFilePath = cloudFullPath(jaldaNex),
-                inputFilePath = jaldaNex.sourcePath,
-                user
+                cloudPath = jaldaNex.cloudFullPath(),
+                sourcePath = jaldaNex.sourcePath,
+                user = user
             )
         } else {
             createFileFromPath(jaldaNex.sourcePath)

@@ -26,7 +26,7 @@ data class SeldaTecEvent @JvmOverloads internal constructor(
     /**
      * Built once and shared by every event created while nobody is logged in.
      */
-    private val defaultUser = User.Factory.temp().copy(Long.MIN_VALUE, "default", "mobile")
+    private val defaultUser = User.temp().copy(Long.MIN_VALUE, "default", "mobile")
 
     /**
      * Builds an event for the current user, falling back to a placeholder user when nobody is logged in.
@@ -34,7 +34,7 @@ data class SeldaTecEvent @JvmOverloads internal constructor(
     @JvmStatic
     @ApiAnnotation
     fun newInstance(path: String, size: Long, appName: String): SeldaTecEvent {
-      val user = ServiceLocator.getLegacyUserManager().current() ?: defaultUser
+      val user = ServiceLocator.legacyUserManager.current() ?: defaultUser
       // eventTimestamp is left at its default, the current time in epoch seconds.
       return SeldaTecEvent(createSeldaTecUser(user), path, size, user.uid, appName)
     }

@@ -11,7 +11,7 @@ class SeldaTecRepository constructor(private val seldaTecEventDao: SeldaTecEvent
    * the domain acts as a wildcard.
    */
   private fun toDomainQuery(domain: String): String {
-    return "%@${SeldaTecUtils.subdomain(domain)}"
+    return "%@${with(SeldaTecUtils) { domain.subdomain() }}"
   }
 
   fun delete(domain: String, size: Int): Single<Int> {
