@@ -12,7 +12,7 @@ import subscribers.NoOpSafeSubscriber;
 import app.terms.model.UserPrefsFacade;
 import com.onesignal.OneSignal;
 import rx.Subscription;
-import pushconfig.ConfigPushSettingsRequest;
+import push.ConfigPushSettingsRequest;
 
 /**
  * Keeps at most one push-settings config request in flight. Every entry point cancels the pending

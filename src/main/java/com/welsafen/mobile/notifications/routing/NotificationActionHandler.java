@@ -26,6 +26,7 @@ import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.mobile.utils.MainThreadHandler;
 import com.welsafen.notifications.badge.PushNotificationsBridge;
 import com.welsafen.user.User2;
+import app.common.util.NetworkStatus;
 
 import java.util.ArrayList;
 
@@ -191,7 +192,7 @@ public final class NotificationActionHandler {
   }
 
   private boolean verifyNetwork() {
-    boolean available = l4.c_2.isAvailable(context);
+    boolean available = NetworkStatus.isAvailable(context);
     if (!available) {
       toast(context.getString(R.string.need_network_msg));
       return false;
