@@ -57,7 +57,7 @@ public final class NotificationsManager {
      * of OneSignal.
      */
     public static void wipeNotifications(Context context) {
-        UserPrefsFacade prefs = androidx.room.util.e_2.w(context);
+        UserPrefsFacade prefs = new com.welsafen.mobile.common.model.LegacyUserProvider(context).get();
         context.getContentResolver().delete(NotificationsContentProvider.DROP_DB_URI, null, new String[]{prefs.getUsername(""), prefs.getDomain("")});
         ((NotificationManager) context.getSystemService("notification")).cancelAll();
         OneSignalConfigurator.get(context).onLogout();

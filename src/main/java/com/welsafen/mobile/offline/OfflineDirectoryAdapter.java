@@ -132,7 +132,7 @@ public final class OfflineDirectoryAdapter extends AnimatedExpandableListView.An
         mOnDirSelectedListener = onDirSelectedListener;
         this.picasso = picasso;
 
-        fileRowViewProvider = new FileRowAdapter(LayoutInflater.from(mContext), mContext, androidx.room.util.e_2.w(mContext), UserSettings.get(),
+        fileRowViewProvider = new FileRowAdapter(LayoutInflater.from(mContext), mContext, new com.welsafen.mobile.common.model.LegacyUserProvider(mContext).get(), UserSettings.get(),
                 new FolderMetadataFormatter(mContext), OverflowHandlerFactory.create(childFragmentManager,
                 selectionManager, true, true, mContext, new LegacyEventsLogger(mContext), "offlineSelection", null), new BaseRowAdapter.ListConfiguration(false,
                 multiselectEnabled, true, false), mViewModel.selectedRows(), picasso);

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Pair;
 
-import androidx.room.util.e_2;
+import com.welsafen.mobile.common.model.LegacyUserProvider;
 
 import app.terms.model.UserPrefsFacade;
 
@@ -28,7 +28,7 @@ public final class OfflineSyncDatabase extends SQLiteOpenHelper {
      * overload, so both overloads open the same file.
      */
     public static OfflineSyncDatabase getOfflineSyncDb(Context context) {
-        final UserPrefsFacade w = e_2.w(context);
+        final UserPrefsFacade w = new LegacyUserProvider(context).get();
         final String username = w.getUsername(null);
         final String domain = w.getDomain(null);
         final String neutralize = PathSanitizer.neutralize(domain);

@@ -14,7 +14,7 @@ final public class DownloadDirs {
      * overloads end in the same private helper.
      */
     final public static File getUploadDir(final Context context) {
-        final UserPrefsFacade prefs = androidx.room.util.e_2.w(context);
+        final UserPrefsFacade prefs = new com.welsafen.mobile.common.model.LegacyUserProvider(context).get();
         return getUploadDir(context, prefs.getUsername(""), prefs.getDomain(""));
     }
 
@@ -25,6 +25,6 @@ final public class DownloadDirs {
     final private static File getUploadDir(final Context context, final String name, final String domain) {
         // Resolved under the external cache dir, which is null when external storage is
         // unavailable; File then treats the child path as relative.
-        return new File(context.getExternalCacheDir(), androidx.constraintlayout.core.motion.b_2.q(".download/", name, "@", domain, "/cfs"));
+        return new File(context.getExternalCacheDir(), ".download/" + name + "@" + domain + "/cfs");
     }
 }

@@ -53,7 +53,7 @@ public abstract class SyncItemAdapter {
         this.mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.mRemoveCallback = mRemoveCallback;
         mContext = context;
-        userInfo = androidx.room.util.e_2.w(context);
+        userInfo = new com.welsafen.mobile.common.model.LegacyUserProvider(context).get();
         thumbnailUrlProvider = KoinJavaComponent.get(ThumbnailUrlProvider.class);
     }
 
