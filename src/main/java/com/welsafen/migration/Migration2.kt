@@ -49,7 +49,7 @@ internal class Migration2 : Migration, KoinComponent {
                 val prefs2 = ApplicationPrefs.PushNotificationsComments
                 userPrefs.set(user, prefs2,
                     pref.getBoolean("COMMENT_ADDED_ENABLED", prefs2.defaultValue as Boolean))
-                remove(userPrefsFile)
+                userPrefsFile.delete()
             }
         }
     }

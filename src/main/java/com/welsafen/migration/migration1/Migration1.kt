@@ -3,7 +3,7 @@ package com.welsafen.migration.migration1
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.welsafen.prefs.DevicePrefs
 import com.welsafen.prefs.core.PrefDefinition
 import com.welsafen.prefs.manager.DataStoreHolder
@@ -11,8 +11,8 @@ import com.welsafen.prefs.manager.DevicePrefsManager
 import com.welsafen.prefs.manager.UserDataStoreHolder
 import com.google.crypto.tink.Aead
 import com.google.gson.Gson
-import encoding.fromBase64
-import encoding.toBase64
+import app.text.fromBase64
+import app.text.toBase64
 import java.lang.reflect.Type
 import java.nio.ByteBuffer
 import kotlinx.coroutines.flow.firstOrNull
@@ -51,7 +51,7 @@ internal class Migration1 : Migration, KoinComponent {
         // Checks only the first entry of devicePrefsList under its old name. Once migrate() has
         // removed that key, this returns false, and it also returns false when the store emits
         // nothing.
-        val userListOldKey = stringKey("com.welsafen.prefs.DevicePrefs_${PrefsRegistry.devicePrefsList.first().second}")
+        val userListOldKey = stringPreferencesKey("com.welsafen.prefs.DevicePrefs_${PrefsRegistry.devicePrefsList.first().second}")
         return deviceDataStore.get(devicePrefs.storageName)
             .data
             .map { prefs -> prefs.contains(userListOldKey) }
@@ -61,13 +61,13 @@ internal class Migration1 : Migration, KoinComponent {
     // Moves every value stored under "<prefsName>_<old key>" to the definition's new key and drops the old entry.
     private suspend fun migratePrefs(prefs: MutablePreferences, prefsName: String, prefList: List<Pair<PrefDefinition<*>, String>>) {
         prefList.forEach { (prefDefinition, oldKeyPrefix) ->
-            val oldKey = stringKey("${prefsName}_${oldKeyPrefix}")
+            val oldKey = stringPreferencesKey("${prefsName}_${oldKeyPrefix}")
             // A missing old key is skipped, so no default value is written under the new key.
             if (!prefs.contains(oldKey)) return@forEach
 
             // A value that fails to decode becomes the definition's default. If that default is
             // null, nothing is written.
-            prefs.decryptAndGet(key = oldKey, prefDefinition = prefDefinition)?.let { prefs.encryptAndSave(key = stringKey(prefDefinition.prefKeyName), newValue = it) }
+            prefs.decryptAndGet(key = oldKey, prefDefinition = prefDefinition)?.let { prefs.encryptAndSave(key = stringPreferencesKey(prefDefinition.prefKeyName), newValue = it) }
             // The old entry is dropped even when nothing was saved, so the same key is never
             // migrated twice.
             prefs.remove(oldKey)
@@ -90,7 +90,7 @@ internal class Migration1 : Migration, KoinComponent {
         return deserialize(prefDefinition, decryptedData) ?: prefDefinition.defaultValue
     }
     private fun getAead(): Aead {
-        return userDataStore.getAead()
+        return userDataStore.aead
     }
 
     /**

@@ -179,7 +179,7 @@ object PrefsRegistry {
      * The pref that records the last migration has its own legacy name too. It is migrated through
      * the same kind of pair as every other setting.
      */
-    val migrationPrefsList: List<Pair<MigrationPrefs<*>, String>> = listOf(
+    internal val migrationPrefsList: List<Pair<MigrationPrefs<*>, String>> = listOf(
         MigrationPrefs.LastMigration to "w8.e\$b"
     )
 }
