@@ -3,7 +3,7 @@ package com.welsafen.mobile.autofolderupdate
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.welsafen.mobile.FsiItem
+import com.welsafen.mobile.FileItem
 
 class AutoFolderNotificationActionsReceiver : BroadcastReceiver() {
   override fun onReceive(context: Context, intent: Intent) {
@@ -18,22 +18,22 @@ class AutoFolderNotificationActionsReceiver : BroadcastReceiver() {
     // action does nothing.
     when (action) {
       "continue" -> {
-        val items = extras["items"] as ArrayList<FsiItem>
+        val items = extras["items"] as ArrayList<FileItem>
         val info = extras["warningInfo"] as AutoFolderUpdateWarningInfo
-        AutoFolderUpdater.continueAutoUpdates(context, AutoFolderUpdater.FsiItems(items), info, eventSource)
+        AutoFolderUpdateScheduler.continueAutoUpdates(context, AutoFolderUpdateScheduler.FsiItems(items), info, eventSource)
       }
       "disable" -> {
         val paths = extras["paths"] as ArrayList<String>
-        AutoFolderUpdater.sendDisableIntent(context, paths, eventSource)
+        AutoFolderUpdateScheduler.sendDisableIntent(context, paths, eventSource)
       }
       "increase_storage" -> {
-        val itemsList = extras["items"] as ArrayList<FsiItem>
+        val itemsList = extras["items"] as ArrayList<FileItem>
         val info = extras["warningInfo"] as AutoFolderUpdateWarningInfo
-        AutoFolderUpdater.getIncreaseStorageIntent(context, info, itemsList, eventSource)
+        AutoFolderUpdateScheduler.getIncreaseStorageIntent(context, info, itemsList, eventSource)
       }
       "cancel" -> {
-        val items = extras["items"] as ArrayList<FsiItem>
-        AutoFolderUpdater.getCancelIntent(items, context, eventSource)
+        val items = extras["items"] as ArrayList<FileItem>
+        AutoFolderUpdateScheduler.getCancelIntent(items, context, eventSource)
       }
     }
   }

@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat
 import app.notification.PushChannel
 import androidx.core.content.ContextCompat as ColorResources
 import com.welsafen.commons.file.FileSizeFormatter
-import com.welsafen.mobile.FsiItem
+import com.welsafen.mobile.FileItem
 import com.welsafen.mobile.R
 import com.welsafen.mobile.login.ui.activity.LoginActivity
 import com.welsafen.mobile.notifications.ui.NotificationBuilderFactory
@@ -28,7 +28,7 @@ internal class AutoFolderNotifier(val context: Context) {
 
   private fun getIncreaseStorageIntent(
     info: AutoFolderUpdateWarningInfo?,
-    itemsList: ArrayList<FsiItem>?,
+    itemsList: ArrayList<FileItem>?,
     eventSource: String
   ): PendingIntent {
     val i = Intent(context, AutoFolderNotificationActionsReceiver::class.java)
@@ -46,7 +46,7 @@ internal class AutoFolderNotifier(val context: Context) {
     )
   }
 
-  private fun getDisableIntent(items: ArrayList<FsiItem>, eventSource: String): PendingIntent {
+  private fun getDisableIntent(items: ArrayList<FileItem>, eventSource: String): PendingIntent {
     // Only the folder paths travel in the disable intent, not the full items.
     val paths = ArrayList<String>()
     for (it in items) {
@@ -60,7 +60,7 @@ internal class AutoFolderNotifier(val context: Context) {
   }
 
   private fun getContinueIntent(
-    items: ArrayList<FsiItem>,
+    items: ArrayList<FileItem>,
     info: AutoFolderUpdateWarningInfo,
     eventSource: String
   ): PendingIntent {
@@ -79,7 +79,7 @@ internal class AutoFolderNotifier(val context: Context) {
   }
 
   private fun getCancelPendingIntent(
-    items: ArrayList<FsiItem>,
+    items: ArrayList<FileItem>,
     eventSource: String
   ): PendingIntent {
     val i = getCancelIntent(items, context, eventSource)
@@ -96,7 +96,7 @@ internal class AutoFolderNotifier(val context: Context) {
    * notification away acts like Cancel.
    */
   private fun getCancelIntent(
-    items: ArrayList<FsiItem>?,
+    items: ArrayList<FileItem>?,
     context: Context,
     eventSource: String
   ): Intent {
@@ -112,7 +112,7 @@ internal class AutoFolderNotifier(val context: Context) {
    * notification whose text and actions follow the first exceeded limit.
    */
   fun notifySizeErrorViaSystemNotification(
-    filesToUpdate: ArrayList<FsiItem>,
+    filesToUpdate: ArrayList<FileItem>,
     info: AutoFolderUpdateWarningInfo
   ) {
     //EventBus integration

@@ -10,7 +10,7 @@ import com.welsafen.commons.models.jaldanex.JaldaNex
 import com.welsafen.mobile.WelsafenAppObj
 import com.welsafen.mobile.FileItem
 import com.welsafen.mobile.conformsCondition
-import com.welsafen.scheduler.BackgroundSyncLogger
+import com.welsafen.scheduler.logBackgroundSyncMessage
 import com.welsafen.scheduler.WelsafenJobScheduler
 import com.welsafen.scheduler.base.CommandBase
 import com.welsafen.scheduler.base.CommandType
@@ -125,7 +125,7 @@ class AutoFolderUpdateScheduler {
          */
         private fun scheduleAutoFolderUpdateJob(context: Context, bundle: PersistableBundle) {
             WelsafenJobScheduler.scheduleJob(getJobScheduler(context), NetworkType.AnyNetwork, ComponentName(context, AutoFolderUpdateService::class.java), bundle, 0, true)
-            BackgroundSyncLogger.logBackgroundSyncMessage { "scheduling auto-update action : ${bundle.getString(EXTRAS_ACTION)}" }
+            logBackgroundSyncMessage { "scheduling auto-update action : ${bundle.getString(EXTRAS_ACTION)}" }
         }
 
         // Bundle carrying the requested action plus the auto folder update command parameter

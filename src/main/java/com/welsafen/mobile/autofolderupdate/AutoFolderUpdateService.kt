@@ -16,12 +16,12 @@ import com.welsafen.mobile.FileItem
 import com.welsafen.mobile.api.services.FileService
 import com.welsafen.mobile.common.model.LegacyUserProvider
 import com.welsafen.mobile.common.model.UserSettings
-import com.welsafen.mobile.filesync.database.JaldaNexEntity
+import com.welsafen.mobile.filesync.database.JaldaNex as JaldaNexEntity
 import com.welsafen.mobile.filesync.utils.JaldaNexFactory
 import com.welsafen.mobile.login.ui.activity.LoginActivity
 import com.welsafen.mobile.sync.SyncListObserver
 import com.welsafen.mobile.utils.AppUtils
-import com.welsafen.scheduler.BackgroundSyncLogger
+import com.welsafen.scheduler.logBackgroundSyncMessage
 import com.welsafen.scheduler.utils.CommandJson
 import events.FolderAccessErrorEvent
 import events.FolderAutoUpdateEvent
@@ -137,7 +137,7 @@ class AutoFolderUpdateService : LifecycleJobService() {
             EventBus.getDefault().post(SizeErrorEvent(filesToUpdate, warningInfo))
             logAutoFolderUpdateWarning(filesToUpdate, warningInfo, "dialog")
         } else {
-            BackgroundSyncLogger.logBackgroundSyncMessage { "auto-update service notifying size error" }
+            logBackgroundSyncMessage { "auto-update service notifying size error" }
 
             notifications.notifySizeErrorViaSystemNotification(filesToUpdate, warningInfo)
             logAutoFolderUpdateWarning(filesToUpdate, warningInfo, "notification")
@@ -148,7 +148,7 @@ class AutoFolderUpdateService : LifecycleJobService() {
     private fun onStartCommand(params: JobParameters) {
         val extras = params.extras
         val action = extras.getString("action")
-        BackgroundSyncLogger.logBackgroundSyncMessage { "auto-update service action performing : $action" }
+        logBackgroundSyncMessage { "auto-update service action performing : $action" }
 
         // Actions are dispatched one at a time on a single thread. The folder scans they start run
         // on their own dispatchers, though, so separate requests can still overlap.
@@ -438,10 +438,10 @@ class AutoFolderUpdateService : LifecycleJobService() {
      */
     override fun onCreate() {
         super.onCreate()
-        BackgroundSyncLogger.logBackgroundSyncMessage { "$this onCreate" }
+        logBackgroundSyncMessage { "$this onCreate" }
 
         mPersistance = AutoFolderUpdateStoreImpl()
-        EventBus.getDefault().post(SyncListenerHolder(object : SyncListObserver {
+        EventBus.getDefault().post(SyncListenerHolder(object : SyncListObserver() {
             override fun onListUpdated(items: ArrayList<JaldaNex>, processed: ArrayList<JaldaNex>, errored: ArrayList<JaldaNex>, failedItem: JaldaNex?) {
                 processSyncUpdate(errored, failedItem, processed, items)
             }
@@ -450,7 +450,7 @@ class AutoFolderUpdateService : LifecycleJobService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        BackgroundSyncLogger.logBackgroundSyncMessage { "$this [onDestroy]" }
+        logBackgroundSyncMessage { "$this [onDestroy]" }
 
     }
 
