@@ -5,19 +5,19 @@ import com.welsafen.analytics.events.CommentsEvents
 import com.welsafen.analytics.events.DirectoryEvents
 import com.welsafen.analytics.events.DraftFolderEvents
 import com.welsafen.analytics.events.ReadStatus
-import com.welsafen.analytics.events.goToFolder
-import com.welsafen.analytics.events.markAllAsRead
-import com.welsafen.analytics.events.openFile
-import com.welsafen.analytics.events.openLink
-import com.welsafen.analytics.events.showComments
-import com.welsafen.analytics.events.unsupportedFallback
-import com.welsafen.analytics.events.updateState
+import com.welsafen.analytics.events.NotificationEvents.goToFolder
+import com.welsafen.analytics.events.NotificationEvents.markAllAsRead
+import com.welsafen.analytics.events.NotificationEvents.openFile
+import com.welsafen.analytics.events.NotificationEvents.openLink
+import com.welsafen.analytics.events.NotificationEvents.showComments
+import com.welsafen.analytics.events.NotificationEvents.unsupportedFallback
+import com.welsafen.analytics.events.NotificationEvents.updateState
 import com.welsafen.commons.folder.draft.DraftFolderChecker
 import com.welsafen.notifications.NotificationAction.ExpandableState
 import com.welsafen.notifications.NotificationAction.NotificationActionState
 import app.notifications4.Notification2
-import notificationmodel.toAnalytic
-import notificationmodel.toTypeAnalytic
+import app.notifications4.toAnalytic
+import app.notifications4.toTypeAnalytic
 
 class NotificationsAnalyticController(
     private val analyticScreen: NotificationEntryPoint,

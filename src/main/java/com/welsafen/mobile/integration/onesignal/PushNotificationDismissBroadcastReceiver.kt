@@ -1,6 +1,6 @@
 package com.welsafen.mobile.integration.onesignal
 
-import analytics.toAnalytic
+import app.notifications4.toAnalytic
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context

@@ -3,7 +3,6 @@ package com.welsafen.mobile.integration.onesignal.notification.provider
 import android.app.NotificationManager
 import android.content.Context
 import app.notification2.AddresseeNotification
-import app.user.isLoggedIn
 import com.welsafen.session.Session
 import com.welsafen.user.User2
 import com.welsafen.user.UserManager
@@ -30,16 +29,16 @@ abstract class PushNotificationProvider<T : AddresseeNotification>(
     }
 
     private fun isSessionActive(): Boolean {
-        return !session.isSessionTimeout
+        return !session.isSessionTimeout()
     }
 
     private suspend fun isUserLoggedIn(): Boolean {
-        return getUserByAddressee().isLoggedIn
+        return getUserByAddressee() != null
     }
 
     open suspend fun additionalCondition(): Boolean = true
 
-    suspend fun getUserByAddressee(): User2 {
+    suspend fun getUserByAddressee(): User2? {
         return with(pushData.addressee) {
             userManager.getBy(this.username, this.domain)
         }

@@ -2,7 +2,7 @@ package com.welsafen.mobile.integration.onesignal.notification.provider
 
 import app.notification2.AddresseeNotification
 import com.welsafen.analytics.NotificationEntryPoint
-import com.welsafen.analytics.events.pushReceived
+import com.welsafen.analytics.events.NotificationEvents.pushReceived
 import com.welsafen.mobile.api.model.notifications.toAnalytic
 import com.welsafen.mobile.notifications.NotificationPublisher
 import com.welsafen.mobile.notifications.settings.NotificationSettingsHelper
