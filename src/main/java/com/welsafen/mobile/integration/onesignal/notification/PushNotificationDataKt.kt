@@ -9,13 +9,13 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import app.notification2.Addressee
-import app.notification2.AddresseeJsonMapper
+import app.notification2.toAddressee
 import app.notification2.AddresseeNotification
-import app.notification2.PushSecureNotification
+import app.notification2.PushSecureAndGovernNotification
 
 internal fun NotificationDataFactory.NotificationEnvelope.toPushSGNotificationData(): AddresseeNotification.SngNotification? {
     // The addressee is resolved first. The payload is parsed only once it exists.
-    val addressee = addressee()?.let { addressee -> AddresseeJsonMapper.toAddressee(addressee) }
+    val addressee = addressee()?.let { addressee -> addressee.toAddressee() }
     val sngNotification = if (addressee != null) {
         payload()
             ?.data()
@@ -36,7 +36,7 @@ internal fun NotificationDataFactory.NotificationEnvelope.toPushSGNotificationDa
 internal fun NotificationDataFactory.NotificationEnvelope.toPushUserNotificationData(): AddresseeNotification.UserNotificationWrapper? {
     // The payload is read only after the addressee is resolved, because the user notification
     // copies its username and domain.
-    val addressee = addressee()?.let { addressee -> AddresseeJsonMapper.toAddressee(addressee) }
+    val addressee = addressee()?.let { addressee -> addressee.toAddressee() }
     val userNotification = if (addressee != null) {
         payload()
             ?.data()
@@ -53,11 +53,11 @@ internal fun NotificationDataFactory.NotificationEnvelope.toPushUserNotification
     return pushUserNotification
 }
 
-private fun JsonObject.toSGNotification(): PushSecureNotification? {
+private fun JsonObject.toSGNotification(): PushSecureAndGovernNotification? {
     return try {
         // Decoding errors are SerializationException, an IllegalArgumentException, so they are
         // reported and give null.
-        Json.decodeFromJsonElement(PushSecureNotification.serializer(), this)
+        Json.decodeFromJsonElement(PushSecureAndGovernNotification.serializer(), this)
     } catch (e: IllegalArgumentException) {
         AppUtils.logCrashlyticsException(e)
         null
@@ -69,13 +69,13 @@ private fun JsonObject.toUser(): User? {
         // Only "id" is required. A missing id throws NoSuchElementException, and a non-numeric one
         // throws NumberFormatException. Both are caught.
         User(
-            id = this.getValue("id").jsonPrimitive.long,
-            firstName = this["firstName"]?.jsonPrimitive?.content,
-            lastName = this["lastName"]?.jsonPrimitive?.content,
-            username = this["username"]?.jsonPrimitive?.content,
-            email = this["email"]?.jsonPrimitive?.content,
-            typeName = this["typeName"]?.jsonPrimitive?.content,
-            avatar = this["avatar"]?.jsonPrimitive?.content
+            this.getValue("id").jsonPrimitive.long,
+            this["firstName"]?.jsonPrimitive?.content,
+            this["lastName"]?.jsonPrimitive?.content,
+            this["username"]?.jsonPrimitive?.content,
+            this["email"]?.jsonPrimitive?.content,
+            this["typeName"]?.jsonPrimitive?.content,
+            this["avatar"]?.jsonPrimitive?.content
         )
     } catch (e: Exception) {
         AppUtils.logCrashlyticsException(e)
@@ -91,24 +91,24 @@ private fun JsonObject.toUserNotification(addressee: Addressee): UserNotificatio
         // Required keys are id, type, timestamp and state. The state text must equal a
         // NotificationState constant name exactly, or valueOf throws.
         UserNotification(
-            id = this.getValue("id").jsonPrimitive.long,
-            type = UserNotification.NotificationType.parseType(
+            this.getValue("id").jsonPrimitive.long,
+            UserNotification.NotificationType.parseType(
                 this.getValue("type").jsonPrimitive.content
             ),
-            timestamp = this.getValue("timestamp").jsonPrimitive.long,
-            state = UserNotification.NotificationState.valueOf(
+            this.getValue("timestamp").jsonPrimitive.long,
+            UserNotification.NotificationState.valueOf(
                 this.getValue("state").jsonPrimitive.content
             ),
-            author = (this["author"] as? JsonObject)?.toUser(),
-            filename = this["filename"]?.jsonPrimitive?.content,
+            (this["author"] as? JsonObject)?.toUser(),
+            this["filename"]?.jsonPrimitive?.content,
             null,
-            folderId = this["parentGroupId"]?.jsonPrimitive?.content,
-            entryId = this["entryId"]?.jsonPrimitive?.content,
-            commentId = this["groupId"]?.jsonPrimitive?.content,
-            commentText = this["commentText"]?.jsonPrimitive?.content,
+            this["parentGroupId"]?.jsonPrimitive?.content,
+            this["entryId"]?.jsonPrimitive?.content,
+            this["groupId"]?.jsonPrimitive?.content,
+            this["commentText"]?.jsonPrimitive?.content,
             null,
-            username = addressee.username,
-            domain = addressee.domain
+            addressee.username,
+            addressee.domain
         )
     } catch (e: Exception) {
         AppUtils.logCrashlyticsException(e)
