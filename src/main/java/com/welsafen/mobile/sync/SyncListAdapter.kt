@@ -87,20 +87,20 @@ class SyncListAdapter(
         when {
             syncCommand is BasePushItem -> holder.populateState(
                 SyncState.UploadState(
-                    finished = true,
-                    isCompleted = isCompleted
+                    isFinished = true,
+                    fromSoftUpdate = isCompleted
                 ), syncCommand
             )
             syncCommand is PullItem && syncCommand.isAutoUpdate -> holder.populateState(
                 SyncState.InProgressState.UpdateCompleteState(
-                    finished = true,
-                    isCompleted = isCompleted
+                    isFinished = true,
+                    fromSoftUpdate = isCompleted
                 ), syncCommand
             )
             syncCommand is PullItem -> holder.populateState(
                 SyncState.InProgressState.DownloadCompleteState(
-                    finished = true,
-                    isCompleted = isCompleted
+                    isFinished = true,
+                    fromSoftUpdate = isCompleted
                 ), syncCommand
             )
         }

@@ -70,9 +70,6 @@ class FileDownloader(context: Context, private val filesService: FileService = F
                 }
                 throw OnErrorThrowable.from(e)
             } catch (e: CryptoException) {
-                if (e is IOException) {
-                    throw OnErrorThrowable.from(ApiIoException(0, e))
-                }
                 throw OnErrorThrowable.from(e)
             } catch (e: IOException) {
                 throw OnErrorThrowable.from(ApiIoException(0, e))

@@ -7,5 +7,5 @@ object IsConnectedPredicate : (NetworkStatus) -> Boolean {
     /**
      * Stateless singleton, so one instance can serve every network status filter.
      */
-    override fun invoke(status: NetworkStatus): Boolean = status.isConnected()
+    override fun invoke(status: NetworkStatus): Boolean = status.isConnected
 }
