@@ -4,7 +4,7 @@ import rx.Observable;
 
 public final class NotificationErrorTransformer implements Observable.Transformer {
     @Override
-    public final Object call_2(Object obj) {
+    public final Object call(Object obj) {
         // Applies the shared error handling and scheduling used by retrieve.
         return NotificationsManager.applyErrorHandling((Observable) obj);
     }

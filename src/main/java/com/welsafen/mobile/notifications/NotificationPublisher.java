@@ -86,9 +86,9 @@ public final class NotificationPublisher {
      * snapshot.
      */
     public void processNotifications(List<UserNotification> list, Addressee addressee) {
-        ArrayList<NotificationDescriptor> notificationDescriptors = getNotificationDescriptors(addressee.username, addressee.domain);
+        ArrayList<NotificationDescriptor> notificationDescriptors = getNotificationDescriptors(addressee.getUsername(), addressee.getDomain());
         this.notificationDao.insertOrUpdateFromCloud(list);
-        ArrayList<NotificationDescriptor> notificationDescriptors2 = getNotificationDescriptors(addressee.username, addressee.domain);
+        ArrayList<NotificationDescriptor> notificationDescriptors2 = getNotificationDescriptors(addressee.getUsername(), addressee.getDomain());
         cancel(notificationDescriptors, notificationDescriptors2);
         addOrUpdate(notificationDescriptors2);
     }

@@ -3,7 +3,7 @@ package com.welsafen.mobile.filesync.policy;
 import com.welsafen.mobile.filesync.scheduler.MarkOfflineJobService;
 import com.welsafen.mobile.filesync.utils.FileSyncHelper;
 
-import actions.Action;
+import io.reactivex.functions.Action;
 
 import kotlin.jvm.functions.Function0;
 

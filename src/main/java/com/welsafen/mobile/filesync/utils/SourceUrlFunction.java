@@ -26,7 +26,7 @@ public final class SourceUrlFunction implements Observable.Transformer {
     }
 
     @Override
-    public final Object call_2(Object obj) {
+    public final Object call(Object obj) {
         switch (this.kind) {
             case 0:
                 return SchedulingProvider.scheduleObservableRx1((Scheduler) this.target, (Scheduler) this.argument, (Observable) obj);

@@ -22,7 +22,7 @@ import com.welsafen.mobile.koin.ServiceLocator;
 import com.welsafen.mobile.notifications.NotificationDescriptor;
 import com.welsafen.mobile.notifications.NotificationIntentFactory;
 import com.welsafen.mobile.routing.PreviewNavigator;
-import com.welsafen.user.UserAccount;
+import com.welsafen.user.User2;
 
 import controller.ToStringHelper;
 import app.notification.PushChannel;
@@ -127,7 +127,7 @@ public final class NotificationFormatter {
             builder.setStyle(notificationStylesFactory.newBigTextStyle().bigText(spannableStringBuilder));
         } else {
             boolean displayFileName;
-            if (notification.getType() == NotificationDescriptor.Type.BUNDLE) {
+            if (notification.getType() == NotificationDescriptor.Type2.BUNDLE) {
                 displayFileName = true;
             } else {
                 displayFileName = false;
@@ -173,7 +173,7 @@ public final class NotificationFormatter {
         boolean bulkAction;
         // A bundle is marked read as a whole, so its label and click source differ from a single
         // item.
-        if (notification.getType() == NotificationDescriptor.Type.BUNDLE) {
+        if (notification.getType() == NotificationDescriptor.Type2.BUNDLE) {
             bulkAction = true;
         } else {
             bulkAction = false;
@@ -327,10 +327,10 @@ public final class NotificationFormatter {
         return notificationContent;
     }
 
-    private String formatContentTitle(NotificationDescriptor notification, UserAccount owner) {
+    private String formatContentTitle(NotificationDescriptor notification, User2 owner) {
         // Bundles for a known account are titled with the owner's domain display name. Everything
         // else uses the first entry's file name, or no title when it has none.
-        if (owner != null && notification.getType() == NotificationDescriptor.Type.BUNDLE) {
+        if (owner != null && notification.getType() == NotificationDescriptor.Type2.BUNDLE) {
             return new HtmlDomainDecoder().decodedDomainDisplayName(new UserPrefsFacade(owner).getDomainDisplayName(StringUtilsKt.empty()));
         }
         String dotSeparatedFilename = ((UserNotification) notification.getNotifications().get(0)).getFilename();
