@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 public class AnimatedExpandableListView extends ExpandableListView {
@@ -23,6 +24,15 @@ public class AnimatedExpandableListView extends ExpandableListView {
         super(context, attrs, defStyle);
     }
 
+    // The adapter learns its list here, so that it can ask which groups are expanded.
+    @Override
+    public void setAdapter(ExpandableListAdapter adapter) {
+        super.setAdapter(adapter);
+        if (adapter instanceof AnimatedExpandableListAdapter) {
+            ((AnimatedExpandableListAdapter) adapter).parent = this;
+        }
+    }
+
     public boolean expandGroupWithAnimation(int groupPos) {
         return expandGroup(groupPos);
     }
@@ -32,6 +42,11 @@ public class AnimatedExpandableListView extends ExpandableListView {
     }
 
     public static abstract class AnimatedExpandableListAdapter extends BaseExpandableListAdapter {
+        private AnimatedExpandableListView parent;
+
+        public AnimatedExpandableListView getParent() {
+            return parent;
+        }
 
         public int getRealChildType(int groupPosition, int childPosition) {
             return 0;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import callbacks.Notifiable;
+import app.browser.adapter.DataSetChangeListener;
 import androidx.core.content.ContextCompat;
 import app.datetime.DateFormatter;
 import app.jaldanex.BasePushItem;
@@ -54,7 +54,7 @@ import java.util.ArrayList;
  * files, a sync progress row for a file being pulled, or a single placeholder row when the folder
  * has no files.
  */
-public final class OfflineDirectoryAdapter extends AnimatedExpandableListView.AnimatedExpandableListAdapter implements Notifiable {
+public final class OfflineDirectoryAdapter extends AnimatedExpandableListView.AnimatedExpandableListAdapter implements DataSetChangeListener {
 
     private final View.OnClickListener mOnCheckboxParentClickListener = OfflineDirectoryAdapter::toggleCheckboxOf;
     /**
@@ -194,7 +194,16 @@ public final class OfflineDirectoryAdapter extends AnimatedExpandableListView.An
     }
 
     public FileRow getFile(final String parentPath, final String fileName) {
-        return Sorter.provide(parentPath, fileName, mData);
+        for (FolderModel folder : mData) {
+            if (folder.getPath().equals(parentPath)) {
+                for (FileRow file : folder.getDirectChildFiles()) {
+                    if (file.getName().equals(fileName)) {
+                        return file;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.model.FileRow;
-import com.welsafen.mobile.persistance.StorageManager;
-import com.welsafen.mobile.utils.LocalFilesUtils;
+import com.welsafen.mobile.persistance.LocalStoragePurger;
+import com.welsafen.mobile.utils.LocalRowDeleter;
 
 import java.util.Collection;
 
@@ -24,7 +24,7 @@ public final class OfflineFileManager {
         return Observable.create(new Observable.OnSubscribe<Void>() {
             @Override
             public void call(Subscriber<? super Void> subscriber) {
-                StorageManager.cleanupCurrentStorage();
+                LocalStoragePurger.cleanupCurrentStorage();
                 subscriber.onNext(null);
                 subscriber.onCompleted();
             }
@@ -37,7 +37,7 @@ public final class OfflineFileManager {
             public void call(Subscriber<? super Void> subscriber) {
                 // context is read when a subscriber arrives, not when the Observable is built, so
                 // it must be injected before subscribing.
-                LocalFilesUtils.deleteLocalVersionsList(list, WelsafenAppObj.getDirDbHelper(),context);
+                LocalRowDeleter.deleteLocalVersionsList(list, WelsafenAppObj.getDirDbHelper(),context);
                 subscriber.onNext(null);
                 subscriber.onCompleted();
             }
