@@ -3,8 +3,8 @@ package com.welsafen.notifications
 import android.net.Uri
 import androidx.paging.LoadState
 import com.welsafen.notifications.menu.MenuAction
-import app.notifications.model.FileModel
-import notificationstate.NotificationReadState
+import app.notifications.model.File as FileModel
+import app.notification.NotificationState as NotificationReadState
 
 /**
  * Sealed, so a when that covers every action fails to compile until a new subclass is handled

@@ -16,7 +16,7 @@ import com.welsafen.commons.ui.isTablet
 import com.welsafen.notifications.paging.adapter.NotificationDecorator
 import com.welsafen.uicomponents.views.CollapsableNotification
 import app.notifications4.Notification2
-import notificationstate.NotificationReadState
+import app.notification.NotificationState as NotificationReadState
 
 fun boldSpan() = StyleSpan(Typeface.BOLD)
 
@@ -59,7 +59,7 @@ fun Notification2.toFreshUiState(context: Context): CollapsableNotification.UiSt
             canExpand = true,
             unreadIndicator = common.state != NotificationReadState.READ
         )
-        this is Notification2.SecureMessageNotification && context.isTablet() -> CollapsableNotification.UiState(
+        this is Notification2.SecureMessageNotification && context.isTablet -> CollapsableNotification.UiState(
             canExpand = true,
             unreadIndicator = common.state != NotificationReadState.READ
         )

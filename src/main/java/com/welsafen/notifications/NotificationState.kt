@@ -1,7 +1,7 @@
 package com.welsafen.notifications
 
 import app.notifications4.Notification2
-import notificationstate.NotificationReadState
+import app.notification.NotificationState as NotificationReadState
 
 sealed class NotificationState {
     object CollapsedState : NotificationState()

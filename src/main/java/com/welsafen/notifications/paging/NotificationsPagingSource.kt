@@ -21,7 +21,7 @@ class NotificationsPagingSource : PagingSource<FetchPagingKey, Notification2>(),
     override suspend fun load(params: LoadParams<FetchPagingKey>): LoadResult<FetchPagingKey, Notification2> {
         val fetchKey = params.key ?: FetchPagingKey.initial()
         val result = fetchNotificationsPagingUseCase.fetch(
-            limit = params.loadSize,
+            loadSize = params.loadSize,
             fetchPagingKey = fetchKey,
         )
         // A null result becomes LoadResult.Error, which shows up in the load states and can be
