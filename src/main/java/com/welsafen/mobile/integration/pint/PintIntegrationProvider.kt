@@ -5,7 +5,7 @@ import com.welsafen.mobile.FileItem
 import com.evgenii.jsevaluator.JsEvaluator
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import evaluation.EvaluationCallback
+import com.evgenii.jsevaluator.interfaces.JsCallback
 import timber.log.Timber
 import rx.Single
 import rx.SingleSubscriber
@@ -25,7 +25,7 @@ class PintIntegrationProvider(private val context: Context) {
     private val evaluator by lazy { JsEvaluator(context) }
 
 
-    private fun provideCallback(subscriber: SingleSubscriber<in List<PintApp>>) = object : EvaluationCallback {
+    private fun provideCallback(subscriber: SingleSubscriber<in List<PintApp>>) = object : JsCallback {
         override fun onError(s: String?) {
             Timber.e("Evaluation error=$s")
             subscriber.onError(Throwable(s))
