@@ -3,7 +3,7 @@ package com.welsafen.mobile.autofolderupdate;
 import com.welsafen.commons.exeptions.ApiIoException;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.FileItem;
-import com.welsafen.mobile.api.services.FilesService;
+import com.welsafen.mobile.api.services.FileService;
 import com.welsafen.mobile.model.DirListing;
 
 import org.greenrobot.eventbus.EventBus;
@@ -18,7 +18,7 @@ import events.AutoUpdateFolderRemovedEvent;
  */
 public final class AutoFolderUpdateSnapshot {
 
-    FilesService filesService;
+    FileService filesService;
 
     public AutoFolderUpdateSnapshot() {
 

@@ -1,6 +1,6 @@
 package com.welsafen.mobile.autofolderupdate;
 
-import com.welsafen.mobile.api.services.FilesService;
+import com.welsafen.mobile.api.services.FileService;
 
 import dagger.internal.Factory;
 
@@ -10,14 +10,14 @@ import dagger.internal.Factory;
  */
 @dagger.internal.DaggerGenerated
 public final class AutoFolderUpdateSnapshotFactory implements Factory<AutoFolderUpdateSnapshot> {
-  private final javax.inject.Provider<FilesService> filesServiceProvider;
+  private final javax.inject.Provider<FileService> filesServiceProvider;
 
-  public AutoFolderUpdateSnapshotFactory(javax.inject.Provider<FilesService> filesServiceProvider) {
+  public AutoFolderUpdateSnapshotFactory(javax.inject.Provider<FileService> filesServiceProvider) {
     this.filesServiceProvider = filesServiceProvider;
   }
 
   /**
-   * Asks the provider for a FilesService on every call, so each snapshot gets whatever the
+   * Asks the provider for a FileService on every call, so each snapshot gets whatever the
    * provider returns at that moment.
    */
   @Override
@@ -28,7 +28,7 @@ public final class AutoFolderUpdateSnapshotFactory implements Factory<AutoFolder
   }
 
   public static AutoFolderUpdateSnapshotFactory create(
-      javax.inject.Provider<FilesService> filesServiceProvider) {
+      javax.inject.Provider<FileService> filesServiceProvider) {
     return new AutoFolderUpdateSnapshotFactory(filesServiceProvider);
   }
 

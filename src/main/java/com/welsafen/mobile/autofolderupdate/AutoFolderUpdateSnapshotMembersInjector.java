@@ -1,6 +1,6 @@
 package com.welsafen.mobile.autofolderupdate;
 
-import com.welsafen.mobile.api.services.FilesService;
+import com.welsafen.mobile.api.services.FileService;
 
 /**
  * Fills the package-private filesService field of an existing snapshot. The factory calls
@@ -8,14 +8,14 @@ import com.welsafen.mobile.api.services.FilesService;
  */
 @dagger.internal.DaggerGenerated
 public final class AutoFolderUpdateSnapshotMembersInjector implements dagger.MembersInjector<AutoFolderUpdateSnapshot> {
-  private final javax.inject.Provider<FilesService> filesServiceProvider;
+  private final javax.inject.Provider<FileService> filesServiceProvider;
 
-  public AutoFolderUpdateSnapshotMembersInjector(javax.inject.Provider<FilesService> filesServiceProvider) {
+  public AutoFolderUpdateSnapshotMembersInjector(javax.inject.Provider<FileService> filesServiceProvider) {
     this.filesServiceProvider = filesServiceProvider;
   }
 
   public static dagger.MembersInjector<AutoFolderUpdateSnapshot> create(
-      javax.inject.Provider<FilesService> filesServiceProvider) {
+      javax.inject.Provider<FileService> filesServiceProvider) {
     return new AutoFolderUpdateSnapshotMembersInjector(filesServiceProvider);
   }
 
@@ -28,7 +28,7 @@ public final class AutoFolderUpdateSnapshotMembersInjector implements dagger.Mem
    * Overwrites any earlier value and accepts whatever it is given, including null.
    */
   public static void injectFilesService(AutoFolderUpdateSnapshot instance,
-      FilesService filesService) {
+      FileService filesService) {
     instance.filesService = filesService;
   }
 }
