@@ -407,7 +407,7 @@ public class WelsafenDocProvider extends DocumentsProvider {
         // Newline-separated list of MIME types, as DocumentsContract expects for this column.
         row.add(DocumentsContract.Root.COLUMN_MIME_TYPES, "vnd.android.document/directory\napplication/*\ntext/*\naudio/*\nimage/*\nvideo/*");
         row.add(DocumentsContract.Root.COLUMN_AVAILABLE_BYTES, null);
-        row.add(DocumentsContract.Root.COLUMN_ICON, R.mipmap.ic_launcher);
+        row.add(DocumentsContract.Root.COLUMN_ICON, R.drawable.ic_launcher);
 
         return result;
     }
@@ -592,7 +592,7 @@ public class WelsafenDocProvider extends DocumentsProvider {
                     Pair<String, String> cfsUrlAndAccessToken = CfsUrls.getCfsUrlAndAccessToken();
                     URL url = new URL(cfsUrlAndAccessToken.first);
                     AccessToken accessToken = new AccessToken(cfsUrlAndAccessToken.second);
-                    downloadStatus = new DocumentDownloader().downloadResultObservable(new WorkgroupService(getContext(), TokenServiceProvider.getInstance()), url, accessToken, new FileDownloadService(getContext()), getFileCommand)
+                    downloadStatus = new DownloadObservableFactory().downloadResultObservable(new WorkgroupService(getContext(), TokenServiceProvider.getInstance()), url, accessToken, new FileDownloadService(getContext()), getFileCommand)
                             .toBlocking()
                             .first();
                 } catch (MalformedURLException e) {
