@@ -26,7 +26,7 @@ class InstallExternalAppDialog : BottomSheetDialogFragment() {
     private val installAppAdapter by lazy {
         AppListAdapter { appItem ->
             dismiss()
-            MicrosoftAppInstaller.installMsftIntent(context = requireContext(), app = appItem)
+            MicrosoftAppInstaller.installMsftIntent(context = requireContext(), type = appItem)
         }
     }
 
