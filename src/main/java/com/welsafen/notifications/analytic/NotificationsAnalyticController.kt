@@ -7,14 +7,14 @@ import com.welsafen.analytics.events.DraftFolderEvents
 import com.welsafen.analytics.events.ReadStatus
 import com.welsafen.analytics.events.NotificationEvents.goToFolder
 import com.welsafen.analytics.events.NotificationEvents.markAllAsRead
-import com.welsafen.analytics.events.NotificationEvents.openFile
+import com.welsafen.analytics.events.FileOpenEvents.openFile
 import com.welsafen.analytics.events.NotificationEvents.openLink
 import com.welsafen.analytics.events.NotificationEvents.showComments
 import com.welsafen.analytics.events.NotificationEvents.unsupportedFallback
 import com.welsafen.analytics.events.NotificationEvents.updateState
 import com.welsafen.commons.folder.draft.DraftFolderChecker
-import com.welsafen.notifications.NotificationAction.ExpandableState
-import com.welsafen.notifications.NotificationAction.NotificationActionState
+import com.welsafen.notifications.NotificationState.ExpandableState
+import com.welsafen.notifications.NotificationState.NotificationActionState
 import app.notifications4.Notification2
 import app.notifications4.toAnalytic
 import app.notifications4.toTypeAnalytic

@@ -1,10 +1,10 @@
 package com.welsafen.notifications.paging.adapter
 
-import com.welsafen.notifications.NotificationsContract
+import com.welsafen.notifications.NotificationState
 
 /**
  * View holders report user actions on a notification through this listener.
  */
 interface NotificationEventListener {
-    fun onEvent(action: NotificationsContract.NotificationActionState)
+    fun onEvent(action: NotificationState.NotificationActionState)
 }

@@ -6,7 +6,7 @@ import databinding.CommentNotificationBinding
 import app.notifications4.Notification2.ContentNotification
 import app.notifications4.Notification2.ContentNotification.CommentNotification
 import app.notifications4.Notification2.ContentNotification.MentionNotification
-import model.parsedComment
+import app.notifications4.parsedComment
 import com.welsafen.notifications.NotificationState.NotificationActionState
 import com.welsafen.notifications.boldSpan
 import com.welsafen.notifications.colorSpan
@@ -33,13 +33,13 @@ internal class CommentNotificationViewHolder(
     private val spannableCommentBuilder = SpannableStringBuilder()
 
     private fun resolveCommentMessage(item: ContentNotification): Spanned {
-        val parsedComment = parsedComment(item.data.comment)
+        val parsedComment = item.data.comment.parsedComment()
         return when (item) {
             is CommentNotification -> parsedComment!!
             is MentionNotification -> spannableCommentBuilder.apply {
                 clear()
                 append(parsedComment)
-                span(this, boldSpan(), item.receiverUserName)
+                span(boldSpan(), item.receiverUserName)
             }
         }
     }

@@ -59,7 +59,7 @@ internal class DescriptionNotificationViewHolder(
             // Bold covers the whole description. It is applied before the link swap, so links in
             // unread items stay bold.
             if (unreadIndicator)
-                span(this, boldSpan(), toString())
+                span(boldSpan(), toString())
             // Each URLSpan is removed and an OpenUrlSpan is set over the same start and end,
             // wrapping it with a LinkClickHandler for this item.
             val highlights = getSpans(0, length, URLSpan::class.java)

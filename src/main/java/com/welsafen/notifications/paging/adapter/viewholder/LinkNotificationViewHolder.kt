@@ -55,7 +55,7 @@ internal class LinkNotificationViewHolder(
             append(item.message.description(context))
             // When unread, the bold span covers the whole description.
             if (unreadIndicator)
-                span(this, boldSpan(), toString())
+                span(boldSpan(), toString())
         }
     }
 }

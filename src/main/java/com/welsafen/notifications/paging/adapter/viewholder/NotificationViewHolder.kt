@@ -81,7 +81,7 @@ internal abstract class NotificationViewHolder<T : Notification2>(
         @Suppress("Unchecked_cast")
         val notification = item.notification as T
         provideCollapsableNotification()?.let { view ->
-            view.uiState = item.uiState
+            view.setUiState(item.uiState)
             view.listener = ChangeStateListener(changeState, this, item)
             view.apply {
                 title = onBindTitle(notification, item.uiState.unreadIndicator)
@@ -103,7 +103,7 @@ internal abstract class NotificationViewHolder<T : Notification2>(
         @Suppress("Unchecked_cast")
         val notification = item.notification as T
         provideCollapsableNotification()?.let { view ->
-            view.uiState = uiState
+            view.setUiState(uiState)
             view.apply {
                 title = onBindTitle(notification, uiState.unreadIndicator)
                 onBindTime(this, item.notification.common, uiState.unreadIndicator)
