@@ -97,6 +97,6 @@ fun Notification2.toNotificationDecorator(
 /**
  * The footer comes after the paged items in the combined adapter.
  */
-fun PagingDataAdapter<*, *>.withCustomLoadStateFooter(
+infix fun PagingDataAdapter<*, *>.withCustomLoadStateFooter(
     footer: LoadStateAdapter<*>
 ) = ConcatAdapter(this, footer)

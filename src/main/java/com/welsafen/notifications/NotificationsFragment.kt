@@ -131,16 +131,16 @@ class NotificationsFragment : Fragment(R.layout.fragment_notifications) {
                     is NotificationAction.ShowMessage -> showSnackbar(action.stringRes)
                     is NotificationAction.SetItemState -> adapter.updateNotification(action.id, action.state)
                     is NotificationAction.SetState -> adapter.updateNotifications(action.state)
-                    is NotificationAction.ShowFile -> startActivity(notificationLauncher.getCommentsIntent(requireContext(), name = action.file.name, folderId = action.file.groupId, path = action.file.parentPath))
+                    is NotificationAction.ShowFile -> startActivity(notificationLauncher.getCommentsIntent(requireContext(), action.file.name, action.file.groupId, action.file.parentPath))
                     is NotificationAction.OpenUri -> startActivity(Intent(Intent.ACTION_VIEW).apply { data = action.uri })
                     // Dismiss re-wraps the adapter with its footer before refreshing, so the list
                     // restarts from the first page.
                     NotificationAction.Dismiss -> reset()
                     NotificationAction.Retry -> adapter.retry()
                     NotificationAction.Refresh -> adapter.refresh()
-                    is NotificationAction.ShowActions -> NotificationsMenuDialogFragment.newInstance(actions = action.actions).show(childFragmentManager)
+                    is NotificationAction.ShowActions -> NotificationsMenuDialogFragment.newInstance(menuActions = action.actions).show(childFragmentManager)
                     NotificationAction.Close -> binding.recyclerNotifications.scrollToTop()
-                    is NotificationAction.SetSyncState -> loadStateAdapter.setLoadState(action.state)
+                    is NotificationAction.SetSyncState -> loadStateAdapter.loadState = action.state
                     is NotificationAction.SetVisibility -> {
                         when (action.visible) {
                             true -> requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner)

@@ -14,13 +14,13 @@ import com.welsafen.notifications.paging.adapter.viewholder.MoveCopyNotification
 import com.welsafen.notifications.paging.adapter.viewholder.NotificationViewHolder
 import com.welsafen.notifications.toNotificationDecorator
 import com.welsafen.uicomponents.views.CollapsableNotification
-import databinding.BasicNotificationBinding
-import databinding.CommentNotificationBinding
-import databinding.LinkNotificationBinding
+import com.welsafen.notifications.databinding.BasicNotificationBinding
+import com.welsafen.notifications.databinding.CommentNotificationBinding
+import com.welsafen.notifications.databinding.LinkNotificationBinding
 import app.notifications4.Notification2
-import notification.NotificationState
+import app.notification.NotificationState
 
-class NotificationsAdapter(
+internal class NotificationsAdapter(
     private val notificationEvent: NotificationEventListener,
 ) : PagingDataAdapter<NotificationDecorator, NotificationViewHolder<out Notification2>>(
     diffCallback = diffCallback,

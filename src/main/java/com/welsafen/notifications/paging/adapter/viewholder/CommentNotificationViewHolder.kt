@@ -2,7 +2,7 @@ package com.welsafen.notifications.paging.adapter.viewholder
 
 import android.text.SpannableStringBuilder
 import android.text.Spanned
-import databinding.CommentNotificationBinding
+import com.welsafen.notifications.databinding.CommentNotificationBinding
 import app.notifications4.Notification2.ContentNotification
 import app.notifications4.Notification2.ContentNotification.CommentNotification
 import app.notifications4.Notification2.ContentNotification.MentionNotification

@@ -3,7 +3,7 @@ package com.welsafen.notifications.paging.adapter.viewholder
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.URLSpan
-import databinding.BasicNotificationBinding
+import com.welsafen.notifications.databinding.BasicNotificationBinding
 import app.notifications4.Notification2.UserNotification2
 import com.welsafen.notifications.NotificationState.NotificationActionState
 import com.welsafen.notifications.boldSpan

@@ -3,7 +3,7 @@ package com.welsafen.notifications.paging.adapter.viewholder
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.view.View
-import databinding.LinkNotificationBinding
+import com.welsafen.notifications.databinding.LinkNotificationBinding
 import app.notifications4.Notification2.SecureMessageNotification
 import com.welsafen.commons.ui.isTablet
 import com.welsafen.notifications.NotificationState.NotificationActionState

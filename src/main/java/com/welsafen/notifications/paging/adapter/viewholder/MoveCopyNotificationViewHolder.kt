@@ -2,7 +2,7 @@ package com.welsafen.notifications.paging.adapter.viewholder
 
 import android.text.SpannableStringBuilder
 import android.text.Spanned
-import databinding.BasicNotificationBinding
+import com.welsafen.notifications.databinding.BasicNotificationBinding
 import app.notifications4.Notification2.ActivityNotification
 import com.welsafen.notifications.R
 import com.welsafen.notifications.boldSpan
