@@ -3,7 +3,7 @@ package app.sync.state
 import com.welsafen.commons.models.jaldanex.JaldaNex
 
 /**
- * Event carrying the sync item that was dismissed; the sync job cancels it when it is the running one
+ * Event carrying an item dismissed from the sync list
  */
 public data class SyncItemDismissEvent(
     public val syncItem: JaldaNex

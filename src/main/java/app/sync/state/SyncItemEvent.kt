@@ -1,10 +1,14 @@
 package app.sync.state
 
+import app.jaldanex.BasePushItem
 import com.welsafen.commons.models.jaldanex.JaldaNex
 
 /**
- * Event carrying the sync item that the user removed from the list; FileSyncHelper stops its transfer
+ * Event asking to cancel the sync of an item
  */
 public data class SyncItemEvent(
     public val syncItem: JaldaNex
-)
+) {
+    public val isUpload: Boolean
+        get() = syncItem is BasePushItem
+}
