@@ -4,7 +4,7 @@ package geofence
  * Lookups take a scenarioId, which the mapper fills from GeofenceData.id.
  */
 interface GeofenceDao {
-    suspend fun get(scenarioId: String): GeofenceData
+    suspend fun get(scenarioId: String): GeofenceData?
     suspend fun getAll(): List<GeofenceData>
     suspend fun getAllDwell(): List<GeofenceData>
 

@@ -7,7 +7,7 @@ import com.library.geofences.dao.room.GeofenceDataDbo
  */
 fun GeofenceData.toGeofenceDataDbo(): GeofenceDataDbo {
     return GeofenceDataDbo(
-        scenarioId = this.id,
+        id = this.id,
         latitude = this.area.latitude,
         longitude = this.area.longitude,
         radius = this.area.radius,

@@ -2,7 +2,7 @@ package settings
 
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.welsafen.settings.ui.passcode.PasscodeMode
 
 /**
@@ -19,7 +19,7 @@ interface SecuritySettings {
     /**
      * Clean up all current file stores.
      */
-    fun cleanUpAllCurrentFilestores(injectableActivity: m_2)
+    fun cleanUpAllCurrentFilestores(injectableActivity: LifecycleCoroutineScope)
 
     /**
      * @param context current context

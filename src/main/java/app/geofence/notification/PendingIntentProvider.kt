@@ -13,7 +13,7 @@ class PendingIntentProvider(
     /**
      * Opens the app itself; the group summary uses it.
      */
-    fun toApp(): PendingIntent = createLaunchAppPendingIntent(context)
+    fun toApp(): PendingIntent = context.createLaunchAppPendingIntent()
 
     /**
      * Both arguments go unchanged to createGoToPathIntent.

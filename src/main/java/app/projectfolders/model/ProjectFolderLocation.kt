@@ -3,7 +3,6 @@ package app.projectfolders.model
 import app.geo.Coordinates
 import app.geo.distanceTo
 import app.geo.meters
-import java.io.Serializable
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import kotlinx.serialization.SerialName
@@ -25,7 +24,7 @@ public data class ProjectFolderLocation(
     @JsonNames("uploadFolder", "uploadFolderId")
     public val uploadFolderId: String,
     public val uploadFolderPath: String
-) : Serializable {
+) : java.io.Serializable {
 
   val coordinates: Coordinates
     get() {

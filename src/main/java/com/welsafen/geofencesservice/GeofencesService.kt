@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * - notify [geofencesManager] about one of [GeofenceTransitionType]
  * - react to incoming [GeofencesBridgeEvent]s
  */
-class GeofencesService(
+class GeofencesService internal constructor(
   context: Context,
   private val coroutineDispatcher: CoroutineDispatcher,
   private val geofencesEvents: GeofenceEventBus,

@@ -16,7 +16,7 @@ import app.dispatch.DispatcherProvider
 import app.dispatch.SingleThreadDispatcherSource
 import app.geofence.notification.GeofencesNotificationFactory
 import app.geofence.notification.GeofencesNotificationManager
-import notification.NotificationManagerProvider
+import app.geofence.notification.NotificationManagerProvider
 import app.geofence.notification.PendingIntentProvider
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
@@ -76,11 +76,11 @@ val geofencesServiceModule
         // GeofencesService.
         single<CoroutineService>(named<GeofencesService>()) {
             GeofencesService(
-                application = androidApplication(),
-                dispatcher = serviceDispatcher.dispatcher,
+                context = androidApplication(),
+                coroutineDispatcher = serviceDispatcher.getDispatcher(),
                 geofencesManager = geofencesManager(),
                 geofencesBridge = get(),
-                eventBus = get()
+                geofencesEvents = get()
             )
         }
         // Being a single, the same bus is handed to both GeofencesManager and GeofencesService.

@@ -7,7 +7,7 @@ import com.welsafen.seltaria.dao.SmartFolder
 import com.welsafen.seltaria.dao.SmartFolderSyncData
 import app.geo.Coordinates
 import app.geo.Distance
-import geofence.GeofenceArea
+import geofence.Area
 import geofence.GeofenceData
 
 /**
@@ -15,7 +15,7 @@ import geofence.GeofenceData
  */
 fun SmartFolder.toGeofenceData(): GeofenceData {
     // Radius length is converted to meters, then narrowed to Float.
-    val area = GeofenceArea(
+    val area = Area(
         latitude = (location as Radius).center.latitude,
         longitude = (location as Radius).center.longitude,
         radius = (location as Radius).length.toMeters.toFloat()
@@ -25,17 +25,17 @@ fun SmartFolder.toGeofenceData(): GeofenceData {
 }
 
 /**
- * syncTime is supplied by the caller, not read from the response.
+ * userId is supplied by the caller, not read from the response.
  */
-fun SmartFolderResponse.toSyncData(syncTime: Long): SmartFolderSyncData {
+fun SmartFolderResponse.toSyncData(userId: Long): SmartFolderSyncData {
     return SmartFolderSyncData(
-        uploadFolderId = uploadFolderId,
+        id = smartFolderId,
         name = name,
-        syncTime = syncTime,
-        smartFolderId = smartFolderId,
+        userId = userId,
+        projectId = smartFolderId,
         lastUpdated = this.lastUpdated.toDate(),
         location = Radius(Coordinates(latitude, longitude), Distance(radius)),
-        smartFolderPath = smartFolderPath,
-        uploadFolderPath = uploadFolderPath
+        projectPath = smartFolderPath,
+        uploadPath = uploadFolderPath
     )
 }

@@ -237,7 +237,7 @@ internal class GeofencesManager(
 
     // At most one notification per geofence per day.
     private fun shouldShowNotification(date: Date?) =
-        date == null || hasOneDayPassed(date)
+        date == null || date.hasOneDayPassed()
 
     private suspend fun updateGeofenceWithLastNotifiedDate(geofenceData: GeofenceData) {
         geofenceData.lastNotified = Date()

@@ -155,7 +155,7 @@ internal class GeofencesApiWrapper(
 
                 ?.addOnFailureListener {
                     Timber.tag(TAG)
-                        .i(it, "Register geofences failure: ${parseToGeofenceStatusCode(it)}")
+                        .i(it, "Register geofences failure: ${it.parseToGeofenceStatusCode()}")
                     coroutineScope.launch {
                         registrationFlow.emit(RegistrationStatus.REGISTER_FAILURE)
                     }
@@ -196,7 +196,7 @@ internal class GeofencesApiWrapper(
             }
 
             .addOnFailureListener {
-                Timber.tag(TAG).i(it, "Unregister geofences failure: ${parseToGeofenceStatusCode(it)}")
+                Timber.tag(TAG).i(it, "Unregister geofences failure: ${it.parseToGeofenceStatusCode()}")
                 coroutineScope.launch {
                     unregistrationFlow.emit(RegistrationStatus.UNREGISTER_FAILURE)
                 }

@@ -6,7 +6,7 @@ import android.content.Intent
 
 class GeofencesBroadcastReceiver : BroadcastReceiver() {
 
-    private val geofencesBroadcastReceiver by lazy { GeofencesReceiver() }
+    private val geofencesBroadcastReceiver by lazy { GeofencesDetectionReceiver() }
 
     override fun onReceive(context: Context, intent: Intent) {
         // Every intent is forwarded as is, without checking its action.

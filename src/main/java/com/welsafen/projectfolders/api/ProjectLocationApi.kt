@@ -1,7 +1,7 @@
 package com.welsafen.projectfolders.api
 
 import app.core.ClientInfoHolder
-import model.ProjectFolderLocation
+import app.projectfolders.model.ProjectFolderLocation
 import com.welsafen.core.http.defaultHttpClient
 import com.welsafen.core.http.runCatchingWithContext
 import io.ktor.client.HttpClient

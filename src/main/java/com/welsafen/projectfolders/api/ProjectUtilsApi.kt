@@ -9,8 +9,8 @@ import io.ktor.client.request.parameter
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.path
 import kotlinx.coroutines.Dispatchers
-import model.Country
-import model.RecentsResponse
+import app.projectfolders.model.Country
+import app.projectfolders.model.RecentsResponse
 import app.core.ClientInfoHolder
 
 class ProjectUtilsApi {
@@ -37,7 +37,7 @@ class ProjectUtilsApi {
         }.body<RecentsResponse.Success>()
     }.recoverCatching {
         // A "too many requests" response is reported as Loading instead of a failure
-        when ((it as? BadResponseException)?.statusCode) {
+        when ((it as? BadResponseException)?.getStatusCode()) {
             HttpStatusCode.TooManyRequests.value -> RecentsResponse.Loading
             else -> throw it
         }

@@ -6,7 +6,7 @@ import androidx.room.Upsert
 import geofence.GeofenceTransition
 
 @Dao
-interface GeofenceDao {
+internal interface GeofenceDao {
 
     @Upsert
     suspend fun createOrUpdate(entity: GeofenceDataDbo)

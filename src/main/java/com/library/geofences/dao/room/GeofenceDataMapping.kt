@@ -1,6 +1,6 @@
 package com.library.geofences.dao.room
 
-import geofence.GeofenceArea
+import geofence.Area
 import geofence.GeofenceData
 
 /**
@@ -9,9 +9,9 @@ import geofence.GeofenceData
 internal fun GeofenceDataDbo.toGeofenceData(
 ) = GeofenceData(
     id = id,
-    area = GeofenceArea(
-        lat = latitude,
-        lng = longitude,
+    area = Area(
+        latitude = latitude,
+        longitude = longitude,
         radius = radius
     ),
     lastTransition = lastTransition,

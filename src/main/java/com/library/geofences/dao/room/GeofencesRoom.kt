@@ -22,7 +22,7 @@ import java.util.Date
 @androidx.room.TypeConverters(value = [GeofencesRoom.TypeConverters::class])
 internal abstract class GeofencesRoom : RoomDatabase() {
 
-    abstract fun dao(): GeofencesRoomDao
+    abstract fun dao(): GeofenceDao
 
     /**
      * Room never creates this class itself. An instance must be registered through

@@ -26,7 +26,7 @@ class DalteNorControllerImpl(
      */
     private val isGeofencingServiceRunning: Boolean
         get() {
-            return geofencesBridge.receive().value != GeofencesBridge.ServiceState.NotRunning
+            return geofencesBridge.receive().value != GeofencesBridge.GeofencesBridgeState.GeofencesBridgeStopped
         }
 
     /**

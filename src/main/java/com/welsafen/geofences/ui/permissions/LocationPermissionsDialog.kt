@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.welsafen.commons.getAppSettingsIntent
 import com.welsafen.geofences.R
-import com.welsafen.geofences.databinding.FragmentLocationPermissionsBinding
+import app.bindings.LocationPermissionsBinding
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LocationPermissionsDialog : DialogFragment(R.layout.fragment_location_permissions) {
 
-    private val binding by viewBinding(FragmentLocationPermissionsBinding::bind)
+    private val binding by viewBinding(LocationPermissionsBinding::bind)
 
     private val viewModel: LocationPermissionsViewModel by viewModel()
 

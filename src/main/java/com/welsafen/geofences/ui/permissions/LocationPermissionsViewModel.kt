@@ -17,7 +17,7 @@ class LocationPermissionsViewModel(
      */
     fun disablePrompt() {
         viewModelScope.launch {
-            prefs[ApplicationPrefs.ProjectFolderLocationDetection] = false
+            prefs.set(ApplicationPrefs.ProjectFolderLocationDetection, false)
         }
     }
 

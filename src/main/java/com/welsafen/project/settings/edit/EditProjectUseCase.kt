@@ -40,7 +40,7 @@ internal class EditProjectUseCase constructor(val projectId: String) :
      * reports ErrorState, not EmptyState.
      */
     private fun BadResponseException?.isProjectNotFound(): Boolean {
-        val httpCode = this?.statusCode
+        val httpCode = this?.getStatusCode()
         return ProjectEditConstants.PROJECT_NOT_FOUND_HTTP_ERROR_CODES.any { it == httpCode }
     }
 
