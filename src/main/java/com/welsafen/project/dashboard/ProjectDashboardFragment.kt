@@ -19,7 +19,7 @@ import com.welsafen.uicomponents.thumbnails.ThumbnailLoader
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import com.squareup.picasso.Picasso
 import app.datetime.DateFormatter
-import app.model.address.ProjectInfo
+import app.model.address.ProjectCfsModel as ProjectInfo
 import app.projectfolders.model.ProjectFolderLocation
 import filelist.FileRowAdapter
 import filelist.FileRowItem

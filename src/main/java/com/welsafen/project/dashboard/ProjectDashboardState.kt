@@ -2,7 +2,7 @@ package com.welsafen.project.dashboard
 
 import filelist.FileRowItem
 import app.projectfolders.model.ProjectFolderLocation
-import app.model.address.ProjectInfo
+import app.model.address.ProjectCfsModel as ProjectInfo
 
 /**
  * UI state for the project dashboard screen.

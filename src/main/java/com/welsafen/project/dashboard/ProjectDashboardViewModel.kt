@@ -18,7 +18,7 @@ import com.welsafen.projectfolders.api.ProjectUtilsApi
 import com.welsafen.projectfolders.api.ProjectsApi
 import com.welsafen.uicomponents.images.fetchSuspend
 import com.welsafen.mobile.model.FileRow
-import app.model.address.ProjectInfo
+import app.model.address.ProjectCfsModel as ProjectInfo
 import app.projectfolders.model.ProjectFolderLocation
 import app.projectfolders.model.RecentsResponse
 import app.bookmarks.model.Bookmark

@@ -9,7 +9,7 @@ import com.welsafen.commons.coroutine.EventFlow
 import com.welsafen.commons.livedata.KotlinLiveData
 import com.welsafen.geofencesservice.GeofencesBridge
 import com.welsafen.project.settings.ProjectComponent
-import com.welsafen.project.settings.ProjectDataState
+import com.welsafen.project.settings.ProjectState
 import com.welsafen.project.settings.edit.EditProjectUseCase
 import com.welsafen.projectfolders.api.ProjectLocationApi
 import kotlinx.coroutines.flow.Flow
@@ -35,7 +35,7 @@ internal class ProjectLocationViewModel(
      * Only valid once the project data is in the Data state; in any other state the cast throws
      * ClassCastException.
      */
-    val projectName: String get() = (useCase.projectData.value as ProjectDataState.Data).project.name
+    val projectName: String get() = (useCase.projectData.value as ProjectState.ProjectLoaded).project.name
 
     val state: KotlinLiveData<ProjectLocationState> = KotlinLiveData(ProjectLocationState.Pending)
 

@@ -1,6 +1,6 @@
 package com.welsafen.project.settings
 
-import app.model.address.ProjectInfo
+import app.model.address.ProjectCfsModel as ProjectInfo
 
 /**
  * Screen states for project settings. Only ProjectLoaded carries data.

@@ -18,7 +18,7 @@ import com.welsafen.geofencesservice.GeofencesBridge
 import com.welsafen.project.projectlocation.geocode.GeocodeEvent
 import com.welsafen.project.projectlocation.geocode.GeocodeModel
 import com.welsafen.project.settings.ProjectComponent
-import com.welsafen.project.settings.ProjectDataState
+import com.welsafen.project.settings.ProjectState
 import com.welsafen.project.settings.edit.EditProjectUseCase
 import com.welsafen.projectfolders.api.ProjectLocationApi
 import com.welsafen.seltaria.api.GeocodeUtil
@@ -97,7 +97,7 @@ class EditLocationViewModel(
                                                 // When there is no saved location, projectData must
                                                 // already be Data here, or this cast throws during
                                                 // construction.
-                                                val rootFolderCloudId = (it as ProjectDataState.Data).project.rootFolderId
+                                                val rootFolderCloudId = (it as ProjectState.ProjectLoaded).project.rootFolderId
                                                 // If the root folder has no local row, the upload
                                                 // path is empty while the id is still set.
                                                 rootFolderCloudId to (getDirectoryDao().getRowByCloudId(rootFolderCloudId)?.path ?: "")

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.ids.StringIds
 import app.model.address.ProjectData
-import model.ProjectRequest
+import app.model.address.CreateProjectRequest as ProjectRequest
 import com.welsafen.commons.coroutine.EventFlow
 import com.welsafen.prefs.manager.CurrentUserPrefsManager
 import com.welsafen.project.ProjectFolderPref
@@ -97,15 +97,15 @@ class CreateProjectViewModel(
         val projectRequest = when (folderData) {
             is CreateProjectAction.CreateNew -> folderData.run {
                 ProjectRequest.createNewFolder(
-                    folderId = folderId,
-                    templateId = templateId,
-                    folderName = model.name,
+                    parentFolderId = folderId,
+                    templateFolderId = templateId,
+                    newFolderName = model.name,
                     data = model
                 )
             }
             is CreateProjectAction.MarkExisting -> folderData.run {
                 ProjectRequest.markExistingFolder(
-                    existingFolderId = folderId,
+                    folderId = folderId,
                     data = model
                 )
             }

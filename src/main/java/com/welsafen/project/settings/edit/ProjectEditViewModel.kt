@@ -4,7 +4,7 @@ import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.model.address.ProjectData
-import com.welsafen.project.settings.ProjectDataState
+import com.welsafen.project.settings.ProjectState
 import com.welsafen.project.settings.form.ProjectFormViewModel
 import com.welsafen.project.settings.form.ProjectSection
 import com.welsafen.project.settings.warning.MetadataWarningUseCase
@@ -105,5 +105,5 @@ class ProjectEditViewModel(
     }
 
     override val prefilledModel
-        get() = editUseCase.projectData.value.let { (it as ProjectDataState.Data).project }
+        get() = editUseCase.projectData.value.let { (it as ProjectState.ProjectLoaded).project }
 }

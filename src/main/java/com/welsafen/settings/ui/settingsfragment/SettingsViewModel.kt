@@ -32,7 +32,7 @@ import java.util.Calendar
  * Mirrors each stored preference into its own LiveData for the settings screen. Collectors post
  * from IO coroutines, so every field shows its initial value until its preference first emits.
  */
-class SettingsViewModel(
+class SettingsViewModel internal constructor(
     private val application: Application,
     private val prefs: CurrentUserPrefsManager,
     private val adminAccessUsersApi: AdminAccessUsersApi,
@@ -325,7 +325,7 @@ class SettingsViewModel(
      * Each preference gets its own coroutine in viewModelScope, cancelled when the ViewModel is
      * cleared. A null flow leaves the LiveData at its initial value.
      */
-    private fun <T> observePref(
+    private fun <T : Any> observePref(
         type: UserPrefType<T>,
         liveData: KotlinLiveData<T>,
     ) = viewModelScope.launch(dispatcher) {
