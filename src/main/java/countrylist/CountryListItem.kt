@@ -6,13 +6,11 @@ import app.projectfolders.model.Country
  * Each subclass fixes its own type: HeaderItem is HEADER, CountryItem is COUNTRY_ITEM.
  */
 sealed class CountryListItem(val type: ItemType) {
-	abstract fun getName(): String
+	abstract val name: String
 
-	class HeaderItem(private val name: String) : CountryListItem(ItemType.HEADER) {
-		override fun getName(): String = name
-	}
+	class HeaderItem(override val name: String) : CountryListItem(ItemType.HEADER)
 
 	data class CountryItem(val country: Country, val itemPosition: DividerPosition) : CountryListItem(ItemType.COUNTRY_ITEM) {
-		override fun getName(): String = country.name
+		override val name: String get() = country.name
 	}
 }

@@ -1,8 +1,7 @@
 package adminaccess.model
 
-import adminaccess.model.AdminAccessTypes.GroupCreationSourceType
-import adminaccess.model.AdminAccessTypes.GroupType
-import adminaccess.model.AdminAccessTypes.ResourcePermissionsType
+import adminaccess.model.Owner as User2
+import types.ResourcePermissionsType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,6 +1,5 @@
 package adminaccess.model
 
-import adminaccess.model.GroupType
 import kotlinx.serialization.Serializable
 
 /**

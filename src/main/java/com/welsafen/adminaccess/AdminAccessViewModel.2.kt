@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import model.User
+import adminaccess.model.User
 import app.common.util.NetworkStatus
 import types.UserStatus
 import types.UserType

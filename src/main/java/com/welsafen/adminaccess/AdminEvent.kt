@@ -3,7 +3,7 @@ package com.welsafen.adminaccess
 import com.welsafen.adminaccess.ui.choose.ChooseFragment
 import ids.UserId
 import adminaccess.model.Role
-import model.User
+import adminaccess.model.User
 import adminaccess.response.ChangeUsersRoleResponse
 
 /**

@@ -4,7 +4,7 @@ import androidx.paging.PagingData
 import androidx.paging.map
 import items.UserItem
 import kotlinx.coroutines.flow.FlowCollector
-import adminaccess.model.User3
+import adminaccess.model.User as User3
 
 class PagingDataMappingCollector<T>(
     private val unsafeFlow: FlowCollector<PagingData<UserItem>>,

@@ -1,7 +1,7 @@
 package com.welsafen.adminaccess
 
 import items.UserItem
-import adminaccess.model.User3
+import adminaccess.model.User as User3
 
 class UserSelectionMappingLambda(
     private val viewModel: AdminAccessViewModel

@@ -4,7 +4,7 @@ import androidx.paging.PagingData
 import items.UserItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import adminaccess.model.User3
+import adminaccess.model.User as User3
 
 /**
  * Turns each upstream PagingData<User3> into PagingData<UserItem>, taking selection flags from

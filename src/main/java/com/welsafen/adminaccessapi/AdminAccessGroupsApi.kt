@@ -17,8 +17,8 @@ import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.putJsonArray
 import adminaccess.model.Group2
-import model.GroupMembers
-import response.GroupsResponse
+import adminaccess.model.GroupMembers
+import adminaccess.response.GroupsResponse
 import types.SortDirection
 import types.getRequestName
 import app.core.ClientInfoHolder
@@ -59,7 +59,7 @@ internal class AdminAccessGroupsApi {
      */
     suspend fun deleteFromGroup(usersIds: List<Long>, group: Group2): Result<Unit> {
         return runCatchingWithContext(Dispatchers.IO) {
-            this.client.delete {
+            client.delete {
                 url.path("$groupUrl/${group.id}/users")
                 setBody(buildJsonObject {
                     putJsonArray("resources"){

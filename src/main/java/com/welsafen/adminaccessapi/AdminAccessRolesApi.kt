@@ -17,11 +17,11 @@ import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import adminaccess.model.Role
-import model.User
-import response.ChangeUsersRoleResponse
-import response.RolesResponse
-import sorting.SortDirectionType
-import sorting.getRequestName
+import adminaccess.model.User
+import adminaccess.response.ChangeUsersRoleResponse
+import adminaccess.response.RolesResponse
+import types.SortDirection as SortDirectionType
+import types.getRequestName
 
 class AdminAccessRolesApi {
     private val client by defaultHttpClient(ClientInfoHolder.clientInfo)
@@ -65,7 +65,7 @@ class AdminAccessRolesApi {
                 parameter("limit", limit)
                 // Roles are always sorted by name; callers choose only the direction.
                 parameter("sortBy", "name")
-                parameter("sortDirection", getRequestName(sortDirectionType))
+                parameter("sortDirection", sortDirectionType.getRequestName())
                 contentType(ContentType.Application.Json)
 
             }.body()

@@ -1,6 +1,6 @@
 package com.welsafen.project
 
-import app.geo.getMeters
+import app.geo.meters
 import app.projectfolders.model.ProjectFolderLocation
 import com.welsafen.seltaria.dao.Radius
 import com.welsafen.uicomponents.views.MapboxStaticPreview
@@ -15,4 +15,4 @@ suspend fun MapboxStaticPreview.setRadius(radius: Radius) {
 /**
  * Converts the location's radius to meters for the Radius length.
  */
-fun ProjectFolderLocation.toRadius() = Radius(coordinates, radius.getMeters())
+fun ProjectFolderLocation.toRadius() = Radius(coordinates, radius.meters)

@@ -11,4 +11,5 @@ public final class LayoutIds {
     public static final int fragment_beta_features         = R.layout.fragment_beta_features;
     public static final int fragment_notification_settings = R.layout.fragment_notification_settings;
     public static final int fragment_passcode_settings     = R.layout.fragment_passcode_settings;
+    public static final int view_setting_item              = R.layout.view_setting_item;
 }

@@ -9,7 +9,7 @@ import app.settings2.StorageQuota
 import app.settings2.SyncDelay
 import app.settings2.SyncLimit
 
-fun Array<LabeledOption>.getStringList(context: Context): List<String> = this.map { context.getString(it.nameRes) }
+fun Array<out LabeledOption>.getStringList(context: Context): List<String> = this.map { context.getString(it.nameRes) }
 
 fun getYesNoSettingCaptionText(setting: Boolean?, context: Context): String {
     // A null setting reads as "no", the same as false.

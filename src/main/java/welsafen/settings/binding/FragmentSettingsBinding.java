@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.welsafen.settings.FormFieldCustom;
+import com.welsafen.settings.LayoutRes;
 import com.welsafen.settings.ViewIds;
 import com.welsafen.settings.ui.settingview.SettingItemView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -220,7 +220,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
     // The root is inflated without attaching but with the parent passed in, so the root's layout_*
     // attributes are resolved against that parent. Attaching is then done by hand so that root
     // stays the inflated view rather than the parent.
-    View root = inflater.inflate(FormFieldCustom.fragment_settings, parent, false);
+    View root = inflater.inflate(LayoutRes.fragment_settings, parent, false);
     if (attachToParent) {
       // The parent may be null only when attachToParent is false; a null parent with
       // attachToParent true throws NullPointerException here.

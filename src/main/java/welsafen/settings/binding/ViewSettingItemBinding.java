@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.welsafen.settings.FormFieldCustom;
+import com.welsafen.settings.LayoutIds;
 import com.welsafen.settings.ViewIds;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
@@ -55,7 +55,7 @@ public final class ViewSettingItemBinding implements ViewBinding {
     // The two-argument inflate attaches the row's views to parent. Binding parent afterwards means
     // that if parent already holds views with these ids, the first ones found are bound instead of
     // the new row.
-    inflater.inflate(FormFieldCustom.view_setting_item, parent);
+    inflater.inflate(LayoutIds.view_setting_item, parent);
     return bind(parent);
   }
 

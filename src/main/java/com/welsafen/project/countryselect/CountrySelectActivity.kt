@@ -48,9 +48,8 @@ class CountrySelectActivity : AppCompatActivity(), ProjectComponent {
         // selection rather than nothing.
         selectedCountry?.let { setResult(RESULT_OK, Intent().putExtra(RESULT_COUNTRY_CODE, it)) }
 
-        navController.setGraph(
+        navController.graph =
             navController.navInflater.inflate(com.welsafen.mobile.R.navigation.country_select_nav_graph)
-        )
 
         viewModel.countrySelectEvents.collectWithLifecycle(this) { event ->
             when (event) {

@@ -99,7 +99,7 @@ class CountrySelectViewModel(
                             item.name.startsWith(it.name.first())
                         }
                     }
-                    CountrySelectState.Content(items, index)
+                    CountrySelectState.CountrySelect(items, index)
                 },
                 onFailure = {
                     CountrySelectState.NoInternet

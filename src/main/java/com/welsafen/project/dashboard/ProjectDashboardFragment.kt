@@ -13,7 +13,7 @@ import com.welsafen.project.MapPreviewActivity
 import com.welsafen.project.setRadius
 import com.welsafen.project.toRadius
 import com.welsafen.projectdetails.R
-import com.welsafen.projectdetails.databinding.FragmentProjectDashboardBinding
+import app.binding2.ProjectDashboardBinding2 as FragmentProjectDashboardBinding
 import com.welsafen.seltaria.dao.Region
 import com.welsafen.uicomponents.thumbnails.ThumbnailLoader
 import com.welsafen.uicomponents.viewbinding.viewBinding

@@ -108,7 +108,7 @@ class ProjectLocationActivity : AppCompatActivity(), ProjectComponent {
         super.onStart()
         // Checked on every start, not only on creation, so returning to this screen after the
         // scope is no longer valid closes it.
-        if (!isScopeValid)
+        if (!isScopeValid())
             finish()
     }
 

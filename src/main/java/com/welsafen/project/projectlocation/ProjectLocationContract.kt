@@ -3,9 +3,9 @@ package com.welsafen.project.projectlocation
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
-import contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContract
 
-class ProjectLocationContract : ResultContract<String, ActivityResult>() {
+class ProjectLocationContract : ActivityResultContract<String, ActivityResult>() {
     override fun createIntent(context: Context, input: String): Intent {
         // The activity must read the project id under this same key.
         return Intent(context, ProjectLocationActivity::class.java)

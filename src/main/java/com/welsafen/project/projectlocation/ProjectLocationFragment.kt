@@ -12,7 +12,7 @@ import com.welsafen.commons.coroutine.collectWithLifecycle
 import com.welsafen.commons.file.getFilenameFromPath
 import com.welsafen.project.setRadius
 import com.welsafen.project.toRadius
-import com.welsafen.projectdetails.databinding.FragmentProjectLocationBinding
+import app.binding2.ProjectLocationBinding2 as FragmentProjectLocationBinding
 import com.welsafen.uicomponents.SnackbarUtils
 import com.welsafen.uicomponents.text.setClickablePart
 import com.welsafen.uicomponents.viewbinding.viewBinding

@@ -26,8 +26,7 @@ import org.koin.core.parameter.parametersOf
  */
 class ProjectSettingsActivity : KoinScopeHostActivity() {
 
-    override val scopeId: String
-        get() = "PROJECT_COMPONENT_SCOPE_ID"
+    override fun getScopeId(): String = "PROJECT_COMPONENT_SCOPE_ID"
 
     companion object {
         const val EXTRA_PROJECT_ID =

@@ -75,8 +75,8 @@ class ProjectSettingsViewModel(
             val mainStateValue = mainState.value
             if (mainStateValue is ProjectState.ProjectLoaded) {
                 val rootFolderId = mainStateValue.project?.rootFolderId
-                rootFolderId?.let {
-                    return directoryDao.getRowByCloudId(it)?.name
+                if (rootFolderId != null) {
+                    return directoryDao.getRowByCloudId(rootFolderId)?.name
                 }
             }
 

@@ -8,7 +8,7 @@ import com.welsafen.adminaccess.R
 import com.welsafen.adminaccess.getUserExpiresFootNote
 import com.welsafen.adminaccess.getUserExpiresType
 import adminaccess.model.Role
-import model.User
+import adminaccess.model.User
 import com.welsafen.adminaccessapi.AdminAccessRolesApi
 import com.welsafen.adminaccessapi.AdminAccessUsersApi
 import com.welsafen.adminaccessapi.formatForExtendedName

@@ -74,7 +74,7 @@ import java.net.URL
 import java.util.Date
 import kotlin.jvm.internal.y0_2
 import app.browser.adapter.NewDataListener
-import adminaccess.model.User3
+import adminaccess.model.User as User3
 import rx.functions.Action1
 import rx.functions.Func1
 import schedule.ScheduleListener

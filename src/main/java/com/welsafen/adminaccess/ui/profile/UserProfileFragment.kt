@@ -36,7 +36,7 @@ import com.welsafen.uicomponents.text.setClickablePart
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import adminaccess.binding.FragmentUserProfileBinding
 import app.menu.ListMenuAction
-import model.User
+import adminaccess.model.User
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

@@ -2,7 +2,7 @@ package com.welsafen.adminaccess.ui.profile
 
 import android.app.Application
 import android.content.Context
-import model.User
+import adminaccess.model.User
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welsafen.adminaccess.ui.users.UserMenuAction

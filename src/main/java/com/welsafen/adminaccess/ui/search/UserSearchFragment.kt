@@ -20,7 +20,7 @@ import com.welsafen.adminaccess.filter.StatusType
 import com.welsafen.adminaccess.filter.UserPositionType
 import com.welsafen.adminaccess.filter.UserStatusFilterDialog
 import com.welsafen.adminaccess.filter.UserTypeFilterDialog
-import com.welsafen.adminaccess.model.User
+import adminaccess.model.User
 import com.welsafen.adminaccess.ui.choose.ChooseFragment
 import com.welsafen.adminaccess.ui.choose.ChooseItem
 import com.welsafen.adminaccess.ui.users.UserAction

@@ -17,7 +17,7 @@ import com.welsafen.adminaccess.R
 import com.welsafen.adminaccess.addMenuItem
 import com.welsafen.adminaccess.applySlideLeftToRightTransition
 import com.welsafen.adminaccess.changeMenuButtonState
-import com.welsafen.adminaccess.databinding.FragmentAddUserBinding
+import adminaccess.binding.AddUserBinding as FragmentAddUserBinding
 import com.welsafen.adminaccess.formatFromEmailToUsername
 import com.welsafen.adminaccess.ui.choose.ChooseFragment
 import com.welsafen.adminaccess.ui.choose.ChooseItem
@@ -34,7 +34,7 @@ import com.welsafen.uicomponents.ProgressDialogHelper
 import com.welsafen.uicomponents.SimpleDialogFragment
 import com.welsafen.uicomponents.showMessage
 import com.welsafen.uicomponents.viewbinding.viewBinding
-import adminaccess.model.User3
+import adminaccess.model.User as User3
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

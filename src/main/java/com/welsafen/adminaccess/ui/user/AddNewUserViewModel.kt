@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welsafen.adminaccess.StringResourceIds
 import adminaccess.model.Role
-import adminaccess.model.User3
+import adminaccess.model.User as User3
 import types.AccessType
 import types.AuthType
 import types.ExpiryType

@@ -1,6 +1,6 @@
 package com.welsafen.adminaccess.ui.users
 
-import model.User
+import adminaccess.model.User
 
 sealed interface UserAction {
 

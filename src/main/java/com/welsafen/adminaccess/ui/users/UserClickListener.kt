@@ -1,6 +1,6 @@
 package com.welsafen.adminaccess.ui.users
 
-import model.User
+import adminaccess.model.User
 
 /**
  * Each callback receives the User that the click was made on.

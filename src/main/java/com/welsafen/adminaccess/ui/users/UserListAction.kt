@@ -1,7 +1,7 @@
 package com.welsafen.adminaccess.ui.users
 
 import com.welsafen.adminaccess.ui.choose.ChooseFragment.FragmentType
-import model.User
+import adminaccess.model.User
 
 /**
  * selectedId has no default, so every caller must pass it, even as null.

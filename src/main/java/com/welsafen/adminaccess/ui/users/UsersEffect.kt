@@ -1,7 +1,7 @@
 package com.welsafen.adminaccess.ui.users
 
 import androidx.paging.LoadState
-import model.User
+import adminaccess.model.User
 
 /**
  * Effects that are data classes compare by their fields, so two ShowUserItemMoreMenu effects for

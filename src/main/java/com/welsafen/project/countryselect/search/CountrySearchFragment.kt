@@ -16,7 +16,7 @@ import app.ids.LayoutIds
 import app.text.empty
 import com.welsafen.commons.ui.KeyboardUtils
 import com.welsafen.project.countryselect.CountrySelectViewModel
-import com.welsafen.projectdetails.databinding.FragmentCountrySearchBinding
+import app.binding2.CountrySearchBinding as FragmentCountrySearchBinding
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import com.google.android.material.shape.MaterialShapeDrawable
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

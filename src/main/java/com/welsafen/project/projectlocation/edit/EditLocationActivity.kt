@@ -125,7 +125,7 @@ class EditLocationActivity : AppCompatActivity(), ProjectComponent {
         super.onStart()
         // Runs on every start, not only on creation, so the screen closes whenever the scope check
         // fails.
-        if (!isScopeValid) {
+        if (!isScopeValid()) {
             finish()
         }
     }

@@ -16,7 +16,7 @@ import com.welsafen.commons.ui.onLayoutOnce
 import com.welsafen.project.projectlocation.geocode.GeocodeEvent
 import com.welsafen.project.settings.ProjectComponent
 import com.welsafen.projectdetails.R
-import com.welsafen.projectdetails.databinding.FragmentEditProjectLocationBinding
+import app.binding2.EditProjectLocationBinding as FragmentEditProjectLocationBinding
 import com.welsafen.uicomponents.map.LocationListener
 import com.welsafen.uicomponents.map.MoveGestureListener
 import com.welsafen.uicomponents.map.addLocationPuck

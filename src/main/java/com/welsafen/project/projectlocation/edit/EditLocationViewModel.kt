@@ -5,8 +5,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.geo.Coordinates
 import app.geo.Distance
-import geo.getKilometers
-import geo.getMeters
+import app.geo.kilometers
+import app.geo.meters
 import app.geo.movedBy
 import app.geo.toCoordinates
 import app.geo.toPoint
@@ -89,7 +89,7 @@ class EditLocationViewModel(
 
     init {
         // Saved radii are in meters; a new location starts at 0.5 km.
-        radiusDistance = MutableStateFlow(initialLocation?.radius?.let { getMeters(it) } ?: getKilometers(0.5))
+        radiusDistance = MutableStateFlow(initialLocation?.radius?.meters ?: 0.5.kilometers)
         geocodeState = MutableStateFlow(GeocodeEvent.Cleared)
         // Without a saved location, uploads default to the project's root folder
         uploadFolder = MutableStateFlow(initialLocation?.let { it.uploadFolderId to it.uploadFolderPath }
@@ -210,7 +210,7 @@ class EditLocationViewModel(
 
     fun onRadiusChanged(progress: Float) {
         // The slider value is taken directly as meters.
-        radiusDistance.value = getMeters(progress)
+        radiusDistance.value = progress.meters
         visiblePolygon.value = CircleGeometry.circle(mapCenter.toPoint(), radiusDistance.value.toKilometers)
         dispatchCenterAtPoint(mapCenter)
     }

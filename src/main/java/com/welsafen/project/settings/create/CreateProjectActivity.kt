@@ -38,7 +38,7 @@ import app.ids.StringIds
  */
 class CreateProjectActivity : KoinScopeHostActivity() {
 
-    override val scopeId: String = "PROJECT_COMPONENT_SCOPE_ID"
+    override fun getScopeId(): String = "PROJECT_COMPONENT_SCOPE_ID"
 
     companion object {
         const val RESULT_PROJECT_NAME = "RESULT_PROJECT_NAME"
@@ -70,8 +70,8 @@ class CreateProjectActivity : KoinScopeHostActivity() {
      * Passes the folder through every section fragment in page order. Each getUpdatedModel
      * receives the previous section's output.
      */
-    private fun buildProjectModel(): ProjectData = ProjectData.buildProjectData { folder ->
-        adapter.getItems().fold(folder) { updatedFolder, fragment -> fragment.getUpdatedModel(updatedFolder) }
+    private fun buildProjectModel(): ProjectData = ProjectData.buildProjectData {
+        adapter.getItems().fold(this) { updatedFolder, fragment -> fragment.getUpdatedModel(updatedFolder) }
     }
 
     /**
@@ -80,7 +80,7 @@ class CreateProjectActivity : KoinScopeHostActivity() {
      */
     private val currentFragment: ProjectFormFragment
         get() {
-            val tag = getFragmentTag(adapter, binding.pager.currentItem)
+            val tag = adapter.getFragmentTag(binding.pager.currentItem)
             return supportFragmentManager.findFragmentByTag(tag) as ProjectFormFragment
         }
 

@@ -130,7 +130,7 @@ class CreateProjectViewModel(
                 _createProjectEvents.emit(
                     CreateProjectEvent.ProjectCreated(
                         folderName,
-                        markedExisting = folderData is CreateProjectAction.MarkExisting
+                        isMarkExisting = folderData is CreateProjectAction.MarkExisting
                     )
                 )
             },

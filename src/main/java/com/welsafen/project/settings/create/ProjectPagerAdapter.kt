@@ -40,6 +40,6 @@ class ProjectPagerAdapter(
      */
     @Suppress("UNCHECKED_CAST")
     fun getItems(): List<ProjectFormFragment> = (0 until itemCount).map {
-        activity.supportFragmentManager.findFragmentByTag(getFragmentTag(this, it))
+        activity.supportFragmentManager.findFragmentByTag(getFragmentTag(it))
     } as List<ProjectFormFragment>
 }

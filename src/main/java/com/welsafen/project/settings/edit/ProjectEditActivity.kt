@@ -13,7 +13,7 @@ import com.welsafen.commons.coroutine.collectWithLifecycle
 import com.welsafen.commons.ui.extra
 import com.welsafen.commons.ui.hideKeyboard
 import com.welsafen.project.settings.ProjectComponent
-import com.welsafen.project.settings.edit.ProjectEditViewModel.EventsFlow
+import com.welsafen.project.settings.edit.ProjectEditViewModel.ProjectEditEvent as EventsFlow
 import com.welsafen.project.settings.form.FormValidation
 import com.welsafen.project.settings.form.ProjectFormFragment
 import com.welsafen.project.settings.form.ProjectSection
@@ -56,7 +56,7 @@ class ProjectEditActivity :
         super.onStart()
         // Closes the screen whenever the component scope is no longer valid, even when returning
         // from the background.
-        if (!isScopeValid) {
+        if (!isScopeValid()) {
             finish()
         }
     }

@@ -51,12 +51,12 @@ class ProjectEditViewModel(
     /**
      * The stored logo URL, replaced by each user pick; Unchanged is skipped.
      */
-    override fun getLogoUrl() = merge(editUseCase.logoUrl,
+    override val logoUrl get() = merge(editUseCase.logoUrl,
         logoAction.filter { it !is LogoAction.Unchanged }.map {
             it.uri
         })
 
-    override fun onNewLogoSelected(uri: Uri) {
+    override fun onNewLogoSelected(uri: Uri?) {
         viewModelScope.launch {
             prepareLogo(uri).onFailure {
                 // Any failure other than an unsupported format is reported as not found.

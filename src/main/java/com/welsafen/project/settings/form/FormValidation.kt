@@ -3,7 +3,7 @@ package com.welsafen.project.settings.form
 import androidx.annotation.StringRes
 import app.ids.StringIds
 
-internal sealed class FormValidation {
+sealed class FormValidation {
     object ValidationValid : FormValidation()
 
     class ValidationError(@StringRes val erorrMessage: Int) : FormValidation()

@@ -5,7 +5,7 @@ import com.welsafen.project.settings.ProjectComponent
 import app.model.address.ProjectData
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-internal abstract class ProjectFormFragment :
+abstract class ProjectFormFragment :
     Fragment,
     ProjectComponent {
 

@@ -30,9 +30,9 @@ abstract class ProjectFormViewModel(
     val app: Application
         get() = getApplication()
 
-    abstract val prefilledModel: ProjectData
+    abstract val prefilledModel: ProjectData?
 
-    abstract val logoUrl: Flow<String>
+    abstract val logoUrl: Flow<String?>
 
     /**
      * Starts as Unchanged. prepareLogo sets it to Delete or Upload.
@@ -92,7 +92,7 @@ abstract class ProjectFormViewModel(
         }
     }
 
-    abstract fun onNewLogoSelected(uri: Uri)
+    abstract fun onNewLogoSelected(uri: Uri?)
 
     init {
         viewModelScope.launch {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-internal class MetadataWarningUseCase(
+class MetadataWarningUseCase(
     private val dispatcherProvider: DispatcherProvider,
     private val prefs: CurrentUserPrefsManager
 ) {

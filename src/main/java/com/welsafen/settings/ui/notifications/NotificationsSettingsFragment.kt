@@ -10,7 +10,7 @@ import com.welsafen.mobile.prefs.ApplicationPrefs
 import com.welsafen.settings.R
 import welsafen.settings.binding.FragmentNotificationSettingsBinding
 import com.welsafen.settings.getOnOffSettingCaptionText
-import com.welsafen.settings.ui.settingsfragment.NotificationsSettingsViewModel
+import com.welsafen.settings.ui.settingsfragment.SettingsViewModel
 import com.welsafen.settings.ui.settingview.SettingItemView
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import org.koin.android.ext.android.inject
@@ -24,7 +24,7 @@ class NotificationsSettingsFragment : Fragment(R.layout.fragment_notification_se
    * Shared with the host activity, so other fragments of that activity see the same preference
    * state.
    */
-  private val viewModel: NotificationsSettingsViewModel by sharedViewModel()
+  private val viewModel: SettingsViewModel by sharedViewModel()
   private val settingsController: SecuritySettings by inject()
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {

@@ -179,7 +179,7 @@ class PasscodeLockFragment : Fragment(R.layout.fragment_passcode_settings) {
                 // Turning the lock on goes through the passcode screen. If that screen is
                 // cancelled, the launcher callback restores the switch. Turning it off deletes the
                 // passcode immediately.
-                if (!isChecked()) {
+                if (!isChecked) {
                     passcodeViewLauncher.launch(
                         settingsController.authenticatePasscode(requireActivity(), PasscodeMode.SETTING_OPTIONAL)
                     )
@@ -198,8 +198,8 @@ class PasscodeLockFragment : Fragment(R.layout.fragment_passcode_settings) {
                 // Only a switch-on with the permission and enrolled fingerprints stores true.
                 // Every other path, including a missing permission, falls through and stores
                 // false.
-                if (!isChecked()) {
-                    if (hasPermissions(requireContext(), "android.permission.USE_FINGERPRINT")) {
+                if (!isChecked) {
+                    if (requireContext().hasPermissions("android.permission.USE_FINGERPRINT")) {
                         if (settingsController.hasFingerprintsEnrolled(requireContext())) {
                             viewModel.updatePref(ApplicationPrefs.FingerprintEnabled, true)
                             return@setOnClickListener
@@ -222,13 +222,13 @@ class PasscodeLockFragment : Fragment(R.layout.fragment_passcode_settings) {
             setOnClickListener {
                 // The new value is the inverse of the current switch state. The observer then
                 // updates the switch from the stored pref.
-                viewModel.updatePref(ApplicationPrefs.RequirePasscodeOffline, !isChecked())
+                viewModel.updatePref(ApplicationPrefs.RequirePasscodeOffline, !isChecked)
                 PasscodeEvents.requireOfflineChange().log()
             }
         }
         containerPasscodeEraseData.apply {
             setOnClickListener {
-                viewModel.updatePref(ApplicationPrefs.EraseDataAfter10Tries, !isChecked())
+                viewModel.updatePref(ApplicationPrefs.EraseDataAfter10Tries, !isChecked)
                 PasscodeEvents.eraseDataChange().log()
             }
         }

@@ -10,7 +10,7 @@ internal class LocalStorageDisable(private val fragment: SettingsFragment, priva
     override fun invoke() {
         // Stores the inverse of the switch's current checked state, before the filestores are
         // cleaned up.
-        fragment.viewModel.updatePref(ApplicationPrefs.AllowLocalStorage, !settingItem.isChecked())
+        fragment.viewModel.updatePref(ApplicationPrefs.AllowLocalStorage, !settingItem.isChecked)
         fragment.settingsController.cleanUpAllCurrentFilestores(fragment.lifecycleScope)
         // Always logs false, whatever value was stored.
         SettingsEvents.localStorageChange(false).log()

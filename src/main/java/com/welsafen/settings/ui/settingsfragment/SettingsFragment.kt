@@ -50,7 +50,7 @@ class SettingsFragment : Fragment(LayoutRes.fragment_settings) {
   internal val viewModel: SettingsViewModel by viewModel()
 
   private val appInfo: BuildInfo by inject()
-  private val settingsController: SecuritySettings by inject()
+  internal val settingsController: SecuritySettings by inject()
   /**
    * Set before launching the passcode screen so that an OK result turns encryption off instead of
    * deleting the passcode.
@@ -376,7 +376,7 @@ class SettingsFragment : Fragment(LayoutRes.fragment_settings) {
         StringResourceIds.local_storage_allocation,
         StorageQuota.values().getStringList(requireContext()),
         viewModel.localStorageAllocation.value!!,
-        onPositiveClick = LocalStorageAllocationChange(this@SettingsFragment),
+        onPositiveClick = StorageCapChange(this@SettingsFragment),
       )
     }
 

@@ -34,8 +34,11 @@ class SettingItemView(context: Context, attrs: AttributeSet) : LinearLayout(cont
     val title: CharSequence
         get() = titleView.text
 
-    val subtitle: CharSequence
+    var subtitle: CharSequence
         get() = subtitleView.text
+        set(value) {
+            subtitleView.text = value
+        }
 
     val isChecked: Boolean get() = switchView.isChecked
 

@@ -8,7 +8,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import adminaccess.binding.UserItemBinding
-import model.User
+import adminaccess.model.User
 import com.welsafen.adminaccess.AppColors
 import com.welsafen.adminaccess.StringResourceIds
 import com.welsafen.adminaccess.ui.users.UserClickListener

@@ -2,7 +2,7 @@ package com.welsafen.adminaccess.ui.users.dialog
 
 import com.welsafen.adminaccess.DrawableRes
 import com.welsafen.adminaccess.StringResourceIds
-import model.User
+import adminaccess.model.User
 import java.io.Serializable
 
 /**

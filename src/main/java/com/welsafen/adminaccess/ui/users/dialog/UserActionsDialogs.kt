@@ -6,8 +6,8 @@ import com.welsafen.adminaccess.showSimpleDialog
 import com.welsafen.adminaccessapi.fromTypeName
 import adminaccess.model.User
 import l2.UserAvatarInfo
-import s2.UserStatus
-import s2.UserType
+import types.UserStatus
+import types.UserType
 
 fun prepareActionsForMultipleUsers(
     canChangeGroups: Boolean,

@@ -16,7 +16,7 @@ import com.welsafen.project.settings.fragments.address.AddressViewModel.CountryS
 import com.welsafen.uicomponents.text.isInCharacterLimit
 import com.welsafen.uicomponents.text.setCharacterLimit
 import com.welsafen.uicomponents.viewbinding.viewBinding
-import databinding.FragmentProjectAddressBinding
+import app.binding2.ProjectAddressBinding as FragmentProjectAddressBinding
 import app.model.address.ProjectAddress
 import app.model.address.ProjectData
 import app.ids.LayoutIds

@@ -18,7 +18,7 @@ import com.welsafen.project.settings.form.FormValidation
 import com.welsafen.project.settings.form.ProjectFormFragment
 import com.welsafen.project.settings.form.ProjectSection
 import com.welsafen.projectdetails.R
-import com.welsafen.projectdetails.databinding.FragmentProjectGeneralBinding
+import app.binding2.ProjectGeneralBinding as FragmentProjectGeneralBinding
 import com.welsafen.uicomponents.text.isInCharacterLimit
 import com.welsafen.uicomponents.text.setCharacterLimit
 import com.welsafen.uicomponents.viewbinding.viewBinding

@@ -13,7 +13,7 @@ import com.welsafen.analytics.events.ProjectSettingsEvents
 import com.welsafen.commons.ui.extra
 import com.welsafen.project.settings.form.ProjectFormViewModel
 import com.welsafen.projectdetails.R
-import com.welsafen.projectdetails.databinding.FragmentProjectLogoBinding
+import app.binding2.ProjectLogoBinding as FragmentProjectLogoBinding
 import com.welsafen.uicomponents.hideDefaultBackground
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
-import databinding.FragmentProjectTimelineBinding
+import app.binding2.ProjectTimelineBinding as FragmentProjectTimelineBinding
 import app.datetime.DateFormatter
 import app.ids.LayoutIds
 import app.ids.StringIds

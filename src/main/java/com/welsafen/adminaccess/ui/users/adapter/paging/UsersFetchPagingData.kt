@@ -1,6 +1,6 @@
 package com.welsafen.adminaccess.ui.users.adapter.paging
 
-import model.User
+import adminaccess.model.User
 
 /**
  * nextKey is the item offset for the next request; null ends paging.

@@ -6,7 +6,7 @@ import androidx.paging.PagingData
 
 import kotlinx.coroutines.flow.Flow
 
-import model.User
+import adminaccess.model.User
 
 class UsersPagingProvider {
     fun getUsers(usersPagingUseCase: UsersPagingUseCase): Flow<PagingData<User>> {

@@ -3,7 +3,7 @@ package com.welsafen.adminaccess.ui.users.adapter.paging
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
-import model.User
+import adminaccess.model.User
 
 import org.koin.core.component.KoinComponent
 
