@@ -15,6 +15,6 @@ class SetupLoadStatesLambda(
         bridge.loadStateFlow
             .distinctUntilChangedBy { it.refresh }
             .let(::AppendFilteredLoadStateFlow)
-            .collectLatest(NoInternetConnectionEmitter(viewModel))
+            .collectLatest(AdminAccessViewModel.NoInternetConnectionEmitter(viewModel)::invoke)
     }
 }

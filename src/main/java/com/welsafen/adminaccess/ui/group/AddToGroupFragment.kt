@@ -30,7 +30,7 @@ import com.welsafen.uicomponents.ProgressDialogHelper
 import com.welsafen.uicomponents.SnackbarUtils
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import kotlinx.coroutines.flow.collectLatest
-import entity.GroupItem
+import items.GroupItem
 import entity.UserId
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import model.Group
 import app.common.util.NetworkStatus
-import selection.GroupItem
+import items.GroupItem
 import selection.GroupSelection
 
 class AddToGroupViewModel(

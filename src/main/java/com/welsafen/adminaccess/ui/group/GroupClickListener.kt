@@ -1,6 +1,6 @@
 package com.welsafen.adminaccess.ui.group
 
-import model.GroupItem
+import items.GroupItem
 
 /**
  * Declared as a fun interface so callers can pass a lambda.

@@ -149,9 +149,9 @@ class UserProfileFragment : Fragment(Layout.fragment_user_profile) {
                     is UserAction.ActivateUser -> adminAccessViewModel.activateUsers(listOf(action.user))
                     is UserAction.AddUserToGroup -> adminAccessViewModel.openAddToGroupFragment(action.user)
                     UserAction.SelectAll -> adminAccessViewModel.openAddToGroupFragment()
-                    is UserAction.ChangeUserRole -> adminAccessViewModel.openChooseFragment(ChooseFragment.ChooseFragmentType.USER_ROLE, action.user.role?.id, action.user)
+                    is UserAction.ChangeUserRole -> adminAccessViewModel.openChooseFragment(ChooseFragment.FragmentType.USER_ROLE, action.user.role?.id, action.user)
                     is UserAction.ChangeUsername -> adminAccessViewModel.openChangeUsernameFragment(action.user.id, action.user.userName)
-                    is UserAction.ChangeUserType -> adminAccessViewModel.openChooseFragment(ChooseFragment.ChooseFragmentType.ACCOUNT_TYPE, fromTypeName(action.user.typeName).id.toString(), action.user)
+                    is UserAction.ChangeUserType -> adminAccessViewModel.openChooseFragment(ChooseFragment.FragmentType.ACCOUNT_TYPE, fromTypeName(action.user.typeName).id.toString(), action.user)
                     is UserAction.ResendUserInvitation -> adminAccessViewModel.resendInvitation(listOf(action.user))
                     is UserAction.ResetPassword -> showResetPasswordDialog(this@UserProfileFragment, action.user) {
                         adminAccessViewModel.resetPassword(it)
@@ -221,17 +221,17 @@ class UserProfileFragment : Fragment(Layout.fragment_user_profile) {
 
     private fun onChooseResult(user: User, requestKey: String, result: Bundle) {
         // A result without a fragment type fails this cast; the item below is optional.
-        val itemType = result.getSerializable("ChooseFragment.RESULT_FRAGMENT_TYPE") as ChooseFragment.ChooseFragmentType
+        val itemType = result.getSerializable("ChooseFragment.RESULT_FRAGMENT_TYPE") as ChooseFragment.FragmentType
         // A missing item, or one that is not a ChooseItem, makes the whole result a no-op.
         val item = result.getParcelable<Parcelable>("ChooseFragment.RESULT_ITEM") as? ChooseItem
         item?.let {
             when (itemType) {
-                ChooseFragment.ChooseFragmentType.ACCOUNT_TYPE -> {
+                ChooseFragment.FragmentType.ACCOUNT_TYPE -> {
                     adminAccessViewModel.changeUserType(user.id, item)
                 }
                 // A role change sends only the item id, while an account type change passes the
                 // whole item.
-                ChooseFragment.ChooseFragmentType.USER_ROLE -> adminAccessViewModel.changeUserRole(user.id, item.id)
+                ChooseFragment.FragmentType.USER_ROLE -> adminAccessViewModel.changeUserRole(user.id, item.id)
                 else -> {}
             }
         }

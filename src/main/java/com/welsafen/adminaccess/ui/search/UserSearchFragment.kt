@@ -132,16 +132,16 @@ class UserSearchFragment : Fragment(R.layout.fragment_user_search) {
     private fun onChooseFragmentResult(requestKey: String, result: Bundle) {
         // The user id may be absent. It is passed on as null, not treated as an error.
         val id = result.getSerializable("ChooseFragment.RESULT_USER_ID") as Long?
-        val type = result.getSerializable("ChooseFragment.RESULT_FRAGMENT_TYPE") as ChooseFragment.ChooseFragmentType
+        val type = result.getSerializable("ChooseFragment.RESULT_FRAGMENT_TYPE") as ChooseFragment.FragmentType
         // If the item is missing or is not a ChooseItem, the whole result is dropped before any
         // change is made.
         val item = result.getParcelable<Parcelable>("ChooseFragment.RESULT_ITEM") as? ChooseItem ?: return
         // Chooser types other than these two are ignored on this screen.
         when (type) {
-            ChooseFragment.ChooseFragmentType.ACCOUNT_TYPE -> {
+            ChooseFragment.FragmentType.ACCOUNT_TYPE -> {
                 adminAccessViewModel.changeUserType(id, item)
             }
-            ChooseFragment.ChooseFragmentType.USER_ROLE -> {
+            ChooseFragment.FragmentType.USER_ROLE -> {
                 adminAccessViewModel.changeUserRole(id, item.id)
             }
             else -> {}
@@ -297,13 +297,13 @@ class UserSearchFragment : Fragment(R.layout.fragment_user_search) {
                 is UserAction.AddUserToGroup -> adminAccessViewModel.openAddToGroupFragment(action.user)
                 UserAction.SelectAll -> adminAccessViewModel.openAddToGroupFragment()
                 is UserAction.ChangeUserRole -> adminAccessViewModel.openChooseFragment(
-                    type = ChooseFragment.ChooseFragmentType.USER_ROLE,
+                    type = ChooseFragment.FragmentType.USER_ROLE,
                     selected = action.user.role?.id,
                     user = action.user,
                 )
 
                 UserAction.OpenSearch -> adminAccessViewModel.openChooseFragment(
-                    type = ChooseFragment.ChooseFragmentType.USER_ROLE,
+                    type = ChooseFragment.FragmentType.USER_ROLE,
                     selected = null,
                 )
 
@@ -315,7 +315,7 @@ class UserSearchFragment : Fragment(R.layout.fragment_user_search) {
                 )
 
                 is UserAction.ChangeUserType -> adminAccessViewModel.openChooseFragment(
-                    type = ChooseFragment.ChooseFragmentType.ACCOUNT_TYPE,
+                    type = ChooseFragment.FragmentType.ACCOUNT_TYPE,
                     selected = fromTypeName(action.user.typeName).id.toString(),
                     user = action.user,
                 )

@@ -13,8 +13,8 @@ import com.welsafen.adminaccess.ui.users.adapter.paging.UsersPagingProvider
 import com.welsafen.adminaccess.ui.users.adapter.paging.UsersPagingState
 import com.welsafen.adminaccess.ui.users.adapter.paging.UsersPagingUseCase
 import com.welsafen.analytics.events.UserManagementEvents
-import filters.DEFAULT_SEARCH_FILTER
-import app.search.SearchFilter
+import adminfilters.DEFAULT_SEARCH_FILTER
+import adminfilters.SearchFilter
 import items.UserItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -114,7 +114,7 @@ class UserSearchViewModel : ViewModel() {
     fun usersWithLoadStates(bridge: UsersPagingState): Flow<PagingData<UserItem>> {
         // Starts three collectors in viewModelScope that run until the ViewModel is cleared.
         setupLoadStates(bridge)
-        return users.map { it.map { item -> UserItem(null, item) } }
+        return users.map { it.map { item -> UserItem(selected = null, contentItem = item) } }
     }
 
     fun resolveRefreshState(loadState: LoadState, bridge: UsersPagingState): Job = viewModelScope.launch {

@@ -355,30 +355,30 @@ class AddNewUserFragment : Fragment(R.layout.fragment_add_user){
         // A missing or non-ChooseItem item becomes null and is ignored.
         requireActivity().supportFragmentManager.setFragmentResultListener("ChooseFragment.RESULT",
                 this) { _, result ->
-                    val fragmentType = result.getSerializable("ChooseFragment.RESULT_FRAGMENT_TYPE") as ChooseFragment.ChooseFragmentType
+                    val fragmentType = result.getSerializable("ChooseFragment.RESULT_FRAGMENT_TYPE") as ChooseFragment.FragmentType
                     val selectedItem = result.getParcelable<Parcelable>("ChooseFragment.RESULT_ITEM") as? ChooseItem
                     when (fragmentType) {
-                        ChooseFragment.ChooseFragmentType.ACCOUNT_TYPE ->{
+                        ChooseFragment.FragmentType.ACCOUNT_TYPE ->{
                             selectedItem?.let {
                                 viewModel.setSelectedUserTypeId(selectedItem)
                             }
                         }
-                        ChooseFragment.ChooseFragmentType.USER_ROLE -> {
+                        ChooseFragment.FragmentType.USER_ROLE -> {
                             selectedItem?.let {
                                 viewModel.setSelectedUserRole(selectedItem)
                             }
                         }
-                        ChooseFragment.ChooseFragmentType.AUTHENTICATION -> {
+                        ChooseFragment.FragmentType.AUTHENTICATION -> {
                             selectedItem?.let {
                                 viewModel.setSelectedUserAuthTypeId(selectedItem)
                             }
                         }
-                        ChooseFragment.ChooseFragmentType.USER_EXPIRES -> {
+                        ChooseFragment.FragmentType.USER_EXPIRES -> {
                             selectedItem?.let {
                                 viewModel.setSelectedExpiryType(selectedItem)
                             }
                         }
-                        ChooseFragment.ChooseFragmentType.ACCESS_TYPE -> {
+                        ChooseFragment.FragmentType.ACCESS_TYPE -> {
                             selectedItem?.let {
                                 viewModel.setSelectedAccessType(selectedItem)
                             }

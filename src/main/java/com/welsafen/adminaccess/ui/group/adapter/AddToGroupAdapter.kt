@@ -10,7 +10,7 @@ import adminaccess.binding.ViewGroupItemBinding
 import com.welsafen.adminaccess.StringResourceIds
 import com.welsafen.adminaccess.ui.group.GroupClickListener
 import com.welsafen.adminaccess.ui.group.adapter.paging.GroupListState
-import model.GroupItem
+import items.GroupItem
 import domain.Group
 
 internal class AddToGroupAdapter(

@@ -2,7 +2,7 @@ package com.welsafen.adminaccess.ui.group.adapter;
 
 import android.view.View;
 
-import groupmodel.GroupItem;
+import items.GroupItem;
 
 /**
  * Routes a group row click to one of two adapter handlers, using the adapter and item captured

@@ -2,12 +2,12 @@ package com.welsafen.adminaccess.ui.users.adapter.paging
 
 import com.welsafen.adminaccessapi.AdminAccessUsersApi
 
-import app.search.DEFAULT_FILTER
-import app.search.SearchFilter
-import filters.SortOrder
-import filters.UserStatus
-import filters.UsersFilter
-import filters.UserType as FilterUserType
+import adminfilters.DEFAULT_FILTER
+import adminfilters.SearchFilter
+import adminfilters.SortOrder
+import adminfilters.UserStatus
+import adminfilters.UsersFilter
+import adminfilters.UserType as FilterUserType
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
