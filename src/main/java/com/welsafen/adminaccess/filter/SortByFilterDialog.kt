@@ -30,14 +30,14 @@ class SortByFilterDialog : AbstractFilterDialog<SortOrder>() {
 
     private val sortByType by extra<SortOrder>(EXTRA_SORT_BY_TYPE)
 
-    override fun getTitle() = getString(R.string.admin_access_filter_sort_by)
+    override val title get() = getString(R.string.admin_access_filter_sort_by)
 
-    override fun getRequestKey() = REQUEST_KEY
+    override val requestKey get() = REQUEST_KEY
 
     /**
      * One option per enum value, in declaration order.
      */
-    override fun getRadioOptions() : List<Pair<SortOrder, String>> = SortOrder.values().map { it to getString(it.resId) }
+    override val radioOptions: List<Pair<SortOrder, String>> get() = SortOrder.values().map { it to getString(it.resId) }
 
     override fun makeInitialCheck(buttons: List<Pair<RadioButton, SortOrder>>) {
         // first throws NoSuchElementException when no option equals the passed order; it stops at

@@ -30,14 +30,14 @@ class UserStatusFilterDialog : AbstractFilterDialog<UserStatus>() {
     
     private val statusType by extra<UserStatus>(EXTRA_STATUS_TYPE)
 
-    override fun getTitle() = getString(R.string.admin_access_filter_status)
+    override val title get() = getString(R.string.admin_access_filter_status)
 
-    override fun getRequestKey() = REQUEST_KEY
+    override val requestKey get() = REQUEST_KEY
 
     /**
      * One option per enum value, in declaration order.
      */
-    override fun getRadioOptions() : List<Pair<UserStatus, String>> = UserStatus.values().map { it to getString(it.resId) }
+    override val radioOptions: List<Pair<UserStatus, String>> get() = UserStatus.values().map { it to getString(it.resId) }
 
     override fun makeInitialCheck(buttons: List<Pair<RadioButton, UserStatus>>) {
         // first throws NoSuchElementException when no option equals the passed status; it stops at

@@ -30,14 +30,14 @@ class UserTypeFilterDialog : AbstractFilterDialog<UserType>() {
 
     private val userType by extra<UserType>(EXTRA_USER_TYPE)
 
-    override fun getTitle() = getString(R.string.admin_access_filter_type)
+    override val title get() = getString(R.string.admin_access_filter_type)
 
-    override fun getRequestKey() = REQUEST_KEY
+    override val requestKey get() = REQUEST_KEY
 
     /**
      * One option per enum value, in declaration order.
      */
-    override fun getRadioOptions() : List<Pair<UserType, String>> = UserType.values().map { it to getString(it.resId) }
+    override val radioOptions: List<Pair<UserType, String>> get() = UserType.values().map { it to getString(it.resId) }
 
     override fun makeInitialCheck(buttons: List<Pair<RadioButton, UserType>>) {
         // first throws NoSuchElementException when no option equals the passed type; it stops at

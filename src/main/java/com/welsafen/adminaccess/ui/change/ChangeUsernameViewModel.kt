@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.util.isAvailable
+import app.common.util.NetworkStatus
 import com.welsafen.adminaccess.R
 import com.welsafen.adminaccessapi.AdminAccessUsersApi
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -32,7 +32,7 @@ internal class ChangeUsernameViewModel(
     fun changeUsername(username: String) = viewModelScope.launch {
         // Going offline returns before LoadingEvent, so a loading state is only shown when a
         // request is actually made.
-        if (!context.isAvailable) {
+        if (!NetworkStatus.isAvailable(context)) {
             _changeUsernameEvents.emit(ChangeUsernameEvent.OfflineEvent)
 
             return@launch

@@ -16,8 +16,8 @@ import com.welsafen.adminaccess.afterTextChangedDelayed
 import com.welsafen.adminaccess.applySlideDownToUpTransition
 import com.welsafen.adminaccess.withCustomLoadStateFooter
 import adminaccess.binding.FragmentUserSearchBinding
-import com.welsafen.adminaccess.filter.StatusType
-import com.welsafen.adminaccess.filter.UserPositionType
+import adminfilters.UserStatus as StatusType
+import adminfilters.UserType as UserPositionType
 import com.welsafen.adminaccess.filter.UserStatusFilterDialog
 import com.welsafen.adminaccess.filter.UserTypeFilterDialog
 import adminaccess.model.User
