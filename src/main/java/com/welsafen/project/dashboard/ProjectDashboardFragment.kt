@@ -22,7 +22,7 @@ import app.datetime.DateFormatter
 import app.model.address.ProjectCfsModel as ProjectInfo
 import app.projectfolders.model.ProjectFolderLocation
 import filelist.FileRowAdapter
-import filelist.FileRowItem
+import filelist.SimpleFileRowItem as FileRowItem
 import java.time.Instant
 import java.time.ZoneId
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package com.welsafen.project.dashboard
 
-import filelist.FileRowItem
+import filelist.SimpleFileRowItem as FileRowItem
 import app.projectfolders.model.ProjectFolderLocation
 import app.model.address.ProjectCfsModel as ProjectInfo
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.welsafen.bookmarks.api.BookmarksRequest
+import com.welsafen.bookmarks.api.BookmarkRequest.BookmarksRequest
 import com.welsafen.bookmarks.api.usecase.FetchBookmarksUseCase
 import com.welsafen.commons.launchers.internalIntent
 import com.welsafen.commons.livedata.KotlinLiveData
@@ -24,7 +24,7 @@ import app.projectfolders.model.RecentsResponse
 import app.bookmarks.model.Bookmark
 import app.common.util.NetworkStatus
 import app.datetime.DateFormatter
-import filelist.FileRowItem
+import filelist.SimpleFileRowItem as FileRowItem
 import deeplink.Deeplinks
 import domain.DomainProvider
 import com.squareup.picasso.MemoryPolicy
@@ -76,7 +76,7 @@ internal class ProjectDashboardViewModel(
         // Suspends until the flow emits its first Completed request; earlier emissions of other
         // kinds are skipped.
         val bookmarksRequest = bookmarksFetchUseCase.fetch()
-            .filterIsInstance<BookmarksRequest.Completed>()
+            .filterIsInstance<BookmarksRequest>()
             .first()
 
         // Filtering runs before take, so the limit of 10 counts only bookmarks whose path contains
@@ -111,7 +111,7 @@ internal class ProjectDashboardViewModel(
             FileRowItem(
                 it.id,
                 it.path,
-                it.isFile,
+                it.isFile(),
                 DateFormatter.format(it.lastModified),
                 it.entryId,
                 it.isSensitive,
@@ -121,7 +121,7 @@ internal class ProjectDashboardViewModel(
 
     fun onFileClicked(activity: Activity, item: FileRowItem) {
         activity.startActivity(
-            activity.internalIntent {
+            internalIntent(activity) {
                 action = Intent.ACTION_VIEW
                 val address = domainInfo.getCurrentDomain().address
                 // Files open by cloud id, folders by path.
@@ -186,24 +186,24 @@ internal class ProjectDashboardViewModel(
             return@launch
         }
 
-        val userType: String? = prefs[UserPrefs.UserType]
+        val userType: String = prefs.get(UserPrefs.UserType)
         val hasAccessToProjectSettings = folderInfo.fileRow.hasAccessToProjectSettings(userType)
 
         state.value = ProjectDashboardState.Loaded(
             project = project,
-            logo = logo,
-            locationInfo = locationInfo,
+            logoExists = logo,
+            location = locationInfo,
             bookmarks = bookmarks,
-            recentlyAddedFiles = recentList,
-            hasAccessToProjectSettings = hasAccessToProjectSettings,
+            recents = recentList,
+            settingsEnabled = hasAccessToProjectSettings,
         )
     }
 
-    private fun BookmarksRequest.Completed.getBookmarks(): List<Bookmark>? = when (this) {
+    private fun BookmarksRequest.getBookmarks(): List<Bookmark>? = when (this) {
         // An empty request yields null, which refresh shows as Loading instead of an empty
         // bookmark list.
-        BookmarksRequest.Completed.EmptyBookmarksRequest -> null
-        is BookmarksRequest.Completed.BookmarksPayload -> this.bookmarks
+        BookmarksRequest.EmptyBookmarksRequest -> null
+        is BookmarksRequest.BookmarksPayload -> this.bookmarks
     }
 
     data class FolderInfo(val rootFolderId: String, val fileRow: FileRow) {

@@ -1,5 +1,6 @@
 package com.welsafen.project.projectlocation
 
+import com.welsafen.project.projectlocation.LocationLookupResult as LocationResult
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem

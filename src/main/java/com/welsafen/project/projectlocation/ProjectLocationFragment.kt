@@ -1,5 +1,6 @@
 package com.welsafen.project.projectlocation
 
+import com.welsafen.project.projectlocation.LocationLookupResult as LocationResult
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

@@ -18,7 +18,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import network.isAvailable
+import app.common.util.NetworkStatus
+import com.welsafen.project.projectlocation.LocationLookupResult as LocationResult
 import org.koin.core.component.inject
 
 internal class ProjectLocationViewModel(
@@ -37,10 +38,10 @@ internal class ProjectLocationViewModel(
      */
     val projectName: String get() = (useCase.projectData.value as ProjectState.ProjectLoaded).project.name
 
-    val state: KotlinLiveData<ProjectLocationState> = KotlinLiveData(ProjectLocationState.Pending)
+    val state: KotlinLiveData<LocationResult> = KotlinLiveData(LocationResult.Succeeded)
 
-    private val _projectLocationEvents: EventFlow<ProjectLocationEvent> = EventFlow()
-    val projectLocationEvents: Flow<ProjectLocationEvent> = _projectLocationEvents
+    private val _projectLocationEvents: EventFlow<ProjectLocationState> = EventFlow()
+    val projectLocationEvents: Flow<ProjectLocationState> = _projectLocationEvents
 
     private val _removeProgress = MutableStateFlow(false)
     val removeProgress = _removeProgress.asStateFlow()
@@ -54,7 +55,7 @@ internal class ProjectLocationViewModel(
     fun onAddClicked() = viewModelScope.launch {
         ProjectSettingsEvents.onAddLocationClicked()
         // A null location tells the receiver to add a new location rather than edit one.
-        _projectLocationEvents.emit(ProjectLocationEvent.ProjectSelected(projectId, null))
+        _projectLocationEvents.emit(ProjectLocationState.ProjectSelected(projectId, null))
     }
 
     /**
@@ -64,27 +65,27 @@ internal class ProjectLocationViewModel(
     fun onEditClicked() = viewModelScope.launch {
         ProjectSettingsEvents.onEditLocationClicked()
         _projectLocationEvents.emit(
-            ProjectLocationEvent.ProjectSelected(
+            ProjectLocationState.ProjectSelected(
                 projectId,
-                (state.value as ProjectLocationState.SmartFolder).projectFolderLocation
+                (state.value as LocationResult.Located).projectFolderLocation
             )
         )
     }
 
     fun refresh() = viewModelScope.launch {
         // Reset first so every refresh shows loading, even after Offline or Failed.
-        state.value = ProjectLocationState.Pending
+        state.value = LocationResult.Succeeded
 
         // Without a connection the API is not queried at all.
-        if (context.isAvailable.not()) {
-            state.value = ProjectLocationState.Offline
+        if (!NetworkStatus.isAvailable(context)) {
+            state.value = LocationResult.Pending
             return@launch
         }
         val projectLocationInfoResult = projectLocationApi.getLocationInfo(projectId)
 
         state.value =
-            if (projectLocationInfoResult.isSuccess) ProjectLocationState.SmartFolder(projectLocationInfoResult.getOrThrow())
-            else ProjectLocationState.Failed
+            if (projectLocationInfoResult.isSuccess) LocationResult.Located(projectLocationInfoResult.getOrThrow())
+            else LocationResult.Failed
     }
 
     fun removeLocation() {
@@ -96,7 +97,7 @@ internal class ProjectLocationViewModel(
             if (result.isSuccess) {
                 // Geofences are refreshed only after a successful delete.
                 geofencesBridge.emit(GeofencesBridge.GeofencesBridgeEvent.GeofencesBridgeRefreshRequested)
-                _projectLocationEvents.emit(ProjectLocationEvent.Idle)
+                _projectLocationEvents.emit(ProjectLocationState.Idle)
             }
             // No replay, so the result is lost if nothing is collecting removeResult at this
             // moment.

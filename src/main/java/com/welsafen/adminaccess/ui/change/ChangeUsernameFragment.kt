@@ -63,11 +63,11 @@ class ChangeUsernameFragment : Fragment(R.layout.fragment_change_username) {
             when (event) {
                 ChangeUsernameEvent.LoadingEvent -> {}
                 ChangeUsernameEvent.OfflineEvent ->
-                    SnackbarUtils.showMessage(this, R.string.no_internet_connection)
+                    SnackbarUtils.showMessage(this@ChangeUsernameFragment, R.string.no_internet_connection)
                 is ChangeUsernameEvent.ErrorEvent.UsernameInUseEvent ->
                     binding.textInputUsernameLayout.error = event.message
                 is ChangeUsernameEvent.ErrorEvent.GenericErrorEvent ->
-                    SnackbarUtils.showMessage(this, event.message ?: getString(R.string.something_went_wrong))
+                    SnackbarUtils.showMessage(this@ChangeUsernameFragment, event.message ?: getString(R.string.something_went_wrong))
                 ChangeUsernameEvent.SuccessEvent,
                 ChangeUsernameEvent.CloseEvent -> requireActivity().supportFragmentManager.popBackStack()
             }
