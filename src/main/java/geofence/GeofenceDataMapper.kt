@@ -5,7 +5,7 @@ import com.library.geofences.dao.room.GeofenceDataDbo
 /**
  * The geofence id is stored as scenarioId, and the area is flattened into separate fields.
  */
-fun GeofenceData.toGeofenceDataDbo(): GeofenceDataDbo {
+internal fun GeofenceData.toGeofenceDataDbo(): GeofenceDataDbo {
     return GeofenceDataDbo(
         id = this.id,
         latitude = this.area.latitude,

@@ -115,7 +115,7 @@ class ProjectDashboardFragment : Fragment(R.layout.fragment_project_dashboard) {
 
         val (chipColor, textRes) = toChipData(projectInfo.status)
         chipStatus.setText(textRes)
-        chipStatus.setChipColor(chipColor)
+        chipStatus.chipColor = chipColor
 
         // The timeline block and timezone are shown when at least one date exists. Each date row
         // depends only on its own date.

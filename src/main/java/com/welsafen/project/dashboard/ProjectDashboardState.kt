@@ -9,13 +9,13 @@ import app.model.address.ProjectCfsModel as ProjectInfo
  */
 sealed class ProjectDashboardState {
 
+    object NoInternet : ProjectDashboardState()
+
+    object QuotaExceeded : ProjectDashboardState()
+
+    object NotFound : ProjectDashboardState()
+
     object Loading : ProjectDashboardState()
-
-    object Unavailable : ProjectDashboardState()
-
-    object Error : ProjectDashboardState()
-
-    object Empty : ProjectDashboardState()
 
     /**
      * This is the only state that shows the settings menu, and only when settingsEnabled is true.

@@ -58,7 +58,7 @@ internal class ProjectDashboardViewModel(
     private val app: Application
         get() = getApplication()
 
-    internal val state: KotlinLiveData<ProjectDashboardState> = KotlinLiveData(ProjectDashboardState.Empty)
+    internal val state: KotlinLiveData<ProjectDashboardState> = KotlinLiveData(ProjectDashboardState.Loading)
 
     /**
      * Loading starts as soon as the view model is created.
@@ -148,27 +148,27 @@ internal class ProjectDashboardViewModel(
      * than Error; only a missing project gives Error.
      */
     fun refresh() = viewModelScope.launch {
-        state.value = ProjectDashboardState.Empty
+        state.value = ProjectDashboardState.Loading
         if (!NetworkStatus.isAvailable(app)) {
-            state.value = ProjectDashboardState.Loading
+            state.value = ProjectDashboardState.NoInternet
             return@launch
         }
         val recents = getRecents().getOrNull()
         val recentList = when (recents) {
             is RecentsResponse.Loading -> {
-                state.value = ProjectDashboardState.Unavailable
+                state.value = ProjectDashboardState.QuotaExceeded
                 return@launch
             }
             is RecentsResponse.Success -> mapToSimpleRowItem(recents)
             // A failed recents call is logged and becomes null here, so it shows Loading, while a
             // Loading response shows Unavailable.
             null -> {
-                state.value = ProjectDashboardState.Loading
+                state.value = ProjectDashboardState.NoInternet
                 return@launch
             }
         }
         val project = getProjectDetails() ?: run {
-            state.value = ProjectDashboardState.Error
+            state.value = ProjectDashboardState.NotFound
             return@launch
         }
         // NO_CACHE skips the Picasso memory cache for both lookup and storage, so each refresh
@@ -182,7 +182,7 @@ internal class ProjectDashboardViewModel(
         val bookmarks = getBookmarks()
 
         if (bookmarks == null) {
-            state.value = ProjectDashboardState.Loading
+            state.value = ProjectDashboardState.NoInternet
             return@launch
         }
 

@@ -47,14 +47,14 @@ class ProjectDetailsViewModel(private val projectId: String, app: Application) :
                 state.value = ProjectDetailsState.ProjectLoaded(
                     projectName = getFilenameFromPath(project.smartFolderPath),
                     projectPath = project.smartFolderPath,
-                    uploadFolderId = project.uploadFolderId,
-                    uploadFolderName = getFilenameFromPath(project.uploadFolderPath),
-                    uploadFolderPath = project.uploadFolderPath,
+                    uploadId = project.uploadFolderId,
+                    uploadName = getFilenameFromPath(project.uploadFolderPath),
+                    uploadPath = project.uploadFolderPath,
                     // A blank or default location name falls back to a reverse-geocoded place name
-                    placeName = (project.name.takeUnless { it.isBlank() || it == "New Location" } ?: withContext(Dispatchers.IO) { GeocodeUtil.reverseGeocode(app, location).getOrNull()?.getPlaceName() ?: "" }),
-                    location = Radius(
-                        point = location,
-                        meters = project.radius.meters
+                    locationName = (project.name.takeUnless { it.isBlank() || it == "New Location" } ?: withContext(Dispatchers.IO) { GeocodeUtil.reverseGeocode(app, location).getOrNull()?.getPlaceName() ?: "" }),
+                    place = Radius(
+                        center = location,
+                        length = project.radius.meters
                     )
                 )
             } ?: run { state.value = ProjectDetailsState.NotFound }

@@ -3,7 +3,7 @@ package com.welsafen.project.settings.edit
 /**
  * uri is non-null only for Upload; the other actions carry null.
  */
-internal sealed class LogoAction(
+sealed class LogoAction(
     val uri: String?,
 ) {
 

@@ -63,7 +63,7 @@ abstract class ProjectFormViewModel(
         // passes.
         return size < LOGO_FILE_SIZE_LIMIT &&
             fileName!!
-                .endsWithAny("jpg", "jpeg", "png", "gif", ignoreCase = true)
+                .endsWithAny(arrayOf("jpg", "jpeg", "png", "gif"), ignoreCase = true)
     }
 
     suspend fun prepareLogo(uri: Uri?): Result<Unit> {

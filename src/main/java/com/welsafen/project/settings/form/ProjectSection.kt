@@ -9,7 +9,7 @@ import app.ids.StringIds
 /**
  * Ids must stay unique, since invoke returns the first section with a matching id.
  */
-internal enum class ProjectSection(
+enum class ProjectSection(
     val id: Int,
     @StringRes val title: Int,
     @StringRes val titleCreate: Int,

@@ -82,7 +82,7 @@ class GeneralFragment : ProjectFormFragment(R.layout.fragment_project_general) {
                 }
 
             // Only the name is required; the other fields may be empty.
-            textProjectName.setCharacterLimit(64, isRequired = true)
+            textProjectName.setCharacterLimit(64, requireNotEmpty = true)
             textProjectVisibleId.setCharacterLimit(20)
             textCustomer.setCharacterLimit(100)
             textProjectDescription.setCharacterLimit(200)
@@ -149,7 +149,7 @@ class GeneralFragment : ProjectFormFragment(R.layout.fragment_project_general) {
      */
     override fun validateFields(): FormValidation = with(binding) {
         FormValidation.verify(
-            booleanArrayOf(
+            *booleanArrayOf(
                 textProjectName.isInCharacterLimit(),
                 textProjectVisibleId.isInCharacterLimit(),
                 textCustomer.isInCharacterLimit(),

@@ -52,16 +52,16 @@ class TimelineFragment : ProjectFormFragment(LayoutIds.fragment_project_timeline
     timelineViewModel.startDate.collectWithLifecycle(viewLifecycleOwner) { time -> updateStartDate(time) }
     timelineViewModel.completionDate.collectWithLifecycle(viewLifecycleOwner) { time -> updateEndDate(time) }
     timelineViewModel.currentStatus.collectWithLifecycle(viewLifecycleOwner) { status ->
-      val (color, textResId) = status.toChipData()
-      binding.statusChip.setChipColor(color)
+      val (color, textResId) = toChipData(status)
+      binding.statusChip.chipColor = color
       binding.statusChip.setText(textResId)
     }
 
     binding.layoutStatus.setOnClickListener {
       statusLauncher.launch(
         ChooseStatusContract.ChooseStatusInput(
-          checkedStatus = timelineViewModel.currentStatus.value,
-          allowEmptyStatus = viewModel.prefilledModel == null
+          status = timelineViewModel.currentStatus.value,
+          isFromCreate = viewModel.prefilledModel == null
         )
       )
     }

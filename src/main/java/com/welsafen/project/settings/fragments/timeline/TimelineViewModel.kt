@@ -56,7 +56,7 @@ class TimelineViewModel(
 
   fun validate(): FormValidation {
     // Status must be set to pass, even though getCurrentData could fall back to the remote status.
-    return FormValidation.verify(validateDates(), errorMessage = StringIds.project_settings_dates_error)
-      .thenVerify(currentStatus.value != null, errorMessage = StringIds.project_settings_status_error)
+    return FormValidation.verify(validateDates(), ifInvalid = StringIds.project_settings_dates_error)
+      .thenVerify(currentStatus.value != null, ifInvalid = StringIds.project_settings_status_error)
   }
 }
