@@ -12,7 +12,7 @@ class AppendFilteringCollector<T>(
         // The cast fails at runtime unless T is CombinedLoadStates. States with any other append
         // value are dropped.
         val loadValue = value as CombinedLoadStates
-        if (loadValue.source.append is LoadState.a_2) {
+        if (loadValue.source.append is LoadState.Error) {
             unsafeFlow.emit(loadValue)
         }
     }

@@ -28,6 +28,8 @@ import app.menu.MenuItemInfo
 import app.text.empty
 import types.ExpiryType
 import types.UserExpiryType
+import adminaccess.model.User
+import ids.UserId
 
 /**
  * ConcatAdapter shows the footer after the paged items in one RecyclerView; the footer's own
@@ -267,3 +269,8 @@ fun FragmentActivity.showSimpleDialog(
         }
         .build().show(supportFragmentManager)
 }
+
+/**
+ * Only the id goes to the "add to group" screen.
+ */
+internal fun toAddToGroupUser(user: User) = UserId(user.id)

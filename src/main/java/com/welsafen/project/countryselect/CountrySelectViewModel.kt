@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 
 class CountrySelectViewModel(
-    private val selectedCountry: String?,
+    val selectedCountry: String?,
     private val countriesUseCase: CountryListUseCase,
     application: Application
 ) : AndroidViewModel(application), KoinComponent {

@@ -31,7 +31,7 @@ import com.welsafen.uicomponents.SnackbarUtils
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import kotlinx.coroutines.flow.collectLatest
 import items.GroupItem
-import entity.UserId
+import ids.UserId
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

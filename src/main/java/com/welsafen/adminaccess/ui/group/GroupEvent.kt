@@ -1,7 +1,7 @@
 package com.welsafen.adminaccess.ui.group
 
 import androidx.paging.LoadState
-import domain.Group
+import adminaccess.model.Group2 as Group
 
 /**
  * A sealed set of group screen events, so a when over them can be exhaustive.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-class UserProfileViewModel(
+class UserProfileViewModel internal constructor(
     private val application: Application,
     private val usersApi: AdminAccessUsersApi,
     private val user: User

@@ -11,7 +11,7 @@ import com.welsafen.adminaccess.StringResourceIds
 import com.welsafen.adminaccess.ui.group.GroupClickListener
 import com.welsafen.adminaccess.ui.group.adapter.paging.GroupListState
 import items.GroupItem
-import domain.Group
+import adminaccess.model.Group2 as Group
 
 internal class AddToGroupAdapter(
     private val addToGroupAdapterActions: GroupClickListener,

@@ -1,0 +1,9 @@
+package ids
+
+import java.io.Serializable
+
+/**
+ * Written from its callers (no declaration was in the sources): a user handed to the "add to
+ * group" screen by id only; it travels in the fragment's arguments.
+ */
+data class UserId(val id: Long) : Serializable
