@@ -7,7 +7,7 @@ import adminaccess.model.User
  * selected is null outside selection mode, else whether the row is ticked.
  */
 data class UserItem(
-    val selected: Boolean?,
+    var selected: Boolean?,
     val contentItem: User
 ) {
     val user: User

@@ -10,7 +10,7 @@ import types.AccessType
 import types.AuthType
 import types.ExpiryType
 import types.ResourcePermissionsType
-import workflow.model2.UserStatusType
+import types.UserStatus
 import types.UserType
 import app.util2.AvatarLabels
 
@@ -39,7 +39,7 @@ data class User(
     val userName: String = empty(),
     val fullName: String = empty(),
     @EncodeDefault
-    val status: UserStatusType = UserStatusType.ACTIVE,
+    val status: UserStatus = UserStatus.ACTIVE,
     val unverifiedEmailAddress: String? = null,
     val emailVerificationStatus: String? = null,
     val resourcePermissions: ResourcePermissionsType = ResourcePermissionsType.READ,

@@ -51,8 +51,8 @@ class GeocodeActivity : AppCompatActivity() {
         }
 
         // Both collectors write straight to views, so they are attached only after setContentView.
-        viewModel.showClearButton.collectWithLifecycle(this, body = ClearButtonCollector(binding))
-        viewModel.result.collectWithLifecycle(this, body = ResultCollector(binding, this))
+        viewModel.showClearButton.collectWithLifecycle(this, collector = ClearButtonCollector(binding))
+        viewModel.result.collectWithLifecycle(this, collector = ResultCollector(binding, this))
 
         binding.buttonClear.setOnClickListener {
             binding.textSearch.text?.clear()

@@ -33,8 +33,8 @@ class GeocodeService(application: Application) : AndroidViewModel(application) {
             if (placeName != null && geoJson != null) {
                 items.add(
                     GeocodeModel(
-                        name = placeName,
-                        geoJson = geoJson
+                        placeName = placeName,
+                        geometry = geoJson
                     )
                 )
             }

@@ -135,7 +135,7 @@ class UsersAdapter(private val usersAdapterActions: UserClickListener) :
                 textUserType.text = fromTypeName(user.typeName).formatForAdapter(context)
                 with(toChipData(user.status)) {
                     chipStatus.text = context.getString(second)
-                    chipStatus.setChipColor(first)
+                    chipStatus.chipColor = first
                 }
                 root.setOnClickListener { usersAdapterActions.onUserClicked(user) }
                 root.setOnLongClickListener {
