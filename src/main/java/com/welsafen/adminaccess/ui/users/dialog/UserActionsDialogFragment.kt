@@ -14,7 +14,7 @@ import com.welsafen.uicomponents.viewbinding.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.getstream.avatarview.coil.loadImage
-import model.UserAvatarInfo
+import adminaccess.model.UserAvatarInfo
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 internal class UserActionsDialogFragment : BottomSheetDialogFragment(R.layout.fragment_user_actions_dialog) {

@@ -5,7 +5,7 @@ import com.welsafen.adminaccess.R
 import com.welsafen.adminaccess.showSimpleDialog
 import com.welsafen.adminaccessapi.fromTypeName
 import adminaccess.model.User
-import l2.UserAvatarInfo
+import adminaccess.model.UserAvatarInfo
 import types.UserStatus
 import types.UserType
 
