@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import model.Group
+import adminaccess.model.Group2 as Group
 import app.common.util.NetworkStatus
 import items.GroupItem
 import selection.GroupSelection
@@ -107,13 +107,13 @@ class AddToGroupViewModel(
             // While loading, the other flags keep their last values so the current layout stays
             // visible.
             val updatedState = if (refreshState is LoadState.Loading) {
-                _layoutState.value.copy(isLoading = true)
+                _layoutState.value.copy(swipeRefresh = true)
             } else {
                 AddToGroupState(
-                    isLoading = false,
-                    isEmpty = refreshState is LoadState.NotLoading && bridge.isEmpty(),
-                    isError = refreshState is LoadState.Error && bridge.isEmpty(),
-                    hasGroups = !bridge.isEmpty(),
+                    swipeRefresh = false,
+                    empty = refreshState is LoadState.NotLoading && bridge.isEmpty(),
+                    noInternet = refreshState is LoadState.Error && bridge.isEmpty(),
+                    groups = !bridge.isEmpty(),
                 )
             }
 

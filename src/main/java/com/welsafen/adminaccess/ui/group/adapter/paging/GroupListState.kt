@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Exposes the paging load states and the loaded group items.
  */
-internal interface GroupListState {
+interface GroupListState {
     val loadStateFlow: Flow<CombinedLoadStates>
 
     fun items(): List<GroupItem>
