@@ -41,7 +41,8 @@ public final class StandInServer {
             new BrowseArea(),
             new LlmArea(),
             new WorkflowArea(),
-            new AdminArea()
+            new AdminArea(),
+            new ProjectsArea()
     );
 
     public static final String HOST = "127.0.0.1";
