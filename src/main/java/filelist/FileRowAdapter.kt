@@ -19,7 +19,7 @@ import listing.M3SimpleFilerowLayoutBinding
  */
 class FileRowAdapter(
     private val clickListener: (SimpleFileRowItem) -> Unit,
-    private val thumbnailLoader: ThumbnailLoader.ThumbnailLoaderCreator? = null
+    private val thumbnailLoader: ThumbnailLoader.Creator? = null
 ) : ListAdapter<SimpleFileRowItem, FileRowAdapter.ViewHolder>(
     FileRowAdapter.diffCallback
 ) {
@@ -52,7 +52,7 @@ class FileRowAdapter(
                 thumbnailLoader
                     .forFileParameters(
                         filename = getFilenameFromPath(fileRow.path),
-                        entryId = fileRow.entryId,
+                        fileEid = fileRow.entryId,
                         isSensitive = fileRow.isSensitive
                     )
                     .loadInto(binding.icon)

@@ -63,10 +63,10 @@ class AdminAccessViewModel(
 
     private val _layoutState = MutableStateFlow(
         UsersLayoutState(
-            showProgressBar = false,
-            showNoUsersImage = false,
-            showNoInternetImage = false,
-            showRefreshLayout = false
+            swipeRefresh = false,
+            empty = false,
+            noInternet = false,
+            users = false
         )
     )
     val layoutState = _layoutState.asStateFlow()
@@ -75,7 +75,7 @@ class AdminAccessViewModel(
     private val _usersFragmentEvents = MutableSharedFlow<UsersEffect>()
     val usersFragmentEvents = _usersFragmentEvents.asSharedFlow()
 
-    val workGroupUsers = KotlinLiveData<WorkGroupUsers?>(null)
+    val workGroupUsers = androidx.lifecycle.MutableLiveData<WorkGroupUsers?>(null)
 
     private val _adminAccessFilter = MutableStateFlow(DEFAULT_FILTER)
     val adminAccessFilter = _adminAccessFilter.asStateFlow()
@@ -105,11 +105,11 @@ class AdminAccessViewModel(
     init {
         viewModelScope.launch {
             workGroupUsers.value = WorkGroupUsers(
-                maxPowerUsers = prefs.get(UserPrefs.MaxPowerUsers).toInt(),
-                maxStandardUsers = prefs.get(UserPrefs.MaxStandardUsers).toInt(),
-                currentAllUsers = prefs.get(UserPrefs.CurrentAllUsers).toInt(),
-                currentStandardUsers = prefs.get(UserPrefs.CurrentStandardUsers).toInt(),
-                currentPowerUsers = prefs.get(UserPrefs.CurrentPowerUsers).toInt()
+                maxPowerUsersQuantity = prefs.get(UserPrefs.MaxPowerUsers).toInt(),
+                maxStandardUsersQuantity = prefs.get(UserPrefs.MaxStandardUsers).toInt(),
+                currentAllUsersQuantity = prefs.get(UserPrefs.CurrentAllUsers).toInt(),
+                currentStandardUsersQuantity = prefs.get(UserPrefs.CurrentStandardUsers).toInt(),
+                currentPowerUsersQuantity = prefs.get(UserPrefs.CurrentPowerUsers).toInt()
             )
 
             val uid = prefs.get(UserPrefs.UID).toLong()
@@ -561,24 +561,26 @@ class AdminAccessViewModel(
         viewModelScope.launch {
             // Every new PagingData emission hides the pull-to-refresh indicator.
             users.collect {
-                _usersFragmentEvents.emit(UsersEffect.HideRefresh)
+                _usersFragmentEvents.emit(UsersEffect.DismissDialog)
             }
         }
+
+        viewModelScope.launch { SetupLoadStatesCollector(usersPagingState, this@AdminAccessViewModel)() }
 
         viewModelScope.launch {
             // resolveRefreshState launches its own coroutine and returns at once, so collectLatest
             // does not cancel a layout update already started.
-            usersPagingState.refreshState.collectLatest { resolveRefreshState(it, usersPagingState) }
+            RefreshStateCollector(usersPagingState, this@AdminAccessViewModel)()
         }
 
         viewModelScope.launch {
-            usersPagingState.appendState.collect {
+            usersPagingState.loadStateFlow.distinctUntilChangedBy(AppendStateSelector::invoke).map { it.source.append }.collect {
                 when (it) {
                     is LoadState.Loading -> {
-                        _layoutState.emit(_layoutState.value.copy(showProgressBar = true))
+                        _layoutState.emit(_layoutState.value.copy(swipeRefresh = true))
                     }
                     is LoadState.NotLoading -> {
-                        _layoutState.emit(_layoutState.value.copy(showProgressBar = false))
+                        _layoutState.emit(_layoutState.value.copy(swipeRefresh = false))
                     }
                     is LoadState.Error -> {
                         // Append errors show a snackbar only when items are on screen. An empty
@@ -600,13 +602,13 @@ class AdminAccessViewModel(
     private fun resolveRefreshState(refreshState: LoadState, bridge: UsersPagingState) = viewModelScope.launch {
         _layoutState.emit(
             if (refreshState is LoadState.Loading) {
-                _layoutState.value.copy(showProgressBar = true)
+                _layoutState.value.copy(swipeRefresh = true)
             } else {
                 UsersLayoutState(
-                    showProgressBar = false,
-                    showNoUsersImage = refreshState is LoadState.NotLoading && bridge.isEmpty(),
-                    showNoInternetImage = refreshState is LoadState.Error && bridge.isEmpty(),
-                    showRefreshLayout = !bridge.isEmpty()
+                    swipeRefresh = false,
+                    empty = refreshState is LoadState.NotLoading && bridge.isEmpty(),
+                    noInternet = refreshState is LoadState.Error && bridge.isEmpty(),
+                    users = !bridge.isEmpty()
                 )
             }
         )

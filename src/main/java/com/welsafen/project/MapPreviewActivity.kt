@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.welsafen.commons.ui.extra
 import com.welsafen.commons.ui.isDarkMode
 import com.welsafen.commons.ui.onLayoutOnce
-import com.welsafen.seltaria.dao.Place
+import com.welsafen.seltaria.dao.Region
 import com.welsafen.seltaria.dao.Radius
 import com.mapbox.maps.dsl.cameraOptions
 import com.mapbox.maps.extension.style.image.image
@@ -47,7 +47,7 @@ class MapPreviewActivity : AppCompatActivity() {
         internal val EXTRA_PLACE_DEFINITION = "${MapPreviewActivity::class.simpleName}.EXTRA_PLACE_DEFINITION"
     }
 
-    private val place by extra<Place>(EXTRA_PLACE_DEFINITION)
+    private val place by extra<Region>(EXTRA_PLACE_DEFINITION)
 
     /**
      * Lazy without locking, as the binding is only touched from the main thread.
@@ -64,7 +64,7 @@ class MapPreviewActivity : AppCompatActivity() {
             place as? Radius ?: throw NotImplementedError("Custom polygons not supported")
         val styleUrl = when {
             // The map style follows the system dark mode.
-            isDarkMode() -> "mapbox://styles/mapbox/dark-v10"
+            isDarkMode -> "mapbox://styles/mapbox/dark-v10"
             else -> "mapbox://styles/mapbox/streets-v11"
         }
         val map = mapView.getMapboxMap()
@@ -129,9 +129,9 @@ class MapPreviewActivity : AppCompatActivity() {
             mapView.scalebar.updateSettings { enabled = false }
             mapView.compass.updateSettings {
                 enabled = true
-                marginRight = dp(8).toPx(this@MapPreviewActivity)
+                marginRight = dp(8).toPx(this@MapPreviewActivity).toFloat()
                 // Toolbar height plus 8 dp keeps the compass just below the toolbar.
-                marginTop = listOf(toolbar.measuredHeight, dp(8).toPx(this@MapPreviewActivity)).sum()
+                marginTop = listOf(toolbar.measuredHeight, dp(8).toPx(this@MapPreviewActivity)).sum().toFloat()
             }
         }
         buttonOpenInApp.setOnClickListener {

@@ -40,8 +40,8 @@ class ProjectDashboardFragment : Fragment(R.layout.fragment_project_dashboard) {
 
     private val picasso: Picasso by inject()
 
-    private val thumbnailLoader: ThumbnailLoader.ThumbnailLoaderCreator by lazy {
-        ThumbnailLoader.ThumbnailLoaderCreator(requireActivity(), picasso)
+    private val thumbnailLoader: ThumbnailLoader.Creator by lazy {
+        ThumbnailLoader.Creator(requireActivity(), picasso, emptyArray())
     }
 
     private val bookmarksAdapter: FileRowAdapter by lazy {
@@ -67,7 +67,7 @@ class ProjectDashboardFragment : Fragment(R.layout.fragment_project_dashboard) {
             super.onViewCreated(view, savedInstanceState)
             lifecycleScope.launchWhenCreated {
                 // Supported thumbnail extensions are loaded before the lists are bound
-                thumbnailLoader.setSupportedExtensions(get<CurrentUserPrefsManager>().get(ThumbnailFlag.Extensions))
+                thumbnailLoader.supportedExtensions = get<CurrentUserPrefsManager>().get(ThumbnailFlag.Extensions)
                 recyclerBookmarks.layoutManager = LinearLayoutManager(requireContext())
                 recyclerBookmarks.adapter = bookmarksAdapter
                 recyclerRecents.layoutManager = LinearLayoutManager(requireContext())

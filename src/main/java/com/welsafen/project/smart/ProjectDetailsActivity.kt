@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.binding2.SmartProjectDetailsBinding
-import app.geo.DistanceFormatter
+import app.geo.getRadiusString
 import app.text.joinToStringWithDot
 import com.welsafen.commons.ui.extra
 import com.welsafen.project.MapPreviewActivity
@@ -60,7 +60,7 @@ class ProjectDetailsActivity : AppCompatActivity() {
                 binding.textUploadFolderPath.text = state.uploadPath
                 binding.textLocationTitle.text = state.locationName
                 binding.textLocationSubtitle.text = listOf(
-                    DistanceFormatter.getRadiusString(place.length, this),
+                    place.length.getRadiusString(this),
                     place.center.toString(5)
                 ).joinToStringWithDot()
                 // Each loaded state starts a new coroutine in lifecycleScope, which is cancelled

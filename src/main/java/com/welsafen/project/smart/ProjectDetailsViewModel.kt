@@ -9,7 +9,7 @@ import com.welsafen.commons.file.getFilenameFromPath
 import com.welsafen.commons.livedata.KotlinLiveData
 import com.welsafen.seltaria.api.GeocodeUtil
 import com.welsafen.seltaria.api.SmartFolderApi
-import com.welsafen.seltaria.api.getPlaceName
+import com.welsafen.seltaria.api.placeName
 import com.welsafen.seltaria.dao.Radius
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class ProjectDetailsViewModel(private val projectId: String, app: Application) :
                     uploadName = getFilenameFromPath(project.uploadFolderPath),
                     uploadPath = project.uploadFolderPath,
                     // A blank or default location name falls back to a reverse-geocoded place name
-                    locationName = (project.name.takeUnless { it.isBlank() || it == "New Location" } ?: withContext(Dispatchers.IO) { GeocodeUtil.reverseGeocode(app, location).getOrNull()?.getPlaceName() ?: "" }),
+                    locationName = (project.name.takeUnless { it.isBlank() || it == "New Location" } ?: withContext(Dispatchers.IO) { GeocodeUtil.reverseGeocode(app, location).getOrNull()?.placeName ?: "" }),
                     place = Radius(
                         center = location,
                         length = project.radius.meters

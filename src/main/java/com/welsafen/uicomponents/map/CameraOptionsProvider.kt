@@ -24,7 +24,7 @@ sealed interface CameraOptionsProvider {
     /**
      * Move camera to [location] using the zoom level that fits all the [bounds].
      */
-    data class Bounds(
+    data class BoundsCameraTarget(
             val location: Coordinates,
             val bounds: List<Coordinates>,
             override val animate: Boolean,
@@ -44,7 +44,7 @@ sealed interface CameraOptionsProvider {
     /**
      * Move camera to [centerPoint] with the given [zoom]
      */
-    data class Simple(
+    data class CenterZoomCameraTarget(
             val centerPoint: Coordinates,
             val zoom: Double,
             override val animate: Boolean,

@@ -148,7 +148,7 @@ class UserProfileFragment : Fragment(Layout.fragment_user_profile) {
                 when (action) {
                     is UserAction.ActivateUser -> adminAccessViewModel.activateUsers(listOf(action.user))
                     is UserAction.AddUserToGroup -> adminAccessViewModel.openAddToGroupFragment(action.user)
-                    UserAction.SelectAll -> adminAccessViewModel.openAddToGroupFragment()
+                    UserAction.AddUsersToGroup -> adminAccessViewModel.openAddToGroupFragment()
                     is UserAction.ChangeUserRole -> adminAccessViewModel.openChooseFragment(ChooseFragment.FragmentType.USER_ROLE, action.user.role?.id, action.user)
                     is UserAction.ChangeUsername -> adminAccessViewModel.openChangeUsernameFragment(action.user.id, action.user.userName)
                     is UserAction.ChangeUserType -> adminAccessViewModel.openChooseFragment(ChooseFragment.FragmentType.ACCOUNT_TYPE, fromTypeName(action.user.typeName).id.toString(), action.user)

@@ -204,7 +204,7 @@ class UserSearchFragment : Fragment(R.layout.fragment_user_search) {
             menu.addMenuItem(
                 id = R.id.clear_search,
                 context = requireContext(),
-                title = getString(R.string.search_filters_clear),
+                name = getString(R.string.search_filters_clear),
                 icon = R.drawable.ic_close
             ) {
                 // Clearing the Editable fires the text listener, so the search query is reset too.
@@ -280,6 +280,7 @@ class UserSearchFragment : Fragment(R.layout.fragment_user_search) {
                 is UsersEffect.UpdateFooter -> usersLoadStateAdapter.setLoadState(event.state)
 
                 is UsersEffect.ShowUserItemMoreMenu -> showUserActionsDialog(
+                    fragment = this,
                     user = event.user,
                     actions = prepareActionsForSingleUser(
                         currentUser = adminAccessViewModel.currentUser.value,
@@ -295,20 +296,20 @@ class UserSearchFragment : Fragment(R.layout.fragment_user_search) {
             when (action) {
                 is UserAction.ActivateUser -> adminAccessViewModel.activateUsers(listOf(action.user))
                 is UserAction.AddUserToGroup -> adminAccessViewModel.openAddToGroupFragment(action.user)
-                UserAction.SelectAll -> adminAccessViewModel.openAddToGroupFragment()
+                UserAction.AddUsersToGroup -> adminAccessViewModel.openAddToGroupFragment()
                 is UserAction.ChangeUserRole -> adminAccessViewModel.openChooseFragment(
                     type = ChooseFragment.FragmentType.USER_ROLE,
                     selected = action.user.role?.id,
                     user = action.user,
                 )
 
-                UserAction.OpenSearch -> adminAccessViewModel.openChooseFragment(
+                UserAction.ChangeUserRoles -> adminAccessViewModel.openChooseFragment(
                     type = ChooseFragment.FragmentType.USER_ROLE,
                     selected = null,
                 )
 
-                UserAction.ClearSelection -> adminAccessViewModel.changeUserType(UserType.POWER)
-                UserAction.ShowFilters -> adminAccessViewModel.changeUserType(UserType.STANDARD)
+                UserAction.ChangeToPowerUser -> adminAccessViewModel.changeUserType(UserType.POWER)
+                UserAction.ChangeToStandardUser -> adminAccessViewModel.changeUserType(UserType.STANDARD)
                 is UserAction.ChangeUsername -> adminAccessViewModel.openChangeUsernameFragment(
                     userId = action.user.id,
                     currentUserName = action.user.userName,

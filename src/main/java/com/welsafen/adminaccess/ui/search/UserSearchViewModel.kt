@@ -33,10 +33,10 @@ import kotlinx.coroutines.launch
 class UserSearchViewModel : ViewModel() {
     private val _layoutState = MutableStateFlow(
         UsersLayoutState(
-            isLoading = false,
-            isEmpty = false,
-            isError = false,
-            isData = false
+            swipeRefresh = false,
+            empty = false,
+            noInternet = false,
+            users = false
         )
     )
     val layoutState: StateFlow<UsersLayoutState> = _layoutState.asStateFlow()
@@ -122,15 +122,15 @@ class UserSearchViewModel : ViewModel() {
             is LoadState.Loading -> {
                 // Loading copies the previous flags, so existing data stays shown during a reload.
                 _layoutState.emit(
-                    _layoutState.value.copy(isLoading = true)
+                    _layoutState.value.copy(swipeRefresh = true)
                 )
             }
             else -> _layoutState.emit(
                 UsersLayoutState(
-                    isLoading = false,
-                    isEmpty = loadState is LoadState.NotLoading && bridge.isEmpty(),
-                    isError = loadState is LoadState.Error && bridge.isEmpty(),
-                    isData = !bridge.isEmpty()
+                    swipeRefresh = false,
+                    empty = loadState is LoadState.NotLoading && bridge.isEmpty(),
+                    noInternet = loadState is LoadState.Error && bridge.isEmpty(),
+                    users = !bridge.isEmpty()
                 )
             )
         }

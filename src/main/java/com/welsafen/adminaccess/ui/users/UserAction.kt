@@ -7,17 +7,17 @@ sealed interface UserAction {
     /**
      * Object actions carry no data; each is a single shared instance.
      */
-    object CreateUser : UserAction
-    object ExportUsers : UserAction
+    object Select : UserAction
     object SelectAll : UserAction
-    object ClearSelection : UserAction
-    object ShowDetails : UserAction
-    object ShowFilters : UserAction
-    object OpenSearch : UserAction
-    object ReloadUsers : UserAction
-    object ShowHelp : UserAction
-    object SignOut : UserAction
-    object CloseSearch : UserAction
+    object AddUsersToGroup : UserAction
+    object ChangeToPowerUser : UserAction
+    object ChangeToStandardUser : UserAction
+    object ChangeUserRoles : UserAction
+    object ActivateUsers : UserAction
+    object DeactivateUsers : UserAction
+    object UnlockUsers : UserAction
+    object DeleteUsers : UserAction
+    object ResendInvitation : UserAction
 
     /**
      * Per-user actions carry their target User; as data classes, actions on equal users compare

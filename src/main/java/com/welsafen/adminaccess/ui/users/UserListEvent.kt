@@ -6,7 +6,7 @@ sealed interface UserListEvent {
     /**
      * The user is nullable, so a Select event may arrive with no user.
      */
-    data class Select(val user: User?) : UserListEvent
+    data class SelectUser(val user: User?) : UserListEvent
     object ToggleSelectAll: UserListEvent
     object ClearSelection: UserListEvent
     object LoadMore: UserListEvent

@@ -17,5 +17,5 @@ sealed interface UsersEffect {
     data class UpdateFooter(val state: LoadState) : UsersEffect
     object DismissDialog : UsersEffect
     object NavigateBack : UsersEffect
-    data class ShowSnackbar(val stringRes: Int) : UsersEffect
+    data class ShowSnackbarResource(val stringRes: Int) : UsersEffect
 }

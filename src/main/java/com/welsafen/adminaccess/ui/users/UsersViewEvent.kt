@@ -7,6 +7,6 @@ sealed interface UsersViewEvent {
     /**
      * This holds the same LoadState state type as UsersEffect.UpdateFooter.
      */
-    data class UpdateFooter(val state: LoadState) : UsersViewEvent
-    data class ShowSnackbar(val stringRes: Int) : UsersViewEvent
+    data class UpdateFooterState(val state: LoadState) : UsersViewEvent
+    data class ShowSnackbarRes(val stringRes: Int) : UsersViewEvent
 }

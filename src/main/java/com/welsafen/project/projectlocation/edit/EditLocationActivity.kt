@@ -89,7 +89,7 @@ class EditLocationActivity : AppCompatActivity(), ProjectComponent {
         }
         viewModel.eventsFlow.collectWithLifecycle(this) { event ->
             when (event) {
-                EditLocationViewModel.EditEvent.REQUEST_PERMISSION -> requestAllLocationPermissions(permissionManager, this)
+                EditLocationViewModel.EditEvent.REQUEST_PERMISSION -> permissionManager.requestAllLocationPermissions(this)
                 EditLocationViewModel.EditEvent.SHOW_DISCARD_DIALOG -> showDiscardDialog()
                 EditLocationViewModel.EditEvent.FORM_ERROR -> SnackbarUtils.showMessage(this, StringIds.project_settings_error)
                 EditLocationViewModel.EditEvent.SAVE_ERROR -> SnackbarUtils.showMessage(
@@ -133,7 +133,7 @@ class EditLocationActivity : AppCompatActivity(), ProjectComponent {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwarding the result lets the PermissionsManager call the listener above.
-        onRequestAllLocationPermissionsResult(permissionManager, requestCode, permissions, grantResults)
+        permissionManager.onRequestAllLocationPermissionsResult(requestCode, permissions as Array<String>, grantResults)
     }
 
     private fun addToolbarMenuItem(title: Int, icon: Int, action: () -> Unit): MenuItem = binding.toolbar.menu.add(title)

@@ -38,7 +38,7 @@ import com.mapbox.maps.plugin.locationcomponent.location
 import com.mapbox.maps.plugin.logo.logo
 import com.mapbox.maps.plugin.scalebar.scalebar
 import ui.dimension.dp
-import distance.getString
+import app.geo.getString
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class EditLocationFragment : Fragment(R.layout.fragment_edit_project_location), ProjectComponent {
@@ -208,5 +208,5 @@ class EditLocationFragment : Fragment(R.layout.fragment_edit_project_location), 
     /**
      * This reads binding, so it is only valid while the fragment's view exists.
      */
-    fun getLocationNameFromField(): String = binding.textLocationName.text.toString()
+    val locationNameFromField: String get() = binding.textLocationName.text.toString()
 }

@@ -22,7 +22,7 @@ import com.welsafen.project.settings.ProjectState
 import com.welsafen.project.settings.edit.EditProjectUseCase
 import com.welsafen.projectfolders.api.ProjectLocationApi
 import com.welsafen.seltaria.api.GeocodeUtil
-import com.welsafen.seltaria.api.getPlaceName
+import com.welsafen.seltaria.api.placeName
 import com.welsafen.uicomponents.map.CameraOptionsProvider
 import com.mapbox.android.core.permissions.PermissionsManager
 import com.mapbox.geojson.Feature
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import com.mapbox.turf.TurfTransformation as CircleGeometry
-import geometry.FeatureCenter
+import com.mapbox.turf.TurfMeasurement as FeatureCenter
 
 class EditLocationViewModel(
     application: Application,
@@ -145,7 +145,7 @@ class EditLocationViewModel(
             geocodeState.value =
                 GeocodeUtil.reverseGeocode(app, center.toCoordinates(), true)
                     .getOrNull()
-                    ?.let(::getPlaceName)
+                    ?.placeName
                     ?.let(GeocodeEvent::NewQuery)
                     ?: GeocodeEvent.Cleared
         }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.welsafen.seltaria.api.GeocodeUtil
-import com.welsafen.seltaria.ui.geocode.GeocodeResult
+import com.mapbox.api.geocoding.v5.models.GeocodingResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -23,7 +23,7 @@ class GeocodeService(application: Application) : AndroidViewModel(application) {
 
     private var geocodingJob: Job? = null
 
-    private fun parseResponse(result: GeocodeResult): List<GeocodeModel> {
+    private fun parseResponse(result: GeocodingResponse): List<GeocodeModel> {
         val items = mutableListOf<GeocodeModel>()
         for (feature in result.features()) {
             // Prefer the matching name and fall back to the place name. Features lacking a name or
@@ -42,7 +42,7 @@ class GeocodeService(application: Application) : AndroidViewModel(application) {
         return items
     }
 
-    private suspend fun request(queryString: String): Result<GeocodeResult> {
+    private suspend fun request(queryString: String): Result<GeocodingResponse> {
         return withContext(Dispatchers.IO) {
             GeocodeUtil.geocode(getApplication(), queryString)
         }

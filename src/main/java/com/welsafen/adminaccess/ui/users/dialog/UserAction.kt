@@ -47,7 +47,7 @@ sealed class UserAction : Serializable {
 
     // region single user
 
-    data class ActivateUser(val user: User) : UserAction() {
+    data class ActivateUserAction(val user: User) : UserAction() {
         /**
          * Single-user entries are data classes, so two entries are equal when they are the same
          * type and wrap equal Users.
@@ -57,19 +57,19 @@ sealed class UserAction : Serializable {
         override fun action() = com.welsafen.adminaccess.ui.users.UserAction.ActivateUser(user)
     }
 
-    data class DeactivateUser(val user: User) : UserAction() {
+    data class DeactivateUserAction(val user: User) : UserAction() {
         override val icon = DrawableRes.ic_deactivate_user
         override val title = StringResourceIds.admin_access_deactivate_user
         override fun action() = com.welsafen.adminaccess.ui.users.UserAction.DeactivateUser(user)
     }
 
-    data class UnlockUser(val user: User) : UserAction() {
+    data class UnlockUserAction(val user: User) : UserAction() {
         override val icon = DrawableRes.ic_unlock_user
         override val title = StringResourceIds.admin_access_unlock_user
         override fun action() = com.welsafen.adminaccess.ui.users.UserAction.UnlockUser(user)
     }
 
-    data class ResetPassword(val user: User) : UserAction() {
+    data class ResetPasswordAction(val user: User) : UserAction() {
         override val icon = DrawableRes.ic_reset_password
         override val title = StringResourceIds.admin_access_reset_password
         override fun action() = com.welsafen.adminaccess.ui.users.UserAction.ResetPassword(user)
@@ -84,31 +84,37 @@ sealed class UserAction : Serializable {
         override fun action() = com.welsafen.adminaccess.ui.users.UserAction.ResendInvitation
     }
 
-    data class ChangeUserRole(val user: User) : UserAction() {
+    data class ResendUserInvitationAction(val user: User) : UserAction() {
+        override val icon = DrawableRes.ic_resend_invitation
+        override val title = StringResourceIds.admin_access_resend_invitation
+        override fun action() = com.welsafen.adminaccess.ui.users.UserAction.ResendUserInvitation(user)
+    }
+
+    data class ChangeUserRoleAction(val user: User) : UserAction() {
         override val icon = DrawableRes.ic_change_role
         override val title = StringResourceIds.admin_access_change_role
         override fun action() = com.welsafen.adminaccess.ui.users.UserAction.ChangeUserRole(user)
     }
 
-    data class ChangeUserType(val user: User) : UserAction() {
+    data class ChangeUserTypeAction(val user: User) : UserAction() {
         override val icon = DrawableRes.ic_change_usertype
         override val title = StringResourceIds.admin_access_change_usertype
         override fun action() = com.welsafen.adminaccess.ui.users.UserAction.ChangeUserType(user)
     }
 
-    data class ChangeUsername(val user: User) : UserAction() {
+    data class ChangeUsernameAction(val user: User) : UserAction() {
         override val icon = DrawableRes.ic_change_username
         override val title = StringResourceIds.admin_access_change_username
         override fun action() = com.welsafen.adminaccess.ui.users.UserAction.ChangeUsername(user)
     }
 
-    data class AddUserToGroup(val user: User) : UserAction() {
+    data class AddUserToGroupAction(val user: User) : UserAction() {
         override val icon = DrawableRes.ic_group_add
         override val title = StringResourceIds.admin_access_add_to_group
         override fun action() = com.welsafen.adminaccess.ui.users.UserAction.AddUserToGroup(user)
     }
 
-    data class DeleteUser(val user: User) : UserAction() {
+    data class DeleteUserAction(val user: User) : UserAction() {
         override val icon = DrawableRes.ic_delete_user
         override val title = StringResourceIds.admin_access_delete_user
         override fun action() = com.welsafen.adminaccess.ui.users.UserAction.DeleteUser(user)

@@ -44,7 +44,8 @@ fun prepareActionsForMultipleUsers(
     )
 }
 
-fun prepareActionsForSingleUser(currentUser: User, managedUser: User): List<UserAction> {
+fun prepareActionsForSingleUser(currentUser: User, user: User): List<UserAction> {
+    val managedUser = user
     val currentUserType = currentUser.typeName.fromTypeName()
     // A null role means the user cannot manage groups unless the current user is an admin.
     val canManageGroups = currentUserType == UserType.ADMIN ||
@@ -54,7 +55,7 @@ fun prepareActionsForSingleUser(currentUser: User, managedUser: User): List<User
         if (canManageGroups) UserAction.AddUserToGroupAction(managedUser) else null,
         if (managedUser.status == UserStatus.ACTIVE || managedUser.status == UserStatus.LOCKED)
             UserAction.ResetPasswordAction(managedUser) else null,
-        if (managedUser.status == UserStatus.PENDING) UserAction.ResendInvitationAction else null,
+        if (managedUser.status == UserStatus.PENDING) UserAction.ResendUserInvitationAction(managedUser) else null,
         UserAction.ChangeUserTypeAction(managedUser),
         if (currentUserType == UserType.ADMIN) UserAction.ChangeUsernameAction(managedUser) else null,
         if (currentUserType == UserType.ADMIN) UserAction.ChangeUserRoleAction(managedUser) else null,
@@ -74,44 +75,45 @@ fun prepareSelectActions(): List<UserAction> =
     )
 
 
-fun Fragment.showDeactivateUsersDialog(
-    selectedUsers: List<User>,
-    user: User? = null,
+fun showDeactivateUsersDialog(
+    fragment: Fragment,
+    users: List<User>,
+    selectedUser: User? = null,
     deactivateUsers: (List<User>) -> Unit
 ) {
     // Plural texts are used only for two or more selected users; an empty or single-item list gets
     // the singular wording.
-    val (title, content) = if (selectedUsers.size > 1) {
+    val (title, content) = if (users.size > 1) {
         R.string.admin_access_deactivate_users_dialog_title to R.string.admin_access_deactivate_users_dialog_content
     } else {
         R.string.admin_access_deactivate_user_dialog_title to R.string.admin_access_deactivate_user_dialog_content
     }
-    showSimpleDialog(requireActivity(), viewLifecycleOwner, title, content, R.string.admin_access_deactivate) {
+    fragment.requireActivity().showSimpleDialog(fragment.viewLifecycleOwner, title, content, R.string.admin_access_deactivate) {
         // An explicit user overrides the selection, so only that user is passed on, whatever the
         // title said.
-        deactivateUsers(user?.let { listOf(it) } ?: selectedUsers)
+        deactivateUsers(selectedUser?.let { listOf(it) } ?: users)
     }
 }
 
-fun Fragment.showDeleteUsersDialog(
-    selectedUsers: List<User>,
-    user: User? = null,
+fun showDeleteUsersDialog(
+    fragment: Fragment,
+    users: List<User>,
+    selectedUser: User? = null,
     deleteUsers: (List<User>) -> Unit
 ) {
-    val (title, content) = if (selectedUsers.size > 1) {
+    val (title, content) = if (users.size > 1) {
         R.string.admin_access_delete_users_dialog_title to R.string.admin_access_delete_users_dialog_content
     } else {
         R.string.admin_access_delete_user_dialog_title to R.string.admin_access_delete_user_dialog_content
     }
-    showSimpleDialog(requireActivity(), viewLifecycleOwner, title, content, R.string.delete) {
-        deleteUsers(user?.let { listOf(it) } ?: selectedUsers)
+    fragment.requireActivity().showSimpleDialog(fragment.viewLifecycleOwner, title, content, R.string.delete) {
+        deleteUsers(selectedUser?.let { listOf(it) } ?: users)
     }
 }
 
-fun Fragment.showResetPasswordDialog(user: User, resetPassword: (User) -> Unit) {
-    showSimpleDialog(
-        requireActivity(),
-        viewLifecycleOwner,
+fun showResetPasswordDialog(fragment: Fragment, user: User, resetPassword: (User) -> Unit) {
+    fragment.requireActivity().showSimpleDialog(
+        fragment.viewLifecycleOwner,
         R.string.admin_access_reset_password_dialog_title,
         R.string.admin_access_reset_password_dialog_content,
         R.string.admin_access_reset
@@ -120,13 +122,14 @@ fun Fragment.showResetPasswordDialog(user: User, resetPassword: (User) -> Unit) 
     }
 }
 
-fun Fragment.showUserActionsDialog(
+fun showUserActionsDialog(
+    fragment: Fragment,
     user: User? = null,
     integer: Int? = null,
     actions: List<UserAction>
 ) {
     UserActionsDialogFragment.show(
-        childFragmentManager,
+        fragment.childFragmentManager,
         user?.let { UserAvatarInfo(it.userName, it.email, it.initials, it.fullName, it.avatarUrl) },
         integer,
         // remove Change Roles option as user is not a Power User
