@@ -7,6 +7,6 @@ import adminaccess.model.Group2
  * list; checked tells whether the user belongs to the group.
  */
 data class GroupItem(
-    val checked: Boolean,
+    var checked: Boolean,
     val group: Group2
 )

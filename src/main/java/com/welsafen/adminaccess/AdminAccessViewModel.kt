@@ -41,7 +41,6 @@ import app.common.util.NetworkStatus
 import types.UserStatus
 import types.UserType
 import items.UserItem
-import useritem.toAddToGroupUser
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadStates
 import kotlinx.coroutines.flow.FlowCollector
@@ -204,7 +203,7 @@ class AdminAccessViewModel(
     fun deactivateUsers(selectedUsers: List<User>) = updateUsers(
         selectedUsers.filter {
             (it.status == UserStatus.ACTIVE || it.status == UserStatus.PENDING) && it.id != currentUser.value.id
-        }.map { it.copy(status = UserStatus.DEACTIVATED, isEnabled = false) },
+        }.map { it.copy(status = UserStatus.DEACTIVATED, active = false) },
         StringResourceIds.admin_access_deactivate_users_snackbar,
         StringResourceIds.admin_access_deactivate_one_user_snackbar,
         StringResourceIds.admin_access_cannot_deactivate_yourself
@@ -216,7 +215,7 @@ class AdminAccessViewModel(
 
     fun activateUsers(selectedUsers: List<User>) = updateUsers(
         selectedUsers.filter { it.status == UserStatus.DEACTIVATED && it.id != currentUser.value.id }
-            .map { it.copy(status = UserStatus.ACTIVE, isEnabled = true) },
+            .map { it.copy(status = UserStatus.ACTIVE, active = true) },
         StringResourceIds.admin_access_activate_users_snackbar,
         StringResourceIds.admin_access_activate_one_user_snackbar,
         StringResourceIds.admin_access_cannot_activate_yourself

@@ -273,4 +273,4 @@ fun FragmentActivity.showSimpleDialog(
 /**
  * Only the id goes to the "add to group" screen.
  */
-internal fun toAddToGroupUser(user: User) = UserId(user.id)
+internal fun toAddToGroupUser(user: User) = UserId(user.id, user.email, user.fullName, user.userName)

@@ -27,7 +27,7 @@ import app.core.ClientInfoHolder
  * Group membership and listing calls; every call runs on Dispatchers.IO and returns its outcome as
  * a Result.
  */
-internal class AdminAccessGroupsApi {
+class AdminAccessGroupsApi {
     private val client by defaultHttpClient(ClientInfoHolder.clientInfo)
     /**
      * Listing goes through the mobile path, while membership changes and member reads use the

@@ -32,7 +32,7 @@ import types.UserType
 import types.getRequestName
 import app.core.ClientInfoHolder
 
-internal class AdminAccessUsersApi {
+class AdminAccessUsersApi {
 
     /**
      * The client is built from ClientInfoHolder.clientInfo, so that holder must be set before any

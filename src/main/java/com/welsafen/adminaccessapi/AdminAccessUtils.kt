@@ -77,3 +77,5 @@ internal fun AccessType.formatForExtendedName(context: Context): String =
             AccessType.WEB -> StringResources.admin_access_web_access_type
             else -> StringResources.admin_access_map_drive_web_access_type
         })
+
+internal fun fromTypeName(typeName: String): UserType = typeName.fromTypeName()

@@ -15,7 +15,7 @@ class FilterButton @JvmOverloads constructor(
     fun setFrom(status: UserStatus) {
         // Active only when the status narrows the list; ANY shows the generic status label instead
         // of a value name.
-        isFilterActive = status != UserStatus.ANY
+        setFilterActive(status != UserStatus.ANY)
         setText(
             when(status){
                 UserStatus.ANY -> R.string.admin_access_filter_status
@@ -26,7 +26,7 @@ class FilterButton @JvmOverloads constructor(
 
     fun setFrom(userType: UserType) {
         // ALL means no narrowing, so only a specific type marks the button active.
-        isFilterActive = userType != UserType.ALL
+        setFilterActive(userType != UserType.ALL)
         setText(
             when(userType){
                 UserType.ALL -> R.string.admin_access_filter_type
@@ -37,7 +37,7 @@ class FilterButton @JvmOverloads constructor(
 
     fun setFrom(sortBy: SortOrder) {
         // ASCENDING counts as the default sort, so only another order marks the button active.
-        isFilterActive = sortBy != SortOrder.ASCENDING
+        setFilterActive(sortBy != SortOrder.ASCENDING)
         setText(
             when(sortBy){
                 SortOrder.ASCENDING -> R.string.admin_access_filter_sort_by

@@ -94,7 +94,7 @@ class ChooseFragment : Fragment(Layout.fragment_choose) {
                         // Otherwise the item is passed on unchanged.
                         setFragmentResult(
                             chooseItem = if (layoutServiceAccount.isVisible) {
-                                chooseItem.copy(serviceAccount = switchServiceAccount.isChecked)
+                                chooseItem.copy(serviceAccountEnabled = switchServiceAccount.isChecked)
                             } else {
                                 chooseItem
                             }
@@ -191,7 +191,7 @@ class ChooseFragment : Fragment(Layout.fragment_choose) {
             currentList.find {
                 it.id == chooseItem.id
             }?.apply {
-                footNote = getUserExpiresFootNote(userExpiresType, requireContext(), null)
+                footNote = userExpiresType.getUserExpiresFootNote(requireContext(), null)
             }
             notifyDataSetChanged()
         }
@@ -231,8 +231,8 @@ class ChooseFragment : Fragment(Layout.fragment_choose) {
             .setNegativeBtnText(R.string.cancel)
             .setPositiveBtnText(R.string.discard)
             .setPositiveButton(
-                childFragmentManager = requireActivity().supportFragmentManager,
-                lifecycleOwner = this
+                supportFragmentManager = requireActivity().supportFragmentManager,
+                lifecycle = this
             ) {
                 // Drops the pending selection so the caller does not apply a discarded choice.
                 clearFragmentResult(RESULT)
@@ -345,10 +345,10 @@ class ChooseFragment : Fragment(Layout.fragment_choose) {
                 // call to changeAcceptButtonState relies on this item.
                 if (user != null || fragmentType == FragmentType.USER_EXPIRES || fragmentType == FragmentType.USER_ROLE) {
                     menu.addMenuItem(
-                        itemId = AdminAccessViewIds.done,
+                        id = AdminAccessViewIds.done,
                         context = requireContext(),
-                        title = getString(R.string.done),
-                        iconResId = DrawableRes.ic_done,
+                        name = getString(R.string.done),
+                        icon = DrawableRes.ic_done,
                         onClick = {
                             goBack()
                         }
@@ -383,7 +383,7 @@ class ChooseFragment : Fragment(Layout.fragment_choose) {
                     adapter.currentList.find {
                         it.selected
                     }?.let { chooseItem ->
-                        setFragmentResult(chooseItem.copy(serviceAccount = isChecked))
+                        setFragmentResult(chooseItem.copy(serviceAccountEnabled = isChecked))
                     }
                 }
             }
@@ -391,9 +391,9 @@ class ChooseFragment : Fragment(Layout.fragment_choose) {
             this@ChooseFragment.viewModel.chooseState.observe(viewLifecycleOwner) { chooseState ->
                 progressView.isVisible = chooseState is ChooseState.Dismissed
                 layoutNoInternet.isVisible = chooseState is ChooseState.Empty
-                recycler.isVisible = chooseState is ChooseState.Items
+                recycler.isVisible = chooseState is ChooseState.ChooseItems
 
-                (chooseState as? ChooseState.Items)?.apply {
+                (chooseState as? ChooseState.ChooseItems)?.apply {
                     this@ChooseFragment.adapter.submitList(items)
                     // Row visibility depends on which items are selected, so it is recomputed
                     // after each new list.

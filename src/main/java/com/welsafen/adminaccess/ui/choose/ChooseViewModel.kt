@@ -74,7 +74,7 @@ class ChooseViewModel(
         val uid = prefs.get(UserPrefs.UID)
         // A failed fetch gives Empty rather than an empty list.
         val user = usersApi.getUser(uid).getOrNull()?.let {
-            ChooseState.Items(prepareUserTypeItems(fromTypeName(it.typeName)))
+            ChooseState.ChooseItems(prepareUserTypeItems(fromTypeName(it.typeName)))
         } ?: ChooseState.Empty
         chooseState.postValue(user)
     }
@@ -82,7 +82,7 @@ class ChooseViewModel(
     private fun getAllRoles() = viewModelScope.launch {
         chooseState.postValue(ChooseState.Dismissed)
         val roles = rolesApi.getAllRoles().getOrNull()?.let {
-            ChooseState.Items(prepareRoleItems(it.roles))
+            ChooseState.ChooseItems(prepareRoleItems(it.roles))
         } ?: ChooseState.Empty
         chooseState.postValue(roles)
     }
@@ -93,8 +93,8 @@ class ChooseViewModel(
     private fun prepareRoleItems(roles: List<Role>) = roles.map {
         ChooseItem(
             id = it.id,
-            name = it.name,
-            isSelected = it.id == selectedId,
+            title = it.name,
+            selected = it.id == selectedId,
         )
     }
 
@@ -105,11 +105,11 @@ class ChooseViewModel(
         val types = AccessType.values().filter { it.id < AccessType.WEB_MOBILE.id }.map {
             ChooseItem(
                 id = it.id.toString(),
-                name = it.formatForExtendedName(context),
-                isSelected = it.id.toString() == selectedId,
+                title = it.formatForExtendedName(context),
+                selected = it.id.toString() == selectedId,
             )
         }
-        chooseState.postValue(ChooseState.Items(types))
+        chooseState.postValue(ChooseState.ChooseItems(types))
     }
 
     private fun prepareAuthTypes() = viewModelScope.launch {
@@ -117,11 +117,11 @@ class ChooseViewModel(
         val types = AuthType.values().map {
             ChooseItem(
                 id = it.id.toString(),
-                name = it.formatForExtendedName(context),
-                isSelected = it.id.toString() == selectedId
+                title = it.formatForExtendedName(context),
+                selected = it.id.toString() == selectedId
             )
         }
-        chooseState.postValue(ChooseState.Items(types))
+        chooseState.postValue(ChooseState.ChooseItems(types))
     }
 
     private fun prepareUserExpires() = viewModelScope.launch {
@@ -135,14 +135,14 @@ class ChooseViewModel(
         val types = items.map {
             ChooseItem(
                 id = it.id.toString(),
-                name = context.getString(it.title),
-                subtitle = getExpireFootNote(it),
+                title = context.getString(it.title),
+                footNote = getExpireFootNote(it),
                 // The user's own expiry setting wins over the passed-in selection
-                isSelected = (user?.expiryType?.getUserExpiresType()?.id?.toString()
+                selected = (user?.expiryType?.getUserExpiresType()?.id?.toString()
                     ?: selectedId) == it.id.toString()
             )
         }
-        chooseState.postValue(ChooseState.Items(types))
+        chooseState.postValue(ChooseState.ChooseItems(types))
     }
 
     fun setExpiryDate(time: Long) {
@@ -179,9 +179,9 @@ class ChooseViewModel(
         return items.map {
             ChooseItem(
                 id = it.id.toString(),
-                name = it.formatForExtendedName(context),
-                isSelected = it.id.toString() == selectedId,
-                isServiceAccount = user?.isServiceAccount
+                title = it.formatForExtendedName(context),
+                selected = it.id.toString() == selectedId,
+                serviceAccountEnabled = user?.isServiceAccount
             )
         }
     }

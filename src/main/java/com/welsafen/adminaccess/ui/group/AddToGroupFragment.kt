@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.welsafen.adminaccess.AdminAccessViewIds
 import com.welsafen.adminaccess.AppColors
 import com.welsafen.adminaccess.DrawableRes
-import com.welsafen.adminaccess.Layout2
+import com.welsafen.adminaccess.R
 import com.welsafen.adminaccess.StringResourceIds
 import com.welsafen.adminaccess.ui.group.adapter.AddToGroupAdapter
 import com.welsafen.adminaccess.ui.group.adapter.state.LoadStateFooterAdapter
@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class AddToGroupFragment : Fragment(Layout2.fragment_add_to_group) {
+class AddToGroupFragment : Fragment(R.layout.fragment_add_to_group) {
 
     companion object Factory {
         const val EXTRA_USERS = "AddToGroupFragment.EXTRA_USERS"
@@ -226,7 +226,7 @@ class AddToGroupFragment : Fragment(Layout2.fragment_add_to_group) {
                 GroupEvent.Cancel -> addToGroupAdapter.retry()
                 GroupEvent.Done -> recycler.scrollToPosition(0)
                 is GroupEvent.GroupChecked -> addToGroupAdapter.checkGroup(event.group)
-                is GroupEvent.UpdateFooter -> addToGroupLoadStateAdapter.setLoadState(event.state)
+                is GroupEvent.UpdateFooter -> { addToGroupLoadStateAdapter.loadState = event.state }
                 GroupEvent.Dismiss -> requireActivity().onBackPressedDispatcher.onBackPressed()
                 is GroupEvent.ShowSnackbar -> showSnackbar(event.message)
                 is GroupEvent.AddedToGroup -> showAddToGroupSnackbar(event.group)
@@ -240,7 +240,7 @@ class AddToGroupFragment : Fragment(Layout2.fragment_add_to_group) {
         viewModel.groupsToChange.observe(viewLifecycleOwner) { list ->
             toolbar.menu.findItem(AdminAccessViewIds.done).changeMenuButtonState(
                 requireContext(),
-                enabled = list.isNotEmpty()
+                isEnabled = list.isNotEmpty()
             )
         }
         // Pull-to-refresh reloads the paged list; layoutState drives the refreshing indicator.

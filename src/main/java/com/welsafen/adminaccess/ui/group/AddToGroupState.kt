@@ -3,7 +3,7 @@ package com.welsafen.adminaccess.ui.group
 /**
  * Four plain flags; nothing here stops several being true together.
  */
-internal data class AddToGroupState(
+data class AddToGroupState(
     val swipeRefresh: Boolean,
     val empty: Boolean,
     val noInternet: Boolean,

@@ -40,10 +40,10 @@ class AddToGroupViewModel(
 
     private val _layoutState = MutableStateFlow(
         AddToGroupState(
-            isLoading = false,
-            isEmpty = false,
-            isError = false,
-            hasGroups = false
+            swipeRefresh = false,
+            empty = false,
+            noInternet = false,
+            groups = false
         )
     )
 
@@ -202,7 +202,7 @@ class AddToGroupViewModel(
         val userGroups = if (usersIds.size == 1) {
             // Pre-checking needs one user's memberships. Only the first 100 groups matching that
             // user id are consulted, and a failed request leaves every item unchecked.
-            groupsApi.getAllGroups(0, 100, filter = usersIds.first().toString()).getOrNull()?.groups
+            groupsApi.getAllGroups(0, 100, userId = usersIds.first().toString()).getOrNull()?.groups
         } else {
             null
         }

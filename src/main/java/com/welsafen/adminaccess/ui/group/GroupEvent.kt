@@ -6,7 +6,7 @@ import adminaccess.model.Group2 as Group
 /**
  * A sealed set of group screen events, so a when over them can be exhaustive.
  */
-internal sealed interface GroupEvent {
+sealed interface GroupEvent {
     object Dismiss : GroupEvent
     data class GroupChecked(val group: Group) : GroupEvent
     /**

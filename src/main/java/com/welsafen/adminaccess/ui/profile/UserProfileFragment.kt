@@ -194,7 +194,7 @@ class UserProfileFragment : Fragment(Layout.fragment_user_profile) {
             layoutLdapUsername.isVisible = user.authType == AuthType.AD
             textLdapUsername.text = user.ldapUserId
         } else {
-            textUserExpires.text = getUserExpiresSubtitle(user.expiryType, requireContext(), user.expiryValue)
+            textUserExpires.text = user.expiryType.getUserExpiresSubtitle(requireContext(), user.expiryValue)
         }
         textPendingValidationInfo.apply {
             // The info text appears only for pending or deactivated users, and its resend part is

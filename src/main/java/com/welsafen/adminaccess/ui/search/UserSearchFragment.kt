@@ -257,7 +257,7 @@ class UserSearchFragment : Fragment(R.layout.fragment_user_search) {
         viewModel.searchFragmentEvents.collectWithLifecycle(viewLifecycleOwner) { event ->
             when (event) {
                 UsersViewEvent.DismissView -> reset()
-                is UsersViewEvent.UpdateFooterState -> usersLoadStateAdapter.setLoadState(event.state)
+                is UsersViewEvent.UpdateFooterState -> { usersLoadStateAdapter.loadState = event.state }
                 is UsersViewEvent.ShowSnackbarRes -> showSnackbar(event.stringRes)
             }
         }
@@ -277,7 +277,7 @@ class UserSearchFragment : Fragment(R.layout.fragment_user_search) {
                 UsersEffect.DismissDialog -> usersAdapter.retry()
                 UsersEffect.NavigateBack -> binding.recycler.scrollToPosition(0)
                 is UsersEffect.ShowSnackbarResource -> showSnackbar(event.stringRes)
-                is UsersEffect.UpdateFooter -> usersLoadStateAdapter.setLoadState(event.state)
+                is UsersEffect.UpdateFooter -> { usersLoadStateAdapter.loadState = event.state }
 
                 is UsersEffect.ShowUserItemMoreMenu -> showUserActionsDialog(
                     fragment = this,
@@ -298,26 +298,26 @@ class UserSearchFragment : Fragment(R.layout.fragment_user_search) {
                 is UserAction.AddUserToGroup -> adminAccessViewModel.openAddToGroupFragment(action.user)
                 UserAction.AddUsersToGroup -> adminAccessViewModel.openAddToGroupFragment()
                 is UserAction.ChangeUserRole -> adminAccessViewModel.openChooseFragment(
-                    type = ChooseFragment.FragmentType.USER_ROLE,
-                    selected = action.user.role?.id,
+                    fragmentType = ChooseFragment.FragmentType.USER_ROLE,
+                    selectedId = action.user.role?.id,
                     user = action.user,
                 )
 
                 UserAction.ChangeUserRoles -> adminAccessViewModel.openChooseFragment(
-                    type = ChooseFragment.FragmentType.USER_ROLE,
-                    selected = null,
+                    fragmentType = ChooseFragment.FragmentType.USER_ROLE,
+                    selectedId = null,
                 )
 
                 UserAction.ChangeToPowerUser -> adminAccessViewModel.changeUserType(UserType.POWER)
                 UserAction.ChangeToStandardUser -> adminAccessViewModel.changeUserType(UserType.STANDARD)
                 is UserAction.ChangeUsername -> adminAccessViewModel.openChangeUsernameFragment(
                     userId = action.user.id,
-                    currentUserName = action.user.userName,
+                    username = action.user.userName,
                 )
 
                 is UserAction.ChangeUserType -> adminAccessViewModel.openChooseFragment(
-                    type = ChooseFragment.FragmentType.ACCOUNT_TYPE,
-                    selected = fromTypeName(action.user.typeName).id.toString(),
+                    fragmentType = ChooseFragment.FragmentType.ACCOUNT_TYPE,
+                    selectedId = fromTypeName(action.user.typeName).id.toString(),
                     user = action.user,
                 )
 
@@ -353,7 +353,7 @@ class UserSearchFragment : Fragment(R.layout.fragment_user_search) {
         // fragment's lifecycleScope as its scope.
         binding.textSearch.afterTextChangedDelayed(
             scope = lifecycleScope,
-            callback = viewModel::setSearchQuery
+            afterTextChanged = viewModel::setSearchQuery
         )
 
         // Pull to refresh reloads the paged list from the start.

@@ -92,7 +92,7 @@ class AddNewUserFragment : Fragment(R.layout.fragment_add_user){
             menu.addMenuItem(
                 id = R.id.done,
                 context = requireContext(),
-                title = requireContext().getString(R.string.save),
+                name = requireContext().getString(R.string.save),
                 icon = R.drawable.ic_done,
                 onClick = {
                     requireView().hideKeyboard()
@@ -114,9 +114,9 @@ class AddNewUserFragment : Fragment(R.layout.fragment_add_user){
                                 firstName = binding.textFirstName.text.toString(),
                                 lastName = binding.textLastName.text.toString(),
                                 email = binding.textEmail.text.toString(),
-                                username = binding.textUsername.text.toString(),
+                                userName = binding.textUsername.text.toString(),
                                 message = binding.textMessage.text.toString().run { if (isBlank()) null else this },
-                                ldapId = binding.textLdapUsername.text.toString()
+                                ldapUserId = binding.textLdapUsername.text.toString()
                             )
                             UserManagementEvents.onNewAccountSaveClicked()
                         }
@@ -215,7 +215,7 @@ class AddNewUserFragment : Fragment(R.layout.fragment_add_user){
         }
 
         adminAccessViewModel.externalAuthEnabled.observe(viewLifecycleOwner) { externalAuthEnabled ->
-            binding.usernameContainer.isVisible = externalAuthEnabled
+            binding.textInputUsernameLayout.isVisible = externalAuthEnabled
         }
         val currentUser = adminAccessViewModel.currentUser.value
         // Only admins see the chooser arrow, but the role check below can still change it.
@@ -299,7 +299,7 @@ class AddNewUserFragment : Fragment(R.layout.fragment_add_user){
             when (event) {
                 is UserListAction.OpenChooseFragment -> adminAccessViewModel.openChooseFragment(
                     fragmentType = event.chooseFragmentType,
-                    selectedItemId = event.selectedId,
+                    selectedId = event.selectedId,
                     user = event.user
                 )
                 is UserListAction.ShowSnackbar -> binding.root.showMessage(
@@ -412,35 +412,35 @@ class AddNewUserFragment : Fragment(R.layout.fragment_add_user){
             viewModel.setSelectedUserAuthTypeId(
                     ChooseItem(
                             id = authType.id.toString(),
-                            name = authType.name,
-                            checked = true
+                            title = authType.name,
+                            selected = true
                     ))
             viewModel.setSelectedUserTypeId(
                     ChooseItem(
                             id = accountType.id.toString(),
-                            name = accountType.name,
-                            checked = true
+                            title = accountType.name,
+                            selected = true
                     )
             )
             viewModel.setSelectedAccessType(
                     ChooseItem(
                             id = accessType.id.toString(),
-                            name = accessType.name,
-                            checked = true
+                            title = accessType.name,
+                            selected = true
                     )
             )
             viewModel.setSelectedExpiryType(
                     ChooseItem(
                             id = expiryType.id.toString(),
-                            name = expiryType.name,
-                            checked = true
+                            title = expiryType.name,
+                            selected = true
                     )
             )
             if (role != null) {
                 viewModel.setSelectedUserRole(ChooseItem(
                         id = role.id,
-                        name = role.name,
-                        checked = true
+                        title = role.name,
+                        selected = true
                 ))
             }
     }

@@ -269,11 +269,11 @@ class UsersFragment : Fragment(R.layout.fragment_users) {
             when (event) {
                 UsersEffect.ClearFilters -> usersAdapter.refresh()
                 UsersEffect.ExportUsers -> reset()
-                UsersEffect.DismissDialog -> binding.swipeRefresh.isRefreshing = false
+                UsersEffect.DismissDialog -> { binding.swipeRefresh.isRefreshing = false }
                 UsersEffect.NavigateBack -> binding.recycler.scrollToPosition(0)
                 UsersEffect.RetryLoad -> usersAdapter.selectUser()
                 is UsersEffect.ShowSnackbarResource -> showSnackbar(event.stringRes)
-                is UsersEffect.UpdateFooter -> usersLoadStateAdapter.setLoadState(event.state)
+                is UsersEffect.UpdateFooter -> { usersLoadStateAdapter.loadState = event.state }
                 is UsersEffect.ShowUserItemMoreMenu -> showUserActionsDialog(
                     fragment = this,
                     user = event.user,

@@ -52,10 +52,10 @@ class UsersPagingUseCase : KoinComponent {
         return usersApi.getAllUsers(
             pageCursor,
             loadSize,
-            search = searchQuery,
+            searchQuery = searchQuery,
             userType = userType,
-            status = userStatus,
-            sortDirection = sortOrderType
+            userSortStatus = userStatus,
+            sortDirectionType = sortOrderType
         ).getOrNull()
             ?.let {user ->
                 user.users?.let { users ->
