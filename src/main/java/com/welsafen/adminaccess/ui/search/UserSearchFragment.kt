@@ -16,11 +16,11 @@ import com.welsafen.adminaccess.afterTextChangedDelayed
 import com.welsafen.adminaccess.applySlideDownToUpTransition
 import com.welsafen.adminaccess.withCustomLoadStateFooter
 import adminaccess.binding.FragmentUserSearchBinding
-import com.welsafen.adminaccess.filter.StatusType
-import com.welsafen.adminaccess.filter.UserPositionType
+import adminfilters.UserStatus as StatusType
+import adminfilters.UserType as UserPositionType
 import com.welsafen.adminaccess.filter.UserStatusFilterDialog
 import com.welsafen.adminaccess.filter.UserTypeFilterDialog
-import com.welsafen.adminaccess.model.User
+import adminaccess.model.User
 import com.welsafen.adminaccess.ui.choose.ChooseFragment
 import com.welsafen.adminaccess.ui.choose.ChooseItem
 import com.welsafen.adminaccess.ui.users.UserAction
@@ -132,16 +132,16 @@ class UserSearchFragment : Fragment(R.layout.fragment_user_search) {
     private fun onChooseFragmentResult(requestKey: String, result: Bundle) {
         // The user id may be absent. It is passed on as null, not treated as an error.
         val id = result.getSerializable("ChooseFragment.RESULT_USER_ID") as Long?
-        val type = result.getSerializable("ChooseFragment.RESULT_FRAGMENT_TYPE") as ChooseFragment.ChooseFragmentType
+        val type = result.getSerializable("ChooseFragment.RESULT_FRAGMENT_TYPE") as ChooseFragment.FragmentType
         // If the item is missing or is not a ChooseItem, the whole result is dropped before any
         // change is made.
         val item = result.getParcelable<Parcelable>("ChooseFragment.RESULT_ITEM") as? ChooseItem ?: return
         // Chooser types other than these two are ignored on this screen.
         when (type) {
-            ChooseFragment.ChooseFragmentType.ACCOUNT_TYPE -> {
+            ChooseFragment.FragmentType.ACCOUNT_TYPE -> {
                 adminAccessViewModel.changeUserType(id, item)
             }
-            ChooseFragment.ChooseFragmentType.USER_ROLE -> {
+            ChooseFragment.FragmentType.USER_ROLE -> {
                 adminAccessViewModel.changeUserRole(id, item.id)
             }
             else -> {}
@@ -204,7 +204,7 @@ class UserSearchFragment : Fragment(R.layout.fragment_user_search) {
             menu.addMenuItem(
                 id = R.id.clear_search,
                 context = requireContext(),
-                title = getString(R.string.search_filters_clear),
+                name = getString(R.string.search_filters_clear),
                 icon = R.drawable.ic_close
             ) {
                 // Clearing the Editable fires the text listener, so the search query is reset too.
@@ -257,7 +257,7 @@ class UserSearchFragment : Fragment(R.layout.fragment_user_search) {
         viewModel.searchFragmentEvents.collectWithLifecycle(viewLifecycleOwner) { event ->
             when (event) {
                 UsersViewEvent.DismissView -> reset()
-                is UsersViewEvent.UpdateFooterState -> usersLoadStateAdapter.setLoadState(event.state)
+                is UsersViewEvent.UpdateFooterState -> { usersLoadStateAdapter.loadState = event.state }
                 is UsersViewEvent.ShowSnackbarRes -> showSnackbar(event.stringRes)
             }
         }
@@ -277,9 +277,10 @@ class UserSearchFragment : Fragment(R.layout.fragment_user_search) {
                 UsersEffect.DismissDialog -> usersAdapter.retry()
                 UsersEffect.NavigateBack -> binding.recycler.scrollToPosition(0)
                 is UsersEffect.ShowSnackbarResource -> showSnackbar(event.stringRes)
-                is UsersEffect.UpdateFooter -> usersLoadStateAdapter.setLoadState(event.state)
+                is UsersEffect.UpdateFooter -> { usersLoadStateAdapter.loadState = event.state }
 
                 is UsersEffect.ShowUserItemMoreMenu -> showUserActionsDialog(
+                    fragment = this,
                     user = event.user,
                     actions = prepareActionsForSingleUser(
                         currentUser = adminAccessViewModel.currentUser.value,
@@ -295,28 +296,28 @@ class UserSearchFragment : Fragment(R.layout.fragment_user_search) {
             when (action) {
                 is UserAction.ActivateUser -> adminAccessViewModel.activateUsers(listOf(action.user))
                 is UserAction.AddUserToGroup -> adminAccessViewModel.openAddToGroupFragment(action.user)
-                UserAction.SelectAll -> adminAccessViewModel.openAddToGroupFragment()
+                UserAction.AddUsersToGroup -> adminAccessViewModel.openAddToGroupFragment()
                 is UserAction.ChangeUserRole -> adminAccessViewModel.openChooseFragment(
-                    type = ChooseFragment.ChooseFragmentType.USER_ROLE,
-                    selected = action.user.role?.id,
+                    fragmentType = ChooseFragment.FragmentType.USER_ROLE,
+                    selectedId = action.user.role?.id,
                     user = action.user,
                 )
 
-                UserAction.OpenSearch -> adminAccessViewModel.openChooseFragment(
-                    type = ChooseFragment.ChooseFragmentType.USER_ROLE,
-                    selected = null,
+                UserAction.ChangeUserRoles -> adminAccessViewModel.openChooseFragment(
+                    fragmentType = ChooseFragment.FragmentType.USER_ROLE,
+                    selectedId = null,
                 )
 
-                UserAction.ClearSelection -> adminAccessViewModel.changeUserType(UserType.POWER)
-                UserAction.ShowFilters -> adminAccessViewModel.changeUserType(UserType.STANDARD)
+                UserAction.ChangeToPowerUser -> adminAccessViewModel.changeUserType(UserType.POWER)
+                UserAction.ChangeToStandardUser -> adminAccessViewModel.changeUserType(UserType.STANDARD)
                 is UserAction.ChangeUsername -> adminAccessViewModel.openChangeUsernameFragment(
                     userId = action.user.id,
-                    currentUserName = action.user.userName,
+                    username = action.user.userName,
                 )
 
                 is UserAction.ChangeUserType -> adminAccessViewModel.openChooseFragment(
-                    type = ChooseFragment.ChooseFragmentType.ACCOUNT_TYPE,
-                    selected = fromTypeName(action.user.typeName).id.toString(),
+                    fragmentType = ChooseFragment.FragmentType.ACCOUNT_TYPE,
+                    selectedId = fromTypeName(action.user.typeName).id.toString(),
                     user = action.user,
                 )
 
@@ -352,7 +353,7 @@ class UserSearchFragment : Fragment(R.layout.fragment_user_search) {
         // fragment's lifecycleScope as its scope.
         binding.textSearch.afterTextChangedDelayed(
             scope = lifecycleScope,
-            callback = viewModel::setSearchQuery
+            afterTextChanged = viewModel::setSearchQuery
         )
 
         // Pull to refresh reloads the paged list from the start.

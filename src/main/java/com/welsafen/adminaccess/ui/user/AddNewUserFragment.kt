@@ -17,7 +17,7 @@ import com.welsafen.adminaccess.R
 import com.welsafen.adminaccess.addMenuItem
 import com.welsafen.adminaccess.applySlideLeftToRightTransition
 import com.welsafen.adminaccess.changeMenuButtonState
-import com.welsafen.adminaccess.databinding.FragmentAddUserBinding
+import adminaccess.binding.AddUserBinding as FragmentAddUserBinding
 import com.welsafen.adminaccess.formatFromEmailToUsername
 import com.welsafen.adminaccess.ui.choose.ChooseFragment
 import com.welsafen.adminaccess.ui.choose.ChooseItem
@@ -34,7 +34,7 @@ import com.welsafen.uicomponents.ProgressDialogHelper
 import com.welsafen.uicomponents.SimpleDialogFragment
 import com.welsafen.uicomponents.showMessage
 import com.welsafen.uicomponents.viewbinding.viewBinding
-import adminaccess.model.User3
+import adminaccess.model.User as User3
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -92,7 +92,7 @@ class AddNewUserFragment : Fragment(R.layout.fragment_add_user){
             menu.addMenuItem(
                 id = R.id.done,
                 context = requireContext(),
-                title = requireContext().getString(R.string.save),
+                name = requireContext().getString(R.string.save),
                 icon = R.drawable.ic_done,
                 onClick = {
                     requireView().hideKeyboard()
@@ -114,9 +114,9 @@ class AddNewUserFragment : Fragment(R.layout.fragment_add_user){
                                 firstName = binding.textFirstName.text.toString(),
                                 lastName = binding.textLastName.text.toString(),
                                 email = binding.textEmail.text.toString(),
-                                username = binding.textUsername.text.toString(),
+                                userName = binding.textUsername.text.toString(),
                                 message = binding.textMessage.text.toString().run { if (isBlank()) null else this },
-                                ldapId = binding.textLdapUsername.text.toString()
+                                ldapUserId = binding.textLdapUsername.text.toString()
                             )
                             UserManagementEvents.onNewAccountSaveClicked()
                         }
@@ -215,7 +215,7 @@ class AddNewUserFragment : Fragment(R.layout.fragment_add_user){
         }
 
         adminAccessViewModel.externalAuthEnabled.observe(viewLifecycleOwner) { externalAuthEnabled ->
-            binding.usernameContainer.isVisible = externalAuthEnabled
+            binding.textInputUsernameLayout.isVisible = externalAuthEnabled
         }
         val currentUser = adminAccessViewModel.currentUser.value
         // Only admins see the chooser arrow, but the role check below can still change it.
@@ -299,7 +299,7 @@ class AddNewUserFragment : Fragment(R.layout.fragment_add_user){
             when (event) {
                 is UserListAction.OpenChooseFragment -> adminAccessViewModel.openChooseFragment(
                     fragmentType = event.chooseFragmentType,
-                    selectedItemId = event.selectedId,
+                    selectedId = event.selectedId,
                     user = event.user
                 )
                 is UserListAction.ShowSnackbar -> binding.root.showMessage(
@@ -355,30 +355,30 @@ class AddNewUserFragment : Fragment(R.layout.fragment_add_user){
         // A missing or non-ChooseItem item becomes null and is ignored.
         requireActivity().supportFragmentManager.setFragmentResultListener("ChooseFragment.RESULT",
                 this) { _, result ->
-                    val fragmentType = result.getSerializable("ChooseFragment.RESULT_FRAGMENT_TYPE") as ChooseFragment.ChooseFragmentType
+                    val fragmentType = result.getSerializable("ChooseFragment.RESULT_FRAGMENT_TYPE") as ChooseFragment.FragmentType
                     val selectedItem = result.getParcelable<Parcelable>("ChooseFragment.RESULT_ITEM") as? ChooseItem
                     when (fragmentType) {
-                        ChooseFragment.ChooseFragmentType.ACCOUNT_TYPE ->{
+                        ChooseFragment.FragmentType.ACCOUNT_TYPE ->{
                             selectedItem?.let {
                                 viewModel.setSelectedUserTypeId(selectedItem)
                             }
                         }
-                        ChooseFragment.ChooseFragmentType.USER_ROLE -> {
+                        ChooseFragment.FragmentType.USER_ROLE -> {
                             selectedItem?.let {
                                 viewModel.setSelectedUserRole(selectedItem)
                             }
                         }
-                        ChooseFragment.ChooseFragmentType.AUTHENTICATION -> {
+                        ChooseFragment.FragmentType.AUTHENTICATION -> {
                             selectedItem?.let {
                                 viewModel.setSelectedUserAuthTypeId(selectedItem)
                             }
                         }
-                        ChooseFragment.ChooseFragmentType.USER_EXPIRES -> {
+                        ChooseFragment.FragmentType.USER_EXPIRES -> {
                             selectedItem?.let {
                                 viewModel.setSelectedExpiryType(selectedItem)
                             }
                         }
-                        ChooseFragment.ChooseFragmentType.ACCESS_TYPE -> {
+                        ChooseFragment.FragmentType.ACCESS_TYPE -> {
                             selectedItem?.let {
                                 viewModel.setSelectedAccessType(selectedItem)
                             }
@@ -412,35 +412,35 @@ class AddNewUserFragment : Fragment(R.layout.fragment_add_user){
             viewModel.setSelectedUserAuthTypeId(
                     ChooseItem(
                             id = authType.id.toString(),
-                            name = authType.name,
-                            checked = true
+                            title = authType.name,
+                            selected = true
                     ))
             viewModel.setSelectedUserTypeId(
                     ChooseItem(
                             id = accountType.id.toString(),
-                            name = accountType.name,
-                            checked = true
+                            title = accountType.name,
+                            selected = true
                     )
             )
             viewModel.setSelectedAccessType(
                     ChooseItem(
                             id = accessType.id.toString(),
-                            name = accessType.name,
-                            checked = true
+                            title = accessType.name,
+                            selected = true
                     )
             )
             viewModel.setSelectedExpiryType(
                     ChooseItem(
                             id = expiryType.id.toString(),
-                            name = expiryType.name,
-                            checked = true
+                            title = expiryType.name,
+                            selected = true
                     )
             )
             if (role != null) {
                 viewModel.setSelectedUserRole(ChooseItem(
                         id = role.id,
-                        name = role.name,
-                        checked = true
+                        title = role.name,
+                        selected = true
                 ))
             }
     }

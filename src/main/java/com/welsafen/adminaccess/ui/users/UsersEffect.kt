@@ -1,7 +1,7 @@
 package com.welsafen.adminaccess.ui.users
 
 import androidx.paging.LoadState
-import model.User
+import adminaccess.model.User
 
 /**
  * Effects that are data classes compare by their fields, so two ShowUserItemMoreMenu effects for
@@ -17,5 +17,5 @@ sealed interface UsersEffect {
     data class UpdateFooter(val state: LoadState) : UsersEffect
     object DismissDialog : UsersEffect
     object NavigateBack : UsersEffect
-    data class ShowSnackbar(val stringRes: Int) : UsersEffect
+    data class ShowSnackbarResource(val stringRes: Int) : UsersEffect
 }
