@@ -39,7 +39,7 @@ import com.welsafen.mobile.SnackbarValidator;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.actionpanel.ActionsViewComponent;
 import com.welsafen.mobile.actionpanel.ActionsViewComponentOwner;
-import com.welsafen.mobile.actionpanel.fileactions.MarkForOfflineHelper;
+import com.welsafen.mobile.offline.MarkForOfflineHelper;
 import com.welsafen.mobile.actionpanel.selection.ActionButtonStrategy;
 import com.welsafen.mobile.actionpanel.selection.ActionPanelFactory;
 import com.welsafen.mobile.actionpanel.selection.SelectionListener;
@@ -208,7 +208,7 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
                 .actionsModule(new FileActionsModule(
                         (MarkForOfflineHelper) getChildFragmentManager().findFragmentByTag(FragmentDirectoryMarkForOfflineHelper.TAG),
                         selectionCoordinator,
-                        new com.welsafen.mobile.comments.CommentsRouter(),
+                        new com.welsafen.mobile.actionpanel.fileactions.CommentsRouter(),
                         new com.welsafen.mobile.actionpanel.fileactions.FragmentDirectoryFolderNavigator(this),
                         new com.welsafen.mobile.actionpanel.fileactions.NoOpActivityResultHandler()))
                 .activityModule(new ActivityModule(requireActivity()))

@@ -28,21 +28,21 @@ import com.welsafen.account.ui.activity.AccountActivity;
 import com.welsafen.account.ui.usermenudialog.UserMenuDialogFragment;
 import com.welsafen.account.ui.usermenudialog.UserMenuHost;
 import com.welsafen.analytics.UiElement;
-import com.welsafen.analytics.events.AppearanceEvents;
+import com.welsafen.analytics.events.DeviceSettingsEvents;
 import com.welsafen.analytics.events.CiDashboardEvents;
 import com.welsafen.analytics.events.ExploreEvents;
 import com.welsafen.analytics.events.FileFolderActionEvents;
 import com.welsafen.analytics.events.ProjectListingEvents;
 import com.welsafen.analytics.events.SmartUploadEvents;
 import com.welsafen.analytics.events.SyncEvents;
-import com.welsafen.analytics.events.ToolbarEvents;
+import com.welsafen.analytics.events.FileActionEvents;
 import com.welsafen.analytics.events.UploadEvents;
 import com.welsafen.analytics.events.legacy.LegacyEventsLogger;
 import com.welsafen.autocad.AutocadActivity;
 import com.welsafen.autocad.AutocadDownloadDialog;
 import com.welsafen.autocad.AutocadGlobalViewModel;
 import com.welsafen.autoupload.widget.AutouploadWidgetPresenter;
-import com.welsafen.commons.file.FilePaths;
+import com.welsafen.commons.file.FileNameUtilsKt;
 import com.welsafen.commons.models.jaldanex.FileSyncProgress;
 import com.welsafen.commons.models.jaldanex.FileSyncProgressCalculator;
 import com.welsafen.commons.models.jaldanex.JaldaNex;
@@ -50,14 +50,14 @@ import com.welsafen.details.metadata.MetadataDictionary;
 import com.welsafen.details.metadata.MetadataDictionaryStorage;
 import com.welsafen.explore.ExploreActivity;
 import com.welsafen.featureflag.StorageFlag;
-import com.welsafen.legacy.AsyncCall;
-import com.welsafen.legacy.LegacyCalls;
+import com.welsafen.legacy.CoroutinesLauncher;
+import com.welsafen.legacy.LegacySupportCoroutine;
 import com.welsafen.legacy.SmartFolder;
-import com.welsafen.legacy.mark.offline.MarkOfflineItem;
+import com.welsafen.legacy.mark.offline.FileVersionKt;
 import com.welsafen.linkfiles.ui.open.OpenLinkFileActivity;
 import com.welsafen.mobile.CfsLogoutHelper;
 import com.welsafen.mobile.WelsafenAppObj;
-import com.welsafen.mobile.homepage.FilesFragmentInteractions;
+import com.welsafen.mobile.SnackbarValidator;
 import com.welsafen.mobile.FragmentOffline;
 import com.welsafen.mobile.PauseResumeListener;
 import com.welsafen.mobile.R;
@@ -79,7 +79,7 @@ import com.welsafen.mobile.domainswitching.LinkedDomainHelper;
 import com.welsafen.mobile.filesync.FileSyncListPresenter;
 import com.welsafen.mobile.filesync.database.JaldaNexRepository;
 import com.welsafen.mobile.homepage.FilesFragment;
-import com.welsafen.mobile.koin.LinkFileRowMapper;
+import com.welsafen.mobile.koin.FileIntegrationModuleKt;
 import com.welsafen.mobile.koin.ServiceLocator;
 import com.welsafen.mobile.login.ui.DeepLinkResolver;
 import com.welsafen.mobile.login.ui.DeeplinkController;
@@ -91,11 +91,11 @@ import com.welsafen.mobile.openfile.ToastEvent;
 import com.welsafen.mobile.passcode.PasscodeViewController;
 import com.welsafen.mobile.persistance.DirectoryDbHelper;
 import com.welsafen.mobile.persistance.LocalStoragePurger;
-import com.welsafen.mobile.preview.shortcut.ShortcutDialogs;
+import com.welsafen.mobile.preview.shortcut.ShortcutOpenerDialogKt;
 import com.welsafen.mobile.preview.shortcut.ShortcutOpenerDialog;
 import com.welsafen.mobile.profile.AdminCiActivity;
 import com.welsafen.mobile.profile.UserCiActivity;
-import com.welsafen.mobile.routing.PreviewRouting;
+import com.welsafen.mobile.routing.PreviewNavigator;
 import com.welsafen.mobile.search.SearchActivity;
 import com.welsafen.mobile.settings.DialogSortBy;
 import com.welsafen.mobile.sidenav.FileStoreModel;
@@ -112,10 +112,10 @@ import com.welsafen.mobile.terms.TermsOfServiceActivity;
 import com.welsafen.mobile.thirdparty.AppRateHelper;
 import com.welsafen.mobile.trial.Trial2PaidViewController;
 import com.welsafen.mobile.upload.UploadCoordinatorFragment;
-import com.welsafen.mobile.upload.UploadFilesExtractor;
+import com.welsafen.mobile.upload.UploadUtils;
 import com.welsafen.mobile.upload.UploadItem;
 import com.welsafen.mobile.upload.UploadListener;
-import com.welsafen.mobile.upload.UploadRequests;
+import com.welsafen.mobile.upload.UploadCoordinator;
 import com.welsafen.mobile.upload.UploadStatusPresenter;
 import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.mobile.utils.MainThreadHandler;
@@ -123,9 +123,9 @@ import com.welsafen.mobile.utils.NetworkUtils;
 import com.welsafen.mobile.utils.ExternalStorageDirs;
 import com.welsafen.prefs.DevicePrefs;
 import com.welsafen.prefs.UserPrefs;
-import com.welsafen.prefs.manager.legacy.LegacyDevicePrefsManager;
+import com.welsafen.prefs.manager.legacy.DevicePrefsManager;
 import com.welsafen.session.Session;
-import com.welsafen.session.SessionPasscodeCheckResult;
+import com.welsafen.session.PasscodeCheckResult;
 import com.welsafen.settings.ui.passcode.PasscodeMode;
 import com.welsafen.seltaria.dao.SmartFolderDao;
 import com.welsafen.seltaria.dialog.NewPhotosSnackbarViewModel;
@@ -137,11 +137,11 @@ import com.welsafen.uicomponents.avatar.AvatarViewLoaderKt;
 import com.welsafen.uicomponents.views.progress.FileSyncProgressView;
 import com.welsafen.upload.UploadIntegration;
 import com.welsafen.user.User2;
-import com.welsafen.user.UserAccounts;
-import com.welsafen.workflows.service.WorkflowContract;
+import com.welsafen.user.UserManagerExtensionsKt;
+import com.welsafen.workflows.service.WorkflowServiceModel;
 import com.welsafen.workflows.service.WorkflowServiceDefaults;
 import com.welsafen.workflows.ui.activity.WorkflowActivity;
-import com.welsafen.workgroup.WorkgroupContract;
+import com.welsafen.workgroup.WorkgroupEnvironmentEvent;
 import com.welsafen.workgroup.WorkgroupServiceBridge;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
@@ -162,12 +162,13 @@ import app.di2.ViewInjector;
 import app.list.ViewMode;
 import timber.log.Timber;
 import app.holder.MessageHolder;
-import metadata.MetadataAdapterController;
+import com.welsafen.mobile.api.retrofit.FileSystemServiceProvider;
 import app.common.util.NetworkStatus;
 import account.SyncProgress;
 import app.search.SearchFilter;
 import app.search.SearchFilterDefaults;
 import app.text.StringUtilsKt;
+import subscribers.NoOpSafeSubscriber;
 import subscribers.SafeSubscriber;
 import app.sync.state.FileSyncEvent;
 import app.sync.state.SyncListenerHolder;
@@ -426,7 +427,15 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
     }
 
     private void getUserInfoFromCfs() {
-        LegacyCalls.suspendCall(continuation -> workgroupBridge.emit(WorkgroupContract.Input.RefreshUserInfo.INSTANCE, continuation))
+        WorkgroupEnvironmentEvent.FromClient.Credentialed credentialed;
+        try {
+            credentialed = new WorkgroupEnvironmentEvent.FromClient.Credentialed(new kotlin.Pair<>(
+                    new java.net.URL("https://" + currentUser.fullDomainAddress()),
+                    new com.welsafen.mobile.api.model.AccessToken(userInfoFactory.get().getAccessToken(StringUtilsKt.empty()))));
+        } catch (java.net.MalformedURLException e) {
+            return;
+        }
+        LegacySupportCoroutine.suspendCall(continuation -> workgroupBridge.emit(credentialed, continuation))
                 .with(LifecycleOwnerKt.getLifecycleScope(this))
                 .launch();
     }
@@ -481,7 +490,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
             SmartFolderResultData smartFolderResultData = (SmartFolderResultData) result.getData()
                     .getParcelableExtra("com.welsafen.seltaria.EXTRA_RESULT_DATA");
             String path = result.getData().getStringExtra("com.welsafen.seltaria.EXTRA_PATH");
-            startUploadFromSmartFolder(UploadFilesExtractor.extractFilesForUploadFromImageData(this,
+            startUploadFromSmartFolder(UploadUtils.extractFilesForUploadFromImageData(this,
                     result.getData().getParcelableArrayListExtra("com.welsafen.seltaria.EXTRA_FILES")), path,
                     smartFolderResultData);
         }
@@ -540,7 +549,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
                 filesFragment.toDeeplinkedFolderLoadContentFromDb(row.getPath());
             } else {
                 if (row.isShortcut()) {
-                    ShortcutDialogs.show(ShortcutOpenerDialog.Companion.newInstance(new MarkOfflineItem.FromFileRow(row)),
+                    ShortcutOpenerDialogKt.show(ShortcutOpenerDialog.Companion.newInstance(FileVersionKt.mostRecent(row)),
                             getSupportFragmentManager());
                     return Unit.INSTANCE;
                 }
@@ -555,7 +564,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
                     // Preview starts with an empty row list and finds the file through the
                     // requestedId extra holding the row's cloud id.
                     WelsafenAppObj.setRowsForImgPager(new ArrayList<>());
-                    intent = PreviewRouting.makeIntentForPreview(0, null, false, this);
+                    intent = PreviewNavigator.makeIntentForPreview(0, null, false, this);
                     intent.putExtra("com.welsafen.mobile.preview.PreviewRowsLoader.requestedId", row.getCloudId());
                 }
                 // A clicked file launches through launchPreviewActivity, whose result finishes
@@ -564,7 +573,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
                 if (isFileClicked) {
                     launchPreviewActivity.launch(intent);
                 } else {
-                    filesFragment.onPathSelected(FilePaths.getParentPath(row.getPath()));
+                    filesFragment.onPathSelected(FileNameUtilsKt.getParentPath(row.getPath()));
                     startActivity(intent);
                 }
             }
@@ -574,12 +583,12 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
 
     private void openLinkFile(Context context, FileRow row, String domain) {
         Intent intent = new Intent(context, OpenLinkFileActivity.class);
-        intent.putExtra("LINK_FILE_ROW_EXTRA", LinkFileRowMapper.toLinkFileRow(row, domain));
+        intent.putExtra("LINK_FILE_ROW_EXTRA", FileIntegrationModuleKt.toLinkFileRow(row, domain));
         context.startActivity(intent);
     }
 
-    private MetadataAdapterController provideMetadataAdapterController() {
-        return (MetadataAdapterController) KoinJavaComponent.get(MetadataAdapterController.class);
+    private FileSystemServiceProvider provideMetadataAdapterController() {
+        return FileSystemServiceProvider.getInstance();
     }
 
     private String providePath(String parentFolder, MasterViewPagerAdapter adapter) {
@@ -611,8 +620,8 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
         // The passcode timeout check runs only when the switch shows no message. On timeout the
         // activity finishes without switching anything.
         if (!toggleWithMessage) {
-            SessionPasscodeCheckResult timeoutResult = session.checkPasscodeTime(this, true, true, false);
-            if (timeoutResult == SessionPasscodeCheckResult.TIMEOUT) {
+            PasscodeCheckResult timeoutResult = session.checkPasscodeTime(this, true, true, false);
+            if (timeoutResult == PasscodeCheckResult.TIMEOUT) {
                 finish();
                 return;
             }
@@ -626,7 +635,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
                 ((MasterViewPagerListener) fragment).onFileStoreChanged();
             }
         });
-        LegacyCalls.suspendCall(continuation -> workflowBridge.emit(WorkflowContract.Input.Refresh.INSTANCE, continuation))
+        LegacySupportCoroutine.suspendCall(continuation -> workflowBridge.emit(WorkflowServiceModel.Action.Reset.INSTANCE, continuation))
                 .with(LifecycleOwnerKt.getLifecycleScope(this))
                 .launch();
         switchFragment(MasterTabType.FILES);
@@ -666,7 +675,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
     }
 
     private void startUploadFromSmartFolder(ArrayList<UploadItem> uploadItems, String searchId, SmartFolderResultData smartFolderResultData) {
-        UploadRequests.UploadCommand uploadCommand = new UploadRequests.UploadCommand(true, true, uploadItems, false, false, searchId, true);
+        UploadCoordinator.UploadCommand uploadCommand = new UploadCoordinator.UploadCommand(true, true, uploadItems, false, false, searchId, true);
 
         UploadCoordinatorFragment.findAddIfNeeded(getSupportFragmentManager())
                 .scheduleUploadsFromSmartFolder(uploadCommand);
@@ -680,7 +689,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
         metadataDictionarySubscription = provideMetadataAdapterController()
                                                  .getService()
                                                  .getMetadataDictionary()
-                                                 .subscribe(new SafeSubscriber<List<MetadataDictionary>>() {
+                                                 .subscribe(new NoOpSafeSubscriber<List<MetadataDictionary>>() {
                                                      @Override
                                                      public void safeOnNext(List<MetadataDictionary> metadataDictionaries) {
                                                          new MetadataDictionaryStorage().store(metadataDictionaries);
@@ -725,13 +734,13 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
     }
 
     private void logDarkModeSettingEvent() {
-        LegacyDevicePrefsManager legacyDevicePrefsManager = ServiceLocator.getLegacyDevicePrefsManager();
+        DevicePrefsManager legacyDevicePrefsManager = ServiceLocator.getLegacyDevicePrefsManager();
         DevicePrefs.ShouldSendDarkModeSettingEvent event = DevicePrefs.ShouldSendDarkModeSettingEvent.INSTANCE;
         // The flag is cleared before logging, so the event is sent once each time the flag is set.
         if (legacyDevicePrefsManager.get(event).booleanValue()) {
             ServiceLocator.getLegacyDevicePrefsManager().set(event, Boolean.FALSE);
             // True when the current configuration is in night mode.
-            AppearanceEvents.createDarkModeSetting((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+            DeviceSettingsEvents.createDarkModeSetting((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
                     == Configuration.UI_MODE_NIGHT_YES).log();
         }
     }
@@ -747,7 +756,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
     }
 
     private void updateStorageInfo() {
-        new AsyncCall<>(LifecycleOwnerKt.getLifecycleScope(this))
+        new CoroutinesLauncher<>(LifecycleOwnerKt.getLifecycleScope(this))
                 .async(this::calculateStorageOccupied)
                 .then(Dispatchers.getMain(), unit -> Unit.INSTANCE);
     }
@@ -786,8 +795,8 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
 
     private Unit validateNetworkForCurrentFragment(Function1<Boolean, Unit> onValidated, MasterViewPagerAdapter adapter) {
         Fragment currentFragment = adapter.getCurrentFragment();
-        if (currentFragment instanceof FilesFragmentInteractions) {
-            onValidated.invoke(((FilesFragmentInteractions) currentFragment).validateNetworkWithDefaultMessage());
+        if (currentFragment instanceof SnackbarValidator) {
+            onValidated.invoke(((SnackbarValidator) currentFragment).validateNetworkWithDefaultMessage());
         } else {
             onValidated.invoke(NetworkUtils.validateNetworkWithDefaultMessage(this));
         }
@@ -1313,10 +1322,11 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
         return Unit.INSTANCE;
     }
 
-    private Unit onWorkgroupEvent(WorkgroupContract.Output.Event event) {
-        if (event instanceof WorkgroupContract.Output.Event.StartSeldaTec) {
+    private Unit onWorkgroupEvent(WorkgroupEnvironmentEvent.FromService.Normal event) {
+        // Data: the workgroup's feature flags were saved, which starts SeldaTec and changes the
+        // user info; Empty (no credentials) changes nothing.
+        if (event instanceof WorkgroupEnvironmentEvent.FromService.Normal.Data) {
             WelsafenAppObj.startSeldaTec();
-        } else if (event instanceof WorkgroupContract.Output.Event.UserInfoChanged) {
             // The returned data is discarded.
             getUserInfoData();
         }
@@ -1328,7 +1338,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
         autocadGlobalViewModel.getValue().resultFromInstallDialog(shouldDownload);
     }
 
-    private Unit showAutocadInstallDialog(AutocadDownloadDialog.Args args) {
+    private Unit showAutocadInstallDialog(AutocadDownloadDialog.Info args) {
         // The result listener is registered before the dialog is shown, so its answer is
         // delivered.
         getSupportFragmentManager()
@@ -1533,8 +1543,8 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
     private Unit showEventMessage(MessageHolder holder, MasterViewPagerAdapter adapter) {
         Fragment currentFragment = adapter.getCurrentFragment();
         String message = holder.getMessage();
-        if (currentFragment instanceof FilesFragmentInteractions) {
-            ((FilesFragmentInteractions) currentFragment).showSnackbar(message);
+        if (currentFragment instanceof SnackbarValidator) {
+            ((SnackbarValidator) currentFragment).showSnackbar(message);
         } else {
             SnackbarUtils.showMessage(snackbarContainer, message);
         }
@@ -1689,7 +1699,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
             viewOptionItemSelected(ViewMode.COMPACT_GRID);
             return true;
         } else if (item.getItemId() == R.id.menu_mark_as_project) {
-            ToolbarEvents.createSelectFromToolbar(FileAction.MARK_AS_PROJECT).log();
+            FileActionEvents.createSelectFromToolbar(FileAction.MARK_AS_PROJECT).log();
             getFragmentDirectory(directory -> {
                 if (directory != null) {
                     directory.markProjectAsFolder();
@@ -1729,8 +1739,8 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
         super.onResume();
         // The passcode timeout is checked first. On timeout the activity finishes, and none of the
         // refresh calls below run.
-        SessionPasscodeCheckResult timeoutResult = session.checkPasscodeTime(MasterViewPager.this);
-        if (timeoutResult == SessionPasscodeCheckResult.TIMEOUT) {
+        PasscodeCheckResult timeoutResult = session.checkPasscodeTime(MasterViewPager.this);
+        if (timeoutResult == PasscodeCheckResult.TIMEOUT) {
             finish();
             return;
         }
@@ -1849,7 +1859,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
         Intent intent = new Intent(this, AccountActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("EXTRA_LOGGED_USERS",
-                UserAccounts.loggedAccounts(ServiceLocator.getLegacyUserManager()));
+                UserManagerExtensionsKt.loggedAccounts(ServiceLocator.getLegacyUserManager()));
         intent.putExtras(bundle);
         launchSwitchAccountActivity.launch(intent);
     }
@@ -1917,7 +1927,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
     }
 
     @Override
-    public void showError(Throwable ex, UploadRequests.UploadCommand uploadCommand) {
+    public void showError(Throwable ex, UploadCoordinator.UploadCommand uploadCommand) {
         uploadViewHelper.showError(ex, uploadCommand);
     }
 
@@ -2006,7 +2016,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
         String domain = UserPrefsFacade.getDomainDisplayName(ServiceLocator.getLegacyUserManager().current(), StringUtilsKt.empty());
         ServiceLocator.getLegacyUserManager().logoutCurrent();
         // Tries to continue with another logged-in account. Login opens only when none remain.
-        boolean loggedIn = UserAccounts.loginToFirstUser(ServiceLocator.getLegacyUserManager());
+        boolean loggedIn = UserManagerExtensionsKt.loginToFirstUser(ServiceLocator.getLegacyUserManager());
 
         // The database helper is closed after the account change.
         WelsafenAppObj.get(this).closeDbHelper();
@@ -2058,7 +2068,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
             adapter.setCurrentFragment(MasterTabType.FILES);
             return Unit.INSTANCE;
         });
-        LegacyCalls.suspendCall(continuation -> workflowBridge.emit(WorkflowContract.Input.Refresh.INSTANCE, continuation))
+        LegacySupportCoroutine.suspendCall(continuation -> workflowBridge.emit(WorkflowServiceModel.Action.Reset.INSTANCE, continuation))
                 .with(LifecycleOwnerKt.getLifecycleScope(this))
                 .launch();
         updateTopBar();
@@ -2075,7 +2085,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
     public void updateDomains() {
         DirectoryDbHelper dbHelper = WelsafenAppObj.get(this).getDirectoryDbHelper();
         ArrayList<DomainModel> domainModels = masterViewPagerDelegate.getDomainModels(dbHelper);
-        new AsyncCall<>(LifecycleOwnerKt.getLifecycleScope(this))
+        new CoroutinesLauncher<>(LifecycleOwnerKt.getLifecycleScope(this))
                 .async(() -> applyLinkedDomains(domainModels))
                 .then(Dispatchers.getMain(), unit -> {
                     updateFileStores();

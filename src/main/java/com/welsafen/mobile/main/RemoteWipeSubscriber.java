@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import org.koin.java.KoinJavaComponent;
 
-public final class RemoteWipeSubscriber extends subscribers.SafeSubscriber<List<RemoteWipeData>> {
+public final class RemoteWipeSubscriber extends subscribers.NoOpSafeSubscriber<List<RemoteWipeData>> {
   final MasterViewPagerSyncSubscriber syncSubscriber;
 
   public RemoteWipeSubscriber(MasterViewPagerSyncSubscriber syncSubscriber) {
