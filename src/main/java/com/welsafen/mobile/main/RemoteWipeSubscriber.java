@@ -23,7 +23,7 @@ public final class RemoteWipeSubscriber extends subscribers.NoOpSafeSubscriber<L
   public void safeOnNext(List<RemoteWipeData> wipeDataList) {
     // The list is handled in a coroutine bound to the master view pager's lifecycle scope, so the
     // work is cancelled when that lifecycle is destroyed.
-    LegacySupportCoroutine.suspendCall(new DocumentLoadCallback(wipeDataList))
+    LegacySupportCoroutine.suspendCall(continuation -> processWipeList(wipeDataList, continuation))
             .with(LifecycleOwnerKt.getLifecycleScope(syncSubscriber.masterViewPager))
             .launch();
   }
