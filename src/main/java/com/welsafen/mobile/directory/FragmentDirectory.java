@@ -714,6 +714,13 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
         }
     }
 
+    /** The private folders' access changed (or no path is open): the listing goes back to the root. */
+    public void invalidateRootAccess() {
+        if (browserHelper != null) {
+            browserHelper.initRootView();
+        }
+    }
+
     @Override
     public void validateListingViewType() {
         if (listingLayoutHelper != null) {

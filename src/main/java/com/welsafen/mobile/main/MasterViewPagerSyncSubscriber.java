@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.welsafen.autoupload.widget.CallbackDispatcher;
 import com.welsafen.legacy.CoroutinesLauncher;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.FragmentOffline;
@@ -232,11 +231,10 @@ public final class MasterViewPagerSyncSubscriber extends subscribers.SafeSubscri
               masterViewPager.getString(R.string.folder_degraded_processing_changes));
       progressDialog.setCancelable(false);
       new CoroutinesLauncher<Unit>(LifecycleOwnerKt.getLifecycleScope(masterViewPager))
-              .launch(new com.welsafen.mobile.main.MasterViewPagerDeferredAction(this,
-                      deviceSettings, user, progressDialog, 0));
+              .launch(() -> cleanupPrivateFolders(deviceSettings, user, progressDialog));
     }
 
-    masterViewPager.getFragmentDirectory(new CallbackDispatcher(11, this, deviceSettings));
+    masterViewPager.getFragmentDirectory(directory -> checkPrivateFolderAccess(deviceSettings, directory));
 
     final String accessToken =
             ServiceLocator.getLegacyCurrentUserPrefsManager().get(UserPrefs.AccessToken.INSTANCE);
