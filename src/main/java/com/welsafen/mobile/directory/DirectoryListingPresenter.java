@@ -13,7 +13,6 @@ import app.common.util.NetworkStatus;
 import app.logging.SelectionManager;
 import app.browser.adapter.FileBrowserAdapter;
 import app.text.StringUtilsKt;
-import files.FileItem;
 import com.welsafen.analytics.UiElement;
 import com.welsafen.analytics.events.DirectoryEvents;
 import com.welsafen.analytics.events.DraftFolderEvents;
@@ -180,7 +179,7 @@ public final class DirectoryListingPresenter extends FileListingBaseView {
             SnackbarUtils.showMessage(mFrag, R.string.viewer_only_permission_preview_disabled_message);
             return false;
         }
-        final GetFileCommand getFileCommand = GetFileCommand.Companion.mostRecentVersionFromFileRow((FileItem) mAdapter.getItem(position), this.mContext, false);
+        final GetFileCommand getFileCommand = GetFileCommand.mostRecentVersionFromFileRow(clickedFile, this.mContext, false);
         final OpenFileCommand command = new OpenFileCommand(clickedFile, getFileCommand, false, OpenFileCommand.OpenSource.FILES, "filesItem");
         command.setShowDetails(showDetails);
         mFrag.openFile(command);
