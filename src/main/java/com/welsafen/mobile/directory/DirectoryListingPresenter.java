@@ -179,7 +179,7 @@ public final class DirectoryListingPresenter extends FileListingBaseView {
             SnackbarUtils.showMessage(mFrag, R.string.viewer_only_permission_preview_disabled_message);
             return false;
         }
-        final GetFileCommand getFileCommand = GetFileCommand.mostRecentVersionFromFileRow(clickedFile, this.mContext, false);
+        final GetFileCommand getFileCommand = GetFileCommand.GetFileCommandFactory.mostRecentVersionFromFileRow(clickedFile, this.mContext, false);
         final OpenFileCommand command = new OpenFileCommand(clickedFile, getFileCommand, false, OpenFileCommand.OpenSource.FILES, "filesItem");
         command.setShowDetails(showDetails);
         mFrag.openFile(command);

@@ -644,7 +644,7 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
     public static Unit onOpenLinkContract(FragmentDirectory directory, FileRow fileRow, OpenLinkFileHandler handler) {
         handler.onOpen(() -> {
             directory.openFile(new OpenFileCommand(fileRow,
-                    com.welsafen.mobile.api.model.GetFileCommand.mostRecentVersionFromFileRow(fileRow, directory.requireContext(), false),
+                    com.welsafen.mobile.api.model.GetFileCommand.GetFileCommandFactory.mostRecentVersionFromFileRow(fileRow, directory.requireContext(), false),
                     false, OpenFileCommand.OpenSource.FILES, "filesItem"));
             return Unit.INSTANCE;
         });

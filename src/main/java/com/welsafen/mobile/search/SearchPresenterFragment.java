@@ -364,7 +364,7 @@ public class SearchPresenterFragment extends Fragment
                 searchActivity.finish();
             }
         } else {
-            GetFileCommand command = GetFileCommand.Factory.mostRecentVersionFromFileRow(row, searchActivity, false);
+            GetFileCommand command = GetFileCommand.GetFileCommandFactory.mostRecentVersionFromFileRow(row, searchActivity, false);
             OpenFileCommand openFileCommand = new OpenFileCommand(row, command, false, OpenFileCommand.OpenSource.SEARCH, "searchItem");
             openFileCommand.setShowDetails(showDetails);
             openFile(openFileCommand);
@@ -518,7 +518,7 @@ public class SearchPresenterFragment extends Fragment
                 if (model.fileRows.isEmpty()) {
                     listingView.showError(model.error.errorMessage, model.error.retriable);
                 }
-                SearchEvents.error(model.error.errorMessage).log();
+                SearchEvents.INSTANCE.error(model.error.errorMessage).log();
             }
         } else {
             listingView.hideError();
@@ -566,7 +566,7 @@ public class SearchPresenterFragment extends Fragment
         if (counter.incrementAndGet() >= 2) {
             SearchQueryLegacy searchQuery = getSearchQuery();
             if (DEFAULT_FILTER != searchQuery.getFilter()) {
-                SearchEvents.resultLoaded(searchViewModel.count(), StringUtilsKt.length(query)).log();
+                SearchEvents.INSTANCE.resultLoaded(searchViewModel.count(), StringUtilsKt.length(query)).log();
             }
         }
     }

@@ -71,9 +71,9 @@ public class SearchQueryViewFragment extends Fragment {
      */
     private void logSearchSubmit(int searchQueryLength) {
         if (UNDEFINED == positionInHistory){
-            SearchEvents.submit("search query", searchQueryLength).log();
+            SearchEvents.INSTANCE.submit("search query", searchQueryLength).log();
         } else {
-            SearchEvents.submit("history", searchQueryLength, positionInHistory+1).log();
+            SearchEvents.INSTANCE.submit("history", searchQueryLength, positionInHistory+1).log();
             positionInHistory = UNDEFINED;
         }
     }

@@ -27,7 +27,7 @@ import com.welsafen.mobile.R;
 import com.welsafen.mobile.actionpanel.ActionsViewComponent;
 import com.welsafen.mobile.actionpanel.ActionsViewComponentOwner;
 import com.welsafen.mobile.actionpanel.selection.ActionPanelFactory;
-import com.welsafen.mobile.actionpanel.selection.ActionScheme;
+import com.welsafen.mobile.actionpanel.selection.ActionButtonStrategy;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.common.dialog.WelsafenDialog;
 import com.welsafen.mobile.common.ui.listing.FileListingAdapter;
@@ -171,7 +171,7 @@ public class SearchListingViewFragment extends Fragment implements SearchListing
     public boolean onBackPressed() {
         // The cancel event is logged on every back press, even when the selection manager consumes
         // the press.
-        SearchEvents.searchCancel().log();
+        SearchEvents.INSTANCE.searchCancel().log();
         return selectionCoordinator.onBackPressed();
     }
 
@@ -285,7 +285,7 @@ public class SearchListingViewFragment extends Fragment implements SearchListing
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Only the first drag counts. Programmatic scrolls and later drags log nothing.
                 if (!scrollEventEmitted && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    SearchEvents.resultScroll().log();
+                    SearchEvents.INSTANCE.resultScroll().log();
                     scrollEventEmitted = true;
                 }
             }
@@ -296,7 +296,7 @@ public class SearchListingViewFragment extends Fragment implements SearchListing
         final SelectionManager selectionCoordinator = new SelectionManager();
         this.selectionCoordinator = selectionCoordinator;
 
-        actionsViewComponent = ActionPanelFactory.init(selectionCoordinator, ActionScheme.ActionMode.SEARCH, this,
+        actionsViewComponent = ActionPanelFactory.init(selectionCoordinator, ActionButtonStrategy.ActionMode.SEARCH, this,
                 new SearchListingCallbacks(this), function -> function.invoke(view), contentBinding.searchRecyclerView, null);
 
         // Restores the selection saved in onSaveInstanceState.
