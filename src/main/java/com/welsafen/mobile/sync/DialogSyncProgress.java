@@ -20,7 +20,6 @@ import com.welsafen.commons.models.jaldanex.FileSyncProgress;
 import com.welsafen.commons.models.jaldanex.JaldaNex;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.R;
-import com.welsafen.mobile.bookmarks.CallbackDispatcher;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.filesync.FileSyncListPresenter;
 import com.welsafen.mobile.filesync.database.JaldaNexRepository;
@@ -188,7 +187,7 @@ public class DialogSyncProgress extends WelsafenBottomButtonsDialog {
         // is false, the toggle icon is hidden.
         setCancelable(args.getBoolean("cancellable"));
         if (args.getBoolean("cancellable")) {
-            fileSyncProgressView.setOnToggleClickListener(new CallbackDispatcher(this, 23));
+            fileSyncProgressView.setOnToggleClickListener(() -> getDialog().cancel());
         } else {
             fileSyncProgressView.setToggleIconVisibility(false);
         }

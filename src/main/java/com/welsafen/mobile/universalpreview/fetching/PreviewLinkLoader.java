@@ -14,7 +14,6 @@ import com.welsafen.mobile.api.model.LinkInfo;
 import com.welsafen.mobile.api.retrofit.SortParams;
 import com.welsafen.mobile.api.services.LinkService;
 import com.welsafen.mobile.autofolderupdate.ActionDispatcher;
-import com.welsafen.mobile.bookmarks.CallbackDispatcher;
 import com.welsafen.mobile.model.DirListing;
 
 import rx.Subscription;
@@ -89,7 +88,7 @@ public final class PreviewLinkLoader {
             String folderId) {
 
         universalPreviewService.getFolderStructure(getFolderInfoCommand(id), path, password, offset, order, folderId)
-        .flatMap(new CallbackDispatcher(this, 25))
+        .flatMap(file -> mapFolderStructure(this, (FileEntry) file))
         .compose(new SchedulingTransformer<>())
         .subscribe(subscriber);
     }
