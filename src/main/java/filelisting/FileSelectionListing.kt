@@ -10,7 +10,7 @@ import com.welsafen.mobile.common.ui.listing.FileListingAdapter
 import com.welsafen.mobile.model.FileRow
 
 /**
- * Always enables selection under the id "filesSelection".
+ * Always shows the selection checkboxes.
  */
 class FileSelectionListing(
         context: AppCompatActivity,
@@ -24,9 +24,8 @@ class FileSelectionListing(
         snackbarContainer,
         true,
         selectionCoordinator = selectionCoordinator,
-        fragmentManager = fragmentManager,
-        selectionEnabled = true,
-        selectionId = "filesSelection"
+        manager = fragmentManager,
+        showCheckbox = true
 ) {
     override fun onBindViewHolder(holder: ItemViewHolder, i: Int) {
         // The base binding runs first, so the separator title set below replaces whatever it
