@@ -39,7 +39,7 @@ import com.welsafen.mobile.SnackbarValidator;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.actionpanel.ActionsViewComponent;
 import com.welsafen.mobile.actionpanel.ActionsViewComponentOwner;
-import com.welsafen.mobile.actionpanel.fileactions.MarkForOfflineHelper;
+import com.welsafen.mobile.offline.MarkForOfflineHelper;
 import com.welsafen.mobile.actionpanel.selection.ActionButtonStrategy;
 import com.welsafen.mobile.actionpanel.selection.ActionPanelFactory;
 import com.welsafen.mobile.actionpanel.selection.SelectionListener;
@@ -208,7 +208,7 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
                 .actionsModule(new FileActionsModule(
                         (MarkForOfflineHelper) getChildFragmentManager().findFragmentByTag(FragmentDirectoryMarkForOfflineHelper.TAG),
                         selectionCoordinator,
-                        new com.welsafen.mobile.comments.CommentsRouter(),
+                        new com.welsafen.mobile.actionpanel.fileactions.CommentsRouter(),
                         new com.welsafen.mobile.actionpanel.fileactions.FragmentDirectoryFolderNavigator(this),
                         new com.welsafen.mobile.actionpanel.fileactions.NoOpActivityResultHandler()))
                 .activityModule(new ActivityModule(requireActivity()))
@@ -644,7 +644,7 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
     public static Unit onOpenLinkContract(FragmentDirectory directory, FileRow fileRow, OpenLinkFileHandler handler) {
         handler.onOpen(() -> {
             directory.openFile(new OpenFileCommand(fileRow,
-                    com.welsafen.mobile.api.model.GetFileCommand.Companion.mostRecentVersionFromFileRow(fileRow, directory.requireContext(), false),
+                    com.welsafen.mobile.api.model.GetFileCommand.GetFileCommandFactory.mostRecentVersionFromFileRow(fileRow, directory.requireContext(), false),
                     false, OpenFileCommand.OpenSource.FILES, "filesItem"));
             return Unit.INSTANCE;
         });
@@ -709,6 +709,13 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
 
     @Override
     public void onFileStoreChanged() {
+        if (browserHelper != null) {
+            browserHelper.initRootView();
+        }
+    }
+
+    /** The private folders' access changed (or no path is open): the listing goes back to the root. */
+    public void invalidateRootAccess() {
         if (browserHelper != null) {
             browserHelper.initRootView();
         }

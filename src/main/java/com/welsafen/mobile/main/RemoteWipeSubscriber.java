@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import org.koin.java.KoinJavaComponent;
 
-public final class RemoteWipeSubscriber extends subscribers.SafeSubscriber<List<RemoteWipeData>> {
+public final class RemoteWipeSubscriber extends subscribers.NoOpSafeSubscriber<List<RemoteWipeData>> {
   final MasterViewPagerSyncSubscriber syncSubscriber;
 
   public RemoteWipeSubscriber(MasterViewPagerSyncSubscriber syncSubscriber) {
@@ -23,7 +23,7 @@ public final class RemoteWipeSubscriber extends subscribers.SafeSubscriber<List<
   public void safeOnNext(List<RemoteWipeData> wipeDataList) {
     // The list is handled in a coroutine bound to the master view pager's lifecycle scope, so the
     // work is cancelled when that lifecycle is destroyed.
-    LegacySupportCoroutine.suspendCall(new DocumentLoadCallback(wipeDataList))
+    LegacySupportCoroutine.suspendCall(continuation -> processWipeList(wipeDataList, continuation))
             .with(LifecycleOwnerKt.getLifecycleScope(syncSubscriber.masterViewPager))
             .launch();
   }
