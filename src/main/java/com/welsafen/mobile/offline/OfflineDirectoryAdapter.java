@@ -32,7 +32,7 @@ import com.welsafen.analytics.events.legacy.LegacyEventsLogger;
 import com.welsafen.commons.models.jaldanex.JaldaNex;
 import com.welsafen.mobile.FragmentOffline;
 import com.welsafen.mobile.R;
-import com.welsafen.mobile.autofolderupdate.ActionDispatcher;
+import com.welsafen.mobile.sync.LegacySyncItemAdapter;
 import com.welsafen.mobile.common.model.UserSettings;
 import com.welsafen.mobile.common.ui.listing.BaseRowAdapter;
 import com.welsafen.mobile.common.ui.listing.FileRowAdapter;
@@ -125,7 +125,7 @@ public final class OfflineDirectoryAdapter extends AnimatedExpandableListView.An
         this.folderPathProvider = folderPathProvider;
         mViewModel = offlineViewModel;
         mListView = listViewSync;
-        ActionDispatcher dispatcher = new ActionDispatcher(17);
+        LegacySyncItemAdapter.RemoveCallback dispatcher = OfflineDirectoryAdapter::postSyncItemEventsOf;
         mSyncViewProvider = new DirRowSyncAdapter(context, dispatcher);
         mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mContext = context;
