@@ -6,10 +6,12 @@ import com.welsafen.mobile.autofolderupdate.AutoFolderUpdateWarningInfo;
 import java.util.ArrayList;
 
 /**
- * Posted (sticky) when an auto folder update would go over a size limit: the files it wanted to
- * download and which limit was exceeded.
+ * Written for the build from its users: posted (sticky) on the EventBus by AutoFolderUpdateService
+ * when the files to update break a size rule, and read by StickyAutoUpdateListener, whose screen
+ * then shows the size warning for these files.
  */
 public final class SizeErrorEvent {
+
     private final ArrayList<FileItem> filesToUpdate;
     private final AutoFolderUpdateWarningInfo validationResult;
 

@@ -1,16 +1,19 @@
 package push;
 
 import com.welsafen.mobile.api.model.notifications.UserNotification;
+import com.welsafen.mobile.api.services.PushSettingsService;
+import com.welsafen.mobile.common.model.UserSettings;
 import com.welsafen.mobile.integration.onesignal.PushIdProvider;
-import com.welsafen.mobile.notifications.settings.NotificationSettingsHelper;
 import com.welsafen.mobile.providers.DeviceIdProvider;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import rx.Observable;
 
 /**
- * Builds the push settings to send from the push id and the current user's notification switches.
+ * Builds the push settings to send from the current push id and the user's push switch: every
+ * supported type while push is on, none while it is off.
  */
 public final class ConfigPushSettingsRequest {
     private final PushIdProvider pushIdProvider;
@@ -19,28 +22,19 @@ public final class ConfigPushSettingsRequest {
         this.pushIdProvider = pushIdProvider;
     }
 
-    /**
-     * The push id is read on each subscription, so a later subscription sees a token that arrived
-     * in between.
-     */
-    public Observable<PushSettings> bySettings() {
-        return pushIdProvider.provide().map(pushId -> process(this, pushId));
+    public static PushSettings process(ConfigPushSettingsRequest request, String pushId) {
+        return request.toSettings(pushId);
     }
 
-    /**
-     * With push switched off no type is enabled; otherwise comments and mentions follow their own
-     * switches.
-     */
-    public static PushSettings process(ConfigPushSettingsRequest request, String pushId) {
-        ArrayList<UserNotification.NotificationType> enabledTypes = new ArrayList<>();
-        if (NotificationSettingsHelper.isPushEnabled(null, null)) {
-            for (UserNotification.NotificationType type : new UserNotification.NotificationType[]{
-                    UserNotification.NotificationType.COMMENT_ADDED, UserNotification.NotificationType.COMMENT_MENTIONED}) {
-                if (NotificationSettingsHelper.isNotificationTypeEnabled(type, null, null)) {
-                    enabledTypes.add(type);
-                }
-            }
+    public Observable<PushSettings> bySettings() {
+        return pushIdProvider.provide().map(this::toSettings);
+    }
+
+    private PushSettings toSettings(String pushId) {
+        final ArrayList<UserNotification.NotificationType> types = new ArrayList<>();
+        if (UserSettings.get().getPushNotificationsEnabled()) {
+            types.addAll(Arrays.asList(PushSettingsService.SUPPORTED_PUSH_TYPES));
         }
-        return new PushSettings(DeviceIdProvider.provide(), pushId, enabledTypes);
+        return new PushSettings(DeviceIdProvider.provide(), pushId, types);
     }
 }

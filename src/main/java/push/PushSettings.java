@@ -5,8 +5,8 @@ import com.welsafen.mobile.api.model.notifications.UserNotification;
 import java.util.ArrayList;
 
 /**
- * What the server is told about this device's push: the device id, the push subscription token
- * and the notification types the current user has switched on.
+ * What the device asks the server to push: the device id, the push token and the enabled types
+ * (POST /rest/public/1.0/device/{uuid}/push-settings, PushSettingsService).
  */
 public final class PushSettings {
     public final String uuid;

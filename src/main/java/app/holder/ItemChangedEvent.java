@@ -1,8 +1,8 @@
 package app.holder;
 
 /**
- * Carries nothing: posted when items may have changed (e.g. the network came back), so that open
- * screens re-read their item.
+ * EventBus event: an item shown on screen changed, so the screens that show it re-check what they
+ * offer (the details bottom bar, the preview menu icons).
  */
 public final class ItemChangedEvent {
 }

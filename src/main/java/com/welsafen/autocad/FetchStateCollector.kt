@@ -5,7 +5,7 @@ import com.welsafen.autocad.service.AutocadDownloadService.ServiceAction
 import com.welsafen.autocad.service.AutocadDownloadService.ServiceState
 import com.welsafen.commons.livedata.post
 import kotlinx.coroutines.flow.FlowCollector
-import model.AutocadState
+import com.welsafen.autocad.model.AutocadState
 
 /**
  * Maps the states reported by the download service onto the view model's screen state.
@@ -35,7 +35,7 @@ internal class FetchStateCollector(private val viewModel: AutocadViewModel) :
                     viewModel.autocadServiceBridge.emit(ServiceAction.Cancel)
                 }
                 if (value.waitingForWifi && !viewModel.showWifiDialogPosted) {
-                    post(viewModel.showWifiDialog)
+                    viewModel.showWifiDialog.post()
                     viewModel.showWifiDialogPosted = true
                 }
             }

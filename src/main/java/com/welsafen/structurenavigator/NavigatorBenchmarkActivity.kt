@@ -2,10 +2,12 @@ package com.welsafen.structurenavigator
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.welsafen.structurenavigator.navigator.StructureNavigator
+import com.welsafen.structurenavigator.navigator.StructureNavigatorFragment
 
 class NavigatorBenchmarkActivity : AppCompatActivity(), StructureNavigator by StructureNavigator.EmptyStructureNavigator() {
 
-  val fragment: StructureNavigatorFragment by lazy { StructureNavigatorFragment.newInstance() }
+  internal val fragment: StructureNavigatorFragment by lazy { StructureNavigatorFragment.newInstance() }
 
   protected override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

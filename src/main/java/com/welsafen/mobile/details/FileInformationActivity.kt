@@ -16,7 +16,7 @@ import app.details.DetailsItem
 import app.ui.bridge.ItemMenuActions
 import app.ui.bridge.UploadNetworkListener
 import app.sync.state.FileSyncEvent
-import com.welsafen.mobile.SubfolderChangeListener
+import app.holder.MessageHolder
 import com.welsafen.analytics.UiElement
 import com.welsafen.commons.containsFragmentByTag
 import com.welsafen.commons.models.jaldanex.JaldaNex
@@ -36,7 +36,7 @@ import com.welsafen.mobile.actionpanel.view.DefaultActionsViewModelProvider
 import com.welsafen.mobile.actionpanel.fileactions.NoOpFolderNavigator
 import com.welsafen.mobile.actionpanel.fileactions.NoOpActivityResultHandler
 import com.welsafen.mobile.actions.handler.ActionsHandler
-import com.welsafen.mobile.actions.remove.PathRequest
+import com.welsafen.mobile.actions.remove.RemoveRequest
 import com.welsafen.mobile.comments.newhope.CommentsUIRequest
 import com.welsafen.mobile.common.NetworkStatusChecker
 import com.welsafen.mobile.common.model.LegacyUserProvider
@@ -67,7 +67,7 @@ import kotlin.lazy
 class FileInformationActivity : AppCompatActivity(),
     ActionsProvider,
     PathProvider,
-    ComponentProvider<ActionsComponent>,
+    ComponentProvider,
     ActionsViewComponentOwner,
     FilePreview {
     private var refreshViewAfterBackFromComments = false
@@ -114,8 +114,8 @@ class FileInformationActivity : AppCompatActivity(),
      * Lazy because getDetailsFragment needs the layout set in onCreate; its first use is in
      * onStart, after setContentView.
      */
-    private val detailsModuleProvider: DetailsView by lazy {
-        DetailsView(
+    private val detailsModuleProvider: FileDetailsModule by lazy {
+        FileDetailsModule(
             getDetailsFragment(),
             actionsHandler,
             provideActionsStarter(),
@@ -177,8 +177,8 @@ class FileInformationActivity : AppCompatActivity(),
                     onOpenWithClicked(provideFileRow(), useBuiltIn!!, tag!!)
                 }
             },
-            onRemoveOffline = { actionsHandler.onRemoveFromOfflineClicked(provideFileRow(), findActionsStarter()) },
-            onMarkOffline = { actionsHandler.onMarkForOfflineClicked(provideFileRow(), findActionsStarter()) },
+            onRemoveFromOffline = { actionsHandler.onRemoveFromOfflineClicked(provideFileRow(), findActionsStarter()) },
+            onMarkForOffline = { actionsHandler.onMarkForOfflineClicked(provideFileRow(), findActionsStarter()) },
             onMore = { actionsHandler.onMoreClicked(provideFileRow()) },
             onPinToHomeScreen = {
                 actionsHandler.run {
@@ -389,7 +389,7 @@ class FileInformationActivity : AppCompatActivity(),
     }
 
     @Subscribe
-    fun onEvent(event: SubfolderChangeListener) {
+    fun onEvent(event: MessageHolder) {
         SnackbarUtils.showMessage(snackbarContainer(), event.message)
     }
 
@@ -399,7 +399,7 @@ class FileInformationActivity : AppCompatActivity(),
     }
 
     @Subscribe
-    fun onEvent(event: PathRequest) {
+    fun onEvent(event: RemoveRequest) {
         refreshFileRow(event.path)
     }
 

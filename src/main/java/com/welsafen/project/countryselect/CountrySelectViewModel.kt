@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 
 class CountrySelectViewModel(
-    private val selectedCountry: String?,
+    val selectedCountry: String?,
     private val countriesUseCase: CountryListUseCase,
     application: Application
 ) : AndroidViewModel(application), KoinComponent {
@@ -99,7 +99,7 @@ class CountrySelectViewModel(
                             item.name.startsWith(it.name.first())
                         }
                     }
-                    CountrySelectState.Content(items, index)
+                    CountrySelectState.CountrySelect(items, index)
                 },
                 onFailure = {
                     CountrySelectState.NoInternet

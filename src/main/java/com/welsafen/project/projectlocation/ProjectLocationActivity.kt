@@ -1,5 +1,6 @@
 package com.welsafen.project.projectlocation
 
+import com.welsafen.project.projectlocation.LocationLookupResult as LocationResult
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -108,7 +109,7 @@ class ProjectLocationActivity : AppCompatActivity(), ProjectComponent {
         super.onStart()
         // Checked on every start, not only on creation, so returning to this screen after the
         // scope is no longer valid closes it.
-        if (!isScopeValid)
+        if (!isScopeValid())
             finish()
     }
 

@@ -16,7 +16,7 @@ import com.welsafen.commons.ui.extra
 import com.welsafen.esignature.R
 import com.welsafen.esignature.SignatureMode
 import com.welsafen.esignature.add.AddSignatureViewModel
-import com.welsafen.esignature.databinding.FragmentSignatureTypeBinding
+import app.esignature.binding.SignatureTypeBinding
 import com.welsafen.uicomponents.SnackbarUtils
 import com.welsafen.uicomponents.viewbinding.viewBinding
 
@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class SignatureTypeFragment : Fragment(R.layout.fragment_signature_type) {
 
-    private val binding by viewBinding(FragmentSignatureTypeBinding::bind)
+    private val binding by viewBinding(SignatureTypeBinding::bind)
     /**
      * This key must match the one written in newInstance.
      */
@@ -63,9 +63,9 @@ class SignatureTypeFragment : Fragment(R.layout.fragment_signature_type) {
             }
 
             // Applies the picker's initial color before any change is reported.
-            editTextSignature.setTextColor(colorPicker.getSelectedColor())
+            editTextSignature.setTextColor(colorPicker.selectedColor)
 
-            colorPicker.setOnColorChangedListener { color ->
+            colorPicker.onColorChangedListener = { color ->
                 editTextSignature.setTextColor(color)
                 SignatureEvents.addSignatureColor()
             }

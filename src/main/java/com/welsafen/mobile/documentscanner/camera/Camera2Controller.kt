@@ -26,6 +26,7 @@ import app.scanner.CameraSizeUtils
 import app.scanner.CaptureSizeChooser
 import app.scanner.OrientationListener
 import rx.Observable
+import rx.Single
 import timber.log.Timber
 
 /**
@@ -114,9 +115,9 @@ class Camera2Controller(private val cameraManager: CameraManager,
                 if (isOpenCVInitialized && frames > 10) {
                     val cornersInfo = cornerDetectionHelper.newCameraFrame(image, true, cameraOrientation)
                     cameraListener?.newCorners(
-                            corners = cornersInfo.corners,
-                            originalImageWidth = cornersInfo.originalWidth,
-                            originalImageHeight = cornersInfo.originalHeight)
+                            corners = cornersInfo.cornersList,
+                            originalImageWidth = cornersInfo.matWidth,
+                            originalImageHeight = cornersInfo.matHeight)
                     frames = 0
                 }
                 image.close()
@@ -184,7 +185,7 @@ class Camera2Controller(private val cameraManager: CameraManager,
             val errorMessage = CameraError("cameraNotFoundException", error)
             cameraDevice.close()
             this@Camera2Controller.cameraDevice = null
-            CrashUtils.logOrCrash(message = errorMessage.codeToMessage(), logToCrashlytics = false)
+            CrashUtils.logOrCrash(errorMessage.codeToMessage(), false)
             cameraListener?.handleError(errorMessage)
                     ?: throw IllegalStateException("camera listener can't be null")
         }
@@ -344,7 +345,7 @@ class Camera2Controller(private val cameraManager: CameraManager,
         }
     }
 
-    fun takePicture(saveDiagnostics: Boolean): Observable<Triple<Int, Bitmap, List<PointFloat>>> {
+    fun takePicture(saveDiagnostics: Boolean): Single<Triple<Int, Bitmap, List<PointFloat>>> {
         // Stops corner detection, so the latest corners stay the ones seen before the shot. The
         // listener is not reattached here.
         imageReader.setOnImageAvailableListener(null, backgroundHandler)
@@ -357,12 +358,12 @@ class Camera2Controller(private val cameraManager: CameraManager,
                     val smallerImageHeight = cameraPreviewSize.height
 
                     val scaledCorners = cornerDetectionHelper.scaleCorners(
-                            referencePointsHeight = smallerImageHeight,
-                            biggerImageHeight = it.height,
-                            corners = latestCorners)
+                            inputSize = smallerImageHeight.toFloat(),
+                            factorSize = it.height.toFloat(),
+                            toList = latestCorners)
                     val bitmap = imageOperations.convertImageToBitmap(it)
                     // Assumes both angles are under 360, e.g. 270 + 90 = 360 becomes 0.
-                    var orientation = orientationManager.getScreenOrientation() + cameraOrientation
+                    var orientation = orientationManager.screenOrientation + cameraOrientation
                     if (orientation >= 360) {
                         orientation -= 360
                     }

@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.geo.DistanceFormatter
+import app.geo.getString
 import com.welsafen.analytics.events.SeltaRiaEvents
 import com.welsafen.commons.livedata.post
 import com.welsafen.commons.ui.gone
 import com.welsafen.commons.ui.isDarkMode
 import com.welsafen.commons.ui.onLayoutOnce
 import com.welsafen.seltaria.R
-import com.welsafen.seltaria.databinding.FragmentMapBinding
+import app.ui.binding3.MapFragmentBinding as FragmentMapBinding
 import com.welsafen.seltaria.ui.activity.SeltaRiaViewModel
 import com.welsafen.seltaria.ui.geocode.GeocodeModel
 import com.welsafen.seltaria.ui.timeframe.TimeFrameDialogFragment
@@ -166,7 +166,7 @@ class MapFragment : Fragment(R.layout.fragment_map) {
 
         initLocationComponent()
 
-        val isDarkMode = requireContext().isDarkMode()
+        val isDarkMode = requireContext().isDarkMode
         // The style is chosen once, when the view is created, from the current dark-mode setting.
         val mapStyle = if (isDarkMode) "mapbox://styles/mapbox/dark-v10" else "mapbox://styles/mapbox/streets-v11"
 
@@ -193,12 +193,12 @@ class MapFragment : Fragment(R.layout.fragment_map) {
         }
 
         sharedViewModel.radiusDistance.observe(viewLifecycleOwner) {
-            binding.textRadiusValue.text = DistanceFormatter.getString(it, requireContext())
+            binding.textRadiusValue.text = it.getString(requireContext())
         }
 
         // Runs after the first layout pass, so the top and bottom containers have real measured
         // heights. Read earlier, they would be zero and the map would get no padding.
-        onLayoutOnce(binding.root) {
+        binding.root.onLayoutOnce {
             resolveMapPadding()
         }
     }
@@ -267,8 +267,8 @@ class MapFragment : Fragment(R.layout.fragment_map) {
             findNavController().navigate(navDirection)
 
             SeltaRiaEvents.areaFindPhotos(
-                radius = sharedViewModel.radius.length.toMeters,
-                time = sharedViewModel.selectedTimeFrame.value.name
+                radius = sharedViewModel.getRadius().length.toMeters,
+                timeSlot = sharedViewModel.selectedTimeFrame.value.name
             ).log()
         }
 
@@ -296,7 +296,7 @@ class MapFragment : Fragment(R.layout.fragment_map) {
             lifecycleScope.launch {
                 TimeFrameDialogFragment.show(
                     fragmentManager = parentFragmentManager,
-                    timeOptions = sharedViewModel.selectableTimeFrames.value.toTypedArray(),
+                    items = sharedViewModel.selectableTimeFrames.value.toTypedArray(),
                     selected = sharedViewModel.selectedTimeFrame.value
                 )
             }
@@ -304,7 +304,7 @@ class MapFragment : Fragment(R.layout.fragment_map) {
 
         private fun onMapCameraMoved(fragment: MapFragment, binding: FragmentMapBinding, event: Event) = with(fragment) {
             // The center is read from the map's current camera state, not from the event.
-            sharedViewModel.onCameraMoved(point = binding.mapView.getMapboxMap().cameraState.center)
+            sharedViewModel.onCameraMoved(center = binding.mapView.getMapboxMap().cameraState.center)
         }
     }
 }

@@ -10,8 +10,8 @@ import adminaccess.binding.ViewGroupItemBinding
 import com.welsafen.adminaccess.StringResourceIds
 import com.welsafen.adminaccess.ui.group.GroupClickListener
 import com.welsafen.adminaccess.ui.group.adapter.paging.GroupListState
-import model.GroupItem
-import domain.Group
+import items.GroupItem
+import adminaccess.model.Group2 as Group
 
 internal class AddToGroupAdapter(
     private val addToGroupAdapterActions: GroupClickListener,

@@ -18,7 +18,7 @@ import com.welsafen.project.settings.form.FormValidation
 import com.welsafen.project.settings.form.ProjectFormFragment
 import com.welsafen.project.settings.form.ProjectSection
 import com.welsafen.projectdetails.R
-import com.welsafen.projectdetails.databinding.FragmentProjectGeneralBinding
+import app.binding2.ProjectGeneralBinding as FragmentProjectGeneralBinding
 import com.welsafen.uicomponents.text.isInCharacterLimit
 import com.welsafen.uicomponents.text.setCharacterLimit
 import com.welsafen.uicomponents.viewbinding.viewBinding
@@ -82,7 +82,7 @@ class GeneralFragment : ProjectFormFragment(R.layout.fragment_project_general) {
                 }
 
             // Only the name is required; the other fields may be empty.
-            textProjectName.setCharacterLimit(64, isRequired = true)
+            textProjectName.setCharacterLimit(64, requireNotEmpty = true)
             textProjectVisibleId.setCharacterLimit(20)
             textCustomer.setCharacterLimit(100)
             textProjectDescription.setCharacterLimit(200)
@@ -149,7 +149,7 @@ class GeneralFragment : ProjectFormFragment(R.layout.fragment_project_general) {
      */
     override fun validateFields(): FormValidation = with(binding) {
         FormValidation.verify(
-            booleanArrayOf(
+            *booleanArrayOf(
                 textProjectName.isInCharacterLimit(),
                 textProjectVisibleId.isInCharacterLimit(),
                 textCustomer.isInCharacterLimit(),
