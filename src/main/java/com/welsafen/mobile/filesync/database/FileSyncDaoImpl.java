@@ -1663,6 +1663,45 @@ public final class FileSyncDaoImpl implements FileSyncDao {
   }
 
   @Override
+  public Single<List<JaldaNex>> selectAllWaiting(final String user, final String domain) {
+    final String _sql = "SELECT * FROM files_to_sync WHERE status = 0 AND user=? AND domain=? ORDER BY status ASC, addedTimestamp ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (user == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, user);
+    }
+    _argIndex = 2;
+    if (domain == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, domain);
+    }
+    return RxRoom.createSingle(new Callable<List<JaldaNex>>() {
+      @Override
+      public List<JaldaNex> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final List<JaldaNex> _result = new ArrayList<JaldaNex>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final JaldaNex _item = __entityCursorConverter_comWelsafenMobileFilesyncDatabaseJaldaNex(_cursor);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
   public Single<List<FileSyncStatusHolder>> getFilesToSyncBasedOnSyncBarSingle(
       final boolean showOnBottomBar, final String user, final String domain) {
     // Same ordering as the bar query above, limited to one user and domain. A null user or domain
