@@ -21,9 +21,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.autoupdate.FolderAutoUpdateEnabledEvent;
-import app.autoupdate.FolderAutoUpdateEvent;
-import app.autoupdate.FolderAutoUpdateRefreshedEvent;
+import events.FolderAutoUpdateRefreshedEvent;
+import events.FolderAutoUpdateEvent;
+import events.FolderTimestampEvent;
 import app.details.FileListItem;
 import app.di2.ActionsComponent;
 import app.di2.ComponentProvider;
@@ -452,7 +452,7 @@ public class FragmentOffline extends Fragment implements PauseResumeListener, Ma
     public void handleDeletedAndAntiquatedFiles(EntryChanges changes) {
         // Database marking runs off the main thread, and the result handler runs on the main
         // dispatcher.
-        new CoroutinesLauncher<>(LifecycleOwnerKt.getLifecycleScope(this))
+        new CoroutinesLauncher<Unit>(LifecycleOwnerKt.getLifecycleScope(this))
                 .async(() -> markDeletedAndAntiquated(changes))
                 .then(Dispatchers.getMain(), this::onEntriesMarked);
     }
@@ -801,9 +801,9 @@ public class FragmentOffline extends Fragment implements PauseResumeListener, Ma
     }
 
     @Subscribe
-    public void onEvent(FolderAutoUpdateEnabledEvent event) {
+    public void onEvent(FolderTimestampEvent event) {
         for (FolderModel dirModel : mLocalFiles) {
-            if (ToStringHelper.joinWithSlash(new StringBuilder(), event.enabledFolderPath, "/").equals(dirModel.getPath())) {
+            if (ToStringHelper.joinWithSlash(new StringBuilder(), event.folderPath, "/").equals(dirModel.getPath())) {
                 dirModel.setLastAutoUpdateSnapshotTimestap(event.timestamp);
                 dirModel.setMarkedForAutoUpdates(true);
             }

@@ -124,7 +124,7 @@ public class DialogAutoFolderUpdateIncreaseStorage extends IndependentWelsafenDi
 
         Context context = view.getContext();
         // Sum the required storage in the background, then update the options on the main thread
-        new CoroutinesLauncher<>(LifecycleOwnerKt.getLifecycleScope(this))
+        new CoroutinesLauncher<Long>(LifecycleOwnerKt.getLifecycleScope(this))
                 .async(() -> computeRequiredStorage(context))
                 .then(Dispatchers.getMain(), this::onRequiredStorageLoaded);
     }
