@@ -8,8 +8,18 @@ import com.pspdfkit.document.PdfDocument;
 import com.pspdfkit.document.editor.PdfDocumentEditor;
 import com.pspdfkit.document.editor.PdfDocumentEditorFactory;
 import com.pspdfkit.document.editor.page.NewPageFactory;
+import com.pspdfkit.document.processor.NewPage;
+import com.pspdfkit.ui.special_mode.controller.DocumentEditingController;
+import com.pspdfkit.ui.special_mode.manager.DocumentEditingManager;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-public class PdfThumbnailGrid extends FrameLayout {
+public class PdfThumbnailGrid extends FrameLayout implements DocumentEditingManager {
+    private final List<OnDocumentEditingPageSelectionChangeListener> selectionListeners = new CopyOnWriteArrayList<>();
+    private final Set<Integer> selectedPages = new HashSet<>();
     private NewPageFactory newPageFactory;
     private PdfDocument document;
     private PdfDocumentEditor documentEditor;
@@ -76,5 +86,67 @@ public class PdfThumbnailGrid extends FrameLayout {
     /** Called after the editor saved: the document's pages may have changed. */
     public void onDocumentSaved() {
         invalidate();
+    }
+
+    @Override
+    public void addOnDocumentEditingPageSelectionChangeListener(OnDocumentEditingPageSelectionChangeListener listener) {
+        selectionListeners.add(listener);
+    }
+
+    @Override
+    public void removeOnDocumentEditingPageSelectionChangeListener(OnDocumentEditingPageSelectionChangeListener listener) {
+        selectionListeners.remove(listener);
+    }
+
+    private void selectPages(Set<Integer> pages) {
+        selectedPages.clear();
+        selectedPages.addAll(pages);
+        for (OnDocumentEditingPageSelectionChangeListener l : selectionListeners) l.onDocumentEditingPageSelectionChanged(Collections.unmodifiableSet(selectedPages));
+    }
+
+    /** The page editing of the grid while it is in document editing mode, else null. */
+    public DocumentEditingController getDocumentEditorSavingToolbarHandler() {
+        PdfDocumentEditor editor = getDocumentEditor();
+        if (!isDisplayed() || editor == null) return null;
+        return new DocumentEditingController() {
+            @Override
+            public Set<Integer> getSelectedPages() {
+                return new HashSet<>(selectedPages);
+            }
+
+            @Override
+            public void setSelectedPages(Set<Integer> pages) {
+                selectPages(pages);
+            }
+
+            @Override
+            public void duplicateSelectedPages() {
+                editor.duplicatePages(selectedPages);
+                selectPages(Collections.emptySet());
+            }
+
+            @Override
+            public void removeSelectedPages() {
+                editor.removePages(selectedPages);
+                selectPages(Collections.emptySet());
+            }
+
+            @Override
+            public void rotateSelectedPages() {
+                editor.rotatePages(selectedPages, 90);
+                selectPages(selectedPages);
+            }
+
+            @Override
+            public void onNewPageReady(NewPage newPage) {
+                editor.addPage(selectedPages.isEmpty() ? editor.getPageCount() : Collections.max(selectedPages) + 1, newPage);
+                selectPages(Collections.emptySet());
+            }
+
+            @Override
+            public DocumentEditingManager getDocumentEditingManager() {
+                return PdfThumbnailGrid.this;
+            }
+        };
     }
 }

@@ -1,7 +1,7 @@
 package com.welsafen.mobile.openfile.openwithchooser
 
 import androidx.fragment.app.FragmentActivity
-import collaboration.CollaborationType
+import collaboration.CollaborationApp
 import app.terms.model.UserPrefsFacade
 import com.welsafen.analytics.events.CollaborationEvents
 import com.welsafen.mobile.WelsafenAppObj
@@ -113,7 +113,7 @@ class OpenWithChooser constructor(
     private fun removeUnsupportedIntegrations(single: Single<List<PintApp>>): Single<List<PintApp>> =
         single.toObservable()
             .flatMap { Observable.from(it) }
-            .filter { CollaborationType.UNKNOWN == CollaborationType.Util.valueById(it.appId) }
+            .filter { CollaborationApp.UNKNOWN == CollaborationApp.Util.valueById(it.appId) }
             .toList()
             .toSingle()
 

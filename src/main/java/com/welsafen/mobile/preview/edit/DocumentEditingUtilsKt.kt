@@ -1,11 +1,11 @@
 package com.welsafen.mobile.preview.edit
 
 import com.pspdfkit.annotations.Annotation
-import com.pspdfkit.internal.p8_2
 import com.pspdfkit.ui.PdfUi
 import com.pspdfkit.document.editor.PdfDocumentEditor
-import listeners.DocumentEditingListeners
-import tools.AnnotationTool
+import com.pspdfkit.ui.special_mode.controller.AnnotationTool
+import com.pspdfkit.ui.special_mode.controller.DocumentEditingController
+import com.pspdfkit.ui.special_mode.manager.DocumentEditingManager
 
 internal fun PdfUi.documentEditor(): PdfDocumentEditor? =
     pspdfKitViews.thumbnailGridView?.documentEditor
@@ -35,12 +35,12 @@ internal fun PdfUi.isFormEditToolActive(): Boolean =
 internal fun PdfUi.isOutlineViewActive(): Boolean =
     pspdfKitViews.outlineView?.isDisplayed ?: false
 
-internal fun PdfUi.documentEditorHandler(): p8_2? =
+internal fun PdfUi.documentEditorHandler(): DocumentEditingController? =
     pspdfKitViews.thumbnailGridView?.documentEditorSavingToolbarHandler
 
 internal fun PdfUi.selectedPages(): Set<Int> = documentEditorHandler()?.selectedPages ?: emptySet()
 
-internal fun PdfUi.documentEditingManager(): DocumentEditingListeners? =
+internal fun PdfUi.documentEditingManager(): DocumentEditingManager? =
     documentEditorHandler()?.documentEditingManager
 
 internal fun PdfUi.selectAnnotation(annotation: Annotation) {

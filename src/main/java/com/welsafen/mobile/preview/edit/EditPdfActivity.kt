@@ -63,7 +63,7 @@ import com.pspdfkit.ui.PdfOutlineView
 import com.pspdfkit.ui.PdfThumbnailGrid
 import com.pspdfkit.ui.search.PdfSearchViewInline
 import com.pspdfkit.ui.search.PdfSearchViewModular
-import app.ui.editing.AnnotationSelectionController
+import com.pspdfkit.ui.special_mode.controller.AnnotationSelectionController
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool
 import com.pspdfkit.ui.special_mode.controller.FormEditingController
 import com.pspdfkit.ui.special_mode.manager.AnnotationManager
@@ -77,6 +77,8 @@ import com.pspdfkit.ui.toolbar.DocumentEditingToolbar
 import com.pspdfkit.ui.toolbar.ToolbarCoordinatorLayout
 import io.reactivex.rxjava3.core.Scheduler
 import app.jaldetro.state.DraftStore
+import app.jaldetro.state.EditData
+import app.jaldetro.state.EditRecord
 import org.koin.android.ext.android.get
 import org.koin.core.qualifier.named
 
@@ -103,7 +105,7 @@ class EditPdfActivity : PdfActivity(), WelsafenDialog.WelsafenDialogHost, EditVi
             editFileSource,
             this,
             this,
-            get<DraftStore>(),
+            get<DraftStore<EditData, EditRecord<EditData>>>(),
             get<Scheduler>(named("rx3_cache_scheduler")),
             get<Scheduler>(named("rx3_main_scheduler"))
         )
@@ -154,7 +156,7 @@ class EditPdfActivity : PdfActivity(), WelsafenDialog.WelsafenDialogHost, EditVi
 
     private val onAnnotationDeselectedListener =
         AnnotationManager.OnAnnotationDeselectedListener { _, wasDeselected ->
-            enterAnnotationCreationMode(wasDeselected.not(), interactionMode = AnnotationTool.NONE)
+            enterAnnotationCreationMode(wasDeselected.not(), annotationTool = AnnotationTool.NONE)
         }
 
     private val onFormElementEditingModeChangeListener =
@@ -435,11 +437,11 @@ class EditPdfActivity : PdfActivity(), WelsafenDialog.WelsafenDialogHost, EditVi
 
     override fun getContext(): Context = this
 
-    override fun providePdfDocument(): PdfDocument? = document
+    override fun providePdfDocument(): PdfDocument = document
 
     override fun providePdfDocumentEditor(): PdfDocumentEditor? = documentEditor()
 
-    override fun provideThumbnailGridView(): PdfThumbnailGrid? = getPSPDFKitViews().thumbnailGridView
+    override fun provideThumbnailGridView(): PdfThumbnailGrid = getPSPDFKitViews().thumbnailGridView
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
