@@ -1,8 +1,8 @@
 package app.holder;
 
 /**
- * EventBus event posted when the network comes back (NetworkChangeReceiver): screens that depend on
- * connectivity re-check what they show.
+ * EventBus event: an item shown on screen changed, so the screens that show it re-check what they
+ * offer (the details bottom bar, the preview menu icons).
  */
-public class ItemChangedEvent {
+public final class ItemChangedEvent {
 }

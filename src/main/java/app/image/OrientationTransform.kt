@@ -7,8 +7,8 @@ import com.squareup.picasso.Transformation
 import orientation.OrientationSource
 
 /**
- * Turns a decoded image upright by the EXIF orientation its source reports; an image already
- * upright (or with no orientation) is returned as it is.
+ * Turns a decoded bitmap upright by the EXIF orientation its source reports; a bitmap that needs
+ * no change is returned as it is.
  */
 internal class OrientationTransform(private val source: OrientationSource) : Transformation {
 
@@ -25,8 +25,9 @@ internal class OrientationTransform(private val source: OrientationSource) : Tra
             else -> return bitmap
         }
         val rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
-        // Picasso wants the source recycled when a new bitmap is returned.
-        if (rotated != bitmap) bitmap.recycle()
+        if (rotated != bitmap) {
+            bitmap.recycle()
+        }
         return rotated
     }
 

@@ -13,16 +13,16 @@ import com.welsafen.project.MapPreviewActivity
 import com.welsafen.project.setRadius
 import com.welsafen.project.toRadius
 import com.welsafen.projectdetails.R
-import com.welsafen.projectdetails.databinding.FragmentProjectDashboardBinding
+import app.binding2.ProjectDashboardBinding2 as FragmentProjectDashboardBinding
 import com.welsafen.seltaria.dao.Region
 import com.welsafen.uicomponents.thumbnails.ThumbnailLoader
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import com.squareup.picasso.Picasso
 import app.datetime.DateFormatter
-import app.model.address.ProjectInfo
+import app.model.address.ProjectCfsModel as ProjectInfo
 import app.projectfolders.model.ProjectFolderLocation
 import filelist.FileRowAdapter
-import filelist.FileRowItem
+import filelist.SimpleFileRowItem as FileRowItem
 import java.time.Instant
 import java.time.ZoneId
 import kotlinx.coroutines.launch
@@ -40,8 +40,8 @@ class ProjectDashboardFragment : Fragment(R.layout.fragment_project_dashboard) {
 
     private val picasso: Picasso by inject()
 
-    private val thumbnailLoader: ThumbnailLoader.ThumbnailLoaderCreator by lazy {
-        ThumbnailLoader.ThumbnailLoaderCreator(requireActivity(), picasso)
+    private val thumbnailLoader: ThumbnailLoader.Creator by lazy {
+        ThumbnailLoader.Creator(requireActivity(), picasso, emptyArray())
     }
 
     private val bookmarksAdapter: FileRowAdapter by lazy {
@@ -67,7 +67,7 @@ class ProjectDashboardFragment : Fragment(R.layout.fragment_project_dashboard) {
             super.onViewCreated(view, savedInstanceState)
             lifecycleScope.launchWhenCreated {
                 // Supported thumbnail extensions are loaded before the lists are bound
-                thumbnailLoader.setSupportedExtensions(get<CurrentUserPrefsManager>().get(ThumbnailFlag.Extensions))
+                thumbnailLoader.supportedExtensions = get<CurrentUserPrefsManager>().get(ThumbnailFlag.Extensions)
                 recyclerBookmarks.layoutManager = LinearLayoutManager(requireContext())
                 recyclerBookmarks.adapter = bookmarksAdapter
                 recyclerRecents.layoutManager = LinearLayoutManager(requireContext())
@@ -115,7 +115,7 @@ class ProjectDashboardFragment : Fragment(R.layout.fragment_project_dashboard) {
 
         val (chipColor, textRes) = toChipData(projectInfo.status)
         chipStatus.setText(textRes)
-        chipStatus.setChipColor(chipColor)
+        chipStatus.chipColor = chipColor
 
         // The timeline block and timezone are shown when at least one date exists. Each date row
         // depends only on its own date.

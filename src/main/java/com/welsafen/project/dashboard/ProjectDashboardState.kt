@@ -1,21 +1,21 @@
 package com.welsafen.project.dashboard
 
-import filelist.FileRowItem
+import filelist.SimpleFileRowItem as FileRowItem
 import app.projectfolders.model.ProjectFolderLocation
-import app.model.address.ProjectInfo
+import app.model.address.ProjectCfsModel as ProjectInfo
 
 /**
  * UI state for the project dashboard screen.
  */
 sealed class ProjectDashboardState {
 
+    object NoInternet : ProjectDashboardState()
+
+    object QuotaExceeded : ProjectDashboardState()
+
+    object NotFound : ProjectDashboardState()
+
     object Loading : ProjectDashboardState()
-
-    object Unavailable : ProjectDashboardState()
-
-    object Error : ProjectDashboardState()
-
-    object Empty : ProjectDashboardState()
 
     /**
      * This is the only state that shows the settings menu, and only when settingsEnabled is true.

@@ -1,5 +1,6 @@
 package com.welsafen.project.projectlocation
 
+import com.welsafen.project.projectlocation.LocationLookupResult as LocationResult
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -12,7 +13,7 @@ import com.welsafen.commons.coroutine.collectWithLifecycle
 import com.welsafen.commons.file.getFilenameFromPath
 import com.welsafen.project.setRadius
 import com.welsafen.project.toRadius
-import com.welsafen.projectdetails.databinding.FragmentProjectLocationBinding
+import app.binding2.ProjectLocationBinding2 as FragmentProjectLocationBinding
 import com.welsafen.uicomponents.SnackbarUtils
 import com.welsafen.uicomponents.text.setClickablePart
 import com.welsafen.uicomponents.viewbinding.viewBinding

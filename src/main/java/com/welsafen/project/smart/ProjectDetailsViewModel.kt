@@ -9,7 +9,7 @@ import com.welsafen.commons.file.getFilenameFromPath
 import com.welsafen.commons.livedata.KotlinLiveData
 import com.welsafen.seltaria.api.GeocodeUtil
 import com.welsafen.seltaria.api.SmartFolderApi
-import com.welsafen.seltaria.api.getPlaceName
+import com.welsafen.seltaria.api.placeName
 import com.welsafen.seltaria.dao.Radius
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,14 +47,14 @@ class ProjectDetailsViewModel(private val projectId: String, app: Application) :
                 state.value = ProjectDetailsState.ProjectLoaded(
                     projectName = getFilenameFromPath(project.smartFolderPath),
                     projectPath = project.smartFolderPath,
-                    uploadFolderId = project.uploadFolderId,
-                    uploadFolderName = getFilenameFromPath(project.uploadFolderPath),
-                    uploadFolderPath = project.uploadFolderPath,
+                    uploadId = project.uploadFolderId,
+                    uploadName = getFilenameFromPath(project.uploadFolderPath),
+                    uploadPath = project.uploadFolderPath,
                     // A blank or default location name falls back to a reverse-geocoded place name
-                    placeName = (project.name.takeUnless { it.isBlank() || it == "New Location" } ?: withContext(Dispatchers.IO) { GeocodeUtil.reverseGeocode(app, location).getOrNull()?.getPlaceName() ?: "" }),
-                    location = Radius(
-                        point = location,
-                        meters = project.radius.meters
+                    locationName = (project.name.takeUnless { it.isBlank() || it == "New Location" } ?: withContext(Dispatchers.IO) { GeocodeUtil.reverseGeocode(app, location).getOrNull()?.placeName ?: "" }),
+                    place = Radius(
+                        center = location,
+                        length = project.radius.meters
                     )
                 )
             } ?: run { state.value = ProjectDetailsState.NotFound }

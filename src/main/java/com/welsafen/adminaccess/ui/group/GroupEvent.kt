@@ -1,12 +1,12 @@
 package com.welsafen.adminaccess.ui.group
 
 import androidx.paging.LoadState
-import domain.Group
+import adminaccess.model.Group2 as Group
 
 /**
  * A sealed set of group screen events, so a when over them can be exhaustive.
  */
-internal sealed interface GroupEvent {
+sealed interface GroupEvent {
     object Dismiss : GroupEvent
     data class GroupChecked(val group: Group) : GroupEvent
     /**

@@ -2,7 +2,7 @@ package com.welsafen.adminaccess.ui.profile
 
 import android.app.Application
 import android.content.Context
-import model.User
+import adminaccess.model.User
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welsafen.adminaccess.ui.users.UserMenuAction
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-class UserProfileViewModel(
+class UserProfileViewModel internal constructor(
     private val application: Application,
     private val usersApi: AdminAccessUsersApi,
     private val user: User

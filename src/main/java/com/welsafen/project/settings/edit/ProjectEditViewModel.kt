@@ -4,7 +4,7 @@ import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.model.address.ProjectData
-import com.welsafen.project.settings.ProjectDataState
+import com.welsafen.project.settings.ProjectState
 import com.welsafen.project.settings.form.ProjectFormViewModel
 import com.welsafen.project.settings.form.ProjectSection
 import com.welsafen.project.settings.warning.MetadataWarningUseCase
@@ -51,12 +51,12 @@ class ProjectEditViewModel(
     /**
      * The stored logo URL, replaced by each user pick; Unchanged is skipped.
      */
-    override fun getLogoUrl() = merge(editUseCase.logoUrl,
+    override val logoUrl get() = merge(editUseCase.logoUrl,
         logoAction.filter { it !is LogoAction.Unchanged }.map {
             it.uri
         })
 
-    override fun onNewLogoSelected(uri: Uri) {
+    override fun onNewLogoSelected(uri: Uri?) {
         viewModelScope.launch {
             prepareLogo(uri).onFailure {
                 // Any failure other than an unsupported format is reported as not found.
@@ -105,5 +105,5 @@ class ProjectEditViewModel(
     }
 
     override val prefilledModel
-        get() = editUseCase.projectData.value.let { (it as ProjectDataState.Data).project }
+        get() = editUseCase.projectData.value.let { (it as ProjectState.ProjectLoaded).project }
 }

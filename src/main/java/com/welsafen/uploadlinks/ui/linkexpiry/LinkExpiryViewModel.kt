@@ -3,7 +3,7 @@ package com.welsafen.uploadlinks.ui.linkexpiry
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.datetime.isToday
-import datetime.now
+import app.datetime.now
 import com.welsafen.uploadlinks.ui.LinkExpiry
 import java.time.Instant
 import java.time.ZoneOffset
@@ -49,7 +49,7 @@ class LinkExpiryViewModel(private val datesProvider: ExpiryItemProvider) : ViewM
                         }
                     }
                     // With no date, the expiry falls back to the current moment.
-                    LinkExpiry.OnDateExpiry(expiryDateTime = selectedDate ?: currentDate())
+                    LinkExpiry.OnDateExpiry(date = selectedDate ?: currentDate())
                 }
             }
             uiState.emit(UiState.DateSelected(expiry))
