@@ -1,10 +1,11 @@
 package pdf.ui;
 
-import toolbar.TextSelectionPopupToolbar;
+import com.pspdfkit.ui.toolbar.popup.OnPreparePopupToolbarListener;
+import com.pspdfkit.ui.toolbar.popup.PdfTextSelectionPopupToolbar;
 
-public interface TextSelectionToolbarListener {
+public interface TextSelectionToolbarListener extends OnPreparePopupToolbarListener {
     /**
      * Gives listeners the text selection popup toolbar to adjust before use.
      */
-    void onPrepareTextSelectionPopupToolbar(TextSelectionPopupToolbar toolbar);
+    void onPrepareTextSelectionPopupToolbar(PdfTextSelectionPopupToolbar toolbar);
 }

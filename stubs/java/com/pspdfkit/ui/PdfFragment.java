@@ -2,6 +2,7 @@
 package com.pspdfkit.ui;
 
 import android.content.Context;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,6 +25,8 @@ import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
 import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant;
 import com.pspdfkit.ui.special_mode.manager.AnnotationManager;
 import com.pspdfkit.ui.special_mode.manager.FormManager;
+import com.pspdfkit.ui.drawable.PdfDrawableProvider;
+import com.pspdfkit.ui.toolbar.popup.OnPreparePopupToolbarListener;
 import com.pspdfkit.undo.UndoManager;
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -35,6 +38,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class PdfFragment extends Fragment implements AnnotationManager, FormManager {
     private static final String ARG_URI = "PdfFragment.uri";
     private static final String ARG_CONFIGURATION = "PdfFragment.configuration";
+    private static final String ARG_PASSWORD = "PdfFragment.password";
+    private final List<PdfDrawableProvider> drawableProviders = new CopyOnWriteArrayList<>();
+    private final PdfPasswordView passwordView = new PdfPasswordView();
+    private OnPreparePopupToolbarListener preparePopupToolbarListener;
     private final List<DocumentListener> documentListeners = new CopyOnWriteArrayList<>();
     private final List<OnAnnotationSelectedListener> annotationSelectedListeners = new CopyOnWriteArrayList<>();
     private final List<OnAnnotationDeselectedListener> annotationDeselectedListeners = new CopyOnWriteArrayList<>();
@@ -82,6 +89,35 @@ public class PdfFragment extends Fragment implements AnnotationManager, FormMana
         args.putParcelable(ARG_CONFIGURATION, configuration);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    public static PdfFragment newInstance(Uri documentUri, String password, PdfConfiguration configuration) {
+        PdfFragment fragment = newInstance(documentUri, configuration);
+        fragment.getArguments().putString(ARG_PASSWORD, password);
+        return fragment;
+    }
+
+    /** The password entry; it holds the password the fragment was created with. */
+    public PdfPasswordView getPasswordView() {
+        passwordView.setPassword(getArguments() != null ? getArguments().getString(ARG_PASSWORD) : null);
+        return passwordView;
+    }
+
+    public void setOnPreparePopupToolbarListener(OnPreparePopupToolbarListener listener) {
+        preparePopupToolbarListener = listener;
+    }
+
+    public void addDrawableProvider(PdfDrawableProvider provider) {
+        drawableProviders.add(provider);
+    }
+
+    public void removeDrawableProvider(PdfDrawableProvider provider) {
+        drawableProviders.remove(provider);
+    }
+
+    /** Shows the page of rect; the stand-in draws no pages, so only the page changes. */
+    public void scrollTo(RectF rect, int pageIndex, long duration, boolean zoom) {
+        setPageIndex(pageIndex);
     }
 
     public PdfConfiguration getConfiguration() {

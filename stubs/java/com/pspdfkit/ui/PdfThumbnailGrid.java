@@ -4,7 +4,9 @@ package com.pspdfkit.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import com.pspdfkit.configuration.PdfConfiguration;
 import com.pspdfkit.document.PdfDocument;
+import com.pspdfkit.listeners.OnVisibilityChangedListener;
 import com.pspdfkit.document.editor.PdfDocumentEditor;
 import com.pspdfkit.document.editor.PdfDocumentEditorFactory;
 import com.pspdfkit.document.editor.page.NewPageFactory;
@@ -20,6 +22,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class PdfThumbnailGrid extends FrameLayout implements DocumentEditingManager {
     private final List<OnDocumentEditingPageSelectionChangeListener> selectionListeners = new CopyOnWriteArrayList<>();
     private final Set<Integer> selectedPages = new HashSet<>();
+    private final List<OnVisibilityChangedListener> visibilityListeners = new CopyOnWriteArrayList<>();
+    private OnPageClickListener pageClickListener;
+    private int currentPage;
+
+    public interface OnPageClickListener {
+        void onPageClick(PdfThumbnailGrid grid, int pageIndex);
+    }
     private NewPageFactory newPageFactory;
     private PdfDocument document;
     private PdfDocumentEditor documentEditor;
@@ -40,11 +49,45 @@ public class PdfThumbnailGrid extends FrameLayout implements DocumentEditingMana
     }
 
     public void show() {
+        if (isDisplayed()) return;
         setVisibility(VISIBLE);
+        for (OnVisibilityChangedListener l : visibilityListeners) l.onShow(this);
     }
 
     public void hide() {
+        if (!isDisplayed()) return;
         setVisibility(GONE);
+        for (OnVisibilityChangedListener l : visibilityListeners) l.onHide(this);
+    }
+
+    public void addOnVisibilityChangedListener(OnVisibilityChangedListener listener) {
+        visibilityListeners.add(listener);
+    }
+
+    public void removeOnVisibilityChangedListener(OnVisibilityChangedListener listener) {
+        visibilityListeners.remove(listener);
+    }
+
+    public void setOnPageClickListener(OnPageClickListener listener) {
+        pageClickListener = listener;
+    }
+
+    /** A tap on the thumbnail of a page. */
+    public void performPageClick(int pageIndex) {
+        if (pageClickListener != null) pageClickListener.onPageClick(this, pageIndex);
+    }
+
+    /** The page the viewer shows; its thumbnail is the highlighted one. */
+    public void onPageChanged(PdfDocument document, int pageIndex) {
+        currentPage = pageIndex;
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public void setDocument(PdfDocument document, PdfConfiguration configuration) {
+        setDocument(document);
     }
 
     /** The activity hands over the loaded document. */

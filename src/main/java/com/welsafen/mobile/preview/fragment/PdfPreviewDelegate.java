@@ -19,8 +19,8 @@ import com.pspdfkit.ui.special_mode.manager.AnnotationManager;
 import androidx.core.content.ContextCompat;
 import app.support.EmptyDocumentListener;
 import app.support.PdfFragmentFactory;
-import toolbar.TextSelectionMenuItem;
-import toolbar.TextSelectionPopupToolbar;
+import com.pspdfkit.ui.toolbar.popup.PdfTextSelectionPopupToolbar;
+import com.pspdfkit.ui.toolbar.popup.PopupToolbarMenuItem;
 
 import com.welsafen.analytics.events.legacy.ErrorEventLogger;
 import com.welsafen.analytics.events.legacy.FileTypeInfo;
@@ -44,7 +44,7 @@ import com.pspdfkit.document.DocumentSaveOptions;
 import com.pspdfkit.document.PdfDocument;
 import com.pspdfkit.ui.PdfFragment;
 import com.pspdfkit.ui.PdfThumbnailGrid;
-import com.pspdfkit.ui.d1_2;
+import com.pspdfkit.ui.PopupToolbar;
 import com.pspdfkit.ui.search.PdfSearchViewInline;
 import com.pspdfkit.ui.search.SearchResultHighlighter;
 
@@ -58,14 +58,14 @@ import kotlin.jvm.functions.Function0;
 
 import org.koin.java.KoinJavaComponent;
 
-public final class PdfPreviewDelegate implements PreviewViewHolder.DownloadingPreviewViewProvider, DocumentPageIndicator.DocumentPageIndicatorProvider, TextSelectionToolbarListener, d1_2.a_2 {
+public final class PdfPreviewDelegate implements PreviewViewHolder.DownloadingPreviewViewProvider, DocumentPageIndicator.DocumentPageIndicatorProvider, TextSelectionToolbarListener, PopupToolbar.OnPopupToolbarItemClickedListener {
     private Function0<Boolean> annotationVisibilityChanged;
     private final String currentFilePath;
     private PdfDocument document;
     private final Fragment fragment;
     private PdfThumbnailGrid grid;
     private PdfViewFactory pdfHelperFactory;
-    private TextSelectionPopupToolbar popupToolbar;
+    private PdfTextSelectionPopupToolbar popupToolbar;
     private PdfSearchViewInline searchView;
     private BaseFullScreenController toggler;
     private final PdfFragmentFactory pspdfFragmentFactory = new PdfFragmentFactory();
@@ -75,7 +75,7 @@ public final class PdfPreviewDelegate implements PreviewViewHolder.DownloadingPr
     private FileTypeInfo attributes = null;
 
     private void dismissPopupToolbar() {
-        TextSelectionPopupToolbar textSelectionPopupToolbar = this.popupToolbar;
+        PdfTextSelectionPopupToolbar textSelectionPopupToolbar = this.popupToolbar;
         if (textSelectionPopupToolbar != null && textSelectionPopupToolbar.getController() != null) {
             this.popupToolbar.getController().setTextSelection(null);
             this.popupToolbar.unbindController();
@@ -89,9 +89,9 @@ public final class PdfPreviewDelegate implements PreviewViewHolder.DownloadingPr
         }
     }
 
-    private List<TextSelectionMenuItem> removeUnnecessaryMenuItems(List<TextSelectionMenuItem> list) {
+    private List<PopupToolbarMenuItem> removeUnnecessaryMenuItems(List<PopupToolbarMenuItem> list) {
         ArrayList arrayList = new ArrayList();
-        for (TextSelectionMenuItem textSelectionMenuItem : list) {
+        for (PopupToolbarMenuItem textSelectionMenuItem : list) {
             if (textSelectionMenuItem.getId() != R.id.pspdf__text_selection_toolbar_item_link && textSelectionMenuItem.getId() != R.id.pspdf__text_selection_toolbar_item_highlight && textSelectionMenuItem.getId() != R.id.pspdf__text_selection_toolbar_item_speak) {
                 arrayList.add(textSelectionMenuItem);
             }
@@ -244,7 +244,7 @@ public final class PdfPreviewDelegate implements PreviewViewHolder.DownloadingPr
     }
 
     @Override
-    public boolean onItemClicked(TextSelectionMenuItem textSelectionMenuItem) {
+    public boolean onItemClicked(PopupToolbarMenuItem textSelectionMenuItem) {
         if (textSelectionMenuItem.getId() == R.id.pspdf__text_selection_toolbar_item_search) {
             this.searchView.show();
             this.searchView.setInputFieldText(this.popupToolbar.getController().getTextSelection().text, false);
@@ -322,8 +322,8 @@ public final class PdfPreviewDelegate implements PreviewViewHolder.DownloadingPr
     }
 
     @Override
-    public void onPrepareTextSelectionPopupToolbar(TextSelectionPopupToolbar popupToolbar) {
-        List<TextSelectionMenuItem> menuItems = popupToolbar.getMenuItems();
+    public void onPrepareTextSelectionPopupToolbar(PdfTextSelectionPopupToolbar popupToolbar) {
+        List<PopupToolbarMenuItem> menuItems = popupToolbar.getMenuItems();
         this.popupToolbar = popupToolbar;
         popupToolbar.setOnPopupToolbarItemClickedListener(this);
         this.popupToolbar.setMenuItems(removeUnnecessaryMenuItems(menuItems));

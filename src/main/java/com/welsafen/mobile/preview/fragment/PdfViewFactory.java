@@ -17,7 +17,7 @@ import com.pspdfkit.ui.PdfFragment;
 import com.pspdfkit.ui.PdfThumbnailGrid;
 import com.pspdfkit.ui.search.PdfSearchViewInline;
 import com.pspdfkit.ui.search.SearchResultHighlighter;
-import com.pspdfkit.ui.search.h_2;
+import com.pspdfkit.ui.search.PdfSearchView;
 import com.pspdfkit.utils.PdfUtils;
 
 import java.util.List;
@@ -61,8 +61,8 @@ public final class PdfViewFactory {
         return pdfSearchViewInline;
     }
 
-    public h_2 searchResultListener(final SearchResultHighlighter searchHighlighter, final PdfFragment pdfFragment) {
-        return new h_2() {
+    public PdfSearchView.Listener searchResultListener(final SearchResultHighlighter searchHighlighter, final PdfFragment pdfFragment) {
+        return new PdfSearchView.Listener() {
             @Override
             public void onMoreSearchResults(List<SearchResult> list) {
                 searchHighlighter.addSearchResults(list);
