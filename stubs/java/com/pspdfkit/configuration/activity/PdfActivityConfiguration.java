@@ -1,6 +1,11 @@
 // Stand-in for PSPDFKit for Android (com.pspdfkit:pspdfkit), not served by any registry here.
 package com.pspdfkit.configuration.activity;
 
+import com.pspdfkit.annotations.AnnotationType;
+import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
+import java.util.ArrayList;
+import java.util.List;
+
 import activity.config.TabBarHidingMode;
 import android.content.Context;
 import android.os.Bundle;
@@ -189,6 +194,28 @@ public class PdfActivityConfiguration implements Parcelable {
 
         public Builder enableDocumentEditor() {
             return put("documentEditor", true);
+        }
+
+        public Builder enabledAnnotationTools(List<AnnotationTool> tools) {
+            ArrayList<String> names = new ArrayList<>();
+            for (AnnotationTool tool : tools) names.add(tool.name());
+            values.putStringArrayList("enabledAnnotationTools", names);
+            return this;
+        }
+
+        public Builder excludedAnnotationTypes(List<AnnotationType> types) {
+            ArrayList<String> names = new ArrayList<>();
+            for (AnnotationType type : types) names.add(type.name());
+            values.putStringArrayList("excludedAnnotationTypes", names);
+            return this;
+        }
+
+        public Builder disableAnnotationRotation() {
+            return put("annotationRotation", false);
+        }
+
+        public Builder disableBookmarkEditing() {
+            return put("bookmarkEditing", false);
         }
 
         public Builder disableDocumentEditor() {
