@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 public final class FetchingViewPopulator {
 
-    public static void populate(LinkPreviewView.ViewState viewState,
+    public static void populate(LinkPreviewView.ViewType viewState,
             ViewGroup em,
             UniversalPreviewFetchingViewController presenter,
             String requestedLinkType,
@@ -43,7 +43,7 @@ public final class FetchingViewPopulator {
             case PASSWORD_INVALID:
             case PASSWORD_NO_NETWORK:
                 final PasswordViewHolder holder = PasswordViewHolder.passwordViewBinding(inflater, em, presenter, requestedLinkType);
-                if (viewState == LinkPreviewView.ViewState.PASSWORD_INVALID) {
+                if (viewState == LinkPreviewView.ViewType.PASSWORD_INVALID) {
                     holder.showError(em.getResources().getString(R.string.universal_preview_password_error));
                 }
                 break;

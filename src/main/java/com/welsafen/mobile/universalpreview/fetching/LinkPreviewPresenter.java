@@ -10,7 +10,7 @@ import fetch.PasswordRequiredException;
 import observers.LinkInfoObserver;
 import com.welsafen.commons.exeptions.ApiIoException;
 import com.welsafen.mobile.api.model.LinkInfo;
-import com.welsafen.mobile.universalpreview.fetching.LinkPreviewView.ViewState;
+import com.welsafen.mobile.universalpreview.fetching.LinkPreviewView.ViewType;
 import app.domain.DomainSwitchPresenter;
 
 import retrofit2.adapter.rxjava.HttpException;
@@ -51,20 +51,20 @@ public final class LinkPreviewPresenter implements RetryListener {
                 // The link type is applied before the state switches to PASSWORD_REQUIRED, so the
                 // password screen can use it.
                 view.applyLinkType(repository.getRequestedLinkType(repository.getData()));
-                view.applyViewType(ViewState.PASSWORD_REQUIRED);
+                view.applyViewType(ViewType.PASSWORD_REQUIRED);
             } else if (e instanceof ApiIoException && ((ApiIoException) e).isNetworkError()) {
-                view.applyViewType(ViewState.ERROR_NO_NETWORK);
+                view.applyViewType(ViewType.ERROR_NO_NETWORK);
             } else if (e instanceof FetchFailedException) {
                 FetchFailedException fetchFailedException = (FetchFailedException) e;
                 domainSwitchingDeeplinkHandler.handleUnauthorizedLink(fetchFailedException.getRequest().baseUrl, null, showUserSwitchingDialog);
             } else if (isLinkNotAcceptable(e)) {
-                view.applyViewType(ViewState.NOT_ACCEPTABLE);
+                view.applyViewType(ViewType.NOT_ACCEPTABLE);
             } else if (e instanceof MonthlyQuotaExceededException) {
-                view.applyViewType(ViewState.MONTHLY_DATA_LIMIT_REACHED);
+                view.applyViewType(ViewType.MONTHLY_DATA_LIMIT_REACHED);
             } else if (e instanceof HourlyBandwidthExceededException) {
-                view.applyViewType(ViewState.HOURLY_DATA_LIMIT_REACHED);
+                view.applyViewType(ViewType.HOURLY_DATA_LIMIT_REACHED);
             } else {
-                view.applyViewType(ViewState.ERROR_INVALID);
+                view.applyViewType(ViewType.ERROR_INVALID);
             }
         }
 
@@ -76,12 +76,12 @@ public final class LinkPreviewPresenter implements RetryListener {
             final boolean isFolderLink = data.getFolderId() != null;
 
             if (data.isMonthlySizeLimitReached() && isFolderLink) {
-                view.applyViewType(ViewState.MONTHLY_DATA_LIMIT_REACHED);
+                view.applyViewType(ViewType.MONTHLY_DATA_LIMIT_REACHED);
             } else if (data.isHourlySizeLimitReached() && isFolderLink) {
-                view.applyViewType(ViewState.HOURLY_DATA_LIMIT_REACHED);
+                view.applyViewType(ViewType.HOURLY_DATA_LIMIT_REACHED);
             } else if (data.isBlockedDueToContentSensitivity()) {
                 view.applyLinkInfo(data);
-                view.applyViewType(ViewState.IS_BLOCKED_DUE_TO_CONTENT_SENSITIVITY);
+                view.applyViewType(ViewType.IS_BLOCKED_DUE_TO_CONTENT_SENSITIVITY);
             } else {
                 onLinkAvailable(data);
             }
@@ -97,23 +97,23 @@ public final class LinkPreviewPresenter implements RetryListener {
         @Override
         public void onError(final Throwable e) {
             if (e instanceof LinkNotFoundException) {
-                view.applyViewType(ViewState.ERROR_INVALID);
+                view.applyViewType(ViewType.ERROR_INVALID);
             } else {
-                final ViewState viewState;
+                final ViewType viewState;
                 if (e instanceof ApiIoException && ((ApiIoException) e).isNetworkError()) {
-                    viewState = ViewState.PASSWORD_NO_NETWORK;
+                    viewState = ViewType.PASSWORD_NO_NETWORK;
                 } else if (e instanceof PasswordIncorrectException) {
-                    viewState = ViewState.PASSWORD_INVALID;
+                    viewState = ViewType.PASSWORD_INVALID;
                 } else if (e instanceof PasswordRequiredException) {
-                    viewState = ViewState.PASSWORD_INVALID;
+                    viewState = ViewType.PASSWORD_INVALID;
                 } else if (e instanceof MonthlyQuotaExceededException) {
-                    viewState = ViewState.MONTHLY_DATA_LIMIT_REACHED;
+                    viewState = ViewType.MONTHLY_DATA_LIMIT_REACHED;
                 } else if (e instanceof HourlyBandwidthExceededException) {
-                    viewState = ViewState.HOURLY_DATA_LIMIT_REACHED;
+                    viewState = ViewType.HOURLY_DATA_LIMIT_REACHED;
                 } else if (isLinkNotAcceptable(e)) {
-                    viewState = ViewState.NOT_ACCEPTABLE;
+                    viewState = ViewType.NOT_ACCEPTABLE;
                 } else {
-                    viewState = ViewState.ERROR_INVALID;
+                    viewState = ViewType.ERROR_INVALID;
                 }
                 view.applyViewType(viewState);
             }
@@ -125,7 +125,7 @@ public final class LinkPreviewPresenter implements RetryListener {
             // checked here.
             if (data.isBlockedDueToContentSensitivity()) {
                 view.applyLinkInfo(data);
-                view.applyViewType(ViewState.IS_BLOCKED_DUE_TO_CONTENT_SENSITIVITY);
+                view.applyViewType(ViewType.IS_BLOCKED_DUE_TO_CONTENT_SENSITIVITY);
             } else {
                 onLinkAvailable(data);
             }
@@ -170,7 +170,7 @@ public final class LinkPreviewPresenter implements RetryListener {
      * password is dropped; the running request's observer reports the outcome.
      */
     public void loadWithPassword(final String password) {
-        view.applyViewType(ViewState.PROGRESS);
+        view.applyViewType(ViewType.PROGRESS);
         if (!repository.isLoading()) {
             repository.loadLinkInfo(pswdObserver, password);
         }
@@ -185,7 +185,7 @@ public final class LinkPreviewPresenter implements RetryListener {
         // Stored even when a load is already running, so that request's error handling sees the
         // new value.
         this.showUserSwitchingDialog = showUserSwitchingDialog;
-        view.applyViewType(ViewState.PROGRESS);
+        view.applyViewType(ViewType.PROGRESS);
         if (!repository.isLoading()) {
             repository.loadLinkInfo(linkInfoObserver);
         }

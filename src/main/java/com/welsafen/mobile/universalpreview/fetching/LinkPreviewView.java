@@ -2,6 +2,7 @@ package com.welsafen.mobile.universalpreview.fetching;
 
 import com.welsafen.mobile.api.model.LinkInfo;
 import app.domain.DomainSwitchView;
+import com.welsafen.user.User2;
 
 import java.util.List;
 
@@ -9,7 +10,7 @@ public interface LinkPreviewView extends DomainSwitchView {
 	/**
 	 * Every screen the preview can show, set through applyViewType.
 	 */
-	enum ViewState {
+	enum ViewType {
 		PROGRESS,
 		PASSWORD_REQUIRED,
 		PASSWORD_INVALID,
@@ -28,12 +29,12 @@ public interface LinkPreviewView extends DomainSwitchView {
 	void login(String domain, boolean isUrl);
 
 	@Override
-	void showDomainSwitchingDialog(List domains);
+	void showDomainSwitchingDialog(List<User2> domains);
 
 	@Override
 	void cantShowDomainSwitchingDialog();
 
-	void applyViewType(final ViewState viewState);
+	void applyViewType(final ViewType viewType);
 
 	void showPreview(LinkInfo data);
 

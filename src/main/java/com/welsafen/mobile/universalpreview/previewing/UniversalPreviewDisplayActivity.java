@@ -32,7 +32,7 @@ import com.welsafen.mobile.sidenav.domainswitching.DomainSwitchingClickEvents;
 import com.welsafen.mobile.sidenav.domainswitching.DomainSwitchingDialog;
 import com.welsafen.mobile.universalpreview.AbsUniversalPreviewActivity;
 import com.welsafen.uicomponents.SnackbarUtils;
-import com.welsafen.user.UserDomain;
+import com.welsafen.user.User2;
 import com.pspdfkit.ui.PdfFragment;
 
 import app.databinding.UniversalPreviewActivityDisplayBinding;
@@ -117,7 +117,7 @@ public class UniversalPreviewDisplayActivity extends AbsUniversalPreviewActivity
     private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
     private boolean mShouldMoveContent;
 
-    private ArrayList<OnboardingInfoBinding> visibilityToggleables = new ArrayList<>();
+    private ArrayList<ProgressIndicator> visibilityToggleables = new ArrayList<>();
 
     /**
      * The binding must be inflated and set as the content view before setupTitle runs, because
@@ -439,7 +439,7 @@ public class UniversalPreviewDisplayActivity extends AbsUniversalPreviewActivity
             animatePagerUp();
         }
         actionBar.hide();
-        for (OnboardingInfoBinding visibilityToggleable : visibilityToggleables) {
+        for (ProgressIndicator visibilityToggleable : visibilityToggleables) {
             visibilityToggleable.hide();
         }
     }
@@ -451,7 +451,7 @@ public class UniversalPreviewDisplayActivity extends AbsUniversalPreviewActivity
             animatePagerDown();
         }
         actionBar.show();
-        for (OnboardingInfoBinding visibilityToggleable : visibilityToggleables) {
+        for (ProgressIndicator visibilityToggleable : visibilityToggleables) {
             visibilityToggleable.show();
         }
     }
@@ -537,7 +537,7 @@ public class UniversalPreviewDisplayActivity extends AbsUniversalPreviewActivity
         final String baseUrl = unwrapRequest().baseUrl;
         domainSwitchingDialogHelper = new DomainSwitchingDialog(this, new DomainSwitchingClickEvents() {
             @Override
-            public void switchTo(UserDomain domain) {
+            public void switchTo(User2 domain) {
                 // The dialog is dismissed first. The folder address is taken from the chosen
                 // domain, not from the link's base URL.
                 domainSwitchingDialogHelper.dismissDialog();
@@ -555,7 +555,7 @@ public class UniversalPreviewDisplayActivity extends AbsUniversalPreviewActivity
         }, this::dismissDomainSwitchingDialog);
         new DomainSwitchPresenter(ServiceLocator.getLegacyUserManager(), new DomainSwitchView() {
             @Override
-            public void showDomainSwitchingDialog(List<UserDomain> domains) {
+            public void showDomainSwitchingDialog(List<User2> domains) {
                 domainSwitchingDialogHelper.showDialog(domains);
             }
 
