@@ -17,7 +17,7 @@ import com.welsafen.mobile.api.model.LinkAccessLevel;
 import com.welsafen.mobile.preview.media.ViewClickRouter;
 import com.welsafen.mobile.send.RestrictionMessageProvider;
 import com.welsafen.mobile.utils.AppUtils;
-import access.LinkAccessType;
+import com.welsafen.listing.model.LinkAccess;
 import app.terms.model.UserPrefsFacade;
 import com.welsafen.mobile.sidenav.DomainModel;
 
@@ -57,7 +57,7 @@ public final class FetchingErrorView {
 
 
     public static void blockedDueToSensitivity(LayoutInflater inflater, ViewGroup parent,
-            RetryListener delegate, LinkAccessType linkAccessType, LinkAccessLevel minAccessLevel) {
+            RetryListener delegate, LinkAccessLevel linkAccessType, LinkAccessLevel minAccessLevel) {
 
         final View inflatedErrorView = inflate(R.layout.universal_preview_fetching_error, inflater, parent);
         final FetchingErrorView view = new FetchingErrorView(inflatedErrorView, delegate);
@@ -81,7 +81,7 @@ public final class FetchingErrorView {
                     minAccessLevel);
             message = context.getString(
                     R.string.universal_preview_link_access_restricted_subtitle,
-                    restrictionMessageProvider.provideLinkAccessTypeMessage(linkAccessType),
+                    restrictionMessageProvider.provideLinkAccessTypeMessage(LinkAccess.valueOf(linkAccessType.name())),
                     minAccessMessage);
         }
 
