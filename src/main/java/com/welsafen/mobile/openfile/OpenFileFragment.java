@@ -123,7 +123,7 @@ public class OpenFileFragment extends Fragment {
      * lets the command postprocess the result. An exception thrown there ends up in onError.
      */
     private void getFromCloudAndOpen() {
-        setOngoingCancellable(new DownloadFileTask(ViewUtils.getFragmentActivity(this),
+        setOngoingCancellable(new DownloadFileTask(requireActivity(),
                 new Func1<DownloadResult, DownloadResult>() {
                     @Override
                     public DownloadResult call(DownloadResult downloadResult) {

@@ -465,7 +465,7 @@ public class DownloadingPreviewFragment extends Fragment
             Timber.d("Load file, show or decrypt, ignoreCrash");
 
             showOrDecrypt(true);
-        } else if (NetworkUtils.isAvailable(getContext())) {
+        } else if (NetworkUtils.validateNetwork(getContext())) {
             Timber.d("Load file, start download");
 
             // Always download the file when the network is available
@@ -946,7 +946,7 @@ public class DownloadingPreviewFragment extends Fragment
 
         @Override
         public void startDownload() {
-            GetFileCommand command = GetFileCommand.Factory.mostRecentVersion(
+            GetFileCommand command = GetFileCommand.GetFileCommandFactory.mostRecentVersion(
                     path, eid, local, localRevEid, false, size);
 
             FileDownloadService service = new FileDownloadService(getActivity());
@@ -975,16 +975,16 @@ public class DownloadingPreviewFragment extends Fragment
             boolean needsPreviewDownload = !dir.getEid().equals(dir.getPreviewLocalRevEid());
 
             if (needsFileDownload) {
-                GetFileCommand command = GetFileCommand.Factory.mostRecentVersionFromFileRow(dir, getActivity(), false);
+                GetFileCommand command = GetFileCommand.GetFileCommandFactory.mostRecentVersionFromFileRow(dir, getActivity(), false);
                 FileDownloadService service = new FileDownloadService(getActivity());
                 return service.downloadFile(command, downloadProgressListener);
             } else if (!needsPreviewDownload) {
-                GetFileCommand command = GetFileCommand.Factory.pdfPreview(path, local, eid, getActivity());
+                GetFileCommand command = GetFileCommand.GetFileCommandFactory.pdfPreview(path, local, eid, getActivity());
                 // Nothing is transferred. A result is still emitted so syncWithDb and the
                 // subscriber run the usual display path.
                 return rx.Observable.just(new DownloadResult(false, command, null, 0L, null));
             } else {
-                GetFileCommand command = GetFileCommand.Factory.pdfPreview(path, local, eid, getActivity());
+                GetFileCommand command = GetFileCommand.GetFileCommandFactory.pdfPreview(path, local, eid, getActivity());
 
                 return new PreviewService(getActivity()).downloadPreview(dir.getServerTimestamp(), command, downloadProgressListener)
                         .map(new Func1<DownloadResult, DownloadResult>() {
