@@ -15,7 +15,7 @@ import com.welsafen.mobile.preview.image.ImagePreviewView;
 
 /**
  * Written from its callers (the binding was missing): holds R.layout.image_preview, whose root is
- * an ImagePreviewView, and its gallery_name PhotoView.
+ * an ImagePreviewView (previewContainer), and its gallery_name PhotoView.
  */
 public final class ImagePreviewBinding implements ViewBinding {
   @NonNull
@@ -24,9 +24,14 @@ public final class ImagePreviewBinding implements ViewBinding {
   @NonNull
   public final PhotoView galleryName;
 
+  @NonNull
+  public final ImagePreviewView previewContainer;
+
   private ImagePreviewBinding(@NonNull ImagePreviewView rootView, @NonNull PhotoView galleryName) {
     this.rootView = rootView;
     this.galleryName = galleryName;
+    // previewContainer is the root view itself, not a child lookup.
+    this.previewContainer = rootView;
   }
 
   @Override
