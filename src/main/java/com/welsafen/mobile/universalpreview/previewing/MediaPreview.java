@@ -15,11 +15,11 @@ import com.welsafen.mobile.koin.ServiceLocator;
 import com.welsafen.mobile.universalpreview.fetching.FetchingErrorView;
 import com.welsafen.mobile.universalpreview.fetching.RetryListener;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import org.greenrobot.eventbus.EventBus;
@@ -158,16 +158,18 @@ public class MediaPreview extends AbsUniversalPreviewFragment implements RetryLi
     /**
      * A new instance is added on every preparation of a media source, including each retry.
      */
-    private Player.EventListener errorListener() {
+    private Player.Listener errorListener() {
         MediaPreview errorDelegate = this;
-        return new Player.EventListener() {
+        return new Player.Listener() {
             @Override
             public void onLoadingChanged(boolean isLoading) {
 
             }
 
             @Override
-            public void onPlayerError(ExoPlaybackException error) {
+            public void onPlayerError(PlaybackException playbackError) {
+                // The player reports its errors as ExoPlaybackException.
+                ExoPlaybackException error = (ExoPlaybackException) playbackError;
                 // Clears the previous error view so repeated errors don't stack their views.
                 binding.universalPreviewFetchingError.removeAllViews();
                 boolean fileDeleted = false;
@@ -224,7 +226,7 @@ public class MediaPreview extends AbsUniversalPreviewFragment implements RetryLi
             }
 
             @Override
-            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+            public void onTracksChanged(Tracks tracks) {
 
             }
         };
