@@ -11,7 +11,7 @@ import android.util.Pair;
 import androidx.fragment.app.FragmentActivity;
 
 import app.common.util.NetworkStatus;
-import text.StringBuilderUtils;
+import controller.ToStringHelper;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.api.model.GetFileCommand;
 import com.welsafen.mobile.integration.office.OfficeApp;
@@ -61,7 +61,7 @@ public final class ExternalAppViewModel extends OpenWithChooserViewModel {
               || OfficeApp.EXCEL.getAppPackage().equals(appPackage)
               || OfficeApp.POWERPOINT.getAppPackage().equals(appPackage)
       ) {
-        return StringBuilderUtils.builderOf(appLabel, " ").append(resources.getString(R.string.msft_integration_offline_copy)).toString();
+        return ToStringHelper.concat(appLabel, " ").append(resources.getString(R.string.msft_integration_offline_copy)).toString();
       }
     }
 
@@ -78,7 +78,7 @@ public final class ExternalAppViewModel extends OpenWithChooserViewModel {
     String appPackage = aInfo.packageName;
     intent.setClassName(appPackage, aInfo.name);
 
-    OpenFileFragment.OpenFileCommand data;
+    OpenFileFragment.OpenCommand data;
 
     if (activity instanceof TextEditorActivity) {
       data = new OpenFileFragment.OpenWithExternalAppFromTextPreview(row, via, intent, title, appPackage);
