@@ -1,10 +1,12 @@
 package subscribers;
 
 import rx.Subscriber;
+import timber.log.Timber;
 
 /**
  * Stand-in: the first commit has no copy of this class. Subscribers of the RxJava 1 calls extend it
- * and implement safeOnNext and onError; a value that arrives after unsubscribing is dropped.
+ * and implement safeOnNext (and may override onError, which by default logs the error); a value
+ * that arrives after unsubscribing is dropped.
  */
 public abstract class SafeSubscriber<T> extends Subscriber<T> {
 
@@ -19,5 +21,10 @@ public abstract class SafeSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Timber.e(e);
     }
 }

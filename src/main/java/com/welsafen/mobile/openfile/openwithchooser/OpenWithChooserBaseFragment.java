@@ -186,7 +186,7 @@ public abstract class OpenWithChooserBaseFragment extends BottomSheetDialogFragm
                         } else {
                             // Needed when the rows arrive after onViewCreated has already run with
                             // no rows.
-                            initListView(ViewUtils.getContextRecursively(OpenWithChooserBaseFragment.this));
+                            initListView(requireContext());
                         }
                     }
                 });
@@ -272,7 +272,7 @@ public abstract class OpenWithChooserBaseFragment extends BottomSheetDialogFragm
      * Emits one list and never calls onCompleted.
      */
     private void emitRows(Subscriber<? super ArrayList<OpenWithChooserViewModel>> subscriber) {
-        final Context context = ViewUtils.getContextRecursively(this);
+        final Context context = requireContext();
         subscriber.onNext(openWithChooserViewModelsProvider.provide(fileRow, config, context, editable));
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import activity.config.ActivityConfiguration;
+import com.pspdfkit.configuration.activity.PdfActivityConfiguration;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.common.model.FileRowUtils;
@@ -99,7 +99,7 @@ public class ImagePreviewFragment extends Fragment {
      * Relies on uri, which is assigned at the end of onViewCreated.
      */
     private void switchToEditMode() {
-        ActivityConfiguration configuration = ImageDocumentUtils.getDefaultImageDocumentActivityConfiguration(getContext());
+        PdfActivityConfiguration configuration = ImageDocumentUtils.getDefaultImageDocumentActivityConfiguration(getContext());
         PdfActivity.showImage(getContext(), uri, configuration);
     }
 
