@@ -50,7 +50,7 @@ public class OpenWithChooserFragment extends OpenWithChooserBaseFragment{
 
     @Override
     public void inject() {
-        final Context context = ViewUtils.getContextRecursively(this);
+        final Context context = requireContext();
         final WelsafenAppObj application = WelsafenAppObj.get(context);
         application.getApplicationComponent().inject(this);
     }

@@ -620,6 +620,13 @@ public class UniversalPreviewDisplayActivity extends AbsUniversalPreviewActivity
     }
 
     /**
+     * Entry point for PdfLayoutListener (any arity but 0).
+     */
+    public static void invokeHideGridViewAfterLayout(UniversalPreviewDisplayActivity activity, PdfFragment pdfFragment, int pagePosition, ViewTreeObserver observer) {
+        activity.hideGridViewAfterLayout(pdfFragment, pagePosition, observer);
+    }
+
+    /**
      * Annotation mode needs no activity-level change here.
      */
     @Override
