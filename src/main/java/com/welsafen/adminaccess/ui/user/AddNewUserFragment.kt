@@ -24,6 +24,8 @@ import com.welsafen.adminaccess.ui.choose.ChooseItem
 import com.welsafen.adminaccess.ui.users.UserListAction
 import com.welsafen.adminaccess.ui.users.UserPageAction
 import com.welsafen.adminaccessapi.fromTypeName
+import com.welsafen.adminaccessapi.formatForExtendedName
+import com.welsafen.adminaccess.getUserExpiresSubtitle
 import com.welsafen.analytics.events.UserManagementEvents
 import com.welsafen.commons.coroutine.collectWithLifecycle
 import com.welsafen.commons.ui.extra
@@ -183,7 +185,7 @@ class AddNewUserFragment : Fragment(R.layout.fragment_add_user){
         binding.textUsername.apply {
             setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus && text.isNullOrEmpty()) {
-                    setText(formatFromEmailToUsername(binding.textEmail.text.toString()))
+                    setText(binding.textEmail.text.toString().formatFromEmailToUsername())
                 }
             }
             addTextChangedListener {
@@ -245,7 +247,7 @@ class AddNewUserFragment : Fragment(R.layout.fragment_add_user){
             }
         }
         viewModel.selectedUserType.observe(viewLifecycleOwner) {
-            binding.selectedAccountType.text = getString(it.id)
+            binding.textSelectedAccountType.text = it.formatForExtendedName(requireContext())
             setAcceptButtonState()
         }
         viewModel.isServiceAccount.observe(viewLifecycleOwner) {
@@ -268,31 +270,19 @@ class AddNewUserFragment : Fragment(R.layout.fragment_add_user){
             setAcceptButtonState()
         }
         viewModel.selectedUserRole.observe(viewLifecycleOwner) {
-            binding.selectedRole.text = it.name
+            binding.textSelectedUserRole.text = it.title
             setAcceptButtonState()
         }
         viewModel.selectedUserAuthentication.observe(viewLifecycleOwner) {
-            binding.selectedUserAuth.text = getString(it.id)
-            binding.apply {
-                selectedUserAuthDesc.text = getString(it.description)
-                selectedUserAuthDesc.setTextColor(
-                    if (it.isRestricted) requireContext().getColor(R.color.red_error) else requireContext().getColor(
-                        R.color.gray_818181
-                    )
-                )
-            }
+            binding.textSelectedUserAuthType.text = it.formatForExtendedName(requireContext())
             setAcceptButtonState()
         }
         viewModel.selectedAccessType.observe(viewLifecycleOwner) {
-            binding.selectedAccessType.text = getString(it.id)
-            binding.selectedAccessTypeDescription.text = getString(it.description)
+            binding.textSelectedAccessType.text = it.formatForExtendedName(requireContext())
             setAcceptButtonState()
         }
         viewModel.selectedExpiryType.observe(viewLifecycleOwner) {
-            binding.selectedExpiryType.text = getString(it.id)
-            binding.selectedEditExpiryType.text = getString(it.id)
-            // NEVER needs no date, so the picker is hidden.
-            binding.expireDatePicker.visibility = if (it == ExpiryType.NEVER) View.GONE else View.VISIBLE
+            binding.textSelectedUserExpires.text = it.getUserExpiresSubtitle(requireContext(), viewModel.selectedExpiryDateMillis.value)
             setAcceptButtonState()
         }
         viewModel.addNewUserEvents.collectWithLifecycle(viewLifecycleOwner) { event ->
@@ -340,10 +330,12 @@ class AddNewUserFragment : Fragment(R.layout.fragment_add_user){
                     }
                     is UserPageAction.Dismiss -> binding.textInputUsernameLayout.error =
                         getString(R.string.admin_access_username_in_use)
+                    else -> {}
                 }
             }
         }
         viewModel.managedUser.observe(viewLifecycleOwner) {
+            it ?: return@observe
             prepareEditMode(it)
             binding.switchTwoFactorAuthentication.isChecked = it.tfaEnabled
             // This overrides the visibility set by the service-account observer. Two-factor stays

@@ -41,7 +41,7 @@ class AddNewUserViewModel(
     val addNewUserEvents: SharedFlow<UserListAction> = _addNewUserEvents.asSharedFlow()
     private val _addNewUserState = MutableSharedFlow<UserPageAction>()
     val addNewUserState: SharedFlow<UserPageAction> = _addNewUserState.asSharedFlow()
-    val managedUser = KotlinLiveData(user)
+    val managedUser = androidx.lifecycle.MutableLiveData(user)
     val selectedUserType = KotlinLiveData(UserType.STANDARD)
     val isServiceAccount = KotlinLiveData(false)
     /**
@@ -52,7 +52,7 @@ class AddNewUserViewModel(
     val selectedUserAuthentication = KotlinLiveData(AuthType.WELSAFEN)
     val selectedAccessType = KotlinLiveData(AccessType.WEB_DESKTOP)
     val selectedExpiryType = KotlinLiveData(ExpiryType.NEVER)
-    val selectedExpiryDateMillis = KotlinLiveData<Long?>(null)
+    val selectedExpiryDateMillis = androidx.lifecycle.MutableLiveData<Long?>(null)
 
     private val context: Context
         get() = application.applicationContext
@@ -150,7 +150,7 @@ class AddNewUserViewModel(
         _addNewUserEvents.emit(
             UserListAction.OpenChooseFragment(
                 ChooseFragment.FragmentType.USER_ROLE,
-                selectedItemId = selectedUserRole.value.id
+                selectedId = selectedUserRole.value.id
             )
         )
     }
@@ -163,10 +163,10 @@ class AddNewUserViewModel(
         _addNewUserEvents.emit(
             UserListAction.OpenChooseFragment(
                 ChooseFragment.FragmentType.USER_EXPIRES,
-                selectedItemId = selectedExpiryType.value.id.toString(),
+                selectedId = selectedExpiryType.value.id.toString(),
                 user = managedUser.value?.copy(
                     expiryType = selectedExpiryType.value,
-                    expiryDateMillis = selectedExpiryDateMillis.value
+                    expiryValue = selectedExpiryDateMillis.value
                 )
             )
         )
@@ -176,7 +176,7 @@ class AddNewUserViewModel(
         _addNewUserEvents.emit(
             UserListAction.OpenChooseFragment(
                 ChooseFragment.FragmentType.ACCESS_TYPE,
-                selectedItemId = selectedAccessType.value.id.toString()
+                selectedId = selectedAccessType.value.id.toString()
             )
         )
     }
@@ -185,7 +185,7 @@ class AddNewUserViewModel(
         _addNewUserEvents.emit(
             UserListAction.OpenChooseFragment(
                 ChooseFragment.FragmentType.AUTHENTICATION,
-                selectedItemId = selectedUserAuthentication.value.id.toString()
+                selectedId = selectedUserAuthentication.value.id.toString()
             )
         )
     }
@@ -193,9 +193,9 @@ class AddNewUserViewModel(
     fun openChooseUserType() = viewModelScope.launch {
         _addNewUserEvents.emit(
             UserListAction.OpenChooseFragment(
-                fragmentType = ChooseFragment.FragmentType.ACCOUNT_TYPE,
-                isServiceAccountFeatureEnabled = user?.typeName?.fromTypeName() != UserType.STANDARD,
-                selectedItemId = selectedUserType.value.id.toString(),
+                chooseFragmentType = ChooseFragment.FragmentType.ACCOUNT_TYPE,
+                showServiceAccount = user?.typeName?.fromTypeName() != UserType.STANDARD,
+                selectedId = selectedUserType.value.id.toString(),
                 user = managedUser.value?.copy(
                     isServiceAccount = isServiceAccount.value
                 )
@@ -286,7 +286,7 @@ class AddNewUserViewModel(
                     ldapUserId = ldapUserId,
                     isServiceAccount = isServiceAccount,
                     expiryType = expiryType,
-                    expiryDateMillis = expiryValue,
+                    expiryValue = expiryValue,
                     accessType = accessType,
                     tfaEnabled = tfaEnabled
                 )

@@ -125,9 +125,10 @@ class UsersFragment : Fragment(R.layout.fragment_users) {
      */
     class SelectionModeObserver(private val fragment: UsersFragment) : (Boolean) -> Unit {
 
-        override fun invoke(selectionMode: Boolean) = with(fragment) {
+        override fun invoke(selectionMode: Boolean): Unit = with(fragment) {
             binding.toolbar.menu.clear()
             if (selectionMode) {
+                updateSelectedCount()
                 binding.toolbar.setNavigationOnClickListener(UsersClickListener(this, 4))
                 binding.toolbar.menu.addMenuItem(
                     context = requireContext(),
@@ -162,6 +163,7 @@ class UsersFragment : Fragment(R.layout.fragment_users) {
                     icon = R.drawable.ic_more_menu
                 ) { adminAccessViewModel.moreMenuClicked() }
             }
+            Unit
         }
 
         companion object {
