@@ -7,7 +7,7 @@ import com.welsafen.adminaccess.ui.change.ChangeUsernameViewModel
 import com.welsafen.adminaccess.ui.choose.ChooseViewModel
 import com.welsafen.adminaccess.ui.group.AddToGroupViewModel
 import com.welsafen.adminaccess.ui.group.adapter.paging.AddToGroupPagingUseCase
-import com.welsafen.adminaccess.ui.profile.ProfileViewModel
+import com.welsafen.adminaccess.ui.profile.UserProfileViewModel as ProfileViewModel
 import com.welsafen.adminaccess.ui.search.UserSearchViewModel
 import com.welsafen.adminaccess.ui.user.AddNewUserViewModel
 import org.koin.android.ext.koin.androidApplication
