@@ -3,7 +3,7 @@ package geofence
 import com.library.geofences.dao.room.GeofenceDataDbo
 
 /**
- * The geofence id is stored as scenarioId, and the area is flattened into separate fields.
+ * The geofence id is stored as the row id, and the area is flattened into separate fields.
  */
 internal fun GeofenceData.toGeofenceDataDbo(): GeofenceDataDbo {
     return GeofenceDataDbo(

@@ -16,10 +16,10 @@ import com.welsafen.commons.livedata.KotlinLiveData
 import com.welsafen.commons.livedata.post
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import model.AutocadFile
-import model.AutocadHost
-import model.AutocadMenuItem
-import model.AutocadState
+import com.welsafen.autocad.model.AutocadFile
+import com.welsafen.autocad.model.AutocadHost
+import com.welsafen.autocad.model.AutocadMenuItem
+import com.welsafen.autocad.model.AutocadState
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import user.UserPresetRepository
@@ -38,7 +38,7 @@ class AutocadViewModel(
     val showSnackbar = EventLiveData<Int>()
     val downloadWithPermission = EventLiveData<Unit>()
 
-    internal val _downloadProgress = MutableLiveData<Pair<Int, Boolean>>()
+    internal val _downloadProgress = MutableLiveData<Pair<Int?, Boolean>>()
     private val _toolbarLayout = KotlinLiveData(AutocadHost.default())
     internal val _state = MutableLiveData<AutocadState>()
     private val _menuState = MutableLiveData<List<AutocadMenuItem>>()
@@ -49,7 +49,7 @@ class AutocadViewModel(
     internal var showWifiDialogPosted = false
     private var fetchJob: Job? = null
 
-    val downloadProgress: LiveData<Pair<Int, Boolean>>
+    val downloadProgress: LiveData<Pair<Int?, Boolean>>
         get() {
             return _downloadProgress
         }
@@ -81,7 +81,7 @@ class AutocadViewModel(
      */
     private fun download() = viewModelScope.launch {
         file.previewAutocadFile?.let {
-            post(showSnackbar, StringResourceIds.download_in_progress)
+            showSnackbar.post(StringResourceIds.download_in_progress)
             fileDownloadManager.download(it)
         }
     }
@@ -93,12 +93,12 @@ class AutocadViewModel(
         val fileRow = file.fileRow
         _menuState.value = listOf(
             AutocadMenuItem(
-                fileRow != null && userSettings.isThirdPartyAppAccessAllowed,
-                AutocadMenuItem.Type.OPEN_IN
+                fileRow != null && userSettings.isThirdPartyAppAccessAllowed(),
+                AutocadMenuItem.Menu.OPEN_IN
             ),
             AutocadMenuItem(
                 file.previewAutocadFile != null && file.isAvailableToDownload,
-                AutocadMenuItem.Type.DOWNLOAD_FILE
+                AutocadMenuItem.Menu.DOWNLOAD_FILE
             )
         )
     }
@@ -115,7 +115,7 @@ class AutocadViewModel(
 
     fun downloadFile() {
         if (shouldAskForPermission()) {
-            post(downloadWithPermission)
+            downloadWithPermission.post()
         } else {
             download()
         }

@@ -13,8 +13,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.welsafen.analytics.events.SignatureEvents
 import com.welsafen.commons.integrations.AccountChanger
 import com.welsafen.commons.ui.extra
-import com.welsafen.esignature.SignatureResult.SignatureResultContractResult
-import com.welsafen.esignature.SignatureScreen.Document.Content.PdfSignScreen
+import com.welsafen.esignature.SignatureResultContract.SignatureResultContractResult
+import com.welsafen.esignature.SignatureScreen.SignDocumentScreen.PdfScreen.PdfSignScreen
 import com.welsafen.esignature.add.drawing.AddSignatureActivityProvider
 import com.welsafen.esignature.disclosure.SignatureDisclosureDialog
 import com.welsafen.esignature.recent.RecentSignatureActivityProvider
@@ -51,7 +51,7 @@ class SignatureActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.root.applyWindowInsets()
+        applyWindowInsets(binding.root)
         binding.toolbar.menu.add(this, SignatureAction.SEND).setOnMenuItemClickListener {
             when (SignatureAction(it.itemId)) {
                 SignatureAction.SEND -> viewModel.setEvent { SignatureScreenAction.Sign }

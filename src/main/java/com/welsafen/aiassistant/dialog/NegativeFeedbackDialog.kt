@@ -82,8 +82,8 @@ class NegativeFeedbackDialog : DialogFragment(AiAssistantLayouts.dialog_negative
     private fun setNegativeFeedback(reasons: List<NegativeFeedbackReason>? = null, message: String? = null) {
         if (!NetworkStatus.isAvailable(requireContext())) {
             SnackbarUtils.showMessage(
-                container = binding.root,
-                stringResId = StringResources.no_network_connectivity
+                binding.root,
+                StringResources.no_network_connectivity
             )
             return
         }
@@ -118,7 +118,7 @@ class NegativeFeedbackDialog : DialogFragment(AiAssistantLayouts.dialog_negative
             }
 
             // Width is set on phones only: 50% of the screen in landscape, 90% in portrait.
-            if (!context.isTablet()) {
+            if (!context.isTablet) {
                 this@NegativeFeedbackDialog.setWidthPercent(if (context.isLandscape()) 50 else 90)
             }
 

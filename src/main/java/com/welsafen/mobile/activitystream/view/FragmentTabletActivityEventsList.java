@@ -12,7 +12,7 @@ import com.welsafen.linkfiles.ui.create.LinkFileClickListener;
 import com.welsafen.mobile.activitystream.model.ActivityStreamModel;
 import com.welsafen.mobile.api.retrofit.FileSystemServiceProvider;
 import app.databinding.FragmentActivityStreamBinding;
-import navigation.RequestCodeProvider;
+import actionhost.RequestCodeProvider;
 
 public class FragmentTabletActivityEventsList extends Fragment implements RequestCodeProvider {
 
@@ -56,7 +56,7 @@ public class FragmentTabletActivityEventsList extends Fragment implements Reques
         return fragment;
     }
 
-    private final OnBackListener activityStreamOnBackListener = new androidx.core.app.c_2(this, 25);
+    private final OnBackListener activityStreamOnBackListener = this::closeActivityStream;
 
     private void closeFromToolbar(View view) {
         closeActivityStream();

@@ -11,7 +11,7 @@ import com.welsafen.uicomponents.text.getTextWithAnnotations
 import com.welsafen.workflows.R
 import app.binding.ViewApproveTextfieldsBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import model.Task
+import app.workflow2.TaskDetails as Task
 
 internal class CompletionApproveDialog : AbstractCompletionDialog() {
 
@@ -55,8 +55,7 @@ internal class CompletionApproveDialog : AbstractCompletionDialog() {
         sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         binding.title.setText(R.string.approve_task_title)
-        binding.description.text = getTextWithAnnotations(
-            requireContext(),
+        binding.description.text = requireContext().getTextWithAnnotations(
             if (step.signatureRequired) {
                 R.string.approve_task_description_e_signature
             } else {

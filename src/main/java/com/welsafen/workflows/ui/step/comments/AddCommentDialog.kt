@@ -16,7 +16,7 @@ import com.welsafen.core.http.BadResponseException
 import com.welsafen.uicomponents.hideDefaultBackground
 import com.welsafen.uicomponents.showMessage
 import com.welsafen.uicomponents.viewbinding.viewBinding
-import com.welsafen.workflows.databinding.FragmentAddCommentContainerBinding
+import app.binding.AddCommentContainerBinding as FragmentAddCommentContainerBinding
 import com.welsafen.workflows.ui.steps.WorkflowStepsViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -25,14 +25,14 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.res.LayoutIds
 import app.res.StringResources
 import app.res.StyleResources
-import tasks.Task
+import app.workflow2.TaskDetails as Task
 
 class AddCommentDialog : BottomSheetDialogFragment() {
 
     private val step by extra<Task>(EXTRA_STEP)
     private val workflowId by extra<String>(EXTRA_WORKFLOW_ID)
 
-    private val addCommentViewModel: AddCommentViewModel by viewModels()
+    private val addCommentViewModel: WorkflowAddCommentViewModel by viewModels()
     private val workflowStepsViewModel: WorkflowStepsViewModel by activityViewModel()
     private val binding by viewBinding(FragmentAddCommentContainerBinding::bind)
 
@@ -74,7 +74,7 @@ class AddCommentDialog : BottomSheetDialogFragment() {
             addCommentViewModel.addNewComment(
                 workflowId,
                 step.id,
-                viewAddCommentContainer.editTextComment.commentContentForApi
+                viewAddCommentContainer.editTextComment.getCommentContentForApi()
             )
         }
 
