@@ -78,4 +78,5 @@ internal fun AccessType.formatForExtendedName(context: Context): String =
             else -> StringResources.admin_access_map_drive_web_access_type
         })
 
+@JvmName("typeOfName")
 internal fun fromTypeName(typeName: String): UserType = typeName.fromTypeName()
