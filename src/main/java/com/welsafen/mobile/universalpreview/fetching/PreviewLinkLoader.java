@@ -13,8 +13,6 @@ import app.tokens.SessionTokenProvider;
 import com.welsafen.mobile.api.model.LinkInfo;
 import com.welsafen.mobile.api.retrofit.SortParams;
 import com.welsafen.mobile.api.services.LinkService;
-import com.welsafen.mobile.autofolderupdate.ActionDispatcher;
-import com.welsafen.mobile.bookmarks.CallbackDispatcher;
 import com.welsafen.mobile.model.DirListing;
 
 import rx.Subscription;
@@ -73,11 +71,11 @@ public final class PreviewLinkLoader {
     }
 
     public void loadLinkInfo(Observer<LinkInfo> subscriber) {
-        subscribe(Observable.just(this).flatMap(new ActionDispatcher(27)), subscriber);
+        subscribe(Observable.just(this).flatMap(loader -> fetchLinkInfo(loader)), subscriber);
     }
 
     public void loadLinkInfo(Observer<LinkInfo> subscriber, String password) {
-        subscribe(Observable.just(this).flatMap(new androidx.constraintlayout.core.state.b_2(password, 8)), subscriber);
+        subscribe(Observable.just(this).flatMap(loader -> fetchPasswordProtectedLinkInfo(password, loader)), subscriber);
     }
 
     public void getFolderStructure(Observer<DirListing> subscriber, String path, int offset, SortParams order, String folderId) {
@@ -89,7 +87,7 @@ public final class PreviewLinkLoader {
             String folderId) {
 
         universalPreviewService.getFolderStructure(getFolderInfoCommand(id), path, password, offset, order, folderId)
-        .flatMap(new CallbackDispatcher(this, 25))
+        .flatMap(file -> (Observable<DirListing>) mapFolderStructure(this, file))
         .compose(new SchedulingTransformer<>())
         .subscribe(subscriber);
     }
@@ -98,7 +96,7 @@ public final class PreviewLinkLoader {
         final FolderInfoCommand command = getFolderInfoCommand("");
 
         return universalPreviewService.getFolderDownloadUrl(command, password, folderId)
-                .map(new ActionDispatcher(26))
+                .map(link -> link.getUrl())
                 .compose(new SchedulingTransformer<>());
     }
 
