@@ -2,28 +2,26 @@ package app.support
 
 import android.net.Uri
 
-import activity.config.ActivityConfiguration
+import com.pspdfkit.configuration.activity.PdfActivityConfiguration
 
 import com.welsafen.mobile.WelsafenAppObj
 import com.pspdfkit.annotations.AnnotationType
+import com.pspdfkit.configuration.page.PageScrollDirection
+import com.pspdfkit.configuration.page.PageScrollMode
 import com.pspdfkit.ui.PdfFragment
-
-import editing.AnnotationToolKind
+import com.pspdfkit.ui.special_mode.controller.AnnotationTool
 
 import java.io.File
-
-import scrolling.ScrollDirection
-import scrolling.ScrollMode
 
 class PdfFragmentFactory {
 
     /**
      * A fresh builder per call keeps one fragment's exclusions out of the next.
      */
-    private fun getConfigurationBuilder(): ActivityConfiguration.Builder = ActivityConfiguration.Builder(WelsafenAppObj.context)
-        .enabledAnnotationTools(AnnotationToolKind.values().toList())
-        .scrollMode(ScrollMode.CONTINUOUS)
-        .scrollDirection(ScrollDirection.VERTICAL)
+    private fun getConfigurationBuilder(): PdfActivityConfiguration.Builder = PdfActivityConfiguration.Builder(WelsafenAppObj.context)
+        .enabledAnnotationTools(AnnotationTool.values().toList())
+        .scrollMode(PageScrollMode.CONTINUOUS)
+        .scrollDirection(PageScrollDirection.VERTICAL)
         .autosaveEnabled(false)
         .disableDocumentEditor()
         .disableFormEditing()

@@ -84,6 +84,13 @@ public class PdfFragment extends Fragment implements AnnotationManager, FormMana
         return fragment;
     }
 
+    // The stand-in opens no password-protected documents; the password is only kept.
+    public static PdfFragment newInstance(Uri documentUri, String password, PdfConfiguration configuration) {
+        PdfFragment fragment = newInstance(documentUri, configuration);
+        fragment.getArguments().putString("PdfFragment.password", password);
+        return fragment;
+    }
+
     public PdfConfiguration getConfiguration() {
         PdfConfiguration configuration = getArguments() != null ? getArguments().getParcelable(ARG_CONFIGURATION) : null;
         return configuration != null ? configuration : new PdfConfiguration.Builder().build();

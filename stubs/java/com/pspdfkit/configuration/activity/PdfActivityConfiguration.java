@@ -6,13 +6,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.pspdfkit.annotations.AnnotationType;
 import com.pspdfkit.configuration.PdfConfiguration;
 import com.pspdfkit.configuration.page.PageFitMode;
 import com.pspdfkit.configuration.page.PageLayoutMode;
 import com.pspdfkit.configuration.page.PageScrollDirection;
 import com.pspdfkit.configuration.page.PageScrollMode;
 import com.pspdfkit.configuration.sharing.ShareFeatures;
+import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
 import java.util.EnumSet;
+import java.util.List;
 
 // The viewer activity's settings, kept in a Bundle by the names of the builder's calls.
 public class PdfActivityConfiguration implements Parcelable {
@@ -193,6 +196,22 @@ public class PdfActivityConfiguration implements Parcelable {
 
         public Builder disableDocumentEditor() {
             return put("documentEditor", false);
+        }
+
+        public Builder enabledAnnotationTools(List<AnnotationTool> tools) {
+            return put("enabledAnnotationTools", tools.toString());
+        }
+
+        public Builder excludedAnnotationTypes(List<AnnotationType> types) {
+            return put("excludedAnnotationTypes", types.toString());
+        }
+
+        public Builder disableAnnotationRotation() {
+            return put("annotationRotation", false);
+        }
+
+        public Builder disableBookmarkEditing() {
+            return put("bookmarkEditing", false);
         }
 
         public PdfActivityConfiguration build() {
