@@ -1,6 +1,6 @@
 package work
 
-import app.notifications2.Notifications.Notification2
+import app.notifications4.Notification2
 
 interface NotificationProcessor {
 
