@@ -189,7 +189,7 @@ public class RecentsFragment extends Fragment
         selectionCoordinator,
         ActionButtonStrategy.ActionMode.RECENTS,
         this,
-        new RecentsFragmentCallbacks(this),
+        this::findActionsStarter,
         this,
         binding.recentsList,
         null
@@ -216,13 +216,13 @@ public class RecentsFragment extends Fragment
     listingViewTypeSwitchingHelper.validateListingViewType(
         UserSettings.get().getListingViewType(),
         getAdapter(),
-        new RecentsFragmentMapper(this, 1)
+        layoutManager -> buildSpanSizeLookup(layoutManager)
     );
   }
 
   private GridLayoutManager.SpanSizeLookup buildSpanSizeLookup(GridLayoutManager layoutManager) {
       return new TimeSeparatorSpanSizeLookup(
-        new RecentsFragmentMapper(this, 0),
+        this::isTimeSeparator,
         layoutManager
       );
   }
@@ -256,7 +256,7 @@ public class RecentsFragment extends Fragment
     binding.recentsRefresh.setRefreshing(true);
     if (loadDataSubscription != null) loadDataSubscription.unsubscribe();
     loadDataSubscription = recentsRepository.getRecents()
-        .subscribe(new RecentsFragmentCallbacks(this));
+        .subscribe(this::handleLoadDataResult);
   }
 
   private void handleLoadDataResult(RecentsService.RecentsResult recentsResult) {
