@@ -17,12 +17,14 @@ object SearchEvents {
     private const val EVENT_PREFIX = "Search"
 
     @ApiAnnotation
+    @JvmStatic
     fun submit(via: String, length: Int, position: Int): AnalyticsEventData {
         // Builds on the two-argument submit, so the event carries VIA, LENGTH and POSITION.
         return submit(via, length).addArgument(POSITION.value, position)
     }
 
     @ApiAnnotation
+    @JvmStatic
     fun submit(via: String, length: Int): AnalyticsEventData {
         return event("Search - Submit").addArguments(
             VIA.value to via,
@@ -31,6 +33,7 @@ object SearchEvents {
     }
 
     @ApiAnnotation
+    @JvmStatic
     fun searchCancel(): AnalyticsEventData {
         return event("Search - Cancel")
     }
@@ -42,6 +45,7 @@ object SearchEvents {
     }
 
     @ApiAnnotation
+    @JvmStatic
     fun resultLoaded(count: Int, length: Int): AnalyticsEventData {
         return event("Search - Results Loaded").addArguments(
             COUNT.value to count,
@@ -50,11 +54,13 @@ object SearchEvents {
     }
 
     @ApiAnnotation
+    @JvmStatic
     fun resultScroll(): AnalyticsEventData {
         return event("Results Scroll")
     }
 
     @ApiAnnotation
+    @JvmStatic
     fun itemOpen(type: String?): AnalyticsEventData {
         // A null type is logged as the folder value, so TYPE is never null.
         return event("Item Open").addArgument(TYPE.value, type ?: UiElement.FOLDER.value)
@@ -66,6 +72,7 @@ object SearchEvents {
     }
 
     @ApiAnnotation
+    @JvmStatic
     fun error(cause: String): AnalyticsEventData {
         return event("Error").addArgument(TYPE.value, cause)
     }
