@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * On tablets the sheet becomes a full-height panel on the end edge, its width taken from
  * itemWidth. Phones keep the default bottom sheet layout.
  */
-class TabletBottomSheetDialog(
+class TabletBottomSheetDialog @JvmOverloads constructor(
     context: Context,
     theme: Int,
     private val itemWidth : () -> Int = { context.resources.getDimensionPixelSize(R.dimen.bottom_sheet_width_tablet) },
