@@ -6,14 +6,12 @@ import com.pspdfkit.configuration.activity.PdfActivityConfiguration
 
 import com.welsafen.mobile.WelsafenAppObj
 import com.pspdfkit.annotations.AnnotationType
+import com.pspdfkit.configuration.page.PageScrollDirection
+import com.pspdfkit.configuration.page.PageScrollMode
 import com.pspdfkit.ui.PdfFragment
-
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool
 
 import java.io.File
-
-import com.pspdfkit.configuration.page.PageScrollDirection
-import com.pspdfkit.configuration.page.PageScrollMode
 
 class PdfFragmentFactory {
 
