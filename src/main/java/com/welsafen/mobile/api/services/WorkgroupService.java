@@ -5,7 +5,6 @@ import android.provider.DocumentsContract;
 
 import com.welsafen.analytics.events.SettingsEvents;
 import com.welsafen.mobile.WelsafenAppObj;
-import com.welsafen.mobile.activitystream.view.TaskDispatcher;
 import com.welsafen.adminaccess.ui.profile.ActionDispatcher;
 import com.welsafen.mobile.api.model.CustomerWorkgroup;
 import com.welsafen.mobile.api.model.DeviceSettings;
@@ -453,11 +452,11 @@ public final class WorkgroupService extends BaseService {
         Observable linkedWorkgroupsObservable = new FileSystemServiceProvider()
                 .getService()
                 .getLinkedWorkgroups()
-                .map(new TaskDispatcher(
+                .map(data -> storeLinkedWorkgroups(
                         this,
-                        4,
                         dirDbHelper,
-                        currentUser));
+                        currentUser,
+                        (ArrayList) data));
 
         Observable fileStoresObservable = new FileSystemServiceProvider()
                 .getService()
