@@ -14,7 +14,6 @@ import android.widget.TextView;
 import app.util2.AvatarLabels;
 import com.welsafen.analytics.events.PermissionsEvents;
 import com.welsafen.mobile.R;
-import com.welsafen.mobile.comments.newhope.view.ItemClickRouter;
 import com.welsafen.mobile.common.dialog.WelsafenDialog;
 import com.welsafen.mobile.common.dialog.WelsafenListDialog;
 
@@ -62,7 +61,7 @@ public class DialogAddGroup extends WelsafenListDialog{
 		ListView groupList = (ListView) view.findViewById(R.id.group_list);
 		groupList.setAdapter(adapter);
 
-		groupList.setOnItemClickListener(new ItemClickRouter(this, 1));
+		groupList.setOnItemClickListener((parent, view, position, id) -> onGroupItemClick(this, parent, view, position, id));
 		// Shows the groups_empty view in place of the list when there are no groups.
 		groupList.setEmptyView(view.findViewById(R.id.groups_empty));
 		return view;

@@ -25,7 +25,6 @@ import android.widget.TextView;
 import com.welsafen.commons.file.PermissionLevel;
 import com.welsafen.commons.ui.EditorActionDispatcher;
 import com.welsafen.commons.ui.ExtensionsKt;
-import com.welsafen.linkfiles.ui.create.LinkFileClickListener;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.api.services.PermissionService;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
@@ -100,7 +99,7 @@ public class DialogAddUser extends WelsafenBottomButtonsDialog implements UserPe
 
     private void initContactsButton(View layout) {
         View contacts = layout.findViewById(R.id.add_user_contacts);
-        contacts.setOnClickListener(new LinkFileClickListener(this, 26));
+        contacts.setOnClickListener(view -> handleContactsClick(this, view));
     }
 
     private SpinnerAdapter initSpinnerAdapter() {

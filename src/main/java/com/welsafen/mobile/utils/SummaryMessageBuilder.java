@@ -3,10 +3,10 @@ package com.welsafen.mobile.utils;
 import android.content.res.Resources;
 
 import com.welsafen.mobile.R;
-import com.welsafen.mobile.actionpanel.selection.FileActionPredicate;
 
 import java.util.List;
 
+import app.files.FileTypes;
 import app.text.StringUtilsKt;
 import controller.ToStringHelper;
 
@@ -56,8 +56,8 @@ public final class SummaryMessageBuilder {
      * give 3 files.
      */
     public static String getSummaryMessageFromStrings(List<String> statuses, List<String> names, Resources resources) {
-        int folders = (int) statuses.stream().filter(new FileActionPredicate(12)).count();
-        int shortcuts = (int) names.stream().filter(new FileActionPredicate(13)).count();
+        int folders = (int) statuses.stream().filter(SummaryMessageBuilder::isBlank).count();
+        int shortcuts = (int) names.stream().filter(FileTypes::isShortcut).count();
         int files = statuses.size() - folders - shortcuts;
         // Files take the separator if folders or shortcuts follow. Folders take it only if
         // shortcuts follow, so no part ends with " & ".

@@ -6,7 +6,6 @@ import com.welsafen.analytics.events.RecentsEvents;
 import com.welsafen.commons.exeptions.ApiIoException;
 import com.welsafen.commons.file.FileNameUtilsKt;
 import com.welsafen.mobile.FileItem;
-import com.welsafen.mobile.actionpanel.fileactions.RunnableSwitch;
 import com.welsafen.mobile.api.retrofit.FileSystemServiceProvider;
 import com.welsafen.mobile.model.FileRow;
 import com.welsafen.mobile.persistance.DirectoryDbHelper;
@@ -93,7 +92,7 @@ public final class RecentsService extends BaseService {
         // After 10 seconds the request errors out, and onErrorReturn turns that error into the
         // local fallback. share() lets concurrent subscribers reuse one network call.
         return this.cfsServiceFactory.getService().getRecents().timeout(10, TimeUnit.SECONDS).map(new RecentsMapFunction(this, 0)).onErrorReturn(new RecentsMapFunction(this,
-                1)).doOnCompleted(new RunnableSwitch(this, 1)).compose(new ErrorHandlingTransformer<>()).share().subscribeOn(this.ioScheduler).observeOn(this.mainThreadScheduler);
+                1)).doOnCompleted(() -> onLoadingCompleted(this)).compose(new ErrorHandlingTransformer<>()).share().subscribeOn(this.ioScheduler).observeOn(this.mainThreadScheduler);
     }
 
     public ArrayList<FileRow> getLocalRecents() {
