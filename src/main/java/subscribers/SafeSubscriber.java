@@ -1,10 +1,11 @@
 package subscribers;
 
 import rx.Subscriber;
+import timber.log.Timber;
 
 /**
  * Stand-in: the first commit has no copy of this class. Subscribers of the RxJava 1 calls extend it
- * and implement safeOnNext and onError; a value that arrives after unsubscribing is dropped.
+ * and implement safeOnNext (onError only logs unless overridden); a value that arrives after unsubscribing is dropped.
  */
 public abstract class SafeSubscriber<T> extends Subscriber<T> {
 
@@ -19,5 +20,10 @@ public abstract class SafeSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Timber.e(e);
     }
 }

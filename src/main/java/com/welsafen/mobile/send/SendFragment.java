@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.FragmentActivity;
 import app.datetime.DateFormatter;
-import app.domain.Domain;
+import com.welsafen.mobile.sidenav.DomainModel;
 import org.parceler.Parcels;
 import app.permissions.PermissionMessages;
 import app.permissions.PermissionsHelper;
@@ -335,7 +335,7 @@ public class SendFragment extends ActionFragment implements WelsafenDialog.Welsa
         LegacyUserProvider userPrefsProvider = new LegacyUserProvider(getActivity());
         UserPrefsFacade userPrefs = userPrefsProvider.get();
         final AppUtils domainRepository = new AppUtils();
-        final Domain domain = domainRepository.getCurrentDomain(userPrefs);
+        final DomainModel domain = domainRepository.getCurrentDomain(userPrefs);
         LinkAccessPolicy linkAccessPolicy = new LinkAccessPolicy(linkAccessType);
         RestrictionMessageProvider restrictionMessageProvider =
                 new RestrictionMessageProvider(getResources(), domain);

@@ -212,7 +212,6 @@ public final class VersionsAdapter extends BaseAdapter {
 
 		int position;
 
-		@Override
 		public ImageView getImageView() {
 			return thumb;
 		}

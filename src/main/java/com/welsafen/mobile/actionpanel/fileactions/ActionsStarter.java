@@ -734,7 +734,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	public void onToFolderSelected() {
 		if (ui.networkValidator.validateNetwork()) {
 			// Opens the parent folder of the first selected row.
-			String parentPath = FileNameUtilsKt.getParentPath(ui.selectionCoordinator.get().get(0).getPath());
+			String parentPath = FileNameUtilsKt.getParentPath(ui.selectionCoordinator.<FileRow>getAs().get(0).getPath());
 			DirectoryEvents.createOpenParentFolder(viaForRowSelection()).log();
 			FileFolderActionEvents.fileFolderAction(viaForRowSelection(), ui.selectionCoordinator.getSelectionStartedWith(), ui.selectionCoordinator.getAs()).log();
 			dismissBottomActionMenu();

@@ -5,7 +5,7 @@ import com.welsafen.commons.exeptions.ApiIoException;
 import com.welsafen.commons.folder.draft.DraftFolderCheckerKt;
 import com.welsafen.mobile.error.UniversalErrorDialog;
 import com.welsafen.mobile.model.FileRow;
-import errors.ConflictException;
+import exceptions.ShareEditException;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class RenameCallback extends SubscriptionFragment.ResultObserver<Vo
     public void handleError(Throwable throwable) {
         // A name conflict goes back to the rename presenter. Errors that are neither a conflict
         // nor an ApiIoException show nothing.
-        if (throwable instanceof ConflictException) {
+        if (throwable instanceof ShareEditException) {
             actionsStarter.ui.renameDialogPresenter.showConflict(toRename, newName, actionsStarter.getChildFragmentManager());
 
         } else if (throwable instanceof ApiIoException) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.welsafen.mobile.search.SearchActivity;
-import com.welsafen.mobile.search.SearchPresenter2;
+import com.welsafen.mobile.search.SearchView2;
 import com.welsafen.mobile.search.SearchQueryLegacy;
 import com.welsafen.mobile.search.SearchViewModel;
 
@@ -17,7 +17,7 @@ public final class SearchFolderSelector implements FolderNavigator {
 
     @Override
     public void goToFolder(String path) {
-        SearchPresenter2 presenter = SearchActivity.findPresenter(searchActivity);
+        SearchView2 presenter = SearchActivity.findPresenter(searchActivity);
         SearchViewModel viewModel = presenter.getSearchViewModel();
         SearchQueryLegacy scope = presenter.getSearchQuery();
         Intent intent = new Intent();

@@ -69,11 +69,11 @@ public abstract class ActionButtonStrategy {
     }
 
     /**
-     * Actions that are not a FileActionSource are logged with a null source.
+     * Actions that are not an AnalyticsActionSource are logged with a null source.
      */
     private void logEvent(MenuAction action) {
-        FileActionEvents.FileActionSource source = (action instanceof FileActionEvents.FileActionSource)
-                ? (FileActionEvents.FileActionSource) action : null;
+        FileActionEvents.AnalyticsActionSource source = (action instanceof FileActionEvents.AnalyticsActionSource)
+                ? (FileActionEvents.AnalyticsActionSource) action : null;
 
         FileActionEvents.createSelect(source).log();
     }

@@ -13,7 +13,7 @@ import com.welsafen.mobile.actionpanel.model.SelectionActionModel;
 import com.welsafen.mobile.common.model.UserSettings;
 import com.welsafen.mobile.common.utils.FileRowUtils;
 import com.welsafen.mobile.integration.office.OfficeIntentFactory;
-import com.welsafen.mobile.koin.KoinLocator;
+import com.welsafen.mobile.koin.ServiceLocator;
 import com.welsafen.mobile.model.FileRow;
 import com.welsafen.mobile.model.FileRowExtensionsKt;
 import com.welsafen.mobile.offline.SelectedDirsTracker;
@@ -294,14 +294,14 @@ public final class FileActionsStrategy extends ActionButtonStrategy {
         if (getMode() == ActionMode.IMAGE_PREVIEW) {
             final PreviewFileChecks previewFileChecks = new PreviewFileChecks();
             final Boolean photo360Enabled =
-                    KoinLocator.getLegacyCurrentUserPrefsManager().get(GeneralFlag.Photo360Enabled.INSTANCE).booleanValue();
+                    ServiceLocator.getLegacyCurrentUserPrefsManager().get(GeneralFlag.Photo360Enabled.INSTANCE).booleanValue();
             if (shouldRemovePhoto360(context, photo360Enabled, previewFileChecks, items,
                                      openIn360PreviewValidator)) {
                 removeAction(FileAction.OPEN_IN_360_PREVIEW);
             }
         }
 
-        if (!KoinLocator.getLegacyCurrentUserPrefsManager().get(GeneralFlag.WorkflowEnabled.INSTANCE).booleanValue()) {
+        if (!ServiceLocator.getLegacyCurrentUserPrefsManager().get(GeneralFlag.WorkflowEnabled.INSTANCE).booleanValue()) {
             removeAction(FileAction.WORKFLOWS);
         }
 

@@ -2,7 +2,7 @@ package com.welsafen.mobile.actionpanel.selection;
 
 import android.content.Context;
 
-import com.welsafen.commons.file.CommonPathUtils;
+import com.welsafen.commons.file.FileNameUtilsKt;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.common.model.UserSettings;
 import com.welsafen.mobile.model.FileRow;
@@ -182,9 +182,9 @@ public final class FileSelection extends ActionButtonStrategy {
             // Each item's parent is compared with the first item's parent, and the loop stops at
             // the first mismatch. For example, /a/x and /a/y both have parent /a, so TO_FOLDER
             // stays. /a/x and /b/y differ, so it is removed.
-            String aPath = CommonPathUtils.getParentPath(iterator.next().getPath());
+            String aPath = FileNameUtilsKt.getParentPath(iterator.next().getPath());
             while (iterator.hasNext() && !moveOptionRemoved) {
-                moveOptionRemoved = !CommonPathUtils.getParentPath(iterator.next().getPath())
+                moveOptionRemoved = !FileNameUtilsKt.getParentPath(iterator.next().getPath())
                     .equals(aPath);
             }
             if (moveOptionRemoved) {
@@ -201,7 +201,7 @@ public final class FileSelection extends ActionButtonStrategy {
                             removeAction(FileAction.ENABLE_AUTO_UPDATE);
                             removeAction(FileAction.DISABLE_AUTO_UPDATE);
                         } else {
-                            String path = CommonPathUtils.getParentPath(items.get(0).getPath());
+                            String path = FileNameUtilsKt.getParentPath(items.get(0).getPath());
                             // The tracker is refreshed before the check. Because all items share a
                             // parent, the first item stands for the whole selection.
                             tracker.update();

@@ -1,6 +1,6 @@
 package com.welsafen.mobile.activitystream.model;
 
-import subscriber.SafeSubscriber;
+import subscribers.SafeSubscriber;
 
 import android.os.Handler;
 
