@@ -49,7 +49,7 @@ class MetadataTranslator @JvmOverloads constructor(
 
     fun translateMetadataKeyValues(
         dictionary: MetadataDictionary,
-        allValues: List<Pair<String?, Map<String?, Any?>?>>,
+        allValues: List<Pair<String?, Map<out String?, Any?>?>>,
     ): List<Pair<String?, Any>> {
         // A section missing from allValues, or with a null map, gives an empty value for every
         // key.

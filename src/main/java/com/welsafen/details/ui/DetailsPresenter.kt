@@ -203,7 +203,7 @@ class DetailsPresenter(
         view.directLinkCopied()
     }
 
-    private fun parseMetadataResult(restResponse: List<Pair<String?, Map<String?, Any?>?>>) {
+    private fun parseMetadataResult(restResponse: List<Pair<String?, Map<out String?, Any?>?>>) {
         // Skipped when opened from universal preview or when no translator exists. Each translator
         // section is added with whatever pairs translation returns.
         if (canAddMetadata()) {
