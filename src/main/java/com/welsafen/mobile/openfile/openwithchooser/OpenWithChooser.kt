@@ -1,7 +1,7 @@
 package com.welsafen.mobile.openfile.openwithchooser
 
 import androidx.fragment.app.FragmentActivity
-import collaboration.CollaborationApp as CollaborationType
+import collaboration.CollaborationType
 import app.terms.model.UserPrefsFacade
 import com.welsafen.analytics.events.CollaborationEvents
 import com.welsafen.mobile.WelsafenAppObj
