@@ -5,7 +5,8 @@ import timber.log.Timber;
 
 /**
  * Stand-in: the first commit has no copy of this class. Subscribers of the RxJava 1 calls extend it
- * and implement safeOnNext (onError only logs unless overridden); a value that arrives after unsubscribing is dropped.
+ * and implement safeOnNext (and may override onError, which by default logs the error); a value
+ * that arrives after unsubscribing is dropped.
  */
 public abstract class SafeSubscriber<T> extends Subscriber<T> {
 
