@@ -1,7 +1,6 @@
 package app.util2
 
 import android.util.Patterns
-import java.util.Locale
 
 /**
  * Written for the login part: no declaration was in the sources (LoginPresenterImpl,
@@ -16,11 +15,4 @@ object EmailUtils {
 
     @JvmStatic
     fun checkIfEmail(usernameOrEmail: String?): Boolean = isEmailValid(usernameOrEmail)
-
-    /**
-     * An address picked from the contacts or typed in, in the form the server keeps: trimmed and
-     * lower case (the send and permission screens compare it with the users' e-mails).
-     */
-    @JvmStatic
-    fun neutralizeEmail(email: String?): String? = email?.trim()?.lowercase(Locale.ROOT)
 }

@@ -7,6 +7,7 @@ import app.cfs.CfsUrls;
 import com.welsafen.adminaccess.ui.profile.ActionDispatcher;
 import com.welsafen.commons.exeptions.ApiIoException;
 import com.welsafen.commons.file.FileNameUtilsKt;
+import com.welsafen.mobile.activitystream.view.TaskDispatcher;
 import com.welsafen.mobile.api.model.ConstantResponseEntry;
 import com.welsafen.mobile.api.model.DownloadResponse;
 import com.welsafen.mobile.api.model.DownloadResult;
@@ -231,7 +232,7 @@ public final class PreviewService extends BaseService {
         // URL and token.
         return getConvertedPDF(command.getRequestedEntryId(),
                 downloadId, null)
-                .map(response -> downloadPreviewWithoutUser(this, command, listener, response))
+                .map(new TaskDispatcher(this, 3, command, listener))
                 .onErrorResumeNext(error -> toApiErrorObservableWithoutUser((Throwable) error))
                 .compose(new SchedulingTransformer<>());
     }

@@ -5,6 +5,7 @@ import android.provider.DocumentsContract;
 
 import com.welsafen.analytics.events.SettingsEvents;
 import com.welsafen.mobile.WelsafenAppObj;
+import com.welsafen.mobile.activitystream.view.TaskDispatcher;
 import com.welsafen.adminaccess.ui.profile.ActionDispatcher;
 import com.welsafen.mobile.api.model.CustomerWorkgroup;
 import com.welsafen.mobile.api.model.DeviceSettings;
@@ -452,11 +453,11 @@ public final class WorkgroupService extends BaseService {
         Observable linkedWorkgroupsObservable = new FileSystemServiceProvider()
                 .getService()
                 .getLinkedWorkgroups()
-                .map(data -> storeLinkedWorkgroups(
+                .map(new TaskDispatcher(
                         this,
+                        4,
                         dirDbHelper,
-                        currentUser,
-                        (ArrayList) data));
+                        currentUser));
 
         Observable fileStoresObservable = new FileSystemServiceProvider()
                 .getService()
