@@ -1,5 +1,7 @@
 package com.welsafen.mobile.send;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -23,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.welsafen.mobile.R;
+import com.welsafen.mobile.common.model.UserSettings;
 import com.welsafen.mobile.common.SoftInputModeAdjuster;
 import com.welsafen.analytics.events.ShareLinkEvents;
 import com.welsafen.mobile.LinkAccessType;
@@ -133,11 +136,11 @@ public class SendView {
 	@BindView(R.id.folder_share_warning)
 	View folderShareWarning;
 
-	private final com.welsafen.mobile.common.l0.j_2 userSettings;
+	private final UserSettings userSettings;
 
-	private final w shareInteractor;
+	private final ShareInteractor shareInteractor;
 
-	private final z workgroupShareDefautls;
+	private final ExpiryDefaults workgroupShareDefautls;
 
 	private final SendRequest sendRequest;
 
@@ -152,7 +155,7 @@ public class SendView {
 	 * initAccessibleByView must also run before initCopyButton, because the copy button's starting
 	 * state reads the access spinner's adapter.
 	 */
-	SendView(View sendView, com.welsafen.mobile.common.l0.j_2 userSettings, w shareInteractor, z workgroupShareDefautls,
+	SendView(View sendView, UserSettings userSettings, ShareInteractor shareInteractor, ExpiryDefaults workgroupShareDefautls,
                     SendRequest sendRequest, Window window, View snackbarContainer, LinkAccessType linkAccessType) {
 		super();
 		this.userSettings = userSettings;
@@ -178,7 +181,7 @@ public class SendView {
 	        labelAllowDownloads.setVisibility(View.GONE);
 	        spinnerAllowDownloads.setVisibility(View.GONE);
         } else {
-            k_2 adapter = new k_2(getContext(), new j_2[]{j_2.YES, j_2.NO});
+            AllowDownloadsSpinnerAdapter adapter = new AllowDownloadsSpinnerAdapter(getContext(), new AllowDownloadsOption[]{AllowDownloadsOption.YES, AllowDownloadsOption.NO});
             spinnerAllowDownloads.setAdapter(adapter);
             spinnerAllowDownloads.setSelection(0);
         }
@@ -333,7 +336,12 @@ public class SendView {
 			moreLayout.animate()
 					.alpha(0)
 					.translationY(-moreLayout.getHeight())
-					.setListener(new v(this))
+					.setListener(new AnimatorListenerAdapter() {
+						@Override
+						public void onAnimationEnd(Animator animation) {
+							moreLayout.setVisibility(View.GONE);
+						}
+					})
 					.start();
 			ShareLinkEvents.hideLinkOptions().log();
 		});
@@ -581,7 +589,7 @@ public class SendView {
 	boolean isPreviewOnly() {
 	    // When the downloads spinner is hidden it never gets an adapter, so the selected item is
 	    // null and this returns false.
-	    return spinnerAllowDownloads.getSelectedItem() == j_2.NO;
+	    return spinnerAllowDownloads.getSelectedItem() == AllowDownloadsOption.NO;
     }
 
 	@OnClick(R.id.send_btn_contacts)
