@@ -108,7 +108,7 @@ class SeltaRiaViewModel(application: Application) : AndroidViewModel(application
                 val center = Coordinates(lat, lng)
                 val zoomStr = app.getString(StringIds.map_zoom)
                 val zoom = zoomStr.toDouble()
-                moveCameraEvent.post(CameraOptionsProvider.Simple(center, zoom, false))
+                moveCameraEvent.post(CameraOptionsProvider.CenterZoomCameraTarget(center, zoom, false))
                 // The default view is shown even when permission is missing; the request is only
                 // posted, not awaited.
                 if (!PermissionsManager.areLocationPermissionsGranted(app)) {
@@ -172,7 +172,7 @@ class SeltaRiaViewModel(application: Application) : AndroidViewModel(application
                 }
             }
         moveCameraEvent.post(
-            CameraOptionsProvider.Bounds(center, corners, animate = animated)
+            CameraOptionsProvider.BoundsCameraTarget(center, corners, animate = animated)
         )
     }
 
