@@ -85,7 +85,7 @@ public class AutouploadCameraActivity extends AppCompatActivity implements Autou
     private void startCamera() {
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         if (intent.resolveActivity(getPackageManager()) != null) {
-            File imageFile = UploadFiles.Companion.newFile(getApplicationContext(), createImageFileName());
+            File imageFile = UploadFiles.AutoUploadFiles.newFile(getApplicationContext(), createImageFileName());
             // The parent directory must exist before the camera app writes the output file.
             imageFile.getParentFile().mkdirs();
             this.photoUri = imageFile.getPath();
