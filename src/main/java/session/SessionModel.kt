@@ -1,11 +1,11 @@
 package session
 
-import com.onesignal.common.modeling.g_2
+import com.onesignal.common.modeling.Model
 
 /**
  * The model for the user session.
  */
-class SessionModel : g_2() {
+class SessionModel : Model() {
     /**
      * The ID of the session.
      */

@@ -1,14 +1,14 @@
 package session
 
-import com.onesignal.common.modeling.j_2
-import com.onesignal.common.modeling.k_2
-import preferences.PreferencesService
+import com.onesignal.common.modeling.SimpleModelStore
+import com.onesignal.common.modeling.SingletonModelStore
+import com.onesignal.core.internal.preferences.IPreferencesService
 
 /**
  * The model store for the user session being tracked.
  */
-class SessionModelStore(prefs: PreferencesService) : k_2<SessionModel>(
-    j_2(
+class SessionModelStore(prefs: IPreferencesService) : SingletonModelStore<SessionModel>(
+    SimpleModelStore(
         ::SessionModel,
         "session",
         prefs,

@@ -1,11 +1,11 @@
 package session
 
-import com.onesignal.common.events.d_2
+import com.onesignal.common.events.IEventNotifier
 
 /**
  * The event publisher for a session.
  */
-interface SessionSource : d_2 {
+interface SessionSource : IEventNotifier<Any> {
     /**
      * The timestamp of when this session started.
      */
