@@ -64,7 +64,7 @@ public abstract class FileListingBaseView implements FolderNavigator {
     private View mEmptyOfflineView;
     private String userType;
     private FileRow parentRow;
-    ComponentImplementation rootViewListingUtils;
+    PrivateFoldersValidator rootViewListingUtils;
     private boolean isRefreshing;
     protected RecyclerView listView;
     private View snackbarContainer;
@@ -80,7 +80,7 @@ public abstract class FileListingBaseView implements FolderNavigator {
         mAdapter = adapter;
         mContext = context;
         mProgress = progress;
-        UserPrefsFacade userPrefs = androidx.room.util.e_2.w(mContext);
+        UserPrefsFacade userPrefs = new com.welsafen.mobile.common.model.LegacyUserProvider(mContext).get();
         user = userPrefs.getUser();
         userType = userPrefs.getUserType("std");
         this.listView = listView;
@@ -88,7 +88,7 @@ public abstract class FileListingBaseView implements FolderNavigator {
         this.gridViewAvailable = gridViewAvailable;
         this.isRefreshing = false;
         this.jaldaNexRepository = WelsafenAppObj.get(context).getFileSyncComponent().jaldaNexRepository();
-        this.rootViewListingUtils = new ComponentImplementation(mContext);
+        this.rootViewListingUtils = new PrivateFoldersValidator(mContext);
         NetworkStatusMonitor networkChangeListener = WelsafenAppObj.get(context).getFileSyncComponent().networkChangeListener();
         filesToSyncListener = new FileSyncListPresenter(this.jaldaNexRepository, networkChangeListener) {
             @Override
@@ -529,7 +529,7 @@ public abstract class FileListingBaseView implements FolderNavigator {
                 showCachedRows(path, parentRow);
                 // The adapter is set on the list again only when the path changed.
                 if (!oldPath.equals(path)){
-                    listView.setAdapter(mAdapter);
+                    listView.setAdapter((RecyclerView.Adapter<?>) mAdapter);
                 }
             }
             String name = StringUtilsKt.empty();

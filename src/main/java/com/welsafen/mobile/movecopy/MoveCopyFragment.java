@@ -41,7 +41,6 @@ import com.welsafen.mobile.DialogNewItem;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.actionpanel.common.ActionFragment;
-import com.welsafen.mobile.actionpanel.selection.FileActionPredicate;
 import com.welsafen.mobile.api.services.FileService;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.common.dialog.WelsafenDialog;
@@ -270,7 +269,7 @@ public class MoveCopyFragment extends ActionFragment implements WelsafenDialog.W
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        userInfo = androidx.room.util.e_2.w(context);
+        userInfo = new com.welsafen.mobile.common.model.LegacyUserProvider(context).get();
     }
 
     @Override
@@ -557,7 +556,7 @@ public class MoveCopyFragment extends ActionFragment implements WelsafenDialog.W
     }
 
     private boolean hasShortcuts() {
-        return getNamesList().stream().anyMatch(new FileActionPredicate(6));
+        return getNamesList().stream().anyMatch(FileTypes::isShortcut);
     }
 
     /**

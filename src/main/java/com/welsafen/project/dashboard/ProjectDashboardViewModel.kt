@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.welsafen.bookmarks.api.BookmarksRequest
+import com.welsafen.bookmarks.api.BookmarkRequest.BookmarksRequest
 import com.welsafen.bookmarks.api.usecase.FetchBookmarksUseCase
 import com.welsafen.commons.launchers.internalIntent
 import com.welsafen.commons.livedata.KotlinLiveData
@@ -18,13 +18,13 @@ import com.welsafen.projectfolders.api.ProjectUtilsApi
 import com.welsafen.projectfolders.api.ProjectsApi
 import com.welsafen.uicomponents.images.fetchSuspend
 import com.welsafen.mobile.model.FileRow
-import app.model.address.ProjectInfo
+import app.model.address.ProjectCfsModel as ProjectInfo
 import app.projectfolders.model.ProjectFolderLocation
 import app.projectfolders.model.RecentsResponse
 import app.bookmarks.model.Bookmark
 import app.common.util.NetworkStatus
 import app.datetime.DateFormatter
-import filelist.FileRowItem
+import filelist.SimpleFileRowItem as FileRowItem
 import deeplink.Deeplinks
 import domain.DomainProvider
 import com.squareup.picasso.MemoryPolicy
@@ -58,7 +58,7 @@ internal class ProjectDashboardViewModel(
     private val app: Application
         get() = getApplication()
 
-    internal val state: KotlinLiveData<ProjectDashboardState> = KotlinLiveData(ProjectDashboardState.Empty)
+    internal val state: KotlinLiveData<ProjectDashboardState> = KotlinLiveData(ProjectDashboardState.Loading)
 
     /**
      * Loading starts as soon as the view model is created.
@@ -76,7 +76,7 @@ internal class ProjectDashboardViewModel(
         // Suspends until the flow emits its first Completed request; earlier emissions of other
         // kinds are skipped.
         val bookmarksRequest = bookmarksFetchUseCase.fetch()
-            .filterIsInstance<BookmarksRequest.Completed>()
+            .filterIsInstance<BookmarksRequest>()
             .first()
 
         // Filtering runs before take, so the limit of 10 counts only bookmarks whose path contains
@@ -111,7 +111,7 @@ internal class ProjectDashboardViewModel(
             FileRowItem(
                 it.id,
                 it.path,
-                it.isFile,
+                it.isFile(),
                 DateFormatter.format(it.lastModified),
                 it.entryId,
                 it.isSensitive,
@@ -121,7 +121,7 @@ internal class ProjectDashboardViewModel(
 
     fun onFileClicked(activity: Activity, item: FileRowItem) {
         activity.startActivity(
-            activity.internalIntent {
+            internalIntent(activity) {
                 action = Intent.ACTION_VIEW
                 val address = domainInfo.getCurrentDomain().address
                 // Files open by cloud id, folders by path.
@@ -148,27 +148,27 @@ internal class ProjectDashboardViewModel(
      * than Error; only a missing project gives Error.
      */
     fun refresh() = viewModelScope.launch {
-        state.value = ProjectDashboardState.Empty
+        state.value = ProjectDashboardState.Loading
         if (!NetworkStatus.isAvailable(app)) {
-            state.value = ProjectDashboardState.Loading
+            state.value = ProjectDashboardState.NoInternet
             return@launch
         }
         val recents = getRecents().getOrNull()
         val recentList = when (recents) {
             is RecentsResponse.Loading -> {
-                state.value = ProjectDashboardState.Unavailable
+                state.value = ProjectDashboardState.QuotaExceeded
                 return@launch
             }
             is RecentsResponse.Success -> mapToSimpleRowItem(recents)
             // A failed recents call is logged and becomes null here, so it shows Loading, while a
             // Loading response shows Unavailable.
             null -> {
-                state.value = ProjectDashboardState.Loading
+                state.value = ProjectDashboardState.NoInternet
                 return@launch
             }
         }
         val project = getProjectDetails() ?: run {
-            state.value = ProjectDashboardState.Error
+            state.value = ProjectDashboardState.NotFound
             return@launch
         }
         // NO_CACHE skips the Picasso memory cache for both lookup and storage, so each refresh
@@ -182,28 +182,28 @@ internal class ProjectDashboardViewModel(
         val bookmarks = getBookmarks()
 
         if (bookmarks == null) {
-            state.value = ProjectDashboardState.Loading
+            state.value = ProjectDashboardState.NoInternet
             return@launch
         }
 
-        val userType: String? = prefs[UserPrefs.UserType]
+        val userType: String = prefs.get(UserPrefs.UserType)
         val hasAccessToProjectSettings = folderInfo.fileRow.hasAccessToProjectSettings(userType)
 
         state.value = ProjectDashboardState.Loaded(
             project = project,
-            logo = logo,
-            locationInfo = locationInfo,
+            logoExists = logo,
+            location = locationInfo,
             bookmarks = bookmarks,
-            recentlyAddedFiles = recentList,
-            hasAccessToProjectSettings = hasAccessToProjectSettings,
+            recents = recentList,
+            settingsEnabled = hasAccessToProjectSettings,
         )
     }
 
-    private fun BookmarksRequest.Completed.getBookmarks(): List<Bookmark>? = when (this) {
+    private fun BookmarksRequest.getBookmarks(): List<Bookmark>? = when (this) {
         // An empty request yields null, which refresh shows as Loading instead of an empty
         // bookmark list.
-        BookmarksRequest.Completed.EmptyBookmarksRequest -> null
-        is BookmarksRequest.Completed.BookmarksPayload -> this.bookmarks
+        BookmarksRequest.EmptyBookmarksRequest -> null
+        is BookmarksRequest.BookmarksPayload -> this.bookmarks
     }
 
     data class FolderInfo(val rootFolderId: String, val fileRow: FileRow) {

@@ -25,9 +25,9 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import model.Group
+import adminaccess.model.Group2 as Group
 import app.common.util.NetworkStatus
-import selection.GroupItem
+import items.GroupItem
 import selection.GroupSelection
 
 class AddToGroupViewModel(
@@ -40,10 +40,10 @@ class AddToGroupViewModel(
 
     private val _layoutState = MutableStateFlow(
         AddToGroupState(
-            isLoading = false,
-            isEmpty = false,
-            isError = false,
-            hasGroups = false
+            swipeRefresh = false,
+            empty = false,
+            noInternet = false,
+            groups = false
         )
     )
 
@@ -107,13 +107,13 @@ class AddToGroupViewModel(
             // While loading, the other flags keep their last values so the current layout stays
             // visible.
             val updatedState = if (refreshState is LoadState.Loading) {
-                _layoutState.value.copy(isLoading = true)
+                _layoutState.value.copy(swipeRefresh = true)
             } else {
                 AddToGroupState(
-                    isLoading = false,
-                    isEmpty = refreshState is LoadState.NotLoading && bridge.isEmpty(),
-                    isError = refreshState is LoadState.Error && bridge.isEmpty(),
-                    hasGroups = !bridge.isEmpty(),
+                    swipeRefresh = false,
+                    empty = refreshState is LoadState.NotLoading && bridge.isEmpty(),
+                    noInternet = refreshState is LoadState.Error && bridge.isEmpty(),
+                    groups = !bridge.isEmpty(),
                 )
             }
 
@@ -202,7 +202,7 @@ class AddToGroupViewModel(
         val userGroups = if (usersIds.size == 1) {
             // Pre-checking needs one user's memberships. Only the first 100 groups matching that
             // user id are consulted, and a failed request leaves every item unchecked.
-            groupsApi.getAllGroups(0, 100, filter = usersIds.first().toString()).getOrNull()?.groups
+            groupsApi.getAllGroups(0, 100, userId = usersIds.first().toString()).getOrNull()?.groups
         } else {
             null
         }

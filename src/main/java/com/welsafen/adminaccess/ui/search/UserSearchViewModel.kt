@@ -13,8 +13,8 @@ import com.welsafen.adminaccess.ui.users.adapter.paging.UsersPagingProvider
 import com.welsafen.adminaccess.ui.users.adapter.paging.UsersPagingState
 import com.welsafen.adminaccess.ui.users.adapter.paging.UsersPagingUseCase
 import com.welsafen.analytics.events.UserManagementEvents
-import filters.DEFAULT_SEARCH_FILTER
-import app.search.SearchFilter
+import adminfilters.DEFAULT_SEARCH_FILTER
+import adminfilters.SearchFilter
 import items.UserItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -33,10 +33,10 @@ import kotlinx.coroutines.launch
 class UserSearchViewModel : ViewModel() {
     private val _layoutState = MutableStateFlow(
         UsersLayoutState(
-            isLoading = false,
-            isEmpty = false,
-            isError = false,
-            isData = false
+            swipeRefresh = false,
+            empty = false,
+            noInternet = false,
+            users = false
         )
     )
     val layoutState: StateFlow<UsersLayoutState> = _layoutState.asStateFlow()
@@ -114,7 +114,7 @@ class UserSearchViewModel : ViewModel() {
     fun usersWithLoadStates(bridge: UsersPagingState): Flow<PagingData<UserItem>> {
         // Starts three collectors in viewModelScope that run until the ViewModel is cleared.
         setupLoadStates(bridge)
-        return users.map { it.map { item -> UserItem(null, item) } }
+        return users.map { it.map { item -> UserItem(selected = null, contentItem = item) } }
     }
 
     fun resolveRefreshState(loadState: LoadState, bridge: UsersPagingState): Job = viewModelScope.launch {
@@ -122,15 +122,15 @@ class UserSearchViewModel : ViewModel() {
             is LoadState.Loading -> {
                 // Loading copies the previous flags, so existing data stays shown during a reload.
                 _layoutState.emit(
-                    _layoutState.value.copy(isLoading = true)
+                    _layoutState.value.copy(swipeRefresh = true)
                 )
             }
             else -> _layoutState.emit(
                 UsersLayoutState(
-                    isLoading = false,
-                    isEmpty = loadState is LoadState.NotLoading && bridge.isEmpty(),
-                    isError = loadState is LoadState.Error && bridge.isEmpty(),
-                    isData = !bridge.isEmpty()
+                    swipeRefresh = false,
+                    empty = loadState is LoadState.NotLoading && bridge.isEmpty(),
+                    noInternet = loadState is LoadState.Error && bridge.isEmpty(),
+                    users = !bridge.isEmpty()
                 )
             )
         }

@@ -1,20 +1,20 @@
 package com.welsafen.esignature.fragments.pdf
 
-import analytics.logCrashlyticsException
+import app.analytics.ExceptionLogger
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import com.welsafen.esignature.LayoutIds
-import com.welsafen.esignature.SignatureUiState
+import com.welsafen.esignature.SignatureScreen
 import com.welsafen.esignature.SignatureViewModel
-import com.welsafen.esignature.databinding.FragmentSignaturePdfBinding
+import app.esignature.binding.SignaturePdfBinding
 import com.welsafen.uicomponents.viewbinding.viewBinding
 import com.pspdfkit.configuration.PdfConfiguration
 import com.pspdfkit.configuration.page.PageLayoutMode
 import com.pspdfkit.configuration.page.PageScrollDirection
-import pdf.ui.DocumentListener
+import com.pspdfkit.listeners.DocumentListener
 import com.pspdfkit.ui.PdfFragment
 import com.pspdfkit.ui.special_mode.manager.FormManager
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -26,16 +26,16 @@ abstract class SignaturePdfFragment :
     FormManager.OnFormElementSelectedListener,
     FormManager.OnFormElementClickedListener {
 
-    val binding by viewBinding(FragmentSignaturePdfBinding::bind)
+    val binding by viewBinding(SignaturePdfBinding::bind)
 
-    val viewModel by activityViewModel<SignatureViewModel>()
+    internal val viewModel by activityViewModel<SignatureViewModel>()
 
     /**
      * The cast throws if the state is not Preview, so file may only be read while the preview
      * state is current.
      */
-    private val state: SignatureUiState.Pdf.Preview
-        get() { return (viewModel.state.value as SignatureUiState.Pdf.Preview) }
+    private val state: SignatureScreen.SignDocumentScreen.PdfScreen
+        get() { return (viewModel.state.value as SignatureScreen.SignDocumentScreen.PdfScreen) }
 
     private val file: File
         get() = state.file
@@ -82,7 +82,7 @@ abstract class SignaturePdfFragment :
 
     override fun onDocumentLoadFailed(exception: Throwable) {
         super.onDocumentLoadFailed(exception)
-        exception.logCrashlyticsException(requireContext())
+        ExceptionLogger.logCrashlyticsException(exception, requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,25 +13,25 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import appevents.ActivityResultEvent;
+import events.ActivityResultEvent;
 import appevents.ProgressEvent;
 import appevents.RefreshEvent;
 import collaboration.CollaborationIntegration;
-import collaboration.CollaborationUtils;
+import collaboration.CollaborationApp;
 import app.di2.ActionsComponent;
 import app.di2.ComponentProvider;
 import app.files.FileTypes;
 import app.resources2.LinkFile;
 import timber.log.Timber;
 import app.holder.MessageHolder;
-import option.Option;
+import app.text.StringUtilsKt;
 import org.parceler.Parcels;
 import app.permissions.PermissionMessages;
 import app.permissions.PermissionsHelper;
-import selection.SelectionCoordinator;
+import app.logging.SelectionManager;
 import subscribers.SafeSubscriber;
 import app.access.UploadLinksContract;
-import uploadlinks.UploadLinksController;
+import app.access.OpenListener;
 import app.terms.model.UserPrefsFacade;
 
 import com.welsafen.aiassistant.AiAssistantActivity;
@@ -56,7 +56,7 @@ import com.welsafen.analytics.events.TriggerSource;
 import com.welsafen.analytics.events.VersionsEvents;
 import com.welsafen.analytics.events.legacy.LegacyEventsLogger;
 import com.welsafen.collaboration.CollaborationAnalytics;
-import com.welsafen.collaboration.CollaborationLimits;
+import com.welsafen.collaboration.CollaborationKt;
 import com.welsafen.collaboration.CollaborationStarter;
 import com.welsafen.commons.CommonExtensionsKt;
 import com.welsafen.commons.exeptions.ApiIoException;
@@ -65,7 +65,6 @@ import com.welsafen.commons.file.FileOperations;
 import com.welsafen.commons.file.PermissionLevel;
 import com.welsafen.commons.folder.draft.DraftFolderChecker;
 import com.welsafen.commons.folder.draft.DraftFolderCheckerKt;
-import com.welsafen.commons.models.jaldanex.SyncItem;
 import com.welsafen.legacy.LegacySupportCoroutine;
 import com.welsafen.linkfiles.ui.create.CreateLinkFileActivity;
 import com.welsafen.mobile.WelsafenAppObj;
@@ -80,7 +79,7 @@ import com.welsafen.mobile.actionpanel.selection.FileRowOfficeSupport;
 import com.welsafen.mobile.actionpanel.selection.OfficeSelectionKt;
 import com.welsafen.mobile.actionpanel.selection.SelectionListener;
 import com.welsafen.mobile.actions.delete.DeleteConfirmationKt;
-import com.welsafen.mobile.actions.remove.PathRequest;
+import com.welsafen.mobile.actions.remove.RemoveRequest;
 import com.welsafen.mobile.actions.remove.RemoveFilesController;
 import com.welsafen.mobile.actions.rename.RenameDialogController;
 import com.welsafen.mobile.api.model.DownloadResult;
@@ -94,7 +93,7 @@ import com.welsafen.mobile.autofolderupdate.AutoFolderUpdateScheduler;
 import com.welsafen.mobile.autofolderupdate.AutoFolderUpdateSnapshot;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.common.dialog.WelsafenDialog;
-import com.welsafen.mobile.common.model.CurrentUserSettings;
+import com.welsafen.mobile.common.model.UserSettings;
 import com.welsafen.mobile.common.model.FileRowExtractors;
 import com.welsafen.mobile.common.model.LegacyUserProvider;
 import com.welsafen.mobile.common.model.SessionUserProvider;
@@ -200,7 +199,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	 * RenameCallback can reuse the same checker.
 	 */
 	final Lazy<DraftFolderChecker> draftFolderChecker = KoinJavaComponent.inject(DraftFolderChecker.class);
-	private final Lazy<UploadLinksController> uploadLinksController = KoinJavaComponent.inject(UploadLinksController.class);
+	private final Lazy<OpenListener> uploadLinksController = KoinJavaComponent.inject(OpenListener.class);
 
 	// region GOLD_LINK
 	private final ActivityResultLauncher<Intent> createProjectLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onCreateProjectResult);
@@ -423,7 +422,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		if (ui.networkValidator.validateNetwork()) {
 			// The row is copied before dismissBottomActionMenu clears the selection. This needs at
 			// least one selected row.
-			FileRow selectedRow = new ArrayList<>(ui.selectionCoordinator.getAs()).get(0);
+			FileRow selectedRow = ui.selectionCoordinator.<FileRow>getAs().get(0);
 			OfficeApp officeApp = openInQualifier.getType(selectedRow);
 			// The menu closes even when the file type cannot be qualified.
 			dismissBottomActionMenu();
@@ -509,7 +508,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	// region GOLD_LINK
 	public void createNewLinkFile() {
 		// Needs at least one selected row.
-		FileRow selectedFolder = new ArrayList<>(ui.selectionCoordinator.get()).get(0);
+		FileRow selectedFolder = ui.selectionCoordinator.<FileRow>getAs().get(0);
 		Intent intent = new Intent(requireContext(), CreateLinkFileActivity.class);
 		// The editor receives the parent folder as its listing path and the row converted to a
 		// link file row.
@@ -522,7 +521,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 
 	@Override
 	public void onProjectDashboardSelected() {
-		FileRow projectFolder = new ArrayList<>(ui.selectionCoordinator.getAs()).get(0);
+		FileRow projectFolder = ui.selectionCoordinator.<FileRow>getAs().get(0);
 		Intent intent = new Intent(requireContext(), ProjectDashboardActivity.class);
 		intent.putExtra("EXTRA_FILE_ROW_CONTRACT", projectFolder);
 		intent.putExtra("EXTRA_ROOT_FOLDER_ID", projectFolder.getCloudId());
@@ -534,7 +533,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 
 	@Override
 	public void onMarkAsProjectSelected() {
-		FileRow projectFolder = new ArrayList<>(ui.selectionCoordinator.getAs()).get(0);
+		FileRow projectFolder = ui.selectionCoordinator.<FileRow>getAs().get(0);
 		// The suspend call runs in the fragment's lifecycle scope, which is cancelled when the
 		// fragment is destroyed. The menu is dismissed at once, without waiting for the call.
 		LegacySupportCoroutine.suspendCall(continuation -> markFolderAsProject(projectFolder, continuation))
@@ -576,7 +575,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		SnackbarUtils.showMessage(requireActivity(), R.string.link_files_file_creation_success);
 		// Once the link file has been saved, upload it
 		JaldaNex jaldaNex = createJaldaNex(linkFile);
-		UploadManager.startUpload(requireContext(), jaldaNex, Option.empty());
+		UploadManager.startUpload(requireContext(), jaldaNex, StringUtilsKt.empty());
 
 		return Unit.INSTANCE;
 	}
@@ -620,8 +619,8 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		return new JaldaNexFactory(requireContext()).prepareJaldaNexChanged(
 				UploadFiles.newFilePath(requireContext(), linkFile.getPathData().getFileRowPath()),
 				linkFile.getPathData().getFileRowPath(),
-				!CurrentUserSettings.get().getAllowLocalStorage(),
-				Option.empty());
+				!UserSettings.get().getAllowLocalStorage(),
+				StringUtilsKt.empty());
 	}
 	// endregion GOLD_LINK
 
@@ -683,7 +682,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		if (ui.networkValidator.validateNetwork()) {
 			// Single-row actions read index 0 and need a non-empty selection. The row is taken
 			// before the menu is dismissed.
-			FileRow file = new ArrayList<>(ui.selectionCoordinator.get()).get(0);
+			FileRow file = ui.selectionCoordinator.<FileRow>getAs().get(0);
 			FileFolderActionEvents.fileFolderAction(viaForRowSelection(), ui.selectionCoordinator.getSelectionStartedWith(), ListUtils.just(file)).log();
 			dismissBottomActionMenu();
 			showPermissionsView(file, viaForRowSelection());
@@ -694,7 +693,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	public void onNoteSelected() {
 		if (ui.networkValidator.validateNetwork()) {
 			CommentsEvents.createShow(viaForRowSelection()).log();
-			FileRow file = new ArrayList<>(ui.selectionCoordinator.get()).get(0);
+			FileRow file = ui.selectionCoordinator.<FileRow>getAs().get(0);
 			FileFolderActionEvents.fileFolderAction(viaForRowSelection(), ui.selectionCoordinator.getSelectionStartedWith(), ListUtils.just(file)).log();
 			dismissBottomActionMenu();
 			ui.toCommentsNavigator.toComments(file, ui.fileRowsProvider.displayedFileRows(), this, context);
@@ -704,7 +703,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	@Override
 	public void onRenameSelected() {
 		if (ui.networkValidator.validateNetwork()) {
-			FileRow file = new ArrayList<>(ui.selectionCoordinator.get()).get(0);
+			FileRow file = ui.selectionCoordinator.<FileRow>getAs().get(0);
 			FileFolderActionEvents.fileFolderAction(viaForRowSelection(), ui.selectionCoordinator.getSelectionStartedWith(), ListUtils.just(file)).log();
 			// The draft check is asynchronous, and the rename dialog or draft warning appears from
 			// its callback. On success RenameCallback closes the menu.
@@ -746,7 +745,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	@Override
 	public void onVersionsSelected() {
 		if (ui.networkValidator.validateNetwork()) {
-			FileRow selectedRow = new ArrayList<>(ui.selectionCoordinator.get()).get(0);
+			FileRow selectedRow = ui.selectionCoordinator.<FileRow>getAs().get(0);
 			FileFolderActionEvents.fileFolderAction(viaForRowSelection(), ui.selectionCoordinator.getSelectionStartedWith(), ListUtils.just(selectedRow)).log();
 			dismissBottomActionMenu();
 			VersionsEvents.show(viaForRowSelection()).log();
@@ -778,7 +777,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	@Override
 	public void onWorkflowsSelected() {
 		// This action runs without a network check.
-		FileRow file = new ArrayList<>(ui.selectionCoordinator.getAs()).get(0);
+		FileRow file = ui.selectionCoordinator.<FileRow>getAs().get(0);
 		dismissBottomActionMenu();
 
 		Intent intent = new Intent(requireContext(), FileWorkflowsActivity.class);
@@ -973,7 +972,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		FileFolderActionEvents.fileFolderAction(viaForRowSelection(), ui.selectionCoordinator.getSelectionStartedWith(), ui.selectionCoordinator.getAs()).log();
 		dismissBottomActionMenu();
 		AutoFolderUpdateEvents.INSTANCE.startDisable(viaForRowSelection()).log();
-		ArrayList<SyncItem> allFilesToAutoFolderUpdate = ui.syncItemsProvider.getSyncItems();
+		ArrayList<com.welsafen.commons.models.jaldanex.JaldaNex> allFilesToAutoFolderUpdate = ui.syncItemsProvider.getSyncItems();
 
 		// The warning dialog takes over when the scheduler reports it is needed for the current
 		// sync items. Otherwise the disable intent is sent at once.
@@ -1118,7 +1117,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 				dismissProgressDialog();
 				// Posts the first row's path for listeners. The cast and get(0) require a
 				// non-empty ArrayList.
-				EventBus.getDefault().post(new PathRequest(((ArrayList<FileRow>) filesToRemove).get(0).getPath()));
+				EventBus.getDefault().post(new RemoveRequest(((ArrayList<FileRow>) filesToRemove).get(0).getPath()));
 			}
 		});
 	}
@@ -1237,7 +1236,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 
 	@Override
 	public void onRequestFiles() {
-		ArrayList<FileRow> checkedFiles = new ArrayList<>(ui.selectionCoordinator.get());
+		ArrayList<FileRow> checkedFiles = new ArrayList<>(ui.selectionCoordinator.getAs());
 		// Upload links are requested for the first checked row's path. The launcher only starts
 		// once the controller calls onUploadLinksOpened.
 		String folderPath = checkedFiles.get(0).getPath();
@@ -1272,7 +1271,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		CollaborationAnalytics.coEdit(integration, CollaborationAnalytics.Source.CONTEXT_MENU);
 		// Without network the failure is logged and the menu stays open.
 		if (ui.networkValidator.validateNetwork()) {
-			FileRow fileRow = ui.selectionCoordinator.get().get(0);
+			FileRow fileRow = ui.selectionCoordinator.<FileRow>getAs().get(0);
 			resolveMicrosoftIntegration(integration, fileRow);
 		} else {
 			CollaborationAnalytics.openFailed(integration);
@@ -1298,7 +1297,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 			CollaborationAnalytics.openApp(integration);
 			User2 user = ServiceLocator.getLegacyUserManager().current();
 			// New Microsoft integrations open through OpenFileFragment
-			if (CollaborationUtils.isNewIntegrationFromMicrosoft(integration)) {
+			if (CollaborationApp.isNewIntegrationFromMicrosoft(integration)) {
 				// New Microsoft integrations open in OpenFileFragment with the user's id,
 				// subdomain and domain. The rest go through CollaborationStarter in coEdit.
 				OpenFileFragment.OpenInMsftApp openInApp = new OpenFileFragment.OpenInMsftApp(
@@ -1349,7 +1348,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		FileRow fileRow;
 		// fileRow stays null when the selection is already empty.
 		if (!ui.selectionCoordinator.get().isEmpty()) {
-			fileRow = ui.selectionCoordinator.get().get(0);
+			fileRow = ui.selectionCoordinator.<FileRow>getAs().get(0);
 		} else {
 			fileRow = null;
 		}
@@ -1372,7 +1371,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		hideActionsStarter();
 		SnackbarUtils.showMessage(
 				getActivity(),
-				getActivity().getString(R.string.collab_ms_size_limit_reached_message, CollaborationLimits.limitationSizeInMB(fileRow, integrationId))
+				getActivity().getString(R.string.collab_ms_size_limit_reached_message, CollaborationKt.limitationSizeInMB(fileRow, integrationId))
 		);
 
 		return Unit.INSTANCE;
@@ -1443,7 +1442,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	}
 
 	private String pathToAutoUpdate() {
-		FileRow fileRow = ui.selectionCoordinator.get().get(0);
+		FileRow fileRow = ui.selectionCoordinator.<FileRow>getAs().get(0);
 		String pathToAutoUpdate;
 		// A folder is updated itself, while a file selects its containing folder.
 		if (fileRow.isFolder()) {
@@ -1584,7 +1583,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	public abstract void onUndoDeleteStarted();
 
 	@Override
-	public abstract void onUndoDeleteSuccessful(ArrayList restoredFiles, String path);
+	public abstract void onUndoDeleteSuccessful(ArrayList<UndoDeleteHelper.TrashItemInfo> restoredFiles, String path);
 
 	/**
 	 * Collaborators supplied by the listing's ActionsComponent. The instance is created in
@@ -1604,22 +1603,22 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		NetworkValidator networkValidator;
 
 		@Inject
-		OnActivityResultHandler onActivityResultHandler;
+		ActivityResultHandler onActivityResultHandler;
 
 		@Inject
 		RenameDialogController renameDialogPresenter;
 
 		@Inject
-		public SelectionCoordinator selectionCoordinator;
+		public SelectionManager selectionCoordinator;
 
 		@Inject
 		SyncItemsProvider syncItemsProvider;
 
 		@Inject
-		ToCommentsNavigator toCommentsNavigator;
+		CommentsNavigator toCommentsNavigator;
 
 		@Inject
-		ToFolderNavigator toFolderNavigator;
+		FolderNavigator toFolderNavigator;
 
 		public ActionsUi(ActionsComponent component) {
 			component.inject(this);

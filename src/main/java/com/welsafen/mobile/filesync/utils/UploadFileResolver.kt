@@ -2,7 +2,7 @@ package com.welsafen.mobile.filesync.utils
 
 import android.content.Context
 import com.welsafen.mobile.common.FileFactory
-import com.welsafen.mobile.encryption.EncryptionException
+import com.welsafen.mobile.encryption.CryptoException
 import com.welsafen.mobile.filesync.database.JaldaNex
 import com.welsafen.mobile.filesync.database.cloudFullPath
 import com.welsafen.mobile.filesync.database.isEncrypted
@@ -11,7 +11,7 @@ import com.welsafen.scheduler.utils.FileDecryptor
 import com.welsafen.user.User2
 import java.io.File
 
-internal class UploadFileResolver(
+class UploadFileResolver(
     private val filesFactory: FileFactory,
     private val uploadStorage: UploadFiles,
     private val encryptionManager: FileDecryptor,
@@ -22,14 +22,14 @@ internal class UploadFileResolver(
      * Encrypted sources are decrypted into a file at the cloud full path, and plain ones are
      * opened directly from sourcePath. Decryption failure surfaces as EncryptionException.
      */
-    @Throws(EncryptionException::class)
+    @Throws(CryptoException::class)
     fun createFileToUpload(context: Context, jaldaNex: JaldaNex, user: User2): File {
-        return if (jaldaNex.isEncrypted) {
+        return if (jaldaNex.isEncrypted()) {
             encryptionManager.decrypted(
                 context = context,
-                outputFilePath = cloudFullPath(jaldaNex),
-                inputFilePath = jaldaNex.sourcePath,
-                user
+                cloudPath = jaldaNex.cloudFullPath(),
+                sourcePath = jaldaNex.sourcePath,
+                user = user
             )
         } else {
             createFileFromPath(jaldaNex.sourcePath)

@@ -5,8 +5,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.geo.Coordinates
 import app.geo.Distance
-import geo.getKilometers
-import geo.getMeters
+import app.geo.kilometers
+import app.geo.meters
 import app.geo.movedBy
 import app.geo.toCoordinates
 import app.geo.toPoint
@@ -18,11 +18,11 @@ import com.welsafen.geofencesservice.GeofencesBridge
 import com.welsafen.project.projectlocation.geocode.GeocodeEvent
 import com.welsafen.project.projectlocation.geocode.GeocodeModel
 import com.welsafen.project.settings.ProjectComponent
-import com.welsafen.project.settings.ProjectDataState
+import com.welsafen.project.settings.ProjectState
 import com.welsafen.project.settings.edit.EditProjectUseCase
 import com.welsafen.projectfolders.api.ProjectLocationApi
 import com.welsafen.seltaria.api.GeocodeUtil
-import com.welsafen.seltaria.api.getPlaceName
+import com.welsafen.seltaria.api.placeName
 import com.welsafen.uicomponents.map.CameraOptionsProvider
 import com.mapbox.android.core.permissions.PermissionsManager
 import com.mapbox.geojson.Feature
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import com.mapbox.turf.TurfTransformation as CircleGeometry
-import geometry.FeatureCenter
+import com.mapbox.turf.TurfMeasurement as FeatureCenter
 
 class EditLocationViewModel(
     application: Application,
@@ -89,7 +89,7 @@ class EditLocationViewModel(
 
     init {
         // Saved radii are in meters; a new location starts at 0.5 km.
-        radiusDistance = MutableStateFlow(initialLocation?.radius?.let { getMeters(it) } ?: getKilometers(0.5))
+        radiusDistance = MutableStateFlow(initialLocation?.radius?.meters ?: 0.5.kilometers)
         geocodeState = MutableStateFlow(GeocodeEvent.Cleared)
         // Without a saved location, uploads default to the project's root folder
         uploadFolder = MutableStateFlow(initialLocation?.let { it.uploadFolderId to it.uploadFolderPath }
@@ -97,7 +97,7 @@ class EditLocationViewModel(
                                                 // When there is no saved location, projectData must
                                                 // already be Data here, or this cast throws during
                                                 // construction.
-                                                val rootFolderCloudId = (it as ProjectDataState.Data).project.rootFolderId
+                                                val rootFolderCloudId = (it as ProjectState.ProjectLoaded).project.rootFolderId
                                                 // If the root folder has no local row, the upload
                                                 // path is empty while the id is still set.
                                                 rootFolderCloudId to (getDirectoryDao().getRowByCloudId(rootFolderCloudId)?.path ?: "")
@@ -145,7 +145,7 @@ class EditLocationViewModel(
             geocodeState.value =
                 GeocodeUtil.reverseGeocode(app, center.toCoordinates(), true)
                     .getOrNull()
-                    ?.let(::getPlaceName)
+                    ?.placeName
                     ?.let(GeocodeEvent::NewQuery)
                     ?: GeocodeEvent.Cleared
         }
@@ -210,7 +210,7 @@ class EditLocationViewModel(
 
     fun onRadiusChanged(progress: Float) {
         // The slider value is taken directly as meters.
-        radiusDistance.value = getMeters(progress)
+        radiusDistance.value = progress.meters
         visiblePolygon.value = CircleGeometry.circle(mapCenter.toPoint(), radiusDistance.value.toKilometers)
         dispatchCenterAtPoint(mapCenter)
     }

@@ -19,7 +19,7 @@ import com.welsafen.commons.livedata.post
 import app.dimens.ClassProvider
 import com.welsafen.seltaria.FeatureFlags
 import com.welsafen.seltaria.R
-import com.welsafen.seltaria.databinding.FragmentFilePickerBinding
+import app.ui.binding3.FilePickerBinding as FragmentFilePickerBinding
 import com.welsafen.seltaria.provider.ImageData
 import com.welsafen.seltaria.ui.activity.SeltaRiaViewModel
 import com.welsafen.seltaria.ui.filepicker.check.FilePickerUploadCheckDialog
@@ -44,7 +44,7 @@ class FilePickerFragment : Fragment(R.layout.fragment_file_picker), ItemClickLis
      * created. Later fragments reuse that view model even if the radius has changed since.
      */
     private val viewModel: FilePickerViewModel by sharedViewModel {
-        parametersOf(sharedViewModel.radius)
+        parametersOf(sharedViewModel.getRadius())
     }
 
     private val folderSwitcherClassProvider: ClassProvider by inject()
@@ -91,7 +91,7 @@ class FilePickerFragment : Fragment(R.layout.fragment_file_picker), ItemClickLis
     }
 
     private fun folderSwitcherLauncher() = Intent(requireContext(), folderSwitcherClassProvider.provide()).apply {
-        putExtra(PATH, sharedViewModel.path)
+        putExtra(PATH, sharedViewModel.getPath())
     }
 
     private fun requestPermissions() {
@@ -108,8 +108,8 @@ class FilePickerFragment : Fragment(R.layout.fragment_file_picker), ItemClickLis
                 // Copies the adapter's read-only list into an ArrayList, which the parcelable
                 // extra requires. These keys must match what the calling activity reads.
                 putParcelableArrayListExtra("com.welsafen.seltaria.EXTRA_FILES", ArrayList(adapter.currentList))
-                putExtra("com.welsafen.seltaria.EXTRA_PATH", sharedViewModel.path)
-                putExtra("com.welsafen.seltaria.EXTRA_RESULT_DATA", sharedViewModel.data)
+                putExtra("com.welsafen.seltaria.EXTRA_PATH", sharedViewModel.getPath())
+                putExtra("com.welsafen.seltaria.EXTRA_RESULT_DATA", sharedViewModel.getData())
             })
             finish()
         }
@@ -118,12 +118,10 @@ class FilePickerFragment : Fragment(R.layout.fragment_file_picker), ItemClickLis
     fun updateSubtitle() {
         // Called by both the place and time frame observers, so either change rebuilds both parts
         // of the subtitle.
-        binding.layoutChoosenAreaContainer.textSubtitle.text = joinToStringWithDot(
-            listOf(
+        binding.layoutChoosenAreaContainer.textSubtitle.text = listOf(
                 viewModel.placeInfo.value.second,
                 sharedViewModel.selectedTimeFrame.value.getSummaryString(requireContext(), true)
-            )
-        )
+            ).joinToStringWithDot()
     }
 
     override fun onItemClicked(imageData: ImageData) {

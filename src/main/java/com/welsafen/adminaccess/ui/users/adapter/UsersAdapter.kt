@@ -8,7 +8,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import adminaccess.binding.UserItemBinding
-import model.User
+import adminaccess.model.User
 import com.welsafen.adminaccess.AppColors
 import com.welsafen.adminaccess.StringResourceIds
 import com.welsafen.adminaccess.ui.users.UserClickListener
@@ -135,7 +135,7 @@ class UsersAdapter(private val usersAdapterActions: UserClickListener) :
                 textUserType.text = fromTypeName(user.typeName).formatForAdapter(context)
                 with(toChipData(user.status)) {
                     chipStatus.text = context.getString(second)
-                    chipStatus.setChipColor(first)
+                    chipStatus.chipColor = first
                 }
                 root.setOnClickListener { usersAdapterActions.onUserClicked(user) }
                 root.setOnLongClickListener {

@@ -12,9 +12,9 @@ import app.workflow.fullName
 import app.workflow.getStatusColorForAssignee
 import app.workflow.getTypeNameForCompleted
 import app.workflow2.Task2
-import tasks.getInitials
+import app.workflow2.getInitials
 import io.getstream.avatarview.coil.loadImage
-import model.TaskStatus
+import workflow.model.TaskStatus
 
 class TaskAssigneeAdapter : ListAdapter<Task2, TaskAssigneeAdapter.AssigneeViewHolder>(AssigneeDiffCallback()) {
 
