@@ -52,7 +52,7 @@ public final class LogoutInterceptor implements Interceptor {
         // A request to LOGOUT_HOST is still sent. Logout is then posted, and the call fails with
         // an IOException, so the caller never receives the response.
         if (LOGOUT_HOST.equals(request.url().host())) {
-            post(new CleanupRunnable(0));
+            post(LogoutInterceptor::performLogout);
             throw new IOException();
         }
 
