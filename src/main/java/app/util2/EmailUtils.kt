@@ -15,4 +15,14 @@ object EmailUtils {
 
     @JvmStatic
     fun checkIfEmail(usernameOrEmail: String?): Boolean = isEmailValid(usernameOrEmail)
+
+    /**
+     * From its callers (the permission and send dialogs fill an e-mail field from a picked
+     * contact): the bare address, without surrounding blanks or a "Name <address>" wrapper.
+     */
+    @JvmStatic
+    fun neutralizeEmail(email: String): String {
+        val trimmed = email.trim()
+        return trimmed.substringAfterLast('<', trimmed).substringBefore('>').trim()
+    }
 }

@@ -89,7 +89,7 @@ public class DialogDownloadConfirmation extends WelsafenBottomButtonsDialog {
         mAutoUpdateFolderCheckbox.setEnabled(!isFolderDetails);
         autoUpdateFolderLabel.setEnabled(!isFolderDetails);
         mIncludeSubfoldersChechbox.setChecked(isFolderDetails);
-        mIncludeSubfoldersChechbox.setOnCheckedChangeListener(new CheckedChangeListener(0, this, autoUpdateFolderLabel));
+        mIncludeSubfoldersChechbox.setOnCheckedChangeListener((button, isChecked) -> handleSubfoldersToggle(this, autoUpdateFolderLabel, button, isChecked));
         downloadSubfoldersLabel.setOnClickListener(v -> handleLabelClick(this, v));
         res.findViewById(R.id.dialog_additional_content_checkbox_auto_update_layout).setVisibility(View.GONE);
 

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.welsafen.mobile.integration.onesignal.OneSignalConfigurator;
 import com.welsafen.mobile.koin.ServiceLocator;
-import com.welsafen.mobile.main.TaskDispatcher;
 import com.welsafen.mobile.notifications.android.NotificationsContentProvider;
 import com.welsafen.user.User2;
 
@@ -39,7 +38,7 @@ public final class NotificationsManager {
      * ran.
      */
     public static void loadUsersAndComplete(Subscriber subscriber) {
-        ServiceLocator.getLegacyUserManager().users().forEach(new TaskDispatcher(1));
+        ServiceLocator.getLegacyUserManager().users().forEach(NotificationsManager::retrieveForUser);
         subscriber.onNext(null);
         subscriber.onCompleted();
     }

@@ -219,7 +219,7 @@ public final class PermissionRowAdapter extends BaseAdapter {
                 return;
             }
 
-            PermissionLevel type = ((PermissionOption) parent.getAdapter().getItem(position)).getType();
+            PermissionLevel type = ((com.welsafen.mobile.permissions.PermissionLevel) parent.getAdapter().getItem(position)).getType();
             if (type != PermissionLevel.REMOVE) {
                 Permission item = permissions.get(index);
                 item.setPermission(type);

@@ -22,7 +22,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.text.CharSequenceKt;
 import androidx.fragment.app.FragmentManager;
 
-import com.welsafen.account.ui.accountswitchfragment.AccountSwitchClickListener;
 import com.welsafen.analytics.events.legacy.LegacyEventsLogger;
 import com.welsafen.commons.exeptions.ResponseErrorException;
 import com.welsafen.mobile.R;
@@ -136,7 +135,7 @@ public class Trial2PaidViewController extends AppCompatActivity implements Welsa
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		Spinner paySpinner = (Spinner) findViewById(R.id.pay_by_spinner);
 		findViewById(R.id.pay_account).setOnClickListener(
-				new AccountSwitchClickListener(24, this, paySpinner));
+				v -> dispatchPayClick(this, paySpinner, v));
 		((Spinner) findViewById(R.id.cc_expires_layout_month_spinner)).setAdapter(
 				initMonthAdapter());
 		((Spinner) findViewById(R.id.cc_expires_layout_year_spinner)).setAdapter(

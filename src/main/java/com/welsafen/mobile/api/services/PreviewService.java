@@ -4,10 +4,8 @@ import android.content.Context;
 import android.util.Pair;
 
 import app.cfs.CfsUrls;
-import com.welsafen.adminaccess.ui.profile.ActionDispatcher;
 import com.welsafen.commons.exeptions.ApiIoException;
 import com.welsafen.commons.file.FileNameUtilsKt;
-import com.welsafen.mobile.activitystream.view.TaskDispatcher;
 import com.welsafen.mobile.api.model.ConstantResponseEntry;
 import com.welsafen.mobile.api.model.DownloadResponse;
 import com.welsafen.mobile.api.model.DownloadResult;
@@ -191,8 +189,7 @@ public final class PreviewService extends BaseService {
         final FileApi fileService = getService(currentUser);
         final Observable<Response<ResponseBody>> fileCall =
                 fileService.getConvertedDoc(entryId, true);
-        return fileCall.map(new ActionDispatcher(5, entryId,
-                downloadId));
+        return fileCall.map(response -> toConvertedPdf(entryId, downloadId, response));
     }
 
     /**
@@ -216,8 +213,8 @@ public final class PreviewService extends BaseService {
         EventBus.getDefault().post(event);
         return getConvertedPDF(command.getRequestedEntryId(),
                 downloadId, currentUser)
-                .map(new ServiceDelegate(this, command, listener,
-                        currentUser))
+                .map(response -> downloadPreviewForUser(this, command, listener,
+                        currentUser, response))
                 .onErrorResumeNext(error -> toApiErrorObservable((Throwable) error))
                 .compose(new SchedulingTransformer<>());
     }
@@ -232,7 +229,7 @@ public final class PreviewService extends BaseService {
         // URL and token.
         return getConvertedPDF(command.getRequestedEntryId(),
                 downloadId, null)
-                .map(new TaskDispatcher(this, 3, command, listener))
+                .map(response -> downloadPreviewWithoutUser(this, command, listener, response))
                 .onErrorResumeNext(error -> toApiErrorObservableWithoutUser((Throwable) error))
                 .compose(new SchedulingTransformer<>());
     }

@@ -5,8 +5,6 @@ import android.provider.DocumentsContract;
 
 import com.welsafen.analytics.events.SettingsEvents;
 import com.welsafen.mobile.WelsafenAppObj;
-import com.welsafen.mobile.activitystream.view.TaskDispatcher;
-import com.welsafen.adminaccess.ui.profile.ActionDispatcher;
 import com.welsafen.mobile.api.model.CustomerWorkgroup;
 import com.welsafen.mobile.api.model.DeviceSettings;
 import com.welsafen.mobile.api.model.AuthTokenResponse;
@@ -453,19 +451,12 @@ public final class WorkgroupService extends BaseService {
         Observable linkedWorkgroupsObservable = new FileSystemServiceProvider()
                 .getService()
                 .getLinkedWorkgroups()
-                .map(new TaskDispatcher(
-                        this,
-                        4,
-                        dirDbHelper,
-                        currentUser));
+                .map(data -> storeLinkedWorkgroups(this, dirDbHelper, currentUser, data));
 
         Observable fileStoresObservable = new FileSystemServiceProvider()
                 .getService()
                 .getFileStores()
-                .map(new ActionDispatcher(
-                        6,
-                        this,
-                        dirDbHelper));
+                .map(data -> storeFileStores(this, dirDbHelper, data));
 
         // Both streams write to the same directory helper and emit nulls. merge gives no ordering
         // between them, and an error in either one ends the combined stream.

@@ -1,6 +1,5 @@
 package com.welsafen.mobile.dependencies.module;
 
-import com.welsafen.mobile.DisplayedRowsSourceAdapter;
 import com.welsafen.mobile.actionpanel.fileactions.FileRowsProvider;
 import com.welsafen.mobile.model.FileRow;
 
@@ -21,7 +20,7 @@ public final class FileRowsModule {
     }
 
     public FileRowsModule(List<FileRow> list) {
-        this.fileRowsProvider = new DisplayedRowsSourceAdapter(list, 2);
+        this.fileRowsProvider = () -> copyRows(list);
     }
 
     /**
