@@ -16,7 +16,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.a0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welsafen.account.ui.accountswitchfragment.AccountSwitchClickListener;
 import com.welsafen.autoupload.widget.sync.ViewModelHolder;
 import com.welsafen.commons.file.FileNameUtilsKt;
 import com.welsafen.legacy.CoroutinesLauncher;
@@ -158,7 +157,7 @@ public final class AutouploadAdapter extends RecyclerView.Adapter<AutouploadAdap
       holder.getProgressBar().setVisibility(View.GONE);
     }
 
-    holder.itemView.setOnClickListener(new AccountSwitchClickListener(4, this, item));
+    holder.itemView.setOnClickListener(v -> openPreview(this, item, v));
 
     // set thumbnail: cached bitmap, or file type icon while the thumbnail loads
     UploadItem itemItFactory = new UploadItem(item.getFilename(),

@@ -187,7 +187,7 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
         browserHelper.setOfflineEmptyView(view.findViewById(R.id.no_network_connectivity));
         browserHelper.setErrorView(view.findViewById(R.id.directory_error_view));
         adapter.setOnNewDataListener(new DirectoryListener(this, 0));
-        selectionCoordinator.registerListener(new com.welsafen.mobile.CheckedChangeDispatcher(this, 4));
+        selectionCoordinator.registerListener(() -> updateLayoutForSelection(this));
         adapter.setItemClickDelegate(new ItemClickListener() {
             @Override
             public void itemClicked(int position) {
@@ -213,7 +213,7 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
                         new com.welsafen.mobile.actionpanel.fileactions.NoOpActivityResultHandler()))
                 .activityModule(new ActivityModule(requireActivity()))
                 .contextModule(new CoreModule(requireContext()))
-                .listingModule(new FileRowsModule(new com.welsafen.mobile.DisplayedRowsSourceAdapter(this, 3)))
+                .listingModule(new FileRowsModule((com.welsafen.mobile.actionpanel.fileactions.FileRowsProvider) () -> (ArrayList<FileRow>) getDisplayedRows(this)))
                 .syncItemsModule(new SyncItemsModule(new com.welsafen.mobile.SyncItemsSourceAdapter(this, 1)))
                 .build();
 

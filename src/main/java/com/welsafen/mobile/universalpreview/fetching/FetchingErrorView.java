@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.welsafen.account.ui.accountswitchfragment.AccountSwitchClickListener;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.api.model.LinkAccessLevel;
 import com.welsafen.mobile.preview.media.ViewClickRouter;
@@ -204,10 +203,7 @@ public final class FetchingErrorView {
         view.errorTitle.setText(R.string.universal_preview_error_not_acceptable_title);
         view.errorMessage.setVisibility(View.GONE);
         view.openIn.setVisibility(View.VISIBLE);
-        view.openIn.setOnClickListener(new AccountSwitchClickListener(
-                25,
-                inflatedErrorView,
-                downloadIntent));
+        view.openIn.setOnClickListener(v -> openInClicked(inflatedErrorView, downloadIntent, v));
         view.errorRetry.setVisibility(View.GONE);
     }
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.welsafen.account.ui.accountswitchfragment.AccountSwitchClickListener;
 import com.welsafen.autocad.AutocadActivity;
 import com.welsafen.linkfiles.ui.open.OpenLinkFileActivity;
 import com.welsafen.mobile.R;
@@ -217,7 +216,7 @@ public final class UniversalPreviewFoldersPresenter {
                 // The refresh action is bound to this observer and to the directory shown when the
                 // error arrived.
                 view.showMessage(string2, string3,
-                        new AccountSwitchClickListener(26, this, directory));
+                        v -> FolderRefreshObserver.onRetryClicked(this, directory, v));
             } else {
                 view.showMessage(string);
             }

@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Pair;
 
-import com.welsafen.mobile.DelegatingRunnable;
 
 import java.util.ArrayList;
 
@@ -93,7 +92,7 @@ public final class MentionSpanWatcher implements TextWatcher {
                     if (start != end && shouldRestore) { //delete the remaining part of the mention
                         // Posted so it runs after this callback returns; editing the Editable here
                         // would fire this watcher again mid-pass.
-                        editText.post(new DelegatingRunnable(s, start, end, 1));
+                        editText.post(() -> deleteRange(s, start, end));
                     }
                 }
             }

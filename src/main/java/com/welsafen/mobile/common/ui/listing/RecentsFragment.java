@@ -31,8 +31,6 @@ import com.welsafen.analytics.events.FileFolderActionEvents;
 import com.welsafen.analytics.events.legacy.EventLogArgument;
 import com.welsafen.commons.models.jaldanex.JaldaNex;
 import com.welsafen.legacy.ViewerOnlyPermissionHelper;
-import com.welsafen.mobile.CheckedChangeDispatcher;
-import com.welsafen.mobile.DisplayedRowsSourceAdapter;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.FragmentDirectoryMarkForOfflineHelper;
 import com.welsafen.mobile.ListingLayoutHelper;
@@ -400,7 +398,7 @@ public class RecentsFragment extends Fragment
     adapter = new FileSelectionListing(activity, "RECENTS", view.findViewById(R.id.content), selectionCoordinator,
         getChildFragmentManager());
     binding.recentsList.setAdapter(adapter);
-    selectionCoordinator.registerListener(new CheckedChangeDispatcher(this, 2));
+    selectionCoordinator.registerListener(() -> updateNavigationBar(this));
 
     DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
     // This lookup relies on the helper committed with commitNow in onCreate.
@@ -413,7 +411,7 @@ public class RecentsFragment extends Fragment
             new NoOpActivityResultHandler()))
         .activityModule(new ActivityModule(getActivity()))
         .contextModule(new CoreModule(getContext()))
-        .listingModule(new FileRowsModule(new DisplayedRowsSourceAdapter(this, 1)))
+        .listingModule(new FileRowsModule((com.welsafen.mobile.actionpanel.fileactions.FileRowsProvider) this::getRows))
         .syncItemsModule(new SyncItemsModule(() -> adapter.getSyncItems()))
         .build();
 
