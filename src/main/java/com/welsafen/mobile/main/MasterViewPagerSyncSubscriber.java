@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.welsafen.autoupload.widget.CallbackDispatcher;
 import com.welsafen.legacy.CoroutinesLauncher;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.FragmentOffline;
@@ -236,7 +235,7 @@ public final class MasterViewPagerSyncSubscriber extends subscribers.SafeSubscri
                       deviceSettings, user, progressDialog, 0));
     }
 
-    masterViewPager.getFragmentDirectory(new CallbackDispatcher(11, this, deviceSettings));
+    masterViewPager.getFragmentDirectory(directory -> checkPrivateFolderAccess(deviceSettings, directory));
 
     final String accessToken =
             ServiceLocator.getLegacyCurrentUserPrefsManager().get(UserPrefs.AccessToken.INSTANCE);

@@ -11,7 +11,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.welsafen.commons.ui.EditorActionDispatcher;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.uicomponents.SnackbarUtils;
@@ -60,7 +59,7 @@ public class DialogVerification extends WelsafenBottomButtonsDialog {
 			}
 		});
 		mInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
-		mInput.setOnEditorActionListener(new EditorActionDispatcher(this, 5));
+		mInput.setOnEditorActionListener((v, actionId, event) -> onEditorAction(this, v, actionId, event));
 		return mInput;
 	}
 

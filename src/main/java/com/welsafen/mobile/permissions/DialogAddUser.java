@@ -23,9 +23,7 @@ import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import com.welsafen.commons.file.PermissionLevel;
-import com.welsafen.commons.ui.EditorActionDispatcher;
 import com.welsafen.commons.ui.ExtensionsKt;
-import com.welsafen.linkfiles.ui.create.LinkFileClickListener;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.api.services.PermissionService;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
@@ -100,7 +98,7 @@ public class DialogAddUser extends WelsafenBottomButtonsDialog implements UserPe
 
     private void initContactsButton(View layout) {
         View contacts = layout.findViewById(R.id.add_user_contacts);
-        contacts.setOnClickListener(new LinkFileClickListener(this, 26));
+        contacts.setOnClickListener(v -> handleContactsClick(this, v));
     }
 
     private SpinnerAdapter initSpinnerAdapter() {
@@ -237,7 +235,7 @@ public class DialogAddUser extends WelsafenBottomButtonsDialog implements UserPe
             spinner.setAdapter(initSpinnerAdapter());
         });
         autoCompleteTextView.setThreshold(0);
-        autoCompleteTextView.setOnEditorActionListener(new EditorActionDispatcher(this, 6));
+        autoCompleteTextView.setOnEditorActionListener((v, actionId, event) -> handleEditorAction(this, v, actionId, event));
         SearchHintHelper.setHintIfNeeded(autoCompleteTextView, new LegacyUserProvider(getContext()).get(), UserSettings.get(), getContext());
         autoCompleteTextView.requestFocus();
         if (!ExtensionsKt.isTablet(requireContext())) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welsafen.analytics.events.legacy.LegacyEventsLogger;
 import com.welsafen.mobile.R;
-import com.welsafen.mobile.actionpanel.selection.CallbackDispatcher;
+import com.welsafen.uicomponents.SnackbarUtils;
 import com.welsafen.mobile.api.model.activitystream.ActivityEvent;
 import com.welsafen.mobile.api.model.activitystream.ActivityEventDetails;
 import com.welsafen.mobile.common.MessageSender;
@@ -21,7 +21,7 @@ public final class ActivityEventCommandHandler {
     }
 
     public ActivityEventCommandHandler() {
-        this(new CallbackDispatcher(7));
+        this(SnackbarUtils::showMessage);
     }
 
     public ActivityEventCommandHandler(MessageHelper messageHelper) {

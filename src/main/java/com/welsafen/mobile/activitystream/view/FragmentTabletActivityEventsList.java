@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.welsafen.linkfiles.ui.create.LinkFileClickListener;
 import com.welsafen.mobile.activitystream.model.ActivityStreamModel;
 import com.welsafen.mobile.api.retrofit.FileSystemServiceProvider;
 import app.databinding.FragmentActivityStreamBinding;
@@ -85,7 +84,7 @@ public class FragmentTabletActivityEventsList extends Fragment implements Reques
         binding = FragmentActivityStreamBinding.inflate(inflater, container, false);
         // Make the root view fill its parent's height
         binding.getRoot().getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-        binding.toolbarActivityStream.setNavigationOnClickListener(new LinkFileClickListener(this, 10));
+        binding.toolbarActivityStream.setNavigationOnClickListener(v -> onNavigationClick(this, v));
         return binding.getRoot();
     }
 

@@ -46,7 +46,6 @@ import com.welsafen.mobile.actionpanel.selection.SelectionListener2;
 import com.welsafen.mobile.api.model.GetFileCommand;
 import com.welsafen.mobile.api.retrofit.FileSystemServiceProvider;
 import com.welsafen.mobile.api.services.RecentsService;
-import com.welsafen.mobile.autofolderupdate.ActionDispatcher;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.common.dialog.WelsafenDialog;
 import com.welsafen.mobile.common.model.UserSettings;
@@ -511,7 +510,7 @@ public class RecentsFragment extends Fragment
 
   @Override public void onSelectAllSelected() {
     initActionsViewComponentIfNeeded();
-    ListingSelection.onSelectAll(selectionCoordinator, getAdapter(), new ActionDispatcher(5), this);
+    ListingSelection.onSelectAll(selectionCoordinator, getAdapter(), RecentsFragment::isRowSelectable, this);
   }
 
   @Override public void onPause() {
