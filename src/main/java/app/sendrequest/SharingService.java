@@ -2,7 +2,6 @@ package app.sendrequest;
 
 import android.content.Context;
 
-import com.welsafen.mobile.actionpanel.selection.CallbackDispatcher;
 import com.welsafen.mobile.api.model.FileAccessSettings;
 import com.welsafen.mobile.api.model.LinkShareInfo;
 import com.welsafen.mobile.api.retrofit.FileSystemServiceProvider;
@@ -69,12 +68,12 @@ public final class SharingService extends BaseService {
      * @return {@link LinkShareInfo} object describing the shared link.
      */
     public Observable<LinkShareInfo> share(ShareRequest shareRequest) {
-        // The response is first mapped by CallbackDispatcher, then the shared scheduling
+        // The response is first mapped by orEmpty, then the shared scheduling
         // transformer is applied, the same as the other calls.
         return FileSystemServiceProvider.getInstance()
                 .getService()
                 .shareLink(shareRequest)
-                .map(new CallbackDispatcher(28))
+                .map(SharingService::orEmpty)
                 .compose(new BaseService.SchedulingTransformer<>());
     }
 }

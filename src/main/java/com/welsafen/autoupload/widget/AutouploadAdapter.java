@@ -178,7 +178,7 @@ public final class AutouploadAdapter extends RecyclerView.Adapter<AutouploadAdap
       LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
       (new CoroutinesLauncher<>(lifecycleScope))
           .async(Dispatchers.getIO(), new ThumbnailLoadTask(this, itemItFactory))
-          .then(Dispatchers.getMain(), new CallbackDispatcher(0, itemItFactory, holder));
+          .then(Dispatchers.getMain(), bitmap -> applyThumbnail(itemItFactory, holder, (Bitmap) bitmap));
       }
   }
 

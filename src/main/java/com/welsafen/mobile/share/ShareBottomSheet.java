@@ -8,7 +8,6 @@ import androidx.annotation.LayoutRes;
 
 import com.welsafen.commons.ui.ExtensionsKt;
 import com.welsafen.mobile.R;
-import com.welsafen.mobile.bookmarks.CallbackDispatcher;
 import com.welsafen.mobile.bottomsheet.BaseBottomSheetDialog;
 import com.welsafen.mobile.bottomsheet.BottomSheetAdapter;
 
@@ -45,7 +44,7 @@ public class ShareBottomSheet extends BaseBottomSheetDialog<ShareItem> {
 
     @Override
     public void createOnItemChosenListener() {
-        this.onItemChosenListener = new CallbackDispatcher(this, 21);
+        this.onItemChosenListener = item -> dispatchItemChosen(this, (ShareItem) item);
     }
 
     @Override

@@ -17,7 +17,6 @@ import com.welsafen.mobile.R;
 import com.welsafen.mobile.api.model.LinkInfo;
 import com.welsafen.mobile.preview.image.ImagePreviewView;
 import com.welsafen.mobile.utils.AlwaysToggle;
-import com.welsafen.mobile.bookmarks.CallbackDispatcher;
 import com.squareup.picasso.Picasso;
 
 import org.parceler.Parcels;
@@ -158,7 +157,7 @@ public class DRMPreviewFragment extends AbsUniversalPreviewFragment {
             imagePreviewView.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
             imagePreviewView.setErrorResId(errorResId);
             // Created once per holder and bound to the adapter, not to a position.
-            imagePreviewView.getImageView().setOnPhotoTapListener(new CallbackDispatcher(this, 26));
+            imagePreviewView.getImageView().setOnPhotoTapListener((tapped, tapX, tapY) -> DRMPreviewAdapter.onPhotoTap(this, tapped, tapX, tapY));
             return new DRMPreviewViewHolder(imagePreviewView);
         }
     }

@@ -14,7 +14,6 @@ import javax.inject.Inject;
 import app.databinding.ImagePreviewBinding;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.R;
-import com.welsafen.mobile.bookmarks.CallbackDispatcher;
 import com.welsafen.mobile.preview.image.ErrorTextProviders;
 import com.welsafen.mobile.utils.AlwaysToggle;
 import com.squareup.picasso.Picasso;
@@ -69,7 +68,7 @@ public class ImagePreview extends AbsUniversalPreviewFragment {
                 getActivity(),
                 binding.previewContainer
             );
-            binding.previewContainer.getImageView().setOnPhotoTapListener(new CallbackDispatcher(this, 27));
+            binding.previewContainer.getImageView().setOnPhotoTapListener((tapped, tapX, tapY) -> onPhotoTap(this, tapped, tapX, tapY));
         }
 
         // The image loads whether or not tap toggling is available.

@@ -1,8 +1,6 @@
 package com.welsafen.mobile.common.ui.listing;
 
 import com.welsafen.commons.models.jaldanex.JaldaNex;
-import com.welsafen.mobile.autofolderupdate.ActionDispatcher;
-import com.welsafen.mobile.bookmarks.CallbackDispatcher;
 import com.welsafen.mobile.model.FileRow;
 import app.jaldanex.BasePushItem;
 
@@ -44,8 +42,8 @@ public final class UploadingFilesMerger {
      */
     private static ArrayList<FileRow> filter(ArrayList<FileRow> fileList, ArrayList<FileRow> rowItems) {
         return (ArrayList) Observable.from(fileList)
-                .filter(new CallbackDispatcher(rowItems, 2))
-                .collect(new ItemSupplier(0), new ActionDispatcher(4))
+                .filter(file -> filterPredicate(rowItems, file))
+                .collect(new ItemSupplier(0), (list, row) -> ((ArrayList) list).add(row))
                 .toBlocking()
                 .first();
     }
