@@ -48,7 +48,7 @@ class NotificationsViewModel : ViewModel(), KoinComponent {
     private val recentNotificationBridge: RecentNotificationStore by inject()
     internal val context: Context by inject()
     private val analyticController: NotificationsAnalyticController by inject { parametersOf(NotificationEntryPoint.NOTIFICATION_TAB) }
-    private val deeplinkCreator: Deeplinks by lazy { Deeplinks() }
+    private val deeplinkCreator: Deeplinks by lazy { Deeplinks.create() }
 
     private var reachedEndOfPagination = false
     private var fromRefresh = false
