@@ -225,22 +225,6 @@ public class PdfActivityConfiguration implements Parcelable {
             return put("documentEditor", false);
         }
 
-        public Builder enabledAnnotationTools(List<AnnotationTool> tools) {
-            return put("enabledAnnotationTools", tools.toString());
-        }
-
-        public Builder excludedAnnotationTypes(List<AnnotationType> types) {
-            return put("excludedAnnotationTypes", types.toString());
-        }
-
-        public Builder disableAnnotationRotation() {
-            return put("annotationRotation", false);
-        }
-
-        public Builder disableBookmarkEditing() {
-            return put("bookmarkEditing", false);
-        }
-
         public PdfActivityConfiguration build() {
             return new PdfActivityConfiguration(new Bundle(values));
         }
