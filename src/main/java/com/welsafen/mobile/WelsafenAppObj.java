@@ -444,8 +444,8 @@ public class WelsafenAppObj extends Application implements DirectoryDbHelperSour
     private Module buildUploadIntegrationModule() {
         return UploadIntegrationModuleKt.getUploadIntegrationModule(
                 this, LoginActivity.class, new ApplicationLegacyUploadIntegration(),
-                WelsafenAppObj::insert, WelsafenAppObj::handleUnauthorized, () -> getEntitlementToken(this),
-                WelsafenAppObj::getUploadSessionId, WelsafenAppObj::getUploadFlag, WelsafenAppObj::provideAppsDefinition
+                (userId, domain) -> getApiHostname(), (userId, domain) -> getApiToken(), () -> getEntitlementToken(this),
+                WelsafenAppObj::provideAppsDefinition, WelsafenAppObj::getUploadSessionId, WelsafenAppObj::getUploadFlag
         );
     }
 

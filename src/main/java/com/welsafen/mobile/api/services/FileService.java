@@ -213,7 +213,7 @@ public final class FileService extends BaseService {
             LocalRowDeleter.deleteRow(newRow, WelsafenAppObj.getDirDbHelper(), getContext());
         } else {
             //need to rename locally as well
-            FileSyncHelper.renameRowLocally(
+            sync.FileRowRenamer.renameRowLocally(
                     originalFileRow,
                     newFileAbsolutePath,
                     WelsafenAppObj.getDirDbHelper(),
