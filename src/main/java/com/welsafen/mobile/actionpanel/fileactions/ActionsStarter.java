@@ -1197,7 +1197,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	private void subscribeForPreview(final FileRow directoryFileRow) {
 		// The preview command is built for the current entry id. The row's server timestamp goes
 		// with the download request.
-		GetFileCommand mCmd = GetFileCommand.Factory.pdfPreview(
+		GetFileCommand mCmd = GetFileCommand.GetFileCommandFactory.pdfPreview(
 				directoryFileRow.getPath(),
 				directoryFileRow.getLocal(),
 				directoryFileRow.getEid(),
@@ -1268,7 +1268,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	@Override
 	public void onCoEditSelected(CollaborationIntegration integration) {
 		Timber.d("Co-edit for id=%s", integration.getId());
-		CollaborationAnalytics.coEdit(integration, CollaborationAnalytics.Source.CONTEXT_MENU);
+		CollaborationAnalytics.coEdit(integration, CollaborationAnalytics.EntryPoint.CONTEXT_MENU);
 		// Without network the failure is logged and the menu stays open.
 		if (ui.networkValidator.validateNetwork()) {
 			FileRow fileRow = ui.selectionCoordinator.<FileRow>getAs().get(0);
@@ -1431,7 +1431,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		DeleteEvents.createDeleteStartConfirmed(viaForRowSelection(), fileRows.size()).log();
 		// The confirmation callback deletes the rows passed in here and does not use its own
 		// argument.
-		DeleteConfirmationKt.deleteConfirmationDialog(SimpleBottomSheetDialog.Companion, this, fileRows, files -> onDeleteConfirmed(fileRows));
+		DeleteConfirmationKt.deleteConfirmationDialog(SimpleBottomSheetDialog.Companion, this, fileRows, () -> onDeleteConfirmed(fileRows));
 	}
 
 	private Unit onDeleteConfirmed(List<FileRow> fileRows) {

@@ -120,21 +120,21 @@ final public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.Ba
         ContextMenuActionModel actionModel;
         switch (getItemViewType(position)) {
             case HEADER:
-                ((HeaderHolder) holder).bind(actionsViewModel);
+                ((HeaderViewHolder) holder).bind(actionsViewModel);
                 break;
             case ACTION:
                 actionModel = actionsViewModel.actionButtonListStrategy.viewModelForPosition(position - actionShift());
-                ((ItemHolder) holder).bind(actionModel);
+                ((ActionViewHolder) holder).bind(actionModel);
                 break;
             case ACTION_WITH_COUNT:
                 // The cast holds because getItemViewType returns ACTION_WITH_COUNT only for a
                 // CommentsActionModel, and NO_ACTION only for a SelectionActionModel.
                 CommentsActionModel commentsActionModel = (CommentsActionModel) actionsViewModel.actionButtonListStrategy.viewModelForPosition(position - actionShift());
-                ((CountItemHolder) holder).bind(commentsActionModel);
+                ((ActionWithCountViewHolder) holder).bind(commentsActionModel);
                 break;
             case NO_ACTION:
                 SelectionActionModel selectionActionModel = (SelectionActionModel) actionsViewModel.actionButtonListStrategy.viewModelForPosition(position - actionShift());
-                ((NoActionHolder) holder).bind(selectionActionModel);
+                ((NoActionViewHolder) holder).bind(selectionActionModel);
                 break;
             // Footer rows have fixed content set when the holder is created, so there is nothing
             // to bind.
@@ -148,15 +148,15 @@ final public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.Ba
     public BaseHolder<?> onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case HEADER:
-                return new HeaderHolder(inflater.inflate(R.layout.actions_sheet_header, parent, false), closeActionsCallback);
+                return new HeaderViewHolder(inflater.inflate(R.layout.actions_sheet_header, parent, false), closeActionsCallback);
             case ACTION:
-                return new ItemHolder(inflater.inflate(R.layout.actions_sheet_item, parent, false), context);
+                return new ActionViewHolder(inflater.inflate(R.layout.actions_sheet_item, parent, false), context);
             case ACTION_WITH_COUNT:
-                return new CountItemHolder(inflater.inflate(R.layout.actions_with_count_sheet_item, parent, false), context);
+                return new ActionWithCountViewHolder(inflater.inflate(R.layout.actions_with_count_sheet_item, parent, false), context);
             case SELECT_MORE:
-                return new FooterHolder(inflater.inflate(R.layout.actions_sheet_footer, parent, false), selectMoreCallback, context);
+                return new SelectMoreViewHolder(inflater.inflate(R.layout.actions_sheet_footer, parent, false), selectMoreCallback, context);
             case NO_ACTION:
-                return new NoActionHolder(inflater.inflate(R.layout.no_actions_sheet_item, parent, false), context);
+                return new NoActionViewHolder(inflater.inflate(R.layout.no_actions_sheet_item, parent, false), context);
             case SELECTION_HINT:
                 return new SelectionHintHolder(inflater.inflate(R.layout.actions_sheet_selection_hint, parent, false));
             default:
@@ -173,13 +173,13 @@ final public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.Ba
         }
     }
 
-    public static final class HeaderHolder extends BaseHolder<ActionsViewModel> {
+    public static final class HeaderViewHolder extends BaseHolder<ActionsViewModel> {
         TextView label;
         ImageView icon;
         View close;
         private final CloseCallback closeActionsCallback;
 
-        public HeaderHolder(View itemView, CloseCallback closeActionsCallback) {
+        public HeaderViewHolder(View itemView, CloseCallback closeActionsCallback) {
             super(itemView);
             label = (TextView) itemView.findViewById(R.id.actions_sheet_header_label);
             icon = (ImageView) itemView.findViewById(R.id.actions_sheet_header_icon);
@@ -216,13 +216,13 @@ final public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.Ba
      * The click listener is set once. bound is swapped on each bind, so a recycled row runs the
      * action it currently shows.
      */
-    public static final class ItemHolder extends BaseHolder<ContextMenuActionModel> {
+    public static final class ActionViewHolder extends BaseHolder<ContextMenuActionModel> {
         TextView label;
         ImageView icon;
         private ContextMenuActionModel bound;
         private final Context context;
 
-        public ItemHolder(View itemView, Context context) {
+        public ActionViewHolder(View itemView, Context context) {
             super(itemView);
             label = (TextView) itemView.findViewById(R.id.actions_sheet_item_label);
             icon = (ImageView) itemView.findViewById(R.id.actions_sheet_icon);
@@ -242,14 +242,14 @@ final public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.Ba
         }
     }
 
-    public static final class CountItemHolder extends BaseHolder<CommentsActionModel> {
+    public static final class ActionWithCountViewHolder extends BaseHolder<CommentsActionModel> {
         TextView label;
         TextView count;
         ImageView icon;
         private ContextMenuActionModel bound;
         private final Context context;
 
-        public CountItemHolder(View itemView, Context context) {
+        public ActionWithCountViewHolder(View itemView, Context context) {
             super(itemView);
             label = (TextView) itemView.findViewById(R.id.actions_sheet_item_label);
             count = (TextView) itemView.findViewById(R.id.actions_sheet_item_label_count);
@@ -278,11 +278,11 @@ final public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.Ba
     /**
      * Select-more row. Label and icon are fixed at construction, so bind does nothing.
      */
-    public static final class FooterHolder extends BaseHolder<Void> {
+    public static final class SelectMoreViewHolder extends BaseHolder<Void> {
         TextView label;
         ImageView icon;
 
-        public FooterHolder(View itemView, SelectMoreListener dialog, Context context) {
+        public SelectMoreViewHolder(View itemView, SelectMoreListener dialog, Context context) {
             super(itemView);
             itemView.setOnClickListener(v -> onSelectMoreClicked(dialog, v));
             label = (TextView) itemView.findViewById(R.id.actions_sheet_item_label);
@@ -310,11 +310,11 @@ final public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.Ba
         }
     }
 
-    public static final class NoActionHolder extends BaseHolder<SelectionActionModel> {
+    public static final class NoActionViewHolder extends BaseHolder<SelectionActionModel> {
         TextView noActionMessage;
         private final Context context;
 
-        public NoActionHolder(View itemView, Context context) {
+        public NoActionViewHolder(View itemView, Context context) {
             super(itemView);
             noActionMessage = (TextView) itemView.findViewById(R.id.actions_sheet_item_label);
             this.context = context;
