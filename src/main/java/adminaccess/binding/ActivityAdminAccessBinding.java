@@ -46,7 +46,7 @@ public final class ActivityAdminAccessBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so parent only supplies layout params. Attaching, if
     // asked, is done separately below.
-    View root = inflater.inflate(com.welsafen.adminaccess.Layout2.activity_admin_access, parent, false);
+    View root = inflater.inflate(com.welsafen.adminaccess.AdminAccessLayouts.activity_admin_access, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);

@@ -57,7 +57,7 @@ public final class DialogChangeRoleErrorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params. The view is attached below only when attachToParent
     // is true, which then requires a non-null parent.
-    View root = inflater.inflate(com.welsafen.adminaccess.Layout2.dialog_change_role_error, parent, false);
+    View root = inflater.inflate(com.welsafen.adminaccess.AdminAccessLayouts.dialog_change_role_error, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -88,7 +88,7 @@ public final class FragmentAddToGroupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so parent only supplies layout params. The view is added
     // to parent below only when asked.
-    View root = inflater.inflate(com.welsafen.adminaccess.Layout2.fragment_add_to_group, parent, false);
+    View root = inflater.inflate(com.welsafen.adminaccess.AdminAccessLayouts.fragment_add_to_group, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);

@@ -7,6 +7,9 @@ package com.welsafen.adminaccess;
 public final class AdminAccessLayouts {
     private AdminAccessLayouts() {}
 
+    public static final int activity_admin_access                = R.layout.activity_admin_access;
+    public static final int dialog_change_role_error             = R.layout.dialog_change_role_error;
+    public static final int fragment_add_to_group                = R.layout.fragment_add_to_group;
     public static final int fragment_add_user                    = R.layout.fragment_add_user;
     public static final int fragment_change_username             = R.layout.fragment_change_username;
     public static final int fragment_choose                      = R.layout.fragment_choose;
