@@ -591,7 +591,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 			// The save is bound to the lifecycle scope. The success lambda ignores its argument
 			// and uploads the LinkFile read from the result.
 			SaveTextFileTask.withScope(LifecycleOwnerKt.getLifecycleScope(this))
-				.onSuccess(linkFile1 -> onLinkFileCreated(linkFile))
+				.onSuccess(() -> onLinkFileCreated(linkFile))
 				.onFailure(error -> onLinkFileCreationFailed(error))
 				.save(request);
 		}
