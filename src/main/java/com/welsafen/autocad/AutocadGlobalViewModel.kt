@@ -23,7 +23,7 @@ class AutocadGlobalViewModel : ViewModel(), KoinComponent {
 
     val showSnackbar = EventLiveData<Int>()
 
-    val showInstallDialog = EventLiveData<AutocadDownloadDialog.Info>()
+    internal val showInstallDialog = EventLiveData<AutocadDownloadDialog.Info>()
 
     val showWifiDialog = EventLiveData<Unit>()
 
