@@ -1,9 +1,11 @@
 package crypto.errors;
 
+import java.security.cert.CertificateEncodingException;
+
 /**
- * An {@link EncodingFailure} that carries the exception which caused it.
+ * An {@link CertificateEncodingException} that carries the exception which caused it.
  */
-public final class WrappedEncodingException extends EncodingFailure {
+public final class WrappedEncodingException extends CertificateEncodingException {
     private static final long serialVersionUID = 1L;
 
     /**

@@ -1,6 +1,6 @@
 package crypto.keyinfo;
 
-import org.bouncycastle.asn1.f_2;
+import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
@@ -59,7 +59,7 @@ final public class KeyInfoEncoder {
      * failure.
      */
     public static byte[] getEncodedSubjectPublicKeyInfo(AlgorithmIdentifier algid,
-            f_2 der) {
+            ASN1Encodable der) {
         byte[] result;
         try {
             result = getEncodedSubjectPublicKeyInfo(new SubjectPublicKeyInfo(
@@ -74,7 +74,7 @@ final public class KeyInfoEncoder {
     }
 
     public static byte[] getEncodedPrivateKeyInfo(AlgorithmIdentifier algid,
-            f_2 der) {
+            ASN1Encodable der) {
         byte[] result;
         try {
             // The key is turned into its primitive ASN.1 form before it goes into the

@@ -1,10 +1,10 @@
 package app.crypto.keys;
 
-import app.crypto.provider.KeyProviderRegistry;
+import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
 /**
  * Each subclass applies its own setup to the registry it is given.
  */
 public abstract class KeyConfigurator {
-	public abstract void configure(KeyProviderRegistry provider);
+	public abstract void configure(ConfigurableProvider provider);
 }

@@ -21,18 +21,19 @@ import butterknife.ButterKnife;
 import butterknife.OnTextChanged;
 
 import com.welsafen.mobile.R;
-import com.welsafen.mobile.common.l0.h_2;
-import com.welsafen.mobile.n4.d.q;
-import com.welsafen.mobile.n4.e.n;
+import com.welsafen.commons.ui.KeyboardUtils;
+import com.welsafen.mobile.common.model.LegacyUserProvider;
+import com.welsafen.mobile.login.ui.LoginInputView;
+import com.welsafen.mobile.login.viewmodel.LoginProcessViewModel;
 import com.welsafen.mobile.signin.DomainEditText;
-import com.welsafen.mobile.utils.a0;
+import com.welsafen.mobile.utils.BrandingColors;
 
 /**
  * Base for the login input screens. It keeps the continue button, input frame and error text in
  * step with the typed text and login progress. Subclasses supply the input type and the view
  * setup.
  */
-public abstract class LoginView implements q {
+public abstract class LoginView implements LoginInputView {
 
     @BindView(R.id.domain_title_name)
     TextView domainTitle;
@@ -75,8 +76,8 @@ public abstract class LoginView implements q {
     Context context;
     Resources resources;
     ViewPager viewPager;
-    h_2 userInfoFactory;
-    n loginProcessViewModel;
+    LegacyUserProvider userInfoFactory;
+    LoginProcessViewModel loginProcessViewModel;
     private View view;
     private boolean isAddNewAccFlow = false;
 
@@ -218,11 +219,11 @@ public abstract class LoginView implements q {
     }
 
     void setupBranding(Context context,String toolBarColor){
-        com.welsafen.mobile.utils.h_2.applyBrandingColorOrDefault(toolBarColor, brandingView, context);
+        BrandingColors.applyBrandingColorOrDefault(toolBarColor, brandingView, context);
     }
 
     void setupDefaultBranding(Fragment fragment) {
-        com.welsafen.mobile.utils.h_2.applyDefaultBrandingColor(brandingView, fragment.getContext());
+        BrandingColors.applyDefaultBrandingColor(brandingView, fragment.getContext());
     }
 
     protected abstract void setupView(Bundle savedInstanceState, Fragment fragment);
@@ -239,7 +240,7 @@ public abstract class LoginView implements q {
         // The keyboard is requested in the add-account flow or on pager page 1. It is never
         // requested while progress keeps the input disabled.
         if ((isAddNewAcc || viewPager.getCurrentItem() == 1) && loginFirstTextEdit.isEnabled()) {
-            loginFirstTextEdit.postDelayed(() -> a0.showKeyboard(loginFirstTextEdit), 100);
+            loginFirstTextEdit.postDelayed(() -> KeyboardUtils.showKeyboard(loginFirstTextEdit), 100);
         }
     }
 
