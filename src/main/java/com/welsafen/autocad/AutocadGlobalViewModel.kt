@@ -23,7 +23,7 @@ class AutocadGlobalViewModel : ViewModel(), KoinComponent {
 
     val showSnackbar = EventLiveData<Int>()
 
-    internal val showInstallDialog = EventLiveData<AutocadDownloadDialog.Info>()
+    val showInstallDialog = EventLiveData<AutocadDownloadDialog.Info>()
 
     val showWifiDialog = EventLiveData<Unit>()
 

@@ -41,9 +41,9 @@ public abstract class LoginFlowComponentFragment extends Fragment {
             return false;
         });
 
-        binding.existingCustomerBtn.setOnClickListener(v -> onChangeAccountButtonClicked());
+        binding.existingCustomerBtn.setOnClickListener(v -> onContinueButtonClicked());
         binding.privacyPolicyBtn.setOnClickListener(v -> onPrivacyPolicyBtnClicked());
-        binding.firstButton.setOnClickListener(v -> onContinueButtonClicked());
+        binding.firstButton.setOnClickListener(v -> onChangeAccountButtonClicked());
         binding.closeLogin.setOnClickListener(v -> onCloseLoginClicked());
     }
 
