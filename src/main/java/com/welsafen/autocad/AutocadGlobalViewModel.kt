@@ -23,7 +23,8 @@ class AutocadGlobalViewModel : ViewModel(), KoinComponent {
 
     val showSnackbar = EventLiveData<Int>()
 
-    val showInstallDialog = EventLiveData<AutocadDownloadDialog.Info>()
+    @get:JvmName("getShowInstallDialog")
+    internal val showInstallDialog = EventLiveData<AutocadDownloadDialog.Info>()
 
     val showWifiDialog = EventLiveData<Unit>()
 
