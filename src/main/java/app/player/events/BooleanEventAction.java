@@ -1,5 +1,6 @@
 package app.player.events;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -7,11 +8,11 @@ import com.google.android.exoplayer2.util.ListenerSet;
  * loading, 1 playing, 2 shuffle, anything else skip silence.
  */
 public final class BooleanEventAction implements ListenerSet.Event {
-    public final ImageSyncState.Listener listener;
+    public final AnalyticsListener.EventTime listener;
     public final boolean loading;
     public final int type;
 
-    public BooleanEventAction(ImageSyncState.Listener listener2, boolean z, int i) {
+    public BooleanEventAction(AnalyticsListener.EventTime listener2, boolean z, int i) {
         this.type = i;
         this.listener = listener2;
         this.loading = z;
@@ -20,21 +21,21 @@ public final class BooleanEventAction implements ListenerSet.Event {
     @Override
     public final void invoke(Object obj) {
         int i = this.type;
-        ImageSyncState.Listener listener2 = this.listener;
+        AnalyticsListener.EventTime listener2 = this.listener;
         boolean z = this.loading;
-        ImageSyncState imageSyncState = (ImageSyncState) obj;
+        AnalyticsListener imageSyncState = (AnalyticsListener) obj;
         switch (i) {
             case 0:
-                ImageSyncProcessor.notifyLoadingChanged(listener2, z, imageSyncState);
+                imageSyncState.onLoadingChanged(listener2, z);
                 return;
             case 1:
-                ImageSyncProcessor.notifyIsPlayingChanged(listener2, z, imageSyncState);
+                imageSyncState.onIsPlayingChanged(listener2, z);
                 return;
             case 2:
-                ImageSyncProcessor.notifyShuffleModeEnabledChanged(listener2, z, imageSyncState);
+                imageSyncState.onShuffleModeChanged(listener2, z);
                 return;
             default:
-                ImageSyncProcessor.notifySkipSilenceEnabledChanged(listener2, z, imageSyncState);
+                imageSyncState.onSkipSilenceEnabledChanged(listener2, z);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.player.events;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -7,12 +8,12 @@ import com.google.android.exoplayer2.util.ListenerSet;
  * pass the flag before the int.
  */
 public final class BooleanIntEventAction implements ListenerSet.Event {
-    public final ImageSyncState.Listener listener;
+    public final AnalyticsListener.EventTime listener;
     public final boolean playbackInfo;
     public final int reason;
     public final int type;
 
-    public BooleanIntEventAction(ImageSyncState.Listener listener2, boolean z, int i, int i2) {
+    public BooleanIntEventAction(AnalyticsListener.EventTime listener2, boolean z, int i, int i2) {
         this.type = i2;
         this.listener = listener2;
         this.playbackInfo = z;
@@ -23,15 +24,15 @@ public final class BooleanIntEventAction implements ListenerSet.Event {
     public final void invoke(Object obj) {
         int i = this.type;
         boolean z = this.playbackInfo;
-        ImageSyncState.Listener listener2 = this.listener;
+        AnalyticsListener.EventTime listener2 = this.listener;
         int i2 = this.reason;
-        ImageSyncState imageSyncState = (ImageSyncState) obj;
+        AnalyticsListener imageSyncState = (AnalyticsListener) obj;
         switch (i) {
             case 0:
-                ImageSyncProcessor.notifyPlayWhenReadyChanged(listener2, z, i2, imageSyncState);
+                imageSyncState.onPlayWhenReadyChanged(listener2, z, i2);
                 return;
             default:
-                ImageSyncProcessor.notifyPlayerStateChanged(listener2, z, i2, imageSyncState);
+                imageSyncState.onPlayerStateChanged(listener2, z, i2);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.player.events;
 
 import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -8,11 +9,11 @@ import com.google.android.exoplayer2.util.ListenerSet;
  * video disabled, 2 audio enabled, and any other code audio disabled.
  */
 public final class DecoderEventAction implements ListenerSet.Event {
-    public final ImageSyncState.Listener listener;
+    public final AnalyticsListener.EventTime listener;
     public final DecoderCounters counters;
     public final int type;
 
-    public DecoderEventAction(ImageSyncState.Listener listener2, int i, DecoderCounters decoderCounters) {
+    public DecoderEventAction(AnalyticsListener.EventTime listener2, int i, DecoderCounters decoderCounters) {
         this.type = i;
         this.listener = listener2;
         this.counters = decoderCounters;
@@ -21,21 +22,21 @@ public final class DecoderEventAction implements ListenerSet.Event {
     @Override
     public final void invoke(Object obj) {
         int i = this.type;
-        ImageSyncState.Listener listener2 = this.listener;
+        AnalyticsListener.EventTime listener2 = this.listener;
         DecoderCounters decoderCounters = this.counters;
-        ImageSyncState imageSyncState = (ImageSyncState) obj;
+        AnalyticsListener imageSyncState = (AnalyticsListener) obj;
         switch (i) {
             case 0:
-                ImageSyncProcessor.notifyVideoEnabled(listener2, decoderCounters, imageSyncState);
+                imageSyncState.onVideoEnabled(listener2, decoderCounters);
                 return;
             case 1:
-                ImageSyncProcessor.notifyVideoDisabled(listener2, decoderCounters, imageSyncState);
+                imageSyncState.onVideoDisabled(listener2, decoderCounters);
                 return;
             case 2:
-                ImageSyncProcessor.notifyAudioEnabled(listener2, decoderCounters, imageSyncState);
+                imageSyncState.onAudioEnabled(listener2, decoderCounters);
                 return;
             default:
-                ImageSyncProcessor.notifyAudioDisabled(listener2, decoderCounters, imageSyncState);
+                imageSyncState.onAudioDisabled(listener2, decoderCounters);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.player.events;
 
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -8,12 +9,12 @@ import com.google.android.exoplayer2.util.ListenerSet;
  * before both positions, although the constructor takes it last.
  */
 public final class FormatChangeEventAction implements ListenerSet.Event {
-    public final ImageSyncState.Listener listener;
+    public final AnalyticsListener.EventTime listener;
     public final Player.PositionInfo oldPosition;
     public final Player.PositionInfo newPosition;
     public final int reason;
 
-    public FormatChangeEventAction(ImageSyncState.Listener listener2, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
+    public FormatChangeEventAction(AnalyticsListener.EventTime listener2, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
         this.listener = listener2;
         this.reason = i;
         this.oldPosition = oldPosition;
@@ -22,6 +23,6 @@ public final class FormatChangeEventAction implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object obj) {
-        ImageSyncProcessor.notifyPositionDiscontinuity(this.listener, this.reason, this.oldPosition, this.newPosition, (ImageSyncState) obj);
+        ((AnalyticsListener) obj).onPositionDiscontinuity(this.listener, this.oldPosition, this.newPosition, this.reason);
     }
 }

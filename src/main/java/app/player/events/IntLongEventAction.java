@@ -1,5 +1,6 @@
 package app.player.events;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -7,13 +8,13 @@ import com.google.android.exoplayer2.util.ListenerSet;
  * and anything else reports a bandwidth estimate.
  */
 public final class IntLongEventAction implements ListenerSet.Event {
-    public final ImageSyncState.Listener listener;
+    public final AnalyticsListener.EventTime listener;
     public final long total;
     public final int count;
     public final long elapsed;
     public final int type;
 
-    public IntLongEventAction(ImageSyncState.Listener listener2, int i, long j, long j2, int i2) {
+    public IntLongEventAction(AnalyticsListener.EventTime listener2, int i, long j, long j2, int i2) {
         this.type = i2;
         this.listener = listener2;
         this.count = i;
@@ -25,10 +26,10 @@ public final class IntLongEventAction implements ListenerSet.Event {
     public final void invoke(Object obj) {
         switch (this.type) {
             case 0:
-                ImageSyncProcessor.notifyAudioUnderrun(this.listener, this.count, this.total, this.elapsed, (ImageSyncState) obj);
+                ((AnalyticsListener) obj).onAudioUnderrun(this.listener, this.count, this.total, this.elapsed);
                 return;
             default:
-                ImageSyncProcessor.notifyBandwidthEstimate(this.listener, this.count, this.total, this.elapsed, (ImageSyncState) obj);
+                ((AnalyticsListener) obj).onBandwidthEstimate(this.listener, this.count, this.total, this.elapsed);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.player.events;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -7,11 +8,11 @@ import com.google.android.exoplayer2.util.ListenerSet;
  * playback state or repeat mode. The constructor takes the value before the type.
  */
 public final class IntValueEventAction implements ListenerSet.Event {
-    public final ImageSyncState.Listener listener;
+    public final AnalyticsListener.EventTime listener;
     public final int timeUs;
     public final int type;
 
-    public IntValueEventAction(ImageSyncState.Listener listener2, int i, int i2) {
+    public IntValueEventAction(AnalyticsListener.EventTime listener2, int i, int i2) {
         this.type = i2;
         this.listener = listener2;
         this.timeUs = i;
@@ -20,28 +21,28 @@ public final class IntValueEventAction implements ListenerSet.Event {
     @Override
     public final void invoke(Object obj) {
         int i = this.type;
-        ImageSyncState.Listener listener2 = this.listener;
+        AnalyticsListener.EventTime listener2 = this.listener;
         int i2 = this.timeUs;
-        ImageSyncState imageSyncState = (ImageSyncState) obj;
+        AnalyticsListener imageSyncState = (AnalyticsListener) obj;
         switch (i) {
             case 0:
-                ImageSyncProcessor.notifyPlaybackStateChanged(listener2, i2, imageSyncState);
+                imageSyncState.onPlaybackStateChanged(listener2, i2);
                 return;
             case 1:
-                ImageSyncProcessor.notifyPlaybackSuppressionReasonChanged(listener2, i2, imageSyncState);
+                imageSyncState.onPlaybackSuppressionReasonChanged(listener2, i2);
                 return;
             case 2:
-                ImageSyncProcessor.notifyRepeatModeChanged(listener2, i2, imageSyncState);
+                imageSyncState.onRepeatModeChanged(listener2, i2);
                 return;
             case 3:
-                ImageSyncProcessor.notifyTimelineChanged(listener2, i2, imageSyncState);
+                imageSyncState.onTimelineChanged(listener2, i2);
                 return;
             case 4:
-                ImageSyncProcessor.notifyAudioSessionIdChanged(listener2, i2, imageSyncState);
+                imageSyncState.onAudioSessionIdChanged(listener2, i2);
                 return;
             // Every code other than 0 to 4 reports DRM session acquisition.
             default:
-                ImageSyncProcessor.notifyDrmSessionAcquired(listener2, i2, imageSyncState);
+                imageSyncState.onDrmSessionAcquired(listener2, i2);
                 return;
         }
     }

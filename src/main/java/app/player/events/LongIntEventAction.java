@@ -1,5 +1,6 @@
 package app.player.events;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -7,12 +8,12 @@ import com.google.android.exoplayer2.util.ListenerSet;
  * 1, frame processing offset. A call with two int arguments is ambiguous and does not compile.
  */
 public final class LongIntEventAction implements ListenerSet.Event {
-    public final ImageSyncState.Listener listener;
+    public final AnalyticsListener.EventTime listener;
     public final long time;
     public final int frameCount;
     public final int type;
 
-    public LongIntEventAction(ImageSyncState.Listener listener2, int i, long j) {
+    public LongIntEventAction(AnalyticsListener.EventTime listener2, int i, long j) {
         this.type = 0;
         this.listener = listener2;
         this.frameCount = i;
@@ -23,15 +24,15 @@ public final class LongIntEventAction implements ListenerSet.Event {
     public final void invoke(Object obj) {
         switch (this.type) {
             case 0:
-                ImageSyncProcessor.notifyDroppedVideoFrames(this.listener, this.frameCount, this.time, (ImageSyncState) obj);
+                ((AnalyticsListener) obj).onDroppedVideoFrames(this.listener, this.frameCount, this.time);
                 return;
             default:
-                ImageSyncProcessor.notifyVideoFrameProcessingOffset(this.listener, this.frameCount, this.time, (ImageSyncState) obj);
+                ((AnalyticsListener) obj).onVideoFrameProcessingOffset(this.listener, this.time, this.frameCount);
                 return;
         }
     }
 
-    public LongIntEventAction(ImageSyncState.Listener listener2, long j, int i) {
+    public LongIntEventAction(AnalyticsListener.EventTime listener2, long j, int i) {
         this.type = 1;
         this.listener = listener2;
         this.time = j;

@@ -1,6 +1,7 @@
 package app.player.events;
 
 import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -8,11 +9,11 @@ import com.google.android.exoplayer2.util.ListenerSet;
  * same load data.
  */
 public final class SourceEventAction implements ListenerSet.Event {
-    public final ImageSyncState.Listener listener;
+    public final AnalyticsListener.EventTime listener;
     public final MediaLoadData mediaLoadData;
     public final int type;
 
-    public SourceEventAction(ImageSyncState.Listener listener2, MediaLoadData mediaLoadData2, int i) {
+    public SourceEventAction(AnalyticsListener.EventTime listener2, MediaLoadData mediaLoadData2, int i) {
         this.type = i;
         this.listener = listener2;
         this.mediaLoadData = mediaLoadData2;
@@ -22,10 +23,10 @@ public final class SourceEventAction implements ListenerSet.Event {
     public final void invoke(Object obj) {
         switch (this.type) {
             case 0:
-                ImageSyncProcessor.notifyUpstreamDiscarded(this.listener, this.mediaLoadData, (ImageSyncState) obj);
+                ((AnalyticsListener) obj).onUpstreamDiscarded(this.listener, this.mediaLoadData);
                 return;
             default:
-                ImageSyncProcessor.notifyDownstreamFormatChanged(this.listener, this.mediaLoadData, (ImageSyncState) obj);
+                ((AnalyticsListener) obj).onDownstreamFormatChanged(this.listener, this.mediaLoadData);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.player.events;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -7,11 +8,11 @@ import com.google.android.exoplayer2.util.ListenerSet;
  * with the same name.
  */
 public final class StringEventAction implements ListenerSet.Event {
-    public final ImageSyncState.Listener listener;
+    public final AnalyticsListener.EventTime listener;
     public final String name;
     public final int type;
 
-    public StringEventAction(ImageSyncState.Listener listener2, String str, int i) {
+    public StringEventAction(AnalyticsListener.EventTime listener2, String str, int i) {
         this.type = i;
         this.listener = listener2;
         this.name = str;
@@ -20,15 +21,15 @@ public final class StringEventAction implements ListenerSet.Event {
     @Override
     public final void invoke(Object obj) {
         int i = this.type;
-        ImageSyncState.Listener listener2 = this.listener;
+        AnalyticsListener.EventTime listener2 = this.listener;
         String str = this.name;
-        ImageSyncState imageSyncState = (ImageSyncState) obj;
+        AnalyticsListener imageSyncState = (AnalyticsListener) obj;
         switch (i) {
             case 0:
-                ImageSyncProcessor.notifyAudioDecoderReleased(listener2, str, imageSyncState);
+                imageSyncState.onAudioDecoderReleased(listener2, str);
                 return;
             default:
-                ImageSyncProcessor.notifyVideoDecoderReleased(listener2, str, imageSyncState);
+                imageSyncState.onVideoDecoderReleased(listener2, str);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.player.events;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -7,13 +8,13 @@ import com.google.android.exoplayer2.util.ListenerSet;
  * timeUs and v in that order.
  */
 public final class StringLongEventAction implements ListenerSet.Event {
-    public final ImageSyncState.Listener listener;
+    public final AnalyticsListener.EventTime listener;
     public final String name;
     public final long timeUs;
     public final int type;
     public final long v;
 
-    public StringLongEventAction(ImageSyncState.Listener listener2, String str, long j, long j2, int i) {
+    public StringLongEventAction(AnalyticsListener.EventTime listener2, String str, long j, long j2, int i) {
         this.type = i;
         this.listener = listener2;
         this.name = str;
@@ -25,10 +26,10 @@ public final class StringLongEventAction implements ListenerSet.Event {
     public final void invoke(Object obj) {
         switch (this.type) {
             case 0:
-                ImageSyncProcessor.notifyAudioDecoderInitialized(this.listener, this.name, this.timeUs, this.v, (ImageSyncState) obj);
+                ((AnalyticsListener) obj).onAudioDecoderInitialized(this.listener, this.name, this.timeUs, this.v);
                 return;
             default:
-                ImageSyncProcessor.notifyVideoDecoderInitialized(this.listener, this.name, this.timeUs, this.v, (ImageSyncState) obj);
+                ((AnalyticsListener) obj).onVideoDecoderInitialized(this.listener, this.name, this.timeUs, this.v);
                 return;
         }
     }

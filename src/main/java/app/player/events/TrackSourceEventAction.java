@@ -2,6 +2,7 @@ package app.player.events;
 
 import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -9,12 +10,12 @@ import com.google.android.exoplayer2.util.ListenerSet;
  * pass the same load info and media data.
  */
 public final class TrackSourceEventAction implements ListenerSet.Event {
-    public final ImageSyncState.Listener listener;
+    public final AnalyticsListener.EventTime listener;
     public final MediaLoadData mediaLoadData;
     public final LoadEventInfo loadEventInfo;
     public final int type;
 
-    public TrackSourceEventAction(ImageSyncState.Listener listener2, LoadEventInfo loadEventInfo2, MediaLoadData mediaLoadData2, int i) {
+    public TrackSourceEventAction(AnalyticsListener.EventTime listener2, LoadEventInfo loadEventInfo2, MediaLoadData mediaLoadData2, int i) {
         this.type = i;
         this.listener = listener2;
         this.loadEventInfo = loadEventInfo2;
@@ -25,13 +26,13 @@ public final class TrackSourceEventAction implements ListenerSet.Event {
     public final void invoke(Object obj) {
         switch (this.type) {
             case 0:
-                ImageSyncProcessor.notifyLoadStarted(this.listener, this.loadEventInfo, this.mediaLoadData, (ImageSyncState) obj);
+                ((AnalyticsListener) obj).onLoadStarted(this.listener, this.loadEventInfo, this.mediaLoadData);
                 return;
             case 1:
-                ImageSyncProcessor.notifyLoadCompleted(this.listener, this.loadEventInfo, this.mediaLoadData, (ImageSyncState) obj);
+                ((AnalyticsListener) obj).onLoadCompleted(this.listener, this.loadEventInfo, this.mediaLoadData);
                 return;
             default:
-                ImageSyncProcessor.notifyLoadCanceled(this.listener, this.loadEventInfo, this.mediaLoadData, (ImageSyncState) obj);
+                ((AnalyticsListener) obj).onLoadCanceled(this.listener, this.loadEventInfo, this.mediaLoadData);
                 return;
         }
     }

@@ -158,7 +158,7 @@ public abstract class OpenWithChooserBaseFragment extends BottomSheetDialogFragm
         // emitRows runs on the AsyncTask scheduler, and results are delivered on the main thread.
         // doOnSubscribe sits after subscribeOn, so the dialog is shown on the thread calling
         // onCreate. doOnNext closes the dialog before safeOnNext handles the rows.
-        subscription = Observable.create(this::emitRows)
+        subscription = Observable.<ArrayList<OpenWithChooserViewModel>>create(this::emitRows)
                 .switchMap(rows -> openWithObservable(msftIntegrationEnabled, openWithChooser, rows))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AsyncTaskSchedulers.getInstance())

@@ -47,7 +47,7 @@ import com.welsafen.mobile.common.StorageTargetResolver;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.common.dialog.WelsafenDialog;
 import com.welsafen.mobile.common.model.UserSettings;
-import com.welsafen.mobile.common.ui.ProgressDialogHelper;
+import com.welsafen.mobile.common.ui.ProgressWrapper;
 import com.welsafen.mobile.encryption.CryptoException;
 import com.welsafen.mobile.encryption.DecryptUtil;
 import com.welsafen.mobile.koin.ServiceLocator;
@@ -117,7 +117,7 @@ public class DownloadingPreviewFragment extends Fragment
 
     private boolean displayed;
 
-    private ProgressDialogHelper.ProgressCallback externalCallback;
+    private ProgressWrapper.ProgressCallback externalCallback;
     private ProgressDialog externalProgressDialog;
 
     private boolean isDecryptedFinished = false;
@@ -570,9 +570,9 @@ public class DownloadingPreviewFragment extends Fragment
      * A listener added before any progress arrives would otherwise stay blank until the next
      * update. The last known progress is replayed at once.
      */
-    public void connect(ProgressDialogHelper.ProgressCallback callback){
+    public void connect(ProgressWrapper.ProgressCallback callback){
         this.externalCallback = callback;
-        this.externalProgressDialog = ProgressDialogHelper.showProgressDialog(getActivity(), dialog -> {
+        this.externalProgressDialog = ProgressWrapper.showProgressDialog(getActivity(), dialog -> {
             externalProgressDialog = null;
             externalCallback = null;
         }, true);
