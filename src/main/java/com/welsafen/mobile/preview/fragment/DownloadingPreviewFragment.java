@@ -180,7 +180,7 @@ public class DownloadingPreviewFragment extends Fragment
         getDownloadingPreviewView().showIndeterminateProgress();
 
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-        new CoroutinesLauncher<>(lifecycleScope)
+        new CoroutinesLauncher<Boolean>(lifecycleScope)
                 .async(Dispatchers.getDefault(), () -> {
                     try {
                         DecryptUtil.decrypt(downloadingStrategy.getFileToDecrypt(),
@@ -248,7 +248,7 @@ public class DownloadingPreviewFragment extends Fragment
 
                     Pair<File, String> localFileToDisplay = downloadingStrategy.getLocalFileToDisplay();
 
-                    LegacySupportCoroutine.suspendCall(continuation ->
+                    LegacySupportCoroutine.<File>suspendCall(continuation ->
                                     pdfEarlyAccessChangesManager.provideEarlyAccessFile(cloudId, continuation))
                             .callback(earlyAccessFile -> {
                                 // An early access copy takes precedence over the regular local
@@ -292,7 +292,7 @@ public class DownloadingPreviewFragment extends Fragment
         track0BytesFiles();
         getDownloadingPreviewView().showIndeterminateProgress();
         // An early access copy is shown when present, otherwise the regular load runs
-        LegacySupportCoroutine.suspendCall(continuation ->
+        LegacySupportCoroutine.<File>suspendCall(continuation ->
                         pdfEarlyAccessChangesManager.previewEarlyAccessFile(cloudId, path, continuation))
                 .callback(earlyAccessFile -> {
                     if (earlyAccessFile != null) {
