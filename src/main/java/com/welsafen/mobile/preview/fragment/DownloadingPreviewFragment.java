@@ -47,7 +47,7 @@ import com.welsafen.mobile.common.StorageTargetResolver;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.common.dialog.WelsafenDialog;
 import com.welsafen.mobile.common.model.UserSettings;
-import com.welsafen.mobile.common.ui.ProgressDialogHelper;
+import com.welsafen.mobile.common.ui.ProgressWrapper;
 import com.welsafen.mobile.encryption.CryptoException;
 import com.welsafen.mobile.encryption.DecryptUtil;
 import com.welsafen.mobile.koin.ServiceLocator;
@@ -117,7 +117,7 @@ public class DownloadingPreviewFragment extends Fragment
 
     private boolean displayed;
 
-    private ProgressDialogHelper.ProgressCallback externalCallback;
+    private ProgressWrapper.ProgressCallback externalCallback;
     private ProgressDialog externalProgressDialog;
 
     private boolean isDecryptedFinished = false;
@@ -180,7 +180,7 @@ public class DownloadingPreviewFragment extends Fragment
         getDownloadingPreviewView().showIndeterminateProgress();
 
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-        new CoroutinesLauncher<>(lifecycleScope)
+        new CoroutinesLauncher<Boolean>(lifecycleScope)
                 .async(Dispatchers.getDefault(), () -> {
                     try {
                         DecryptUtil.decrypt(downloadingStrategy.getFileToDecrypt(),
@@ -248,7 +248,7 @@ public class DownloadingPreviewFragment extends Fragment
 
                     Pair<File, String> localFileToDisplay = downloadingStrategy.getLocalFileToDisplay();
 
-                    LegacySupportCoroutine.suspendCall(continuation ->
+                    LegacySupportCoroutine.<File>suspendCall(continuation ->
                                     pdfEarlyAccessChangesManager.provideEarlyAccessFile(cloudId, continuation))
                             .callback(earlyAccessFile -> {
                                 // An early access copy takes precedence over the regular local
@@ -292,7 +292,7 @@ public class DownloadingPreviewFragment extends Fragment
         track0BytesFiles();
         getDownloadingPreviewView().showIndeterminateProgress();
         // An early access copy is shown when present, otherwise the regular load runs
-        LegacySupportCoroutine.suspendCall(continuation ->
+        LegacySupportCoroutine.<File>suspendCall(continuation ->
                         pdfEarlyAccessChangesManager.previewEarlyAccessFile(cloudId, path, continuation))
                 .callback(earlyAccessFile -> {
                     if (earlyAccessFile != null) {
@@ -570,9 +570,9 @@ public class DownloadingPreviewFragment extends Fragment
      * A listener added before any progress arrives would otherwise stay blank until the next
      * update. The last known progress is replayed at once.
      */
-    public void connect(ProgressDialogHelper.ProgressCallback callback){
+    public void connect(ProgressWrapper.ProgressCallback callback){
         this.externalCallback = callback;
-        this.externalProgressDialog = ProgressDialogHelper.showProgressDialog(getActivity(), dialog -> {
+        this.externalProgressDialog = ProgressWrapper.showProgressDialog(getActivity(), dialog -> {
             externalProgressDialog = null;
             externalCallback = null;
         }, true);
