@@ -8,12 +8,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.welsafen.mobile.R;
-import com.welsafen.mobile.bottomsheet.g_2;
+import com.welsafen.mobile.bottomsheet.BottomSheetViewHolder;
+import com.welsafen.mobile.bottomsheet.ItemChosenListener;
 
 /**
  * Row showing one share permission option with its image, name and description.
  */
-public class ShareItemViewHolder extends com.welsafen.mobile.bottomsheet.e_2<e_2> {
+public class ShareItemViewHolder extends BottomSheetViewHolder<ShareItem> {
     @BindView(R.id.share_permission_image)
     ImageView image;
     @BindView(R.id.share_permission_name)
@@ -21,14 +22,14 @@ public class ShareItemViewHolder extends com.welsafen.mobile.bottomsheet.e_2<e_2
     @BindView(R.id.share_permission_desc)
     TextView desc;
 
-    ShareItemViewHolder(View itemView, g_2<e_2> handler) {
+    ShareItemViewHolder(View itemView, ItemChosenListener<ShareItem> handler) {
         super(itemView, handler);
         // Fills the @BindView fields, which bind() relies on being set.
         ButterKnife.bind(this, itemView);
     }
 
     @Override
-    public void bind(e_2 item) {
+    public void bind(ShareItem item) {
         // Records the item before filling the row's views.
         setBoundItem(item);
         image.setImageResource(item.resId);
