@@ -251,8 +251,8 @@ public class FragmentOffline extends Fragment implements PauseResumeListener, Ma
                 selectionCoordinator,
                 ActionButtonStrategy.ActionMode.OFFLINE,
                 this,
-                this::invokeOnView,
                 this::findActionsStarter,
+                this::invokeOnView,
                 mOfflineView,
                 selectedDirectories
         );
@@ -384,7 +384,7 @@ public class FragmentOffline extends Fragment implements PauseResumeListener, Ma
      * Actions get the fragment's root view, which exists only between onCreateView and view
      * destruction.
      */
-    private void invokeOnView(Function1<View, ?> function) {
+    private void invokeOnView(Function1<? super View, ?> function) {
         function.invoke(offlineView);
     }
 
@@ -493,9 +493,9 @@ public class FragmentOffline extends Fragment implements PauseResumeListener, Ma
         // null is passed.
         GetFileCommand getFileCommand = (WelsafenAppObj.isThirdPartyContentPicker() && row.getPreviewLocalRevEid() != null
                 && row.getLocalRevEid() == null) || row.getLocalUpToDate() != 0
-                ? GetFileCommand.Factory.mostRecentVersionFromFileRow(row, getActivity(), true)
+                ? GetFileCommand.GetFileCommandFactory.mostRecentVersionFromFileRow(row, getActivity(), true)
                 : null;
-        OpenFileCommand openFileCommand = new OpenFileCommand(row, getFileCommand, false, OpenFileCommand.Source.OFFLINE, "offlineItem");
+        OpenFileCommand openFileCommand = new OpenFileCommand(row, getFileCommand, false, OpenFileCommand.OpenSource.OFFLINE, "offlineItem");
         openFileCommand.setShowDetails(showDetails);
         openFile(openFileCommand);
     }

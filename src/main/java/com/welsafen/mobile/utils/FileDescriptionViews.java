@@ -11,7 +11,7 @@ import com.welsafen.commons.file.FileNameUtilsKt;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.common.model.LegacyUserProvider;
 import com.welsafen.uicomponents.thumbnails.FileIconDrawableFactory;
-import com.welsafen.uicomponents.thumbnails.ThumbnailLoader;
+import com.welsafen.uicomponents.thumbnails.ThumbnailUrlProvider;
 import com.squareup.picasso.Picasso;
 
 import org.koin.java.KoinJavaComponent;
@@ -65,7 +65,7 @@ public final class FileDescriptionViews {
             if (mimeType.startsWith("image")) {
                 // Picasso is resolved from Koin and must be registered there.
                 Picasso picasso = (Picasso) KoinJavaComponent.get(Picasso.class);
-                ThumbnailLoader.setDefaultThumbnail(path, image, activity, picasso);
+                ThumbnailUrlProvider.setDefaultThumbnail(path, image, activity, picasso);
             }
         } else {
             setSingleFolderThumbnail(resources, rootView);
