@@ -214,7 +214,7 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
                 .activityModule(new ActivityModule(requireActivity()))
                 .contextModule(new CoreModule(requireContext()))
                 .listingModule(new FileRowsModule((com.welsafen.mobile.actionpanel.fileactions.FileRowsProvider) () -> (ArrayList<FileRow>) getDisplayedRows(this)))
-                .syncItemsModule(new SyncItemsModule(new com.welsafen.mobile.SyncItemsSourceAdapter(this, 1)))
+                .syncItemsModule(new SyncItemsModule(() -> getSyncItems2(this)))
                 .build();
 
         viewModel.getBookmarkActionStatus().observe(getViewLifecycleOwner(), status -> onBookmarkStatus(this, status));
