@@ -18,6 +18,7 @@ import app.di3.AdminAccessModulesKt;
 import app.di.admin.AdminAccessModules;
 import app.di4.AiAssistantModules;
 import aiassistant.AiSummaryApiModules;
+import app.cfs.CfsUrls;
 import app.di2.AppComponent;
 import app.di2.DaggerAppComponent;
 import app.di2.DaggerUniversalPreviewComponent;
@@ -438,14 +439,14 @@ public class WelsafenAppObj extends Application implements DirectoryDbHelperSour
 
     /**
      * Values are passed as method references, so they are read each time they are used rather than
-     * when Koin starts. The entitlement supplier reads restrictionsProvider and insert reads
-     * appObject. Both are null until onCreate has run inject(this) and assigned appObject.
+     * when Koin starts. The entitlement supplier reads restrictionsProvider, which is null until
+     * onCreate has run inject(this). Host and token are looked up for the upload's user and domain.
      */
     private Module buildUploadIntegrationModule() {
         return UploadIntegrationModuleKt.getUploadIntegrationModule(
                 this, LoginActivity.class, new ApplicationLegacyUploadIntegration(),
-                WelsafenAppObj::insert, WelsafenAppObj::handleUnauthorized, () -> getEntitlementToken(this),
-                WelsafenAppObj::getUploadSessionId, WelsafenAppObj::getUploadFlag, WelsafenAppObj::provideAppsDefinition
+                CfsUrls::getCfsUrl, CfsUrls::getCfsAccessToken, () -> getEntitlementToken(this),
+                WelsafenAppObj::provideAppsDefinition, WelsafenAppObj::getUploadSessionId, WelsafenAppObj::getUploadFlag
         );
     }
 
