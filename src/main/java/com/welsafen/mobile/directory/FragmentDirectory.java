@@ -217,14 +217,14 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
                 .syncItemsModule(new SyncItemsModule(() -> getSyncItems2(this)))
                 .build();
 
-        viewModel.getBookmarkActionStatus().observe(getViewLifecycleOwner(), status -> onBookmarkStatus(this, status));
+        viewModel.getBookmarkActionStatus().observe(getViewLifecycleOwner(), status -> { onBookmarkStatus(this, status); return Unit.INSTANCE; });
         viewModel.getCurrentProjectData().observe(getViewLifecycleOwner(), this::showProjectChip);
         viewModel.getCreateUploadEvent().observe(getViewLifecycleOwner(), new DirectoryObserver(this, 0));
         viewModel.getTemplatesEvent().observe(getViewLifecycleOwner(), new DirectoryObserver(this, 1));
-        viewModel.getUploadLinkEnabledStatus().observe(getViewLifecycleOwner(), enabled -> revalidateActionButtons(this, enabled));
-        viewModel.getRequestLocationPermissionEvent().observe(getViewLifecycleOwner(), unit -> requestLocationPermission(this, unit));
+        viewModel.getUploadLinkEnabledStatus().observe(getViewLifecycleOwner(), enabled -> { revalidateActionButtons(this, enabled); return Unit.INSTANCE; });
+        viewModel.getRequestLocationPermissionEvent().observe(getViewLifecycleOwner(), unit -> { requestLocationPermission(this, unit); return Unit.INSTANCE; });
         viewModel.getShowRemoveBookmarkEvent().observe(getViewLifecycleOwner(),
-                unit -> BookmarksRemoveDialog.Companion.show(getChildFragmentManager(), Collections.singletonList(getCurrentPath())));
+                unit -> { BookmarksRemoveDialog.Companion.show(getChildFragmentManager(), Collections.singletonList(getCurrentPath())); return Unit.INSTANCE; });
         getChildFragmentManager().setFragmentResultListener(BookmarksRemoveDialog.REMOVE_BOOKMARKS, getViewLifecycleOwner(),
                 (key, result) -> onDeleteBookmarkRequested(this, Unit.INSTANCE));
 
@@ -370,7 +370,7 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
     }
 
     public void openFile(OpenFileCommand command) {
-        FileOpener.openFile(command, requireActivity(), this, getChildFragmentManager(), TAG);
+        FileOpener.openFile(command, requireActivity(), () -> (ArrayList<FileRow>) getDisplayedRows(this), getChildFragmentManager(), TAG);
     }
 
     public void refreshMasterView() {
@@ -401,7 +401,7 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
 
     private PermissionLevel currentPermission() {
         FileRow row = currentRow();
-        return row == null ? null : PermissionLevel.Companion.fromString(row.getPermission());
+        return row == null ? null : PermissionLevel.fromString(row.getPermission());
     }
 
     public boolean isInSelectMode() {
