@@ -11,7 +11,7 @@ import com.welsafen.commons.file.FileNameUtilsKt;
 import com.welsafen.commons.file.FileOperations;
 import com.welsafen.commons.file.PermissionLevel;
 import com.welsafen.commons.sort.SortOrder;
-import com.welsafen.mobile.DeleteResult;
+import com.welsafen.mobile.SuccessResult;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.FileItem;
 import com.welsafen.mobile.FileRowSorter;
@@ -47,7 +47,7 @@ import exceptions.ShareEditException;
 import com.welsafen.mobile.api.model.TermsOfService;
 import app.scheduler.AsyncTaskSchedulers;
 import app.storage.LocalCloudPaths;
-import com.welsafen.mobile.filesync.utils.FileSyncHelper;
+import sync.FileRowRenamer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -213,7 +213,7 @@ public final class FileService extends BaseService {
             LocalRowDeleter.deleteRow(newRow, WelsafenAppObj.getDirDbHelper(), getContext());
         } else {
             //need to rename locally as well
-            FileSyncHelper.renameRowLocally(
+            FileRowRenamer.renameRowLocally(
                     originalFileRow,
                     newFileAbsolutePath,
                     WelsafenAppObj.getDirDbHelper(),
@@ -433,7 +433,7 @@ public final class FileService extends BaseService {
                 .compose(new SchedulingTransformer<>());
     }
 
-    public Observable<DeleteResult> delete(List<FileRow> selectedFiles) {
+    public Observable<SuccessResult> delete(List<FileRow> selectedFiles) {
         // One resolver serves every result of this call.
         final TrashInfoResolver removeTrashItemInfoResolver = new TrashInfoResolver();
 
@@ -445,11 +445,11 @@ public final class FileService extends BaseService {
                 .compose(new SchedulingTransformer<>());
     }
 
-    private DeleteResult destructivePropagate(BulkResponse response, List<FileRow> selectedFiles, TrashInfoResolver resolver) {
+    private SuccessResult destructivePropagate(BulkResponse response, List<FileRow> selectedFiles, TrashInfoResolver resolver) {
         ArrayList<TrashItemInfo> trashItemInfoList = new ArrayList<>();
 
         // Only results with status 200 are removed locally and added to the undo list. Other
-        // statuses are skipped without an error. An empty result list gives an empty DeleteResult.
+        // statuses are skipped without an error. An empty result list gives an empty SuccessResult.
         for (ResultItem result : response.getResults()) {
             if (result.getStatus() == 200) {
                 FileRow selectedFileRow = resolver.getFileRow(selectedFiles, result);
@@ -459,7 +459,7 @@ public final class FileService extends BaseService {
             }
         }
 
-        return new DeleteResult(trashItemInfoList);
+        return new SuccessResult(trashItemInfoList);
     }
 
     private Observable<JSONObject> fetchFileByPathBody(String path, String timestamp) {
