@@ -40,12 +40,12 @@ public final class MasterViewPagerDelegate {
     public ArrayList<DomainModel> getDomainModels(DirectoryDbHelper db) {
         // Each row is read by position: index 1 is the name, and indexes 0 and 2 become the third
         // and fourth Domain constructor arguments. A row with fewer than three entries throws.
-        List<List<String>> eccDomainsList = db.getEccDomains();
+        ArrayList<ArrayList<Object>> eccDomainsList = db.getEccDomains();
         ArrayList<DomainModel> resultDomains = new ArrayList<>();
-        for (List<String> eccDomainDetails : eccDomainsList) {
-            String name = eccDomainDetails.get(1);
+        for (List<Object> eccDomainDetails : eccDomainsList) {
+            String name = (String) eccDomainDetails.get(1);
             // The host is built from the name, so a name of "demo" gives "demo.welsafen.com".
-            DomainModel domain = new DomainModel(name, name + ".welsafen.com", eccDomainDetails.get(0), eccDomainDetails.get(2));
+            DomainModel domain = new DomainModel(name, name + ".welsafen.com", (String) eccDomainDetails.get(0), (String) eccDomainDetails.get(2));
             resultDomains.add(domain);
         }
         // Sorting uses Domain's natural order, so Domain has to be Comparable.

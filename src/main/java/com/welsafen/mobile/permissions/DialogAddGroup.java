@@ -61,7 +61,7 @@ public class DialogAddGroup extends WelsafenListDialog{
 		ListView groupList = (ListView) view.findViewById(R.id.group_list);
 		groupList.setAdapter(adapter);
 
-		groupList.setOnItemClickListener((parent, view, position, id) -> onGroupItemClick(this, parent, view, position, id));
+		groupList.setOnItemClickListener((parent, itemView, position, id) -> onGroupItemClick(this, parent, itemView, position, id));
 		// Shows the groups_empty view in place of the list when there are no groups.
 		groupList.setEmptyView(view.findViewById(R.id.groups_empty));
 		return view;

@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 
-import app.ui.bridge.DomainProvider;
+import domain.DomainProvider;
 import com.pspdfkit.ui.special_mode.controller.AnnotationCreationController;
 import com.welsafen.analytics.events.UniversalPreviewEvents;
 import com.welsafen.commons.file.FileNameUtilsKt;
