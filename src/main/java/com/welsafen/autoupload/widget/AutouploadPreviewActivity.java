@@ -80,7 +80,7 @@ implements UiVisibilityController, AutouploadPreviewView {
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-        final com.welsafen.mobile.utils.t fullscreenToggler = new com.welsafen.mobile.utils.t(
+        final com.welsafen.mobile.utils.AlwaysToggle fullscreenToggler = new com.welsafen.mobile.utils.AlwaysToggle(
                 this, this, (View) imagePreviewView.getParent());
 
         imagePreviewView.getImageView().setOnClickListener((v) -> fullscreenToggler.toggle());

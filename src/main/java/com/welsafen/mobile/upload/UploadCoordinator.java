@@ -10,7 +10,6 @@ import com.welsafen.analytics.events.legacy.LegacyEventsLogger;
 import com.welsafen.commons.models.jaldanex.FileSyncStatus;
 import com.welsafen.commons.models.jaldanex.FileSyncType;
 import com.welsafen.mobile.common.WarningDialogs;
-import com.welsafen.mobile.common.ui.listing.ItemSupplier;
 import com.welsafen.mobile.filesync.database.JaldaNex;
 import com.welsafen.mobile.filesync.database.SyncNetworkType;
 import com.welsafen.mobile.model.FileRow;
@@ -142,7 +141,7 @@ public final class UploadCoordinator {
             public void onError(final Throwable t) {
                 if (t instanceof UploadFailureException.NotEnoughStorageException) {
                     final UploadFailureException.NotEnoughStorageException ex = (UploadFailureException.NotEnoughStorageException)t;
-                    UploadEvents.errorNotEnoughSpace("Show snackbar", ex.requiredSpace, ex.availableSpace, newUploadEnabled).log();
+                    UploadEvents.errorNotEnoughSpace("Show snackbar", ex.getRequiredSpace(), ex.getAvailableSpace(), newUploadEnabled).log();
                     AppUtils.logCrashlyticsException(t);
                 }
                 UploadCoordinator.this.uploadView.hideProgress();
@@ -248,7 +247,7 @@ public final class UploadCoordinator {
 
         public Observable<ValidatedFiles> validate() {
             final boolean newUploadEnabled = UploadIntegration.isNewUploadEnabled(provideLegacyCurrentUserPrefsManager());
-            return Observable.defer(() -> this.commandOnce()).flatMap(uploadCommand -> this.checkSizeAndNetwork(newUploadEnabled, uploadCommand)).collect(new ItemSupplier(1), (list, uploadItem) -> this.addIfFolderExists((ArrayList<String>)list, uploadItem)).flatMap(list -> this.failIfNameConflicts((ArrayList<String>)list)).collect(new ItemSupplier(2), (validatedFiles, uploadItem) -> this.prepareUploadFile(newUploadEnabled, (ValidatedFiles)validatedFiles, uploadItem));
+            return Observable.defer(() -> this.commandOnce()).flatMap(uploadCommand -> this.checkSizeAndNetwork(newUploadEnabled, uploadCommand)).collect(ArrayList<String>::new, (list, uploadItem) -> this.addIfFolderExists((ArrayList<String>)list, uploadItem)).flatMap(list -> this.failIfNameConflicts((ArrayList<String>)list)).collect(ValidatedFiles::new, (validatedFiles, uploadItem) -> this.prepareUploadFile(newUploadEnabled, (ValidatedFiles)validatedFiles, uploadItem));
         }
     }
 
