@@ -23,6 +23,7 @@ class AutocadGlobalViewModel : ViewModel(), KoinComponent {
 
     val showSnackbar = EventLiveData<Int>()
 
+    @get:JvmName("getShowInstallDialog")
     internal val showInstallDialog = EventLiveData<AutocadDownloadDialog.Info>()
 
     val showWifiDialog = EventLiveData<Unit>()

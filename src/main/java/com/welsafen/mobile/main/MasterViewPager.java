@@ -1294,7 +1294,7 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
         autocadGlobalViewModel.getValue().getShowInstallDialog().observe(this, this::showAutocadInstallDialog);
         autocadGlobalViewModel.getValue().getShowSnackbar().observe(this, this::showAutocadMessage);
         autocadGlobalViewModel.getValue().getShowWifiDialog().observe(this, this::showCellularDataConfirmation);
-        autocadGlobalViewModel.getValue().collect(LifecycleOwnerKt.getLifecycleScope(this), deeplinkProvider.getDeeplink() != null, WelsafenAppObj.isThirdPartyContentPicker());
+        autocadGlobalViewModel.getValue().collect(getLifecycle(), deeplinkProvider.getDeeplink() != null, WelsafenAppObj.isThirdPartyContentPicker());
         masterViewModel.getValue().getItems().observe(this, this::onNavigationItems);
         masterViewModel.getValue().getUpdateToolbar().observe(this, this::onUpdateToolbar);
     }

@@ -63,7 +63,7 @@ public final class PreviewRowsLoader {
         vc.findViewById(R.id.image_pager_loader).setVisibility(View.VISIBLE);
         // The fetch is bound to the activity's lifecycle scope rather than held in
         // fetchDirSubscription, so onDestroy does not cancel it.
-        LegacySupportCoroutine.suspendCall(continuation -> fetchFileSuspending(id, continuation))
+        LegacySupportCoroutine.<UiState>suspendCall(continuation -> fetchFileSuspending(id, continuation))
                 .callback(this::handleFetchResult)
                 .with(LifecycleOwnerKt.getLifecycleScope(vc))
                 .launchWhenCreated();

@@ -11,7 +11,7 @@ import com.welsafen.mobile.filesync.utils.SchedulingProvider;
 import com.welsafen.mobile.filesync.utils.UploadFileResolver;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 import app.network.NetworkStatusMonitor;
 import app.sync.SyncFileHandler;
@@ -41,11 +41,11 @@ public final class FileSyncJobServiceMembersInjector implements MembersInjector<
    * The three Disposable providers have the same type, so only their position tells them apart.
    * Swapping two of them still compiles but injects the wrong Disposable into each field.
    */
-  private final Provider<Disposable> compositeDisposableProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  private final Provider<Disposable> checkNewSyncDisposableProvider;
+  private final Provider<CompositeDisposable> checkNewSyncDisposableProvider;
 
-  private final Provider<Disposable> syncingDisposableProvider;
+  private final Provider<CompositeDisposable> syncingDisposableProvider;
 
   private final Provider<FileSyncHelper> fileSyncHelperProvider;
 
@@ -67,9 +67,9 @@ public final class FileSyncJobServiceMembersInjector implements MembersInjector<
       Provider<PolicySqlBuilder> jaldaNexPolicyProvider,
       Provider<UploadFileResolver> filesHelperProvider,
       Provider<FileSyncer> filesSyncServiceHelperProvider,
-      Provider<Disposable> compositeDisposableProvider,
-      Provider<Disposable> checkNewSyncDisposableProvider,
-      Provider<Disposable> syncingDisposableProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<CompositeDisposable> checkNewSyncDisposableProvider,
+      Provider<CompositeDisposable> syncingDisposableProvider,
       Provider<FileSyncHelper> fileSyncHelperProvider,
       Provider<FileUploadService> uploadServiceProvider,
       Provider<FileService> filesServiceProvider,
@@ -98,9 +98,9 @@ public final class FileSyncJobServiceMembersInjector implements MembersInjector<
       Provider<PolicySqlBuilder> jaldaNexPolicyProvider,
       Provider<UploadFileResolver> filesHelperProvider,
       Provider<FileSyncer> filesSyncServiceHelperProvider,
-      Provider<Disposable> compositeDisposableProvider,
-      Provider<Disposable> checkNewSyncDisposableProvider,
-      Provider<Disposable> syncingDisposableProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<CompositeDisposable> checkNewSyncDisposableProvider,
+      Provider<CompositeDisposable> syncingDisposableProvider,
       Provider<FileSyncHelper> fileSyncHelperProvider,
       Provider<FileUploadService> uploadServiceProvider,
       Provider<FileService> filesServiceProvider,

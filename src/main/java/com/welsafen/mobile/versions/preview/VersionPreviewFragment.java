@@ -60,7 +60,7 @@ public abstract class VersionPreviewFragment extends Fragment implements OpenFil
         FileRow fileRow = dataManager.getExtraData().getFileRow();
 
         //command data
-        GetFileCommand getFileCommand = GetFileCommand.Factory.specificVersion(versionItem, fileRow, false);
+        GetFileCommand getFileCommand = GetFileCommand.GetFileCommandFactory.specificVersion(versionItem, fileRow, false);
         // The last flag is true for every version except the first in the list.
         OpenFileCommand cmd = new OpenFileCommand(fileRow, getFileCommand, true, OpenFileCommand.OpenSource.VERSIONS, "versionsItem", getPosition() > 0);
 
@@ -123,7 +123,7 @@ public abstract class VersionPreviewFragment extends Fragment implements OpenFil
             //logging
             MarkOfflineEvents.createMarkOfflineStart(UiElement.PREVIEW_SELECTION.getValue(), 1)
                     .log();
-            task.execute(GetFileCommand.Factory.specificVersion(versionItem, fileRow, true));
+            task.execute(GetFileCommand.GetFileCommandFactory.specificVersion(versionItem, fileRow, true));
         }
     }
 
