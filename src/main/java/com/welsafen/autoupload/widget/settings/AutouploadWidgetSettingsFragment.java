@@ -96,7 +96,7 @@ public class AutouploadWidgetSettingsFragment extends Fragment implements Autoup
 
     @Override
     public void openSelectDirectoryActivity(String defaultUploadPath) {
-        startActivityForResult(SelectDirectoryActivity.getCallingIntent(getActivity(), defaultUploadPath), 0);
+        startActivityForResult(SelectDirectoryActivity.Companion.getCallingIntent(getActivity(), defaultUploadPath), 0);
     }
 
     @Override

@@ -171,7 +171,7 @@ public abstract class AutouploadDirectoryFragment extends Fragment implements Di
 
         // The current location seeds the picker. Its result returns through onActivityResult under
         // REQUEST_CODE_SELECT_DIRECTORY.
-        startActivityForResult(SelectDirectoryActivity.getCallingIntent(getActivity(), defaultUploadLocation),REQUEST_CODE_SELECT_DIRECTORY);    }
+        startActivityForResult(SelectDirectoryActivity.Companion.getCallingIntent(getActivity(), defaultUploadLocation),REQUEST_CODE_SELECT_DIRECTORY);    }
 
     @Override
     public void selectedDirectoryText(String text) {

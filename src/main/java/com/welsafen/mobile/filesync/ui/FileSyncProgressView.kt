@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import com.welsafen.mobile.R
-import com.welsafen.mobile.g4.g.ProgressHelper
-import com.welsafen.mobile.g4.g.SyncProgress
+import com.welsafen.commons.models.jaldanex.FileSyncProgressCalculator as ProgressHelper
+import com.welsafen.commons.models.jaldanex.FileSyncProgress as SyncProgress
 
 class FileSyncProgressView(context: Context, attrs: AttributeSet)
     : LinearLayout(context, attrs) {

@@ -9,24 +9,23 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 
-import com.welsafen.mobile.WelsafenAppObj
 import com.welsafen.mobile.R
 import com.welsafen.mobile.utils.NetworkUtils
+import com.welsafen.notifications.NotificationState
+import com.welsafen.notifications.NotificationsViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class NotificationsActivity : AppCompatActivity() {
     var menu: Menu? = null
         private set
 
     /**
-     * Held in one field so that onPause unregisters the same instance onResume registered. The
-     * reload is skipped if the notifications tab component is null.
+     * The view model of the hosted notifications list (kept in the host fragment's store); it
+     * follows new notifications itself.
      */
-    private val onNotificationReceived: () -> Unit = {
-        val app = WelsafenAppObj.get(this)
-        app.applicationComponent.mainThreadHandler().post {
-            app.notificationsTabComponent?.repository()?.loadNewest(false)
-        }
-    }
+    private val notificationsViewModel: NotificationsViewModel?
+        get() = (supportFragmentManager.findFragmentById(R.id.fragment_holder) as? NotificationsHostFragment)
+                ?.getViewModel<NotificationsViewModel>()
 
     fun navToFolder(path: String) {
         setResult(Activity.RESULT_OK, resultIntent(path))
@@ -45,7 +44,7 @@ class NotificationsActivity : AppCompatActivity() {
         // create a duplicate.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                    .add(R.id.fragment_holder, NotificationsFragment.create()).commit()
+                    .add(R.id.fragment_holder, NotificationsHostFragment()).commit()
         }
     }
 
@@ -61,24 +60,12 @@ class NotificationsActivity : AppCompatActivity() {
             R.id.menu_mark_all_as_read -> {
                 // Without a network the request is skipped, but the item still counts as handled.
                 if (NetworkUtils.validateNetworkWithDefaultMessage(this)) {
-                    WelsafenAppObj.get(this).notificationsTabComponent.router()
-                            .markAllAsRead()
+                    notificationsViewModel?.setEvent { NotificationState.ExpandableState.ExpandedState }
                 }
                 true
             }
             else -> super.onOptionsItemSelected(item)
         }
-    }
-
-    override fun onPause() {
-        super.onPause()
-        WelsafenAppObj.get(this).unregisterNotificationsListener(onNotificationReceived)
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // Updates arrive only while the activity is resumed.
-        WelsafenAppObj.get(this).registerNotificationsListener(onNotificationReceived)
     }
 
 

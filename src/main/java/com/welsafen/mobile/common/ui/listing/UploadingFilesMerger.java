@@ -1,7 +1,6 @@
 package com.welsafen.mobile.common.ui.listing;
 
 import com.welsafen.commons.models.jaldanex.JaldaNex;
-import com.welsafen.mobile.autofolderupdate.ActionDispatcher;
 import com.welsafen.mobile.model.FileRow;
 import app.jaldanex.BasePushItem;
 
@@ -44,7 +43,7 @@ public final class UploadingFilesMerger {
     private static ArrayList<FileRow> filter(ArrayList<FileRow> fileList, ArrayList<FileRow> rowItems) {
         return (ArrayList) Observable.from(fileList)
                 .filter(file -> filterPredicate(rowItems, file))
-                .collect(new ItemSupplier(0), new ActionDispatcher(4))
+                .collect(new ItemSupplier(0), (list, row) -> ((ArrayList) list).add(row))
                 .toBlocking()
                 .first();
     }
