@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.welsafen.mobile.documentscanner.list.SchedulingTransformer;
 
 import app.di2.UniversalPreviewComponent;
+import app.model.DownloadLink;
 import app.model.FileEntry;
 import app.model.FileRowTransformer;
 import app.tokens.SessionTokenProvider;
@@ -13,7 +14,6 @@ import app.tokens.SessionTokenProvider;
 import com.welsafen.mobile.api.model.LinkInfo;
 import com.welsafen.mobile.api.retrofit.SortParams;
 import com.welsafen.mobile.api.services.LinkService;
-import com.welsafen.mobile.autofolderupdate.ActionDispatcher;
 import com.welsafen.mobile.model.DirListing;
 
 import rx.Subscription;
@@ -72,11 +72,11 @@ public final class PreviewLinkLoader {
     }
 
     public void loadLinkInfo(Observer<LinkInfo> subscriber) {
-        subscribe(Observable.just(this).flatMap(new ActionDispatcher(27)), subscriber);
+        subscribe(Observable.just(this).flatMap(loader -> (Observable<LinkInfo>) fetchLinkInfo(loader)), subscriber);
     }
 
     public void loadLinkInfo(Observer<LinkInfo> subscriber, String password) {
-        subscribe(Observable.just(this).flatMap(new androidx.constraintlayout.core.state.b_2(password, 8)), subscriber);
+        subscribe(Observable.just(this).flatMap(loader -> (Observable<LinkInfo>) fetchPasswordProtectedLinkInfo(password, loader)), subscriber);
     }
 
     public void getFolderStructure(Observer<DirListing> subscriber, String path, int offset, SortParams order, String folderId) {
@@ -97,7 +97,7 @@ public final class PreviewLinkLoader {
         final FolderInfoCommand command = getFolderInfoCommand("");
 
         return universalPreviewService.getFolderDownloadUrl(command, password, folderId)
-                .map(new ActionDispatcher(26))
+                .map(DownloadLink::getUrl)
                 .compose(new SchedulingTransformer<>());
     }
 
