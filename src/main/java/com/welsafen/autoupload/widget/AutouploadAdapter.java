@@ -13,7 +13,6 @@ import androidx.collection.LruCache;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.navigation.a0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsafen.autoupload.widget.sync.ViewModelHolder;
@@ -124,7 +123,7 @@ public final class AutouploadAdapter extends RecyclerView.Adapter<AutouploadAdap
     // late thumbnail arrives.
     holder.fileToUploadUri = item.getUri();
 
-    holder.rightIcon.setOnClickListener(new a0_2(item, 13));
+    holder.rightIcon.setOnClickListener(v -> postSyncRequest(item, v));
 
     // A null status throws NullPointerException here.
     if(item.getStatus().equals(AutouploadItem.Status.PROCESSING)) {
