@@ -47,7 +47,7 @@ import exceptions.ShareEditException;
 import com.welsafen.mobile.api.model.TermsOfService;
 import app.scheduler.AsyncTaskSchedulers;
 import app.storage.LocalCloudPaths;
-import com.welsafen.mobile.filesync.utils.FileSyncHelper;
+import sync.FileRowRenamer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -213,7 +213,7 @@ public final class FileService extends BaseService {
             LocalRowDeleter.deleteRow(newRow, WelsafenAppObj.getDirDbHelper(), getContext());
         } else {
             //need to rename locally as well
-            FileSyncHelper.renameRowLocally(
+            FileRowRenamer.renameRowLocally(
                     originalFileRow,
                     newFileAbsolutePath,
                     WelsafenAppObj.getDirDbHelper(),
