@@ -18,9 +18,11 @@ import com.welsafen.mobile.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The numbers the code holds for its resources are the ids that R and the compiled resources give them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class ResourceIdsTest {
 
     @Test

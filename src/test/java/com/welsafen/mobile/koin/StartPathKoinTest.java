@@ -21,6 +21,7 @@ import org.koin.core.KoinApplication;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import usermanager.UserManagerModule;
 
@@ -30,6 +31,7 @@ import usermanager.UserManagerModule;
  * and the start path's accessors (ServiceLocator) resolve the prefs and user objects.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class StartPathKoinTest {
 
     @Before
