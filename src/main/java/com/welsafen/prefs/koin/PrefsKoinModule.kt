@@ -22,6 +22,7 @@ import com.google.crypto.tink.Aead
 import com.google.crypto.tink.KeyTemplates
 import com.google.crypto.tink.aead.AeadConfig
 import com.google.crypto.tink.integration.android.AndroidKeysetManager
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 private const val MASTER_KEY_URI = "android-keystore://master_key"
@@ -53,6 +54,6 @@ fun getPrefsModule(context: Context) = module {
     single<LegacyCurrentUserPrefs> { LegacyUserPrefsImpl(get<CurrentUserPrefsManager>()) }
 
     single<DataStoreHolder> { EncryptedDataStoreHolder(context, aead) }
-    single<DevicePrefs2> { DevicePrefsManager(get<DataStoreHolder>()) }
+    single { DevicePrefsManager(get<DataStoreHolder>()) } bind DevicePrefs2::class
     single<com.welsafen.prefs.manager.legacy.DevicePrefsManager> { LegacyDevicePrefs(get<DevicePrefs2>()) }
 }

@@ -21,7 +21,7 @@ class AutoUploadSyncHelper(private val context: Context) {
     private fun fileForCommandExists(command: AutouploadCommand, list: ArrayList<File>) =
         list.conformsCondition { it.path == command.sourceFileFullPath }
 
-    private fun getPendingUploadCommandsAndUpdate(path: String): ArrayList<AutouploadCommand> {
+    private fun getPendingUploadCommandsAndUpdate(path: String?): ArrayList<AutouploadCommand> {
         val db = OfflineSyncDatabase.getOfflineSyncDb(context)
         val items = ArrayList(db.allPendingAutouploadAndUpdate)
         val transformer = AutouploadItemTransformer()

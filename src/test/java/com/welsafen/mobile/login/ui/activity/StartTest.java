@@ -1,17 +1,20 @@
 package com.welsafen.mobile.login.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.RestrictionsManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.koin.ServiceLocator;
+import com.welsafen.mobile.login.ui.fragment.LoginPasswordFragment;
 import com.welsafen.mobile.main.activity.MainActivity;
 import com.welsafen.prefs.FakeAndroidKeyStore;
 import com.welsafen.standin.StandInServer;
@@ -32,11 +35,15 @@ import java.util.function.BooleanSupplier;
 @Config(application = StartTest.App.class)
 public class StartTest {
 
-    /** WelsafenAppObj as the manifest names it; Robolectric has no AndroidKeyStore, so the test's goes in first. */
+    /**
+     * WelsafenAppObj as the manifest names it, on a device as Android gives it: an AndroidKeyStore
+     * (the test's, Robolectric has none) and empty managed restrictions (Robolectric answers null).
+     */
     public static class App extends WelsafenAppObj {
         @Override
         public void onCreate() {
             FakeAndroidKeyStore.Companion.install();
+            shadowOf((RestrictionsManager) getSystemService(RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
             super.onCreate();
         }
     }
@@ -44,13 +51,16 @@ public class StartTest {
     @Test
     public void launcherLogsInToMainActivity() {
         StandInServer.start();
+        // The new upload engine's queue is a Realm database, which can't open here (README); its
+        // background resume fails, and Mixpanel's crash handler would end the JVM for it.
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         login.mainPager.setCurrentItem(1);
         idle();
 
         enterAndContinue(login, "alice");
         enterAndContinue(login, "acme");
-        waitFor(() -> login.findViewById(R.id.second_button) != null);
+        waitFor(() -> login.getSupportFragmentManager().findFragmentById(R.id.login_coordinator_container) instanceof LoginPasswordFragment);
         enterAndContinue(login, "alice-pass");
 
         waitFor(() -> {
@@ -61,10 +71,9 @@ public class StartTest {
     }
 
     private static void enterAndContinue(LoginActivity login, String text) {
-        TextView input = login.findViewById(R.id.login_first_input);
-        assertNotNull(input);
-        input.setText(text);
-        login.findViewById(R.id.existing_customer_btn).performClick();
+        View step = login.getSupportFragmentManager().findFragmentById(R.id.login_coordinator_container).requireView();
+        ((TextView) step.findViewById(R.id.login_first_input)).setText(text);
+        step.findViewById(R.id.existing_customer_btn).performClick();
         idle();
     }
 
