@@ -74,20 +74,26 @@ public class StartTest {
         View step = login.getSupportFragmentManager().findFragmentById(R.id.login_coordinator_container).requireView();
         ((TextView) step.findViewById(R.id.login_first_input)).setText(text);
         step.findViewById(R.id.existing_customer_btn).performClick();
-        idle();
+        // Each step's answer comes on background threads; the next step is entered once it settled.
+        pause(3000);
     }
 
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause(50);
         }
+    }
+
+    private static void pause(long millis) {
+        idle();
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
     }
 
     private static void idle() {
