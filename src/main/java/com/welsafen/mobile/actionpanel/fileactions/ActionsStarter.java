@@ -588,8 +588,8 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 			// The request carries the edited content together with the local source and
 			// destination paths.
 			SaveFileRequest request = new SaveFileRequest(linkFile.getContent(), 8192L, linkFile.getPathData().getLocalFilePath(), linkFile.getPathData().getLocalDestinationFilePath());
-			// The save is bound to the lifecycle scope. The success lambda ignores its argument
-			// and uploads the LinkFile read from the result.
+			// The save is bound to the lifecycle scope. On success the LinkFile read from the
+			// result is uploaded.
 			SaveTextFileTask.withScope(LifecycleOwnerKt.getLifecycleScope(this))
 				.onSuccess(() -> onLinkFileCreated(linkFile))
 				.onFailure(error -> onLinkFileCreationFailed(error))
@@ -1429,8 +1429,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 
 	private void onDelete(List<FileRow> fileRows) {
 		DeleteEvents.createDeleteStartConfirmed(viaForRowSelection(), fileRows.size()).log();
-		// The confirmation callback deletes the rows passed in here and does not use its own
-		// argument.
+		// The confirmation callback deletes the rows passed in here.
 		DeleteConfirmationKt.deleteConfirmationDialog(SimpleBottomSheetDialog.Companion, this, fileRows, () -> onDeleteConfirmed(fileRows));
 	}
 
