@@ -1,31 +1,23 @@
 package com.welsafen.mobile.login.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.RestrictionsManager;
 import android.os.Bundle;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
-import com.welsafen.mobile.R;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.koin.ServiceLocator;
-import com.welsafen.mobile.login.ui.fragment.LoginPasswordFragment;
 import com.welsafen.mobile.main.activity.MainActivity;
 import com.welsafen.prefs.FakeAndroidKeyStore;
-import com.welsafen.standin.StandInServer;
+import com.welsafen.standin.Launcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.util.function.BooleanSupplier;
 
 /**
  * The program's start: the Application class of the manifest and the launcher screen, then a login
@@ -50,53 +42,8 @@ public class StartTest {
 
     @Test
     public void launcherLogsInToMainActivity() {
-        StandInServer.start();
-        // The new upload engine's queue is a Realm database, which can't open here (README); its
-        // background resume fails, and Mixpanel's crash handler would end the JVM for it.
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        login.mainPager.setCurrentItem(1);
-        idle();
-
-        enterAndContinue(login, "alice");
-        enterAndContinue(login, "acme");
-        waitFor(() -> login.getSupportFragmentManager().findFragmentById(R.id.login_coordinator_container) instanceof LoginPasswordFragment);
-        enterAndContinue(login, "alice-pass");
-
-        waitFor(() -> {
-            Intent next = shadowOf(login).peekNextStartedActivity();
-            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        Intent main = Launcher.logInAsAlice();
         assertEquals("alice", ServiceLocator.getLegacyUserManager().current().getName());
-    }
-
-    private static void enterAndContinue(LoginActivity login, String text) {
-        View step = login.getSupportFragmentManager().findFragmentById(R.id.login_coordinator_container).requireView();
-        ((TextView) step.findViewById(R.id.login_first_input)).setText(text);
-        step.findViewById(R.id.existing_customer_btn).performClick();
-        // Each step's answer comes on background threads; the next step is entered once it settled.
-        pause(3000);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            pause(50);
-        }
-    }
-
-    private static void pause(long millis) {
-        idle();
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildActivity(MainActivity.class, main).setup();
     }
 }
