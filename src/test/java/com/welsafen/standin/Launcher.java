@@ -31,6 +31,17 @@ public final class Launcher {
 
     /** Logs alice in to domain acme through the launcher and gives the intent that starts MainActivity. */
     public static Intent logInAsAlice() {
+        LoginActivity login = logIn("alice", "acme", "alice-pass");
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            next[0] = shadowOf(login).peekNextStartedActivity();
+            return next[0] != null && MainActivity.class.getName().equals(next[0].getComponent().getClassName());
+        });
+        return next[0];
+    }
+
+    /** Starts the stand-in server and the launcher, and enters the user, domain and password in its login steps. */
+    public static LoginActivity logIn(String user, String domain, String password) {
         StandInServer.start();
         // The new upload engine's queue is a Realm database, which can't open here (README); its
         // background resume fails, and Mixpanel's crash handler would end the JVM for it.
@@ -39,17 +50,11 @@ public final class Launcher {
         find(login.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
         idle();
 
-        enterAndContinue(login, "alice");
-        enterAndContinue(login, "acme");
+        enterAndContinue(login, user);
+        enterAndContinue(login, domain);
         waitFor(() -> login.getSupportFragmentManager().findFragmentById(R.id.login_coordinator_container) instanceof LoginPasswordFragment);
-        enterAndContinue(login, "alice-pass");
-
-        Intent[] next = new Intent[1];
-        waitFor(() -> {
-            next[0] = shadowOf(login).peekNextStartedActivity();
-            return next[0] != null && MainActivity.class.getName().equals(next[0].getComponent().getClassName());
-        });
-        return next[0];
+        enterAndContinue(login, password);
+        return login;
     }
 
     private static void enterAndContinue(LoginActivity login, String text) {
