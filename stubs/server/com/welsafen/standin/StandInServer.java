@@ -19,8 +19,9 @@ import javax.net.ssl.SSLContext;
 /**
  * Stand-in for the app's cloud file service (https://&lt;domain&gt;.welsafen.com and the two
  * domain lookup hosts): a small HTTPS server on 127.0.0.1:443 that keeps real state in memory
- * (Store), seeded from stubs/server/data. The JVM reaches it by settings only: the hosts file
- * stubs/hosts (-Djdk.net.hosts.file) and the truststore stubs/server-truststore.jks.
+ * (Store), seeded from stubs/server/data. The JVM reaches it by settings only: a hosts file
+ * stubs/hostsN (-Djdk.net.hosts.file) and the truststore stubs/server-truststore.jks; the second
+ * test JVM serves on 127.0.0.2 (-Dstandin.host) with stubs/hosts2.
  * Run: java -cp target/classes com.welsafen.standin.StandInServer; tests call start().
  */
 public final class StandInServer {
@@ -45,7 +46,7 @@ public final class StandInServer {
             new ProjectsArea()
     );
 
-    public static final String HOST = "127.0.0.1";
+    public static final String HOST = System.getProperty("standin.host", "127.0.0.1");
     public static final int PORT = 443;
     private static final char[] PASSWORD = "changeit".toCharArray();
     private static final String SHARED_SERVER = "standin.httpsServer";
