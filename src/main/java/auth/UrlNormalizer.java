@@ -28,11 +28,13 @@ public final class UrlNormalizer {
     }
 
     /**
-     * "acme" gives "https://acme.welsafen.com", a dotted domain gives "https://" + domain; null
-     * when the domain is empty or makes no valid URL.
+     * "acme" gives "https://acme.welsafen.com", a dotted domain gives "https://" + domain, a URL
+     * (DomainInfo.getUrl, which the forgot-password dialog shows) stays; null when the domain is
+     * empty or makes no valid URL.
      */
     public static String normalizeUrl(String domain) {
-        final String url = AppUtils.getDomainAuthority(domain == null ? "" : domain.trim());
+        final String trimmed = domain == null ? "" : domain.trim();
+        final String url = trimmed.matches("(?i)https?://.*") ? trimmed : AppUtils.getDomainAuthority(trimmed);
         if (url.isEmpty() || HttpUrl.parse(url) == null) {
             return null;
         }

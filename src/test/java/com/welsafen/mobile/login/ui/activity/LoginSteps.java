@@ -1,0 +1,52 @@
+package com.welsafen.mobile.login.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.welsafen.mobile.R;
+import com.welsafen.mobile.login.ui.fragment.LoginPasswordFragment;
+import com.welsafen.standin.Launcher;
+import com.welsafen.standin.StandInServer;
+
+import org.robolectric.Robolectric;
+
+/** The login screen's steps as a user takes them, for the login part's tests under StartTest.App. */
+final class LoginSteps {
+
+    private LoginSteps() {
+    }
+
+    /** The launcher on its login page, the stand-in server running. */
+    static LoginActivity open() {
+        StandInServer.start();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        Launcher.find(login.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
+        return login;
+    }
+
+    /** Username and domain entered: the password step shows. */
+    static LoginActivity toPassword(String user, String domain) {
+        LoginActivity login = open();
+        enter(login, user);
+        enter(login, domain);
+        Launcher.waitFor(() -> step(login) instanceof LoginPasswordFragment);
+        return login;
+    }
+
+    static Fragment step(LoginActivity login) {
+        return login.getSupportFragmentManager().findFragmentById(R.id.login_coordinator_container);
+    }
+
+    static void enter(LoginActivity login, String text) {
+        Launcher.idle();
+        View step = step(login).requireView();
+        ((TextView) step.findViewById(R.id.login_first_input)).setText(text);
+        step.findViewById(R.id.existing_customer_btn).performClick();
+        Launcher.pause(1000);
+    }
+}
