@@ -1,0 +1,43 @@
+package com.welsafen.mobile.login.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.welsafen.account.ui.usermenudialog.UserMenuDialogFragment;
+import com.welsafen.mobile.R;
+import com.welsafen.mobile.main.activity.MainActivity;
+import com.welsafen.standin.Launcher;
+import com.welsafen.standin.StandInServer;
+import com.welsafen.standin.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 9: "Log out" in the user menu ends the login on the server and, the last account gone, opens the login screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class LogoutTest {
+
+    @Test
+    public void logoutEndsServerLoginAndOpensLogin() {
+        // Not made visible: the tabs' pages are laid out by the browse part's tests, the menu is enough here.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).create().start().postCreate(null).resume().get();
+        Store.Domain acme = StandInServer.start().store().domain("acme");
+        assertEquals(1, acme.logins.size());
+        // What the Account tab does (MasterTabType.ACCOUNT).
+        UserMenuDialogFragment.Companion.show(main.getSupportFragmentManager());
+        Launcher.idle();
+        UserMenuDialogFragment menu = (UserMenuDialogFragment) main.getSupportFragmentManager().findFragmentByTag(UserMenuDialogFragment.TAG);
+        menu.requireView().findViewById(R.id.container_logout).performClick();
+        Launcher.waitFor(acme.logins::isEmpty);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+}
