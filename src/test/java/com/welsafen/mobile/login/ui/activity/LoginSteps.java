@@ -22,9 +22,14 @@ final class LoginSteps {
 
     /** The launcher on its login page, the stand-in server running. */
     static LoginActivity open() {
+        return open(new Intent(Intent.ACTION_MAIN));
+    }
+
+    /** The login screen started with this intent, on its login page. */
+    static LoginActivity open(Intent intent) {
         StandInServer.start();
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         Launcher.find(login.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
         return login;
     }
