@@ -13,6 +13,7 @@ import com.welsafen.mobile.login.ui.activity.TFAActivity
 import com.welsafen.mobile.main.activity.MainActivity
 import com.welsafen.mobile.passcode.PasscodeViewController
 import com.welsafen.mobile.profile.ContentIntelligenceDashboardActivity
+import com.welsafen.mobile.trial.Trial2PaidViewController
 import com.welsafen.mobile.universalpreview.fetching.UniversalPreviewFetchingActivity
 import com.welsafen.mobile.universalpreview.previewing.UniversalPreviewDisplayActivity
 import com.welsafen.mobile.utils.AppUtils
@@ -53,6 +54,8 @@ class AppSessionCallbacks : SessionController {
         MainActivity::class.java,
         BaseWebViewActivity::class.java,
         TFAActivity::class.java,
+        // Opened from the login screen's trial-expired dialog, before anyone is logged in.
+        Trial2PaidViewController::class.java,
         ContentIntelligenceDashboardActivity::class.java
     )
     override fun getPasscodeViewControllerIntent(activity: Activity) =
