@@ -8,7 +8,8 @@ import java.util.Map;
  * Stand-in server, the login part's other calls: the forgot-password mail (PasswordResetService)
  * and the two-factor page that TFAActivity loads (/tslv). A user with a tfaCode gets
  * TFA_REQUIRED from the token call (LoginArea) until this page took the code; the page then ends
- * on #SUCCESS (or #FAILURE), the markers TFAActivity.onPageFinished looks for.
+ * on #SUCCESS (or #FAILURE), the markers TFAActivity.onPageFinished looks for. And the user's
+ * acceptance of the workgroup's terms of service (TermsOfServicePresenter).
  */
 final class AccountArea implements Area {
 
@@ -18,6 +19,7 @@ final class AccountArea implements Area {
         r.get("/tslv", this::tfaPage);
         r.post("/tslv", this::tfaCheck);
         r.get("/tslv/done", this::tfaDone);
+        r.post("/rest/public/UserPreferenceRestService/1\\.0/setUserPreferences", this::setUserPreferences);
     }
 
     /** Mails a password reminder to the user named by username or e-mail; 404 for nobody. */
@@ -61,5 +63,15 @@ final class AccountArea implements Area {
 
     private void tfaDone(Call call) throws Exception {
         call.bytes(200, "<html><body></body></html>".getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
+    /** Records the terms the user accepted; only the workgroup's current terms can be accepted. */
+    private void setUserPreferences(Call call) throws Exception {
+        Store.Login login = call.login();
+        Object hash = call.jsonBody().get("termsOfServiceHash");
+        Map<String, Object> terms = LoginArea.termsOfService(call.domain(), login.user);
+        if (hash == null || !hash.equals(terms.get("hash"))) throw new Fail(400, "Unknown terms of service");
+        login.user.acceptedTermsHash = (String) hash;
+        call.empty(200);
     }
 }

@@ -154,7 +154,8 @@ final class LoginArea implements Area {
                         "maxStandardUsers", 100,
                         "currentAllUsers", d.users.size(),
                         "currentStandardUsers", standard,
-                        "currentPowerUsers", d.users.size() - standard),
+                        "currentPowerUsers", d.users.size() - standard,
+                        "brandSettings", Json.obj("termsOfService", termsOfService(d, user))),
                 "user", Json.obj(
                         "id", user.uid,
                         "firstName", user.firstName,
@@ -168,6 +169,13 @@ final class LoginArea implements Area {
                         "workflow.WorkflowImplementationType", "",
                         "workflow.WorkflowVersion", "",
                         "thumbnail.extensions", List.of())));
+    }
+
+    /** The workgroup's terms, enabled while this user has not accepted their current text. */
+    static Map<String, Object> termsOfService(Store.Domain d, Store.User user) {
+        if (d.termsOfService == null) return Json.obj("enabled", false);
+        String hash = Store.sha512(d.termsOfService.getBytes(StandardCharsets.UTF_8));
+        return Json.obj("enabled", !hash.equals(user.acceptedTermsHash), "hash", hash, "textContent", d.termsOfService);
     }
 
     private void logout(Call call) throws Exception {

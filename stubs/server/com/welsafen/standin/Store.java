@@ -57,6 +57,8 @@ public final class Store {
         public boolean enabled = true;
         public boolean ccExpired;
         public String disabledMessage;
+        /** The terms of service each user must accept (TermsOfServiceActivity); null for none. */
+        public String termsOfService;
         public final Map<String, User> users = new TreeMap<>();
         public final Map<String, Login> logins = new ConcurrentHashMap<>();
         public final Map<String, Login> authCodes = new ConcurrentHashMap<>();
@@ -218,6 +220,8 @@ public final class Store {
         public final List<String> groups;
         /** The code this user's two-factor page asks for; null when the user has no two-factor. */
         public String tfaCode;
+        /** The hash of the terms of service this user accepted last. */
+        public String acceptedTermsHash;
 
         User(long uid, String username, String password, String role, String firstName, String lastName, String email, List<String> groups) {
             this.uid = uid;

@@ -4,6 +4,7 @@ import accountsettings.Features
 import accountsettings.WorkgroupEnvironment
 import accountsettings.cloudLargeFileUploadEnabled
 import android.content.Context
+import app.terms.model.UserPrefsFacade
 import com.welsafen.featureflag.DocumentsFlag
 import com.welsafen.featureflag.GeneralFlag
 import com.welsafen.featureflag.PermissionFlag
@@ -13,7 +14,9 @@ import com.welsafen.featureflag.ThumbnailFlag
 import com.welsafen.featureflag.UserManagementFlag
 import com.welsafen.featureflag.VideoFlag
 import com.welsafen.featureflag.WorkflowFlag
+import com.welsafen.mobile.api.model.TermsOfService
 import com.welsafen.mobile.api.retrofit.TokenServiceProvider
+import com.welsafen.mobile.koin.ServiceLocator
 import com.welsafen.mobile.login.repo.WorkgroupService
 import com.welsafen.prefs.manager.CurrentUserPrefsManager
 import com.welsafen.services.CoroutineService
@@ -27,7 +30,8 @@ import org.koin.core.component.get
  * WorkgroupServiceBridge, fetches GET /rest/public/1.0/env (the login WorkgroupService's
  * getWorkgroupEnvironment, which nothing called) and asks the client to save the feature flags
  * (LoginViewModel waits for SaveFeatureFlags); a failed fetch answers Pending. Once saved, the
- * flags are ready (Normal.Data) for MasterViewModel.
+ * flags are ready (Normal.Data) for MasterViewModel. The workgroup's terms of service are kept
+ * for the user too (UserPrefsFacade.getTermsOfService, which MasterViewPager checks).
  */
 class WorkgroupPredicateHelper(context: Context) : CoroutineService(context), KoinComponent {
 
@@ -65,6 +69,10 @@ class WorkgroupPredicateHelper(context: Context) : CoroutineService(context), Ko
 
     private suspend fun save(environment: WorkgroupEnvironment) {
         val prefs = get<CurrentUserPrefsManager>()
+        environment.workgroup.brandSettings?.termsOfService?.let {
+            UserPrefsFacade(ServiceLocator.legacyUserManager.current())
+                .setTermsOfService(TermsOfService(it.enabled == true, it.hash.orEmpty(), it.textContent.orEmpty()))
+        }
         val f: Features = environment.features
         prefs.set(GeneralFlag.WorkflowEnabled, f.workflowEnabled)
         prefs.set(GeneralFlag.SeldaTecReportingEnabled, f.seldaTecReportingEnabled)
