@@ -125,7 +125,8 @@ final class LoginArea implements Area {
                 "folderDownloadEnabled", true,
                 "mobileEnableLocalStorage", true,
                 "mobileRequiredEncryption", false,
-                "mobilePasscodeLockRequired", false,
+                "mobilePasscodeLockRequired", d.passcodeRequired,
+                "mobilePasscodeLockInactivityDuration", 0,
                 "sessionTimeoutInterval", 60);
         if (d.disabledMessage != null) workgroup.put("workgroupDisabledMsg", d.disabledMessage);
         call.json(200, Json.obj(

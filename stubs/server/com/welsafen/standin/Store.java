@@ -57,6 +57,8 @@ public final class Store {
         public boolean enabled = true;
         public boolean ccExpired;
         public String disabledMessage;
+        /** The workgroup makes its users set a passcode on their devices. */
+        public boolean passcodeRequired;
         /** The terms of service each user must accept (TermsOfServiceActivity); null for none. */
         public String termsOfService;
         public final Map<String, User> users = new TreeMap<>();

@@ -1,0 +1,82 @@
+package com.welsafen.mobile.login.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.InitializationProvider;
+
+import com.welsafen.mobile.R;
+import com.welsafen.mobile.common.model.UserSettings;
+import com.welsafen.mobile.koin.ServiceLocator;
+import com.welsafen.mobile.main.activity.MainActivity;
+import com.welsafen.mobile.passcode.PasscodeViewController;
+import com.welsafen.standin.Launcher;
+import com.welsafen.standin.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * Jobs 12 and 11: the workgroup requires a passcode, so the main screen asks alice to set one;
+ * when the app comes back the passcode gate opens, and ten wrong entries sign her out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class PasscodeTest {
+
+    private static final int[] KEYS = {R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4};
+
+    @Test
+    public void requiredPasscodeSetThenTenWrongEntriesSignOut() throws Exception {
+        // Android creates the manifest's startup provider before the app; Robolectric only on demand.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.welsafen.mobile.androidx-startup");
+        StandInServer.start().store().domain("acme").passcodeRequired = true;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).create().start().postCreate(null).resume();
+        PasscodeViewController set = passcodeScreen(main.get());
+        type(set, "1234");
+        type(set, "1234");
+        assertEquals(133, shadowOf(set).getResultCode());
+        assertEquals("1234", UserSettings.get().getPasscode());
+
+        // The app goes to the background for a while and comes back (the process's lifecycle
+        // follows, as Android's does once no activity is started; here earlier screens stay started).
+        main.pause().stop();
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        Thread.sleep(4000);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        main.start().resume();
+        PasscodeViewController enter = passcodeScreen(main.get());
+        for (int i = 0; i < 10; i++) {
+            type(enter, "0000");
+        }
+        assertEquals(135, shadowOf(enter).getResultCode());
+        assertNull(ServiceLocator.getLegacyUserManager().current());
+        assertEquals(LoginActivity.class.getName(), shadowOf(enter).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static PasscodeViewController passcodeScreen(Activity from) {
+        Intent[] next = new Intent[1];
+        Launcher.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                && next[0].getComponent() != null && PasscodeViewController.class.getName().equals(next[0].getComponent().getClassName()));
+        return Robolectric.buildActivity(PasscodeViewController.class, next[0]).setup().get();
+    }
+
+    private static void type(Activity passcode, String digits) {
+        for (char digit : digits.toCharArray()) {
+            passcode.findViewById(KEYS[digit - '0']).performClick();
+        }
+        Launcher.idle();
+    }
+}
