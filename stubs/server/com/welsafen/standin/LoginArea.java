@@ -120,14 +120,14 @@ final class LoginArea implements Area {
                 "myPrivateFolderEnabled", true,
                 "allPrivateFoldersEnabled", admin,
                 "allowThirdPartyAppAccess", true,
-                "rememberMeDisabled", false,
+                "rememberMeDisabled", d.rememberMeDisabled,
                 "canCreateLinks", true,
                 "folderDownloadEnabled", true,
                 "mobileEnableLocalStorage", true,
                 "mobileRequiredEncryption", false,
                 "mobilePasscodeLockRequired", d.passcodeRequired,
                 "mobilePasscodeLockInactivityDuration", 0,
-                "sessionTimeoutInterval", 60);
+                "sessionTimeoutInterval", d.sessionTimeoutMinutes);
         if (d.disabledMessage != null) workgroup.put("workgroupDisabledMsg", d.disabledMessage);
         call.json(200, Json.obj(
                 "workgroupAttributes", workgroup,

@@ -57,6 +57,9 @@ public final class Store {
         public boolean enabled = true;
         public boolean ccExpired;
         public String disabledMessage;
+        /** Minutes in the background after which the app ends the session, unless it may remember the login. */
+        public int sessionTimeoutMinutes = 60;
+        public boolean rememberMeDisabled;
         /** The workgroup makes its users set a passcode on their devices. */
         public boolean passcodeRequired;
         /** The terms of service each user must accept (TermsOfServiceActivity); null for none. */

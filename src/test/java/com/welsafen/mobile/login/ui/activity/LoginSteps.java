@@ -5,6 +5,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.InitializationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.welsafen.mobile.R;
@@ -13,6 +17,7 @@ import com.welsafen.standin.Launcher;
 import com.welsafen.standin.StandInServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The login screen's steps as a user takes them, for the login part's tests under StartTest.App. */
 final class LoginSteps {
@@ -41,6 +46,26 @@ final class LoginSteps {
         enter(login, domain);
         Launcher.waitFor(() -> step(login) instanceof LoginPasswordFragment);
         return login;
+    }
+
+    /**
+     * The app goes to the background for a while and comes back. The process's lifecycle follows,
+     * as Android's does once no activity is started (here earlier screens stay started); call
+     * startupProvider() first.
+     */
+    static void awayAndBack(ActivityController<?> screen, long millis) {
+        screen.pause().stop();
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        Launcher.pause(millis);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        screen.start().resume();
+        Launcher.idle();
+    }
+
+    /** Android creates the manifest's startup provider before the app; Robolectric only on demand. */
+    static void startupProvider() {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.welsafen.mobile.androidx-startup");
     }
 
     static Fragment step(LoginActivity login) {

@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.startup.InitializationProvider;
 
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.common.model.UserSettings;
@@ -38,9 +34,8 @@ public class PasscodeTest {
     private static final int[] KEYS = {R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4};
 
     @Test
-    public void requiredPasscodeSetThenTenWrongEntriesSignOut() throws Exception {
-        // Android creates the manifest's startup provider before the app; Robolectric only on demand.
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.welsafen.mobile.androidx-startup");
+    public void requiredPasscodeSetThenTenWrongEntriesSignOut() {
+        LoginSteps.startupProvider();
         StandInServer.start().store().domain("acme").passcodeRequired = true;
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).create().start().postCreate(null).resume();
         PasscodeViewController set = passcodeScreen(main.get());
@@ -49,14 +44,7 @@ public class PasscodeTest {
         assertEquals(133, shadowOf(set).getResultCode());
         assertEquals("1234", UserSettings.get().getPasscode());
 
-        // The app goes to the background for a while and comes back (the process's lifecycle
-        // follows, as Android's does once no activity is started; here earlier screens stay started).
-        main.pause().stop();
-        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        Thread.sleep(4000);
-        process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-        main.start().resume();
+        LoginSteps.awayAndBack(main, 4000);
         PasscodeViewController enter = passcodeScreen(main.get());
         for (int i = 0; i < 10; i++) {
             type(enter, "0000");
