@@ -9,7 +9,8 @@ import java.util.Map;
  * and the two-factor page that TFAActivity loads (/tslv). A user with a tfaCode gets
  * TFA_REQUIRED from the token call (LoginArea) until this page took the code; the page then ends
  * on #SUCCESS (or #FAILURE), the markers TFAActivity.onPageFinished looks for. And the user's
- * acceptance of the workgroup's terms of service (TermsOfServicePresenter).
+ * acceptance of the workgroup's terms of service (TermsOfServicePresenter), and the device
+ * tracking calls of a remote wipe (RemoteWipeService; they carry no token).
  */
 final class AccountArea implements Area {
 
@@ -19,6 +20,8 @@ final class AccountArea implements Area {
         r.get("/tslv", this::tfaPage);
         r.post("/tslv", this::tfaCheck);
         r.get("/tslv/done", this::tfaDone);
+        r.get("/rest/public/1\\.0/devicetracking/([^/]+)/action", this::deviceActions);
+        r.post("/rest/public/1\\.0/devicetracking/([^/]+)/action/remotewipe/([^/]+)", this::wipeStatus);
         r.post("/rest/public/UserPreferenceRestService/1\\.0/setUserPreferences", this::setUserPreferences);
     }
 
@@ -72,6 +75,32 @@ final class AccountArea implements Area {
         Map<String, Object> terms = LoginArea.termsOfService(call.domain(), login.user);
         if (hash == null || !hash.equals(terms.get("hash"))) throw new Fail(400, "Unknown terms of service");
         login.user.acceptedTermsHash = (String) hash;
+        call.empty(200);
+    }
+
+    /** The remote wipes not yet done, in the shape AppUtils.processDeviceActions reads. */
+    private void deviceActions(Call call) throws Exception {
+        Store.Domain domain = call.domain();
+        List<Object> actions = new java.util.ArrayList<>();
+        synchronized (domain.wipes) {
+            for (Store.Wipe wipe : domain.wipes) {
+                if (wipe.status.equals("SUCCESS")) continue;
+                actions.add(Json.obj(
+                        "deviceAction", Json.obj("actionName", "remotewipe", "actionId", wipe.actionId),
+                        "userNameWorkgroupNamePair", Json.obj("userName", wipe.user.username, "workgroupName", domain.name)));
+            }
+        }
+        call.json(200, actions);
+    }
+
+    private void wipeStatus(Call call) throws Exception {
+        Store.Domain domain = call.domain();
+        Object status = call.jsonBody().get("wipeStatus");
+        synchronized (domain.wipes) {
+            Store.Wipe wipe = domain.wipes.stream().filter(w -> w.actionId.equals(call.group(2))).findFirst()
+                    .orElseThrow(() -> new Fail(404, "Unknown action"));
+            wipe.status = String.valueOf(status);
+        }
         call.empty(200);
     }
 }

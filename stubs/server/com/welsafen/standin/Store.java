@@ -70,6 +70,8 @@ public final class Store {
         public final Map<String, Node> nodes = new ConcurrentHashMap<>();
         public final List<Node> trash = new ArrayList<>();
         public final Map<String, Upload> uploads = new ConcurrentHashMap<>();
+        /** Remote wipes an admin ordered for users' devices (AccountArea's device tracking). */
+        public final List<Wipe> wipes = new ArrayList<>();
         /** Mails sent (AccountArea): "kind to address". */
         public final List<String> mails = new ArrayList<>();
         public final Node root;
@@ -237,6 +239,17 @@ public final class Store {
             this.lastName = lastName;
             this.email = email;
             this.groups = groups;
+        }
+    }
+
+    /** A remote wipe of a user's devices; the device reports ACK, then SUCCESS. */
+    public static final class Wipe {
+        public final String actionId = UUID.randomUUID().toString();
+        public final User user;
+        public String status = "PENDING";
+
+        public Wipe(User user) {
+            this.user = user;
         }
     }
 
