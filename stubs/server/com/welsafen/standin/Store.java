@@ -57,12 +57,21 @@ public final class Store {
         public boolean enabled = true;
         public boolean ccExpired;
         public String disabledMessage;
+        /** Minutes in the background after which the app ends the session, unless it may remember the login. */
+        public int sessionTimeoutMinutes = 60;
+        public boolean rememberMeDisabled;
+        /** The workgroup makes its users set a passcode on their devices. */
+        public boolean passcodeRequired;
+        /** The terms of service each user must accept (TermsOfServiceActivity); null for none. */
+        public String termsOfService;
         public final Map<String, User> users = new TreeMap<>();
         public final Map<String, Login> logins = new ConcurrentHashMap<>();
         public final Map<String, Login> authCodes = new ConcurrentHashMap<>();
         public final Map<String, Node> nodes = new ConcurrentHashMap<>();
         public final List<Node> trash = new ArrayList<>();
         public final Map<String, Upload> uploads = new ConcurrentHashMap<>();
+        /** Remote wipes an admin ordered for users' devices (AccountArea's device tracking). */
+        public final List<Wipe> wipes = new ArrayList<>();
         /** Mails sent (AccountArea): "kind to address". */
         public final List<String> mails = new ArrayList<>();
         public final Node root;
@@ -218,6 +227,8 @@ public final class Store {
         public final List<String> groups;
         /** The code this user's two-factor page asks for; null when the user has no two-factor. */
         public String tfaCode;
+        /** The hash of the terms of service this user accepted last. */
+        public String acceptedTermsHash;
 
         User(long uid, String username, String password, String role, String firstName, String lastName, String email, List<String> groups) {
             this.uid = uid;
@@ -228,6 +239,17 @@ public final class Store {
             this.lastName = lastName;
             this.email = email;
             this.groups = groups;
+        }
+    }
+
+    /** A remote wipe of a user's devices; the device reports ACK, then SUCCESS. */
+    public static final class Wipe {
+        public final String actionId = UUID.randomUUID().toString();
+        public final User user;
+        public String status = "PENDING";
+
+        public Wipe(User user) {
+            this.user = user;
         }
     }
 

@@ -1,0 +1,33 @@
+package com.welsafen.mobile.login.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+
+
+import com.welsafen.mobile.koin.ServiceLocator;
+import com.welsafen.mobile.login.ui.fragment.LoginPasswordFragment;
+import com.welsafen.mobile.main.activity.MainActivity;
+import com.welsafen.standin.Launcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 3: an e-mail on the first step looks its domain up; the one domain found goes on to the password. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class EmailLoginTest {
+
+    @Test
+    public void emailFindsDomainThenLogsIn() {
+        LoginActivity login = LoginSteps.open();
+        LoginSteps.enter(login, "alice@acme.example");
+        Launcher.waitFor(() -> LoginSteps.step(login) instanceof LoginPasswordFragment);
+        LoginSteps.enter(login, "alice-pass");
+        Launcher.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("alice@acme.welsafen.com", ServiceLocator.getLegacyUserManager().current().getName() + "@" + ServiceLocator.getLegacyUserManager().current().getDomain());
+    }
+}
