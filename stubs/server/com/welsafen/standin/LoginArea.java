@@ -143,6 +143,12 @@ final class LoginArea implements Area {
         Store.Domain d = call.domain();
         Store.User user = login.user;
         long standard = d.users.values().stream().filter(u -> u.role.equals("standard")).count();
+        Map<String, Object> features = Json.obj(
+                "common_eos.ExplicitlyChunkedUploadStrategy", "",
+                "workflow.WorkflowImplementationType", "",
+                "workflow.WorkflowVersion", "",
+                "thumbnail.extensions", List.of());
+        features.putAll(d.features);
         call.json(200, Json.obj(
                 "workgroup", Json.obj(
                         "id", d.workgroupId,
@@ -163,11 +169,7 @@ final class LoginArea implements Area {
                 "ui", Json.obj(
                         "showUserInsights", false,
                         "workgroupDisplay", Json.obj("roles", user.role.equals("admin"))),
-                "features", Json.obj(
-                        "common_eos.ExplicitlyChunkedUploadStrategy", "",
-                        "workflow.WorkflowImplementationType", "",
-                        "workflow.WorkflowVersion", "",
-                        "thumbnail.extensions", List.of())));
+                "features", features));
     }
 
     private void logout(Call call) throws Exception {

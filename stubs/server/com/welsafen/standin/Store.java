@@ -65,6 +65,8 @@ public final class Store {
         public final Map<String, Upload> uploads = new ConcurrentHashMap<>();
         /** Mails sent (AccountArea): "kind to address". */
         public final List<String> mails = new ArrayList<>();
+        /** Feature switches the workgroup environment adds to its features (e.g. "mobile.workflowEnabled"). */
+        public final Map<String, Object> features = new ConcurrentHashMap<>();
         public final Node root;
 
         Domain(String name) {
