@@ -188,10 +188,18 @@ final class BrowseArea implements Area {
                 if (!node.folder && node.trashedFrom == null && FsiArea.visible(node, login.user)) files.add(node);
             }
         }
+        // A project dashboard asks for the recent files under its folder only.
+        String under = call.query("folder_path");
+        if (under != null) files.removeIf(n -> !n.path().startsWith(under.endsWith("/") ? under : under + "/"));
         files.sort((a, b) -> Long.compare(b.modified, a.modified));
         List<Object> results = new ArrayList<>();
-        for (int i = 0; i < files.size() && i < 20; i++) results.add(FsiArea.item(domain, files.get(i), login.user, null));
-        call.json(200, results);
+        for (int i = 0; i < files.size() && i < 20; i++) {
+            Map<String, Object> item = FsiArea.item(domain, files.get(i), login.user, null);
+            item.put("lastAccessedTimestamp", files.get(i).modified);
+            item.put("isSensitive", item.get("sensitive"));
+            results.add(item);
+        }
+        call.json(200, Json.obj("recentFiles", results));
     }
 
     /** Web sessions opened from a mobile token: cookie value to login. */
