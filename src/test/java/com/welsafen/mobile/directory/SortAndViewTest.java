@@ -1,0 +1,73 @@
+package com.welsafen.mobile.directory;
+
+import static com.welsafen.mobile.directory.BrowseFolderTest.clickRow;
+import static com.welsafen.mobile.directory.BrowseFolderTest.listed;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsafen.mobile.R;
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.main.activity.MainActivity;
+import com.welsafen.standin.Launcher;
+import com.welsafen.standin.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Job 4: a folder's listing sorted by name descending, shown as a grid, all of it selected, through the toolbar menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class, qualifiers = "h1200dp")
+public class SortAndViewTest {
+
+    @Test
+    public void sortsSwitchesToGridAndSelectsAll() {
+        StandInServer.start().store().domain("acme").putFile("/Shared/Alpha.txt", "a".getBytes(), "alice", 0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
+        String shared = activity.getString(R.string.root_dir_shared);
+        Launcher.waitFor(() -> listed(activity, R.id.browse_recycler_view).contains(shared));
+        clickRow(activity, R.id.browse_recycler_view, shared);
+        Launcher.waitFor(() -> listed(activity, R.id.directory_list).contains("Welcome.txt"));
+        assertTrue(before(listed(activity, R.id.directory_list), "Alpha.txt", "Welcome.txt"));
+
+        shadowOf(activity).clickMenuItem(R.id.menu_sort_by);
+        Launcher.idle();
+        DialogFragment sort = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("2");
+        Launcher.find(sort.getDialog().getWindow().getDecorView(), RadioGroup.class).check(R.id.name_desc);
+        Launcher.waitFor(() -> before(listed(activity, R.id.directory_list), "Welcome.txt", "Alpha.txt"));
+
+        shadowOf(activity).clickMenuItem(R.id.menu_grid_view_comfort);
+        RecyclerView list = activity.findViewById(R.id.directory_list);
+        Launcher.waitFor(() -> list.getLayoutManager() instanceof GridLayoutManager);
+
+        shadowOf(activity).clickMenuItem(R.id.menu_select_all);
+        Launcher.idle();
+        FragmentDirectory directory = directory(activity.getSupportFragmentManager());
+        assertTrue(directory.isInSelectMode());
+    }
+
+    /** The folder listing, a child of the Files tab's fragment. */
+    static FragmentDirectory directory(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            FragmentDirectory found = fragment instanceof FragmentDirectory ? (FragmentDirectory) fragment : directory(fragment.getChildFragmentManager());
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static boolean before(List<String> texts, String first, String second) {
+        return texts.contains(first) && texts.contains(second) && texts.indexOf(first) < texts.indexOf(second);
+    }
+}
