@@ -44,13 +44,13 @@ public class BrowseFolderTest {
         assertTrue(listed(activity, R.id.directory_list).contains("Projects"));
     }
 
-    static List<String> listed(MainActivity activity, int list) {
+    public static List<String> listed(MainActivity activity, int list) {
         View view = activity.findViewById(list);
         return view == null ? List.of() : Launcher.visibleTexts(view);
     }
 
     /** Taps the row of the list that shows the text. */
-    static void clickRow(MainActivity activity, int list, String text) {
+    public static void clickRow(MainActivity activity, int list, String text) {
         RecyclerView recycler = activity.findViewById(list);
         for (int i = 0; i < recycler.getChildCount(); i++) {
             View row = recycler.getChildAt(i);

@@ -1,0 +1,36 @@
+package com.welsafen.mobile.bookmarks;
+
+import static com.welsafen.mobile.directory.BrowseFolderTest.clickRow;
+import static com.welsafen.mobile.directory.BrowseFolderTest.listed;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.welsafen.mobile.R;
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.main.activity.MainActivity;
+import com.welsafen.standin.Launcher;
+import com.welsafen.standin.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 8: the Bookmarks tab lists the user's bookmarks from the server; one opens its folder in the Files tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class, qualifiers = "h1200dp")
+public class BookmarksTabTest {
+
+    @Test
+    public void listsAndOpensABookmark() {
+        StandInServer.start().bookmark("acme", "alice", "/Shared/Projects");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
+        BottomNavigationView nav = activity.findViewById(R.id.bottom_navigation);
+        Launcher.waitFor(() -> nav.getMenu().findItem(R.id.menu_bookmarks) != null);
+        nav.setSelectedItemId(R.id.menu_bookmarks);
+        Launcher.waitFor(() -> listed(activity, R.id.recycler_bookmarks).contains("Projects"));
+
+        clickRow(activity, R.id.recycler_bookmarks, "Projects");
+        Launcher.waitFor(() -> listed(activity, R.id.directory_list).contains("plan.txt"));
+    }
+}
