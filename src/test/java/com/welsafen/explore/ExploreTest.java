@@ -1,0 +1,56 @@
+package com.welsafen.explore;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.welsafen.mobile.R;
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.main.activity.MainActivity;
+import com.welsafen.standin.Launcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPackageManager;
+
+/** Job 14: Explore, reached from the account menu; its university videos open the page the server signs the user in to. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class ExploreTest {
+
+    @Test
+    public void universityVideosOpenTheSignedInPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
+        installBrowser();
+        main.onExploreClicked();
+        Intent explore = shadowOf(main).getNextStartedActivity();
+        assertEquals(ExploreActivity.class.getName(), explore.getComponent().getClassName());
+
+        ExploreActivity activity = Robolectric.buildActivity(ExploreActivity.class, explore).setup().get();
+        Launcher.idle();
+        activity.findViewById(R.id.layout_videos).performClick();
+        Intent[] opened = new Intent[1];
+        // Started activities are queued for the whole app (the notification permission request is among them).
+        Launcher.waitFor(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(opened[0].getAction()));
+        assertEquals("https://university.welsafen.com/the-acme-mobile-app?user=alice", opened[0].getDataString());
+    }
+
+    /** A browser, as a device has one. */
+    private static void installBrowser() throws Exception {
+        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme("https");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        ShadowPackageManager packages = shadowOf(ApplicationProvider.getApplicationContext().getPackageManager());
+        packages.addActivityIfNotPresent(browser);
+        packages.addIntentFilterForActivity(browser, filter);
+    }
+}
