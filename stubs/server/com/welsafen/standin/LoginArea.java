@@ -144,6 +144,12 @@ final class LoginArea implements Area {
         Store.Domain d = call.domain();
         Store.User user = login.user;
         long standard = d.users.values().stream().filter(u -> u.role.equals("standard")).count();
+        Map<String, Object> features = Json.obj(
+                "common_eos.ExplicitlyChunkedUploadStrategy", "",
+                "workflow.WorkflowImplementationType", "",
+                "workflow.WorkflowVersion", "",
+                "thumbnail.extensions", List.of());
+        features.putAll(d.features);
         call.json(200, Json.obj(
                 "workgroup", Json.obj(
                         "id", d.workgroupId,
@@ -165,11 +171,7 @@ final class LoginArea implements Area {
                 "ui", Json.obj(
                         "showUserInsights", false,
                         "workgroupDisplay", Json.obj("roles", user.role.equals("admin"))),
-                "features", Json.obj(
-                        "common_eos.ExplicitlyChunkedUploadStrategy", "",
-                        "workflow.WorkflowImplementationType", "",
-                        "workflow.WorkflowVersion", "",
-                        "thumbnail.extensions", List.of())));
+                "features", features));
     }
 
     /** The workgroup's terms, enabled while this user has not accepted their current text. */

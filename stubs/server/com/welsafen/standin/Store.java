@@ -74,6 +74,8 @@ public final class Store {
         public final List<Wipe> wipes = new ArrayList<>();
         /** Mails sent (AccountArea): "kind to address". */
         public final List<String> mails = new ArrayList<>();
+        /** Feature switches the workgroup environment adds to its features (e.g. "mobile.workflowEnabled"). */
+        public final Map<String, Object> features = new ConcurrentHashMap<>();
         public final Node root;
 
         Domain(String name) {
