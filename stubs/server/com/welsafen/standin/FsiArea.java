@@ -63,8 +63,11 @@ final class FsiArea implements Area {
             Store.Node node = domain.find(String.valueOf(body.get("path")));
             if (node == null || !visible(node, login.user)) throw new Fail(404, "Not found: " + body.get("path"));
             if (!writable(node, login.user)) throw new Fail(403, "No permission to rename");
-            domain.rename(node, String.valueOf(body.get("name")));
-            call.json(200, item(domain, node, login.user, null));
+            String name = String.valueOf(body.get("name"));
+            if (Boolean.TRUE.equals(body.get("overwrite"))) domain.renameOver(node, name);
+            else domain.rename(node, name);
+            Store.Node renamed = node.parent.children.get(name);
+            call.json(200, item(domain, renamed == null ? node : renamed, login.user, null));
         } else {
             throw new Fail(400, "Stand-in server has no fsi call for " + type + " " + method);
         }

@@ -177,6 +177,36 @@ public final class Store {
             node.modified = System.currentTimeMillis();
         }
 
+        /**
+         * Rename with overwrite: the item of that name takes this one's place. Files are combined
+         * (the other's versions come first), folders merged item by item.
+         */
+        public synchronized void renameOver(Node node, String newName) {
+            Node other = node.parent.children.get(newName);
+            if (other == null || other == node) {
+                rename(node, newName);
+                return;
+            }
+            if (other.folder != node.folder) throw new Fail(409, "Not of one kind: " + newName);
+            node.parent.children.remove(node.name);
+            combine(node, other);
+        }
+
+        private void combine(Node from, Node into) {
+            nodes.remove(from.id);
+            for (Node child : new ArrayList<>(from.children.values())) {
+                Node clash = into.children.get(child.name);
+                if (clash != null && clash.folder == child.folder) {
+                    combine(child, clash);
+                } else if (clash == null) {
+                    child.parent = into;
+                    into.children.put(child.name, child);
+                }
+            }
+            into.versions.addAll(from.versions);
+            into.modified = System.currentTimeMillis();
+        }
+
         private Node add(Node node) {
             node.parent.children.put(node.name, node);
             nodes.put(node.id, node);
