@@ -42,7 +42,8 @@ public final class StandInServer {
             new LlmArea(),
             new WorkflowArea(),
             new AdminArea(),
-            new ProjectsArea()
+            new ProjectsArea(),
+            new ActionsArea()
     );
 
     public static final String HOST = "127.0.0.1";
