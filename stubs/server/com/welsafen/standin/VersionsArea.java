@@ -5,8 +5,9 @@ import java.util.List;
 
 /**
  * Stand-in server, file versions (FileSystemService.getVersions): GET
- * /rest/public/FileMetadataService/1.0/getSummaryRevision?entryId= lists every version of the file
- * that holds this entry id, newest first, with the fields VersionItem reads (size in kB).
+ * /rest/public/FileMetadataService/1.0/getSummaryRevision?entryId= lists the older versions of the
+ * file that holds this entry id, newest first, with the fields VersionItem reads (size in kB); the
+ * app puts the current version in front of them itself.
  */
 final class VersionsArea implements Area {
 
@@ -23,7 +24,7 @@ final class VersionsArea implements Area {
         if (node == null || !FsiArea.visible(node, login.user)) throw new Fail(404, "Not found: " + entryId);
         List<Object> versions = new ArrayList<>();
         synchronized (domain) {
-            for (int i = node.versions.size() - 1; i >= 0; i--) {
+            for (int i = node.versions.size() - 2; i >= 0; i--) {
                 Store.Version v = node.versions.get(i);
                 versions.add(Json.obj("entryId", v.entryId, "size", (v.bytes.length + 1023) / 1024, "author", v.uploader,
                         "entryName", node.name, "sourceFolder", node.parent.path(), "dateModifiedInTime", v.modified,

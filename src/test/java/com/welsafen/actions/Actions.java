@@ -87,6 +87,11 @@ final class Actions {
         Launcher.idle();
     }
 
+    /** Lets the next frame be drawn (the main looper's clock moves on), so lists lay out new data. */
+    static void frame() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
     /** The root view of a shown dialog fragment. */
     static View view(DialogFragment dialog) {
         return dialog.getView() != null ? dialog.getView() : dialog.getDialog().getWindow().getDecorView();
