@@ -8,7 +8,8 @@ import java.util.Map;
  * Stand-in server, the file actions (P-actions): delete to the trash in bulk
  * (POST /rest/public/1.0/fsi-trash, {_method:MOVE, resources:[{path}]}, one result a resource)
  * and its undo (POST /rest/public/FileMetadataService/1.0/restoreFromTrash, {items:[{trashItemId
- * "id|time|type", originalLocation, name}]}).
+ * "id|time|type", originalLocation, name}]}), and the move of the move/copy screen (POST
+ * /api/v1/fs/{path} {action:move, destination}, routed through UploadArea).
  */
 final class ActionsArea implements Area {
 
@@ -59,5 +60,30 @@ final class ActionsArea implements Area {
             }
         }
         call.empty(204);
+    }
+
+    /** Moves source to destination (its new path, or a folder to move into); a name in use answers 409. */
+    static void move(Call call, Store.Node source, String destination) throws Exception {
+        Store.Login login = call.login();
+        Store.Domain domain = call.domain();
+        Store.Node moved;
+        synchronized (domain) {
+            Store.Node target = domain.find(destination);
+            if (target != null && target.folder && target != source) destination = target.path() + "/" + source.name;
+            String parentPath = destination.substring(0, Math.max(0, destination.lastIndexOf('/')));
+            Store.Node parent = domain.find(parentPath.isEmpty() ? "/" : parentPath);
+            if (parent == null || !parent.folder || !FsiArea.canCreateIn(parent, login.user)) throw new Fail(403, "No permission to write " + destination);
+            if (!FsiArea.writable(source, login.user)) throw new Fail(403, "No permission to move " + source.path());
+            for (Store.Node p = parent; p != null; p = p.parent) if (p == source) throw new Fail(400, "A folder can't go into itself");
+            String name = destination.substring(destination.lastIndexOf('/') + 1);
+            if (parent.children.containsKey(name)) throw new Fail(409, "Already exists: " + destination);
+            source.parent.children.remove(source.name);
+            source.parent = parent;
+            source.name = name;
+            parent.children.put(name, source);
+            source.modified = System.currentTimeMillis();
+            moved = source;
+        }
+        call.json(200, Json.obj("path", moved.path(), "group_id", moved.id, "folder_id", moved.parent.id));
     }
 }

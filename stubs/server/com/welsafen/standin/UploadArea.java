@@ -4,7 +4,8 @@ import java.util.Map;
 
 /**
  * Stand-in server, the upload engine's file calls (KtorUploadApi): server-side copy
- * (POST /api/v1/fs/{path} and /api/v1/fs/ids/{type}/{id}, body {"destination", "action":"copy"})
+ * (POST /api/v1/fs/{path} and /api/v1/fs/ids/{type}/{id}, body {"destination", "action":"copy"};
+ * "move" is the move/copy screen's, ActionsArea.move)
  * and delete to the trash (DELETE on the same paths). Copy answers {path, group_id, folder_id},
  * delete {trashItemId, parent_folder_path}.
  */
@@ -35,6 +36,10 @@ final class UploadArea implements Area {
         Store.Login login = call.login();
         Map<String, Object> body = call.jsonBody();
         String destination = String.valueOf(body.get("destination"));
+        if ("move".equals(body.get("action"))) {
+            ActionsArea.move(call, source, destination);
+            return;
+        }
         if (!"copy".equals(body.get("action"))) throw new Fail(400, "Unknown action: " + body.get("action"));
         if (source.folder) throw new Fail(400, "Only files are copied");
         Store.Domain domain = call.domain();

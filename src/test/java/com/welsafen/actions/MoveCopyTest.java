@@ -1,0 +1,50 @@
+package com.welsafen.actions;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.welsafen.mobile.MoveCopyActivity;
+import com.welsafen.mobile.R;
+import com.welsafen.mobile.details.FileInformationActivity;
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.movecopy.MoveCopyFragment;
+import com.welsafen.standin.Launcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Jobs 4 and 5: the move/copy screen browses the server's folders; the user makes a new folder there and moves the file into it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class MoveCopyTest {
+
+    @Test
+    public void newFolderThenMoveIntoIt() {
+        FileInformationActivity details = Actions.details("/Shared/Welcome.txt");
+        Actions.select(details).onMoveCopySelected(false, false);
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        MoveCopyActivity activity = Robolectric.buildActivity(MoveCopyActivity.class, intent).setup().get();
+        Launcher.pause(1500);
+        MoveCopyFragment fragment = Actions.shown(activity.getSupportFragmentManager(), MoveCopyFragment.class);
+        assertTrue(Launcher.visibleTexts(activity.getWindow().getDecorView()).contains("Projects"));
+
+        fragment.onNewFolderSelected();
+        DialogFragment dialog = Actions.shown(fragment.getChildFragmentManager(), DialogFragment.class);
+        Actions.type(Actions.view(dialog), "Archive");
+        Actions.view(dialog).findViewById(R.id.dialog_btn_right).performClick();
+        Launcher.waitFor(() -> Actions.acme().find("/Shared/Archive") != null);
+        Launcher.pause(1500);
+
+        activity.findViewById(R.id.left_button).performClick();
+        Launcher.waitFor(() -> Actions.acme().find("/Shared/Archive/Welcome.txt") != null);
+        assertNull(Actions.acme().find("/Shared/Welcome.txt"));
+    }
+}
