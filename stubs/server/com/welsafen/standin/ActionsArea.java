@@ -3,20 +3,64 @@ package com.welsafen.standin;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.WeakHashMap;
 
 /**
  * Stand-in server, the file actions (P-actions): delete to the trash in bulk
  * (POST /rest/public/1.0/fsi-trash, {_method:MOVE, resources:[{path}]}, one result a resource)
  * and its undo (POST /rest/public/FileMetadataService/1.0/restoreFromTrash, {items:[{trashItemId
  * "id|time|type", originalLocation, name}]}), and the move of the move/copy screen (POST
- * /api/v1/fs/{path} {action:move, destination}, routed through UploadArea).
+ * /api/v1/fs/{path} {action:move, destination}, routed through UploadArea). Share links: POST
+ * /rest/public/1.0/links ({accessType, items:[{entryId}|{folderPath}], expiry, protection,
+ * messageOptions}; one link an item, kept per domain) and POST /rest/public/1.0/fsi/restriction-levels
+ * ({entryIds}: the link access levels restricted for them; this workgroup restricts none).
  */
-final class ActionsArea implements Area {
+public final class ActionsArea implements Area {
 
     @Override
     public void routes(Router r) {
         r.post("/rest/public/1\\.0/fsi-trash", this::trash);
         r.post("/rest/public/FileMetadataService/1\\.0/restoreFromTrash", this::restore);
+        r.post("/rest/public/1\\.0/links", this::share);
+        r.post("/rest/public/1\\.0/fsi/restriction-levels", this::restrictions);
+    }
+
+    private static final Map<Store.Domain, List<Map<String, Object>>> LINKS = new WeakHashMap<>();
+
+    /** The share links made in this domain, oldest first. */
+    public static synchronized List<Map<String, Object>> links(Store.Domain domain) {
+        return LINKS.computeIfAbsent(domain, d -> new ArrayList<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void share(Call call) throws Exception {
+        Store.Login login = call.login();
+        Store.Domain domain = call.domain();
+        Map<String, Object> body = call.jsonBody();
+        Map<String, Object> protection = body.get("protection") instanceof Map ? (Map<String, Object>) body.get("protection") : Map.of();
+        List<Object> answer = new ArrayList<>();
+        for (Object o : (List<Object>) body.get("items")) {
+            Map<String, Object> item = (Map<String, Object>) o;
+            Store.Node node = item.get("entryId") != null ? domain.byEntryId(String.valueOf(item.get("entryId")))
+                    : domain.find(String.valueOf(item.get("folderPath")));
+            if (node == null || !FsiArea.visible(node, login.user)) throw new Fail(404, "Not found: " + item);
+            String id = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+            String url = "https://" + call.host + "/fl/" + id;
+            Map<String, Object> link = Json.obj("linkId", id, "url", url, "path", node.path(), "createdBy", login.user.username,
+                    "accessType", body.get("accessType"), "expiry", body.get("expiry"), "protection", protection,
+                    "messageOptions", body.get("messageOptions"));
+            synchronized (ActionsArea.class) {
+                links(domain).add(link);
+            }
+            answer.add(Json.obj("url", url, "id", node.path()));
+        }
+        call.json(201, Json.obj("password", protection.get("password"), "links", answer));
+    }
+
+    private void restrictions(Call call) throws Exception {
+        call.login();
+        call.json(200, Json.obj("restrictedAccessLevels", List.of()));
     }
 
     @SuppressWarnings("unchecked")

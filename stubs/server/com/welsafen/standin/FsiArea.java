@@ -158,7 +158,7 @@ final class FsiArea implements Area {
                 "path", node.path(),
                 "parentId", node.parent == null ? null : node.parent.id,
                 "permission", permission(node, user),
-                "linkAccessType", List.of(),
+                "linkAccessType", List.of("anyone", "password", "domain", "recipients"),
                 "createdTimestamp", node.created,
                 "lastModifiedTimestamp", node.modified);
         if (node.folder) {
