@@ -154,7 +154,8 @@ final class LoginArea implements Area {
                         "maxStandardUsers", 100,
                         "currentAllUsers", d.users.size(),
                         "currentStandardUsers", standard,
-                        "currentPowerUsers", d.users.size() - standard),
+                        "currentPowerUsers", d.users.size() - standard,
+                        "sharingSettings", Json.obj("allowUploadLinks", true)),
                 "user", Json.obj(
                         "id", user.uid,
                         "firstName", user.firstName,

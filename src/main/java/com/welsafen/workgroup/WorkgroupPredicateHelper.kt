@@ -15,6 +15,7 @@ import com.welsafen.featureflag.VideoFlag
 import com.welsafen.featureflag.WorkflowFlag
 import com.welsafen.mobile.api.retrofit.TokenServiceProvider
 import com.welsafen.mobile.login.repo.WorkgroupService
+import com.welsafen.prefs.UserPrefs
 import com.welsafen.prefs.manager.CurrentUserPrefsManager
 import com.welsafen.services.CoroutineService
 import com.welsafen.services.ServiceStateHost.Companion.serviceBridge
@@ -109,6 +110,7 @@ class WorkgroupPredicateHelper(context: Context) : CoroutineService(context), Ko
         prefs.set(PropertiesFlag.FolderScopedMetadataEnabled, f.folderScopedMetadataEnabled)
         prefs.set(PropertiesFlag.MaxNumberOfInheritableSchemasAllowed, f.maxNumberOfInheritableSchemasAllowed)
         prefs.set(PropertiesFlag.MetadataInheritanceEnabled, f.metadataInheritanceEnabled)
+        prefs.set(UserPrefs.UploadLinksEnabled, environment.workgroup.sharingSettings?.allowUploadLinks ?: false)
     }
 
     companion object {
