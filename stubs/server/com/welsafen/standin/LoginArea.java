@@ -162,7 +162,8 @@ final class LoginArea implements Area {
                         "currentAllUsers", d.users.size(),
                         "currentStandardUsers", standard,
                         "currentPowerUsers", d.users.size() - standard,
-                        "brandSettings", Json.obj("termsOfService", termsOfService(d, user))),
+                        "brandSettings", Json.obj("termsOfService", termsOfService(d, user)),
+                        "sharingSettings", Json.obj("allowUploadLinks", true)),
                 "user", Json.obj(
                         "id", user.uid,
                         "firstName", user.firstName,

@@ -43,7 +43,8 @@ public final class StandInServer {
             new LlmArea(),
             new WorkflowArea(),
             new AdminArea(),
-            new ProjectsArea()
+            new ProjectsArea(),
+            new ActionsArea()
     );
 
     public static final String HOST = System.getProperty("standin.host", "127.0.0.1");

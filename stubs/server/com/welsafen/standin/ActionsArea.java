@@ -1,0 +1,133 @@
+package com.welsafen.standin;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.WeakHashMap;
+
+/**
+ * Stand-in server, the file actions (P-actions): delete to the trash in bulk
+ * (POST /rest/public/1.0/fsi-trash, {_method:MOVE, resources:[{path}]}, one result a resource)
+ * and its undo (POST /rest/public/FileMetadataService/1.0/restoreFromTrash, {items:[{trashItemId
+ * "id|time|type", originalLocation, name}]}), and the move of the move/copy screen (POST
+ * /api/v1/fs/{path} {action:move, destination}, routed through UploadArea). Share links: POST
+ * /rest/public/1.0/links ({accessType, items:[{entryId}|{folderPath}], expiry, protection,
+ * messageOptions}; one link an item, kept per domain) and POST /rest/public/1.0/fsi/restriction-levels
+ * ({entryIds}: the link access levels restricted for them; this workgroup restricts none).
+ */
+public final class ActionsArea implements Area {
+
+    @Override
+    public void routes(Router r) {
+        r.post("/rest/public/1\\.0/fsi-trash", this::trash);
+        r.post("/rest/public/FileMetadataService/1\\.0/restoreFromTrash", this::restore);
+        r.post("/rest/public/1\\.0/links", this::share);
+        r.post("/rest/public/1\\.0/fsi/restriction-levels", this::restrictions);
+    }
+
+    private static final Map<Store.Domain, List<Map<String, Object>>> LINKS = new WeakHashMap<>();
+
+    /** The share links made in this domain, oldest first. */
+    public static synchronized List<Map<String, Object>> links(Store.Domain domain) {
+        return LINKS.computeIfAbsent(domain, d -> new ArrayList<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void share(Call call) throws Exception {
+        Store.Login login = call.login();
+        Store.Domain domain = call.domain();
+        Map<String, Object> body = call.jsonBody();
+        Map<String, Object> protection = body.get("protection") instanceof Map ? (Map<String, Object>) body.get("protection") : Map.of();
+        List<Object> answer = new ArrayList<>();
+        for (Object o : (List<Object>) body.get("items")) {
+            Map<String, Object> item = (Map<String, Object>) o;
+            Store.Node node = item.get("entryId") != null ? domain.byEntryId(String.valueOf(item.get("entryId")))
+                    : domain.find(String.valueOf(item.get("folderPath")));
+            if (node == null || !FsiArea.visible(node, login.user)) throw new Fail(404, "Not found: " + item);
+            String id = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+            String url = "https://" + call.host + "/fl/" + id;
+            Map<String, Object> link = Json.obj("linkId", id, "url", url, "path", node.path(), "createdBy", login.user.username,
+                    "accessType", body.get("accessType"), "expiry", body.get("expiry"), "protection", protection,
+                    "messageOptions", body.get("messageOptions"));
+            synchronized (ActionsArea.class) {
+                links(domain).add(link);
+            }
+            answer.add(Json.obj("url", url, "id", node.path()));
+        }
+        call.json(201, Json.obj("password", protection.get("password"), "links", answer));
+    }
+
+    private void restrictions(Call call) throws Exception {
+        call.login();
+        call.json(200, Json.obj("restrictedAccessLevels", List.of()));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void trash(Call call) throws Exception {
+        Store.Login login = call.login();
+        Store.Domain domain = call.domain();
+        List<Object> results = new ArrayList<>();
+        for (Object resource : (List<Object>) call.jsonBody().get("resources")) {
+            String path = String.valueOf(((Map<String, Object>) resource).get("path"));
+            Store.Node node = domain.find(path);
+            if (node == null || !FsiArea.visible(node, login.user)) {
+                results.add(Json.obj("status", 404, "resource", Json.obj("path", path)));
+            } else if (!FsiArea.writable(node, login.user)) {
+                results.add(Json.obj("status", 403, "resource", Json.obj("path", path)));
+            } else {
+                domain.trash(node);
+                long time = System.currentTimeMillis();
+                results.add(Json.obj("status", 200, "resource", Json.obj("path", path, "trashItem", Json.obj(
+                        "id", node.id, "deleteDate", time, "type", node.folder ? "folder" : "file",
+                        "path", path, "name", node.name))));
+            }
+        }
+        call.json(200, Json.obj("results", results));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void restore(Call call) throws Exception {
+        Store.Login login = call.login();
+        Store.Domain domain = call.domain();
+        for (Object item : (List<Object>) call.jsonBody().get("items")) {
+            String id = String.valueOf(((Map<String, Object>) item).get("trashItemId")).split("\\|")[0];
+            synchronized (domain) {
+                Store.Node node = domain.trash.stream().filter(n -> n.id.equals(id)).findFirst().orElse(null);
+                if (node == null) throw new Fail(404, "Not in the trash: " + id);
+                Store.Node parent = domain.folder(node.trashedFrom.substring(0, node.trashedFrom.lastIndexOf('/')), login.user.username);
+                if (parent.children.containsKey(node.name)) throw new Fail(409, "Already exists: " + node.trashedFrom);
+                domain.trash.remove(node);
+                node.trashedFrom = null;
+                node.parent = parent;
+                parent.children.put(node.name, node);
+            }
+        }
+        call.empty(204);
+    }
+
+    /** Moves source to destination (its new path, or a folder to move into); a name in use answers 409. */
+    static void move(Call call, Store.Node source, String destination) throws Exception {
+        Store.Login login = call.login();
+        Store.Domain domain = call.domain();
+        Store.Node moved;
+        synchronized (domain) {
+            Store.Node target = domain.find(destination);
+            if (target != null && target.folder && target != source) destination = target.path() + "/" + source.name;
+            String parentPath = destination.substring(0, Math.max(0, destination.lastIndexOf('/')));
+            Store.Node parent = domain.find(parentPath.isEmpty() ? "/" : parentPath);
+            if (parent == null || !parent.folder || !FsiArea.canCreateIn(parent, login.user)) throw new Fail(403, "No permission to write " + destination);
+            if (!FsiArea.writable(source, login.user)) throw new Fail(403, "No permission to move " + source.path());
+            for (Store.Node p = parent; p != null; p = p.parent) if (p == source) throw new Fail(400, "A folder can't go into itself");
+            String name = destination.substring(destination.lastIndexOf('/') + 1);
+            if (parent.children.containsKey(name)) throw new Fail(409, "Already exists: " + destination);
+            source.parent.children.remove(source.name);
+            source.parent = parent;
+            source.name = name;
+            parent.children.put(name, source);
+            source.modified = System.currentTimeMillis();
+            moved = source;
+        }
+        call.json(200, Json.obj("path", moved.path(), "group_id", moved.id, "folder_id", moved.parent.id));
+    }
+}
