@@ -35,7 +35,9 @@ public final class Launcher {
         // The new upload engine's queue is a Realm database, which can't open here (README); its
         // background resume fails, and Mixpanel's crash handler would end the JVM for it.
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        org.robolectric.android.controller.ActivityController<LoginActivity> launcher =
+                Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        LoginActivity login = launcher.get();
         find(login.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
         idle();
 
@@ -49,6 +51,11 @@ public final class Launcher {
             next[0] = shadowOf(login).peekNextStartedActivity();
             return next[0] != null && MainActivity.class.getName().equals(next[0].getComponent().getClassName());
         });
+        // The login screen finished itself; Android destroys it, ending its view model (which
+        // would otherwise take MainActivity's feature flags for a new login and close the database).
+        if (login.isFinishing()) {
+            launcher.pause().stop().destroy();
+        }
         return next[0];
     }
 

@@ -25,6 +25,14 @@ import com.welsafen.aiassistant.AiAssistantActivity;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.actionpanel.fileactions.ActionsStarter;
+import com.welsafen.mobile.actionpanel.fileactions.NoOpActivityResultHandler;
+import com.welsafen.mobile.actionpanel.fileactions.NoOpFolderNavigator;
+import com.welsafen.mobile.dependencies.module.ActivityModule;
+import com.welsafen.mobile.dependencies.module.CoreModule;
+import com.welsafen.mobile.dependencies.module.FileActionsModule;
+import com.welsafen.mobile.dependencies.module.FileRowsModule;
+import com.welsafen.mobile.dependencies.module.SyncItemsModule;
+import com.welsafen.mobile.offline.MarkForOfflineHelper;
 import com.welsafen.mobile.actions.handler.ActionsHandler;
 import com.welsafen.mobile.comments.newhope.CommentsUIRequest;
 import com.welsafen.mobile.model.FileRow;
@@ -33,12 +41,16 @@ import com.welsafen.mobile.preview.fragment.DownloadingPreviewFragment;
 import com.welsafen.mobile.preview.fragment.PdfAnnotationListener;
 import com.welsafen.mobile.preview.fragment.PreviewPagerAdapter;
 import com.welsafen.mobile.preview.image.ImagePreviewLoader;
+import com.welsafen.mobile.preview.image.ImagePreviewView;
 import com.welsafen.mobile.universalpreview.previewing.UiVisibilityController;
 import com.welsafen.mobile.utils.BaseFullScreenController;
 import com.welsafen.mobile.utils.PagerFullScreenToggle;
 import com.welsafen.workflows.ui.activity.FileWorkflowsActivity;
 
 import app.details.DetailsItem;
+import app.di2.ActionsComponent;
+import app.di2.ComponentProvider;
+import app.di2.DaggerActivityComponent;
 import app.fullscreen.FullScreenController;
 import app.fullscreen.FullScreenHost;
 import app.logging.SelectionManager;
@@ -59,7 +71,7 @@ import kotlin.jvm.functions.Function0;
  */
 public class ImagePagerViewController extends AppCompatActivity implements FilePreview,
         DocumentPageIndicator.DocumentPageIndicatorProvider, UiVisibilityController, PdfAnnotationListener,
-        FullScreenHost {
+        FullScreenHost, ComponentProvider {
 
     public static final String EXTRA_CURRENT_POSITION = "folderImgCurrentPosition";
     public static final String EXTRA_COMMENTS_UI_REQUEST = "com.welsafen.mobile.ImagePagerViewController.commentsUiRequest";
@@ -84,6 +96,7 @@ public class ImagePagerViewController extends AppCompatActivity implements FileP
     private ProgressDialog coEditProgress;
     private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
     private MenuButtonsValidator menuButtonsValidator;
+    private ActionsComponent component;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,7 +116,8 @@ public class ImagePagerViewController extends AppCompatActivity implements FileP
         });
         bindBottomBar();
         if (getSupportFragmentManager().findFragmentByTag(PreviewActionsStarter.TAG) == null) {
-            getSupportFragmentManager().beginTransaction().add(new PreviewActionsStarter(), PreviewActionsStarter.TAG).commitNow();
+            getSupportFragmentManager().beginTransaction().add(new PreviewMarkForOfflineHelper(), PreviewMarkForOfflineHelper.TAG)
+                    .add(new PreviewActionsStarter(), PreviewActionsStarter.TAG).commitNow();
         }
         rowsLoader = new PreviewRowsLoader(this);
         ArrayList<FileRow> given = WelsafenAppObj.getRowsForImgPager();
@@ -178,6 +192,16 @@ public class ImagePagerViewController extends AppCompatActivity implements FileP
         pdfMenuVisible = false;
         validateMenu(this);
         invalidateOptionsMenu();
+        pager.post(this::loadCurrentImage);
+    }
+
+    /** An image page (its root tagged with its position) loads once it is the page shown. */
+    private void loadCurrentImage() {
+        FileRow row = getCurrentRow();
+        View page = pager.findViewWithTag(pager.getCurrentItem());
+        if (row != null && row.isImage() && page instanceof ImagePreviewView) {
+            previewImageLoader.load(row, (ImagePreviewView) page);
+        }
     }
 
     public FileRow getCurrentRow() {
@@ -331,6 +355,26 @@ public class ImagePagerViewController extends AppCompatActivity implements FileP
 
     @Override
     public void shouldMoveContent(boolean move) {
+    }
+
+    /** The actions of the pager's bottom bar act on the current row, with the pager's offline helper. */
+    @Override
+    public ActionsComponent getComponent() {
+        if (component == null) {
+            component = DaggerActivityComponent.builder()
+                    .actionsModule(new FileActionsModule(
+                            (MarkForOfflineHelper) getSupportFragmentManager().findFragmentByTag(PreviewMarkForOfflineHelper.TAG),
+                            coordinator,
+                            (row, selected, fragment, context) -> invokeToggleComments(this, row, selected, fragment, context),
+                            new NoOpFolderNavigator(),
+                            new NoOpActivityResultHandler()))
+                    .activityModule(new ActivityModule(this))
+                    .contextModule(new CoreModule(this))
+                    .listingModule(new FileRowsModule(() -> invokeCurrentFileRows(this)))
+                    .syncItemsModule(new SyncItemsModule())
+                    .build();
+        }
+        return component;
     }
 
     private ActionsStarter findActionsStarter() {
