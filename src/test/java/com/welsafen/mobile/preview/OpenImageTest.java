@@ -55,12 +55,12 @@ public class OpenImageTest {
      * MainActivity created and resumed, its window not yet drawn: the tabs (another part's) stay
      * out of the way, as they do once a preview covers them.
      */
-    static MainActivity mainActivity() {
+    public static MainActivity mainActivity() {
         return Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).create().start().postCreate(null).resume().get();
     }
 
     /** The row of a file on the server, as the program fetches and stores it. */
-    static FileRow fetch(android.content.Context context, String path) {
+    public static FileRow fetch(android.content.Context context, String path) {
         FileRow[] row = new FileRow[1];
         new FileService(context).getFileByPath(path).subscribe(r -> row[0] = r);
         Launcher.waitFor(() -> row[0] != null);
