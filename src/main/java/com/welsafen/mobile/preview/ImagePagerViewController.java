@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pspdfkit.ui.PdfFragment;
 import com.pspdfkit.ui.special_mode.controller.AnnotationCreationController;
 import com.welsafen.aiassistant.AiAssistantActivity;
@@ -39,6 +40,7 @@ import com.welsafen.mobile.model.FileRow;
 import com.welsafen.mobile.openfile.FileOpener;
 import com.welsafen.mobile.preview.fragment.DownloadingPreviewFragment;
 import com.welsafen.mobile.preview.fragment.PdfAnnotationListener;
+import com.welsafen.mobile.preview.fragment.PdfEditionHost;
 import com.welsafen.mobile.preview.fragment.PreviewPagerAdapter;
 import com.welsafen.mobile.preview.image.ImagePreviewLoader;
 import com.welsafen.mobile.preview.image.ImagePreviewView;
@@ -71,7 +73,7 @@ import kotlin.jvm.functions.Function0;
  */
 public class ImagePagerViewController extends AppCompatActivity implements FilePreview,
         DocumentPageIndicator.DocumentPageIndicatorProvider, UiVisibilityController, PdfAnnotationListener,
-        FullScreenHost, ComponentProvider {
+        FullScreenHost, ComponentProvider, PdfEditionHost {
 
     public static final String EXTRA_CURRENT_POSITION = "folderImgCurrentPosition";
     public static final String EXTRA_COMMENTS_UI_REQUEST = "com.welsafen.mobile.ImagePagerViewController.commentsUiRequest";
@@ -355,6 +357,17 @@ public class ImagePagerViewController extends AppCompatActivity implements FileP
 
     @Override
     public void shouldMoveContent(boolean move) {
+    }
+
+    @Override
+    public FloatingActionButton getEditPdf() {
+        return findViewById(R.id.edit);
+    }
+
+    /** The edit button shows over a PDF page once its document is ready. */
+    @Override
+    public void showPdfEdition(boolean show) {
+        getEditPdf().setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /** The actions of the pager's bottom bar act on the current row, with the pager's offline helper. */
