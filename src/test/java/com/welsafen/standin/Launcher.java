@@ -17,6 +17,7 @@ import com.welsafen.mobile.login.ui.fragment.LoginPasswordFragment;
 import com.welsafen.mobile.main.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +30,8 @@ public final class Launcher {
     private Launcher() {
     }
 
+    private static ActivityController<LoginActivity> launcher;
+
     /** Logs alice in to domain acme through the launcher and gives the intent that starts MainActivity. */
     public static Intent logInAsAlice() {
         LoginActivity login = logIn("alice", "acme", "alice-pass");
@@ -37,6 +40,11 @@ public final class Launcher {
             next[0] = shadowOf(login).peekNextStartedActivity();
             return next[0] != null && MainActivity.class.getName().equals(next[0].getComponent().getClassName());
         });
+        // The login screen finished itself; Android destroys it, ending its view model (which
+        // would otherwise take MainActivity's feature flags for a new login and close the database).
+        if (login.isFinishing()) {
+            launcher.pause().stop().destroy();
+        }
         return next[0];
     }
 
@@ -46,7 +54,17 @@ public final class Launcher {
         // The new upload engine's queue is a Realm database, which can't open here (README); its
         // background resume fails, and Mixpanel's crash handler would end the JVM for it.
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        return signIn(new Intent(Intent.ACTION_MAIN), user, domain, password);
+    }
+
+    /** Opens the login screen with the given intent and enters alice's username, domain and password. */
+    public static LoginActivity signInAsAlice(Intent intent) {
+        return signIn(intent, "alice", "acme", "alice-pass");
+    }
+
+    private static LoginActivity signIn(Intent intent, String user, String domain, String password) {
+        launcher = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        LoginActivity login = launcher.get();
         find(login.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
         idle();
 
