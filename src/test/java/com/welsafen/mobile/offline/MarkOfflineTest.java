@@ -1,0 +1,65 @@
+package com.welsafen.mobile.offline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.job.JobScheduler;
+import android.content.Context;
+
+import com.welsafen.mobile.FragmentDirectoryMarkForOfflineHelper;
+import com.welsafen.mobile.WelsafenAppObj;
+import com.welsafen.mobile.api.services.FileService;
+import com.welsafen.mobile.filesync.SystemJobs;
+import com.welsafen.mobile.filesync.scheduler.MarkOfflineJobService;
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.main.activity.MainActivity;
+import com.welsafen.mobile.model.FileRow;
+import com.welsafen.standin.Launcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Issue 11 job 1: marking a file offline queues it, and MarkOfflineJobService downloads it from the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class MarkOfflineTest {
+
+    @Test
+    public void markedFileIsDownloadedByTheJob() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
+        // hosted as FragmentDirectory hosts it; the Files tab's "Mark offline" action calls markAsLocal
+        FragmentDirectoryMarkForOfflineHelper helper = new FragmentDirectoryMarkForOfflineHelper();
+        main.getSupportFragmentManager().beginTransaction().add(helper, FragmentDirectoryMarkForOfflineHelper.TAG).commitNow();
+        FileRow row = fileRow(main, "/Shared/Welcome.txt");
+        assertTrue(row.getLocalRevEid() == null || row.getLocalRevEid().isEmpty());
+
+        helper.markAsLocal(new ArrayList<>(List.of(row)));
+        JobScheduler scheduler = (JobScheduler) main.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        Launcher.waitFor(() -> scheduler.getPendingJob(4) != null);
+
+        // the system runs the scheduled job
+        MarkOfflineJobService job = Robolectric.setupService(MarkOfflineJobService.class);
+        job.onStartJob(SystemJobs.parameters(4, new android.os.PersistableBundle()));
+        Launcher.waitFor(() -> {
+            FileRow local = WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath("/Shared/Welcome.txt");
+            return local != null && local.isLocal();
+        });
+        FileRow local = WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath("/Shared/Welcome.txt");
+        assertEquals(row.getEid(), local.getLocalRevEid());
+    }
+
+    /** The row the listing holds for path, as FileService reads it from the server (its answer comes on the main looper). */
+    public static FileRow fileRow(MainActivity main, String path) {
+        FileRow[] row = new FileRow[1];
+        new FileService(main).getFileByPath(path).subscribe(r -> row[0] = r);
+        Launcher.waitFor(() -> row[0] != null);
+        return row[0];
+    }
+}
