@@ -40,14 +40,14 @@ fun Spannable.span(span: CharacterStyle, textToSpan: String) {
 /**
  * Spans cover exactly the appended text: appending "cde" to "ab" spans 2..5.
  */
-fun SpannableStringBuilder.spansAppend(
+fun spansAppend(
+    builder: SpannableStringBuilder,
     text: CharSequence,
     vararg spans: Any
-): SpannableStringBuilder {
+): SpannableStringBuilder = builder.apply {
     val start = length
     append(text)
     spans.forEach { setSpan(it, start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
-    return this
 }
 
 /**

@@ -44,8 +44,18 @@ public class BottomSheetController implements SelectionListener {
      */
     public BottomSheetController(ActionStarterViewProvider actionStarterViewProvider, View actionsSheet, SelectionManager selectionCoordinator,
                                  ActionsViewModelProvider actionsViewModelProvider, FragmentManager fragmentManager, Context context, boolean isTablet, PeekHeightListener listener) {
-        this(actionsSheet, null, selectionCoordinator, actionsViewModelProvider, fragmentManager, context, isTablet);
+        this(starterView(actionStarterViewProvider), null, selectionCoordinator, actionsViewModelProvider, fragmentManager, context, isTablet);
         this.peekHeightListener = listener;
+    }
+
+    /** The listing's view, which holds the sheet (bookmarks give no actions sheet, only this view). */
+    private static View starterView(ActionStarterViewProvider provider) {
+        View[] view = new View[1];
+        provider.getActionStarterView(found -> {
+            view[0] = found;
+            return kotlin.Unit.INSTANCE;
+        });
+        return view[0];
     }
 
     public BottomSheetController(View coordinatedParent, View overlay, SelectionManager selectionCoordinator,
