@@ -2,7 +2,6 @@ package com.welsafen.mobile.offline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobScheduler;
 import android.content.Context;
@@ -32,27 +31,32 @@ import java.util.List;
 public class MarkOfflineTest {
 
     @Test
-    public void markedFileIsDownloadedByTheJob() throws Exception {
+    public void markedFileIsDownloadedByTheJob() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
-        // hosted as FragmentDirectory hosts it; the Files tab's "Mark offline" action calls markAsLocal
-        FragmentDirectoryMarkForOfflineHelper helper = new FragmentDirectoryMarkForOfflineHelper();
-        main.getSupportFragmentManager().beginTransaction().add(helper, FragmentDirectoryMarkForOfflineHelper.TAG).commitNow();
         FileRow row = fileRow(main, "/Shared/Welcome.txt");
         assertTrue(row.getLocalRevEid() == null || row.getLocalRevEid().isEmpty());
 
+        FileRow local = markOffline(main, row);
+        assertEquals(row.getEid(), local.getLocalRevEid());
+    }
+
+    /**
+     * The listing's "Mark offline" action on row (ActionsStarter calls markAsLocal on the helper that
+     * FragmentDirectory hosts), then the scheduled job as the system runs it; gives the row once local.
+     */
+    public static FileRow markOffline(MainActivity main, FileRow row) {
+        FragmentDirectoryMarkForOfflineHelper helper = new FragmentDirectoryMarkForOfflineHelper();
+        main.getSupportFragmentManager().beginTransaction().add(helper, FragmentDirectoryMarkForOfflineHelper.TAG).commitNow();
         helper.markAsLocal(new ArrayList<>(List.of(row)));
         JobScheduler scheduler = (JobScheduler) main.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         Launcher.waitFor(() -> scheduler.getPendingJob(4) != null);
 
-        // the system runs the scheduled job
-        MarkOfflineJobService job = Robolectric.setupService(MarkOfflineJobService.class);
-        job.onStartJob(SystemJobs.parameters(4, new android.os.PersistableBundle()));
+        Robolectric.setupService(MarkOfflineJobService.class).onStartJob(SystemJobs.parameters(4, new android.os.PersistableBundle()));
         Launcher.waitFor(() -> {
-            FileRow local = WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath("/Shared/Welcome.txt");
+            FileRow local = WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath(row.getPath());
             return local != null && local.isLocal();
         });
-        FileRow local = WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath("/Shared/Welcome.txt");
-        assertEquals(row.getEid(), local.getLocalRevEid());
+        return WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath(row.getPath());
     }
 
     /** The row the listing holds for path, as FileService reads it from the server (its answer comes on the main looper). */
