@@ -1,0 +1,44 @@
+package com.welsafen.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.prefs.ApplicationPrefs;
+import com.welsafen.prefs.manager.legacy.LegacyCurrentUserPrefs;
+import com.welsafen.settings.ui.SettingsActivity;
+import com.welsafen.standin.Launcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** J1: the settings screen, from the More menu's intent, shows its options and stores a switch in the user's prefs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class SettingsJobTest {
+
+    @Test
+    public void settingsShowsOptionsAndStoresSwitch() {
+        Launcher.logInAsAlice();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
+        Launcher.pause(500);
+        View root = settings.getWindow().getDecorView();
+        List<String> texts = Launcher.visibleTexts(root);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Push notifications", "Remember me", "Passcode lock")));
+        LegacyCurrentUserPrefs prefs = KoinJavaComponent.get(LegacyCurrentUserPrefs.class);
+        assertEquals(true, prefs.get(ApplicationPrefs.FolderNameSuggestion.INSTANCE));
+        root.findViewById(ViewIds.container_folder_name_suggestions).performClick();
+        Launcher.waitFor(() -> !prefs.get(ApplicationPrefs.FolderNameSuggestion.INSTANCE));
+    }
+}
