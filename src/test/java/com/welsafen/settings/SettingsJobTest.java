@@ -2,14 +2,17 @@ package com.welsafen.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.passcode.PasscodeViewController;
 import com.welsafen.mobile.prefs.ApplicationPrefs;
 import com.welsafen.prefs.manager.legacy.LegacyCurrentUserPrefs;
 import com.welsafen.settings.ui.SettingsActivity;
+import com.welsafen.settings.ui.passcode.PasscodeMode;
 import com.welsafen.standin.Launcher;
 
 import org.junit.Test;
@@ -29,16 +32,21 @@ public class SettingsJobTest {
 
     @Test
     public void settingsShowsOptionsAndStoresSwitch() {
-        Launcher.logInAsAlice();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
-        Launcher.pause(500);
-        View root = settings.getWindow().getDecorView();
+        View root = openSettings();
         List<String> texts = Launcher.visibleTexts(root);
         assertTrue(texts.toString(), texts.containsAll(List.of("Push notifications", "Remember me", "Passcode lock")));
         LegacyCurrentUserPrefs prefs = KoinJavaComponent.get(LegacyCurrentUserPrefs.class);
         assertEquals(true, prefs.get(ApplicationPrefs.FolderNameSuggestion.INSTANCE));
         root.findViewById(ViewIds.container_folder_name_suggestions).performClick();
         Launcher.waitFor(() -> !prefs.get(ApplicationPrefs.FolderNameSuggestion.INSTANCE));
+    }
+
+    /** Logs alice in and opens the settings screen with the More menu's intent; gives its window's views. */
+    static View openSettings() {
+        Launcher.logInAsAlice();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
+        Launcher.pause(500);
+        return settings.getWindow().getDecorView();
     }
 }
