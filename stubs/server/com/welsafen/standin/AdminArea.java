@@ -22,6 +22,21 @@ public final class AdminArea implements Area {
         public String status = "ACTIVE";
         public boolean locked;
         public int invitations, passwordResets, twoFactorResets;
+        /** The id of the admin role the user holds (ROLES), or null. */
+        public String roleId;
+    }
+
+    /** Per domain the admin roles, id to name, seeded with two. */
+    private static final Map<Store.Domain, Map<String, String>> ROLES = Collections.synchronizedMap(new WeakHashMap<>());
+
+    static Map<String, String> roles(Store.Domain domain) {
+        return ROLES.computeIfAbsent(domain, d -> Collections.synchronizedMap(new java.util.TreeMap<>(Map.of("1", "Account admin", "2", "User manager"))));
+    }
+
+    private static Map<String, Object> role(Store.Domain d, String id) {
+        if (id == null || !roles(d).containsKey(id)) return null;
+        long users = d.users.keySet().stream().filter(u -> id.equals(account(d, u).roleId)).count();
+        return Json.obj("id", id, "name", roles(d).get(id), "userCount", users, "canManageStandardUsers", true, "canManageGroups", true);
     }
 
     private static final Map<Store.Domain, Map<String, Account>> ACCOUNTS = Collections.synchronizedMap(new WeakHashMap<>());
@@ -33,6 +48,7 @@ public final class AdminArea implements Area {
     private static final String USERS = "/rest/public/mobile/1.0/users";
 
     @Override
+    @SuppressWarnings("unchecked")
     public void routes(Router r) {
         r.get(USERS, this::list);
         r.post(USERS, this::add);
@@ -76,6 +92,37 @@ public final class AdminArea implements Area {
             targets(c).forEach(u -> account(c.domain(), u.username).locked = false);
             c.empty(200);
         });
+        r.add("PUT", USERS + "/(\\d+)", c -> {
+            Map<String, Object> role = (Map<String, Object>) c.jsonBody().get("role");
+            String id = String.valueOf(role.get("id"));
+            Store.User u = byId(c, c.group(1));
+            if (!roles(c.domain()).containsKey(id)) throw new Fail(404, "No such role: " + id);
+            account(c.domain(), u.username).roleId = id;
+            c.empty(200);
+        });
+        r.get("/rest/public/mobile/1.0/roles", c -> {
+            admin(c);
+            List<Map<String, Object>> all = new ArrayList<>(roles(c.domain()).keySet()).stream().map(id -> role(c.domain(), id))
+                    .sorted(Comparator.comparing(m -> (String) m.get("name"))).collect(Collectors.toList());
+            if ("DESC".equals(c.query("sortDirection"))) Collections.reverse(all);
+            c.json(200, Json.obj("results", all, "count", all.size()));
+        });
+        r.get("/rest/public/1.0/roles/(\\d+)", c -> {
+            admin(c);
+            Map<String, Object> role = role(c.domain(), c.group(1));
+            if (role == null) throw new Fail(404, "No such role: " + c.group(1));
+            c.json(200, role);
+        });
+        r.post("/rest/public/mobile/1.0/roles/(\\d+)/users", c -> {
+            admin(c);
+            if (!roles(c.domain()).containsKey(c.group(1))) throw new Fail(404, "No such role: " + c.group(1));
+            List<Map<String, Object>> results = new ArrayList<>();
+            for (Store.User u : targets(c)) {
+                account(c.domain(), u.username).roleId = c.group(1);
+                results.add(Json.obj("status", 200, "resource", json(c.domain(), u)));
+            }
+            c.json(200, Json.obj("results", results));
+        });
         r.post("/rest/public/mobile/TwoFactorAuthRestService/1.0/forceReenrollment", c -> {
             admin(c);
             account(c.domain(), byId(c, c.form().get("userId").get(0)).username).twoFactorResets++;
@@ -118,7 +165,7 @@ public final class AdminArea implements Area {
         return Json.obj("id", u.uid, "userName", u.username, "firstName", u.firstName, "lastName", u.lastName,
                 "fullName", u.firstName + " " + u.lastName, "email", u.email, "typeName", typeName(u),
                 "status", a.status, "active", a.status.equals("ACTIVE"), "authType", "WELSAFEN", "accessType", "WEB_DESKTOP",
-                "expiryType", "NEVER", "resourcePermissions", "READ");
+                "expiryType", "NEVER", "resourcePermissions", "READ", "role", role(domain, a.roleId));
     }
 
     private void list(Call c) throws Exception {

@@ -1,0 +1,119 @@
+package com.welsafen.adminaccess;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.standin.AdminArea;
+import com.welsafen.standin.Launcher;
+import com.welsafen.standin.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** J5: the admin's users screen, opened by the settings' Users row, lists the domain's users from the server; bob becomes a power user and gets a role. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class AdminUsersJobTest {
+
+    @Test
+    public void listsUsersAndChangesRole() {
+        Launcher.logInAsAlice();
+        Robolectric.buildActivity(AdminAccessActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AdminAccessActivity.class)).setup();
+        Launcher.pause(2000);
+        assertTrue(Launcher.visibleTexts(top()).contains("Bob Baker"));
+
+        moreOfBob();
+        clickText("Admin access change usertype");
+        clickText("Admin access power user");
+        done();
+        assertEquals("power", StandInServer.start().store().domain("acme").user("bob").role);
+
+        moreOfBob();
+        clickText("Admin access change role");
+        clickText("User manager");
+        done();
+        assertEquals("2", AdminArea.account(StandInServer.start().store().domain("acme"), "bob").roleId);
+    }
+
+    private static void moreOfBob() {
+        androidx.recyclerview.widget.RecyclerView list = Launcher.find(top(), androidx.recyclerview.widget.RecyclerView.class);
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            Launcher.pause(50);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                if (Launcher.visibleTexts(child).contains("Bob Baker")) {
+                    child.findViewById(child.getResources().getIdentifier("image_more", "id", "com.welsafen.mobile")).performClick();
+                    Launcher.pause(1000);
+                    return;
+                }
+            }
+        }
+    }
+
+    /** The chooser's Done: back to the list, which applies the choice. */
+    private static void done() {
+        Launcher.find(top(), androidx.appcompat.widget.Toolbar.class).getMenu().performIdentifierAction(AdminAccessViewIds.done, 0);
+        Launcher.pause(2000);
+    }
+
+    /** The newest window's views (the activity, a dialog or a sheet above it). */
+    @SuppressWarnings("unchecked")
+    static View top() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> all = (List<View>) views.get(instance);
+            return all.get(all.size() - 1);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks the shown text's nearest clickable view in the newest window and waits for the answer. */
+    static void clickText(String text) {
+        View root = top();
+        View view = findText(root, text);
+        // A long list shows its first rows: scroll it as the user would.
+        androidx.recyclerview.widget.RecyclerView list = Launcher.find(root, androidx.recyclerview.widget.RecyclerView.class);
+        for (int i = 0; view == null && list != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Launcher.pause(50);
+            view = findText(root, text);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Launcher.pause(1500);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
