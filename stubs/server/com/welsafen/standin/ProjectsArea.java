@@ -22,14 +22,14 @@ public final class ProjectsArea implements Area {
     private static final String[] FIELDS = {"name", "projectId", "customerName", "description", "status", "startDate", "completionDate", "location"};
 
     /** One project: its fields as the app sends them, plus the server's own. */
-    static final class Project {
+    public static final class Project {
         final String id = UUID.randomUUID().toString();
-        final Store.Node root;
+        public final Store.Node root;
         final long createdBy;
         long lastUpdatedBy;
         final String creationTime = Instant.now().toString();
         String lastModifiedTime = creationTime;
-        final Map<String, Object> fields = new LinkedHashMap<>();
+        public final Map<String, Object> fields = new LinkedHashMap<>();
         byte[] logo;
         Map<String, Object> location;
 
@@ -41,7 +41,7 @@ public final class ProjectsArea implements Area {
 
     private static final Map<Store.Domain, Map<String, Project>> PROJECTS = Collections.synchronizedMap(new WeakHashMap<>());
 
-    static Map<String, Project> projects(Store.Domain domain) {
+    public static Map<String, Project> projects(Store.Domain domain) {
         return PROJECTS.computeIfAbsent(domain, d -> new ConcurrentHashMap<>());
     }
 

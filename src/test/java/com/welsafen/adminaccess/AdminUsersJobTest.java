@@ -71,7 +71,7 @@ public class AdminUsersJobTest {
 
     /** The newest window's views (the activity, a dialog or a sheet above it). */
     @SuppressWarnings("unchecked")
-    static View top() {
+    public static View top() {
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object instance = global.getMethod("getInstance").invoke(null);

@@ -1,0 +1,73 @@
+package com.welsafen.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import android.view.Menu;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.project.settings.create.CreateProjectActivity;
+import com.welsafen.project.settings.create.launcher.CreateProjectAction;
+import com.welsafen.project.settings.create.launcher.CreateProjectLauncher;
+import com.welsafen.project.settings.status.ChooseStatusActivity;
+import com.welsafen.standin.Launcher;
+import com.welsafen.standin.ProjectsArea;
+import com.welsafen.standin.StandInServer;
+import com.welsafen.standin.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J7: marking a folder as a project, through the create-project screens that the mark action opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class MarkAsProjectJobTest {
+
+    @Test
+    public void marksFolderAsProject() {
+        Launcher.logInAsAlice();
+        Store.Domain acme = StandInServer.start().store().domain("acme");
+        Store.Node folder = acme.find("/Shared/Projects");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateProjectActivity.class)
+                .putExtra(CreateProjectLauncher.EXTRA_CREATE_FOLDER_DATA, new CreateProjectAction.MarkExisting(folder.id, folder.name));
+        Activity screen = Robolectric.buildActivity(CreateProjectActivity.class, intent).setup().get();
+        Launcher.pause(1000);
+        View root = screen.getWindow().getDecorView();
+        next(root);
+        // The timeline asks for a status, picked on its own screen.
+        root.findViewById(root.getResources().getIdentifier("layout_status", "id", "com.welsafen.mobile")).performClick();
+        Intent ask = shadowOf(screen).getNextStartedActivity();
+        ChooseStatusActivity choose = Robolectric.buildActivity(ChooseStatusActivity.class, ask).setup().get();
+        Launcher.pause(300);
+        RecyclerView statuses = Launcher.find(choose.getWindow().getDecorView(), RecyclerView.class);
+        statuses.getChildAt(1).performClick();
+        shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        Launcher.pause(300);
+        next(root);
+        next(root);
+        assertTrue(screen.isFinishing());
+        ProjectsArea.Project project = ProjectsArea.projects(acme).values().iterator().next();
+        assertEquals(folder, project.root);
+        assertEquals("Projects", project.fields.get("name"));
+        assertEquals("in-progress", project.fields.get("status"));
+    }
+
+    /** The toolbar's forward arrow (Done on the last section). */
+    private static void next(View root) {
+        Menu menu = Launcher.find(root, Toolbar.class).getMenu();
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        Launcher.pause(1500);
+    }
+}
