@@ -3,6 +3,8 @@
 package workflow
 
 import app.workflows.AnalyticsViewModel
+import com.welsafen.services.CoroutineService
+import com.welsafen.workflows.service.WorkflowService
 import com.welsafen.workflows.service.WorkflowServiceDefaults
 import com.welsafen.workflows.ui.completion.CompletionViewModel
 import com.welsafen.workflows.ui.list.WorkflowsViewModel
@@ -11,6 +13,7 @@ import app.workflow2.TaskDetails
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
@@ -20,6 +23,8 @@ import org.koin.dsl.module
  */
 val workflowModule: Module = module {
     single { WorkflowServiceDefaults() }
+    // The service that answers the lists' filters, started with the app's other CoroutineServices.
+    single<CoroutineService>(named<WorkflowService>()) { WorkflowService(get()) }
     viewModel { (fileId: String?) -> WorkflowsViewModel(fileId) }
     viewModel { (workflowId: String, taskId: String?) -> WorkflowStepsViewModel(androidApplication(), workflowId, taskId) }
     viewModel { (workflowId: String, step: TaskDetails) -> CompletionViewModel(androidApplication(), workflowId, step) }

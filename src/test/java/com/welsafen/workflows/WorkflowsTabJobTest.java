@@ -1,0 +1,37 @@
+package com.welsafen.workflows;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.standin.Launcher;
+import com.welsafen.standin.StandInServer;
+import com.welsafen.standin.WorkflowArea;
+import com.welsafen.workflow.WorkflowHostFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J15: the Workflows tab, hosted as the main screen's pager hosts it, lists the tasks the server gives alice. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class WorkflowsTabJobTest {
+
+    @Test
+    public void workflowsTabListsMyTasks() {
+        Launcher.logInAsAlice();
+        WorkflowArea.start(StandInServer.start().store().domain("acme"), "bob", "Review welcome", "TODO", "/Shared/Welcome.txt", new String[] {"TODO"}, "alice");
+        // Hosted as the main screen's pager hosts a tab (the main screen itself is another part's).
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WorkflowHostFragment tab = new WorkflowHostFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        // The pager tells the tab it is shown.
+        tab.onResumeFragment();
+        View root = tab.requireView();
+        Launcher.waitFor(() -> Launcher.visibleTexts(root).containsAll(java.util.List.of("Step 1", "Welcome.txt")));
+    }
+}
