@@ -163,11 +163,17 @@ final class LoginArea implements Area {
                 "ui", Json.obj(
                         "showUserInsights", false,
                         "workgroupDisplay", Json.obj("roles", user.role.equals("admin"))),
-                "features", Json.obj(
-                        "common_eos.ExplicitlyChunkedUploadStrategy", "",
-                        "workflow.WorkflowImplementationType", "",
-                        "workflow.WorkflowVersion", "",
-                        "thumbnail.extensions", List.of())));
+                "features", features(d)));
+    }
+
+    private static Map<String, Object> features(Store.Domain d) {
+        Map<String, Object> features = Json.obj(
+                "common_eos.ExplicitlyChunkedUploadStrategy", "",
+                "workflow.WorkflowImplementationType", "",
+                "workflow.WorkflowVersion", "",
+                "thumbnail.extensions", List.of());
+        features.putAll(d.features);
+        return features;
     }
 
     private void logout(Call call) throws Exception {

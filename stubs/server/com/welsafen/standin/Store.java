@@ -58,6 +58,8 @@ public final class Store {
         public boolean ccExpired;
         public String disabledMessage;
         public final Map<String, User> users = new TreeMap<>();
+        /** The workgroup's feature switches (feature.<name> in workgroup.properties), as its environment gives them. */
+        public final Map<String, Object> features = new TreeMap<>();
         public final Map<String, Login> logins = new ConcurrentHashMap<>();
         public final Map<String, Login> authCodes = new ConcurrentHashMap<>();
         public final Map<String, Node> nodes = new ConcurrentHashMap<>();
@@ -83,6 +85,8 @@ public final class Store {
             domain.trialEnds = System.currentTimeMillis() + Long.parseLong(props.getProperty("trialDaysLeft", "14")) * DAY;
             long uid = 1000;
             for (String key : new TreeSet<>(props.stringPropertyNames())) {
+                String value = props.getProperty(key).trim();
+                if (key.startsWith("feature.")) domain.features.put(key.substring(8), value.equals("true") || value.equals("false") ? (Object) Boolean.valueOf(value) : value);
                 if (!key.startsWith("user.")) continue;
                 // user.<name>=<password> <role> <first> <last> <email> [group,group]
                 String[] f = props.getProperty(key).trim().split("\\s+");

@@ -23,6 +23,11 @@ public class WorkflowsTabJobTest {
 
     @Test
     public void workflowsTabListsMyTasks() {
+        openTab();
+    }
+
+    /** Logs alice in, gives her a to-do task on the server and shows the tab's list of it. */
+    static View openTab() {
         Launcher.logInAsAlice();
         WorkflowArea.start(StandInServer.start().store().domain("acme"), "bob", "Review welcome", "TODO", "/Shared/Welcome.txt", new String[] {"TODO"}, "alice");
         // Hosted as the main screen's pager hosts a tab (the main screen itself is another part's).
@@ -33,5 +38,6 @@ public class WorkflowsTabJobTest {
         tab.onResumeFragment();
         View root = tab.requireView();
         Launcher.waitFor(() -> Launcher.visibleTexts(root).containsAll(java.util.List.of("Step 1", "Welcome.txt")));
+        return root;
     }
 }
