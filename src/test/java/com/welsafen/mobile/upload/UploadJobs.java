@@ -1,0 +1,47 @@
+package com.welsafen.mobile.upload;
+
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.welsafen.mobile.filesync.scheduler.FileSyncJobService;
+import com.welsafen.mobile.utils.ExternalStorageDirs;
+import com.welsafen.standin.Launcher;
+import com.welsafen.standin.StandInServer;
+import com.welsafen.standin.Store;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowStatFs;
+
+/** What the upload job tests share: the device's free space, the system's job run, the server's files. */
+final class UploadJobs {
+
+    private UploadJobs() {
+    }
+
+    /** A device with 1 GiB free where the app keeps its files (Robolectric reports none). */
+    static void deviceHasFreeSpace() {
+        Context context = ApplicationProvider.getApplicationContext();
+        ShadowStatFs.registerStats(new ExternalStorageDirs(context).getExternalFilesDir(), 1 << 18, 1 << 18, 1 << 18);
+    }
+
+    /** Runs the legacy upload job that the program gave the system's JobScheduler, as the system would. */
+    static void runScheduledUpload() {
+        JobScheduler scheduler = ApplicationProvider.getApplicationContext().getSystemService(JobScheduler.class);
+        Launcher.waitFor(() -> scheduler.getPendingJob(2) != null);
+        JobInfo job = scheduler.getPendingJob(2);
+        scheduler.cancel(2);
+        Robolectric.buildService(FileSyncJobService.class).create().get()
+                .onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null));
+    }
+
+    /** The file's current content on the stand-in server once it is there (waits up to 20 s). */
+    static String serverContent(String path) {
+        Store.Domain acme = StandInServer.start().store().domain("acme");
+        Launcher.waitFor(() -> acme.find(path) != null && acme.find(path).current() != null);
+        return new String(acme.find(path).current().bytes);
+    }
+}
