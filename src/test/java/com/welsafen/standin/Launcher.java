@@ -35,14 +35,7 @@ public final class Launcher {
         // The new upload engine's queue is a Realm database, which can't open here (README); its
         // background resume fails, and Mixpanel's crash handler would end the JVM for it.
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        find(login.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
-        idle();
-
-        enterAndContinue(login, "alice");
-        enterAndContinue(login, "acme");
-        waitFor(() -> login.getSupportFragmentManager().findFragmentById(R.id.login_coordinator_container) instanceof LoginPasswordFragment);
-        enterAndContinue(login, "alice-pass");
+        LoginActivity login = signInAsAlice(new Intent(Intent.ACTION_MAIN));
 
         Intent[] next = new Intent[1];
         waitFor(() -> {
@@ -50,6 +43,19 @@ public final class Launcher {
             return next[0] != null && MainActivity.class.getName().equals(next[0].getComponent().getClassName());
         });
         return next[0];
+    }
+
+    /** Opens the login screen with the given intent and enters alice's username, domain and password. */
+    public static LoginActivity signInAsAlice(Intent intent) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        find(login.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
+        idle();
+
+        enterAndContinue(login, "alice");
+        enterAndContinue(login, "acme");
+        waitFor(() -> login.getSupportFragmentManager().findFragmentById(R.id.login_coordinator_container) instanceof LoginPasswordFragment);
+        enterAndContinue(login, "alice-pass");
+        return login;
     }
 
     private static void enterAndContinue(LoginActivity login, String text) {
