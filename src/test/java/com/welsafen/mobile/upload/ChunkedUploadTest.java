@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -12,16 +11,13 @@ import androidx.fragment.app.Fragment;
 
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
-import com.welsafen.mobile.fileprovider.WelsafenFileProvider;
 import com.welsafen.mobile.login.ui.activity.StartTest;
-import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.standin.Launcher;
 import com.welsafen.standin.StandInServer;
 import com.welsafen.standin.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -44,13 +40,7 @@ public class ChunkedUploadTest {
         File picked = new File(context.getCacheDir(), "survey.bin");
         Files.write(picked.toPath(), bytes);
 
-        Intent intent = new Intent(context, UploadViewController.class)
-                .setAction("com.welsafen.mobile.UPLOAD_FROM_PICKER")
-                .setData(WelsafenFileProvider.provide(context, picked))
-                .putExtra("com.welsafen.mobile.fileUploadPath", "/Shared")
-                .putExtra("com.welsafen.mobile.key.authenticated", AppUtils.getAuthKeyHash(context));
-        UploadViewController screen = Robolectric.buildActivity(UploadViewController.class, intent).setup().get();
-        Launcher.idle();
+        UploadViewController screen = UploadJobs.openPicked(picked, "/Shared");
         screen.findViewById(R.id.upload_button).performClick();
         // On a cell network the size warning asks first; the user goes on.
         Launcher.waitFor(() -> warning(screen) != null);

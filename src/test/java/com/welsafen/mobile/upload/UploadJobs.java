@@ -4,10 +4,13 @@ import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.welsafen.mobile.fileprovider.WelsafenFileProvider;
 import com.welsafen.mobile.filesync.scheduler.FileSyncJobService;
+import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.mobile.utils.ExternalStorageDirs;
 import com.welsafen.standin.Launcher;
 import com.welsafen.standin.StandInServer;
@@ -15,6 +18,8 @@ import com.welsafen.standin.Store;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
 
 /** What the upload job tests share: the device's free space, the system's job run, the server's files. */
 final class UploadJobs {
@@ -26,6 +31,19 @@ final class UploadJobs {
     static void deviceHasFreeSpace() {
         Context context = ApplicationProvider.getApplicationContext();
         ShadowStatFs.registerStats(new ExternalStorageDirs(context).getExternalFilesDir(), 1 << 18, 1 << 18, 1 << 18);
+    }
+
+    /** The upload screen as the system picker's result opens it, for a file of the device and a folder. */
+    static UploadViewController openPicked(File picked, String folder) {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent intent = new Intent(context, UploadViewController.class)
+                .setAction("com.welsafen.mobile.UPLOAD_FROM_PICKER")
+                .setData(WelsafenFileProvider.provide(context, picked))
+                .putExtra("com.welsafen.mobile.fileUploadPath", folder)
+                .putExtra("com.welsafen.mobile.key.authenticated", AppUtils.getAuthKeyHash(context));
+        UploadViewController screen = Robolectric.buildActivity(UploadViewController.class, intent).setup().get();
+        Launcher.idle();
+        return screen;
     }
 
     /** Runs the legacy upload job that the program gave the system's JobScheduler, as the system would. */
