@@ -1,0 +1,46 @@
+package com.welsafen.mobile.upload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.welsafen.autoupload.widget.setup.AutouploadWidgetConfigureActivity;
+import com.welsafen.mobile.R;
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.standin.Launcher;
+import com.welsafen.standin.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The upload widget's set-up, as the home screen starts it: its steps make the auto-upload folder and hand the widget back configured. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class WidgetSetupTest {
+
+    @Test
+    public void setupMakesTheAutoUploadFolder() {
+        Launcher.logInAsAlice();
+        Context context = ApplicationProvider.getApplicationContext();
+        AutouploadWidgetConfigureActivity setup = Robolectric.buildActivity(AutouploadWidgetConfigureActivity.class,
+                AutouploadWidgetConfigureActivity.getCallingIntent(context).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)).setup().get();
+        Launcher.idle();
+        setup.findViewById(R.id.autoupload_setup_next_btn).performClick();
+        Launcher.waitFor(() -> setup.findViewById(R.id.autoupload_setup_done_btn) != null && setup.findViewById(R.id.autoupload_setup_done_btn).isShown());
+        setup.findViewById(R.id.autoupload_setup_done_btn).performClick();
+
+        Launcher.waitFor(setup::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(setup).getResultCode());
+        assertEquals(7, shadowOf(setup).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
+        assertNotNull(StandInServer.start().store().domain("acme").find("/Private/alice/Auto-Photo Uploads"));
+    }
+}
