@@ -3,6 +3,7 @@ package com.welsafen.mobile.upload;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.content.Context;
 import android.content.Intent;
 
@@ -48,12 +49,18 @@ final class UploadJobs {
 
     /** Runs the legacy upload job that the program gave the system's JobScheduler, as the system would. */
     static void runScheduledUpload() {
+        runScheduled(FileSyncJobService.class);
+    }
+
+    /** Runs the first job the program gave the system's JobScheduler for the service, as the system would. */
+    static void runScheduled(Class<? extends JobService> service) {
         JobScheduler scheduler = ApplicationProvider.getApplicationContext().getSystemService(JobScheduler.class);
-        Launcher.waitFor(() -> scheduler.getPendingJob(2) != null);
-        JobInfo job = scheduler.getPendingJob(2);
-        scheduler.cancel(2);
-        Robolectric.buildService(FileSyncJobService.class).create().get()
-                .onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null));
+        JobInfo[] job = new JobInfo[1];
+        Launcher.waitFor(() -> (job[0] = scheduler.getAllPendingJobs().stream()
+                .filter(j -> j.getService().getClassName().equals(service.getName())).findFirst().orElse(null)) != null);
+        scheduler.cancel(job[0].getId());
+        Robolectric.buildService(service).create().get()
+                .onStartJob(new JobParameters(null, null, job[0].getId(), job[0].getExtras(), null, null, 0, false, false, false, null, null, null));
     }
 
     /** The file's current content on the stand-in server once it is there (waits up to 20 s). */
