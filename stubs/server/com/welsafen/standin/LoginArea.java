@@ -81,6 +81,7 @@ final class LoginArea implements Area {
         }
         List<String> device = call.form().get("device_id");
         Store.Login pending = new Store.Login(user, device == null ? null : device.get(0));
+        pending.entitlementToken = call.header("X-Welsafen-Device-Entitlement-Token");
         String code = java.util.UUID.randomUUID().toString().replace("-", "");
         domain.authCodes.put(code, pending);
         call.json(200, Json.obj("auth_code", code));

@@ -259,6 +259,8 @@ public final class Store {
         public final String deviceId;
         public final String token = UUID.randomUUID().toString().replace("-", "");
         public final String loginEventId = UUID.randomUUID().toString();
+        /** The device entitlement token (managed configuration) the login was made with, if any. */
+        public String entitlementToken;
         /** Set by the two-factor page (AccountArea) once its code was given. */
         public boolean tfaPassed;
 
