@@ -1,0 +1,32 @@
+package com.welsafen.mobile.main;
+
+import static com.welsafen.mobile.directory.BrowseFolderTest.listed;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.welsafen.mobile.R;
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.main.activity.MainActivity;
+import com.welsafen.standin.Launcher;
+import com.welsafen.standin.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 16: a link to a folder of the server, carried into MainActivity, opens that folder in the Files tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class, qualifiers = "h1200dp")
+public class DeepLinkTest {
+
+    @Test
+    public void folderLinkOpensTheFolder() {
+        String id = StandInServer.start().store().domain("acme").find("/Shared/Projects").id;
+        Intent main = Launcher.logInAsAlice().setData(Uri.parse("https://acme.welsafen.com/navigate/folder/" + id));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        Launcher.waitFor(() -> listed(activity, R.id.directory_list).contains("plan.txt"));
+    }
+}
