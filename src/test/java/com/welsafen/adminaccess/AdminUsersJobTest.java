@@ -85,7 +85,7 @@ public class AdminUsersJobTest {
     }
 
     /** Clicks the shown text's nearest clickable view in the newest window and waits for the answer. */
-    static void clickText(String text) {
+    public static void clickText(String text) {
         View root = top();
         View view = findText(root, text);
         // A long list shows its first rows: scroll it as the user would.

@@ -1,0 +1,45 @@
+package com.welsafen.workflows;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.welsafen.adminaccess.AdminUsersJobTest;
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.standin.Launcher;
+import com.welsafen.standin.StandInServer;
+import com.welsafen.standin.WorkflowArea;
+import com.welsafen.workflows.ui.activity.WorkflowActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J17: a task opened from the Workflows tab is completed on its step screen; the server's task is done. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class WorkflowStepJobTest {
+
+    @Test
+    public void completesTodoFromTheList() {
+        View list = WorkflowsTabJobTest.openTab();
+        Launcher.find(list, CardView.class).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity step = Robolectric.buildActivity(WorkflowActivity.class, open).setup().get();
+        View root = step.getWindow().getDecorView();
+        Launcher.waitFor(() -> Launcher.find(root, androidx.viewpager2.widget.ViewPager2.class).getAdapter().getItemCount() > 0);
+        root.findViewById(root.getResources().getIdentifier("positiveButton", "id", "com.welsafen.mobile")).performClick();
+        Launcher.pause(1000);
+        AdminUsersJobTest.clickText("Todo task complete");
+        WorkflowArea.Workflow workflow = WorkflowArea.workflows(StandInServer.start().store().domain("acme")).get(0);
+        Launcher.waitFor(() -> "COMPLETED".equals(workflow.steps.get(0).tasks.get(0).status));
+    }
+}
