@@ -57,7 +57,9 @@ final class LoginSteps {
         screen.pause().stop();
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        Launcher.pause(millis);
+        for (int i = 0; i < 5; i++) {
+            Launcher.pause(millis / 5); // the pause's timestamps are written one after the other
+        }
         process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         screen.start().resume();
         Launcher.idle();

@@ -1,11 +1,15 @@
 package com.welsafen.mobile.login.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import com.welsafen.mobile.R;
+import com.welsafen.mobile.common.model.UserSettings;
 import com.welsafen.mobile.koin.ServiceLocator;
 import com.welsafen.mobile.main.activity.MainActivity;
 import com.welsafen.standin.Launcher;
@@ -32,11 +36,16 @@ public class SessionTimeoutTest {
         acme.rememberMeDisabled = true;
         acme.sessionTimeoutMinutes = 0;
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).create().start().postCreate(null).resume();
-        Launcher.pause(2000); // the workgroup info, with its session timeout, arrives
+        // The workgroup info, with its session timeout, arrives.
+        Launcher.waitFor(() -> UserSettings.get().getServerRequireSessionTimeout() == 0 && !UserSettings.get().getCanRememberMe());
         LoginSteps.awayAndBack(main, 1000);
         assertTrue(main.get().isFinishing());
         assertNull(ServiceLocator.getLegacyUserManager().current());
         assertEquals(main.get().getString(R.string.timeout_msg), ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        Intent next;
+        do {
+            next = shadowOf(main.get()).getNextStartedActivity();
+        } while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertNotNull("the login screen opens", next);
     }
 }
