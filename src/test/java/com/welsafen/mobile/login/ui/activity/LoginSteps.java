@@ -79,6 +79,6 @@ final class LoginSteps {
         View step = step(login).requireView();
         ((TextView) step.findViewById(R.id.login_first_input)).setText(text);
         step.findViewById(R.id.existing_customer_btn).performClick();
-        Launcher.pause(1000);
+        Launcher.pause(3000); // as Launcher: each step's answer settles on background threads
     }
 }
