@@ -2,28 +2,20 @@ package com.welsafen.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.welsafen.mobile.login.ui.activity.StartTest;
-import com.welsafen.mobile.passcode.PasscodeViewController;
 import com.welsafen.mobile.prefs.ApplicationPrefs;
 import com.welsafen.prefs.manager.legacy.LegacyCurrentUserPrefs;
-import com.welsafen.settings.ui.SettingsActivity;
-import com.welsafen.settings.ui.passcode.PasscodeMode;
 import com.welsafen.standin.Launcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
 
 /** J2: the notifications screen from the settings row; switching off the last category switches push notifications off. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,7 +1,6 @@
 package com.welsafen.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,19 +10,16 @@ import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.mobile.passcode.PasscodeViewController;
 import com.welsafen.mobile.prefs.ApplicationPrefs;
 import com.welsafen.prefs.manager.legacy.LegacyCurrentUserPrefs;
-import com.welsafen.settings.ui.SettingsActivity;
 import com.welsafen.settings.ui.passcode.PasscodeMode;
 import com.welsafen.standin.Launcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
 
 /** J3: the passcode lock screen from the settings row. */
 @RunWith(RobolectricTestRunner.class)
