@@ -8,6 +8,7 @@ import android.view.View;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.mobile.prefs.ApplicationPrefs;
 import com.welsafen.prefs.manager.legacy.LegacyCurrentUserPrefs;
+import com.welsafen.settings.ui.settingview.SettingItemView;
 import com.welsafen.standin.Launcher;
 
 import org.junit.Test;
@@ -26,7 +27,10 @@ public class NotificationSettingsJobTest {
     public void notificationSettingsStoreCategories() {
         View root = SettingsJobTest.openSettings();
         root.findViewById(ViewIds.container_push_notifications).performClick();
-        Launcher.pause(300);
+        // The rows show the stored values (both on) before the user taps them.
+        Launcher.waitFor(() -> root.findViewById(ViewIds.container_push_notifications_comments) != null
+                && ((SettingItemView) root.findViewById(ViewIds.container_push_notifications_comments)).isChecked()
+                && ((SettingItemView) root.findViewById(ViewIds.container_push_notifications_mentions)).isChecked());
         LegacyCurrentUserPrefs prefs = KoinJavaComponent.get(LegacyCurrentUserPrefs.class);
         root.findViewById(ViewIds.container_push_notifications_comments).performClick();
         Launcher.waitFor(() -> !prefs.get(ApplicationPrefs.PushNotificationsComments.INSTANCE));

@@ -10,6 +10,7 @@ import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.mobile.prefs.ApplicationPrefs;
 import com.welsafen.prefs.manager.legacy.LegacyCurrentUserPrefs;
 import com.welsafen.settings.ui.SettingsActivity;
+import com.welsafen.settings.ui.settingview.SettingItemView;
 import com.welsafen.standin.Launcher;
 
 import org.junit.Test;
@@ -34,6 +35,7 @@ public class SettingsJobTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Push notifications", "Remember me", "Passcode lock")));
         LegacyCurrentUserPrefs prefs = KoinJavaComponent.get(LegacyCurrentUserPrefs.class);
         assertEquals(true, prefs.get(ApplicationPrefs.FolderNameSuggestion.INSTANCE));
+        Launcher.waitFor(() -> ((SettingItemView) root.findViewById(ViewIds.container_folder_name_suggestions)).isChecked());
         root.findViewById(ViewIds.container_folder_name_suggestions).performClick();
         Launcher.waitFor(() -> !prefs.get(ApplicationPrefs.FolderNameSuggestion.INSTANCE));
     }
