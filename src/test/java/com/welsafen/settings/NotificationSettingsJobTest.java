@@ -2,28 +2,21 @@ package com.welsafen.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.welsafen.mobile.login.ui.activity.StartTest;
-import com.welsafen.mobile.passcode.PasscodeViewController;
 import com.welsafen.mobile.prefs.ApplicationPrefs;
 import com.welsafen.prefs.manager.legacy.LegacyCurrentUserPrefs;
-import com.welsafen.settings.ui.SettingsActivity;
-import com.welsafen.settings.ui.passcode.PasscodeMode;
+import com.welsafen.settings.ui.settingview.SettingItemView;
 import com.welsafen.standin.Launcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
 
 /** J2: the notifications screen from the settings row; switching off the last category switches push notifications off. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +27,10 @@ public class NotificationSettingsJobTest {
     public void notificationSettingsStoreCategories() {
         View root = SettingsJobTest.openSettings();
         root.findViewById(ViewIds.container_push_notifications).performClick();
-        Launcher.pause(300);
+        // The rows show the stored values (both on) before the user taps them.
+        Launcher.waitFor(() -> root.findViewById(ViewIds.container_push_notifications_comments) != null
+                && ((SettingItemView) root.findViewById(ViewIds.container_push_notifications_comments)).isChecked()
+                && ((SettingItemView) root.findViewById(ViewIds.container_push_notifications_mentions)).isChecked());
         LegacyCurrentUserPrefs prefs = KoinJavaComponent.get(LegacyCurrentUserPrefs.class);
         root.findViewById(ViewIds.container_push_notifications_comments).performClick();
         Launcher.waitFor(() -> !prefs.get(ApplicationPrefs.PushNotificationsComments.INSTANCE));
