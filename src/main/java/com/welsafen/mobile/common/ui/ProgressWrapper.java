@@ -131,10 +131,6 @@ public class ProgressWrapper<T> {
     }
 
     public void setProgressDialogProgress(int progress) {
-        // Progress can arrive on the main thread before the task that shows the dialog has run.
-        if (progressDialog == null) {
-            return;
-        }
         if (progressDialog.isIndeterminate()) {
             progressDialog.setIndeterminate(false);
         }
