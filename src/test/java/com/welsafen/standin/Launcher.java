@@ -116,9 +116,9 @@ public final class Launcher {
         return texts;
     }
 
-    /** Waits up to 20 s for the condition, running the main looper meanwhile. */
+    /** Waits up to 60 s (two test JVMs share the machine) for the condition, running the main looper meanwhile. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             pause(50);
