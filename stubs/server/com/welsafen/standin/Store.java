@@ -131,6 +131,11 @@ public final class Store {
             return left <= 0 ? 0 : (int) ((left + DAY - 1) / DAY);
         }
 
+        /** Expires the user's access tokens, as the service does when a token times out: its requests then get 401. */
+        public void expireTokens(String username) {
+            logins.values().removeIf(login -> login.user.username.equals(username));
+        }
+
         public synchronized Node find(String path) {
             Node node = root;
             for (String part : split(path)) {
