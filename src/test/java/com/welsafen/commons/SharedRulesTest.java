@@ -3,17 +3,23 @@ package com.welsafen.commons;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
-import org.robolectric.RuntimeEnvironment;
-
+import ai.state.UiState;
 import app.api.errors.ApiErrors;
+import app.cfs.CfsUrls;
+import app.common.util.NetworkStatus;
 import app.resources9.AppResources;
 import app.time2.RelativeTime;
 import com.welsafen.commons.exeptions.ApiIoException;
+import com.welsafen.commons.exeptions.ExceptionMappingKtKt;
+import com.welsafen.commons.file.PermissionLevel;
 import com.welsafen.commons.file.FileNameUtilsKt;
 import com.welsafen.commons.file.FileSizeFormatter;
 import com.welsafen.commons.sort.SortOrder;
@@ -21,8 +27,11 @@ import com.welsafen.mobile.R;
 import com.welsafen.mobile.FileRowSorter;
 import com.welsafen.mobile.api.retrofit.PathUtils;
 import com.welsafen.mobile.model.FileRow;
+import com.welsafen.mobile.utils.AppUtils;
+import com.welsafen.mobile.utils.PathValidator;
 
 import java.io.IOException;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,9 +42,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import retrofit2.Response;
 
-/** The shared rules the jobs rest on: file names and sizes, relative dates, sorting, paths, error mapping. */
+/** The shared rules the jobs rest on: file names and sizes, relative dates, sorting, paths and URLs, permissions, network type, error mapping. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SharedRulesTest {
@@ -104,6 +114,47 @@ public class SharedRulesTest {
 
         ApiIoException offline = (ApiIoException) ApiErrors.toApiExceptionIfPossible(new IOException("reset"));
         assertTrue(offline.isNetworkError());
+    }
+
+    @Test
+    public void permissionsFromServerNamesAndTheFoldersTheyAllow() {
+        assertEquals(PermissionLevel.OWNER, PermissionLevel.fromString("MODIFY"));
+        assertEquals(PermissionLevel.FULL, PermissionLevel.fromString("RWD"));
+        assertEquals(PermissionLevel.VIEWER_ONLY, PermissionLevel.fromString("Viewer Only"));
+        assertEquals(PermissionLevel.NAV, PermissionLevel.fromString("SOMETHING_NEW"));
+        assertEquals("READWRITE", PermissionLevel.toBaseString(PermissionLevel.fromString("Editor")));
+
+        // Uploads go below the roots, and only with at least editor rights.
+        assertFalse(PathValidator.isUploadPathValid("/Shared", PermissionLevel.OWNER));
+        assertFalse(PathValidator.isUploadPathValid("/Shared/Team", PermissionLevel.VIEWER));
+        assertTrue(PathValidator.isUploadPathValid("/Shared/Team", PermissionLevel.EDITOR));
+        assertTrue(PathValidator.isNewFolderPathValid("/Shared", PermissionLevel.FULL));
+        assertFalse(PathValidator.isNewFolderPathValid("/Private", PermissionLevel.OWNER));
+    }
+
+    @Test
+    public void domainUrlsAndNetworkType() {
+        assertEquals("https://acme.welsafen.com", AppUtils.getDomainAuthority("acme"));
+        assertEquals("https://files.acme.org", AppUtils.getDomainAuthority("files.acme.org"));
+        assertEquals("", AppUtils.getDomainAuthority(""));
+        assertEquals("/a+b/c%2Bd", CfsUrls.encodePath("/a b//c+d/"));
+
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities both = ShadowNetworkCapabilities.newInstance();
+        shadowOf(both).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(both).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), both);
+        assertEquals("cell", NetworkStatus.getNetworkType(context));
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertEquals("none", NetworkStatus.getNetworkType(context));
+    }
+
+    @Test
+    public void errorsMapToFileStates() {
+        assertEquals(UiState.Empty.INSTANCE, ExceptionMappingKtKt.getFileStatus(new ApiIoException(403, "You do not have permissions to this folder")));
+        assertEquals(UiState.Ready.INSTANCE, ExceptionMappingKtKt.getFileStatus(new ApiIoException(403, "Forbidden")));
+        assertEquals(UiState.Loading.INSTANCE, ExceptionMappingKtKt.getFileStatus((Throwable) new ApiIoException(0, new UnknownHostException())));
+        assertEquals(UiState.Cancelled.INSTANCE, ExceptionMappingKtKt.getFileStatus((Throwable) null));
     }
 
     private static Response<Object> error(int code, String body) {
