@@ -37,7 +37,7 @@ import java.util.Set;
  * Job 1: once the program started, every definition of the Koin modules WelsafenAppObj loads can be built,
  * and so can every object its Dagger components provide.
  * Definitions that take their caller's parameters get those the caller gives (or are passed over when they
- * ask for one); the upload analytics database is Room's generated class, which the build doesn't make (README).
+ * ask for one).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
@@ -46,7 +46,6 @@ public class KoinResolutionTest {
     private static final Map<String, Object[]> PARAMETERS = Map.of(
             "com.welsafen.seltaria.ui.filepicker.FilePickerViewModel", new Object[]{LocationKtKt.emptyPlaceDefinition()},
             "com.welsafen.account.ui.activity.AccountViewModel", new Object[]{new ArrayList<>()});
-    private static final Set<String> ROOM = Set.of("com.welsafen.upload.db.UploadInfoDao");
 
     @Test
     public void everyDefinitionResolves() {
@@ -64,7 +63,6 @@ public class KoinResolutionTest {
                     : koin.getOrCreateScope("verify" + n++, definition.getScopeQualifier(), null);
             String type = JvmClassMappingKt.getJavaClass(definition.getPrimaryType()).getName();
             Object[] parameters = PARAMETERS.getOrDefault(type, new Object[0]);
-            if (ROOM.contains(type)) continue;
             try {
                 scope.get(definition.getPrimaryType(), definition.getQualifier(), () -> ParametersHolderKt.parametersOf(parameters));
             } catch (Throwable e) {
