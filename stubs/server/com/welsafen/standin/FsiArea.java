@@ -130,6 +130,8 @@ final class FsiArea implements Area {
         List<String> parts = Store.split(node.path());
         if (parts.isEmpty() || (parts.size() == 1 && parts.get(0).equals("Private"))) return "Viewer";
         if (parts.get(0).equals("Private") && parts.get(1).equals(user.username)) return "Owner";
+        // A folder's creator owns it (the seed's shared folders belong to the admin).
+        if (node.folder && user.username.equals(node.owner)) return "Owner";
         return user.role.equals("standard") ? "Editor" : "Full";
     }
 
