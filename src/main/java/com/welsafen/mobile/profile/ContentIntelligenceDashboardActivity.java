@@ -151,7 +151,7 @@ public abstract class ContentIntelligenceDashboardActivity extends WelsafenWebBa
                         .scheme("welsafen")
                         .authority(AppUtils.getDomainAuthority(user))
                         .appendPath("openFolder")
-                        .appendQueryParameter("path", url.substring(15))
+                        .appendQueryParameter("path", url.substring("welsafen://folder".length()))
                         .build();
                 setResult(RESULT_OK, new Intent().setData(uri));
                 finish();

@@ -1,0 +1,46 @@
+package com.welsafen.mobile.profile;
+
+import static com.welsafen.mobile.directory.BrowseFolderTest.listed;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.welsafen.account.ui.usermenudialog.UserMenuDialogFragment;
+import com.welsafen.mobile.R;
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.main.activity.MainActivity;
+import com.welsafen.standin.Launcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 15: the account menu's Reports opens the admin dashboard on the server's web session; a folder link of the dashboard opens that folder in the Files tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class, qualifiers = "h1200dp")
+public class DashboardTest {
+
+    @Test
+    public void opensTheDashboardAndItsFolderLink() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
+        Launcher.waitFor(() -> listed(main, R.id.browse_recycler_view).contains(main.getString(R.string.root_dir_shared)));
+        main.findViewById(R.id.toolbar_avatar).performClick();
+        Launcher.idle();
+        UserMenuDialogFragment menu = (UserMenuDialogFragment) main.getSupportFragmentManager().findFragmentByTag(UserMenuDialogFragment.TAG);
+        menu.requireView().findViewById(R.id.container_reports).performClick();
+        Intent call = shadowOf(main).getNextStartedActivity();
+
+        AdminCiActivity dashboard = Robolectric.buildActivity(AdminCiActivity.class, call).setup().get();
+        WebView web = Launcher.find(dashboard.getWindow().getDecorView(), WebView.class);
+        Launcher.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals("https://acme.welsafen.com/app/mobile.do#dashboard/", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "welsafen://folder/Shared/Projects");
+        shadowOf(main).receiveResult(call, Activity.RESULT_OK, shadowOf(dashboard).getResultIntent());
+        Launcher.waitFor(() -> listed(main, R.id.directory_list).contains("plan.txt"));
+    }
+}
