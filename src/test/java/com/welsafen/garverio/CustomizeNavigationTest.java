@@ -1,6 +1,7 @@
 package com.welsafen.garverio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +27,7 @@ import java.util.List;
 
 import app.navtabs.NavTabType;
 
-/** Job 13: More, Customize: Workflows dragged off the bottom bar leaves the bar and is stored after the More tab. */
+/** Job 13: More, Customize: Workflows dragged off the bottom bar leaves the bar and is stored after the More tab; a fourth tab on the bar is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class CustomizeNavigationTest {
@@ -44,11 +45,20 @@ public class CustomizeNavigationTest {
         String workflows = activity.getString(R.string.bottom_navigation_menu_workflows);
         Launcher.waitFor(() -> Launcher.visibleTexts(list).contains(workflows));
 
-        // What ItemTouchHelper does when the user drags Workflows below the bar's divider, onto Notifications.
+        // What ItemTouchHelper does with a drag. A fourth tab on the bar is refused, and nothing is stored.
         ItemTouchHelper.Callback drag = callback(list);
+        String notifications = activity.getString(R.string.notifications_title);
+        RecyclerView.ViewHolder refused = row(list, notifications);
+        assertFalse(drag.onMove(list, refused, row(list, activity.getString(R.string.bottom_navigation_menu_bookmarks))));
+        drag.clearView(list, refused);
+        Launcher.idle();
+        assertTrue(Launcher.visibleTexts(activity.getWindow().getDecorView()).contains(activity.getString(StringResources.reached_maximum_of_items_in_nav_bar)));
+        assertEquals(0, ServiceLocator.getLegacyCurrentUserPrefsManager().get(GarveRioPref.NavTabItems.INSTANCE).length);
+
+        // Workflows dragged below the bar's divider, onto Notifications.
         RecyclerView.ViewHolder source = row(list, workflows);
         drag.onSelectedChanged(source, ItemTouchHelper.ACTION_STATE_DRAG);
-        assertTrue(drag.onMove(list, source, row(list, activity.getString(R.string.notifications_title))));
+        assertTrue(drag.onMove(list, source, row(list, notifications)));
         drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
         drag.clearView(list, source);
         Launcher.waitFor(() -> nav.getMenu().findItem(R.id.menu_tasks_and_workflows) == null);
