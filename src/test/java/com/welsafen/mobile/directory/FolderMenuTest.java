@@ -3,6 +3,7 @@ package com.welsafen.mobile.directory;
 import static com.welsafen.mobile.directory.BrowseFolderTest.clickRow;
 import static com.welsafen.mobile.directory.BrowseFolderTest.listed;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 5: the menu of an open folder shares it and, to its owner, marks it as a project (the workgroup has project folders on). */
+/** Job 5: the menu of an open folder shares it and, to its owner only, marks it as a project (the workgroup has project folders on). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class FolderMenuTest {
@@ -45,8 +46,15 @@ public class FolderMenuTest {
         Launcher.waitFor(() -> listed(activity, R.id.browse_recycler_view).contains(shared));
         clickRow(activity, R.id.browse_recycler_view, shared);
         Launcher.waitFor(() -> listed(activity, R.id.directory_list).contains("Site"));
-        clickRow(activity, R.id.directory_list, "Site");
+        // A folder alice does not own (the seed's) can't be marked.
+        clickRow(activity, R.id.directory_list, "Projects");
+        Launcher.waitFor(() -> listed(activity, R.id.directory_list).contains("plan.txt"));
         Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        Launcher.waitFor(() -> menu.findItem(R.id.menu_share).isVisible());
+        assertFalse(menu.findItem(R.id.menu_mark_as_project).isVisible());
+        activity.onBackPressed();
+        Launcher.waitFor(() -> listed(activity, R.id.directory_list).contains("Site"));
+        clickRow(activity, R.id.directory_list, "Site");
         Launcher.waitFor(() -> menu.findItem(R.id.menu_mark_as_project).isVisible());
         assertTrue(menu.findItem(R.id.menu_share).isVisible());
 
