@@ -10,7 +10,9 @@ import java.util.Map;
  * TFA_REQUIRED from the token call (LoginArea) until this page took the code; the page then ends
  * on #SUCCESS (or #FAILURE), the markers TFAActivity.onPageFinished looks for. And the user's
  * acceptance of the workgroup's terms of service (TermsOfServicePresenter), and the device
- * tracking calls of a remote wipe (RemoteWipeService; they carry no token).
+ * tracking calls of a remote wipe (RemoteWipeService; they carry no token). And the workgroup's
+ * single sign-on page (Store.Domain.ssoPath) that the app opens in a Custom Tab: it returns to the
+ * app's /oauth/success link with an authentication code, or with a token when asked for one.
  */
 final class AccountArea implements Area {
 
@@ -20,6 +22,8 @@ final class AccountArea implements Area {
         r.get("/tslv", this::tfaPage);
         r.post("/tslv", this::tfaCheck);
         r.get("/tslv/done", this::tfaDone);
+        r.get("/sso", this::ssoPage);
+        r.post("/sso", this::ssoCheck);
         r.get("/rest/public/1\\.0/devicetracking/([^/]+)/action", this::deviceActions);
         r.post("/rest/public/1\\.0/devicetracking/([^/]+)/action/remotewipe/([^/]+)", this::wipeStatus);
         r.post("/rest/public/UserPreferenceRestService/1\\.0/setUserPreferences", this::setUserPreferences);
@@ -66,6 +70,34 @@ final class AccountArea implements Area {
 
     private void tfaDone(Call call) throws Exception {
         call.bytes(200, "<html><body></body></html>".getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
+    private void ssoPage(Call call) throws Exception {
+        String type = call.query("response_type");
+        call.bytes(200, ("<html><body><form method=\"post\" action=\"/sso\">"
+                + "<input type=\"hidden\" name=\"response_type\" value=\"" + (type == null ? "code" : type) + "\"/>"
+                + "<input name=\"username\"/><input name=\"password\" type=\"password\"/>"
+                + "<button type=\"submit\">Sign in</button></form></body></html>").getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
+    /** The sign-on: back to the app with a code for the token call, a token, or the error. */
+    private void ssoCheck(Call call) throws Exception {
+        Store.Domain domain = call.domain();
+        Map<String, List<String>> form = call.form();
+        Store.User user = domain.user(form.containsKey("username") ? form.get("username").get(0) : null);
+        String back = "https://" + call.host + "/oauth/";
+        if (user == null || !form.containsKey("password") || !user.password.equals(form.get("password").get(0))) {
+            back += "error?error=Invalid+username+or+password";
+        } else if (form.containsKey("response_type") && form.get("response_type").get(0).equals("token")) {
+            Store.Login login = new Store.Login(user, null);
+            domain.logins.put(login.token, login);
+            back += "success?access_token=" + login.token + "&user=" + user.email;
+        } else {
+            String code = java.util.UUID.randomUUID().toString().replace("-", "");
+            domain.authCodes.put(code, new Store.Login(user, null));
+            back += "success?authentication_code=" + code + "&username=" + user.username;
+        }
+        call.responseHeader("Location", back).empty(303);
     }
 
     /** Records the terms the user accepted; only the workgroup's current terms can be accepted. */

@@ -35,7 +35,7 @@ final class LoginArea implements Area {
                 "workgroupName", domain.name,
                 "workgroupDisplayName", domain.displayName,
                 "workgroupUrl", domain.name + Call.HOST_SUFFIX,
-                "_self", Json.obj("linkedResources", Json.obj()));
+                "_self", Json.obj("linkedResources", domain.ssoPath == null ? Json.obj() : Json.obj("sso", Json.obj("url", domain.ssoPath))));
     }
 
     private void domainInfo(Call call) throws Exception {

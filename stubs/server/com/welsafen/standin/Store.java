@@ -64,6 +64,8 @@ public final class Store {
         public boolean passcodeRequired;
         /** The terms of service each user must accept (TermsOfServiceActivity); null for none. */
         public String termsOfService;
+        /** The workgroup's single sign-on page (domain info's sso link, a path with its query); null for none. */
+        public String ssoPath;
         public final Map<String, User> users = new TreeMap<>();
         /** The workgroup's feature switches (feature.<name> in workgroup.properties), as its environment gives them. */
         public final Map<String, Object> features = new TreeMap<>();

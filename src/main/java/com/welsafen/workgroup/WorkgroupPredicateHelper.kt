@@ -41,6 +41,10 @@ class WorkgroupPredicateHelper(context: Context) : CoroutineService(context), Ko
     override val serviceTag: String
         get() = "WorkgroupService"
 
+    // A login switches the account just before LoginViewModel sends Credentialed: a restart then
+    // would drop it (commands are not replayed), and the login would wait for ever.
+    override val stopOnLogout = false
+
     override suspend fun onStart() {
         super.onStart()
         bridge.receive().collect { command ->

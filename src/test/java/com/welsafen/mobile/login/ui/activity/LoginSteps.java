@@ -25,6 +25,9 @@ final class LoginSteps {
     private LoginSteps() {
     }
 
+    /** The login screen that open() started, to take it through its lifecycle. */
+    static ActivityController<LoginActivity> screen;
+
     /** The launcher on its login page, the stand-in server running. */
     static LoginActivity open() {
         return open(new Intent(Intent.ACTION_MAIN));
@@ -34,7 +37,8 @@ final class LoginSteps {
     static LoginActivity open(Intent intent) {
         StandInServer.start();
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        LoginActivity login = screen.get();
         Launcher.find(login.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
         return login;
     }
