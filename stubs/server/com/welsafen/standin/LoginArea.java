@@ -28,6 +28,7 @@ final class LoginArea implements Area {
         r.get("/rest/public/1\\.0/env", this::env);
         r.get("/rest/public/UserRestService/1\\.0/logoutMobileUser", this::logout);
         r.post("/rest/public/WorkgroupService/1\\.0/convertTrialToPaid", this::convertTrialToPaid);
+        r.post("/public-api/v2/navigate", this::app2AppNavigate);
     }
 
     static Map<String, Object> domainInfo(Store.Domain domain) {
@@ -187,6 +188,15 @@ final class LoginArea implements Area {
         Store.Login login = call.login();
         call.domain().logins.remove(login.token);
         call.empty(200);
+    }
+
+    /**
+     * Microsoft App2App sign-in (App2AppAuthService): for a valid token, the web page of the user's
+     * domain that the sign-in WebView opens first, with the token in its Authorization header.
+     */
+    private void app2AppNavigate(Call call) throws Exception {
+        call.login();
+        call.json(200, Json.obj("redirect", "https://" + call.host + "/"));
     }
 
     /** There is no payment here: the conversion is always refused and the trial stays unpaid. */
