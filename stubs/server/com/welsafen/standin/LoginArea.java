@@ -100,6 +100,13 @@ final class LoginArea implements Area {
         }
         if (pending != null) domain.authCodes.remove(code.get(0));
         if (pending == null) throw new Fail(400, Json.obj("error", "invalid_grant"), "Unknown auth code");
+        synchronized (domain.wipes) {
+            if (domain.wipes.stream().anyMatch(w -> w.user == pending.user && !w.status.equals("SUCCESS"))) {
+                // LoginRepository: the device must first carry out the remote wipe ordered for this user
+                call.json(200, Json.obj("errorDescription", "URGENT_ACTION_PENDING"));
+                return;
+            }
+        }
         domain.logins.put(pending.token, pending);
         call.json(200, Json.obj("access_token", pending.token, "token_type", "bearer", "expires_in", -1));
     }
