@@ -31,6 +31,7 @@ public class SsoLoginTest {
     public void ssoPageReturnsWithCodeAndLogsIn() throws Exception {
         signOn("/sso", "code");
     }
+
     /** Alice signs on to acme's SSO page at ssoPath, which returns the given response type, and gets to MainActivity. */
     static void signOn(String ssoPath, String responseType) throws Exception {
         LoginSteps.startupProvider();
