@@ -28,6 +28,7 @@ final class LoginArea implements Area {
         r.get("/rest/public/1\\.0/env", this::env);
         r.get("/rest/public/UserRestService/1\\.0/logoutMobileUser", this::logout);
         r.post("/rest/public/WorkgroupService/1\\.0/convertTrialToPaid", this::convertTrialToPaid);
+        r.post("/public-api/v2/navigate", this::app2AppNavigate);
     }
 
     static Map<String, Object> domainInfo(Store.Domain domain) {
@@ -35,7 +36,7 @@ final class LoginArea implements Area {
                 "workgroupName", domain.name,
                 "workgroupDisplayName", domain.displayName,
                 "workgroupUrl", domain.name + Call.HOST_SUFFIX,
-                "_self", Json.obj("linkedResources", Json.obj()));
+                "_self", Json.obj("linkedResources", domain.ssoPath == null ? Json.obj() : Json.obj("sso", Json.obj("url", domain.ssoPath))));
     }
 
     private void domainInfo(Call call) throws Exception {
@@ -99,6 +100,13 @@ final class LoginArea implements Area {
         }
         if (pending != null) domain.authCodes.remove(code.get(0));
         if (pending == null) throw new Fail(400, Json.obj("error", "invalid_grant"), "Unknown auth code");
+        synchronized (domain.wipes) {
+            if (domain.wipes.stream().anyMatch(w -> w.user == pending.user && !w.status.equals("SUCCESS"))) {
+                // LoginRepository: the device must first carry out the remote wipe ordered for this user
+                call.json(200, Json.obj("errorDescription", "URGENT_ACTION_PENDING"));
+                return;
+            }
+        }
         domain.logins.put(pending.token, pending);
         call.json(200, Json.obj("access_token", pending.token, "token_type", "bearer", "expires_in", -1));
     }
@@ -187,6 +195,15 @@ final class LoginArea implements Area {
         Store.Login login = call.login();
         call.domain().logins.remove(login.token);
         call.empty(200);
+    }
+
+    /**
+     * Microsoft App2App sign-in (App2AppAuthService): for a valid token, the web page of the user's
+     * domain that the sign-in WebView opens first, with the token in its Authorization header.
+     */
+    private void app2AppNavigate(Call call) throws Exception {
+        call.login();
+        call.json(200, Json.obj("redirect", "https://" + call.host + "/"));
     }
 
     /** There is no payment here: the conversion is always refused and the trial stays unpaid. */
