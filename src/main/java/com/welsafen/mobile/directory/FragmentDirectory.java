@@ -60,7 +60,12 @@ import com.welsafen.mobile.homepage.WelsafenViewPagerFragment;
 import com.welsafen.mobile.login.ui.DeepLinkResolver;
 import com.welsafen.mobile.login.ui.DeeplinkController;
 import com.welsafen.mobile.main.MasterViewPager;
+import com.welsafen.mobile.listing.ListingProvider;
 import com.welsafen.mobile.model.FileRow;
+import com.welsafen.mobile.common.model.SessionUserProvider;
+import com.welsafen.mobile.upload.NewFileHelper;
+import com.welsafen.mobile.upload.UploadViewController;
+import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.mobile.openfile.FileOpener;
 import com.welsafen.mobile.openfile.OpenFileCommand;
 import com.welsafen.mobile.permissions.PermissionsKt;
@@ -100,9 +105,11 @@ import templates.TemplatesNavigator;
  * MasterViewPager, MainActivity, FilesFragment and the Dagger members injector.
  */
 public class FragmentDirectory extends WelsafenViewPagerFragment implements ActionsViewComponentOwner,
-        ComponentProvider, SyncViewController, ActionStarterViewProvider, ListingViewTypeValidator, SnackbarValidator {
+        ComponentProvider, SyncViewController, ActionStarterViewProvider, ListingViewTypeValidator, SnackbarValidator, ListingProvider {
 
     public static final String TAG = "FragmentDirectory";
+    /** The system picker of the sheet's upload entries; NewFileHelper's captures use 1337-1339 and 0. */
+    static final int ACTIVITY_PICK_FILES = 1336;
 
     @Inject
     DeepLinkResolver deeplinkProvider;
@@ -122,6 +129,7 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
     private ActionsComponent listingActivityComponent;
     private ListingLayoutHelper listingLayoutHelper;
     private DirectoryViewModel viewModel;
+    private NewFileHelper newFileHelper;
 
     /** Where a folder opened from search goes back to: the search query, its filter and the path. */
     private String goBackToQuery;
@@ -149,6 +157,10 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
         super.onCreate(savedInstanceState);
         ((MasterViewPager) requireActivity()).getComponent().inject(this);
         viewModel = new ViewModelProvider(this).get(DirectoryViewModel.class);
+        newFileHelper = new NewFileHelper(requireContext(), this, new SessionUserProvider(requireContext()));
+        if (savedInstanceState != null) {
+            newFileHelper.restore(savedInstanceState);
+        }
         // The actions starter and the offline helper are child fragments found by tag, added once.
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (getChildFragmentManager().findFragmentByTag(FilesViewActionsStarter.TAG) == null) {
@@ -249,6 +261,35 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        newFileHelper.store(outState);
+    }
+
+    /** The camera, recorder, scanner or system picker that the create/upload sheet started is back. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != android.app.Activity.RESULT_OK) return;
+        if (requestCode == 1337 || requestCode == 1338) {
+            newFileHelper.onNewFileCompleted();
+        } else if (requestCode == 1339) {
+            newFileHelper.onReturnFromRecordingSound(data);
+        } else if (requestCode == NewFileHelper.ACTIVITY_SCAN_DOCUMENT) {
+            refreshMasterView();
+        } else if (requestCode == ACTIVITY_PICK_FILES && data != null) {
+            Intent upload = new Intent(requireContext(), UploadViewController.class)
+                    .setAction("com.welsafen.mobile.UPLOAD_FROM_PICKER")
+                    .setData(data.getData())
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    .putExtra("com.welsafen.mobile.fileUploadPath", getCurrentPath())
+                    .putExtra("com.welsafen.mobile.key.authenticated", AppUtils.getAuthKeyHash(requireContext()));
+            upload.setClipData(data.getClipData());
+            startActivity(upload);
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         if (browserHelper != null) {
@@ -276,6 +317,16 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
     // endregion
 
     // region navigation
+
+    @Override
+    public String getPath() {
+        return getCurrentPath();
+    }
+
+    @Override
+    public ArrayList<FileRow> getListing() {
+        return adapter == null ? new ArrayList<>() : (ArrayList<FileRow>) getDisplayedRows(this);
+    }
 
     public String getCurrentPath() {
         return adapter == null ? (pendingPath == null ? StringUtilsKt.empty() : pendingPath) : adapter.getCurrentPath();
@@ -586,6 +637,34 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
                 break;
             case OPEN_PROJECT_FOLDER_TEMPLATES:
                 directory.viewModel.runTemplates(navigator -> openTemplatesDialog(directory, TemplateType.PROJECT, navigator));
+                break;
+            case CREATE_PHOTO:
+            case UPLOAD_GEOTAGGED_PHOTO:
+            case CREATE_VIDEO:
+            case UPLOAD_VOICE_RECORDING:
+                try {
+                    if (action == MenuAction.CREATE_VIDEO) {
+                        directory.newFileHelper.onCreateNewVideo(directory);
+                    } else if (action == MenuAction.UPLOAD_VOICE_RECORDING) {
+                        directory.newFileHelper.onCreateNewAudio(directory);
+                    } else {
+                        directory.newFileHelper.onCreateNewPhoto(directory);
+                    }
+                } catch (java.io.IOException | android.content.ActivityNotFoundException e) {
+                    SnackbarUtils.showMessage(directory.getSnackbarMessageContainer(), R.string.something_went_wrong);
+                }
+                break;
+            case UPLOAD_SCAN_DOCUMENTS:
+                directory.newFileHelper.onCreateNewDocumentScan(directory);
+                break;
+            case UPLOAD_FILES:
+            case UPLOAD_PHOTO_VIDEO:
+                Intent picker = new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE)
+                        .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+                if (action == MenuAction.UPLOAD_PHOTO_VIDEO) {
+                    picker.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
+                }
+                directory.startActivityForResult(picker, ACTIVITY_PICK_FILES);
                 break;
             default:
                 break;
