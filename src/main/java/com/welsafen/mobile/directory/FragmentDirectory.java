@@ -615,7 +615,7 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
         if (!directory.validateNetworkWithDefaultMessage()) return Unit.INSTANCE;
         directory.viewModel.runCreateUpload(directory.getCurrentPath(), (provider, isNavOrViewer, isOwner) -> {
             if (!isNavOrViewer) {
-                provider.open(directory.getCurrentPath(), directory.isProjectFolder(), false, true)
+                provider.open(directory.getCurrentPath(), isNavOrViewer, isOwner, false)
                         .show(directory.getChildFragmentManager(), "CreateUpload");
             }
             return Unit.INSTANCE;

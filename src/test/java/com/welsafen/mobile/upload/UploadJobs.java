@@ -1,15 +1,19 @@
 package com.welsafen.mobile.upload;
 
-import android.app.job.JobInfo;
-import android.app.job.JobParameters;
-import android.app.job.JobScheduler;
-import android.app.job.JobService;
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
+
+import com.welsafen.mobile.R;
+import com.welsafen.mobile.directory.BrowseFolderTest;
+import com.welsafen.mobile.main.activity.MainActivity;
 import com.welsafen.mobile.fileprovider.WelsafenFileProvider;
+import com.welsafen.mobile.filesync.SystemJobs;
 import com.welsafen.mobile.filesync.scheduler.FileSyncJobService;
 import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.mobile.utils.ExternalStorageDirs;
@@ -18,6 +22,9 @@ import com.welsafen.standin.StandInServer;
 import com.welsafen.standin.Store;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -47,20 +54,40 @@ final class UploadJobs {
         return screen;
     }
 
-    /** Runs the legacy upload job that the program gave the system's JobScheduler, as the system would. */
-    static void runScheduledUpload() {
-        runScheduled(FileSyncJobService.class);
+    /** A camera app on the device, which the sheet's photo entry needs. */
+    static void deviceHasCamera() {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        Shadows.shadowOf(ApplicationProvider.getApplicationContext().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
     }
 
-    /** Runs the first job the program gave the system's JobScheduler for the service, as the system would. */
-    static void runScheduled(Class<? extends JobService> service) {
-        JobScheduler scheduler = ApplicationProvider.getApplicationContext().getSystemService(JobScheduler.class);
-        JobInfo[] job = new JobInfo[1];
-        Launcher.waitFor(() -> (job[0] = scheduler.getAllPendingJobs().stream()
-                .filter(j -> j.getService().getClassName().equals(service.getName())).findFirst().orElse(null)) != null);
-        scheduler.cancel(job[0].getId());
-        Robolectric.buildService(service).create().get()
-                .onStartJob(new JobParameters(null, null, job[0].getId(), job[0].getExtras(), null, null, 0, false, false, false, null, null, null));
+    /**
+     * Opens the Shared folder of the Files home, taps its "+" and the sheet's entry; gives the
+     * Intent that the folder then started for a result (the camera, recorder or system picker).
+     */
+    static Intent fromPlusSheet(MainActivity main, int entry) {
+        String shared = main.getString(R.string.root_dir_shared);
+        Launcher.waitFor(() -> BrowseFolderTest.listed(main, R.id.browse_recycler_view).contains(shared));
+        BrowseFolderTest.clickRow(main, R.id.browse_recycler_view, shared);
+        Launcher.waitFor(() -> BrowseFolderTest.listed(main, R.id.directory_list).contains("Welcome.txt"));
+        main.findViewById(R.id.new_button).performClick();
+        Launcher.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(entry).hasOnClickListeners());
+        while (Shadows.shadowOf(main).getNextStartedActivityForResult() != null) {
+            // what the main screen asked for on its start (permissions)
+        }
+        ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        Launcher.waitFor(() -> (started[0] = Shadows.shadowOf(main).getNextStartedActivityForResult()) != null);
+        return started[0].intent;
+    }
+
+    /** Runs the legacy upload job that the program gave the system's JobScheduler, as the system would. */
+    static void runScheduledUpload() {
+        SystemJobs.runScheduled(FileSyncJobService.class);
     }
 
     /** The file's current content on the stand-in server once it is there (waits up to 20 s). */
