@@ -49,6 +49,6 @@ public class CaptureAndUploadTest {
         screen.findViewById(R.id.upload_button).performClick();
         UploadJobs.runScheduledUpload();
 
-        assertEquals("jpeg bytes", UploadJobs.serverContent("/Shared/" + name));
+        assertEquals("jpeg bytes", UploadJobs.serverContent("/Shared/Projects/" + name));
     }
 }

@@ -65,14 +65,16 @@ final class UploadJobs {
     }
 
     /**
-     * Opens the Shared folder of the Files home, taps its "+" and the sheet's entry; gives the
+     * Opens /Shared/Projects from the Files home, taps its "+" and the sheet's entry; gives the
      * Intent that the folder then started for a result (the camera, recorder or system picker).
      */
     static Intent fromPlusSheet(MainActivity main, int entry) {
         String shared = main.getString(R.string.root_dir_shared);
         Launcher.waitFor(() -> BrowseFolderTest.listed(main, R.id.browse_recycler_view).contains(shared));
         BrowseFolderTest.clickRow(main, R.id.browse_recycler_view, shared);
-        Launcher.waitFor(() -> BrowseFolderTest.listed(main, R.id.directory_list).contains("Welcome.txt"));
+        Launcher.waitFor(() -> BrowseFolderTest.listed(main, R.id.directory_list).contains("Projects"));
+        BrowseFolderTest.clickRow(main, R.id.directory_list, "Projects");
+        Launcher.waitFor(() -> BrowseFolderTest.listed(main, R.id.directory_list).contains("plan.txt"));
         main.findViewById(R.id.new_button).performClick();
         Launcher.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(entry).hasOnClickListeners());
