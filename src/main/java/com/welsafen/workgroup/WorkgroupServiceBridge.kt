@@ -4,6 +4,7 @@ import com.welsafen.services.ServiceStateHost
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class WorkgroupServiceBridge : ServiceStateHost<WorkgroupEnvironmentEvent.FromService, WorkgroupEnvironmentEvent.FromClient>() {
@@ -21,9 +22,11 @@ class WorkgroupServiceBridge : ServiceStateHost<WorkgroupEnvironmentEvent.FromSe
     ) {
         scope.launch {
             // drop(1) skips the first state on subscribing. Only Normal events reach collector;
-            // Idle and Request are filtered out.
+            // Idle and Request are filtered out. The main screen's own environment request is
+            // answered with SaveFeatureFlags, which only the login screen ran: it runs here too.
             receive()
                 .drop(1) // skip the first emitted state
+                .onEach { if (it is WorkgroupEnvironmentEvent.FromService.Request.SaveFeatureFlags) it.saveFeatureFlags() }
                 .filterIsInstance<WorkgroupEnvironmentEvent.FromService.Normal>()
                 .collect { collector(it) }
         }
