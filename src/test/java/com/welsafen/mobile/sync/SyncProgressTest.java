@@ -1,0 +1,58 @@
+package com.welsafen.mobile.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsafen.mobile.R;
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.main.activity.MainActivity;
+import com.welsafen.mobile.offline.MarkOfflineTest;
+import com.welsafen.standin.Launcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Issue 11 job 5: a queued file shows the tab's progress bar; tapping it opens the sync dialog that lists it.
+ * Its "cancel all" can't run here: FileSyncHelper cancels the new engine's Realm queue first, and Realm has no compiler plugin in this build.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class, qualifiers = "h1200dp")
+public class SyncProgressTest {
+
+    @Test
+    public void progressBarOpensTheSyncDialog() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
+        com.welsafen.mobile.FragmentDirectoryMarkForOfflineHelper helper = new com.welsafen.mobile.FragmentDirectoryMarkForOfflineHelper();
+        main.getSupportFragmentManager().beginTransaction().add(helper, "offline").commitNow();
+        helper.markAsLocal(new ArrayList<>(List.of(MarkOfflineTest.fileRow(main, "/Shared/Welcome.txt"))));
+
+        View[] bar = new View[1];
+        Launcher.waitFor(() -> {
+            // the pager lays out its pages as frames are drawn (the main looper's clock moves on)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (bar[0] = main.findViewById(R.id.file_sync_progress_view_old_upload)) != null && bar[0].getVisibility() == View.VISIBLE;
+        });
+        long now = SystemClock.uptimeMillis();
+        bar[0].dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Launcher.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("1") != null);
+        DialogFragment progress = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("1");
+        Launcher.idle();
+        assertEquals(1, ((RecyclerView) progress.requireView().findViewById(R.id.sync_list)).getAdapter().getItemCount());
+    }
+}
