@@ -41,6 +41,22 @@ public class AutoFolderUpdateTest {
     @Test
     public void autoUpdatedFolderDownloadsItsFiles() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
+        openAutoUpdatedProjects(main);
+        SystemJobs.runScheduled(AutoFolderUpdateService.class);
+        SystemJobs.runScheduled(MarkOfflineJobService.class);
+
+        Launcher.waitFor(() -> {
+            FileRow plan = WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath("/Shared/Projects/plan.txt");
+            return plan != null && plan.isLocal();
+        });
+        assertTrue(WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath("/Shared/Projects/plan.txt").isLocal());
+    }
+
+    /**
+     * On Wi-Fi with free space: the Projects folder's enable action and its confirmation, then the
+     * folder's listing, which asks the auto-update job for its outdated files.
+     */
+    static void openAutoUpdatedProjects(MainActivity main) {
         // a device on Wi-Fi with free space (Robolectric reports neither)
         ShadowStatFs.registerStats(new ExternalStorageDirs(main).getExternalFilesDir(), 1 << 18, 1 << 18, 1 << 18);
         ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
@@ -68,13 +84,5 @@ public class AutoFolderUpdateTest {
         // opening the folder lists its files and asks the auto-update job for the outdated ones
         BrowseFolderTest.clickRow(main, R.id.directory_list, "Projects");
         Launcher.waitFor(() -> BrowseFolderTest.listed(main, R.id.directory_list).contains("plan.txt"));
-        SystemJobs.runScheduled(AutoFolderUpdateService.class);
-        SystemJobs.runScheduled(MarkOfflineJobService.class);
-
-        Launcher.waitFor(() -> {
-            FileRow plan = WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath("/Shared/Projects/plan.txt");
-            return plan != null && plan.isLocal();
-        });
-        assertTrue(WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath("/Shared/Projects/plan.txt").isLocal());
     }
 }
