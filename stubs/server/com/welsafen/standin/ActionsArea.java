@@ -1,6 +1,7 @@
 package com.welsafen.standin;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -15,6 +16,10 @@ import java.util.WeakHashMap;
  * /rest/public/1.0/links ({accessType, items:[{entryId}|{folderPath}], expiry, protection,
  * messageOptions}; one link an item, kept per domain) and POST /rest/public/1.0/fsi/restriction-levels
  * ({entryIds}: the link access levels restricted for them; this workgroup restricts none).
+ * Folder permissions: GET /rest/public/PermissionsService/2.0/getPermission?folder= (the folder's
+ * subjects {name: [level, isGroup, role, expiry, display name, email]}, the workgroup's users
+ * {name: [role, full name, email]} and groups) and POST .../1.0/setPermission ({folderPath,
+ * subjectPrivGroupMap: {name: [level, isGroup]}}, the whole list; owners only), kept per folder.
  */
 public final class ActionsArea implements Area {
 
@@ -24,6 +29,8 @@ public final class ActionsArea implements Area {
         r.post("/rest/public/FileMetadataService/1\\.0/restoreFromTrash", this::restore);
         r.post("/rest/public/1\\.0/links", this::share);
         r.post("/rest/public/1\\.0/fsi/restriction-levels", this::restrictions);
+        r.get("/rest/public/PermissionsService/2\\.0/getPermission", this::permissions);
+        r.post("/rest/public/PermissionsService/1\\.0/setPermission", this::setPermissions);
     }
 
     private static final Map<Store.Domain, List<Map<String, Object>>> LINKS = new WeakHashMap<>();
@@ -31,6 +38,62 @@ public final class ActionsArea implements Area {
     /** The share links made in this domain, oldest first. */
     public static synchronized List<Map<String, Object>> links(Store.Domain domain) {
         return LINKS.computeIfAbsent(domain, d -> new ArrayList<>());
+    }
+
+    private static final Map<Store.Node, Map<String, List<Object>>> GRANTS = new WeakHashMap<>();
+
+    /** The subjects granted access to folder by its owner: name to [level, isGroup]. */
+    public static synchronized Map<String, List<Object>> grants(Store.Node folder) {
+        return GRANTS.computeIfAbsent(folder, f -> new java.util.TreeMap<>());
+    }
+
+    private Store.Node folder(Call call, String path, Store.Login login) {
+        Store.Node node = call.domain().find(path);
+        if (node == null || !node.folder || !FsiArea.visible(node, login.user)) throw new Fail(404, "No folder " + path);
+        return node;
+    }
+
+    private void permissions(Call call) throws Exception {
+        Store.Login login = call.login();
+        Store.Domain domain = call.domain();
+        Store.Node node = folder(call, call.query("folder"), login);
+        Map<String, Object> subjects = new java.util.LinkedHashMap<>();
+        Map<String, Object> users = new java.util.LinkedHashMap<>();
+        java.util.Set<String> groups = new java.util.TreeSet<>();
+        for (Store.User u : domain.users.values()) {
+            users.put(u.username, List.of(u.role, u.firstName + " " + u.lastName, u.email));
+            groups.addAll(u.groups);
+            if (FsiArea.permission(node, u).equals("Owner")) subjects.put(u.username, ownerEntry(u));
+        }
+        synchronized (ActionsArea.class) {
+            grants(node).forEach((name, grant) -> {
+                Store.User u = domain.users.get(name);
+                subjects.put(name, u == null ? List.of(grant.get(0), grant.get(1), "", "", name, "")
+                        : Arrays.asList(grant.get(0), grant.get(1), u.role, null, u.firstName + " " + u.lastName, u.email));
+            });
+        }
+        call.json(200, Json.obj("subjectPrivGroupMap", subjects, "users", users, "groups", new ArrayList<>(groups)));
+    }
+
+    private static List<Object> ownerEntry(Store.User u) {
+        return Arrays.asList("MODIFY", false, u.role, null, u.firstName + " " + u.lastName, u.email);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void setPermissions(Call call) throws Exception {
+        Store.Login login = call.login();
+        Map<String, Object> body = call.jsonBody();
+        Store.Node node = folder(call, String.valueOf(body.get("folderPath")), login);
+        if (!FsiArea.permission(node, login.user).equals("Owner")) throw new Fail(403, "Only the owner sets permissions of " + node.path());
+        Map<String, List<Object>> subjects = (Map<String, List<Object>>) body.get("subjectPrivGroupMap");
+        synchronized (ActionsArea.class) {
+            Map<String, List<Object>> grants = grants(node);
+            grants.clear();
+            subjects.forEach((name, grant) -> {
+                if (!name.equals(login.user.username)) grants.put(name, List.of(grant.get(0), grant.get(1)));
+            });
+        }
+        call.empty(204);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,0 +1,53 @@
+package com.welsafen.actions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.welsafen.mobile.PermissionsActivity;
+import com.welsafen.mobile.R;
+import com.welsafen.mobile.details.FileInformationActivity;
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.permissions.PermissionsFragment;
+import com.welsafen.standin.ActionsArea;
+import com.welsafen.standin.Launcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+
+/** Job 7: alice, owner of her private folder, views its permissions, grants a group access and saves; the server keeps the grant. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class PermissionsTest {
+
+    @Test
+    public void ownerViewsAndGrantsAGroup() {
+        FileInformationActivity details = Actions.details("/Private/alice");
+        Actions.select(details).onPermissionSelected();
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        PermissionsActivity activity = Robolectric.buildActivity(PermissionsActivity.class, intent).setup().get();
+        PermissionsFragment fragment = Actions.shown(activity.getSupportFragmentManager(), PermissionsFragment.class);
+        ListView list = activity.findViewById(R.id.permissions);
+        Launcher.waitFor(() -> Launcher.visibleTexts(list).contains("Alice Archer"));
+
+        fragment.onGroupClicked("Everyone");
+        assertTrue(fragment.onFinish());
+        Actions.confirm(fragment.getChildFragmentManager(), 4);
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        shadowOf(details).receiveResult(intent, Activity.RESULT_OK, shadow.getResultIntent());
+
+        Launcher.waitFor(() -> ActionsArea.grants(Actions.acme().find("/Private/alice")).containsKey("Everyone"));
+        assertEquals(List.of("READ", true), ActionsArea.grants(Actions.acme().find("/Private/alice")).get("Everyone"));
+    }
+}
