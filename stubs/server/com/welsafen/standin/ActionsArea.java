@@ -20,6 +20,9 @@ import java.util.WeakHashMap;
  * subjects {name: [level, isGroup, role, expiry, display name, email]}, the workgroup's users
  * {name: [role, full name, email]} and groups) and POST .../1.0/setPermission ({folderPath,
  * subjectPrivGroupMap: {name: [level, isGroup]}}, the whole list; owners only), kept per folder.
+ * The activity stream of a folder (GET /rest/public/2.0/events/folder/{id}?eventId&limit, newest
+ * first, after the event eventId): the additions the store holds under it, a folder made (by its
+ * owner) or a file version stored (by its uploader).
  */
 public final class ActionsArea implements Area {
 
@@ -30,6 +33,7 @@ public final class ActionsArea implements Area {
         r.post("/rest/public/1\\.0/links", this::share);
         r.post("/rest/public/1\\.0/fsi/restriction-levels", this::restrictions);
         r.get("/rest/public/PermissionsService/2\\.0/getPermission", this::permissions);
+        r.get("/rest/public/2\\.0/events/folder/([^/]+)", this::events);
         r.post("/rest/public/PermissionsService/1\\.0/setPermission", this::setPermissions);
     }
 
@@ -73,6 +77,51 @@ public final class ActionsArea implements Area {
             });
         }
         call.json(200, Json.obj("subjectPrivGroupMap", subjects, "users", users, "groups", new ArrayList<>(groups)));
+    }
+
+    private static final Map<Object, Long> EVENT_IDS = new WeakHashMap<>();
+    private static long lastEventId;
+
+    private static synchronized long eventId(Object source) {
+        return EVENT_IDS.computeIfAbsent(source, o -> ++lastEventId);
+    }
+
+    private void events(Call call) throws Exception {
+        Store.Login login = call.login();
+        Store.Domain domain = call.domain();
+        Store.Node folder = domain.byId(call.group(1));
+        if (folder == null || !folder.folder || !FsiArea.visible(folder, login.user)) throw new Fail(404, "No folder " + call.group(1));
+        List<Map<String, Object>> events = new ArrayList<>();
+        synchronized (domain) {
+            addEvents(domain, folder, events);
+        }
+        events.sort(java.util.Comparator.comparing((Map<String, Object> e) -> (Long) e.get("timestamp")).thenComparing(e -> (Long) e.get("id")).reversed());
+        String after = call.query("eventId");
+        int from = 0;
+        for (int i = 0; after != null && i < events.size(); i++) if (String.valueOf(events.get(i).get("id")).equals(after)) from = i + 1;
+        int limit = call.query("limit") == null ? 20 : Integer.parseInt(call.query("limit"));
+        call.json(200, Json.obj("results", events.subList(from, Math.min(events.size(), from + limit))));
+    }
+
+    private static void addEvents(Store.Domain domain, Store.Node folder, List<Map<String, Object>> events) {
+        for (Store.Node child : folder.children.values()) {
+            if (child.folder) {
+                Store.User owner = domain.user(child.owner);
+                if (owner != null) events.add(event(eventId(child), "ADD_FOLDER", child.created, owner, Json.obj("target", Json.obj("path", child.path()))));
+                addEvents(domain, child, events);
+            }
+            for (Store.Version v : child.versions) {
+                Store.User uploader = domain.user(v.uploader);
+                if (uploader == null) continue;
+                events.add(event(eventId(v), "ADD_FILE", v.modified, uploader, Json.obj("target", Json.obj("path", child.path()),
+                        "fileProperties", Json.obj("entryId", v.entryId, "groupId", child.id, "size", (long) v.bytes.length, "lastModifiedTime", v.modified))));
+            }
+        }
+    }
+
+    private static Map<String, Object> event(long id, String action, long time, Store.User user, Map<String, Object> details) {
+        return Json.obj("id", id, "type", action.endsWith("FOLDER") ? "folder" : "file", "action", action, "timestamp", time, "details", details,
+                "user", Json.obj("id", user.uid, "firstName", user.firstName, "lastName", user.lastName, "username", user.username, "email", user.email));
     }
 
     private static List<Object> ownerEntry(Store.User u) {

@@ -44,6 +44,7 @@ import com.welsafen.mobile.actionpanel.selection.ActionButtonStrategy;
 import com.welsafen.mobile.actionpanel.selection.ActionPanelFactory;
 import com.welsafen.mobile.actionpanel.selection.SelectionListener;
 import com.welsafen.mobile.activitystream.DialogActivityStream;
+import com.welsafen.mobile.activitystream.view.ActivityStreamPresenter;
 import com.welsafen.mobile.browser.FilesViewActionsStarter;
 import com.welsafen.mobile.common.SyncViewController;
 import com.welsafen.mobile.common.model.UserSettings;
@@ -122,6 +123,8 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
     private ActionsComponent listingActivityComponent;
     private ListingLayoutHelper listingLayoutHelper;
     private DirectoryViewModel viewModel;
+    /** Acts on the activity stream's event actions (EventBus) while this listing is resumed. */
+    private final ActivityStreamPresenter activityStreamPresenter = new ActivityStreamPresenter(this, new DirectoryListener(this, 0));
 
     /** Where a folder opened from search goes back to: the search query, its filter and the path. */
     private String goBackToQuery;
@@ -255,6 +258,18 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
             browserHelper.unregisterSyncListListener();
             browserHelper.cancelAllRequests();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        activityStreamPresenter.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        activityStreamPresenter.onPause();
+        super.onPause();
     }
 
     @Override
