@@ -1,0 +1,64 @@
+package com.welsafen.actions;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.job.JobScheduler;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.welsafen.linkfiles.ui.create.CreateLinkFileActivity;
+import com.welsafen.mobile.R;
+import com.welsafen.mobile.details.FileInformationActivity;
+import com.welsafen.mobile.filesync.SystemJobs;
+import com.welsafen.mobile.filesync.scheduler.FileSyncJobService;
+import com.welsafen.mobile.filesync.scheduler.SyncJobScheduler;
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.standin.Launcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.nio.charset.StandardCharsets;
+
+/** Job 14: "Edit" on a link file shows its URL from the server; the changed URL is saved and uploaded as the file's new version. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class LinkFileTest {
+
+    @Test
+    public void editLinkFileUploadsTheNewUrl() {
+        Actions.acme().putFile("/Shared/Docs.url", "[InternetShortcut]\nURL=https://example.com/old".getBytes(), "alice", System.currentTimeMillis());
+        FileInformationActivity details = Actions.details("/Shared/Docs.url");
+        Actions.select(details).onEditSelected();
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        CreateLinkFileActivity edit = Robolectric.buildActivity(CreateLinkFileActivity.class, intent).setup().get();
+        EditText url = edit.findViewById(R.id.text_url);
+        Launcher.waitFor(() -> url.getText().toString().equals("https://example.com/old"));
+
+        url.setText("https://example.com/new");
+        Launcher.idle();
+        Toolbar toolbar = edit.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(toolbar.getMenu().getItem(0).getItemId(), 0);
+        Launcher.waitFor(edit::isFinishing);
+        ShadowActivity shadow = shadowOf(edit);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        shadowOf(details).receiveResult(intent, Activity.RESULT_OK, shadow.getResultIntent());
+
+        // the upload is a job for the system's scheduler; the test runs it as the system would
+        JobScheduler jobs = details.getSystemService(JobScheduler.class);
+        int upload = SyncJobScheduler.JobType.UPLOAD.getJobId();
+        Launcher.waitFor(() -> jobs.getPendingJob(upload) != null);
+        Robolectric.setupService(FileSyncJobService.class).onStartJob(SystemJobs.parameters(upload, null));
+        Launcher.waitFor(() -> Actions.acme().find("/Shared/Docs.url").versions.size() == 2);
+        assertEquals("[InternetShortcut]\nURL=https://example.com/new",
+                new String(Actions.acme().find("/Shared/Docs.url").current().bytes, StandardCharsets.UTF_8));
+    }
+}
