@@ -11,6 +11,11 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 
 import com.welsafen.linkfiles.ui.create.CreateLinkFileActivity;
+import com.welsafen.linkfiles.ui.open.OpenLinkFileActivity;
+import com.welsafen.mobile.api.model.GetFileCommand;
+import com.welsafen.mobile.model.FileRow;
+import com.welsafen.mobile.openfile.FileOpener;
+import com.welsafen.mobile.openfile.OpenFileCommand;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.details.FileInformationActivity;
 import com.welsafen.mobile.filesync.SystemJobs;
@@ -28,13 +33,15 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.nio.charset.StandardCharsets;
 
-/** Job 14: "Edit" on a link file shows its URL from the server; the changed URL is saved and uploaded as the file's new version. */
+/** Job 14: "Edit" on a link file shows its URL from the server, the changed URL is uploaded as its new version, and opening the file shows that URL. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class LinkFileTest {
 
     @Test
-    public void editLinkFileUploadsTheNewUrl() {
+    public void editLinkFileUploadsTheNewUrlThenOpensIt() {
+        Actions.acme().features.put("mobile.documentsLinkFilesEnabled", true);
+        Actions.acme().features.put("documents.LinkFilesEnabled", true);
         Actions.acme().putFile("/Shared/Docs.url", "[InternetShortcut]\nURL=https://example.com/old".getBytes(), "alice", System.currentTimeMillis());
         FileInformationActivity details = Actions.details("/Shared/Docs.url");
         Actions.select(details).onEditSelected();
@@ -60,5 +67,15 @@ public class LinkFileTest {
         Launcher.waitFor(() -> Actions.acme().find("/Shared/Docs.url").versions.size() == 2);
         assertEquals("[InternetShortcut]\nURL=https://example.com/new",
                 new String(Actions.acme().find("/Shared/Docs.url").current().bytes, StandardCharsets.UTF_8));
+
+        // opening the file shows its URL, read from the new version
+        FileRow row = Actions.row(details, "/Shared/Docs.url");
+        FileOpener.openFile(new OpenFileCommand(row, GetFileCommand.GetFileCommandFactory.mostRecentVersionFromFileRow(row, details, false),
+                false, OpenFileCommand.OpenSource.FILES, "test"), details, null, details.getSupportFragmentManager(), "test");
+        Intent[] started = new Intent[1];
+        Launcher.waitFor(() -> (started[0] = shadowOf(details).getNextStartedActivity()) != null
+                && OpenLinkFileActivity.class.getName().equals(started[0].getComponent().getClassName()));
+        OpenLinkFileActivity open = Robolectric.buildActivity(OpenLinkFileActivity.class, started[0]).setup().get();
+        Launcher.waitFor(() -> Launcher.visibleTexts(open.getWindow().getDecorView()).contains("https://example.com/new"));
     }
 }
