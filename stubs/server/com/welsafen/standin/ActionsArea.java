@@ -19,7 +19,8 @@ import java.util.WeakHashMap;
  * Folder permissions: GET /rest/public/PermissionsService/2.0/getPermission?folder= (the folder's
  * subjects {name: [level, isGroup, role, expiry, display name, email]}, the workgroup's users
  * {name: [role, full name, email]} and groups) and POST .../1.0/setPermission ({folderPath,
- * subjectPrivGroupMap: {name: [level, isGroup]}}, the whole list; owners only), kept per folder.
+ * subjectPrivGroupMap: {name: [level, isGroup]}}, the whole list; owners only), kept per folder;
+ * a user granted a level sees the folder and what it holds at that level (FsiArea).
  * The activity stream of a folder (GET /rest/public/2.0/events/folder/{id}?eventId&limit, newest
  * first, after the event eventId): the additions the store holds under it, a folder made (by its
  * owner) or a file version stored (by its uploader).
@@ -49,6 +50,16 @@ public final class ActionsArea implements Area {
     /** The subjects granted access to folder by its owner: name to [level, isGroup]. */
     public static synchronized Map<String, List<Object>> grants(Store.Node folder) {
         return GRANTS.computeIfAbsent(folder, f -> new java.util.TreeMap<>());
+    }
+
+    /** The level an owner granted user (by name) on node or a folder above it, as fsi items name it; null for none. */
+    static synchronized String granted(Store.Node node, Store.User user) {
+        for (Store.Node n = node; n != null; n = n.parent) {
+            List<Object> grant = GRANTS.getOrDefault(n, Map.of()).get(user.username);
+            if (grant != null) return Map.of("READ", "Viewer", "READWRITE", "Editor", "RWD", "Full", "MODIFY", "Owner",
+                    "VIEWER_ONLY", "Viewer Only").getOrDefault(String.valueOf(grant.get(0)), "Nav");
+        }
+        return null;
     }
 
     private Store.Node folder(Call call, String path, Store.Login login) {

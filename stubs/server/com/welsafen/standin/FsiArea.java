@@ -123,10 +123,12 @@ final class FsiArea implements Area {
     static boolean visible(Store.Node node, Store.User user) {
         List<String> parts = Store.split(node.path());
         return user.role.equals("admin") || parts.size() < 2 || !parts.get(0).equals("Private")
-                || parts.get(1).equals(user.username);
+                || parts.get(1).equals(user.username) || ActionsArea.granted(node, user) != null;
     }
 
     static String permission(Store.Node node, Store.User user) {
+        String granted = ActionsArea.granted(node, user);
+        if (granted != null) return granted;
         List<String> parts = Store.split(node.path());
         if (parts.isEmpty() || (parts.size() == 1 && parts.get(0).equals("Private"))) return "Viewer";
         if (parts.get(0).equals("Private") && parts.get(1).equals(user.username)) return "Owner";
@@ -135,12 +137,12 @@ final class FsiArea implements Area {
 
     static boolean writable(Store.Node node, Store.User user) {
         String permission = permission(node, user);
-        return node.parent != null && node.parent.parent != null && !permission.equals("Viewer");
+        return node.parent != null && node.parent.parent != null && !permission.startsWith("Viewer");
     }
 
     static boolean canCreateIn(Store.Node folder, Store.User user) {
         List<String> parts = Store.split(folder.path());
-        return folder.folder && !parts.isEmpty() && !permission(folder, user).equals("Viewer");
+        return folder.folder && !parts.isEmpty() && !permission(folder, user).startsWith("Viewer");
     }
 
     /** An item as the fsi calls give it; a folder with its contents when page is given. */
