@@ -7,7 +7,8 @@
    styleable becomes <attr name="android_lStar" format="float"/>. Then aapt2 compile, one zip each.
 2. src/main/res is compiled the same way (target/res/flat/app.zip).
 3. target/res/stable-ids.txt: the R values that the sources hold as numbers (the *Ids, *Res,
-   *Resources classes), so that each name keeps the id the code already uses. Conflicts are
+   *Resources classes, and the bare numbers that build/literal-ids.txt names), so that each name
+   keeps the id the code already uses. Conflicts are
    resolved the same way every time and listed in target/res/stable-ids-conflicts.txt.
 4. aapt2 link against Debian's framework-res.apk (the app's res overlay the libraries'):
    target/resources.apk and its symbols; from those, R.java in target/generated-sources/r for the
@@ -279,6 +280,12 @@ def mangle(name):
 def stable_ids(libs, app):
     """Writes the stable-ids file; returns its path."""
     rows, uses, _, sig = scan_sources()
+    # the ids that the sources pass as bare numbers, which no constant names: build/literal-ids.txt
+    # names each (file type name value), and src/main/res holds the resource
+    literal = os.path.join(root, 'build', 'literal-ids.txt')
+    rows = rows + [(f, t, n, int(v, 0)) for f, t, n, v in (l.split() for l in read(literal).splitlines()
+                                                            if l.strip() and not l.startswith('#'))]
+    sig += read(literal)
     path = os.path.join(work, 'stable-ids.txt')
     flats = [f for _, _, f in libs if f] + ([app] if app else [])
     sig = '\n'.join([sig] + ['%s %d' % (f, os.stat(f[:-4] + '.names').st_mtime_ns) for f in flats])

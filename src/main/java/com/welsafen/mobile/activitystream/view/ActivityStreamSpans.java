@@ -38,7 +38,7 @@ public final class ActivityStreamSpans {
   }
 
   public ImageSpan newFolderSpan() {
-    return new PaddedImageSpan(context, R.drawable.ic_folder, -3);
+    return new PaddedImageSpan(context, 2131231442, -3);
   }
 
   public StrikethroughSpan newStrikethroughSpan() {
