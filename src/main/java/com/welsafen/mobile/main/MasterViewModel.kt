@@ -51,6 +51,14 @@ class MasterViewModel : ViewModel(), KoinComponent {
                     reloadNavigation()
                 }
         }
+        viewModelScope.launch {
+            // The environment MasterViewPager asks for on resume comes back as a request to save
+            // its flags (LoginViewModel answers it at login); saving them ends in Normal.Data.
+            bridge.receive()
+                .drop(1)
+                .filterIsInstance<WorkgroupEvent.FromService.Request.SaveFeatureFlags>()
+                .collect { it.saveFeatureFlags() }
+        }
         subscribeForUpdate()
     }
 
