@@ -8,7 +8,7 @@ import com.welsafen.prefs.DevicePrefs
 import com.welsafen.prefs.core.PrefDefinition
 import com.welsafen.prefs.manager.DataStoreHolder
 import com.welsafen.prefs.manager.DevicePrefsManager
-import com.welsafen.prefs.manager.UserDataStoreHolder
+import com.welsafen.prefs.manager.DataStoreHolder2
 import com.google.crypto.tink.Aead
 import com.google.gson.Gson
 import app.text.fromBase64
@@ -24,7 +24,7 @@ import org.koin.core.component.inject
 internal class Migration1 : Migration, KoinComponent {
     private val devicePrefs: DevicePrefsManager by inject()
     private val deviceDataStore: DataStoreHolder by inject()
-    private val userDataStore: UserDataStoreHolder by inject()
+    private val userDataStore: DataStoreHolder2 by inject()
     private val gson = Gson()
 
     override suspend fun migrate() {
