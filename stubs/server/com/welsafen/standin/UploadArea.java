@@ -41,7 +41,6 @@ final class UploadArea implements Area {
             return;
         }
         if (!"copy".equals(body.get("action"))) throw new Fail(400, "Unknown action: " + body.get("action"));
-        if (source.folder) throw new Fail(400, "Only files are copied");
         Store.Domain domain = call.domain();
         Store.Node node;
         synchronized (domain) {
@@ -49,9 +48,18 @@ final class UploadArea implements Area {
             if (target != null && target.folder) destination = target.path() + "/" + source.name;
             Store.Node parent = domain.find(destination.substring(0, Math.max(0, destination.lastIndexOf('/'))));
             if (parent == null || !FsiArea.canCreateIn(parent, login.user)) throw new Fail(403, "No permission to write " + destination);
-            node = domain.putFile(destination, source.current().bytes, login.user.username, System.currentTimeMillis());
+            node = copyNode(domain, source, destination, login.user.username);
         }
         call.json(200, Json.obj("path", node.path(), "group_id", node.id, "folder_id", node.parent.id));
+    }
+
+    /** A file's current version, or a folder with everything in it (a folder template). */
+    private static Store.Node copyNode(Store.Domain domain, Store.Node source, String destination, String user) {
+        if (!source.folder) return domain.putFile(destination, source.current().bytes, user, System.currentTimeMillis());
+        int slash = destination.lastIndexOf('/');
+        Store.Node folder = domain.createFolder(slash == 0 ? "/" : destination.substring(0, slash), destination.substring(slash + 1), user);
+        for (Store.Node child : new java.util.ArrayList<>(source.children.values())) copyNode(domain, child, destination + "/" + child.name, user);
+        return folder;
     }
 
     private void delete(Call call, Store.Node node) throws Exception {

@@ -91,6 +91,13 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import templates.TemplateType;
 import templates.TemplatesEvent;
 import templates.TemplatesNavigator;
+import templates.TemplatesState;
+import com.welsafen.templates.ui.CreateTemplateDialogFragment;
+import com.welsafen.templates.ui.EventMarkAsNewTemplateFile;
+import com.welsafen.templates.ui.EventOpenTemplateFolder;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The folder listing of the Files tab. FilesFragment puts it in place of the home page when a
@@ -598,7 +605,34 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
     }
 
     static void onTemplatesEvent(FragmentDirectory directory, TemplatesEvent event) {
-        directory.refreshMasterView();
+        if (event.getState() instanceof TemplatesState.Selected) {
+            CreateTemplateDialogFragment.show(directory.requireActivity(), ((TemplatesState.Selected) event.getState()).getTemplate(), directory.getCurrentPath());
+        } else {
+            directory.refreshMasterView();
+        }
+    }
+
+    /** A file made from a template shows in the refreshed folder; a folder made from one opens. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTemplateFileCreated(EventMarkAsNewTemplateFile event) {
+        refreshMasterView();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTemplateFolderCreated(EventOpenTemplateFolder event) {
+        browserHelper.processPath(event.getPath());
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     public void validateUploadLinks() {

@@ -1,0 +1,61 @@
+package com.welsafen.templates;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.welsafen.mobile.R;
+import com.welsafen.mobile.directory.BrowseFolderTest;
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.main.activity.MainActivity;
+import com.welsafen.standin.Launcher;
+import com.welsafen.standin.StandInServer;
+import com.welsafen.standin.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J18: a file made from a template: the folder's create menu, the templates sheet, the name; the copy shows in the folder. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class, qualifiers = "h1200dp")
+public class TemplateJobTest {
+
+    @Test
+    public void createsFileFromTemplate() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
+        Store.Domain acme = StandInServer.start().store().domain("acme");
+        acme.putFile("/Shared/Welsafen Templates/File Templates/Minutes.txt", "minutes".getBytes(), "alice", System.currentTimeMillis());
+        String shared = activity.getString(R.string.root_dir_shared);
+        Launcher.waitFor(() -> BrowseFolderTest.listed(activity, R.id.browse_recycler_view).contains(shared));
+        BrowseFolderTest.clickRow(activity, R.id.browse_recycler_view, shared);
+        Launcher.waitFor(() -> BrowseFolderTest.listed(activity, R.id.directory_list).contains("Projects"));
+        activity.findViewById(R.id.new_button).performClick();
+        Launcher.pause(1500);
+        View sheet = sheet(activity, "CreateUpload");
+        sheet.findViewById(R.id.container_create_templates).performClick();
+        Launcher.pause(500);
+        sheet.findViewById(R.id.container_templates_file_templates).performClick();
+        Launcher.pause(1000);
+        Launcher.waitFor(() -> Launcher.visibleTexts(sheet(activity, "Templates")).contains("Minutes.txt"));
+        Launcher.find(sheet(activity, "Templates"), androidx.recyclerview.widget.RecyclerView.class).getChildAt(0).performClick();
+        Launcher.pause(1500);
+        DialogFragment name = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CREATE_TEMPLATE_DIALOG_FRAGMENT");
+        View dialog = name.getDialog().getWindow().getDecorView();
+        Launcher.find(dialog, android.widget.EditText.class).setText("Board minutes.txt");
+        dialog.findViewById(R.id.dialog_btn_right).performClick();
+        Launcher.waitFor(() -> BrowseFolderTest.listed(activity, R.id.directory_list).contains("Board minutes.txt"));
+        assertEquals("minutes", new String(acme.find("/Shared/Board minutes.txt").current().bytes));
+    }
+
+    static View sheet(MainActivity activity, String tag) {
+        Fragment files = activity.getSupportFragmentManager().findFragmentByTag("f0");
+        Fragment directory = files.getChildFragmentManager().findFragmentByTag("FragmentDirectory");
+        return ((DialogFragment) directory.getChildFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+    }
+}
