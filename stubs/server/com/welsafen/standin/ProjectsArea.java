@@ -23,7 +23,7 @@ public final class ProjectsArea implements Area {
 
     /** One project: its fields as the app sends them, plus the server's own. */
     public static final class Project {
-        final String id = UUID.randomUUID().toString();
+        public final String id = UUID.randomUUID().toString();
         public final Store.Node root;
         final long createdBy;
         long lastUpdatedBy;
@@ -43,6 +43,15 @@ public final class ProjectsArea implements Area {
 
     public static Map<String, Project> projects(Store.Domain domain) {
         return PROJECTS.computeIfAbsent(domain, d -> new ConcurrentHashMap<>());
+    }
+
+    /** Marks the folder at path as a project of that name, as the mark call does (a test's set-up). */
+    public static Project mark(Store.Domain d, String path, String username, String name) {
+        Project p = new Project(d.find(path), d.user(username).uid);
+        p.fields.put("name", name);
+        p.fields.put("status", "in-progress");
+        projects(d).put(p.id, p);
+        return p;
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.welsafen.project.settings.ProjectComponent
 import com.welsafen.project.settings.edit.ProjectEditViewModel.ProjectEditEvent as EventsFlow
 import com.welsafen.project.settings.form.FormValidation
 import com.welsafen.project.settings.form.ProjectFormFragment
+import com.welsafen.project.settings.form.ProjectFormViewModel
 import com.welsafen.project.settings.form.ProjectSection
 import com.welsafen.uicomponents.ProgressDialogHelper
 import com.welsafen.uicomponents.SimpleDialogFragment
@@ -44,7 +45,9 @@ class ProjectEditActivity :
 
     /** Describes which form type (set of fields) should be displayed. */
     private val formType by extra<ProjectSection>("ProjectSettingsActivity.EXTRA_PROJECT_FORM_TYPE")
-    private val viewModel: ProjectEditViewModel by viewModel { parametersOf(formType) }
+    /** Koin binds the edit view model as the form's, which the form fragments share. */
+    private val formViewModel: ProjectFormViewModel by viewModel { parametersOf(formType) }
+    private val viewModel: ProjectEditViewModel get() = formViewModel as ProjectEditViewModel
     /**
      * Throws if the container holds no fragment or one that is not a ProjectFormFragment. It is
      * valid only after the transaction below has been committed or restored.

@@ -1,0 +1,80 @@
+package com.welsafen.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.project.settings.ProjectSettingsActivity;
+import com.welsafen.project.settings.edit.ProjectEditActivity;
+import com.welsafen.standin.Launcher;
+import com.welsafen.standin.ProjectsArea;
+import com.welsafen.standin.StandInServer;
+import com.welsafen.standin.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J8: a project's settings: the general section edited and saved on the server; then the folder unmarked. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class ProjectSettingsJobTest {
+
+    @Test
+    public void editsGeneralThenUnmarks() {
+        Launcher.logInAsAlice();
+        Store.Domain acme = StandInServer.start().store().domain("acme");
+        ProjectsArea.Project project = ProjectsArea.mark(acme, "/Shared/Projects", "alice", "Projects");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectSettingsActivity.class)
+                .putExtra(ProjectSettingsActivity.EXTRA_PROJECT_ID, project.id)
+                .putExtra(ProjectSettingsActivity.EXTRA_PROJECT_FOLDER_NAME, "Projects");
+        Activity settings = Robolectric.buildActivity(ProjectSettingsActivity.class, intent).setup().get();
+        View root = settings.getWindow().getDecorView();
+        // Picasso hands its answers on after a delay of the (paused) clock: let the clock run.
+        Launcher.waitFor(() -> clock() && root.findViewById(id(root, "layout_content")).getVisibility() == View.VISIBLE);
+        root.findViewById(id(root, "button_general")).performClick();
+        Intent edit = shadowOf(settings).getNextStartedActivity();
+        Activity form = Robolectric.buildActivity(ProjectEditActivity.class, edit).setup().get();
+        Launcher.pause(1500);
+        View formRoot = form.getWindow().getDecorView();
+        ((EditText) formRoot.findViewById(id(formRoot, "text_project_name"))).setText("Harbour bridge");
+        Menu menu = Launcher.find(formRoot, Toolbar.class).getMenu();
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        Launcher.waitFor(() -> "Harbour bridge".equals(project.fields.get("name")));
+        Launcher.waitFor(() -> clock() && form.isFinishing());
+        shadowOf(settings).receiveResult(edit, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+
+        root.findViewById(id(root, "button_unmark_project")).performClick();
+        Launcher.idle();
+        DialogFragment unmark = (DialogFragment) ((AppCompatActivity) settings).getSupportFragmentManager().findFragmentByTag("UnmarkDialogFragment");
+        ((AlertDialog) unmark.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Launcher.waitFor(() -> clock() && settings.isFinishing());
+        assertEquals(ProjectSettingsActivity.RESULT_UNMARKED, shadowOf(settings).getResultCode());
+        assertTrue(ProjectsArea.projects(acme).isEmpty());
+    }
+
+    static boolean clock() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+        return true;
+    }
+
+    static int id(View root, String name) {
+        return root.getResources().getIdentifier(name, "id", "com.welsafen.mobile");
+    }
+}
