@@ -31,7 +31,7 @@ public final class ProjectsArea implements Area {
         String lastModifiedTime = creationTime;
         public final Map<String, Object> fields = new LinkedHashMap<>();
         byte[] logo;
-        Map<String, Object> location;
+        public Map<String, Object> location;
 
         Project(Store.Node root, long createdBy) {
             this.root = root;

@@ -1,0 +1,67 @@
+package com.welsafen.project;
+
+import static com.welsafen.project.ProjectSettingsJobTest.clock;
+import static com.welsafen.project.ProjectSettingsJobTest.id;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.Toolbar;
+
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.project.projectlocation.ProjectLocationActivity;
+import com.welsafen.project.projectlocation.edit.EditLocationActivity;
+import com.welsafen.project.settings.ProjectSettingsActivity;
+import com.welsafen.standin.Launcher;
+import com.welsafen.standin.ProjectsArea;
+import com.welsafen.standin.StandInServer;
+import com.welsafen.standin.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J9: a project's location added from its settings: the name, the map's centre and the radius saved on the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class ProjectLocationJobTest {
+
+    @Test
+    public void addsProjectLocation() {
+        Launcher.logInAsAlice();
+        Store.Domain acme = StandInServer.start().store().domain("acme");
+        ProjectsArea.Project project = ProjectsArea.mark(acme, "/Shared/Projects", "alice", "Projects");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectSettingsActivity.class)
+                .putExtra(ProjectSettingsActivity.EXTRA_PROJECT_ID, project.id);
+        Activity settings = Robolectric.buildActivity(ProjectSettingsActivity.class, intent).setup().get();
+        View root = settings.getWindow().getDecorView();
+        Launcher.waitFor(() -> clock() && root.findViewById(id(root, "layout_content")).getVisibility() == View.VISIBLE);
+        root.findViewById(id(root, "button_smart_upload")).performClick();
+        Activity location = Robolectric.buildActivity(ProjectLocationActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        View locationRoot = location.getWindow().getDecorView();
+        Launcher.waitFor(() -> clock() && locationRoot.findViewById(id(locationRoot, "layout_not_found")).isShown());
+        Launcher.find(locationRoot.findViewById(id(locationRoot, "layout_not_found")), Button.class).performClick();
+        Launcher.idle();
+        Activity edit = Robolectric.buildActivity(EditLocationActivity.class, shadowOf(location).getNextStartedActivity()).setup().get();
+        View editRoot = edit.getWindow().getDecorView();
+        Launcher.pause(1500);
+        clock();
+        ((EditText) editRoot.findViewById(id(editRoot, "text_location_name"))).setText("North gate");
+        Menu menu = Launcher.find(editRoot, Toolbar.class).getMenu();
+        // Save (the items carry no ids of their own).
+        ((MenuBuilder) menu).performItemAction(menu.getItem(menu.size() - 1), 0);
+        Launcher.waitFor(() -> clock() && project.location != null);
+        assertEquals("North gate", project.location.get("name"));
+        assertEquals(500, ((Number) project.location.get("radius")).intValue());
+    }
+}
