@@ -104,6 +104,19 @@ public final class ProjectsArea implements Area {
             if (p.logo == null) throw new Fail(404, "No logo");
             c.bytes(200, p.logo, "image/*");
         });
+        // The projects with a location (smart folders), as SmartFolderResponse reads them.
+        r.get("/rest/public/1\\.0/smart-folders/-/upload-folders", c -> {
+            Store.User me = c.login().user;
+            c.json(200, projects(c.domain()).values().stream().filter(p -> p.location != null && FsiArea.visible(p.root, me)).map(p -> {
+                Object upload = p.location.get("uploadFolder");
+                Object uploadPath = p.location.get("uploadFolderPath");
+                return Json.obj("name", p.location.get("name"), "radius", p.location.get("radius"),
+                        "latitude", p.location.get("latitude"), "longitude", p.location.get("longitude"),
+                        "lastUpdated", p.lastModifiedTime, "smartFolderId", p.root.id, "smartFolderPath", p.root.path(),
+                        "uploadFolderId", upload == null ? p.root.id : upload,
+                        "uploadFolderPath", uploadPath == null || "".equals(uploadPath) ? p.root.path() : uploadPath);
+            }).collect(Collectors.toList()));
+        });
         r.get(BASE + "/([^/]+)/location", c -> {
             Project p = project(c);
             if (p.location == null) throw new Fail(404, "No location");
