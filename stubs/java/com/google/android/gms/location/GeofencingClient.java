@@ -23,6 +23,13 @@ public class GeofencingClient {
         this.context = context.getApplicationContext();
     }
 
+    /** The intent that is told of the fence's transitions, or null when the fence is not registered. */
+    public static PendingIntent registeredIntent(String requestId) {
+        synchronized (registered) {
+            return registered.get(requestId);
+        }
+    }
+
     public Task<Void> addGeofences(GeofencingRequest request, PendingIntent pendingIntent) {
         if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             throw new SecurityException("Geofencing needs ACCESS_FINE_LOCATION");

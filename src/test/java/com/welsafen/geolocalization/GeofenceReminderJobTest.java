@@ -1,0 +1,59 @@
+package com.welsafen.geolocalization;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.GeofencingEvent;
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.standin.Launcher;
+import com.welsafen.standin.ProjectsArea;
+import com.welsafen.standin.StandInServer;
+import com.welsafen.standin.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** J12: a project's location becomes a registered fence; dwelling there notifies once a day. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class GeofenceReminderJobTest {
+
+    @Test
+    public void dwellAtProjectNotifiesOnce() throws Exception {
+        Store.Domain acme = StandInServer.start().store().domain("acme");
+        acme.features.put("mobile.projectFolderGeofencingEnabled", true);
+        ProjectsArea.Project project = ProjectsArea.mark(acme, "/Shared/Projects", "alice", "Projects");
+        project.location = new HashMap<>(Map.of("name", "North gate", "latitude", 45.5, "longitude", -73.6, "radius", 300));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Launcher.logInAsAlice();
+        String fence = project.root.id;
+        Launcher.waitFor(() -> GeofencingClient.registeredIntent(fence) != null);
+        PendingIntent told = GeofencingClient.registeredIntent(fence);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent dwell = new Intent().putExtra(GeofencingEvent.EXTRA_TRANSITION, 4).putExtra(GeofencingEvent.EXTRA_GEOFENCE_LIST, new String[] {fence});
+        told.send(app, 0, dwell);
+        Launcher.waitFor(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
+        int shown = shadowOf(notifications).getAllNotifications().size();
+        assertEquals("Geofences notification text Projects", shadowOf(notifications).getAllNotifications().get(0).extras.getString("android.text"));
+        told.send(app, 0, dwell);
+        Launcher.pause(1500);
+        assertEquals(shown, shadowOf(notifications).getAllNotifications().size());
+    }
+}
