@@ -35,16 +35,8 @@ public class GeofenceReminderJobTest {
 
     @Test
     public void dwellAtProjectNotifiesOnce() throws Exception {
-        Store.Domain acme = StandInServer.start().store().domain("acme");
-        acme.features.put("mobile.projectFolderGeofencingEnabled", true);
-        ProjectsArea.Project project = ProjectsArea.mark(acme, "/Shared/Projects", "alice", "Projects");
-        project.location = new HashMap<>(Map.of("name", "North gate", "latitude", 45.5, "longitude", -73.6, "radius", 300));
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Launcher.logInAsAlice();
-        String fence = project.root.id;
-        Launcher.waitFor(() -> GeofencingClient.registeredIntent(fence) != null);
+        String fence = (String) logInWithFence()[0];
         PendingIntent told = GeofencingClient.registeredIntent(fence);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent dwell = new Intent().putExtra(GeofencingEvent.EXTRA_TRANSITION, 4).putExtra(GeofencingEvent.EXTRA_GEOFENCE_LIST, new String[] {fence});
@@ -55,5 +47,23 @@ public class GeofenceReminderJobTest {
         told.send(app, 0, dwell);
         Launcher.pause(1500);
         assertEquals(shown, shadowOf(notifications).getAllNotifications().size());
+    }
+
+    /**
+     * Geofencing on for acme, /Shared/Projects a project with a location, location allowed and on;
+     * alice logs in and the fence is registered. Gives the fence's id and the main screen's intent.
+     */
+    static Object[] logInWithFence() {
+        Store.Domain acme = StandInServer.start().store().domain("acme");
+        acme.features.put("mobile.projectFolderGeofencingEnabled", true);
+        ProjectsArea.Project project = ProjectsArea.mark(acme, "/Shared/Projects", "alice", "Projects");
+        project.location = new HashMap<>(Map.of("name", "North gate", "latitude", 45.5, "longitude", -73.6, "radius", 300));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Intent main = Launcher.logInAsAlice();
+        String fence = project.root.id;
+        Launcher.waitFor(() -> GeofencingClient.registeredIntent(fence) != null);
+        return new Object[] {fence, main};
     }
 }
