@@ -23,7 +23,7 @@ public final class ProjectsArea implements Area {
 
     /** One project: its fields as the app sends them, plus the server's own. */
     public static final class Project {
-        final String id = UUID.randomUUID().toString();
+        public final String id = UUID.randomUUID().toString();
         public final Store.Node root;
         final long createdBy;
         long lastUpdatedBy;
@@ -31,7 +31,7 @@ public final class ProjectsArea implements Area {
         String lastModifiedTime = creationTime;
         public final Map<String, Object> fields = new LinkedHashMap<>();
         byte[] logo;
-        Map<String, Object> location;
+        public Map<String, Object> location;
 
         Project(Store.Node root, long createdBy) {
             this.root = root;
@@ -43,6 +43,15 @@ public final class ProjectsArea implements Area {
 
     public static Map<String, Project> projects(Store.Domain domain) {
         return PROJECTS.computeIfAbsent(domain, d -> new ConcurrentHashMap<>());
+    }
+
+    /** Marks the folder at path as a project of that name, as the mark call does (a test's set-up). */
+    public static Project mark(Store.Domain d, String path, String username, String name) {
+        Project p = new Project(d.find(path), d.user(username).uid);
+        p.fields.put("name", name);
+        p.fields.put("status", "in-progress");
+        projects(d).put(p.id, p);
+        return p;
     }
 
     @Override
@@ -94,6 +103,19 @@ public final class ProjectsArea implements Area {
             Project p = project(c);
             if (p.logo == null) throw new Fail(404, "No logo");
             c.bytes(200, p.logo, "image/*");
+        });
+        // The projects with a location (smart folders), as SmartFolderResponse reads them.
+        r.get("/rest/public/1\\.0/smart-folders/-/upload-folders", c -> {
+            Store.User me = c.login().user;
+            c.json(200, projects(c.domain()).values().stream().filter(p -> p.location != null && FsiArea.visible(p.root, me)).map(p -> {
+                Object upload = p.location.get("uploadFolder");
+                Object uploadPath = p.location.get("uploadFolderPath");
+                return Json.obj("name", p.location.get("name"), "radius", p.location.get("radius"),
+                        "latitude", p.location.get("latitude"), "longitude", p.location.get("longitude"),
+                        "lastUpdated", p.lastModifiedTime, "smartFolderId", p.root.id, "smartFolderPath", p.root.path(),
+                        "uploadFolderId", upload == null ? p.root.id : upload,
+                        "uploadFolderPath", uploadPath == null || "".equals(uploadPath) ? p.root.path() : uploadPath);
+            }).collect(Collectors.toList()));
         });
         r.get(BASE + "/([^/]+)/location", c -> {
             Project p = project(c);
