@@ -21,6 +21,11 @@ import java.util.zip.ZipInputStream;
  * stream answers the version's bytes, thumbnails unscaled. The video preview (GET
  * /rest/public/1.0/fsi/{entryId}/preview, FileSystemService.getPreview) answers NOT_AVAILABLE:
  * nothing transcodes to HLS here, so the player takes the progressive stream.
+ * Public share links (the links ActionsArea makes), as LinkService reads them: GET
+ * /rest/public/1.0/links/info/{id} (403 "Please post valid link password" when the link has one),
+ * POST the same with {password} (403 "Link password does not match" when wrong); the info names the
+ * file and its stream (GET /rest/public/1.0/links/info/{id}/stream), which a password link serves
+ * only with the X-Welsafen-Link-Session-Token the info's answer carried.
  */
 final class PreviewArea implements Area {
 
@@ -32,6 +37,51 @@ final class PreviewArea implements Area {
         r.get("/rest/public/DocConverterRestService/1\\.0/convertDoc", this::convertDoc);
         r.get("/opendocument\\.do", this::openDocument);
         r.get("/rest/public/1\\.0/fsi/([^/]+)/preview", this::videoPreview);
+        r.get("/rest/public/1\\.0/links/info/([^/]+)", call -> linkInfo(call, null));
+        r.post("/rest/public/1\\.0/links/info/([^/]+)", call -> linkInfo(call, String.valueOf(call.jsonBody().get("password"))));
+        r.get("/rest/public/1\\.0/links/info/([^/]+)/stream", this::linkStream);
+    }
+
+    /** Session tokens handed out for password links: token to link id. */
+    private static final java.util.Map<String, String> LINK_SESSIONS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private static java.util.Map<String, Object> link(Call call) {
+        for (java.util.Map<String, Object> link : ActionsArea.links(call.domain())) {
+            if (call.group(1).equals(link.get("linkId"))) return link;
+        }
+        throw new Fail(404, "Link not found");
+    }
+
+    private static String password(java.util.Map<String, Object> link) {
+        Object password = ((java.util.Map<?, ?>) link.get("protection")).get("password");
+        return password == null || String.valueOf(password).isEmpty() ? null : String.valueOf(password);
+    }
+
+    private void linkInfo(Call call, String password) throws Exception {
+        java.util.Map<String, Object> link = link(call);
+        String required = password(link);
+        if (required != null && password == null) throw new Fail(403, "Please post valid link password");
+        if (required != null && !required.equals(password)) throw new Fail(403, "Link password does not match");
+        Store.Node node = call.domain().find(String.valueOf(link.get("path")));
+        if (node == null || node.folder) throw new Fail(404, "Link target not found");
+        String token = java.util.UUID.randomUUID().toString();
+        LINK_SESSIONS.put(token, call.group(1));
+        String stream = "/rest/public/1.0/links/info/" + call.group(1) + "/stream";
+        call.responseHeader("X-Welsafen-Link-Session-Token", token).json(200, Json.obj("filename", node.name, "name", node.name,
+                "size", node.current().bytes.length, "entryId", node.current().entryId, "ownerName", node.owner, "type", "file",
+                "previewLink", stream, "previewUrlMimeType", FsiArea.mimeType(node.name), "downloadLink", stream,
+                "downloadAvailable", true, "protection", required == null ? "none" : "password"));
+    }
+
+    private void linkStream(Call call) throws Exception {
+        java.util.Map<String, Object> link = link(call);
+        String token = call.header("X-Welsafen-Link-Session-Token");
+        if (password(link) != null && (token == null || !call.group(1).equals(LINK_SESSIONS.get(token)))) {
+            throw new Fail(403, "Please post valid link password");
+        }
+        Store.Node node = call.domain().find(String.valueOf(link.get("path")));
+        if (node == null) throw new Fail(404, "Link target not found");
+        call.bytes(200, node.current().bytes, FsiArea.mimeType(node.name));
     }
 
     private void videoPreview(Call call) throws Exception {
