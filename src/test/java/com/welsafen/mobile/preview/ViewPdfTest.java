@@ -47,7 +47,7 @@ public class ViewPdfTest {
                 .filter(f -> f instanceof DownloadingPreviewFragment).count());
     }
 
-    private static PdfFragment find(FragmentManager fragments) {
+    static PdfFragment find(FragmentManager fragments) {
         for (Fragment f : fragments.getFragments()) {
             PdfFragment found = f instanceof PdfFragment ? (PdfFragment) f : find(f.getChildFragmentManager());
             if (found != null) return found;

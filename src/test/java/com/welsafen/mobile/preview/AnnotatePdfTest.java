@@ -1,0 +1,70 @@
+package com.welsafen.mobile.preview;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.content.Intent;
+import android.graphics.PointF;
+import android.graphics.RectF;
+
+import com.pspdfkit.PSPDFKit;
+import com.pspdfkit.annotations.InkAnnotation;
+import com.welsafen.mobile.api.model.GetFileCommand;
+import com.welsafen.mobile.filesync.scheduler.FileSyncJobService;
+import com.welsafen.mobile.filesync.scheduler.SyncJobScheduler;
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.main.activity.MainActivity;
+import com.welsafen.mobile.model.FileRow;
+import com.welsafen.mobile.openfile.FileOpener;
+import com.welsafen.mobile.openfile.OpenFileCommand;
+import com.welsafen.mobile.preview.edit.EditPdfActivity;
+import com.welsafen.standin.Launcher;
+import com.welsafen.standin.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Job 4: a PDF opened in the pager is annotated in the editor and saved; the annotated file goes up to the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class AnnotatePdfTest {
+
+    @Test
+    public void annotatedPdfIsSavedAndUploaded() {
+        MainActivity main = OpenImageTest.mainActivity();
+        PSPDFKit.initialize(main, null);
+        // As on Android, temporary files go to the app's cache (which the file provider names).
+        System.setProperty("java.io.tmpdir", main.getCacheDir().getPath());
+        FileRow row = OpenImageTest.fetch(main, "/Private/alice/report.pdf");
+        FileOpener.openFile(new OpenFileCommand(row, GetFileCommand.GetFileCommandFactory.mostRecentVersionFromFileRow(row, main, false),
+                false, OpenFileCommand.OpenSource.FILES, "test"), main, null, main.getSupportFragmentManager(), "test");
+        ImagePagerViewController preview = Robolectric.buildActivity(ImagePagerViewController.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        Launcher.waitFor(() -> ViewPdfTest.find(preview.getSupportFragmentManager()) != null
+                && ViewPdfTest.find(preview.getSupportFragmentManager()).getDocument() != null);
+        preview.getEditPdf().performClick();
+        Intent[] edit = new Intent[1];
+        Launcher.waitFor(() -> (edit[0] = shadowOf(preview).getNextStartedActivity()) != null
+                && edit[0].getComponent() != null && edit[0].getComponent().getClassName().equals(EditPdfActivity.class.getName()));
+
+        EditPdfActivity editor = Robolectric.buildActivity(EditPdfActivity.class, edit[0]).setup().get();
+        Launcher.waitFor(() -> editor.getDocument() != null);
+        editor.getDocument().getAnnotationProvider().addAnnotationToPage(new InkAnnotation(0, new RectF(10, 10, 50, 50),
+                List.of(List.of(new PointF(10, 10), new PointF(50, 50))), 0xff0000ff, 2));
+        int before = StandInServer.start().store().domain("acme").find("/Private/alice/report.pdf").versions.size();
+        editor.onSaveClick();
+        // The upload is a job for the system's scheduler; here the test runs it as the system would.
+        JobScheduler jobs = main.getSystemService(JobScheduler.class);
+        Launcher.waitFor(() -> jobs.getPendingJob(SyncJobScheduler.JobType.UPLOAD.getJobId()) != null);
+        Robolectric.setupService(FileSyncJobService.class).onStartJob(new JobParameters(null, null,
+                SyncJobScheduler.JobType.UPLOAD.getJobId(), null, null, null, 0, false, false, false, null, null, null));
+        Launcher.waitFor(() -> StandInServer.start().store().domain("acme").find("/Private/alice/report.pdf").versions.size() > before);
+    }
+}
