@@ -1,0 +1,54 @@
+package com.welsafen.mobile.preview;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.pspdfkit.PSPDFKit;
+import com.pspdfkit.ui.PdfActivity;
+import com.welsafen.mobile.R;
+import com.welsafen.mobile.api.model.GetFileCommand;
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.main.activity.MainActivity;
+import com.welsafen.mobile.model.FileRow;
+import com.welsafen.mobile.openfile.FileOpener;
+import com.welsafen.mobile.openfile.OpenFileCommand;
+import com.welsafen.standin.Launcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 5: the pager's edit action opens the picture in the PDF library's image editor (which saves the
+ * picture itself; the library is a stand-in here, so the test ends at the hand-over).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class AnnotateImageTest {
+
+    @Test
+    public void pictureOpensInTheImageEditor() {
+        MainActivity main = OpenImageTest.mainActivity();
+        PSPDFKit.initialize(main, null);
+        FileRow row = OpenImageTest.fetch(main, "/Private/alice/photo.png");
+        java.util.ArrayList<FileRow> rows = new java.util.ArrayList<>(java.util.List.of(row));
+        FileOpener.openFile(new OpenFileCommand(row, GetFileCommand.GetFileCommandFactory.mostRecentVersionFromFileRow(row, main, false),
+                false, OpenFileCommand.OpenSource.FILES, "test"), main, () -> rows, main.getSupportFragmentManager(), "test");
+        ImagePagerViewController preview = Robolectric.buildActivity(ImagePagerViewController.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        Launcher.idle();
+
+        shadowOf(preview).clickMenuItem(R.id.menu_preview_image_edit);
+        Launcher.idle();
+        Intent[] edit = new Intent[1];
+        Launcher.waitFor(() -> (edit[0] = shadowOf(preview).getNextStartedActivity()) != null
+                && edit[0].getComponent() != null && edit[0].getComponent().getClassName().equals(PdfActivity.class.getName()));
+        // The library's editor gets the picture as a file Uri (the local copy, else the cached thumbnail).
+        assertTrue(edit[0].getExtras().keySet().stream().map(edit[0].getExtras()::get).anyMatch(v ->
+                v instanceof android.net.Uri && "file".equals(((android.net.Uri) v).getScheme())));
+    }
+}
