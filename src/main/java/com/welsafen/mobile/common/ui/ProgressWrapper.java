@@ -138,13 +138,14 @@ public class ProgressWrapper<T> {
     }
 
     public ProgressSubscription subscribe(Observable<T> observable, boolean cancelable) {
-        subscription = observable.subscribe(observer);
         final ProgressWrapper target = this;
-        // The dialog is shown on the main thread only if the work has not finished yet
+        // The dialog is shown on the main thread only if the work has not finished yet. It is
+        // queued before the work starts, so it comes before any progress the work posts there.
         AndroidSchedulers.mainThread().createWorker().schedule(() -> {
             if (target.subscription != null)
                 progressDialog = showProgressDialog(getContext(), onCancelListener, cancelable);
         });
+        subscription = observable.subscribe(observer);
         // The handle holds the wrapper weakly, so keeping it does not keep the wrapper, its
         // context or its dialog alive.
         return new WeakProgressSubscription(this);
