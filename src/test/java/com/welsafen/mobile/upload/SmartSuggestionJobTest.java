@@ -1,4 +1,4 @@
-package com.welsafen.seltaria;
+package com.welsafen.mobile.upload;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,15 +10,21 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.exifinterface.media.ExifInterface;
 
+import com.welsafen.mobile.R;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.mobile.main.activity.MainActivity;
 import com.welsafen.standin.Launcher;
 import com.welsafen.standin.ProjectsArea;
 import com.welsafen.standin.StandInServer;
 import com.welsafen.standin.Store;
+
+import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +35,11 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
-/** A photo taken at a project's site: the main screen says new photos were found for its smart folder. */
+/** A photo taken at a project's site: the main screen announces it, its review uploads it to the project's folder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class SmartSuggestionJobTest {
@@ -56,7 +63,25 @@ public class SmartSuggestionJobTest {
         Robolectric.setupContentProvider(Photos.class, "media");
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_MEDIA_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
-        Launcher.waitFor(() -> Launcher.visibleTexts(main.getWindow().getDecorView()).contains(main.getString(com.welsafen.mobile.R.string.smart_upload_new_photos_detected)));
+        UploadJobs.deviceHasFreeSpace();
+        View root = main.getWindow().getDecorView();
+        // the snackbar, and the smart folder tab that its action opens (the account's features add it)
+        Launcher.waitFor(() -> Launcher.visibleTexts(root).containsAll(java.util.List.of(
+                main.getString(R.string.smart_upload_new_photos_detected), main.getString(R.string.smart_folder))));
+        withText(root, main.getString(R.string.smart_upload_review)).performClick();
+        Launcher.waitFor(() -> main.findViewById(R.id.button_upload_all) != null && main.findViewById(R.id.button_upload_all).isEnabled());
+        main.findViewById(R.id.button_upload_all).performClick();
+        UploadJobs.runScheduledUpload();
+        assertEquals(new String(Files.readAllBytes(photo.toPath())), UploadJobs.serverContent("/Shared/Projects/IMG_1.jpg"));
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The device's media store: one camera photo. */
