@@ -1,7 +1,10 @@
 // Stand-in for Google Play services' tasks API (com.google.android.gms.tasks), not served by any registry here.
-// A result that arrives once; listeners added later run at once, the others when it arrives
-// (on the thread that sets it).
+// A result that arrives once; listeners added later are posted to the main thread (as Play services
+// runs them), the others run when it arrives (on the thread that sets it).
 package com.google.android.gms.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +43,7 @@ public class Task<TResult> {
                 return this;
             }
         }
-        listener.onComplete(this);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
         return this;
     }
 
