@@ -3,6 +3,11 @@ package com.welsafen.geolocalization;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources10.ResourceIds;
+
 import com.google.android.gms.location.GeofencingClient;
 import com.google.android.gms.location.GeofencingEvent;
 import com.welsafen.mobile.login.ui.activity.StartTest;
@@ -31,5 +36,7 @@ public class NearbyPromptJobTest {
         Launcher.pause(1500); // the service stores the dwell
         MainActivity main = Robolectric.buildActivity(MainActivity.class, (Intent) fenceAndMain[1]).setup().get();
         Launcher.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("DalteNorDialogFragment") != null);
+        DialogFragment prompt = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DalteNorDialogFragment");
+        Launcher.waitFor(() -> { RecyclerView list = prompt.getDialog().findViewById(ResourceIds.list_nearby_projects); return list.getChildCount() > 0; });
     }
 }
