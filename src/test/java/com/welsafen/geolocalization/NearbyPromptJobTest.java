@@ -1,5 +1,7 @@
 package com.welsafen.geolocalization;
 
+import static org.junit.Assert.assertNull;
+
 import android.app.Application;
 import android.content.Intent;
 
@@ -7,10 +9,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources10.ResourceIds;
+import kotlin.Unit;
 
 import com.google.android.gms.location.GeofencingClient;
 import com.google.android.gms.location.GeofencingEvent;
 import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.directory.FragmentDirectory;
+import com.welsafen.mobile.main.MasterTabHostKt;
 import com.welsafen.mobile.main.activity.MainActivity;
 import com.welsafen.standin.Launcher;
 
@@ -37,6 +42,20 @@ public class NearbyPromptJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, (Intent) fenceAndMain[1]).setup().get();
         Launcher.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("DalteNorDialogFragment") != null);
         DialogFragment prompt = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DalteNorDialogFragment");
-        Launcher.waitFor(() -> { RecyclerView list = prompt.getDialog().findViewById(ResourceIds.list_nearby_projects); return list.getChildCount() > 0; });
+        RecyclerView list = prompt.getDialog().findViewById(ResourceIds.list_nearby_projects);
+        Launcher.waitFor(() -> list.getChildCount() > 0);
+        Launcher.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("f0") != null); // the files tab is laid out
+        list.getChildAt(0).performClick(); // the pick opens the project's folder on the files tab
+        String[] shown = {null};
+        Launcher.waitFor(() -> {
+            main.getAdapter(adapter -> {
+                FragmentDirectory folder = MasterTabHostKt.getFragmentDirectoryOrNull(adapter);
+                shown[0] = folder == null ? null : folder.getPath();
+                return Unit.INSTANCE;
+            });
+            return "/Shared/Projects".equals(shown[0]);
+        });
+        Launcher.idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("DalteNorDialogFragment"));
     }
 }
