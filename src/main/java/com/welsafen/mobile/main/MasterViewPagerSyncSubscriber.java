@@ -59,7 +59,7 @@ public final class MasterViewPagerSyncSubscriber extends subscribers.SafeSubscri
     return Unit.INSTANCE;
   }
 
-  static Unit clearFilestoresStatic() {
+  public static Unit clearFilestoresStatic() {
     com.welsafen.mobile.persistance.LocalStoragePurger.cleanupAllCurrentFilestores(false);
     return Unit.INSTANCE;
   }
