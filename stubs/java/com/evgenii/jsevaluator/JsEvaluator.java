@@ -1,24 +1,22 @@
 // Stand-in for the jsevaluator library's JsEvaluator (com.evgenii:jsevaluator), not served by any registry here.
-// Like the library, it runs the script and the function call in a WebView and hands back the result.
+// The library runs the script in a WebView; this one hands it to the Rhino engine (org.mozilla:rhino), since a
+// WebView runs no JavaScript off a device. Like the library, it hands the result back on the main thread.
 package com.evgenii.jsevaluator;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.webkit.WebView;
 
 import com.evgenii.jsevaluator.interfaces.JsCallback;
 
-import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
+import org.mozilla.javascript.NativeJSON;
+import org.mozilla.javascript.RhinoException;
+import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.Undefined;
 
 public class JsEvaluator {
-    private final Context context;
-    private WebView webView;
-
     public JsEvaluator(Context context) {
-        this.context = context;
     }
 
     public void callFunction(String jsCode, JsCallback resultCallback, String name, Object... args) {
@@ -34,26 +32,24 @@ public class JsEvaluator {
 
     public void evaluate(String js, JsCallback resultCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            org.mozilla.javascript.Context cx = org.mozilla.javascript.Context.enter();
             try {
-                if (webView == null) {
-                    webView = new WebView(context);
-                    webView.getSettings().setJavaScriptEnabled(true);
-                }
-                webView.evaluateJavascript(js, value -> resultCallback.onResult(unquote(value)));
-            } catch (RuntimeException e) {
+                cx.setOptimizationLevel(-1);
+                Scriptable scope = cx.initStandardObjects();
+                resultCallback.onResult(text(cx, scope, cx.evaluateString(scope, js, "JsEvaluator", 1, null)));
+            } catch (RhinoException | IllegalStateException e) {
                 resultCallback.onError(e.getMessage());
+            } finally {
+                org.mozilla.javascript.Context.exit();
             }
         });
     }
 
-    // evaluateJavascript gives the result as JSON; a string result is handed back as its text.
-    private static String unquote(String value) {
-        if (value == null || value.equals("null")) return null;
-        if (!value.startsWith("\"")) return value;
-        try {
-            return new JSONArray("[" + value + "]").getString(0);
-        } catch (JSONException e) {
-            return value;
-        }
+    // As the library gives it: a string result as its text, any other value as JSON, none as null.
+    private static String text(org.mozilla.javascript.Context cx, Scriptable scope, Object value) {
+        if (value == null || value instanceof Undefined) return null;
+        if (value instanceof CharSequence) return value.toString();
+        if (value instanceof Scriptable) return String.valueOf(NativeJSON.stringify(cx, scope, value, null, null));
+        return org.mozilla.javascript.Context.toString(value);
     }
 }

@@ -1,27 +1,24 @@
 package com.welsafen.standin;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.WeakHashMap;
 
 /**
- * Stand-in server, the workgroup's apps (co-edit and open-with integrations): GET
- * /rest/public/2.0/workgroup_apps/users/{uid}/apps gives the user's app definitions (the
- * contextMenu and preview entries PintApp reads), and POST /rest/public/2.0/apps/{appId}/invoke
- * starts one on the files the caller may see and answers the app's page as redirect. Apps and
- * invocations are kept per domain next to the Store's domain, so a reset drops them.
+ * Stand-in server, the workgroup's apps (co-edit and open-with integrations), as the domain's
+ * apps definition (Store.Domain.apps, seeded from apps.json) holds them: GET
+ * /rest/public/2.0/workgroup_apps/users/{uid}/apps gives the definition (its "context_menu" and
+ * "preview" entries, without the server's own "url" of each app), and POST
+ * /rest/public/2.0/apps/{appId}/invoke starts one entry on the files the caller may see and
+ * answers the app's address for them as redirect. Invocations are kept per domain next to the
+ * Store's domain, so a reset drops them.
  */
 public final class IntegrationsArea implements Area {
 
-    private static final Map<Store.Domain, List<Map<String, Object>>> APPS = new WeakHashMap<>();
     private static final Map<Store.Domain, List<Map<String, Object>>> INVOKED = new WeakHashMap<>();
-
-    /** The apps of this domain, each with entryActionId, appId, text, iconUrl, icon and url (the app's page). */
-    public static synchronized List<Map<String, Object>> apps(Store.Domain domain) {
-        return APPS.computeIfAbsent(domain, d -> new ArrayList<>());
-    }
 
     /** The invocations made in this domain, oldest first. */
     public static synchronized List<Map<String, Object>> invoked(Store.Domain domain) {
@@ -34,16 +31,26 @@ public final class IntegrationsArea implements Area {
         r.post("/rest/public/2\\.0/apps/([^/]+)/invoke", this::invoke);
     }
 
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> entries(Store.Domain domain, String list) {
+        Object entries = domain.apps.get(list);
+        return entries instanceof List ? (List<Map<String, Object>>) entries : List.of();
+    }
+
     private void list(Call call) throws Exception {
         Store.Login login = call.login();
         if (login.user.uid != Long.parseLong(call.group(1))) throw new Fail(403, "Not your apps: " + call.group(1));
-        List<Object> entries = new ArrayList<>();
-        for (Map<String, Object> app : apps(call.domain())) {
-            Map<String, Object> entry = new java.util.LinkedHashMap<>(app);
-            entry.remove("url");
-            entries.add(entry);
+        Map<String, Object> definition = new LinkedHashMap<>();
+        for (String list : List.of("context_menu", "preview")) {
+            List<Object> entries = new ArrayList<>();
+            for (Map<String, Object> app : entries(call.domain(), list)) {
+                Map<String, Object> entry = new LinkedHashMap<>(app);
+                entry.remove("url");
+                entries.add(entry);
+            }
+            definition.put(list, entries);
         }
-        call.json(200, Json.obj("contextMenu", entries, "preview", new ArrayList<>()));
+        call.json(200, definition);
     }
 
     @SuppressWarnings("unchecked")
@@ -52,8 +59,10 @@ public final class IntegrationsArea implements Area {
         Store.Domain domain = call.domain();
         Map<String, Object> body = call.jsonBody();
         Map<String, Object> app = null;
-        for (Map<String, Object> a : apps(domain)) {
-            if (a.get("appId").equals(call.group(1)) && a.get("entryActionId").equals(body.get("integrationId"))) app = a;
+        for (String list : List.of("context_menu", "preview")) {
+            for (Map<String, Object> a : entries(domain, list)) {
+                if (call.group(1).equals(a.get("appId")) && String.valueOf(a.get("id")).equals(body.get("integrationId"))) app = a;
+            }
         }
         if (app == null) throw new Fail(404, "No app " + call.group(1) + " with action " + body.get("integrationId"));
         List<String> paths = new ArrayList<>();
@@ -64,8 +73,8 @@ public final class IntegrationsArea implements Area {
         }
         if (paths.isEmpty()) throw new Fail(400, "files is required");
         String session = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
-        String redirect = app.get("url") + "?session=" + session;
-        invoked(domain).add(Json.obj("appId", app.get("appId"), "entryActionId", app.get("entryActionId"),
+        String redirect = app.get("url") + "https://" + domain.name + Call.HOST_SUFFIX + "/api/v1/fs-content" + paths.get(0) + "?session=" + session;
+        invoked(domain).add(Json.obj("appId", app.get("appId"), "entryActionId", app.get("id"),
                 "user", login.user.username, "files", paths, "redirect", redirect));
         call.json(200, Json.obj("redirect", redirect));
     }

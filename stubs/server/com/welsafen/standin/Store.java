@@ -69,6 +69,8 @@ public final class Store {
         public final Map<String, User> users = new TreeMap<>();
         /** The workgroup's feature switches (feature.<name> in workgroup.properties), as its environment gives them. */
         public final Map<String, Object> features = new TreeMap<>();
+        /** The workgroup's apps definition (apps.json): its co-edit and open-with entries, "context_menu" and "preview". */
+        public Map<String, Object> apps = new LinkedHashMap<>();
         public final Map<String, Login> logins = new ConcurrentHashMap<>();
         public final Map<String, Login> authCodes = new ConcurrentHashMap<>();
         public final Map<String, Node> nodes = new ConcurrentHashMap<>();
@@ -105,6 +107,7 @@ public final class Store {
                         f.length > 5 ? List.of(f[5].split(",")) : List.of());
                 domain.users.put(user.username, user);
             }
+            if (Files.isRegularFile(dir.resolve("apps.json"))) domain.apps = Json.parseObject(Files.readString(dir.resolve("apps.json")));
             domain.folder("/Shared", null);
             for (User user : domain.users.values()) domain.folder("/Private/" + user.username, user.username);
             Path files = dir.resolve("files");
