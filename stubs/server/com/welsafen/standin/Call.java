@@ -136,12 +136,15 @@ public final class Call {
         return domain;
     }
 
-    /** The login whose OAuth token the request carries; 401 without a valid one. */
+    /**
+     * The login whose OAuth token the request carries; without a valid one a 401 whose body is the
+     * service's plain-text error page, which the app reads as "log in again" (ApiErrors).
+     */
     public Store.Login login() {
         Store.Domain domain = domain();
         String token = token(header("Authorization"));
         Store.Login login = token == null ? null : domain.logins.get(token);
-        if (login == null) throw new Fail(401, "Invalid or missing access token");
+        if (login == null) throw new Fail(401, "HTTP Status 401 - Unable to lookup user object", "Invalid or missing access token");
         return login;
     }
 

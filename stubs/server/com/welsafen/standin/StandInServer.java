@@ -191,7 +191,8 @@ public final class StandInServer {
     private static void answer(Call call, int status, Object body) {
         if (call.answered) return;
         try {
-            call.json(status, body);
+            if (body instanceof String) call.text(status, (String) body);
+            else call.json(status, body);
         } catch (IOException ignored) {
             // the client went away
         }

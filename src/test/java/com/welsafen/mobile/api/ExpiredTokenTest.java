@@ -33,9 +33,9 @@ public class ExpiredTokenTest {
 
         StandInServer.start().store().domain("acme").expireTokens("alice");
         BrowseFolderTest.clickRow(activity, R.id.browse_recycler_view, shared);
-        // The listing reports the server's refusal; LogoutInterceptor hands the 401 to the app (onError).
+        // The listing reports the server's refusal as "log in again"; LogoutInterceptor hands the 401 to the app (onError).
         Launcher.waitFor(() -> logged("DisplayMethod=LogoutAfterError"));
-        assertTrue(logged("Invalid or missing access token {CallingScreen=FileListing"));
+        assertTrue(logged("Auth token is no longer valid, please relogin {CallingScreen=FileListing"));
     }
 
     private static boolean logged(String text) {
