@@ -412,7 +412,7 @@ def link(libs, app, ids):
     inputs = overlays + [ids, man, FRAMEWORK]
     stamp = os.path.join(work, 'link.stamp')
     symbols = os.path.join(work, 'R.txt')
-    sig = '\n'.join(['%s %d' % (p, os.stat(p).st_mtime_ns) for p in inputs] + [str(SCRIPT_TIME)])
+    sig = '\n'.join(['%s %d' % (p, os.stat(p).st_mtime_ns) for p in inputs] + [str(SCRIPT_TIME), tree_signature(app_assets)])
     if os.path.exists(apk) and os.path.exists(symbols) and os.path.exists(stamp) and read(stamp) == sig:
         return man, symbols
     args = ['link', '-I', FRAMEWORK, '--manifest', man, '--auto-add-overlay',
