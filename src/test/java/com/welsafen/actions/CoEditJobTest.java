@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +38,7 @@ public class CoEditJobTest {
         Actions.acme().putFile("/Shared/Plan.docx", "plan".getBytes(), "alice", 1L);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
         Launcher.waitFor(() -> !WelsafenAppObj.provideAppsDefinition().isEmpty());
+        // Word is on the device (without it the action offers to install it).
         PackageInfo word = new PackageInfo();
         word.packageName = "com.microsoft.office.word";
         word.applicationInfo = new ApplicationInfo();
