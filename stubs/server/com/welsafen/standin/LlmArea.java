@@ -24,7 +24,6 @@ public final class LlmArea implements Area {
             c.json(200, EXTRACTABLE);
         });
         r.get("/rest/public/mobile/1.0/llm/document/([^/]+)/metadata", c -> c.json(200, Json.obj("extractedContentExists", text(c) != null)));
-        r.get("/rest/public/mobile/2.0/llm/document/([^/]+)/metadata", c -> c.json(200, Json.obj("extractionStatus", text(c) != null ? "COMPLETED" : "NOT_SUPPORTED")));
         r.get("/rest/public/mobile/1.0/llm/document/([^/]+)/summarize", this::summarize);
         r.post("/rest/public/mobile/1.0/feature/user-feedback", c -> {
             c.login();
