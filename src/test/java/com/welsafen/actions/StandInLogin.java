@@ -29,14 +29,6 @@ final class StandInLogin {
         return token;
     }
 
-    static byte[] get(String url, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestProperty("Authorization", "OAUTH oauth_token=" + token + ",oauth_version=2.0");
-        try (InputStream in = c.getInputStream()) {
-            return in.readAllBytes();
-        }
-    }
-
     private static String post(String path, String form, String authorization) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("https://" + HOST + path).openConnection();
         c.setRequestMethod("POST");
