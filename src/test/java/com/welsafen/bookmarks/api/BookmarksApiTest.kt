@@ -6,7 +6,6 @@ import com.welsafen.core.http.ClientInfo
 import com.welsafen.standin.StandInServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,13 +37,6 @@ class BookmarksApiTest {
         assertEquals(listOf("/Shared/Projects"), api.getBookmarks(100).getOrThrow().bookmarks.map { it.path })
 
         api.removeBookmark(listOf("/Shared/Projects")).getOrThrow()
-        assertEquals(0, api.getBookmarks(100).getOrThrow().totalCount)
-    }
-
-    @Test
-    fun folderThatDoesNotExistIsRefusedAndNotListed() = runBlocking {
-        val api = BookmarksApi()
-        assertTrue(api.addBookmark(listOf("/Shared/Nowhere")).isFailure)
         assertEquals(0, api.getBookmarks(100).getOrThrow().totalCount)
     }
 

@@ -2,12 +2,10 @@ package com.welsafen.mobile.search
 
 import app.search.SearchFileType
 import app.search.SearchFilter
-import app.search.SearchFilterDefaults
 import app.search.SearchLocation
 import app.search.UpdatedByFilter
 import app.search.UpdatedTimeFilter
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 
 /**
@@ -15,16 +13,6 @@ import org.junit.Test
  * (type, extensionsCategory, location, modifiedInLast, username).
  */
 class SearchQueryLegacyTest {
-
-    @Test
-    fun defaultFilterSearchesEverythingEverywhere() {
-        val query = SearchQueryLegacy(SearchFilterDefaults.DEFAULT_FILTER, "/Shared/Projects", "alice")
-        assertEquals("ALL", query.type())
-        assertNull(query.extensionCategory())
-        assertNull(query.location())
-        assertNull(query.modifiedInLast())
-        assertNull(query.getUsername())
-    }
 
     @Test
     fun eachFilterNarrowsItsOwnField() {

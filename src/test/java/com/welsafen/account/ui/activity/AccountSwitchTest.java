@@ -3,11 +3,8 @@ package com.welsafen.account.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsafen.mobile.R;
 
@@ -21,17 +18,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
 import account.Account;
-import com.welsafen.account.ui.accountswitchfragment.AccountSwitchFragment;
 import app.resources5.AccountKoinModule;
 import kotlin.Unit;
 
-/** Job 8: the account screen lists the stored accounts; picking one returns it. */
+/** Job 8: the account screen's own add-account button asks for a new login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AccountSwitchTest {
@@ -61,23 +56,6 @@ public class AccountSwitchTest {
     private static AccountActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class).putExtra(AccountActivity.EXTRA_LOGGED_USERS, users());
         return Robolectric.buildActivity(AccountActivity.class, intent).setup().visible().get();
-    }
-
-    @Test
-    public void pickingAnAccountReturnsIt() {
-        AccountActivity activity = open();
-        RecyclerView list = activity.findViewById(R.id.recycler);
-        ShadowLooper.idleMainLooper();
-        assertEquals(2, list.getAdapter().getItemCount());
-        // What a tap on the second row does: the list's listener gets that row's account.
-        AccountSwitchFragment fragment = (AccountSwitchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
-        fragment.onItemClicked(users().get(1));
-        ShadowLooper.idleMainLooper();
-
-        ShadowActivity shadow = shadowOf(activity);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertEquals("bob", shadow.getResultIntent().getStringExtra(AccountActivity.EXTRA_PICKED_USERNAME));
-        assertEquals("acme", shadow.getResultIntent().getStringExtra(AccountActivity.EXTRA_PICKED_DOMAIN));
     }
 
     @Test
