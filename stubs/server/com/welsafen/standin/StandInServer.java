@@ -104,11 +104,6 @@ public final class StandInServer {
         BrowseArea.bookmarks(store.domain(domain), username).put(path, System.currentTimeMillis());
     }
 
-    /** For tests only: the folders the user has bookmarked. */
-    public java.util.Set<String> bookmarks(String domain, String username) {
-        return BrowseArea.bookmarks(store.domain(domain), username).keySet();
-    }
-
     /** For tests only: the domain's workgroup is disabled with this message. */
     public void disableWorkgroup(String domain, String message) {
         Store.Domain d = store.domain(domain);
