@@ -48,19 +48,6 @@ public final class SyncArea implements Area {
         return n;
     }
 
-    /** A Secure&amp;Govern issue notification for username about path. */
-    public static synchronized Map<String, Object> sngIssue(Store.Domain domain, String username, String issueType, String path) {
-        State state = state(domain);
-        Store.User user = domain.user(username);
-        Map<String, Object> n = Json.obj("id", state.nextId++, "description", issueType + " detected on " + path,
-                "timestamp", java.time.Instant.now().toString(), "userId", user.uid, "userEmail", user.email,
-                "workgroupId", domain.workgroupId, "tenantId", domain.name, "state", "UNREAD_UNSEEN",
-                "type", "ISSUE_DETECTION_SINGLE",
-                "data", Json.obj("issueType", issueType, "translationKey", "created", "link", "https://" + domain.name + Call.HOST_SUFFIX + "/sng", "location", path));
-        state.sng.computeIfAbsent(username, u -> Collections.synchronizedList(new ArrayList<>())).add(n);
-        return n;
-    }
-
     @Override
     public void routes(Router router) {
         router.get("/rest/public/1\\.0/notifications", SyncArea::userNotifications)
