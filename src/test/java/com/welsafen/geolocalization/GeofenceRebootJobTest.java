@@ -1,10 +1,15 @@
 package com.welsafen.geolocalization;
 
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.Intent;
 
+import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.standin.Launcher;
 
@@ -13,12 +18,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** J12: after a reboot (the device forgets its fences), the boot broadcast registers the project's fence again. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartTest.App.class)
+@Config(application = StartTest.App.class, shadows = GeofenceRebootJobTest.DeviceFences.class,
+        instrumentedPackages = "com.google.android.gms.location")
 public class GeofenceRebootJobTest {
 
     @Test
@@ -26,7 +36,22 @@ public class GeofenceRebootJobTest {
         Application app = RuntimeEnvironment.getApplication();
         String fence = (String) GeofenceReminderJobTest.logInWithFence()[0];
         LocationServices.getGeofencingClient(app).removeGeofences(List.of(fence));
+        DeviceFences.ids.clear();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        Launcher.waitFor(() -> GeofencingClient.registeredIntent(fence) != null);
+        Launcher.waitFor(() -> DeviceFences.ids.contains(fence));
+    }
+
+    /** The fences the device holds: those the app hands to Play services. */
+    @Implements(value = GeofencingClient.class, isInAndroidSdk = false)
+    public static class DeviceFences {
+        static final Set<String> ids = ConcurrentHashMap.newKeySet();
+
+        @Implementation
+        protected Task<Void> addGeofences(GeofencingRequest request, PendingIntent intent) {
+            for (Geofence geofence : request.getGeofences()) ids.add(geofence.getRequestId());
+            TaskCompletionSource<Void> done = new TaskCompletionSource<>();
+            done.setResult(null);
+            return done.getTask();
+        }
     }
 }

@@ -11,8 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 
-import com.google.android.gms.location.GeofencingClient;
 import com.google.android.gms.location.GeofencingEvent;
+import com.welsafen.geofencesservice.receiver.GeofencesBroadcastReceiver;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.standin.Launcher;
 import com.welsafen.standin.ProjectsArea;
@@ -24,6 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import geofence.GeofenceDao;
+import geofence.GeofenceData;
+import geofence.GeofenceStatus;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +44,7 @@ public class GeofenceReminderJobTest {
     public void dwellAtProjectNotifiesOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String fence = (String) logInWithFence()[0];
-        PendingIntent told = GeofencingClient.registeredIntent(fence);
+        PendingIntent told = told(fence);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent dwell = new Intent().putExtra(GeofencingEvent.EXTRA_TRANSITION, 4).putExtra(GeofencingEvent.EXTRA_GEOFENCE_LIST, new String[] {fence});
         told.send(app, 0, dwell);
@@ -63,7 +70,21 @@ public class GeofenceReminderJobTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Intent main = Launcher.logInAsAlice();
         String fence = project.root.id;
-        Launcher.waitFor(() -> GeofencingClient.registeredIntent(fence) != null);
+        Launcher.waitFor(() -> told(fence) != null);
         return new Object[] {fence, main};
+    }
+
+    /** The intent the app gave Play services for its fences, once the app's own store holds the fence as registered; else null. */
+    static PendingIntent told(String fence) {
+        GeofenceDao fences = KoinJavaComponent.get(GeofenceDao.class);
+        GeofenceData stored;
+        try {
+            stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> fences.get(fence, done));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        if (stored == null || stored.getStatus() != GeofenceStatus.REGISTERED) return null;
+        Application app = RuntimeEnvironment.getApplication();
+        return PendingIntent.getBroadcast(app, 0, new Intent(app, GeofencesBroadcastReceiver.class), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
     }
 }

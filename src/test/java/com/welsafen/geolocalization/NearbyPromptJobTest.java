@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources10.ResourceIds;
 import kotlin.Unit;
 
-import com.google.android.gms.location.GeofencingClient;
 import com.google.android.gms.location.GeofencingEvent;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.mobile.directory.FragmentDirectory;
@@ -36,7 +35,7 @@ public class NearbyPromptJobTest {
         Application app = RuntimeEnvironment.getApplication();
         Object[] fenceAndMain = GeofenceReminderJobTest.logInWithFence();
         String fence = (String) fenceAndMain[0];
-        GeofencingClient.registeredIntent(fence).send(app, 0, new Intent()
+        GeofenceReminderJobTest.told(fence).send(app, 0, new Intent()
                 .putExtra(GeofencingEvent.EXTRA_TRANSITION, 4).putExtra(GeofencingEvent.EXTRA_GEOFENCE_LIST, new String[] {fence}));
         Launcher.pause(1500); // the service stores the dwell
         MainActivity main = Robolectric.buildActivity(MainActivity.class, (Intent) fenceAndMain[1]).setup().get();
