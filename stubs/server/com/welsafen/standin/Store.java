@@ -29,6 +29,8 @@ public final class Store {
     public static final long DAY = 24L * 60 * 60 * 1000;
 
     final Map<String, Domain> domains = new ConcurrentHashMap<>();
+    /** The places the geocoding stand-in knows (data/places.tsv: name, latitude, longitude a line). */
+    final List<String[]> places = new ArrayList<>();
 
     public Domain domain(String name) {
         return name == null ? null : domains.get(name.toLowerCase());
@@ -44,6 +46,10 @@ public final class Store {
                     store.domains.put(domain.name, domain);
                 }
             }
+        }
+        Path places = dataDir.resolve("places.tsv");
+        if (Files.isRegularFile(places)) {
+            for (String line : Files.readAllLines(places)) if (!line.isBlank()) store.places.add(line.split("\t"));
         }
         return store;
     }

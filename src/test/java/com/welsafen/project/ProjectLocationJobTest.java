@@ -38,6 +38,20 @@ public class ProjectLocationJobTest {
 
     @Test
     public void addsProjectLocation() {
+        Object[] opened = openEditLocation();
+        ProjectsArea.Project project = (ProjectsArea.Project) opened[0];
+        View editRoot = ((Activity) opened[1]).getWindow().getDecorView();
+        ((EditText) editRoot.findViewById(id(editRoot, "text_location_name"))).setText("North gate");
+        Menu menu = Launcher.find(editRoot, Toolbar.class).getMenu();
+        // Save (the items carry no ids of their own).
+        ((MenuBuilder) menu).performItemAction(menu.getItem(menu.size() - 1), 0);
+        Launcher.waitFor(() -> clock() && project.location != null);
+        assertEquals("North gate", project.location.get("name"));
+        assertEquals(500, ((Number) project.location.get("radius")).intValue());
+    }
+
+    /** Alice logs in; /Shared/Projects is a project without a location; its settings' Location adds one. Gives the project and the edit screen. */
+    static Object[] openEditLocation() {
         Launcher.logInAsAlice();
         Store.Domain acme = StandInServer.start().store().domain("acme");
         ProjectsArea.Project project = ProjectsArea.mark(acme, "/Shared/Projects", "alice", "Projects");
@@ -53,15 +67,8 @@ public class ProjectLocationJobTest {
         Launcher.find(locationRoot.findViewById(id(locationRoot, "layout_not_found")), Button.class).performClick();
         Launcher.idle();
         Activity edit = Robolectric.buildActivity(EditLocationActivity.class, shadowOf(location).getNextStartedActivity()).setup().get();
-        View editRoot = edit.getWindow().getDecorView();
         Launcher.pause(1500);
         clock();
-        ((EditText) editRoot.findViewById(id(editRoot, "text_location_name"))).setText("North gate");
-        Menu menu = Launcher.find(editRoot, Toolbar.class).getMenu();
-        // Save (the items carry no ids of their own).
-        ((MenuBuilder) menu).performItemAction(menu.getItem(menu.size() - 1), 0);
-        Launcher.waitFor(() -> clock() && project.location != null);
-        assertEquals("North gate", project.location.get("name"));
-        assertEquals(500, ((Number) project.location.get("radius")).intValue());
+        return new Object[] {project, edit};
     }
 }
