@@ -169,7 +169,8 @@ final class FsiArea implements Area {
             item.put("hasSubfolders", node.children.values().stream().anyMatch(c -> c.folder && visible(c, user)));
             item.put("bookmarked", BrowseArea.bookmarks(domain, user.username).containsKey(node.path()));
             item.put("folderDescription", node.description);
-            item.put("visualIndicators", Json.obj("documentRoomFolder", false, "projectFolder", false, "standardUserAccess", false));
+            item.put("visualIndicators", Json.obj("documentRoomFolder", false, "projectFolder",
+                    ProjectsArea.projects(domain).values().stream().anyMatch(p -> p.root == node), "standardUserAccess", false));
             item.put("_self", folderSelf(node, user));
             if (page != null) item.put("contents", contents(domain, node, user, page));
         } else {
