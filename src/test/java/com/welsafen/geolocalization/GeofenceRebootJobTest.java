@@ -9,7 +9,6 @@ import com.google.android.gms.location.GeofencingClient;
 import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.standin.Launcher;
 
@@ -20,6 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.List;
 import java.util.Set;
@@ -41,17 +43,17 @@ public class GeofenceRebootJobTest {
         Launcher.waitFor(() -> DeviceFences.ids.contains(fence));
     }
 
-    /** The fences the device holds: those the app hands to Play services. */
+    /** The fences the device holds: those the app hands to Play services (which then answers as the stand-in does). */
     @Implements(value = GeofencingClient.class, isInAndroidSdk = false)
     public static class DeviceFences {
         static final Set<String> ids = ConcurrentHashMap.newKeySet();
+        @RealObject GeofencingClient real;
 
         @Implementation
         protected Task<Void> addGeofences(GeofencingRequest request, PendingIntent intent) {
             for (Geofence geofence : request.getGeofences()) ids.add(geofence.getRequestId());
-            TaskCompletionSource<Void> done = new TaskCompletionSource<>();
-            done.setResult(null);
-            return done.getTask();
+            return Shadow.directlyOn(real, GeofencingClient.class, "addGeofences",
+                    ClassParameter.from(GeofencingRequest.class, request), ClassParameter.from(PendingIntent.class, intent));
         }
     }
 }

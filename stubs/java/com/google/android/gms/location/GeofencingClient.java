@@ -1,5 +1,6 @@
 // Stand-in for Google Play services' location API (com.google.android.gms.location), not served by any registry here.
-// Registers and removes fences without keeping them; nothing watches the device's position.
+// Registers and removes fences without keeping them; nothing watches the device's position. Answers
+// a moment later, on another thread, as Play services answers over its binder.
 package com.google.android.gms.location;
 
 import android.Manifest;
@@ -11,6 +12,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 public class GeofencingClient {
     private final Context context;
@@ -23,14 +26,16 @@ public class GeofencingClient {
         if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             throw new SecurityException("Geofencing needs ACCESS_FINE_LOCATION");
         }
-        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
-        source.setResult(null);
-        return source.getTask();
+        return answerLater();
     }
 
     public Task<Void> removeGeofences(List<String> requestIds) {
+        return answerLater();
+    }
+
+    private static Task<Void> answerLater() {
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
-        source.setResult(null);
+        CompletableFuture.delayedExecutor(100, TimeUnit.MILLISECONDS).execute(() -> source.setResult(null));
         return source.getTask();
     }
 }
