@@ -45,7 +45,8 @@ public final class StandInServer {
             new AdminArea(),
             new ProjectsArea(),
             new ActionsArea(),
-            new IntegrationsArea()
+            new IntegrationsArea(),
+            new GeocodingArea()
     );
 
     public static final String HOST = System.getProperty("standin.host", "127.0.0.1");
