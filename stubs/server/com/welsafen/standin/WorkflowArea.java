@@ -104,7 +104,6 @@ public final class WorkflowArea implements Area {
             w.status = "CANCELLED";
             c.empty(200);
         });
-        r.post(BASE + "/+review-approve/+([^/]+)/+(freeze|unfreeze)-entities/*", c -> c.empty(200));
     }
 
     private static Workflow find(Call c, String id) {
