@@ -48,6 +48,17 @@ public class SmartSuggestionJobTest {
 
     @Test
     public void photoAtProjectIsSuggested() throws Exception {
+        MainActivity main = suggested();
+        View root = main.getWindow().getDecorView();
+        withText(root, main.getString(R.string.smart_upload_review)).performClick();
+        Launcher.waitFor(() -> main.findViewById(R.id.button_upload_all) != null && main.findViewById(R.id.button_upload_all).isEnabled());
+        main.findViewById(R.id.button_upload_all).performClick();
+        UploadJobs.runScheduledUpload();
+        assertEquals(new String(Files.readAllBytes(photo.toPath())), UploadJobs.serverContent("/Shared/Projects/IMG_1.jpg"));
+    }
+
+    /** A camera photo taken at the Projects project's site, alice logged in: the main screen announces it. */
+    static MainActivity suggested() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Store.Domain acme = StandInServer.start().store().domain("acme");
         acme.features.put("mobile.smartUploadFolderEnabled", true);
@@ -61,6 +72,7 @@ public class SmartSuggestionJobTest {
         exif.setLatLong(45.5, -73.6);
         exif.saveAttributes();
         Robolectric.setupContentProvider(Photos.class, "media");
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // as the system starts the manifest's providers
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_MEDIA_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
         UploadJobs.deviceHasFreeSpace();
@@ -68,11 +80,7 @@ public class SmartSuggestionJobTest {
         // the snackbar, and the smart folder tab that its action opens (the account's features add it)
         Launcher.waitFor(() -> Launcher.visibleTexts(root).containsAll(java.util.List.of(
                 main.getString(R.string.smart_upload_new_photos_detected), main.getString(R.string.smart_folder))));
-        withText(root, main.getString(R.string.smart_upload_review)).performClick();
-        Launcher.waitFor(() -> main.findViewById(R.id.button_upload_all) != null && main.findViewById(R.id.button_upload_all).isEnabled());
-        main.findViewById(R.id.button_upload_all).performClick();
-        UploadJobs.runScheduledUpload();
-        assertEquals(new String(Files.readAllBytes(photo.toPath())), UploadJobs.serverContent("/Shared/Projects/IMG_1.jpg"));
+        return main;
     }
 
     static View withText(View view, String text) {
