@@ -45,6 +45,7 @@ import java.util.Map;
 public class SmartSuggestionJobTest {
 
     static File photo;
+    static ProjectsArea.Project project;
 
     @Test
     public void photoAtProjectIsSuggested() throws Exception {
@@ -62,7 +63,7 @@ public class SmartSuggestionJobTest {
         Application app = RuntimeEnvironment.getApplication();
         Store.Domain acme = StandInServer.start().store().domain("acme");
         acme.features.put("mobile.smartUploadFolderEnabled", true);
-        ProjectsArea.Project project = ProjectsArea.mark(acme, "/Shared/Projects", "alice", "Projects");
+        project = ProjectsArea.mark(acme, "/Shared/Projects", "alice", "Projects");
         project.location = new HashMap<>(Map.of("name", "North gate", "latitude", 45.5, "longitude", -73.6, "radius", 300));
         photo = new File(app.getCacheDir(), "IMG_1.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
