@@ -36,7 +36,7 @@ public class ManualSmartUploadJobTest {
     @Test
     public void pickedPhotoFromTheAreaIsUploaded() throws Exception {
         MainActivity main = SmartSuggestionJobTest.suggested();
-        // nothing in the program calls MasterViewPager.startManualSmartUpload (see the README): called as it is
+        // nothing in the program calls MasterViewPager.startManualSmartUpload (its opener is not in the sources): called as it is
         Method start = MasterViewPager.class.getDeclaredMethod("startManualSmartUpload", String.class, String.class);
         start.setAccessible(true);
         start.invoke(main, SmartSuggestionJobTest.project.root.id, "/Shared/Projects");
