@@ -30,6 +30,12 @@ public class WidgetSetupTest {
     @Test
     public void setupMakesTheAutoUploadFolder() {
         Launcher.logInAsAlice();
+        setUpWidget();
+        assertNotNull(StandInServer.start().store().domain("acme").find("/Private/alice/Auto-Photo Uploads"));
+    }
+
+    /** The home screen adds widget 7: its set-up's steps, as the user goes through them. */
+    static void setUpWidget() {
         Context context = ApplicationProvider.getApplicationContext();
         AutouploadWidgetConfigureActivity setup = Robolectric.buildActivity(AutouploadWidgetConfigureActivity.class,
                 AutouploadWidgetConfigureActivity.getCallingIntent(context).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)).setup().get();
@@ -41,6 +47,5 @@ public class WidgetSetupTest {
         Launcher.waitFor(setup::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(setup).getResultCode());
         assertEquals(7, shadowOf(setup).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
-        assertNotNull(StandInServer.start().store().domain("acme").find("/Private/alice/Auto-Photo Uploads"));
     }
 }
