@@ -30,7 +30,7 @@ interface TrackerState {
         private val userId: String?,
         private val trackingValidator: TrackingValidator,
     ) {
-        fun track(name: String, properties: JSONObject) {
+        fun track(name: String, properties: JSONObject?) {
             if (trackingValidator.shouldTrack()) mixpanel.track(name, properties)
         }
 

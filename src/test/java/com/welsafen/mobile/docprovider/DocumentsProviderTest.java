@@ -32,7 +32,7 @@ import java.util.List;
 @Config(application = StartTest.App.class)
 public class DocumentsProviderTest {
 
-    private static final String AUTHORITY = "com.welsafen.mobile.documents";
+    static final String AUTHORITY = "com.welsafen.mobile.documents";
 
     @Test
     public void pickerBrowsesAndOpensAServerFile() throws Exception {
@@ -40,12 +40,7 @@ public class DocumentsProviderTest {
         Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup();
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         Launcher.waitFor(() -> new DomainPrefsManager().isEnabled());
-        String root;
-        try (Cursor roots = resolver.query(DocumentsContract.buildRootsUri(AUTHORITY), null, (android.os.Bundle) null, null)) {
-            assertEquals(1, roots.getCount());
-            roots.moveToFirst();
-            root = roots.getString(roots.getColumnIndexOrThrow(DocumentsContract.Root.COLUMN_DOCUMENT_ID));
-        }
+        String root = root(resolver);
         assertTrue(names(resolver, root).contains("Files"));
 
         // a folder's rows come from the listing the provider fetches, announced by a change of its uri
@@ -69,7 +64,16 @@ public class DocumentsProviderTest {
         assertTrue(text[0], text[0].startsWith("Welcome"));
     }
 
-    private static List<String> names(ContentResolver resolver, String parent) {
+    /** The picker's one root for the app: its document id. */
+    static String root(ContentResolver resolver) {
+        try (Cursor roots = resolver.query(DocumentsContract.buildRootsUri(AUTHORITY), null, (android.os.Bundle) null, null)) {
+            assertEquals(1, roots.getCount());
+            roots.moveToFirst();
+            return roots.getString(roots.getColumnIndexOrThrow(DocumentsContract.Root.COLUMN_DOCUMENT_ID));
+        }
+    }
+
+    static List<String> names(ContentResolver resolver, String parent) {
         List<String> names = new ArrayList<>();
         try (Cursor c = resolver.query(DocumentsContract.buildChildDocumentsUri(AUTHORITY, parent), null, (android.os.Bundle) null, null)) {
             while (c != null && c.moveToNext()) names.add(c.getString(c.getColumnIndexOrThrow(Document.COLUMN_DISPLAY_NAME)));
