@@ -6,7 +6,7 @@ import java.util.Map;
  * Stand-in server, the upload engine's file calls (KtorUploadApi): server-side copy
  * (POST /api/v1/fs/{path} and /api/v1/fs/ids/{type}/{id}, body {"destination", "action":"copy"};
  * "move" is the move/copy screen's, ActionsArea.move)
- * and delete to the trash (DELETE on the same paths). Copy answers {path, group_id, folder_id},
+ * and delete to the trash (DELETE /api/v1/fs/ids/{type}/{id}). Copy answers {path, group_id, folder_id},
  * delete {trashItemId, parent_folder_path}.
  */
 final class UploadArea implements Area {
@@ -16,7 +16,6 @@ final class UploadArea implements Area {
         r.post("/api/v1/fs/ids/(file|folder)/([^/]+)", call -> copy(call, byId(call)));
         r.post("/api/v1/fs(/.+)", call -> copy(call, byPath(call)));
         r.add("DELETE", "/api/v1/fs/ids/(file|folder)/([^/]+)", call -> delete(call, byId(call)));
-        r.add("DELETE", "/api/v1/fs(/.+)", call -> delete(call, byPath(call)));
     }
 
     private static Store.Node byId(Call call) {
