@@ -281,11 +281,17 @@ public class PdfFragment extends Fragment implements AnnotationManager, FormMana
         return selectedFormElement;
     }
 
-    /** What a tap on a form element does: asks the click listeners, then selects it. */
-    public void setSelectedFormElement(FormElement formElement) {
+    /** What a tap on a form element does (the document view's touch handling): asks the click listeners, then selects it. */
+    public void performFormElementClick(FormElement formElement) {
         for (OnFormElementClickedListener l : formElementClickedListeners) {
             if (!l.isFormElementClickable(formElement) || l.onFormElementClicked(formElement)) return;
         }
+        setSelectedFormElement(formElement);
+    }
+
+    /** Selects the element as the app asks (no click); selecting the selected one again changes nothing. */
+    public void setSelectedFormElement(FormElement formElement) {
+        if (formElement == selectedFormElement) return;
         for (OnFormElementSelectedListener l : formElementSelectedListeners) {
             if (!l.onPrepareFormElementSelection(formElement)) return;
         }

@@ -44,7 +44,8 @@ public final class StandInServer {
             new WorkflowArea(),
             new AdminArea(),
             new ProjectsArea(),
-            new ActionsArea()
+            new ActionsArea(),
+            new EsignArea()
     );
 
     public static final String HOST = System.getProperty("standin.host", "127.0.0.1");

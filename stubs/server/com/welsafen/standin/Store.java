@@ -79,6 +79,8 @@ public final class Store {
         /** Mails sent (AccountArea): "kind to address". */
         public final List<String> mails = new ArrayList<>();
         public final Node root;
+        /** The domain's seed folder (data/<name>), where an area finds seed files of its own. */
+        public Path dir;
 
         Domain(String name) {
             this.name = name;
@@ -92,6 +94,7 @@ public final class Store {
                 props.load(in);
             }
             Domain domain = new Domain(dir.getFileName().toString().toLowerCase());
+            domain.dir = dir;
             domain.displayName = props.getProperty("displayName", domain.name);
             domain.trialEnds = System.currentTimeMillis() + Long.parseLong(props.getProperty("trialDaysLeft", "14")) * DAY;
             long uid = 1000;
