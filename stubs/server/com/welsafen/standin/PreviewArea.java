@@ -40,6 +40,9 @@ final class PreviewArea implements Area {
         r.get("/rest/public/1\\.0/links/info/([^/]+)", call -> linkInfo(call, null));
         r.post("/rest/public/1\\.0/links/info/([^/]+)", call -> linkInfo(call, String.valueOf(call.jsonBody().get("password"))));
         r.get("/rest/public/1\\.0/links/info/([^/]+)/stream", this::linkStream);
+        r.post("/rest/public/1\\.0/links/info/([^/]+)/contents", this::linkContents);
+        r.post("/rest/public/1\\.0/links/info/([^/]+)/folderDownload", this::linkFolderDownload);
+        r.get("/rest/public/1\\.0/links/info/([^/]+)/zip", this::linkZip);
     }
 
     /** Session tokens handed out for password links: token to link id. */
@@ -63,9 +66,17 @@ final class PreviewArea implements Area {
         if (required != null && password == null) throw new Fail(403, "Please post valid link password");
         if (required != null && !required.equals(password)) throw new Fail(403, "Link password does not match");
         Store.Node node = call.domain().find(String.valueOf(link.get("path")));
-        if (node == null || node.folder) throw new Fail(404, "Link target not found");
+        if (node == null) throw new Fail(404, "Link target not found");
         String token = java.util.UUID.randomUUID().toString();
         LINK_SESSIONS.put(token, call.group(1));
+        if (node.folder) {
+            // a folder link lists its folder (paths below the link's folder, "/" for itself) and downloads it as a zip
+            call.responseHeader("X-Welsafen-Link-Session-Token", token).json(200, Json.obj("name", node.name, "folderId", node.id,
+                    "type", "folder", "ownerName", node.owner, "downloadAvailable", true, "protection", required == null ? "none" : "password",
+                    "_self", Json.obj("linkedResources", Json.obj("itemContents", Json.obj("url", "/rest/public/1.0/links/info/" + call.group(1) + "/contents",
+                            "method", "POST", "data", Json.obj("path", "/"))))));
+            return;
+        }
         String stream = "/rest/public/1.0/links/info/" + call.group(1) + "/stream";
         call.responseHeader("X-Welsafen-Link-Session-Token", token).json(200, Json.obj("filename", node.name, "name", node.name,
                 "size", node.current().bytes.length, "entryId", node.current().entryId, "ownerName", node.owner, "type", "file",
@@ -73,12 +84,73 @@ final class PreviewArea implements Area {
                 "downloadAvailable", true, "protection", required == null ? "none" : "password"));
     }
 
-    private void linkStream(Call call) throws Exception {
+    /** The link, when the call may read it: a password link needs the session token its info handed out. */
+    private static java.util.Map<String, Object> session(Call call, String token) {
         java.util.Map<String, Object> link = link(call);
-        String token = call.header("X-Welsafen-Link-Session-Token");
         if (password(link) != null && (token == null || !call.group(1).equals(LINK_SESSIONS.get(token)))) {
             throw new Fail(403, "Please post valid link password");
         }
+        return link;
+    }
+
+    /** The folder at path below a folder link's folder. */
+    private static Store.Node linkFolder(Call call, java.util.Map<String, Object> link, Object path) {
+        String root = String.valueOf(link.get("path"));
+        Store.Node node = call.domain().find(path == null || "/".equals(path) ? root : root + path);
+        if (node == null || !node.folder) throw new Fail(404, "Folder not found: " + path);
+        return node;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void linkContents(Call call) throws Exception {
+        java.util.Map<String, Object> link = session(call, call.header("X-Welsafen-Link-Session-Token"));
+        java.util.Map<String, Object> body = call.jsonBody();
+        Store.Node folder = linkFolder(call, link, body.get("path"));
+        Store.User owner = call.domain().user(String.valueOf(link.get("createdBy")));
+        java.util.Map<String, Object> item = FsiArea.item(call.domain(), folder, owner, new FsiArea.Page(
+                body.get("limit") == null ? Integer.MAX_VALUE : ((Number) body.get("limit")).intValue(),
+                body.get("offset") == null ? 0 : ((Number) body.get("offset")).intValue(), "ALL",
+                body.get("sortBy") == null ? "name" : String.valueOf(body.get("sortBy")),
+                body.get("sortDirection") == null ? "ASC" : String.valueOf(body.get("sortDirection"))));
+        int cut = String.valueOf(link.get("path")).length();
+        item.put("path", folder.path().length() <= cut ? "/" : folder.path().substring(cut));
+        for (Object o : (List<Object>) ((java.util.Map<String, Object>) item.get("contents")).get("results")) {
+            java.util.Map<String, Object> child = (java.util.Map<String, Object>) o;
+            child.put("path", String.valueOf(child.get("path")).substring(cut));
+        }
+        call.json(200, item);
+    }
+
+    private void linkFolderDownload(Call call) throws Exception {
+        String token = call.header("X-Welsafen-Link-Session-Token");
+        session(call, token);
+        call.json(200, Json.obj("url", "https://" + call.host + "/rest/public/1.0/links/info/" + call.group(1) + "/zip"
+                + (token == null ? "" : "?token=" + token)));
+    }
+
+    private void linkZip(Call call) throws Exception {
+        Store.Node folder = linkFolder(call, session(call, call.query("token")), null);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zipInto(zip, folder, "");
+        }
+        call.bytes(200, bytes.toByteArray(), "application/zip");
+    }
+
+    private static void zipInto(java.util.zip.ZipOutputStream zip, Store.Node folder, String prefix) throws java.io.IOException {
+        for (Store.Node child : folder.children.values()) {
+            if (child.folder) {
+                zipInto(zip, child, prefix + child.name + "/");
+            } else {
+                zip.putNextEntry(new ZipEntry(prefix + child.name));
+                zip.write(child.current().bytes);
+                zip.closeEntry();
+            }
+        }
+    }
+
+    private void linkStream(Call call) throws Exception {
+        java.util.Map<String, Object> link = session(call, call.header("X-Welsafen-Link-Session-Token"));
         Store.Node node = call.domain().find(String.valueOf(link.get("path")));
         if (node == null) throw new Fail(404, "Link target not found");
         call.bytes(200, node.current().bytes, FsiArea.mimeType(node.name));
