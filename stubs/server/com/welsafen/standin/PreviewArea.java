@@ -117,6 +117,8 @@ final class PreviewArea implements Area {
         for (Object o : (List<Object>) ((java.util.Map<String, Object>) item.get("contents")).get("results")) {
             java.util.Map<String, Object> child = (java.util.Map<String, Object>) o;
             child.put("path", String.valueOf(child.get("path")).substring(cut));
+            // a link's listing gives the time of change in milliseconds (FileEntry.lastModified)
+            if (child.containsKey("lastModified")) child.put("lastModified", child.get("lastModifiedTimestamp"));
         }
         call.json(200, item);
     }
