@@ -131,7 +131,12 @@ public class PdfFragment extends Fragment implements AnnotationManager, FormMana
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new DocumentView(inflater.getContext());
+        DocumentView view = new DocumentView(inflater.getContext());
+        // No page is drawn: a tap on the document is a tap on the selected form element.
+        view.setOnClickListener(v -> {
+            if (selectedFormElement != null) clickFormElement(selectedFormElement);
+        });
+        return view;
     }
 
     @Override
@@ -282,7 +287,7 @@ public class PdfFragment extends Fragment implements AnnotationManager, FormMana
     }
 
     /** What a tap on a form element does (the document view's touch handling): asks the click listeners, then selects it. */
-    public void performFormElementClick(FormElement formElement) {
+    private void clickFormElement(FormElement formElement) {
         for (OnFormElementClickedListener l : formElementClickedListeners) {
             if (!l.isFormElementClickable(formElement) || l.onFormElementClicked(formElement)) return;
         }

@@ -54,7 +54,7 @@ public class SignRequestJobTest {
         activity.findViewById(ViewIds.nextButton).performClick();
         PdfFragment pdf = ((SignatureSignPdfFragment) shown(activity)).pdfFragment;
         assertEquals("sig1", pdf.getSelectedFormElement().getFullyQualifiedName());
-        pdf.performFormElementClick(pdf.getSelectedFormElement());
+        pdf.getView().performClick();
         Intent add = started(activity, AddSignatureActivity.class);
         AddSignatureActivity adding = Robolectric.buildActivity(AddSignatureActivity.class, add).setup().get();
         ((TabLayout) adding.findViewById(ViewIds.tab_layout)).getTabAt(1).select();
