@@ -46,7 +46,8 @@ public final class StandInServer {
             new ProjectsArea(),
             new ActionsArea(),
             new IntegrationsArea(),
-            new GeocodingArea()
+            new GeocodingArea(),
+            new EsignArea()
     );
 
     public static final String HOST = System.getProperty("standin.host", "127.0.0.1");
