@@ -135,6 +135,8 @@ public class ImagePagerViewController extends AppCompatActivity implements FileP
         if (comments != null && savedInstanceState == null) {
             getIntent().removeExtra(EXTRA_COMMENTS_UI_REQUEST);
             actionsHandler.showComments((CommentsUIRequest) Parcels.unwrap(comments));
+            // Notification tapped case, as CommentsActivity handles it when it is opened directly
+            WelsafenAppObj.provideNotificationsActionHandler().handleIntent(getIntent());
         }
     }
 

@@ -43,6 +43,20 @@ public class PushNotificationTest {
 
     @Test
     public void commentPushIsShownAndMarkedRead() throws Exception {
+        Map<String, Object> comment = pushComment();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Bob Commented on your file", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+
+        // the notification's "mark as read" action
+        Notification.Action markRead = shown.actions[shown.actions.length - 1];
+        Intent intent = shadowOf(markRead.actionIntent).getSavedIntent();
+        Robolectric.buildIntentService(NotificationsActionService.class, intent).create().get().onHandleIntent(intent);
+        Launcher.waitFor(() -> "READ".equals(comment.get("state")));
+    }
+
+    /** Logs alice in, has bob comment on her file and hands its push to the app; gives the server's notification once shown. */
+    static Map<String, Object> pushComment() throws Exception {
         Launcher.logInAsAlice();
         Context app = RuntimeEnvironment.getApplication();
         Store.Domain acme = StandInServer.start().store().domain("acme");
@@ -62,14 +76,7 @@ public class PushNotificationTest {
         ((INotificationServiceExtension) Class.forName(extension).getDeclaredConstructor().newInstance()).onNotificationReceived(event(app, data));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Launcher.waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty());
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("Bob Commented on your file", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
-
-        // the notification's "mark as read" action
-        Notification.Action markRead = shown.actions[shown.actions.length - 1];
-        Intent intent = shadowOf(markRead.actionIntent).getSavedIntent();
-        Robolectric.buildIntentService(NotificationsActionService.class, intent).create().get().onHandleIntent(intent);
-        Launcher.waitFor(() -> "READ".equals(comment.get("state")));
+        return comment;
     }
 
     private static INotificationReceivedEvent event(Context context, JSONObject data) {
