@@ -45,6 +45,7 @@ public class DeleteUndoTest {
         ((FilesViewActionsStarter) directory.getChildFragmentManager().findFragmentByTag(FilesViewActionsStarter.TAG)).onDeleteSelected();
         Launcher.waitFor(() -> Actions.acme().find("/Shared/Welcome.txt") == null);
         assertEquals("Welcome.txt", Actions.acme().trash.get(0).name);
+        Launcher.waitFor(() -> !BrowseFolderTest.listed(activity, R.id.directory_list).contains("Welcome.txt"));
 
         View snackbar = directory.requireView().findViewById(R.id.snackbar_container);
         Launcher.waitFor(() -> Launcher.visibleTexts(snackbar).contains(activity.getString(R.string.undo)));
