@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -39,32 +40,51 @@ public class AnnotatePdfTest {
     @Test
     public void annotatedPdfIsSavedAndUploaded() {
         MainActivity main = OpenImageTest.mainActivity();
+        ImagePagerViewController preview = open(main).get();
+        preview.getEditPdf().performClick();
+        EditPdfActivity editor = editor(preview);
+        annotate(editor);
+        int before = StandInServer.start().store().domain("acme").find("/Private/alice/report.pdf").versions.size();
+        editor.onSaveClick();
+        runUpload(main);
+        Launcher.waitFor(() -> StandInServer.start().store().domain("acme").find("/Private/alice/report.pdf").versions.size() > before);
+    }
+
+    /** Opens report.pdf in the pager (the PDF library set up as a licensed build would) and waits for its document. */
+    static ActivityController<ImagePagerViewController> open(MainActivity main) {
         PSPDFKit.initialize(main, null);
         // As on Android, temporary files go to the app's cache (which the file provider names).
         System.setProperty("java.io.tmpdir", main.getCacheDir().getPath());
         FileRow row = OpenImageTest.fetch(main, "/Private/alice/report.pdf");
         FileOpener.openFile(new OpenFileCommand(row, GetFileCommand.GetFileCommandFactory.mostRecentVersionFromFileRow(row, main, false),
                 false, OpenFileCommand.OpenSource.FILES, "test"), main, null, main.getSupportFragmentManager(), "test");
-        ImagePagerViewController preview = Robolectric.buildActivity(ImagePagerViewController.class,
-                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
-        Launcher.waitFor(() -> ViewPdfTest.find(preview.getSupportFragmentManager()) != null
-                && ViewPdfTest.find(preview.getSupportFragmentManager()).getDocument() != null);
-        preview.getEditPdf().performClick();
+        ActivityController<ImagePagerViewController> preview = Robolectric.buildActivity(ImagePagerViewController.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup();
+        Launcher.waitFor(() -> ViewPdfTest.find(preview.get().getSupportFragmentManager()) != null
+                && ViewPdfTest.find(preview.get().getSupportFragmentManager()).getDocument() != null);
+        return preview;
+    }
+
+    /** Opens the editor that the pager started, with its document. */
+    static EditPdfActivity editor(ImagePagerViewController preview) {
         Intent[] edit = new Intent[1];
         Launcher.waitFor(() -> (edit[0] = shadowOf(preview).getNextStartedActivity()) != null
                 && edit[0].getComponent() != null && edit[0].getComponent().getClassName().equals(EditPdfActivity.class.getName()));
-
         EditPdfActivity editor = Robolectric.buildActivity(EditPdfActivity.class, edit[0]).setup().get();
         Launcher.waitFor(() -> editor.getDocument() != null);
+        return editor;
+    }
+
+    static void annotate(EditPdfActivity editor) {
         editor.getDocument().getAnnotationProvider().addAnnotationToPage(new InkAnnotation(0, new RectF(10, 10, 50, 50),
                 List.of(List.of(new PointF(10, 10), new PointF(50, 50))), 0xff0000ff, 2));
-        int before = StandInServer.start().store().domain("acme").find("/Private/alice/report.pdf").versions.size();
-        editor.onSaveClick();
-        // The upload is a job for the system's scheduler; here the test runs it as the system would.
+    }
+
+    /** The upload is a job for the system's scheduler; here the test runs it as the system would. */
+    static void runUpload(MainActivity main) {
         JobScheduler jobs = main.getSystemService(JobScheduler.class);
         Launcher.waitFor(() -> jobs.getPendingJob(SyncJobScheduler.JobType.UPLOAD.getJobId()) != null);
         Robolectric.setupService(FileSyncJobService.class).onStartJob(new JobParameters(null, null,
                 SyncJobScheduler.JobType.UPLOAD.getJobId(), null, null, null, 0, false, false, false, null, null, null));
-        Launcher.waitFor(() -> StandInServer.start().store().domain("acme").find("/Private/alice/report.pdf").versions.size() > before);
     }
 }
