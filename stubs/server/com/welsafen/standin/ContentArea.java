@@ -10,7 +10,9 @@ import java.util.Map;
  * (POST /api/v1/fs-content/{path}, Ktor's /api/v1/fs-content-upload/{path}) and chunked upload
  * (POST /public-api/v1/fs-content-chunked/{path}). Bodies come raw (Retrofit) or as
  * multipart/form-data with a "file" part (Ktor). Answers carry ETag (the entry id) and
- * Last-Modified, as FileUploadService, KtorUploadApi and HeaderResponseEntry read them.
+ * Last-Modified, as FileUploadService, KtorUploadApi and HeaderResponseEntry read them; an upload
+ * whose X-Welsafen-Previous-EntryId is no longer the current version is stored as a conflict copy
+ * named in X-Conflict-Resolution-Path.
  */
 final class ContentArea implements Area {
 
@@ -79,6 +81,14 @@ final class ContentArea implements Area {
         Store.Node node;
         Store.Version version;
         synchronized (domain) {
+            // An edit of an older version than the current one is kept beside it as a conflict copy
+            String previous = call.header("X-Welsafen-Previous-EntryId");
+            Store.Node current = domain.find(path);
+            if (previous != null && !previous.isEmpty() && current != null && !current.folder
+                    && !current.versions.isEmpty() && !previous.equals(current.current().entryId)) {
+                path = conflictPath(domain, path);
+                call.responseHeader("X-Conflict-Resolution-Path", path);
+            }
             node = domain.putFile(path, bytes, login.user.username, modified(call.header("Last-Modified")));
             version = node.current();
         }
@@ -89,6 +99,16 @@ final class ContentArea implements Area {
                         "path", node.path(),
                         "group_id", node.id,
                         "entry_id", version.entryId));
+    }
+
+    /** The first free "name (conflict N).ext" beside path. */
+    private static String conflictPath(Store.Domain domain, String path) {
+        int dot = path.lastIndexOf('.') > path.lastIndexOf('/') ? path.lastIndexOf('.') : path.length();
+        String free = path;
+        for (int n = 1; domain.find(free) != null; n++) {
+            free = path.substring(0, dot) + " (conflict " + n + ")" + path.substring(dot);
+        }
+        return free;
     }
 
     /** The raw body, or the "file" part of a multipart body. */
