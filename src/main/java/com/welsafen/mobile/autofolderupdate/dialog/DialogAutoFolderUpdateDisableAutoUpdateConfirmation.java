@@ -1,13 +1,11 @@
 package com.welsafen.mobile.autofolderupdate.dialog;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import com.welsafen.mobile.FileItem;
 import com.welsafen.mobile.autofolderupdate.AutoFolderUpdateScheduler;
-import com.welsafen.mobile.autofolderupdate.AutoFolderUpdateService;
 import com.welsafen.uicomponents.dialog.IndependentWelsafenDialog;
 
 import java.util.ArrayList;
@@ -37,11 +35,8 @@ public class DialogAutoFolderUpdateDisableAutoUpdateConfirmation extends Indepen
     {
         // Declining sends the same cancel intent and event source as the cancel path. Only this
         // path also dismisses the dialog.
-        Intent intent = new Intent(getDialog().getContext(), AutoFolderUpdateService.class);
-        intent.setAction("cancel");
-        intent.putExtra("eventSource", "dialogDisableDAFUConfirmation");
-        intent.putExtra(ITEMS, getArguments().getSerializable(ITEMS));
-        getDialog().getContext().startService(intent);
+        AutoFolderUpdateScheduler.Companion.getCancelIntent((ArrayList<FileItem>) getArguments().getSerializable(ITEMS),
+                getDialog().getContext(), "dialogDisableDAFUConfirmation");
         dismiss();
 
     }
@@ -49,11 +44,8 @@ public class DialogAutoFolderUpdateDisableAutoUpdateConfirmation extends Indepen
     @Override
     public void onCancelClicked()
     {
-        Intent intent = new Intent(getDialog().getContext(), AutoFolderUpdateService.class);
-        intent.setAction("cancel");
-        intent.putExtra("eventSource", "dialogDisableDAFUConfirmation");
-        intent.putExtra(ITEMS, getArguments().getSerializable(ITEMS));
-        getDialog().getContext().startService(intent);
+        AutoFolderUpdateScheduler.Companion.getCancelIntent((ArrayList<FileItem>) getArguments().getSerializable(ITEMS),
+                getDialog().getContext(), "dialogDisableDAFUConfirmation");
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.welsafen.mobile.autofolderupdate.dialog;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +14,6 @@ import com.welsafen.legacy.CoroutinesLauncher;
 import com.welsafen.mobile.FileItem;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.autofolderupdate.AutoFolderUpdateScheduler;
-import com.welsafen.mobile.autofolderupdate.AutoFolderUpdateService;
 import com.welsafen.mobile.autofolderupdate.AutoFolderUpdateWarningInfo;
 import com.welsafen.mobile.common.model.UserSettings;
 import com.welsafen.mobile.utils.AppUtils;
@@ -79,11 +77,8 @@ public class DialogAutoFolderUpdateIncreaseStorage extends IndependentWelsafenDi
     @Override
     public void onCancelClicked()
     {
-        Intent intent = new Intent(getDialog().getContext(), AutoFolderUpdateService.class);
-        intent.setAction("cancel");
-        intent.putExtra("eventSource", "dialogIncreaseStorage");
-        intent.putExtra(ITEMS, getArguments().getSerializable(ITEMS));
-        getDialog().getContext().startService(intent);
+        AutoFolderUpdateScheduler.Companion.getCancelIntent((ArrayList<FileItem>) getArguments().getSerializable(ITEMS),
+                getDialog().getContext(), "dialogIncreaseStorage");
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.welsafen.mobile.autofolderupdate.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +12,6 @@ import com.welsafen.mobile.FileItem;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.autofolderupdate.AutoFolderUpdateDialogs;
 import com.welsafen.mobile.autofolderupdate.AutoFolderUpdateScheduler;
-import com.welsafen.mobile.autofolderupdate.AutoFolderUpdateService;
 import com.welsafen.mobile.autofolderupdate.AutoFolderUpdateWarningInfo;
 import com.welsafen.uicomponents.dialog.IndependentWelsafenDialog;
 
@@ -111,21 +109,15 @@ public class DialogNetworkSizeWarning extends IndependentWelsafenDialog
     public void onCancel(DialogInterface dialog)
     {
         super.onCancel(dialog);
-        Intent intent = new Intent(getDialog().getContext(), AutoFolderUpdateService.class);
-        intent.setAction("cancel");
-        intent.putExtra("eventSource", "dialogNetworkWarning");
-        intent.putExtra(ITEMS, getArguments().getSerializable(ITEMS));
-        getDialog().getContext().startService(intent);
+        AutoFolderUpdateScheduler.Companion.getCancelIntent((ArrayList<FileItem>) getArguments().getSerializable(ITEMS),
+                getDialog().getContext(), "dialogNetworkWarning");
     }
 
     @Override
     public void onCancelClicked()
     {
-        Intent intent = new Intent(getDialog().getContext(), AutoFolderUpdateService.class);
-        intent.setAction("cancel");
-        intent.putExtra("eventSource", "dialogNetworkWarning");
-        intent.putExtra(ITEMS, getArguments().getSerializable(ITEMS));
-        getDialog().getContext().startService(intent);
+        AutoFolderUpdateScheduler.Companion.getCancelIntent((ArrayList<FileItem>) getArguments().getSerializable(ITEMS),
+                getDialog().getContext(), "dialogNetworkWarning");
     }
 
     @Override

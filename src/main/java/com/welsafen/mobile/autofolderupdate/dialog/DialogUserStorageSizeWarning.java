@@ -1,7 +1,6 @@
 package com.welsafen.mobile.autofolderupdate.dialog;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,7 +9,6 @@ import androidx.fragment.app.FragmentManager;
 import com.welsafen.mobile.FileItem;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.autofolderupdate.AutoFolderUpdateScheduler;
-import com.welsafen.mobile.autofolderupdate.AutoFolderUpdateService;
 import com.welsafen.mobile.autofolderupdate.AutoFolderUpdateWarningInfo;
 import com.welsafen.uicomponents.dialog.IndependentWelsafenDialog;
 
@@ -68,12 +66,9 @@ public class DialogUserStorageSizeWarning extends IndependentWelsafenDialog
     @Override
     public void onCancelClicked()
     {
-        Intent intent = new Intent(getDialog().getContext(), AutoFolderUpdateService.class);
-        intent.setAction("cancel");
         // Same cancel intent as the other warnings, with this dialog's event source.
-        intent.putExtra(ITEMS, getArguments().getSerializable(ITEMS));
-        intent.putExtra("eventSource", "dialogUserStorageWarning");
-        getDialog().getContext().startService(intent);
+        AutoFolderUpdateScheduler.Companion.getCancelIntent((ArrayList<FileItem>) getArguments().getSerializable(ITEMS),
+                getDialog().getContext(), "dialogUserStorageWarning");
     }
 
     @Override
