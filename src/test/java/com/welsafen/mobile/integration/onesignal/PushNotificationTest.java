@@ -58,6 +58,11 @@ public class PushNotificationTest {
     /** Logs alice in, has bob comment on her file and hands its push to the app; gives the server's notification once shown. */
     static Map<String, Object> pushComment() throws Exception {
         Launcher.logInAsAlice();
+        return push();
+    }
+
+    /** Has bob comment on alice's file and hands its push to the app (alice logged in); gives the server's notification once shown. */
+    static Map<String, Object> push() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Store.Domain acme = StandInServer.start().store().domain("acme");
         Map<String, Object> comment = SyncArea.notify(acme, "alice", "COMMENT_ADDED", "bob", "/Shared/Welcome.txt", "Looks good");
