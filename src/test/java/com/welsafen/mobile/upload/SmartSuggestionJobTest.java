@@ -52,7 +52,9 @@ public class SmartSuggestionJobTest {
         MainActivity main = suggested();
         View root = main.getWindow().getDecorView();
         withText(root, main.getString(R.string.smart_upload_review)).performClick();
-        Launcher.waitFor(() -> main.findViewById(R.id.button_upload_all) != null && main.findViewById(R.id.button_upload_all).isEnabled());
+        // the upload-all panel shows once the suggestions are counted (its button is enabled before that, on a hidden panel)
+        Launcher.waitFor(() -> main.findViewById(R.id.view_upload_all) != null && main.findViewById(R.id.view_upload_all).getVisibility() == View.VISIBLE
+                && main.findViewById(R.id.button_upload_all).isEnabled());
         main.findViewById(R.id.button_upload_all).performClick();
         UploadJobs.runScheduledUpload();
         assertEquals(new String(Files.readAllBytes(photo.toPath())), UploadJobs.serverContent("/Shared/Projects/IMG_1.jpg"));
