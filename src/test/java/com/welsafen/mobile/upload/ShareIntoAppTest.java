@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.welsafen.mobile.R;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.standin.Launcher;
 
@@ -33,26 +29,9 @@ public class ShareIntoAppTest {
         Intent share = new Intent(Intent.ACTION_SEND).setClass(context, UploadViewController.class)
                 .putExtra(Intent.EXTRA_SUBJECT, "minutes").putExtra(Intent.EXTRA_TEXT, "we met");
         UploadViewController screen = Robolectric.buildActivity(UploadViewController.class, share).setup().get();
-        View window = screen.getWindow().getDecorView();
-
-        RecyclerView folders = screen.findViewById(R.id.upload_recycler_view);
-        Launcher.waitFor(() -> row(folders, "Shared") != null);
-        row(folders, "Shared").performClick();
-        Launcher.waitFor(() -> Launcher.visibleTexts(window).contains("Projects"));
-        screen.findViewById(R.id.upload_browser_continue).performClick();
-        Launcher.idle();
-        screen.findViewById(R.id.upload_button).performClick();
+        UploadJobs.uploadToShared(screen);
         UploadJobs.runScheduledUpload();
 
         assertEquals("we met", UploadJobs.serverContent("/Shared/minutes.txt"));
-    }
-
-    /** The list's row that shows the given name. */
-    private static View row(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (Launcher.visibleTexts(row).contains(name)) return row;
-        }
-        return null;
     }
 }

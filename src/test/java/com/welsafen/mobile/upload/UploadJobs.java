@@ -3,11 +3,13 @@ package com.welsafen.mobile.upload;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.directory.BrowseFolderTest;
@@ -90,6 +92,26 @@ final class UploadJobs {
     /** Runs the legacy upload job that the program gave the system's JobScheduler, as the system would. */
     static void runScheduledUpload() {
         SystemJobs.runScheduled(FileSyncJobService.class);
+    }
+
+    /** On the upload screen of a share into the app: the user picks the folder /Shared and uploads there. */
+    static void uploadToShared(UploadViewController screen) {
+        RecyclerView folders = screen.findViewById(R.id.upload_recycler_view);
+        Launcher.waitFor(() -> row(folders, "Shared") != null);
+        row(folders, "Shared").performClick();
+        Launcher.waitFor(() -> Launcher.visibleTexts(screen.getWindow().getDecorView()).contains("Projects"));
+        screen.findViewById(R.id.upload_browser_continue).performClick();
+        Launcher.idle();
+        screen.findViewById(R.id.upload_button).performClick();
+    }
+
+    /** The list's row that shows the given name. */
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (Launcher.visibleTexts(row).contains(name)) return row;
+        }
+        return null;
     }
 
     /** The file's current content on the stand-in server once it is there (waits up to 20 s). */
