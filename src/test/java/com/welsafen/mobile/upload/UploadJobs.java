@@ -58,12 +58,17 @@ final class UploadJobs {
 
     /** A camera app on the device, which the sheet's photo entry needs. */
     static void deviceHasCamera() {
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "Camera";
+        deviceHasAppFor(MediaStore.ACTION_IMAGE_CAPTURE);
+    }
+
+    /** An app on the device that answers the action (a camera, a sound recorder). */
+    static void deviceHasAppFor(String action) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.example.app";
+        app.activityInfo.name = "App";
         Shadows.shadowOf(ApplicationProvider.getApplicationContext().getPackageManager())
-                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+                .addResolveInfoForIntent(new Intent(action), app);
     }
 
     /**
