@@ -12,7 +12,6 @@ import com.welsafen.scheduler.autoupload.AutouploadCommandWrapper;
 import app.common.util.NetworkStatus;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +33,6 @@ public final class AutouploadListPresenter {
         }
 
         @Override
-        @Subscribe
         public void onEvent(ItemViewModelHolder itemViewModelHolder) {
             itemViewModels.add(itemViewModelHolder.getItemViewModel());
             notifyViewDataSetChanged();
@@ -65,7 +63,6 @@ public final class AutouploadListPresenter {
         }
 
         @Override
-        @Subscribe
         public void onEvent(ViewModelHolder viewModelHolder) {
             AutouploadItem viewModel = viewModelHolder.getViewModel();
             AutouploadCommand command = dataProvider.getCommand(viewModel);

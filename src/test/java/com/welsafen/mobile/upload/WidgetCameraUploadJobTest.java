@@ -77,7 +77,7 @@ public class WidgetCameraUploadJobTest {
     }
 
     /** The camera the widget opened takes a photo; the widget's camera screen opens it again. */
-    private static void takePhoto(AutouploadCameraActivity camera, String content) throws Exception {
+    static void takePhoto(AutouploadCameraActivity camera, String content) throws Exception {
         Intent shot = cameraOpened(camera);
         Launcher.pause(1100); // the user frames the shot (the next photo's name holds the second the camera opens)
         try (OutputStream out = camera.getContentResolver().openOutputStream((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
@@ -87,7 +87,7 @@ public class WidgetCameraUploadJobTest {
     }
 
     /** The camera app's Intent, once the screen has started it (other screens the app starts meanwhile are passed over). */
-    private static Intent cameraOpened(AutouploadCameraActivity camera) {
+    static Intent cameraOpened(AutouploadCameraActivity camera) {
         Intent[] shot = new Intent[1];
         Launcher.waitFor(() -> (shot[0] = shadowOf(camera).getNextStartedActivity()) != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(shot[0].getAction()));
         return shot[0];
