@@ -78,7 +78,16 @@ import com.welsafen.project.settings.create.launcher.CreateProjectLauncher;
 import com.welsafen.selector.newfolder.NewFolderDialogFragment;
 import com.welsafen.uicomponents.SnackbarUtils;
 import com.welsafen.uicomponents.views.progress.FileSyncProgressView;
-import com.welsafen.uploadlinks.ui.UploadLinksActivity;
+import com.welsafen.linkfiles.ui.create.CreateLinkFileActivity;
+import com.welsafen.mobile.filesync.utils.JaldaNexFactory;
+import com.welsafen.mobile.koin.FileIntegrationModuleKt;
+import com.welsafen.mobile.text.savefile.SaveFileRequest;
+import com.welsafen.mobile.text.savefile.SaveTextFileTask;
+import com.welsafen.mobile.upload.UploadFiles;
+import com.welsafen.mobile.upload.UploadManager;
+import app.access.UploadLinksContract;
+import app.resources2.LinkFile;
+import app.resources2.LinkFilePathData;
 import com.welsafen.uploadlinks.usecase.UploadLink;
 import com.squareup.picasso.Picasso;
 
@@ -153,7 +162,9 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DirectoryListener(this, 6));
     private final ActivityResultLauncher<Intent> projectSettingsLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DirectoryListener(this, 5));
-    private final ActivityResultLauncher<Intent> uploadLinksLauncher =
+    private final ActivityResultLauncher<String> uploadLinksLauncher =
+            registerForActivityResult(new UploadLinksContract(), new DirectoryListener(this, 0));
+    private final ActivityResultLauncher<Intent> linkFileLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DirectoryListener(this, 4));
 
     public static FragmentDirectory create() {
@@ -679,6 +690,12 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
             case UPLOAD_SCAN_DOCUMENTS:
                 directory.newFileHelper.onCreateNewDocumentScan(directory);
                 break;
+            case CREATE_LINK_FILE:
+                directory.linkFileLauncher.launch(new Intent(directory.requireContext(), CreateLinkFileActivity.class)
+                        .putExtra(CreateLinkFileActivity.FILE_LISTING_PATH_EXTRA, directory.getCurrentPath())
+                        .putExtra(CreateLinkFileActivity.EDIT_MODE_EXTRA, false)
+                        .putExtra(CreateLinkFileActivity.FILE_LISTING_EXTRA, FileIntegrationModuleKt.mapListing((ArrayList<FileRow>) getDisplayedRows(directory))));
+                break;
             case UPLOAD_FILES:
             case UPLOAD_PHOTO_VIDEO:
                 Intent picker = new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE)
@@ -746,18 +763,30 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
 
     public static Unit openUploadLinksWith(FragmentDirectory directory, String path, OpenListener listener) {
         listener.onOpen(() -> {
-            Intent intent = new Intent(directory.requireContext(), UploadLinksActivity.class);
-            intent.putExtra(UploadLinksActivity.UPLOAD_LINKS_PATH_ROW_EXTRA, path);
-            directory.uploadLinksLauncher.launch(intent);
+            directory.uploadLinksLauncher.launch(path);
             return Unit.INSTANCE;
         });
         return Unit.INSTANCE;
     }
 
+    /** The link file made on its screen is written on the device, then uploaded into the folder. */
     static void onLinkFileResult(FragmentDirectory directory, ActivityResult result) {
-        if (result.getResultCode() == android.app.Activity.RESULT_OK) {
-            directory.refreshMasterView();
+        if (result.getResultCode() == android.app.Activity.RESULT_OK && result.getData() != null) {
+            LinkFile linkFile = (LinkFile) result.getData().getSerializableExtra(CreateLinkFileActivity.LINK_FILE);
+            LinkFilePathData paths = linkFile.getPathData();
+            SaveTextFileTask.withScope(LifecycleOwnerKt.getLifecycleScope(directory))
+                    .onSuccess(() -> onLinkFileSaved(directory, paths.getFileRowPath()))
+                    .onFailure(new DirectoryFunction(directory, 7))
+                    .save(new SaveFileRequest(linkFile.getContent(), 8192L, paths.getLocalFilePath(), paths.getLocalDestinationFilePath()));
         }
+    }
+
+    static Unit onLinkFileSaved(FragmentDirectory directory, String path) {
+        android.content.Context context = directory.requireContext();
+        UploadManager.startUpload(context, new JaldaNexFactory(context).prepareJaldaNexChanged(UploadFiles.newFilePath(context, path), path,
+                !UserSettings.get().getAllowLocalStorage(), StringUtilsKt.empty()), StringUtilsKt.empty());
+        directory.refreshMasterView();
+        return Unit.INSTANCE;
     }
 
     static void onUploadLinksResult(FragmentDirectory directory, UploadLink link) {
