@@ -38,6 +38,7 @@ import com.welsafen.mobile.actions.handler.ActionsHandler;
 import com.welsafen.mobile.comments.newhope.CommentsUIRequest;
 import com.welsafen.mobile.model.FileRow;
 import com.welsafen.mobile.openfile.FileOpener;
+import com.welsafen.mobile.openfile.ToastEvent;
 import com.welsafen.mobile.preview.fragment.DownloadingPreviewFragment;
 import com.welsafen.mobile.preview.fragment.PdfAnnotationListener;
 import com.welsafen.mobile.preview.fragment.PdfEditionHost;
@@ -47,6 +48,7 @@ import com.welsafen.mobile.preview.image.ImagePreviewView;
 import com.welsafen.mobile.universalpreview.previewing.UiVisibilityController;
 import com.welsafen.mobile.utils.BaseFullScreenController;
 import com.welsafen.mobile.utils.PagerFullScreenToggle;
+import com.welsafen.uicomponents.SnackbarUtils;
 import com.welsafen.workflows.ui.activity.FileWorkflowsActivity;
 
 import app.details.DetailsItem;
@@ -58,6 +60,8 @@ import app.fullscreen.FullScreenHost;
 import app.logging.SelectionManager;
 import app.terms.model.UserPrefsFacade;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.parceler.Parcels;
 
 import java.util.ArrayList;
@@ -146,6 +150,26 @@ public class ImagePagerViewController extends AppCompatActivity implements FileP
                 R.id.image_pager_note, R.id.image_pager_more};
         for (int i = 0; i < ids.length; i++) {
             findViewById(ids[i]).setOnClickListener(new ImagePagerClickListener(this, i));
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** Messages posted under this screen's name, e.g. the open-with sheet's "no app can open it" (ActionsHandler hands it the name). */
+    @Subscribe
+    public void onEvent(ToastEvent toastEvent) {
+        if (getClass().getSimpleName().equals(toastEvent.getTag())) {
+            SnackbarUtils.showMessage(snackbarContainer(), toastEvent.getMessage());
         }
     }
 

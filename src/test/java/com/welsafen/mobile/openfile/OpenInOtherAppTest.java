@@ -81,7 +81,7 @@ public class OpenInOtherAppTest {
                 .equals("edited"));
     }
 
-    private static ComponentName app(Context context, String pkg) throws Exception {
+    static ComponentName app(Context context, String pkg) throws Exception {
         ComponentName activity = new ComponentName(pkg, pkg + ".ViewActivity");
         shadowOf(context.getPackageManager()).addActivityIfNotPresent(activity);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
