@@ -1,5 +1,6 @@
 package com.welsafen.mobile.upload;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -9,7 +10,12 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.provider.MediaStore;
 
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.welsafen.mobile.R;
+import com.welsafen.mobile.documentscanner.list.DocumentScannerActivity;
+import com.welsafen.mobile.documentscanner.list.DocumentScannerPageItem;
 import com.welsafen.mobile.directory.BrowseFolderTest;
 import com.welsafen.mobile.main.activity.MainActivity;
 import com.welsafen.mobile.fileprovider.WelsafenFileProvider;
@@ -27,7 +33,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 /** What the upload job tests share: the device's free space, the system's job run, the server's files. */
 final class UploadJobs {
@@ -97,5 +107,38 @@ final class UploadJobs {
         Store.Domain acme = StandInServer.start().store().domain("acme");
         Launcher.waitFor(() -> acme.find(path) != null && acme.find(path).current() != null);
         return new String(acme.find(path).current().bytes);
+    }
+
+    /** The camera screen that the scanner opened gives back one page of the given size. */
+    static void scanPage(DocumentScannerActivity scanner, int width, int height) throws Exception {
+        ShadowActivity.IntentForResult[] camera = new ShadowActivity.IntentForResult[1];
+        Launcher.waitFor(() -> (camera[0] = Shadows.shadowOf(scanner).getNextStartedActivityForResult()) != null);
+        File photo = File.createTempFile("page", ".jpg");
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        DocumentScannerPageItem page = new DocumentScannerPageItem(photo.getPath(), width, height, Collections.emptyList(), "", 0f);
+        Shadows.shadowOf(scanner).receiveResult(camera[0].intent, Activity.RESULT_OK, new Intent().putExtra("camera-page-item-result", page));
+        Launcher.idle();
+    }
+
+    /** The scanner's Proceed, then Upload on the upload screen; gives the page sizes of the PDF on the server. */
+    static String scanToServer(DocumentScannerActivity scanner) throws Exception {
+        Shadows.shadowOf(scanner).clickMenuItem(R.id.document_scanner_proceed);
+        ShadowActivity.IntentForResult upload = Shadows.shadowOf(scanner).getNextStartedActivityForResult();
+        UploadViewController screen = Robolectric.buildActivity(UploadViewController.class, upload.intent).setup().get();
+        Launcher.idle();
+        String name = screen.getFilesToUpload().get(0).getName();
+        screen.findViewById(R.id.upload_button).performClick();
+        UploadJobs.runScheduledUpload();
+
+        UploadJobs.serverContent("/Private/alice/" + name);
+        PDFBoxResourceLoader.init(scanner);
+        StringBuilder sizes = new StringBuilder();
+        try (PDDocument pdf = PDDocument.load(StandInServer.start().store().domain("acme").find("/Private/alice/" + name).current().bytes)) {
+            for (int i = 0; i < pdf.getNumberOfPages(); i++) {
+                PDRectangle page = pdf.getPage(i).getMediaBox();
+                sizes.append(i == 0 ? "" : " ").append((int) page.getWidth()).append('x').append((int) page.getHeight());
+            }
+        }
+        return sizes.toString();
     }
 }
