@@ -67,8 +67,15 @@ import com.welsafen.mobile.common.model.SessionUserProvider;
 import com.welsafen.mobile.upload.NewFileHelper;
 import com.welsafen.mobile.upload.UploadViewController;
 import com.welsafen.mobile.utils.AppUtils;
+import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
+import com.welsafen.mobile.common.dialog.WelsafenDialog;
+import com.welsafen.mobile.openfile.DownloadResultHolder;
+import com.welsafen.mobile.openfile.EventRequestRefresh;
+import com.welsafen.mobile.openfile.FilePathHolder;
 import com.welsafen.mobile.openfile.FileOpener;
 import com.welsafen.mobile.openfile.OpenFileCommand;
+import com.welsafen.mobile.openfile.OpenFileListener;
+import com.welsafen.mobile.openfile.ToastEvent;
 import com.welsafen.mobile.permissions.PermissionsKt;
 import com.welsafen.mobile.structurenavigator.NavigatorActivity;
 import com.welsafen.mobile.utils.NetworkUtils;
@@ -122,7 +129,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * MasterViewPager, MainActivity, FilesFragment and the Dagger members injector.
  */
 public class FragmentDirectory extends WelsafenViewPagerFragment implements ActionsViewComponentOwner,
-        ComponentProvider, SyncViewController, ActionStarterViewProvider, ListingViewTypeValidator, SnackbarValidator, ListingProvider {
+        ComponentProvider, SyncViewController, ActionStarterViewProvider, ListingViewTypeValidator, SnackbarValidator, ListingProvider,
+        WelsafenDialog.WelsafenDialogHost, OpenFileListener {
 
     public static final String TAG = "FragmentDirectory";
     /** The system picker of the sheet's upload entries; NewFileHelper's captures use 1337-1339 and 0. */
@@ -456,8 +464,46 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
         return true;
     }
 
+    @Override
     public void openFile(OpenFileCommand command) {
         FileOpener.openFile(command, requireActivity(), () -> (ArrayList<FileRow>) getDisplayedRows(this), getChildFragmentManager(), TAG);
+    }
+
+    /** FileOpener's size warnings are shown in this fragment's child manager: their continue reopens the file. */
+    @Override
+    public void onRightBtnClicked(WelsafenBottomButtonsDialog dialog) {
+        FileOpener.onRightButtonClick(dialog, this);
+    }
+
+    @Override
+    public void onLeftBtnClicked(WelsafenBottomButtonsDialog dialog) {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onCancelled(WelsafenDialog dialog) {
+    }
+
+    /** FileOpener's messages for this tab carry its tag. */
+    @Override
+    @Subscribe
+    public void onEvent(ToastEvent toastEvent) {
+        if (toastEvent.getTag().equals(TAG)) {
+            SnackbarUtils.showMessage(getSnackbarMessageContainer(), toastEvent.getMessage());
+        }
+    }
+
+    /** The listing refreshes on its own (pull to refresh, the sync events); as in RecentsFragment these stay unused. */
+    @Override
+    public void onEvent(FilePathHolder filePathHolder) {
+    }
+
+    @Override
+    public void onEvent(DownloadResultHolder downloadResultHolder) {
+    }
+
+    @Override
+    public void onEvent(EventRequestRefresh event) {
     }
 
     public void refreshMasterView() {

@@ -95,7 +95,7 @@ public class OpenFromSearchNetworkTest {
         throw new AssertionError("No row " + name);
     }
 
-    private static WelsafenBottomButtonsDialog find(FragmentManager fragments) {
+    static WelsafenBottomButtonsDialog find(FragmentManager fragments) {
         for (Fragment f : fragments.getFragments()) {
             WelsafenBottomButtonsDialog found = f instanceof WelsafenBottomButtonsDialog ? (WelsafenBottomButtonsDialog) f : find(f.getChildFragmentManager());
             if (found != null) return found;
