@@ -10,7 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in server: the offline, sync and notifications area. Per domain: each user's
  * notifications (comments, mentions, copy/move) and Secure&amp;Govern notifications with their
- * read state, each device's push settings, and the audit events the app uploads (logLocalEvents).
+ * read state, each device's push settings, and the audit events the app uploads (logLocalEvents);
+ * the size of what marking folders offline downloads (validateZipFileMetadata).
  * The state hangs on the Store's domain, so a reset drops it.
  */
 public final class SyncArea implements Area {
@@ -56,7 +57,8 @@ public final class SyncArea implements Area {
                 .get("/rest/public/1\\.0/sng/notification", SyncArea::sngNotifications)
                 .add("PUT", "/rest/public/1\\.0/sng/notification/status", SyncArea::sngStatus)
                 .post("/rest/public/1\\.0/device/([^/]+)/push-settings", SyncArea::pushSettings)
-                .post("/v5/logLocalEvents", SyncArea::logLocalEvents);
+                .post("/v5/logLocalEvents", SyncArea::logLocalEvents)
+                .post("/rest/public/FileMetadataService/1\\.0/validateZipFileMetadata", SyncArea::downloadSize);
     }
 
     private static List<Map<String, Object>> mine(Map<String, List<Map<String, Object>>> all, Call call) {
@@ -145,5 +147,30 @@ public final class SyncArea implements Area {
         List<Object> events = (List<Object>) Json.parse(call.bodyText());
         for (Object e : events) state(call.domain()).auditEvents.add((Map<String, Object>) e);
         call.json(200, Json.obj("numLogged", events.size()));
+    }
+
+    /** The bytes and number of the current files under folderPaths (their subfolders' too when includeSubfolders). */
+    @SuppressWarnings("unchecked")
+    private static void downloadSize(Call call) throws Exception {
+        Store.Login login = call.login();
+        Map<String, Object> body = call.jsonBody();
+        long[] total = new long[2];
+        for (Object path : (List<Object>) body.get("folderPaths")) {
+            Store.Node node = call.domain().find((String) path);
+            if (node == null || !FsiArea.visible(node, login.user)) throw new Fail(404, "Not found: " + path);
+            addSizes(node, Boolean.TRUE.equals(body.get("includeSubfolders")), true, total);
+        }
+        call.json(200, Json.obj("downloadSize", total[0], "fileCount", total[1]));
+    }
+
+    private static void addSizes(Store.Node node, boolean subfolders, boolean top, long[] total) {
+        if (!node.folder) {
+            if (node.current() != null) {
+                total[0] += node.current().bytes.length;
+                total[1]++;
+            }
+        } else if (top || subfolders) {
+            for (Store.Node child : new ArrayList<>(node.children.values())) addSizes(child, subfolders, false, total);
+        }
     }
 }

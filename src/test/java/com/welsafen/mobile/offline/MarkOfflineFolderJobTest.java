@@ -1,0 +1,91 @@
+package com.welsafen.mobile.offline;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.Fragment;
+
+import com.welsafen.commons.file.FileSizeFormatter;
+import com.welsafen.mobile.FragmentDirectoryMarkForOfflineHelper;
+import com.welsafen.mobile.R;
+import com.welsafen.mobile.WelsafenAppObj;
+import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
+import com.welsafen.mobile.filesync.SystemJobs;
+import com.welsafen.mobile.filesync.scheduler.MarkOfflineJobService;
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.main.activity.MainActivity;
+import com.welsafen.mobile.model.FileRow;
+import com.welsafen.standin.Launcher;
+import com.welsafen.standin.StandInServer;
+import com.welsafen.standin.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Issue 11 job 1, a folder: the confirmation gives the size the server counts (with subfolders once ticked), then the job keeps every file. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class MarkOfflineFolderJobTest {
+
+    @Test
+    public void folderShowsTheServersSizeThenKeepsItsFilesAndSubfolders() {
+        Store.Domain acme = StandInServer.start().store().domain("acme");
+        acme.createFolder("/Shared/Projects", "Drawings", "alice");
+        acme.putFile("/Shared/Projects/Drawings/site.txt", "site drawing".getBytes(), "alice", System.currentTimeMillis());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
+        FragmentDirectoryMarkForOfflineHelper helper = markAsLocal(main, "/Shared/Projects");
+
+        // the confirmation tells the folder's own files, as the server counts them; with its subfolders, both
+        long plan = acme.find("/Shared/Projects/plan.txt").current().bytes.length;
+        WelsafenBottomButtonsDialog confirm = shown(helper, 834, message(main, 1, plan));
+        ((CheckBox) view(confirm).findViewById(R.id.dialog_additional_content_checkbox_checkbox)).setChecked(true);
+        confirm = shown(helper, 834, message(main, 2, plan + "site drawing".length()));
+        view(confirm).findViewById(R.id.dialog_btn_right).performClick();
+
+        SystemJobs.runScheduled(MarkOfflineJobService.class);
+        Launcher.waitFor(() -> isLocal("/Shared/Projects/plan.txt") && isLocal("/Shared/Projects/Drawings/site.txt"));
+    }
+
+    /** The listing's "Mark offline" on the row at path (ActionsStarter calls markAsLocal on the helper FragmentDirectory hosts). */
+    static FragmentDirectoryMarkForOfflineHelper markAsLocal(MainActivity main, String path) {
+        FragmentDirectoryMarkForOfflineHelper helper = new FragmentDirectoryMarkForOfflineHelper();
+        main.getSupportFragmentManager().beginTransaction().add(helper, FragmentDirectoryMarkForOfflineHelper.TAG).commitNow();
+        helper.markAsLocal(new ArrayList<>(List.of(MarkOfflineTest.fileRow(main, path))));
+        return helper;
+    }
+
+    private static String message(MainActivity main, int files, long size) {
+        return main.getString(R.string.mark_offline_user_notification, files, main.getResources().getQuantityString(R.plurals.file_name, files),
+                FileSizeFormatter.Companion.humanFriendlySize(size), main.getString(R.string.will_be_saved_for_offline));
+    }
+
+    /** Waits for the helper's dialog id to show (with text among its visible texts, unless null). */
+    static WelsafenBottomButtonsDialog shown(Fragment helper, int id, String text) {
+        WelsafenBottomButtonsDialog[] found = new WelsafenBottomButtonsDialog[1];
+        Launcher.waitFor(() -> {
+            for (Fragment f : helper.getChildFragmentManager().getFragments()) {
+                if (f instanceof WelsafenBottomButtonsDialog && ((WelsafenBottomButtonsDialog) f).getDialogId() == id && f.isAdded()
+                        && (text == null || Launcher.visibleTexts(view((WelsafenBottomButtonsDialog) f)).contains(text))) {
+                    found[0] = (WelsafenBottomButtonsDialog) f;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static View view(WelsafenBottomButtonsDialog dialog) {
+        return dialog.getView() != null ? dialog.getView() : dialog.getDialog().getWindow().getDecorView();
+    }
+
+    static boolean isLocal(String path) {
+        FileRow row = WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath(path);
+        return row != null && row.isLocal();
+    }
+}
