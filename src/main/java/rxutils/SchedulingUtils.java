@@ -4,6 +4,7 @@ import app.api.errors.ApiErrors;
 import app.scheduler.AsyncTaskSchedulers;
 
 import rx.Observable;
+import rx.exceptions.OnErrorThrowable;
 import rx.Scheduler;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -19,6 +20,8 @@ public final class SchedulingUtils {
     }
 
     public static <T> Observable<T> mapError(Throwable error) {
+        // an error thrown out of a map step comes wrapped (OnErrorThrowable.from): the error is its cause
+        if (error instanceof OnErrorThrowable && error.getCause() != null) error = error.getCause();
         return Observable.error(ApiErrors.toApiExceptionIfPossible(error));
     }
 

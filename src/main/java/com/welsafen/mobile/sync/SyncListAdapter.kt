@@ -41,8 +41,8 @@ class SyncListAdapter(
     override fun getPlaceholder(mimeType: String?, fileName: String?, holder: SyncStateViewHolder): Drawable {
         // The MIME icon is sized to the holder icon's layout width and height.
         val drawable = AppUtils.setMIMEIconLayer(mimeType,
-            mContext, holder.icon.layoutParams.width,
-            holder.icon.layoutParams.height)
+            mContext, holder.imageView.layoutParams.width,
+            holder.imageView.layoutParams.height)
         return drawable
     }
 
@@ -127,7 +127,7 @@ class SyncListAdapter(
     }
 
     override fun setMimeIcon(viewHolder: SyncStateViewHolder, mimeType: String?, fileName: String?) {
-        viewHolder.icon.setImageDrawable(getPlaceholder(mimeType, fileName, viewHolder))
+        viewHolder.imageView.setImageDrawable(getPlaceholder(mimeType, fileName, viewHolder))
         viewHolder.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
     }
 }

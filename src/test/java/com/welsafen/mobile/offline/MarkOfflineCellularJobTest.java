@@ -44,6 +44,7 @@ public class MarkOfflineCellularJobTest {
         assertFalse(MarkOfflineFolderJobTest.isLocal("/Shared/Survey.bin"));
         MarkOfflineFolderJobTest.view(warning).findViewById(R.id.dialog_btn_right).performClick();
 
+        MarkOfflineFolderJobTest.syncNotification(main, "Survey.bin", main.getString(R.string.syncing));
         SystemJobs.runScheduled(MarkOfflineJobService.class);
         Launcher.waitFor(() -> MarkOfflineFolderJobTest.isLocal("/Shared/Survey.bin"));
     }

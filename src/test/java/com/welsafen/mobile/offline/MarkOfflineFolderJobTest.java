@@ -1,5 +1,10 @@
 package com.welsafen.mobile.offline;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -48,6 +53,7 @@ public class MarkOfflineFolderJobTest {
         confirm = shown(helper, 834, message(main, 2, plan + "site drawing".length()));
         view(confirm).findViewById(R.id.dialog_btn_right).performClick();
 
+        syncNotification(main, null, main.getResources().getQuantityString(R.plurals.upload_starting, 2, 2));
         SystemJobs.runScheduled(MarkOfflineJobService.class);
         Launcher.waitFor(() -> isLocal("/Shared/Projects/plan.txt") && isLocal("/Shared/Projects/Drawings/site.txt"));
     }
@@ -58,6 +64,14 @@ public class MarkOfflineFolderJobTest {
         main.getSupportFragmentManager().beginTransaction().add(helper, FragmentDirectoryMarkForOfflineHelper.TAG).commitNow();
         helper.markAsLocal(new ArrayList<>(List.of(MarkOfflineTest.fileRow(main, path))));
         return helper;
+    }
+
+    /** Waits for the sync notification (its title, unless null, and text) that tells the rows are queued or done. */
+    static void syncNotification(Context context, String title, String text) {
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        Launcher.waitFor(() -> shadowOf(manager).getAllNotifications().stream()
+                .anyMatch(n -> text.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))
+                        && (title == null || title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE))))));
     }
 
     private static String message(MainActivity main, int files, long size) {
