@@ -6,7 +6,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
-import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 
@@ -49,7 +48,7 @@ public class MarkOfflineFolderJobTest {
         // the confirmation tells the folder's own files, as the server counts them; with its subfolders, both
         long plan = acme.find("/Shared/Projects/plan.txt").current().bytes.length;
         WelsafenBottomButtonsDialog confirm = shown(helper, 834, message(main, 1, plan));
-        ((CheckBox) view(confirm).findViewById(R.id.dialog_additional_content_checkbox_checkbox)).setChecked(true);
+        view(confirm).findViewById(R.id.dialog_additional_content_checkbox_checkbox).performClick();
         confirm = shown(helper, 834, message(main, 2, plan + "site drawing".length()));
         view(confirm).findViewById(R.id.dialog_btn_right).performClick();
 
