@@ -33,7 +33,9 @@ public class NotificationSettingsJobTest {
                 && ((SettingItemView) root.findViewById(ViewIds.container_push_notifications_mentions)).isChecked());
         LegacyCurrentUserPrefs prefs = KoinJavaComponent.get(LegacyCurrentUserPrefs.class);
         root.findViewById(ViewIds.container_push_notifications_comments).performClick();
-        Launcher.waitFor(() -> !prefs.get(ApplicationPrefs.PushNotificationsComments.INSTANCE));
+        // the screen's state (which the next click reads) shows comments off, not only the stored value
+        Launcher.waitFor(() -> !prefs.get(ApplicationPrefs.PushNotificationsComments.INSTANCE)
+                && !((SettingItemView) root.findViewById(ViewIds.container_push_notifications_comments)).isChecked());
         root.findViewById(ViewIds.container_push_notifications_mentions).performClick();
         Launcher.waitFor(() -> !prefs.get(ApplicationPrefs.PushNotifications.INSTANCE));
         Launcher.pause(300);
