@@ -1,7 +1,6 @@
 package com.welsafen.project;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -50,14 +49,14 @@ public class MarkAsProjectJobTest {
         root.findViewById(root.getResources().getIdentifier("layout_status", "id", "com.welsafen.mobile")).performClick();
         Intent ask = shadowOf(screen).getNextStartedActivity();
         ChooseStatusActivity choose = Robolectric.buildActivity(ChooseStatusActivity.class, ask).setup().get();
-        Launcher.pause(300);
         RecyclerView statuses = Launcher.find(choose.getWindow().getDecorView(), RecyclerView.class);
+        Launcher.waitFor(() -> statuses.getChildCount() > 1);
         statuses.getChildAt(1).performClick();
         shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         Launcher.pause(300);
         next(root);
         next(root);
-        assertTrue(screen.isFinishing());
+        Launcher.waitFor(() -> screen.isFinishing() && !ProjectsArea.projects(acme).isEmpty());
         ProjectsArea.Project project = ProjectsArea.projects(acme).values().iterator().next();
         assertEquals(folder, project.root);
         assertEquals("Projects", project.fields.get("name"));
