@@ -31,8 +31,7 @@ public class AdminUsersJobTest {
         Launcher.logInAsAlice();
         Robolectric.buildActivity(AdminAccessActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AdminAccessActivity.class)).setup();
-        Launcher.pause(2000);
-        assertTrue(Launcher.visibleTexts(top()).contains("Bob Baker"));
+        Launcher.waitFor(() -> Launcher.visibleTexts(top()).contains("Bob Baker"));
 
         moreOfBob();
         clickText("Admin access change usertype");

@@ -36,7 +36,7 @@ public class TemplateJobTest {
         BrowseFolderTest.clickRow(activity, R.id.browse_recycler_view, shared);
         Launcher.waitFor(() -> BrowseFolderTest.listed(activity, R.id.directory_list).contains("Projects"));
         activity.findViewById(R.id.new_button).performClick();
-        Launcher.pause(1500);
+        Launcher.waitFor(() -> sheetShown(activity, "CreateUpload"));
         View sheet = sheet(activity, "CreateUpload");
         sheet.findViewById(R.id.container_create_templates).performClick();
         Launcher.pause(500);
@@ -44,13 +44,21 @@ public class TemplateJobTest {
         Launcher.pause(1000);
         Launcher.waitFor(() -> Launcher.visibleTexts(sheet(activity, "Templates")).contains("Minutes.txt"));
         Launcher.find(sheet(activity, "Templates"), androidx.recyclerview.widget.RecyclerView.class).getChildAt(0).performClick();
-        Launcher.pause(1500);
+        Launcher.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("CREATE_TEMPLATE_DIALOG_FRAGMENT") != null);
         DialogFragment name = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CREATE_TEMPLATE_DIALOG_FRAGMENT");
+        Launcher.waitFor(() -> name.getDialog() != null && name.getDialog().isShowing());
         View dialog = name.getDialog().getWindow().getDecorView();
         Launcher.find(dialog, android.widget.EditText.class).setText("Board minutes.txt");
         dialog.findViewById(R.id.dialog_btn_right).performClick();
         Launcher.waitFor(() -> BrowseFolderTest.listed(activity, R.id.directory_list).contains("Board minutes.txt"));
         assertEquals("minutes", new String(acme.find("/Shared/Board minutes.txt").current().bytes));
+    }
+
+    static boolean sheetShown(MainActivity activity, String tag) {
+        Fragment files = activity.getSupportFragmentManager().findFragmentByTag("f0");
+        Fragment directory = files == null ? null : files.getChildFragmentManager().findFragmentByTag("FragmentDirectory");
+        DialogFragment sheet = directory == null ? null : (DialogFragment) directory.getChildFragmentManager().findFragmentByTag(tag);
+        return sheet != null && sheet.getDialog() != null && sheet.getDialog().isShowing();
     }
 
     static View sheet(MainActivity activity, String tag) {
