@@ -84,7 +84,7 @@ public class PushNotificationTest {
         return comment;
     }
 
-    private static INotificationReceivedEvent event(Context context, JSONObject data) {
+    static INotificationReceivedEvent event(Context context, JSONObject data) {
         IDisplayableMutableNotification notification = (IDisplayableMutableNotification) Proxy.newProxyInstance(
                 PushNotificationTest.class.getClassLoader(), new Class<?>[]{IDisplayableMutableNotification.class},
                 (proxy, method, args) -> method.getName().equals("getAdditionalData") ? data : null);
