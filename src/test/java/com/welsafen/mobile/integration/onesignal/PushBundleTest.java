@@ -43,7 +43,20 @@ public class PushBundleTest {
 
     @Test
     public void threeFilesPushesBundleAndMarkAllRead() throws Exception {
+        List<Map<String, Object>> comments = new ArrayList<>();
         Launcher.logInAsAlice();
+        Notification bundle = showBundle(comments);
+        Context app = RuntimeEnvironment.getApplication();
+        Notification.Action markAll = bundle.actions[bundle.actions.length - 1];
+        assertEquals(app.getString(R.string.system_notification_mark_all_as_read), String.valueOf(markAll.title));
+
+        Intent intent = shadowOf(markAll.actionIntent).getSavedIntent();
+        Robolectric.buildIntentService(NotificationsActionService.class, intent).create().get().onHandleIntent(intent);
+        Launcher.waitFor(() -> comments.stream().allMatch(c -> "READ".equals(c.get("state"))));
+    }
+
+    /** Bob comments on three files of alice's (logged in); gives the one notification shown for their pushes. */
+    static Notification showBundle(List<Map<String, Object>> comments) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Store.Domain acme = StandInServer.start().store().domain("acme");
         NotificationManager manager = app.getSystemService(NotificationManager.class);
@@ -51,7 +64,6 @@ public class PushBundleTest {
         String name = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA)
                 .metaData.getString("com.onesignal.NotificationServiceExtension");
         INotificationServiceExtension extension = (INotificationServiceExtension) Class.forName(name).getDeclaredConstructor().newInstance();
-        List<Map<String, Object>> comments = new ArrayList<>();
         for (String file : List.of("a.txt", "b.txt", "c.txt")) {
             acme.putFile("/Shared/" + file, file.getBytes(StandardCharsets.UTF_8), "bob", System.currentTimeMillis());
             comments.add(push(app, extension, acme, "/Shared/" + file));
@@ -60,13 +72,7 @@ public class PushBundleTest {
         String count = "3 " + app.getString(R.string.system_notification_new_comments);
         Launcher.waitFor(() -> shadowOf(manager).getAllNotifications().size() == 1
                 && count.equals(String.valueOf(shadowOf(manager).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT))));
-        Notification bundle = shadowOf(manager).getAllNotifications().get(0);
-        Notification.Action markAll = bundle.actions[bundle.actions.length - 1];
-        assertEquals(app.getString(R.string.system_notification_mark_all_as_read), String.valueOf(markAll.title));
-
-        Intent intent = shadowOf(markAll.actionIntent).getSavedIntent();
-        Robolectric.buildIntentService(NotificationsActionService.class, intent).create().get().onHandleIntent(intent);
-        Launcher.waitFor(() -> comments.stream().allMatch(c -> "READ".equals(c.get("state"))));
+        return shadowOf(manager).getAllNotifications().get(0);
     }
 
     /** Has bob comment on path and hands its push to the extension; gives the server's notification. */
