@@ -70,7 +70,7 @@ public final class AdminArea implements Area {
             Store.User u = byId(c, c.group(1));
             String name = (String) c.jsonBody().get("targetUsername");
             synchronized (c.domain()) {
-                if (c.domain().user(name) != null) throw new Fail(409, "Username taken: " + name);
+                if (c.domain().user(name) != null) throw new Fail(409, "User with user name (" + name + ") already exists");
                 c.domain().users.remove(u.username);
                 c.domain().users.put(name.toLowerCase(), copy(u, name.toLowerCase(), u.role));
             }

@@ -47,7 +47,7 @@ public class AdminUsersJobTest {
         assertEquals("2", AdminArea.account(StandInServer.start().store().domain("acme"), "bob").roleId);
     }
 
-    private static void moreOfBob() {
+    static void moreOfBob() {
         androidx.recyclerview.widget.RecyclerView list = Launcher.find(top(), androidx.recyclerview.widget.RecyclerView.class);
         for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
             list.scrollToPosition(p);
