@@ -1,0 +1,70 @@
+package com.welsafen.aiassistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.welsafen.adminaccess.AdminUsersJobTest;
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.standin.Launcher;
+import com.welsafen.standin.LlmArea;
+import com.welsafen.standin.StandInServer;
+import com.welsafen.standin.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+/**
+ * J19: a thumbs-down on the summary opens the reasons dialog; Submit waits for a ticked reason, then the server
+ * holds the reason and the typed comment and the screen says the feedback was sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class AiNegativeFeedbackJobTest {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void thumbsDownWithReason() {
+        Launcher.logInAsAlice();
+        Store.Domain acme = StandInServer.start().store().domain("acme");
+        Store.Node welcome = acme.find("/Shared/Welcome.txt");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiAssistantActivity.class)
+                .putExtra("EXTRA_FILE_ID", welcome.id)
+                .putExtra("EXTRA_FILE_ENTRY_ID", welcome.current().entryId)
+                .putExtra("EXTRA_FILE_NAME", welcome.name);
+        Activity screen = Robolectric.buildActivity(AiAssistantActivity.class, intent).setup().get();
+        Launcher.pause(1000);
+        View root = screen.getWindow().getDecorView();
+        root.findViewById(id(root, "button_summarize_file")).performClick();
+        Launcher.waitFor(() -> Launcher.visibleTexts(root).toString().contains("Welcome to Acme on the stand-in server."));
+        root.findViewById(id(root, "image_thumb_down")).performClick();
+        Launcher.waitFor(() -> Launcher.visibleTexts(AdminUsersJobTest.top()).contains("This is not helpful"));
+
+        View dialog = AdminUsersJobTest.top();
+        assertFalse(dialog.findViewById(id(dialog, "button_submit")).isEnabled());
+        AdminUsersJobTest.clickText("This is not helpful");
+        Launcher.waitFor(() -> dialog.findViewById(id(dialog, "button_submit")).isEnabled());
+        ((EditText) dialog.findViewById(id(dialog, "text_negative_feedback_message"))).setText("Leaves out the dates");
+        dialog.findViewById(id(dialog, "button_submit")).performClick();
+
+        Launcher.waitFor(() -> LlmArea.feedback(acme).size() == 1);
+        Map<String, Object> sent = (Map<String, Object>) LlmArea.feedback(acme).get(0).get("feedback");
+        assertEquals("Leaves out the dates", sent.get("comments"));
+        assertEquals(Boolean.TRUE, ((Map<String, Object>) sent.get("extended_attributes")).get("notHelpful"));
+        Launcher.waitFor(() -> Launcher.visibleTexts(root).contains("Feedback has beed submitted successfully"));
+    }
+
+    private static int id(View root, String name) {
+        return root.getResources().getIdentifier(name, "id", "com.welsafen.mobile");
+    }
+}
