@@ -1,0 +1,73 @@
+package com.welsafen.workflows;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.welsafen.adminaccess.AdminUsersJobTest;
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.standin.Launcher;
+import com.welsafen.standin.StandInServer;
+import com.welsafen.standin.WorkflowArea;
+import com.welsafen.workflows.ui.activity.WorkflowActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J17: approval steps decided on the step screen. With workflow comments on (acme's features), a rejection without
+ * a reason is refused on the screen and the task stays open; with a reason the server's workflow is rejected and
+ * keeps it. Another workflow's step approved (no signature asked) completes that workflow as approved.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class WorkflowDecisionJobTest {
+
+    @Test
+    public void rejectNeedsAReasonApproveCompletes() {
+        Launcher.logInAsAlice();
+        WorkflowArea.Workflow workflow = approval("Approve welcome");
+        WorkflowArea.Task task = workflow.steps.get(0).tasks.get(0);
+        open(workflow, "Workflow reject");
+        AdminUsersJobTest.clickText("Workflow reject");
+
+        AdminUsersJobTest.clickText("Reject task complete");
+        Launcher.waitFor(() -> Launcher.visibleTexts(AdminUsersJobTest.top()).contains("Workflow enter reason"));
+        assertEquals("IN_PROGRESS", task.status);
+
+        Launcher.find(AdminUsersJobTest.top(), EditText.class).setText("Wrong revision");
+        AdminUsersJobTest.clickText("Reject task complete");
+        Launcher.waitFor(() -> "REJECTED".equals(workflow.status));
+        assertEquals("Wrong revision", task.message);
+
+        WorkflowArea.Workflow other = approval("Approve plan");
+        open(other, "Workflow approve");
+        AdminUsersJobTest.clickText("Workflow approve");
+        AdminUsersJobTest.clickText("Approve task complete");
+        Launcher.waitFor(() -> "COMPLETED".equals(other.status));
+        assertEquals("APPROVED", other.completionStatus);
+        assertEquals("APPROVED", other.steps.get(0).tasks.get(0).status);
+    }
+
+    private static WorkflowArea.Workflow approval(String name) {
+        return WorkflowArea.start(StandInServer.start().store().domain("acme"), "bob", name,
+                "APPROVAL", "/Shared/Welcome.txt", new String[] {"APPROVAL"}, "alice");
+    }
+
+    /** Opens the workflow's step screen as a workflow link does (WorkflowActivityContract's extras); waits for the button. */
+    private static void open(WorkflowArea.Workflow workflow, String button) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WorkflowActivity.class)
+                .putExtra(WorkflowActivity.EXTRA_WORKFLOW_ID, workflow.id)
+                .putExtra(WorkflowActivity.EXTRA_TASK_ID, workflow.steps.get(0).tasks.get(0).id);
+        Activity step = Robolectric.buildActivity(WorkflowActivity.class, open).setup().get();
+        View root = step.getWindow().getDecorView();
+        Launcher.waitFor(() -> Launcher.visibleTexts(root).contains(button));
+    }
+}
