@@ -123,10 +123,12 @@ public final class WorkflowArea implements Area {
         Store.User me = c.login().user;
         String creatorId = c.query("creatorId"), status = c.query("status");
         boolean all = "ADMIN_ALL_WORKFLOWS".equals(c.query("viewType")) && me.role.equals("admin");
+        boolean mine = "MY_WORKFLOWS".equals(c.query("viewType"));
         List<Map<String, Object>> results;
         synchronized (WorkflowArea.class) {
             results = workflows(c.domain()).stream()
                     .filter(w -> all || involved(w, me))
+                    .filter(w -> !mine || w.creator.equals(me.username))
                     .filter(w -> creatorId == null || String.valueOf(c.domain().user(w.creator).uid).equals(creatorId))
                     .filter(w -> status == null || List.of(status.split(",")).contains(w.status))
                     .map(w -> summary(c.domain(), w)).collect(Collectors.toList());
