@@ -1,0 +1,58 @@
+package com.welsafen.actions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.welsafen.mobile.MoveCopyActivity;
+import com.welsafen.mobile.R;
+import com.welsafen.mobile.details.FileInformationActivity;
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.movecopy.MoveCopyFragment;
+import com.welsafen.standin.Launcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 4: a copy into a folder that holds a file of the same name asks to combine; combining makes the copy the file's new version. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class MoveCopyConflictTest {
+
+    @Test
+    public void copyOntoATakenNameCombinesAfterConfirming() {
+        Actions.acme().putFile("/Shared/Projects/Welcome.txt", "older".getBytes(), "bob", 1L);
+        FileInformationActivity details = Actions.details("/Shared/Welcome.txt");
+        Actions.select(details).onMoveCopySelected(false, false);
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        MoveCopyActivity activity = Robolectric.buildActivity(MoveCopyActivity.class, intent).setup().get();
+        MoveCopyFragment fragment = Actions.shown(activity.getSupportFragmentManager(), MoveCopyFragment.class);
+        View list = activity.findViewById(R.id.movecopy_list);
+        Launcher.waitFor(() -> { Actions.frame(); return Launcher.visibleTexts(list).contains("Projects"); });
+
+        row(list, "Projects").performClick();
+        Launcher.waitFor(() -> { Actions.frame(); return Launcher.visibleTexts(list).contains("plan.txt"); });
+        activity.findViewById(R.id.right_button).performClick();
+        Actions.confirm(fragment.getChildFragmentManager(), 2);
+
+        Launcher.waitFor(() -> Actions.acme().find("/Shared/Projects/Welcome.txt").versions.size() == 2);
+        assertNotNull(Actions.acme().find("/Shared/Welcome.txt"));
+        assertEquals(1, Actions.acme().find("/Shared/Welcome.txt").versions.size());
+    }
+
+    /** The list's row that shows text. */
+    private static View row(View list, String text) {
+        ViewGroup rows = (ViewGroup) list;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Launcher.visibleTexts(rows.getChildAt(i)).contains(text)) return rows.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
+    }
+}
