@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
  * "id|time|type", originalLocation, name}]}), and the move of the move/copy screen (POST
  * /api/v1/fs/{path} {action:move, destination}, routed through UploadArea). Share links: POST
  * /rest/public/1.0/links ({accessType, items:[{entryId}|{folderPath}], expiry, protection,
- * messageOptions}; one link an item, kept per domain) and POST /rest/public/1.0/fsi/restriction-levels
+ * messageOptions}; one link an item, kept per domain; access type password makes its password) and POST /rest/public/1.0/fsi/restriction-levels
  * ({entryIds}: the link access levels restricted for them; this workgroup restricts none).
  * Folder permissions: GET /rest/public/PermissionsService/2.0/getPermission?folder= (the folder's
  * subjects {name: [level, isGroup, role, expiry, display name, email]}, the workgroup's users
@@ -162,6 +162,9 @@ public final class ActionsArea implements Area {
         Store.Domain domain = call.domain();
         Map<String, Object> body = call.jsonBody();
         Map<String, Object> protection = body.get("protection") instanceof Map ? (Map<String, Object>) body.get("protection") : Map.of();
+        // A link for anyone with the password gets one made here, unless the request brings it.
+        Object password = protection.get("password") != null || !"password".equals(body.get("accessType")) ? protection.get("password")
+                : UUID.randomUUID().toString().substring(0, 10);
         List<Object> answer = new ArrayList<>();
         for (Object o : (List<Object>) body.get("items")) {
             Map<String, Object> item = (Map<String, Object>) o;
@@ -172,13 +175,13 @@ public final class ActionsArea implements Area {
             String url = "https://" + call.host + "/fl/" + id;
             Map<String, Object> link = Json.obj("linkId", id, "url", url, "path", node.path(), "createdBy", login.user.username,
                     "accessType", body.get("accessType"), "expiry", body.get("expiry"), "protection", protection,
-                    "messageOptions", body.get("messageOptions"));
+                    "messageOptions", body.get("messageOptions"), "password", password);
             synchronized (ActionsArea.class) {
                 links(domain).add(link);
             }
             answer.add(Json.obj("url", url, "id", node.path()));
         }
-        call.json(201, Json.obj("password", protection.get("password"), "links", answer));
+        call.json(201, Json.obj("password", password, "links", answer));
     }
 
     private void restrictions(Call call) throws Exception {

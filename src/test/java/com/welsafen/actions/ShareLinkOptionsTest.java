@@ -1,0 +1,69 @@
+package com.welsafen.actions;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.welsafen.mobile.R;
+import com.welsafen.mobile.SendActivity;
+import com.welsafen.mobile.details.FileInformationActivity;
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.standin.ActionsArea;
+import com.welsafen.standin.Launcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Job 6: a link sent to recipients, for anyone with the password, expiring after three clicks: the
+ * server keeps the access, expiry and recipients, and the password it made lands on the clipboard.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class ShareLinkOptionsTest {
+
+    @Test
+    public void sendWithPasswordExpiryAndRecipients() {
+        FileInformationActivity details = Actions.details("/Shared/Welcome.txt");
+        Actions.select(details).onSendSelected(true);
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        SendActivity send = Robolectric.buildActivity(SendActivity.class, intent).setup().get();
+        Launcher.waitFor(() -> Launcher.visibleTexts(send.getWindow().getDecorView()).contains("Welcome.txt"));
+
+        ((TextView) send.findViewById(R.id.send_edittext_to)).setText("bob@acme.test, carol@acme.test");
+        ((TextView) send.findViewById(R.id.send_edittext_msg)).setText("For review");
+        Spinner access = send.findViewById(R.id.send_spinner_accessible_by);
+        for (int i = 0; i < access.getCount(); i++) if ("Anytone w pwd".equals(access.getItemAtPosition(i))) access.setSelection(i);
+        send.findViewById(R.id.send_btn_show_more).performClick();
+        ((SwitchCompat) send.findViewById(R.id.sens_switches_expires)).setChecked(true);
+        ((Spinner) send.findViewById(R.id.send_spinner_expires_type)).setSelection(1);
+        ((Spinner) send.findViewById(R.id.send_expires_value_clicks)).setSelection(2);
+        Launcher.idle();
+        send.findViewById(R.id.send_btn_send).performClick();
+
+        List<Map<String, Object>> links = ActionsArea.links(Actions.acme());
+        Launcher.waitFor(() -> links.size() == 1);
+        Map<String, Object> link = links.get(0);
+        assertEquals("password", link.get("accessType"));
+        assertEquals(Map.of("type", "click", "value", 3L), Map.copyOf((Map<?, ?>) link.get("expiry")));
+        Map<?, ?> message = (Map<?, ?>) link.get("messageOptions");
+        assertEquals(List.of("bob@acme.test", "carol@acme.test"), message.get("emailIds"));
+        assertEquals("For review", message.get("message"));
+        ClipboardManager clipboard = (ClipboardManager) send.getSystemService(Context.CLIPBOARD_SERVICE);
+        Launcher.waitFor(() -> clipboard.getPrimaryClip() != null);
+        assertEquals(link.get("password"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
