@@ -175,7 +175,7 @@ public final class ActionsArea implements Area {
             String url = "https://" + call.host + "/fl/" + id;
             Map<String, Object> link = Json.obj("linkId", id, "url", url, "path", node.path(), "createdBy", login.user.username,
                     "accessType", body.get("accessType"), "expiry", body.get("expiry"), "protection", protection,
-                    "messageOptions", body.get("messageOptions"), "password", password);
+                    "messageOptions", body.get("messageOptions"), "password", password, "entryId", item.get("entryId"));
             synchronized (ActionsArea.class) {
                 links(domain).add(link);
             }
