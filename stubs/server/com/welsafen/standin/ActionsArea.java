@@ -14,7 +14,8 @@ import java.util.WeakHashMap;
  * "id|time|type", originalLocation, name}]}), and the move of the move/copy screen (POST
  * /api/v1/fs/{path} {action:move, destination}, routed through UploadArea). Share links: POST
  * /rest/public/1.0/links ({accessType, items:[{entryId}|{folderPath}], expiry, protection,
- * messageOptions}; one link an item, kept per domain; access type password makes its password) and POST /rest/public/1.0/fsi/restriction-levels
+ * messageOptions}; one link an item, kept per domain; access type password makes its password) and
+ * POST /rest/public/1.0/fsi/restriction-levels
  * ({entryIds}: the link access levels restricted for them; this workgroup restricts none).
  * Folder permissions: GET /rest/public/PermissionsService/2.0/getPermission?folder= (the folder's
  * subjects {name: [level, isGroup, role, expiry, display name, email]}, the workgroup's users
