@@ -1,4 +1,4 @@
-// Stand-in for the ODA Visualize CAD engine's global settings (a proprietary native library, not served here).
+// Stand-in for the CAD engine's global settings (a proprietary native library, not served here).
 package com.eltalia.odaviewer;
 
 // Carries no settings: the app only builds one and hands it to VisualizeSdkJni.setGlobalParams.

@@ -1,11 +1,14 @@
-// Stand-in for the ODA Visualize CAD engine's JNI bridge (a proprietary native library, not served here).
+// Stand-in for the CAD engine's JNI bridge (a proprietary native library, not served here).
 package com.eltalia.odaviewer;
 
 import android.content.Context;
 
-// No engine renders drawings here: openFile answers with an error message, so the CAD viewer shows its error state.
+import java.io.File;
+
+// No engine renders drawings here: openFile opens a drawing that is there and readable (an empty or missing
+// file answers the engine's error message), setupDevice succeeds once a drawing is open, and the rest draws nothing.
 public final class VisualizeSdkJni {
-    static final String NOT_AVAILABLE = "The CAD engine is not available";
+    private static volatile boolean fileOpen;
 
     private VisualizeSdkJni() {
     }
@@ -24,12 +27,14 @@ public final class VisualizeSdkJni {
 
     /** An empty string when the file opened; else the engine's error message. */
     public static String openFile(String path) {
-        return NOT_AVAILABLE;
+        File file = new File(path);
+        fileOpen = file.isFile() && file.canRead() && file.length() > 0;
+        return fileOpen ? "" : "Can't read the drawing " + path;
     }
 
     /** An empty string when the device is set up; else the engine's error message. */
     public static String setupDevice(Context context, int width, int height) {
-        return NOT_AVAILABLE;
+        return fileOpen ? "" : "No drawing is open";
     }
 
     public static void resizeDevice(int left, int width, int height, int top) {

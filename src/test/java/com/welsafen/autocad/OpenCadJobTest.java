@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.welsafen.autocad.state.AutocadInstallFragment;
+import com.welsafen.autocad.state.AutocadPreviewFragment;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.api.model.GetFileCommand;
 import com.welsafen.mobile.login.ui.activity.StartTest;
@@ -27,13 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 12: a CAD drawing opens in AutocadActivity; with no viewer pack installed it offers the pack's download. */
+/** Job 12: a CAD drawing opens in AutocadActivity; with no viewer pack installed it offers the pack, whose download leads to the drawing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class OpenCadJobTest {
 
     @Test
-    public void opensADrawingAndOffersTheViewerPack() {
+    public void opensADrawingOnceTheViewerPackIsDownloaded() {
         Store.Domain acme = StandInServer.start().store().domain("acme");
         acme.putFile("/Private/alice/plan.dwg", new byte[10], "alice", 0);
         acme.features.put("mobile.OdaPreviewEnabled", true);
@@ -49,10 +50,11 @@ public class OpenCadJobTest {
         // No viewer pack is installed on this device: the viewer suggests downloading it.
         Launcher.waitFor(() -> cad.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof AutocadInstallFragment);
         assertTrue(cad.findViewById(R.id.text_download).isShown());
-        // Online, a tap asks Play for the pack: only the title shows, no network snackbar; Play can't serve it here, so the suggestion stays.
+        // Online, a tap has Play download the pack; once it is installed, the drawing is downloaded and opened (Ready).
         cad.findViewById(R.id.text_download).performClick();
-        Launcher.idle();
-        assertEquals(List.of("plan.dwg"), Launcher.visibleTexts(cad.getWindow().getDecorView()));
-        assertTrue(cad.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof AutocadInstallFragment);
+        Launcher.waitFor(() -> cad.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof AutocadPreviewFragment
+                && cad.findViewById(R.id.gl_surface).isShown());
+        assertEquals(List.of(cad.getString(R.string.autocad_drawing), cad.getString(R.string.autocad_loading), "plan.dwg"),
+                Launcher.visibleTexts(cad.getWindow().getDecorView()));
     }
 }
