@@ -19,8 +19,12 @@ import java.util.zip.ZipInputStream;
  * PreviewService.buildStreamUrl and ThumbnailUrlProvider build it). The converter lays out the
  * document's text (plain text, or the text runs of an Office Open XML file) on PDF pages; the
  * stream answers the version's bytes, thumbnails unscaled. The video preview (GET
- * /rest/public/1.0/fsi/{entryId}/preview, FileSystemService.getPreview) answers NOT_AVAILABLE:
- * nothing transcodes to HLS here, so the player takes the progressive stream.
+ * /rest/public/1.0/fsi/{entryId}/preview, FileSystemService.getPreview) packages packed audio
+ * (.mp3, .aac whose MPEG or ADTS frames it can walk) as HLS without transcoding: COMPLETE with the
+ * absolute URL of a VOD media playlist (GET .../fsi/{entryId}/hls/index.m3u8) whose one segment
+ * (.../hls/segment.mp3|aac) is the version's bytes after the ID3 PRIV timestamp HLS asks of packed
+ * audio, its duration summed from the frames. Nothing transcodes other types: NOT_AVAILABLE, and
+ * the player takes the progressive stream.
  * Public share links (the links ActionsArea makes), as LinkService reads them: GET
  * /rest/public/1.0/links/info/{id} (403 "Please post valid link password" when the link has one),
  * POST the same with {password} (403 "Link password does not match" when wrong); the info names the
@@ -37,6 +41,8 @@ final class PreviewArea implements Area {
         r.get("/rest/public/DocConverterRestService/1\\.0/convertDoc", this::convertDoc);
         r.get("/opendocument\\.do", this::openDocument);
         r.get("/rest/public/1\\.0/fsi/([^/]+)/preview", this::videoPreview);
+        r.get("/rest/public/1\\.0/fsi/([^/]+)/hls/index\\.m3u8", this::hlsPlaylist);
+        r.get("/rest/public/1\\.0/fsi/([^/]+)/hls/segment\\.(mp3|aac)", this::hlsSegment);
         r.get("/rest/public/1\\.0/links/info/([^/]+)", call -> linkInfo(call, null));
         r.post("/rest/public/1\\.0/links/info/([^/]+)", call -> linkInfo(call, String.valueOf(call.jsonBody().get("password"))));
         r.get("/rest/public/1\\.0/links/info/([^/]+)/stream", this::linkStream);
@@ -162,7 +168,75 @@ final class PreviewArea implements Area {
         Store.Login login = call.login();
         Store.Node node = call.domain().byEntryId(call.group(1));
         if (node == null || !FsiArea.visible(node, login.user)) throw new Fail(404, "Not found: " + call.group(1));
-        call.json(200, Json.obj("previewUrl", "", "mimeType", FsiArea.mimeType(node.name), "status", "NOT_AVAILABLE"));
+        boolean hls = packedAudio(node.name) != null && seconds(node.version(call.group(1)).bytes) > 0;
+        call.json(200, Json.obj("previewUrl", hls ? "https://" + call.host + "/rest/public/1.0/fsi/" + call.group(1) + "/hls/index.m3u8" : "",
+                "mimeType", hls ? "application/vnd.apple.mpegurl" : FsiArea.mimeType(node.name), "status", hls ? "COMPLETE" : "NOT_AVAILABLE"));
+    }
+
+    private static final int[] ADTS_RATES = {96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350, 0, 0, 0};
+    private static final int[] MP3_RATES = {44100, 48000, 32000, 0};
+    private static final int[] MP3_KBPS_V1 = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, 0};
+    private static final int[] MP3_KBPS_V2 = {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160, 0};
+
+    /** The segment's extension for a packed-audio file HLS can carry as it is; null for other types. */
+    private static String packedAudio(String name) {
+        String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
+        return ext.equals("mp3") || ext.equals("aac") ? ext : null;
+    }
+
+    /** The seconds of the whole MPEG layer III or ADTS frames after a leading ID3v2 tag; 0 when none. */
+    static double seconds(byte[] b) {
+        int i = b.length > 10 && b[0] == 'I' && b[1] == 'D' && b[2] == '3'
+                ? 10 + ((b[6] & 0x7f) << 21 | (b[7] & 0x7f) << 14 | (b[8] & 0x7f) << 7 | b[9] & 0x7f) : 0;
+        double seconds = 0;
+        while (i + 7 <= b.length && (b[i] & 0xff) == 0xff) {
+            int b1 = b[i + 1] & 0xff, b2 = b[i + 2] & 0xff, rate, samples, length;
+            if ((b1 & 0xf6) == 0xf0) { // ADTS: 1024 samples a raw data block
+                rate = ADTS_RATES[(b2 >> 2) & 0xf];
+                samples = 1024 * ((b[i + 6] & 3) + 1);
+                length = (b[i + 3] & 3) << 11 | (b[i + 4] & 0xff) << 3 | (b[i + 5] & 0xff) >> 5;
+            } else if ((b1 & 0xe6) == 0xe2) { // MPEG layer III; version 3 is MPEG-1, 2 MPEG-2, 0 MPEG-2.5
+                int version = (b1 >> 3) & 3;
+                rate = version == 1 ? 0 : MP3_RATES[(b2 >> 2) & 3] >> (version == 3 ? 0 : version == 2 ? 1 : 2);
+                samples = version == 3 ? 1152 : 576;
+                length = rate == 0 ? 0 : samples / 8 * (version == 3 ? MP3_KBPS_V1 : MP3_KBPS_V2)[b2 >> 4] * 1000 / rate + ((b2 >> 1) & 1);
+            } else {
+                break;
+            }
+            if (rate == 0 || length < 7 || i + length > b.length) break;
+            seconds += (double) samples / rate;
+            i += length;
+        }
+        return seconds;
+    }
+
+    /** The packed-audio file whose version the call names. */
+    private static Store.Node hlsNode(Call call) {
+        Store.Login login = call.login();
+        Store.Node node = call.domain().byEntryId(call.group(1));
+        if (node == null || !FsiArea.visible(node, login.user) || packedAudio(node.name) == null) throw new Fail(404, "Not found: " + call.group(1));
+        return node;
+    }
+
+    private void hlsPlaylist(Call call) throws Exception {
+        Store.Node node = hlsNode(call);
+        double seconds = seconds(node.version(call.group(1)).bytes);
+        call.bytes(200, String.format(Locale.ROOT, "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXT-X-TARGETDURATION:%d\n"
+                + "#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:%.3f,\nsegment.%s\n#EXT-X-ENDLIST\n", (long) Math.ceil(seconds), seconds, packedAudio(node.name))
+                .getBytes(StandardCharsets.UTF_8), "application/vnd.apple.mpegurl");
+    }
+
+    /** The version's bytes after an ID3 tag whose PRIV frame gives the first sample's timestamp (0, 90 kHz). */
+    private void hlsSegment(Call call) throws Exception {
+        byte[] bytes = hlsNode(call).version(call.group(1)).bytes;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] owner = "com.apple.streaming.transportStreamTimestamp\0".getBytes(StandardCharsets.ISO_8859_1);
+        out.writeBytes(new byte[] {'I', 'D', '3', 4, 0, 0, 0, 0, 0, (byte) (10 + owner.length + 8)});
+        out.writeBytes(new byte[] {'P', 'R', 'I', 'V', 0, 0, 0, (byte) (owner.length + 8), 0, 0});
+        out.writeBytes(owner);
+        out.writeBytes(new byte[8]);
+        out.writeBytes(bytes);
+        call.bytes(200, out.toByteArray(), "mp3".equals(call.group(2)) ? "audio/mpeg" : "audio/aac");
     }
 
     private void convertDoc(Call call) throws Exception {
