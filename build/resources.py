@@ -412,13 +412,25 @@ def link(libs, app, ids):
     inputs = overlays + [ids, man, FRAMEWORK]
     stamp = os.path.join(work, 'link.stamp')
     symbols = os.path.join(work, 'R.txt')
-    sig = '\n'.join(['%s %d' % (p, os.stat(p).st_mtime_ns) for p in inputs] + [str(SCRIPT_TIME), tree_signature(app_assets)])
+    # the libraries' assets go into the apk too, as Android's build merges them (pdfbox-android's fonts)
+    lib_assets = []
+    for base, _, _ in libs:
+        with zipfile.ZipFile(os.path.join(aars_dir, base + '.aar')) as z:
+            entries = [e for e in z.namelist() if e.startswith('assets/') and not e.endswith('/')]
+            if entries:
+                out = os.path.join(work, 'lib', base)
+                if not os.path.isdir(os.path.join(out, 'assets')):
+                    z.extractall(out, entries)
+                lib_assets.append(os.path.join(out, 'assets'))
+    sig = '\n'.join(['%s %d' % (p, os.stat(p).st_mtime_ns) for p in inputs] + [str(SCRIPT_TIME), tree_signature(app_assets)] + lib_assets)
     if os.path.exists(apk) and os.path.exists(symbols) and os.path.exists(stamp) and read(stamp) == sig:
         return man, symbols
     args = ['link', '-I', FRAMEWORK, '--manifest', man, '--auto-add-overlay',
             '--stable-ids', ids, '-o', apk, '--output-text-symbols', symbols]
     if os.path.isdir(app_assets):
         args += ['-A', app_assets]
+    for a in lib_assets:
+        args += ['-A', a]
     for f in overlays:
         args += ['-R', f]
     aapt2(*args)
