@@ -67,6 +67,7 @@ import com.welsafen.mobile.common.model.SessionUserProvider;
 import com.welsafen.mobile.upload.NewFileHelper;
 import com.welsafen.mobile.upload.UploadViewController;
 import com.welsafen.mobile.utils.AppUtils;
+import com.welsafen.mobile.DialogNewItem;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.common.dialog.WelsafenDialog;
 import com.welsafen.mobile.openfile.DownloadResultHolder;
@@ -135,6 +136,8 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
     public static final String TAG = "FragmentDirectory";
     /** The system picker of the sheet's upload entries; NewFileHelper's captures use 1337-1339 and 0. */
     static final int ACTIVITY_PICK_FILES = 1336;
+    /** The "+" sheet's new text file: its name dialog, which NewFileHelper.onCreateNewTextFile reads. */
+    static final int DIALOG_ID_NEW_TEXT_FILE = 828;
 
     @Inject
     DeepLinkResolver deeplinkProvider;
@@ -472,6 +475,9 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
     /** FileOpener's size warnings are shown in this fragment's child manager: their continue reopens the file. */
     @Override
     public void onRightBtnClicked(WelsafenBottomButtonsDialog dialog) {
+        if (dialog.getDialogId() == DIALOG_ID_NEW_TEXT_FILE) {
+            newFileHelper.onCreateNewTextFile(this, (DialogNewItem) dialog);
+        }
         FileOpener.onRightButtonClick(dialog, this);
     }
 
@@ -735,6 +741,14 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
                 break;
             case UPLOAD_SCAN_DOCUMENTS:
                 directory.newFileHelper.onCreateNewDocumentScan(directory);
+                break;
+            case CREATE_DOCUMENT:
+                WelsafenBottomButtonsDialog.Builder builder = new WelsafenBottomButtonsDialog.Builder();
+                builder.setTitle(directory.getString(R.string.new_text_file_name));
+                builder.setRightBtnTxt(directory.getString(R.string.create));
+                builder.setId(DIALOG_ID_NEW_TEXT_FILE);
+                DialogNewItem.newInstance(builder.build(), directory.getString(R.string.new_text_file_name), "", false)
+                        .show(directory.getChildFragmentManager(), Integer.toString(DIALOG_ID_NEW_TEXT_FILE));
                 break;
             case CREATE_LINK_FILE:
                 directory.linkFileLauncher.launch(new Intent(directory.requireContext(), CreateLinkFileActivity.class)

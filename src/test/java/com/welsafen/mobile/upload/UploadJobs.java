@@ -86,6 +86,14 @@ final class UploadJobs {
      * Intent that the folder then started for a result (the camera, recorder or system picker).
      */
     static Intent fromPlusSheet(MainActivity main, int entry) {
+        tapPlusSheet(main, entry);
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        Launcher.waitFor(() -> (started[0] = Shadows.shadowOf(main).getNextStartedActivityForResult()) != null);
+        return started[0].intent;
+    }
+
+    /** In the folder /Shared/Projects (which holds plan.txt), taps the "+" sheet's entry. */
+    static void tapPlusSheet(MainActivity main, int entry) {
         String shared = main.getString(R.string.root_dir_shared);
         Launcher.waitFor(() -> BrowseFolderTest.listed(main, R.id.browse_recycler_view).contains(shared));
         BrowseFolderTest.clickRow(main, R.id.browse_recycler_view, shared);
@@ -99,9 +107,6 @@ final class UploadJobs {
             // what the main screen asked for on its start (permissions)
         }
         ShadowDialog.getLatestDialog().findViewById(entry).performClick();
-        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        Launcher.waitFor(() -> (started[0] = Shadows.shadowOf(main).getNextStartedActivityForResult()) != null);
-        return started[0].intent;
     }
 
     /** Runs the legacy upload job that the program gave the system's JobScheduler, as the system would. */

@@ -1,0 +1,61 @@
+package com.welsafen.mobile.upload;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.welsafen.mobile.R;
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.main.activity.MainActivity;
+import com.welsafen.mobile.text.TextEditorActivity;
+import com.welsafen.standin.Launcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 7: a new text file from the "+" sheet: named "notes" (plan.txt is taken), written and saved, it lands as notes.txt. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class, qualifiers = "h1200dp")
+public class CreateTextFileTest {
+
+    @Test
+    public void newTextFileIsWrittenAndUploaded() {
+        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup();
+        MainActivity main = host.get();
+        UploadJobs.deviceHasFreeSpace();
+        UploadJobs.tapPlusSheet(main, R.id.container_create_document);
+        Dialog[] naming = new Dialog[1];
+        Launcher.waitFor(() -> (naming[0] = ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_rename_edit_text) != null);
+        // A name already in the folder (whatever its case) keeps the dialog open.
+        ((EditText) naming[0].findViewById(R.id.dialog_rename_edit_text)).setText("PLAN");
+        naming[0].findViewById(R.id.dialog_btn_right).performClick();
+        Launcher.idle();
+        assertEquals(true, naming[0].isShowing());
+        ((EditText) naming[0].findViewById(R.id.dialog_rename_edit_text)).setText("notes");
+        naming[0].findViewById(R.id.dialog_btn_right).performClick();
+
+        Intent[] started = new Intent[1];
+        Launcher.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null && started[0].getComponent() != null
+                && started[0].getComponent().getClassName().equals(TextEditorActivity.class.getName()));
+        host.pause().stop();
+        ActivityController<TextEditorActivity> editor = Robolectric.buildActivity(TextEditorActivity.class, started[0]).setup();
+        EditText text = editor.get().findViewById(R.id.text_editor_edit_text);
+        Launcher.idle();
+        text.setText("Written on the phone");
+        // Back saves a new file without asking, closes and, back on the list, uploads it.
+        editor.get().onBackPressed();
+        Launcher.waitFor(() -> editor.get().isFinishing());
+        editor.pause().stop().destroy();
+        host.restart().resume();
+        UploadJobs.runScheduledUpload();
+        assertEquals("Written on the phone", UploadJobs.serverContent("/Shared/Projects/notes.txt"));
+    }
+}
