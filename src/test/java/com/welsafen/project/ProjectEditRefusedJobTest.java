@@ -50,9 +50,9 @@ public class ProjectEditRefusedJobTest {
         Launcher.waitFor(() -> clock() && root.findViewById(id(root, "layout_content")).getVisibility() == View.VISIBLE);
         root.findViewById(id(root, "button_general")).performClick();
         Activity form = Robolectric.buildActivity(ProjectEditActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
-        Launcher.pause(1500);
         View formRoot = form.getWindow().getDecorView();
         EditText name = formRoot.findViewById(id(formRoot, "text_project_name"));
+        Launcher.waitFor(() -> clock() && name.getText().toString().equals("Projects"));
 
         name.setText("");
         save(formRoot);

@@ -51,9 +51,10 @@ public class ProjectSettingsJobTest {
         root.findViewById(id(root, "button_general")).performClick();
         Intent edit = shadowOf(settings).getNextStartedActivity();
         Activity form = Robolectric.buildActivity(ProjectEditActivity.class, edit).setup().get();
-        Launcher.pause(1500);
         View formRoot = form.getWindow().getDecorView();
-        ((EditText) formRoot.findViewById(id(formRoot, "text_project_name"))).setText("Harbour bridge");
+        EditText name = formRoot.findViewById(id(formRoot, "text_project_name"));
+        Launcher.waitFor(() -> clock() && name.getText().toString().equals("Projects"));
+        name.setText("Harbour bridge");
         Menu menu = Launcher.find(formRoot, Toolbar.class).getMenu();
         menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
         Launcher.waitFor(() -> "Harbour bridge".equals(project.fields.get("name")));
