@@ -618,6 +618,15 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
                         new DirectoryFunction(this, 0), continuation));
     }
 
+    /** A new project in the folder on screen, from the given project template, once the server allows one there. */
+    public void createNewProject(String templateId) {
+        FileRow row = currentRow();
+        if (row == null) return;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> CreateProjectLauncher.createNewProjectFolder(this, markProjectLauncher, row.getCloudId(), row.getPath(),
+                        templateId, new DirectoryFunction(this, 0), continuation));
+    }
+
     public void goToProjectDashboard() {
         FileRow row = currentRow();
         if (row == null) return;
@@ -776,7 +785,10 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
     }
 
     static void onTemplatesEvent(FragmentDirectory directory, TemplatesEvent event) {
-        if (event.getState() instanceof TemplatesState.Selected) {
+        if (event.getState() instanceof TemplatesState.Selected && ((TemplatesState.Selected) event.getState()).getTemplate().provideType() == TemplateType.PROJECT) {
+            // A project template makes a new project folder here (the file and folder templates' name dialog takes no project).
+            directory.createNewProject(((TemplatesState.Selected) event.getState()).getTemplate().provideId());
+        } else if (event.getState() instanceof TemplatesState.Selected) {
             CreateTemplateDialogFragment.show(directory.requireActivity(), ((TemplatesState.Selected) event.getState()).getTemplate(), directory.getCurrentPath());
         } else {
             directory.refreshMasterView();
