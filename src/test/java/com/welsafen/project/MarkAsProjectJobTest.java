@@ -43,10 +43,21 @@ public class MarkAsProjectJobTest {
                 .putExtra(CreateProjectLauncher.EXTRA_CREATE_FOLDER_DATA, new CreateProjectAction.MarkExisting(folder.id, folder.name));
         Activity screen = Robolectric.buildActivity(CreateProjectActivity.class, intent).setup().get();
         Launcher.pause(1000);
+        completeForm(screen);
+        Launcher.waitFor(() -> screen.isFinishing() && !ProjectsArea.projects(acme).isEmpty());
+        ProjectsArea.Project project = ProjectsArea.projects(acme).values().iterator().next();
+        assertEquals(folder, project.root);
+        assertEquals("Projects", project.fields.get("name"));
+        assertEquals("in-progress", project.fields.get("status"));
+    }
+
+    /** From the general section on: the timeline's status (picked on its own screen), the address, done. */
+    public static void completeForm(Activity screen) {
         View root = screen.getWindow().getDecorView();
         next(root);
-        // The timeline asks for a status, picked on its own screen.
-        root.findViewById(root.getResources().getIdentifier("layout_status", "id", "com.welsafen.mobile")).performClick();
+        View status = root.findViewById(root.getResources().getIdentifier("layout_status", "id", "com.welsafen.mobile"));
+        Launcher.waitFor(status::isShown);
+        status.performClick();
         Intent ask = shadowOf(screen).getNextStartedActivity();
         ChooseStatusActivity choose = Robolectric.buildActivity(ChooseStatusActivity.class, ask).setup().get();
         RecyclerView statuses = Launcher.find(choose.getWindow().getDecorView(), RecyclerView.class);
@@ -56,11 +67,6 @@ public class MarkAsProjectJobTest {
         Launcher.pause(300);
         next(root);
         next(root);
-        Launcher.waitFor(() -> screen.isFinishing() && !ProjectsArea.projects(acme).isEmpty());
-        ProjectsArea.Project project = ProjectsArea.projects(acme).values().iterator().next();
-        assertEquals(folder, project.root);
-        assertEquals("Projects", project.fields.get("name"));
-        assertEquals("in-progress", project.fields.get("status"));
     }
 
     /** The toolbar's forward arrow (Done on the last section). */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
@@ -15,7 +14,6 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 
 import com.welsafen.mobile.login.ui.activity.StartTest;
-import com.welsafen.project.settings.ProjectSettingsActivity;
 import com.welsafen.project.settings.edit.ProjectEditActivity;
 import com.welsafen.standin.Launcher;
 import com.welsafen.standin.ProjectsArea;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -42,12 +39,8 @@ public class ProjectEditRefusedJobTest {
         Launcher.logInAsAlice();
         Store.Domain acme = StandInServer.start().store().domain("acme");
         ProjectsArea.Project project = ProjectsArea.mark(acme, "/Shared/Projects", "alice", "Projects");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectSettingsActivity.class)
-                .putExtra(ProjectSettingsActivity.EXTRA_PROJECT_ID, project.id)
-                .putExtra(ProjectSettingsActivity.EXTRA_PROJECT_FOLDER_NAME, "Projects");
-        Activity settings = Robolectric.buildActivity(ProjectSettingsActivity.class, intent).setup().get();
+        Activity settings = ProjectSettingsJobTest.openSettings(project);
         View root = settings.getWindow().getDecorView();
-        Launcher.waitFor(() -> clock() && root.findViewById(id(root, "layout_content")).getVisibility() == View.VISIBLE);
         root.findViewById(id(root, "button_general")).performClick();
         Activity form = Robolectric.buildActivity(ProjectEditActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         View formRoot = form.getWindow().getDecorView();

@@ -41,13 +41,8 @@ public class ProjectSettingsJobTest {
         Launcher.logInAsAlice();
         Store.Domain acme = StandInServer.start().store().domain("acme");
         ProjectsArea.Project project = ProjectsArea.mark(acme, "/Shared/Projects", "alice", "Projects");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectSettingsActivity.class)
-                .putExtra(ProjectSettingsActivity.EXTRA_PROJECT_ID, project.id)
-                .putExtra(ProjectSettingsActivity.EXTRA_PROJECT_FOLDER_NAME, "Projects");
-        Activity settings = Robolectric.buildActivity(ProjectSettingsActivity.class, intent).setup().get();
+        Activity settings = openSettings(project);
         View root = settings.getWindow().getDecorView();
-        // Picasso hands its answers on after a delay of the (paused) clock: let the clock run.
-        Launcher.waitFor(() -> clock() && root.findViewById(id(root, "layout_content")).getVisibility() == View.VISIBLE);
         root.findViewById(id(root, "button_general")).performClick();
         Intent edit = shadowOf(settings).getNextStartedActivity();
         Activity form = Robolectric.buildActivity(ProjectEditActivity.class, edit).setup().get();
@@ -68,6 +63,18 @@ public class ProjectSettingsJobTest {
         Launcher.waitFor(() -> clock() && settings.isFinishing());
         assertEquals(ProjectSettingsActivity.RESULT_UNMARKED, shadowOf(settings).getResultCode());
         assertTrue(ProjectsArea.projects(acme).isEmpty());
+    }
+
+    /** The settings of the project on the folder "Projects", once shown. */
+    static Activity openSettings(ProjectsArea.Project project) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectSettingsActivity.class)
+                .putExtra(ProjectSettingsActivity.EXTRA_PROJECT_ID, project.id)
+                .putExtra(ProjectSettingsActivity.EXTRA_PROJECT_FOLDER_NAME, "Projects");
+        Activity settings = Robolectric.buildActivity(ProjectSettingsActivity.class, intent).setup().get();
+        View root = settings.getWindow().getDecorView();
+        // Picasso hands its answers on after a delay of the (paused) clock: let the clock run.
+        Launcher.waitFor(() -> clock() && root.findViewById(id(root, "layout_content")).getVisibility() == View.VISIBLE);
+        return settings;
     }
 
     static boolean clock() {

@@ -5,17 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.directory.BrowseFolderTest;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.mobile.main.activity.MainActivity;
+import com.welsafen.project.MarkAsProjectJobTest;
 import com.welsafen.project.settings.create.CreateProjectActivity;
 import com.welsafen.standin.Launcher;
 import com.welsafen.standin.ProjectsArea;
@@ -67,31 +66,11 @@ public class ProjectTemplateJobTest {
         EditText name = root.findViewById(root.getResources().getIdentifier("text_project_name", "id", "com.welsafen.mobile"));
         Launcher.waitFor(() -> name.isShown());
         name.setText("Harbour");
-        // General, then the timeline (a status is asked for), the address, done.
-        next(root);
-        View status = root.findViewById(root.getResources().getIdentifier("layout_status", "id", "com.welsafen.mobile"));
-        Launcher.waitFor(status::isShown);
-        status.performClick();
-        android.content.Intent ask = shadowOf(screen).getNextStartedActivity();
-        com.welsafen.project.settings.status.ChooseStatusActivity choose =
-                Robolectric.buildActivity(com.welsafen.project.settings.status.ChooseStatusActivity.class, ask).setup().get();
-        RecyclerView statuses = Launcher.find(choose.getWindow().getDecorView(), RecyclerView.class);
-        Launcher.waitFor(() -> statuses.getChildCount() > 1);
-        statuses.getChildAt(1).performClick();
-        shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
-        Launcher.pause(300);
-        next(root);
-        next(root);
+        MarkAsProjectJobTest.completeForm(screen);
         Launcher.waitFor(() -> screen.isFinishing() && !ProjectsArea.projects(acme).isEmpty());
         ProjectsArea.Project project = ProjectsArea.projects(acme).values().iterator().next();
         assertEquals("/Shared/Sites/Harbour", project.root.path());
         assertNotNull(acme.find("/Shared/Sites/Harbour/Drawings"));
     }
 
-    /** The toolbar's forward arrow (Done on the last section). */
-    private static void next(View root) {
-        Menu menu = Launcher.find(root, Toolbar.class).getMenu();
-        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
-        Launcher.pause(1500);
-    }
 }
