@@ -2,6 +2,8 @@ package com.welsafen.backup.pdf;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /**
  * Runs one PdfBackupManager operation on argument, chosen by taskType.
  */
@@ -18,17 +20,20 @@ public final class PdfBackupCallable implements Callable {
         // through to lookupFileRow.
         switch (this.taskType) {
             case 0:
-                return PdfBackupManager.getStoredValue(this.owner, this.argument);
+                return this.owner.getStoredValue(this.argument);
             case 1:
-                return PdfBackupManager.recordBackupEntry(this.owner, this.argument);
+                this.owner.recordBackupEntry(this.argument);
+                return Unit.INSTANCE;
             case 2:
-                return PdfBackupManager.removeBackupEntry(this.owner, this.argument);
+                this.owner.removeBackupEntry(this.argument);
+                return Unit.INSTANCE;
             case 3:
-                return PdfBackupManager.deleteBackupFile(this.owner, this.argument);
+                this.owner.deleteBackupFile(this.argument);
+                return Unit.INSTANCE;
             case 4:
-                return PdfBackupManager.isEntryStored(this.owner, this.argument);
+                return this.owner.isEntryStored(this.argument);
             default:
-                return PdfBackupManager.lookupFileRow(this.owner, this.argument);
+                return this.owner.lookupFileRow(this.argument);
         }
     }
 

@@ -34,7 +34,7 @@ class PdfBackupManager(
 
     internal fun buildFileBackupPath(key: String): String = storageHelper.buildFileBackupPath(key)
     
-    private fun lookupFileRow(key: String): FileRow = storageHelper.getRowByCloudId(key)
+    fun lookupFileRow(key: String): FileRow = storageHelper.getRowByCloudId(key)
 
     /**
      * The row is looked up only when subscribed, so a failed lookup surfaces as an error of the
@@ -49,20 +49,20 @@ class PdfBackupManager(
         return Single.fromCallable { getStoredValue(key) }
     }
 
-    private fun getStoredValue(key: String): String = storage.get(key)!!
+    fun getStoredValue(key: String): String = storage.get(key)!!
 
     private fun isInStorage(key: String): Single<Boolean> {
         return Single.fromCallable { isEntryStored(key) }
     }
 
-    private fun isEntryStored(key: String): Boolean = contains(key)
+    fun isEntryStored(key: String): Boolean = contains(key)
 
     internal fun removeFromFileSystem(path: String): Single<Unit> {
         return Single.fromCallable { deleteBackupFile(path) }
             .doOnEvent(FileRemovedLogger(path))
     }
 
-    private fun deleteBackupFile(path: String) {
+    fun deleteBackupFile(path: String) {
         fileUtils.delete(path)
     }
 
@@ -70,7 +70,7 @@ class PdfBackupManager(
         return Single.fromCallable { removeBackupEntry(key) }
     }
 
-    private fun removeBackupEntry(key: String) {
+    fun removeBackupEntry(key: String) {
         storage.remove(key)
     }
 
@@ -109,7 +109,7 @@ class PdfBackupManager(
         return Single.fromCallable { recordBackupEntry(key) }
     }
 
-    private fun recordBackupEntry(key: String) {
+    fun recordBackupEntry(key: String) {
         // The path is rebuilt from the key and must match the one SaveToFileSystemMapper writes
         // to.
         val path = buildFileBackupPath(key)

@@ -31,7 +31,7 @@ public final class DetailsCommentsNavigator implements CommentsNavigator {
         // ImagePagerViewController.
         switch (kind) {
             case 0:
-                FileInformationActivity.ActivityComponentProvider.toggleCommentsCallback((FileInformationActivity) activity, fileRow, arrayList, fragment, context);
+                ((FileInformationActivity) activity).toggleCommentsView();
                 break;
             default:
                 ImagePagerViewController.invokeToggleComments((ImagePagerViewController) activity, fileRow, arrayList, fragment, context);

@@ -86,7 +86,7 @@ class DraftActionWarningDialog : DialogFragment() {
         }
     }
 
-    private fun onLearnMoreClick(di: DialogInterface, i: Int) {
+    fun onLearnMoreClick(di: DialogInterface, i: Int) {
         startActivity(
             Intent(Intent.ACTION_VIEW).apply {
                 data = Uri.parse(getString(R.string.draft_article_url))
@@ -98,7 +98,7 @@ class DraftActionWarningDialog : DialogFragment() {
      * Listeners get the result under DRAFT_ACTION_RESULT and read the action back under
      * DRAFT_ACTION_EXTRA.
      */
-    private fun onActionClick(dialog: DialogInterface, which: Int) {
+    fun onActionClick(dialog: DialogInterface, which: Int) {
         setFragmentResult(
             DRAFT_ACTION_RESULT,
             bundleOf(DRAFT_ACTION_EXTRA to action)

@@ -15,10 +15,10 @@ public final class DraftWarningClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int n) {
         switch (this.caseIndex) {
             case 0:
-                DraftActionWarningDialog.onActionClick(dialog, dialogInterface, n);
+                dialog.onActionClick(dialogInterface, n);
                 break;
             default:
-                DraftActionWarningDialog.onLearnMoreClick(dialog, dialogInterface, n);
+                dialog.onLearnMoreClick(dialogInterface, n);
         }
     }
 

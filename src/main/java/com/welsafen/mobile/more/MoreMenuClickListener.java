@@ -20,10 +20,10 @@ public final class MoreMenuClickListener implements View.OnClickListener {
         MoreMenuFragment moreMenuFragment = this.fragment;
         switch (i) {
             case 0:
-                MoreMenuFragment.onCustomizeClicked(moreMenuFragment, view);
+                moreMenuFragment.onCustomizeClicked(view);
                 return;
             default:
-                MoreMenuFragment.onSettingsClicked(moreMenuFragment, view);
+                moreMenuFragment.onSettingsClicked(view);
                 return;
         }
     }

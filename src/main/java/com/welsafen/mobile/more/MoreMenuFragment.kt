@@ -112,12 +112,12 @@ class MoreMenuFragment : Fragment(R.layout.fragment_more_menu), MoreItemReposito
             { it?.let { updateNotifications(it) } })
     }
 
-    private fun onCustomizeClicked(@Suppress("UNUSED_PARAMETER") view: View) {
+    fun onCustomizeClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         provideMoreMenuHostFragment()?.launchCustomizeMenuFragment()
         onChangeType(MasterTabType.CUSTOMIZE_MENU)
     }
 
-    private fun onSettingsClicked(@Suppress("UNUSED_PARAMETER") view: View) {
+    fun onSettingsClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         startActivity(Intent(requireActivity(), SettingsActivity::class.java))
     }
 

@@ -32,9 +32,9 @@ public final class MoveCopyContinuation implements Function2 {
         Object target = this.target;
         switch (kind) {
             case 0:
-                return MoveCopyFragment.isInDraftSuspend((MoveCopyFragment) target, (List) argument, (CoroutineScope) scope, (Continuation) continuation);
+                return ((MoveCopyFragment) target).isInDraftSuspendCheck((List) argument, (CoroutineScope) scope, (Continuation) continuation);
             case 1:
-                return MoveCopyFragment.isDraftSuspend((MoveCopyFragment) target, (List) argument, (CoroutineScope) scope, (Continuation) continuation);
+                return ((MoveCopyFragment) target).isDraftSuspendCheck((List) argument, (CoroutineScope) scope, (Continuation) continuation);
             default:
                 return LegacyEventsLogger.checkDraftFolderSuspend((LegacyEventsLogger) target, (String) argument, (CoroutineScope) scope, (Continuation) continuation);
         }

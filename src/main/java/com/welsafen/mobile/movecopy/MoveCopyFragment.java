@@ -1023,11 +1023,11 @@ public class MoveCopyFragment extends ActionFragment implements WelsafenDialog.W
      * This bridges into the suspend function from Java by passing the continuation through. The
      * scope is not used.
      */
-    private Object isDraftSuspendCheck(List<String> paths, CoroutineScope scope, Continuation<? super Boolean> continuation) {
+    Object isDraftSuspendCheck(List<String> paths, CoroutineScope scope, Continuation<? super Boolean> continuation) {
         return draftFolderChecker.getValue().checkForDraftFolder(paths, continuation);
     }
 
-    private Object isInDraftSuspendCheck(List<String> paths, CoroutineScope scope, Continuation<? super Boolean> continuation) {
+    Object isInDraftSuspendCheck(List<String> paths, CoroutineScope scope, Continuation<? super Boolean> continuation) {
         return draftFolderChecker.getValue().checkForItemsInDraftFolder(paths, continuation);
     }
 

@@ -59,7 +59,7 @@ public final class ComfortGridSyncAdapter extends SyncItemAdapter {
         itemHolder.getImageView().setScaleType(ImageView.ScaleType.CENTER);
     }
 
-    private static Unit applyThumbnailStyleImpl(final ImageView imageView, ImageView icon) {
+    static Unit applyThumbnailStyleImpl(final ImageView imageView, ImageView icon) {
         CornerImages.setThumbnailLayoutParams(imageView);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         ImageViewElevation.setupElevation(imageView, R.dimen.list_item_icon_elevation);

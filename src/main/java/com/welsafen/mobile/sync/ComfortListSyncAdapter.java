@@ -50,7 +50,7 @@ public final class ComfortListSyncAdapter extends SyncItemAdapter {
         itemHolder.getImageView().setScaleType(ImageView.ScaleType.CENTER_CROP);
     }
 
-    private static Unit applyElevationStyleImpl(final ImageView imageView, ImageView icon) {
+    static Unit applyElevationStyleImpl(final ImageView imageView, ImageView icon) {
         ImageViewElevation.setupElevation(imageView, R.dimen.list_item_icon_elevation);
         return null;
     }

@@ -24,13 +24,13 @@ final public class ImageViewDispatcher implements Function1 {
         ImageView imageViewIp = (ImageView) argument;
         switch(selector) {
             case 0:
-                return ComfortGridSyncAdapter.applyThumbnailStyle(imageView, imageViewIp);
+                return ComfortGridSyncAdapter.applyThumbnailStyleImpl(imageView, imageViewIp);
             case 1:
-                return ComfortListSyncAdapter.applyElevationStyle(imageView, imageViewIp);
+                return ComfortListSyncAdapter.applyElevationStyleImpl(imageView, imageViewIp);
             case 2:
-                return CompactGridSyncAdapter.applyThumbnailStyle( imageView, imageViewIp);
+                return CompactGridSyncAdapter.applyThumbnailStyleImpl( imageView, imageViewIp);
         }
 
-        return CompactListSyncAdapter.applyElevationStyle( imageView, imageViewIp);
+        return CompactListSyncAdapter.applyElevationStyleImpl( imageView, imageViewIp);
     }
 }

@@ -37,7 +37,7 @@ public class TextEditorActivity extends AppCompatActivity implements AutoUpdateS
     private String mCloudPath;
 
     // Copies the decrypted file from external to internal storage, then removes the external copy.
-    private void copyDecryptedFile(Subscriber<? super Void> subscriber) {
+    public void copyDecryptedFile(Subscriber<? super Void> subscriber) {
         try {
             FileOperations.copyFile(AppUtils.getExternalDecryptedFile(mCloudPath, this), AppUtils.getInternalDecryptedFile(mCloudPath, this));
             subscriber.onNext(null);

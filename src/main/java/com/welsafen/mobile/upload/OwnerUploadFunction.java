@@ -24,6 +24,6 @@ public final class OwnerUploadFunction implements Func1 {
         boolean second = this.secondFlag;
         // The constructor takes the flags before the target, but this call passes the target
         // before the flags.
-        return UploadCoordinator.startScheduledUpload(this.owner, this.target, this.firstFlag, second, (UploadCoordinator.ValidatedFiles) value);
+        return this.owner.startScheduledUpload(this.target, this.firstFlag, second, (UploadCoordinator.ValidatedFiles) value);
     }
 }

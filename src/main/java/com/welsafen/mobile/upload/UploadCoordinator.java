@@ -75,7 +75,7 @@ public final class UploadCoordinator {
         return command.thirdParty ? "thirdParty" : "files";
     }
 
-    private Observable<ArrayList<UploadItem>> startScheduledUpload(final UploadCommand command, final boolean isSmartFolderUpload, final boolean isNewUpload, final ValidatedFiles validatedFiles) {
+    Observable<ArrayList<UploadItem>> startScheduledUpload(final UploadCommand command, final boolean isSmartFolderUpload, final boolean isNewUpload, final ValidatedFiles validatedFiles) {
         UploadManager.startUpload(this.context, validatedFiles.toUpload, this.getViaForCommand(command), path -> {
             this.logSubmitEvent(command, path, isSmartFolderUpload, isNewUpload);
             return Unit.INSTANCE;

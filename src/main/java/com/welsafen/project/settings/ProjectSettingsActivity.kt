@@ -134,27 +134,27 @@ class ProjectSettingsActivity : KoinScopeHostActivity() {
         ProjectSettingsEvents.onSettingsShown()
     }
 
-    private fun onBackClick(view: View) {
+    fun onBackClick(view: View) {
         onBackPressedDispatcher.onBackPressed()
     }
 
-    private fun onGeneralClick(view: View){
+    fun onGeneralClick(view: View){
         launcher.launch(ProjectSection.GENERAL)
     }
 
-    private fun onTimelineClick(view: View) {
+    fun onTimelineClick(view: View) {
         launcher.launch(ProjectSection.TIMELINE)
     }
 
-    private fun onAddressClick(view: View) {
+    fun onAddressClick(view: View) {
         launcher.launch(ProjectSection.ADDRESS)
     }
 
-    private fun onProjectLocationClick(view: View) {
+    fun onProjectLocationClick(view: View) {
         projectLocationLauncher.launch(projectId)
     }
 
-    private fun onUnmarkClick(view: View) {
+    fun onUnmarkClick(view: View) {
         // The dialog runs the unmark through the shared view model, and the outcome arrives
         // through unmarkResult above.
         UnmarkDialogFragment.show(supportFragmentManager)

@@ -18,22 +18,22 @@ public final class ProjectSettingsClickListener implements View.OnClickListener 
         // value, not only 5, reaches the unmark handler, so an out-of-range type unmarks.
         switch (type) {
             case 0:
-                ProjectSettingsActivity.onBackClick(activity, view);
+                activity.onBackClick(view);
                 break;
             case 1:
-                ProjectSettingsActivity.onGeneralClick(activity, view);
+                activity.onGeneralClick(view);
                 break;
             case 2:
-                ProjectSettingsActivity.onTimelineClick(activity, view);
+                activity.onTimelineClick(view);
                 break;
             case 3:
-                ProjectSettingsActivity.onAddressClick(activity, view);
+                activity.onAddressClick(view);
                 break;
             case 4:
-                ProjectSettingsActivity.onProjectLocationClick(activity, view);
+                activity.onProjectLocationClick(view);
                 break;
             default:
-                ProjectSettingsActivity.onUnmarkClick(activity, view);
+                activity.onUnmarkClick(view);
         }
     }
 }

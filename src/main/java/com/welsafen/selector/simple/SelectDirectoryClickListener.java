@@ -22,10 +22,10 @@ public final class SelectDirectoryClickListener implements View.OnClickListener 
         // of failing.
         switch (i) {
             case 0:
-                SelectDirectoryFragment.onCancelClick(selectDirectoryFragment, view);
+                selectDirectoryFragment.onCancelClick();
                 return;
             default:
-                SelectDirectoryFragment.onSelectClick(selectDirectoryFragment, view);
+                selectDirectoryFragment.onSelectClick();
                 return;
         }
     }

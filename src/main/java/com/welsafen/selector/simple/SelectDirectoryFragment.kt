@@ -58,11 +58,11 @@ class SelectDirectoryFragment : Fragment(LayoutIds.fragment_select_directory_m3)
         binding.buttonSelect.setOnClickListener { onSelectClick() }
     }
 
-    private fun onSelectClick() {
+    fun onSelectClick() {
         viewModel.onSelectClicked()
     }
 
-    private fun onCancelClick() {
+    fun onCancelClick() {
         // Cancelling returns RESULT_CANCELED to the caller and closes the whole activity.
         requireActivity().apply {
             setResult(Activity.RESULT_CANCELED)

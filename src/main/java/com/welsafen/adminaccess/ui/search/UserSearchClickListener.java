@@ -20,14 +20,14 @@ public final class UserSearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                UserSearchFragment.onBackClicked(this.fragment, view);
+                this.fragment.onBackClicked(view);
                 return;
             case 1:
-                UserSearchFragment.openUserStatusFilter(this.fragment, view);
+                this.fragment.openUserStatusFilter(view);
                 return;
             // Kinds other than 0 and 1 open the type filter.
             default:
-                UserSearchFragment.openUserTypeFilter(this.fragment, view);
+                this.fragment.openUserTypeFilter(view);
                 return;
         }
     }

@@ -148,17 +148,17 @@ class UserSearchFragment : Fragment(R.layout.fragment_user_search) {
         }
     }
 
-    private fun onBackClicked(view: View) {
+    fun onBackClicked(view: View) {
         hideKeyboard()
         // The keyboard is hidden before going back, so it does not stay open over the previous
         // screen.
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
-    private fun openUserTypeFilter(view: View) =
+    fun openUserTypeFilter(view: View) =
         UserTypeFilterDialog.show(childFragmentManager, viewModel.searchFilter.value.userType)
 
-    private fun openUserStatusFilter(view: View) =
+    fun openUserStatusFilter(view: View) =
         UserStatusFilterDialog.show(childFragmentManager, viewModel.searchFilter.value.userStatus)
 
     private fun reset() {

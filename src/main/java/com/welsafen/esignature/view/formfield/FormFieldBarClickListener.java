@@ -16,12 +16,12 @@ public final class FormFieldBarClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (this.index) {
 			case 0:
-				FormFieldBarView.onNextClicked(this.target, view);
+				this.target.onNextClicked(view);
 				return;
 			// Every index except 0 goes to onPreviousClicked, so a wrong index silently reverses
 			// direction.
 			default:
-				FormFieldBarView.onPreviousClicked(this.target, view);
+				this.target.onPreviousClicked(view);
 				return;
 		}
 	}

@@ -76,12 +76,12 @@ class FormFieldBarView @JvmOverloads constructor(
         }
     }
 
-    private fun onNextClicked(view: View) {
+    fun onNextClicked(view: View) {
         SignatureEvents.nextField()
         viewModel.setEvent { ViewAction.Next }
     }
 
-    private fun onPreviousClicked(view: View) {
+    fun onPreviousClicked(view: View) {
         SignatureEvents.previousField()
         viewModel.setEvent { ViewAction.Previous }
     }

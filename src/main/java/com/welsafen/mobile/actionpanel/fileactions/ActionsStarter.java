@@ -597,7 +597,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		}
 	}
 
-	private Unit onLinkFileCreationFailed(Throwable error) {
+	Unit onLinkFileCreationFailed(Throwable error) {
 		SnackbarUtils.showMessage(requireActivity(), R.string.link_files_file_creation_failure);
 		return Unit.INSTANCE;
 	}
@@ -1126,12 +1126,12 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		setProgressDialog(ProgressDialog.show(getContext(), null, getString(R.string.deleting)));
 	}
 
-	private Void removeOfflineFilesOnRightClick(Collection<FileRow> fileRowsToBeRemoveFromOffline) {
+	Void removeOfflineFilesOnRightClick(Collection<FileRow> fileRowsToBeRemoveFromOffline) {
 		removeOfflineFiles(fileRowsToBeRemoveFromOffline);
 		return null;
 	}
 
-	private Void removeOfflineFilesFromSelection(Collection<FileRow> fileRowsToBeRemoveFromOffline) {
+	Void removeOfflineFilesFromSelection(Collection<FileRow> fileRowsToBeRemoveFromOffline) {
 		removeOfflineFiles(fileRowsToBeRemoveFromOffline);
 		return null;
 	}
@@ -1377,17 +1377,17 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		return Unit.INSTANCE;
 	}
 
-	private Unit showCoEditLoading() {
+	Unit showCoEditLoading() {
 		createCoEditLoadingDialog();
 		return Unit.INSTANCE;
 	}
 
-	private Unit dismissCoEditDialog() {
+	Unit dismissCoEditDialog() {
 		dismissProgressDialog();
 		return Unit.INSTANCE;
 	}
 
-	private Unit hideActionMenuFromCoEdit() {
+	Unit hideActionMenuFromCoEdit() {
 		dismissBottomActionMenu();
 		return Unit.INSTANCE;
 	}
@@ -1397,7 +1397,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 		CollaborationEvents.createCancel().log();
 	}
 
-	private Unit showMarkAsProjectMessage(Integer message) {
+	Unit showMarkAsProjectMessage(Integer message) {
 		SnackbarUtils.showMessage(this, message);
 		return Unit.INSTANCE;
 	}

@@ -18,11 +18,11 @@ public final class Function0Switch implements Function0 {
       // action menu.
       switch (caseIndex) {
       case 0:
-         return ActionsStarter.showCoEditLoading(starter);
+         return starter.showCoEditLoading();
       case 1:
-         return ActionsStarter.dismissCoEditDialog(starter);
+         return starter.dismissCoEditDialog();
       default:
-         return ActionsStarter.hideActionMenuFromCoEdit(starter);
+         return starter.hideActionMenuFromCoEdit();
       }
    }
 }

@@ -20,13 +20,13 @@ public final class Function1Switch implements Function1 {
       // Collection.
       switch (caseIndex) {
          case 0:
-            return ActionsStarter.showMarkAsProjectMessage(starter, (Integer) value);
+            return starter.showMarkAsProjectMessage((Integer) value);
          case 1:
-            return ActionsStarter.onLinkFileCreationFailed(starter, (Throwable) value);
+            return starter.onLinkFileCreationFailed((Throwable) value);
          case 2:
-            return ActionsStarter.removeOfflineFilesFromSelection(starter, (Collection) value);
+            return starter.removeOfflineFilesFromSelection((Collection) value);
          default:
-            return ActionsStarter.removeOfflineFilesOnRightClick(starter, (Collection) value);
+            return starter.removeOfflineFilesOnRightClick((Collection) value);
       }
    }
 }

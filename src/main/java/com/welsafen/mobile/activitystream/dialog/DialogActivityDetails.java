@@ -45,10 +45,10 @@ public class DialogActivityDetails extends IndependentWelsafenDialog {
      */
     DateFormat dateFormat;
 
-    private TextView actionLabel;
-    private TextView timestamp;
-    private TextView folderPath;
-    private ProfilePicView profilePicView;
+    TextView actionLabel;
+    TextView timestamp;
+    TextView folderPath;
+    ProfilePicView profilePicView;
     private ActivityEvent activityEvent;
     private boolean viewerOnlyPermission;
     private DialogAdditionalContentActivityDetailsBinding binding;

@@ -228,7 +228,7 @@ public final class CommentsView {
         }
     }
 
-    private void onMentionClicked() {
+    void onMentionClicked() {
         showMentionList();
         CommentsEvents.createShowMentions().log();
         KeyboardUtils.showKeyboard(commentContent);
@@ -238,7 +238,7 @@ public final class CommentsView {
      * Nothing is sent without a network connection or when the API text is empty. An empty text
      * returns before the event is logged.
      */
-    private void onSendClicked(View v) {
+    void onSendClicked(View v) {
         if (NetworkUtils.validateNetworkWithDefaultContainerMessage(activity, parentView.findViewById(R.id.snackbar_container))) {
             int mentionCount = commentContent.getMentionCount();
             String commentContentForApi = commentContent.getCommentContentForApi();

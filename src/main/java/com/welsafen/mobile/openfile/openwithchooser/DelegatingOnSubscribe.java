@@ -26,7 +26,7 @@ public final class DelegatingOnSubscribe implements Observable.OnSubscribe {
                 return;
             }
             default: {
-                TextEditorActivity.copyDecryptedFile((TextEditorActivity) target, (Subscriber) arg0);
+                ((TextEditorActivity) target).copyDecryptedFile((Subscriber) arg0);
                 return;
             }
         }

@@ -24,11 +24,11 @@ public final class NotificationsSettingClickListener implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (action) {
-            case 0 -> NotificationsSettingsFragment.onPushNotificationsClick(fragment, settingItem, v);
-            case 1 -> NotificationsSettingsFragment.onCommentsClick(fragment, settingItem, v);
+            case 0 -> fragment.onPushNotificationsClick(v);
+            case 1 -> fragment.onCommentsClick(v);
             // Any action other than 0 or 1 lands here, so an out-of-range value opens mentions
             // rather than failing.
-            default -> NotificationsSettingsFragment.onMentionsClick(fragment, settingItem, v);
+            default -> fragment.onMentionsClick(v);
         }
     }
 

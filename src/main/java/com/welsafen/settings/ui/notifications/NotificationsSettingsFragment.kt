@@ -53,7 +53,7 @@ class NotificationsSettingsFragment : Fragment(R.layout.fragment_notification_se
   }
 
   // The checked state is read again after each preference update, as the observers may already have refreshed it.
-  private fun onPushNotificationsClick(view: View) {
+  fun onPushNotificationsClick(view: View) {
     // Only registered on SettingItemView rows; any other view would throw ClassCastException.
     val pushNotificationsItem = view as SettingItemView
     if (pushNotificationsItem.isChecked) {
@@ -67,7 +67,7 @@ class NotificationsSettingsFragment : Fragment(R.layout.fragment_notification_se
     SettingsEvents.pushNotificationsChange("switch", !pushNotificationsItem.isChecked).log()
   }
 
-  private fun onMentionsClick(view: View) {
+  fun onMentionsClick(view: View) {
     val mentionsItem = view as SettingItemView
     viewModel.updatePref(ApplicationPrefs.PushNotificationsMentions, !mentionsItem.isChecked)
     SettingsEvents.pushNotificationsMentionsChange("checkbox", !mentionsItem.isChecked).log()
@@ -78,7 +78,7 @@ class NotificationsSettingsFragment : Fragment(R.layout.fragment_notification_se
     }
   }
 
-  private fun onCommentsClick(view: View) {
+  fun onCommentsClick(view: View) {
     val commentsItem = view as SettingItemView
     viewModel.updatePref(ApplicationPrefs.PushNotificationsComments, !commentsItem.isChecked)
     SettingsEvents.pushNotificationsCommentsChange("checkbox", !commentsItem.isChecked).log()

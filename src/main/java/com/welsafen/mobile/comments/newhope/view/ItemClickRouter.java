@@ -31,7 +31,7 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
                 DialogAddGroup.onGroupItemClick((DialogAddGroup) this.target, parent, view, position, id);
                 break;
             default:
-                VersionsFragment.dispatchItemClick((VersionsFragment) this.target, parent, view, position, id);
+                ((VersionsFragment) this.target).onVersionClicked(position);
                 break;
         }
 

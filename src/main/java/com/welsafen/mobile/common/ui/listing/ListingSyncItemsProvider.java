@@ -19,7 +19,7 @@ public final class ListingSyncItemsProvider implements SyncItemsProvider {
             case 0:
                 return this.adapter.getSyncItems();
             default:
-                return SearchListingViewFragment.copySyncItems(this.adapter);
+                return this.adapter.getSyncItems();
         }
     }
 

@@ -30,16 +30,7 @@ public abstract class LoginFlowComponentFragment extends Fragment {
     private void bindViews(){
         final LoginFragmentBinding binding = loginView.binding;
 
-        binding.loginFirstInput.setOnEditorActionListener((v, actionId, event) -> {
-
-            // The keyboard Done key submits only when the input is non-empty. Returning false
-            // otherwise leaves the Done key to its default handling.
-            if (actionId == EditorInfo.IME_ACTION_DONE && loginView.getInput().length() > 0) {
-                onContinueClicked();
-                return true;
-            }
-            return false;
-        });
+        binding.loginFirstInput.setOnEditorActionListener((v, actionId, event) -> onEditorAction(actionId));
 
         binding.existingCustomerBtn.setOnClickListener(v -> onContinueButtonClicked());
         binding.privacyPolicyBtn.setOnClickListener(v -> onPrivacyPolicyBtnClicked());
@@ -47,11 +38,21 @@ public abstract class LoginFlowComponentFragment extends Fragment {
         binding.closeLogin.setOnClickListener(v -> onCloseLoginClicked());
     }
 
-    private void onChangeAccountButtonClicked() {
+    boolean onEditorAction(int actionId) {
+            // The keyboard Done key submits only when the input is non-empty. Returning false
+            // otherwise leaves the Done key to its default handling.
+            if (actionId == EditorInfo.IME_ACTION_DONE && loginView.getInput().length() > 0) {
+                onContinueClicked();
+                return true;
+            }
+            return false;
+    }
+
+    void onChangeAccountButtonClicked() {
         loginFlowDelegate.logWithDifferentAccount();
     }
 
-    private void onCloseLoginClicked() {
+    void onCloseLoginClicked() {
         loginFlowDelegate.closeLoginClicked();
     }
 
@@ -61,11 +62,11 @@ public abstract class LoginFlowComponentFragment extends Fragment {
 
     public abstract void onContinueClicked();
 
-    private void onContinueButtonClicked() {
+    void onContinueButtonClicked() {
         onContinueClicked();
     }
 
-    private void onPrivacyPolicyBtnClicked() {
+    void onPrivacyPolicyBtnClicked() {
         loginFlowDelegate.showPrivacyPolicy();
     }
 

@@ -122,13 +122,13 @@ class GeneralFragment : ProjectFormFragment(R.layout.fragment_project_general) {
         }
     }
 
-    private fun onAddLogoClick(view: View) {
+    fun onAddLogoClick(view: View) {
         ProjectSettingsEvents.onLogoAddClicked()
         // Same dialog as edit, opened with the flag false.
         ProjectLogoDialogFragment.show(childFragmentManager, false)
     }
 
-    private fun onEditLogoClick(view: View) {
+    fun onEditLogoClick(view: View) {
         ProjectSettingsEvents.onLogoEditClicked()
         ProjectLogoDialogFragment.show(childFragmentManager, true)
     }

@@ -18,10 +18,10 @@ public final class GeneralFragmentClickListener implements View.OnClickListener 
         // handler.
         switch (type) {
             case 0:
-                GeneralFragment.onAddLogoClick(fragment, view);
+                fragment.onAddLogoClick(view);
                 break;
             default:
-                GeneralFragment.onEditLogoClick(fragment, view);
+                fragment.onEditLogoClick(view);
         }
     }
 }
