@@ -190,6 +190,14 @@ internal class SignatureViewModel(
     internal suspend fun fetchFormFields() {
         val info = signatureInfo as SignatureInfo
         fetchSignatureFormFields.fetch(info.agreementId).collect(SignatureEventCollector(this, info))
+        if (state.value is SignatureScreen.SignDocumentScreen.PdfScreen.PdfSignScreen) {
+            // The consent-screen event is skipped once the link owner has completed
+            // signing. The sign-screen event fires each time the PDF screen is shown.
+            if (info.linkOwner.signingStatus != COMPLETED) {
+                SignatureEvents.consentScreenShown()
+            }
+            SignatureEvents.signScreenShown()
+        }
     }
 
     private suspend fun fetchInfo() {

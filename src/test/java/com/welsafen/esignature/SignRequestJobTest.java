@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.Map;
@@ -48,6 +49,8 @@ public class SignRequestJobTest {
         activity.findViewById(ViewIds.continueButton).performClick();
         SystemDownloads.complete(activity, 1);
         Launcher.waitFor(() -> shown(activity) instanceof SignatureSignPdfFragment);
+        // the PDF's showing logs the consent and sign screens (the request is not yet signed)
+        Launcher.waitFor(() -> logged("ESignature: Consent: Show") && logged("ESignature: Sign: Show"));
 
         // the form field bar's next selects the empty signature field; a tap on it opens the add screen (no signature is stored yet)
         Launcher.waitFor(() -> activity.findViewById(ViewIds.nextButton) != null && activity.findViewById(ViewIds.nextButton).isShown());
@@ -71,6 +74,10 @@ public class SignRequestJobTest {
         Map<String, Object> request = EsignArea.requests(StandInServer.start().store().domain("acme")).get(0);
         assertEquals("COMPLETED", request.get("status"));
         assertNotNull(((Map<?, ?>) ((List<?>) request.get("signed")).get(0)).get("value"));
+    }
+
+    static boolean logged(String event) {
+        return ShadowLog.getLogs().stream().anyMatch(item -> item.msg.startsWith(event));
     }
 
     static Intent started(Activity from, Class<?> screen) {

@@ -55,6 +55,8 @@ object SignatureEvents {
     fun submitSuccess() = event("$SUBMIT: Success")
     fun detailsShown() = event("Request: Details")
     fun previewShown() = event("Document: Preview")
+    fun consentScreenShown() = event("Consent: Show")
+    fun signScreenShown() = event("Sign: Show")
     fun reloadClicked() = event("Reload")
     fun cancelConfirmed() = event("Cancel: Confirm")
     fun policyConfirm() = event("$POLICY: Confirm")
