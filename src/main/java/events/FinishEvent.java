@@ -1,8 +1,8 @@
 package events;
 
 /**
- * Written for the build from its users: asks the screen hosting a file action to close
- * (FileActionActivity finishes when it arrives on the EventBus).
+ * Written for the build: the same request as actionevents.FinishActionEvent, which ActionFragment
+ * posts and FileActionActivity listens to; nothing posts this one.
  */
 public final class FinishEvent {
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.welsafen.commons.ui.ExtensionsKt;
 import com.welsafen.mobile.autofolderupdate.AutoFolderUpdateWarningInfo;
@@ -21,7 +22,8 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 
 import events.ActivityResultEvent;
-import events.FinishEvent;
+import actionevents.FinishActionEvent;
+import actionhost.RequestCodeProvider;
 
 /**
  * Base for file-action screens. Phones get a slide transition and tablets none. Results and
@@ -94,17 +96,26 @@ public abstract class FileActionActivity extends AppCompatActivity implements Au
     }
 
     @Subscribe
-    public void onEvent(FinishEvent finishEvent) {
+    public void onEvent(FinishActionEvent finishEvent) {
         finish();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            finish();
+            onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** The action screen gets the back press first (a permissions screen asks to save its changes). */
+    @Override
+    public void onBackPressed() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RequestCodeProvider && ((RequestCodeProvider) fragment).onBackPressed()) return;
+        }
+        super.onBackPressed();
     }
 
     @Override

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 4 and 5: the move/copy screen browses the server's folders; the user makes a new folder there and moves the file into it. */
+/** Jobs 4 and 5: the move/copy screen browses the server's folders; the user makes a new folder there and moves the file into it; the screen then closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class MoveCopyTest {
@@ -46,5 +46,6 @@ public class MoveCopyTest {
         activity.findViewById(R.id.left_button).performClick();
         Launcher.waitFor(() -> Actions.acme().find("/Shared/Archive/Welcome.txt") != null);
         assertNull(Actions.acme().find("/Shared/Welcome.txt"));
+        Launcher.waitFor(activity::isFinishing);
     }
 }

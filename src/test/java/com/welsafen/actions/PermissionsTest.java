@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.welsafen.mobile.PermissionsActivity;
 import com.welsafen.mobile.R;
+import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.details.FileInformationActivity;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.mobile.permissions.PermissionsFragment;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** Job 7: alice, owner of her private folder, views its permissions, grants a group access and saves; the server keeps the grant. */
+/** Job 7: alice, owner of her private folder, views its permissions, grants a group access and saves on leaving the screen; the server keeps the grant. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class PermissionsTest {
@@ -41,10 +42,14 @@ public class PermissionsTest {
         Launcher.waitFor(() -> Launcher.visibleTexts(list).contains("Alice Archer"));
 
         fragment.onGroupClicked("Everyone");
-        assertTrue(fragment.onFinish());
+        // Back asks to save; cancelled, the toolbar's home asks again, and "continue" saves and closes
+        activity.onBackPressed();
+        Actions.shown(fragment.getChildFragmentManager(), WelsafenBottomButtonsDialog.class).dismissNow();
+        assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
         Actions.confirm(fragment.getChildFragmentManager(), 4);
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertTrue(activity.isFinishing());
         shadowOf(details).receiveResult(intent, Activity.RESULT_OK, shadow.getResultIntent());
 
         Launcher.waitFor(() -> ActionsArea.grants(Actions.acme().find("/Private/alice")).containsKey("Everyone"));

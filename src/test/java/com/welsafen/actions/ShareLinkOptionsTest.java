@@ -65,5 +65,6 @@ public class ShareLinkOptionsTest {
         ClipboardManager clipboard = (ClipboardManager) send.getSystemService(Context.CLIPBOARD_SERVICE);
         Launcher.waitFor(() -> clipboard.getPrimaryClip() != null);
         assertEquals(link.get("password"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        Launcher.waitFor(send::isFinishing);
     }
 }

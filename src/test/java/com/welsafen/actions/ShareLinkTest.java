@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.Map;
 
-/** Job 6: the share screen makes a link to the file on the server and copies it. */
+/** Job 6: the share screen makes a link to the file on the server and copies it, then closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class ShareLinkTest {
@@ -44,5 +44,6 @@ public class ShareLinkTest {
         Launcher.pause(1000);
         ClipboardManager clipboard = (ClipboardManager) send.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains((String) links.get(0).get("url")));
+        assertTrue(send.isFinishing());
     }
 }
