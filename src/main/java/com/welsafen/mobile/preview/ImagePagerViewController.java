@@ -25,9 +25,18 @@ import com.pspdfkit.ui.special_mode.controller.AnnotationCreationController;
 import com.welsafen.aiassistant.AiAssistantActivity;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.WelsafenAppObj;
+import com.welsafen.mobile.actionpanel.ActionsViewComponent;
+import com.welsafen.mobile.actionpanel.ActionsViewComponentOwner;
+import com.welsafen.mobile.actionpanel.DaggerActionsViewComponent;
 import com.welsafen.mobile.actionpanel.fileactions.ActionsStarter;
 import com.welsafen.mobile.actionpanel.fileactions.NoOpActivityResultHandler;
 import com.welsafen.mobile.actionpanel.fileactions.NoOpFolderNavigator;
+import com.welsafen.mobile.actionpanel.selection.ActionButtonStrategy;
+import com.welsafen.mobile.actionpanel.view.ActionsModule;
+import com.welsafen.mobile.actionpanel.view.ActionsSheetDialog;
+import com.welsafen.mobile.actionpanel.view.DefaultActionsViewModelProvider;
+import com.welsafen.mobile.common.NetworkStatusChecker;
+import com.welsafen.mobile.common.model.LegacyUserProvider;
 import com.welsafen.mobile.dependencies.module.ActivityModule;
 import com.welsafen.mobile.dependencies.module.CoreModule;
 import com.welsafen.mobile.dependencies.module.FileActionsModule;
@@ -77,7 +86,7 @@ import kotlin.jvm.functions.Function0;
  */
 public class ImagePagerViewController extends AppCompatActivity implements FilePreview,
         DocumentPageIndicator.DocumentPageIndicatorProvider, UiVisibilityController, PdfAnnotationListener,
-        FullScreenHost, ComponentProvider, PdfEditionHost {
+        FullScreenHost, ComponentProvider, PdfEditionHost, ActionsViewComponentOwner {
 
     public static final String EXTRA_CURRENT_POSITION = "folderImgCurrentPosition";
     public static final String EXTRA_COMMENTS_UI_REQUEST = "com.welsafen.mobile.ImagePagerViewController.commentsUiRequest";
@@ -103,12 +112,14 @@ public class ImagePagerViewController extends AppCompatActivity implements FileP
     private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
     private MenuButtonsValidator menuButtonsValidator;
     private ActionsComponent component;
+    private ActionsViewComponent actionsViewComponent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WelsafenAppObj.get(this).getApplicationComponent().inject(this);
         setContentView(R.layout.image_pager_view_controller);
+        coordinator.registerListener(() -> invokeShowActionsSheet(this));
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         documentPageIndicator = new DocumentPageIndicator(this, new ToastHelper(this));
@@ -416,6 +427,20 @@ public class ImagePagerViewController extends AppCompatActivity implements FileP
         return component;
     }
 
+    /** The actions sheet of the current row ("more"), in the preview's mode, carried out by the pager's actions starter. */
+    @Override
+    public ActionsViewComponent getActionsViewComponent() {
+        if (actionsViewComponent == null) {
+            DefaultActionsViewModelProvider provider = new DefaultActionsViewModelProvider(ActionButtonStrategy.ActionMode.IMAGE_PREVIEW,
+                    new LegacyUserProvider(this), new NetworkStatusChecker(this), this, this::findActionsStarter, coordinator, null);
+            actionsViewComponent = DaggerActionsViewComponent.builder()
+                    .actionsViewModule(new ActionsModule(provider, coordinator, getSupportFragmentManager()))
+                    .applicationComponent(WelsafenAppObj.getWelsafenAppObj(getApplication()).getApplicationComponent())
+                    .build();
+        }
+        return actionsViewComponent;
+    }
+
     private ActionsStarter findActionsStarter() {
         return (ActionsStarter) getSupportFragmentManager().findFragmentByTag(PreviewActionsStarter.TAG);
     }
@@ -504,8 +529,11 @@ public class ImagePagerViewController extends AppCompatActivity implements FileP
         return current;
     }
 
+    /** A row selected in the pager (its "more") shows its actions sheet, one at a time. */
     public static void invokeShowActionsSheet(ImagePagerViewController c) {
-        invokeMoreClicked(c, null);
+        if (c.coordinator.isAnyItemSelected() && c.getSupportFragmentManager().findFragmentByTag("ACTIONS") == null) {
+            ActionsSheetDialog.showNew(c.getSupportFragmentManager());
+        }
     }
 
     public static void invokeBottomPaddingUpdate(ValueAnimator animator, View view) {
