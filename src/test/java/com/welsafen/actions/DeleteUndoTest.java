@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsafen.mobile.R;
-import com.welsafen.mobile.browser.FilesViewActionsStarter;
 import com.welsafen.mobile.directory.BrowseFolderTest;
 import com.welsafen.mobile.directory.FragmentDirectory;
 import com.welsafen.mobile.login.ui.activity.StartTest;
@@ -23,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 2: in the Shared folder the user long-presses a file and deletes it; the snackbar's Undo brings it back. */
+/** Job 2: in the Shared folder the user long-presses a file and deletes it from the action panel; the snackbar's Undo brings it back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class DeleteUndoTest {
@@ -42,7 +41,22 @@ public class DeleteUndoTest {
         }
         Launcher.idle();
         FragmentDirectory directory = directory(activity.getSupportFragmentManager().getFragments());
-        ((FilesViewActionsStarter) directory.getChildFragmentManager().findFragmentByTag(FilesViewActionsStarter.TAG)).onDeleteSelected();
+        // the long-press opens the action panel with the count of selected items, and its Delete acts
+        String selected = activity.getResources().getQuantityString(R.plurals.items_selected, 1, 1);
+        Launcher.waitFor(() -> {
+            Actions.frame();
+            return Launcher.visibleTexts(activity.getWindow().getDecorView()).contains(selected);
+        });
+        RecyclerView panel = directory.requireView().findViewById(R.id.actions_sheet_recycler);
+        String delete = activity.getString(R.string.ffactions_delete);
+        panel.scrollToPosition(panel.getAdapter().getItemCount() - 1);
+        Launcher.waitFor(() -> {
+            Actions.frame();
+            return Launcher.visibleTexts(panel).contains(delete);
+        });
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            if (Launcher.visibleTexts(panel.getChildAt(i)).contains(delete)) panel.getChildAt(i).performClick();
+        }
         Launcher.waitFor(() -> Actions.acme().find("/Shared/Welcome.txt") == null);
         assertEquals("Welcome.txt", Actions.acme().trash.get(0).name);
         Launcher.waitFor(() -> !BrowseFolderTest.listed(activity, R.id.directory_list).contains("Welcome.txt"));

@@ -1,6 +1,7 @@
 package com.welsafen.templates;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J18: a file made from a template: the folder's create menu, the templates sheet, the name; the copy shows in the folder. */
+/** J18: a file made from a template: the folder's create menu, the templates sheet, the name (one the folder holds is refused); the copy shows in the folder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class TemplateJobTest {
@@ -48,6 +49,13 @@ public class TemplateJobTest {
         DialogFragment name = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CREATE_TEMPLATE_DIALOG_FRAGMENT");
         Launcher.waitFor(() -> name.getDialog() != null && name.getDialog().isShowing());
         View dialog = name.getDialog().getWindow().getDecorView();
+        // a name the folder holds is refused: the dialog stays, the server's file is untouched
+        String welcome = new String(acme.find("/Shared/Welcome.txt").current().bytes);
+        Launcher.find(dialog, android.widget.EditText.class).setText("Welcome.txt");
+        dialog.findViewById(R.id.dialog_btn_right).performClick();
+        Launcher.pause(1000);
+        assertTrue(name.getDialog().isShowing());
+        assertEquals(welcome, new String(acme.find("/Shared/Welcome.txt").current().bytes));
         Launcher.find(dialog, android.widget.EditText.class).setText("Board minutes.txt");
         dialog.findViewById(R.id.dialog_btn_right).performClick();
         Launcher.waitFor(() -> BrowseFolderTest.listed(activity, R.id.directory_list).contains("Board minutes.txt"));

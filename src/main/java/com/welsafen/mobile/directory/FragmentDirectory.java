@@ -118,6 +118,7 @@ import templates.TemplatesState;
 import com.welsafen.templates.ui.CreateTemplateDialogFragment;
 import com.welsafen.templates.ui.EventMarkAsNewTemplateFile;
 import com.welsafen.templates.ui.EventOpenTemplateFolder;
+import com.welsafen.templates.ui.TemplateNameRegistry;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -240,6 +241,7 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
 
             @Override
             public void itemLongPressed(int position) {
+                initActionsViewComponentIfNeeded();
                 browserHelper.processItemLongClick(position);
             }
         });
@@ -789,6 +791,10 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
             // A project template makes a new project folder here (the file and folder templates' name dialog takes no project).
             directory.createNewProject(((TemplatesState.Selected) event.getState()).getTemplate().provideId());
         } else if (event.getState() instanceof TemplatesState.Selected) {
+            // The dialog refuses the names the folder already holds.
+            ArrayList<String> names = new ArrayList<>();
+            for (FileRow row : getDisplayedRows(directory)) names.add(row.getName());
+            TemplateNameRegistry.addNames(names);
             CreateTemplateDialogFragment.show(directory.requireActivity(), ((TemplatesState.Selected) event.getState()).getTemplate(), directory.getCurrentPath());
         } else {
             directory.refreshMasterView();
