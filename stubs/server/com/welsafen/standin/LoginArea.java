@@ -132,6 +132,8 @@ final class LoginArea implements Area {
                 "rememberMeDisabled", d.rememberMeDisabled,
                 "canCreateLinks", true,
                 "folderDownloadEnabled", true,
+                "adminCiEnabled", admin && d.contentIntelligence,
+                "userCiEnabled", d.contentIntelligence,
                 "mobileEnableLocalStorage", true,
                 "mobileRequiredEncryption", false,
                 "mobilePasscodeLockRequired", d.passcodeRequired,
@@ -206,9 +208,12 @@ final class LoginArea implements Area {
         call.json(200, Json.obj("redirect", "https://" + call.host + "/"));
     }
 
-    /** There is no payment here: the conversion is always refused and the trial stays unpaid. */
+    /**
+     * There is no payment here: the conversion is always refused and the trial stays unpaid. A 400's
+     * plain body is the message the payment screen shows (SuccessResponse.SuccessResponseParser).
+     */
     private void convertTrialToPaid(Call call) throws Exception {
         call.login();
-        call.json(400, Json.obj("errorMessage", "The payment could not be processed"));
+        call.text(400, "The payment could not be processed");
     }
 }

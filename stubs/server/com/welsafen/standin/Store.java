@@ -63,6 +63,8 @@ public final class Store {
         public boolean enabled = true;
         public boolean ccExpired;
         public String disabledMessage;
+        /** Content intelligence: the Reports dashboard for admins, My profile for every user (contentIntelligence=true). */
+        public boolean contentIntelligence;
         /** Minutes in the background after which the app ends the session, unless it may remember the login. */
         public int sessionTimeoutMinutes = 60;
         public boolean rememberMeDisabled;
@@ -105,6 +107,7 @@ public final class Store {
             domain.dir = dir;
             domain.displayName = props.getProperty("displayName", domain.name);
             domain.trialEnds = System.currentTimeMillis() + Long.parseLong(props.getProperty("trialDaysLeft", "14")) * DAY;
+            domain.contentIntelligence = Boolean.parseBoolean(props.getProperty("contentIntelligence"));
             long uid = 1000;
             for (String key : new TreeSet<>(props.stringPropertyNames())) {
                 String value = props.getProperty(key).trim();

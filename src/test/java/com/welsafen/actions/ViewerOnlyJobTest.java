@@ -1,5 +1,7 @@
 package com.welsafen.actions;
 
+import static com.welsafen.mobile.directory.BrowseFolderTest.clickRow;
+import static com.welsafen.mobile.directory.BrowseFolderTest.listed;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,13 +10,9 @@ import android.content.Intent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.welsafen.mobile.R;
-import com.welsafen.mobile.api.model.GetFileCommand;
 import com.welsafen.mobile.login.ui.activity.LoginActivity;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.mobile.main.activity.MainActivity;
-import com.welsafen.mobile.model.FileRow;
-import com.welsafen.mobile.openfile.FileOpener;
-import com.welsafen.mobile.openfile.OpenFileCommand;
 import com.welsafen.mobile.preview.ImagePagerViewController;
 import com.welsafen.standin.ActionsArea;
 import com.welsafen.standin.Launcher;
@@ -27,26 +25,33 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 16: bob, given viewer-only access to alice's folder, opens a file there and sees the pages the server rendered. */
+/**
+ * Job 16: bob, given viewer-only access to a folder, taps a file's row there (acme's workgroup lets viewer-only files
+ * be previewed) and sees the pages the server rendered.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartTest.App.class)
+@Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class ViewerOnlyJobTest {
 
     @Test
     public void viewerOnlyFileShowsServerRenderedPages() {
         String text = String.join("\n", java.util.Collections.nCopies(50, "a line of the report"));
-        Actions.acme().putFile("/Private/alice/Long.txt", text.getBytes(), "alice", System.currentTimeMillis());
-        ActionsArea.grants(Actions.acme().find("/Private/alice")).put("bob", List.of("VIEWER_ONLY", false));
+        Actions.acme().putFile("/Shared/Projects/Long.txt", text.getBytes(), "alice", System.currentTimeMillis());
+        ActionsArea.grants(Actions.acme().find("/Shared/Projects")).put("bob", List.of("VIEWER_ONLY", false));
         LoginActivity login = Launcher.logIn("bob", "acme", "bob-pass");
         Intent[] next = new Intent[1];
         Launcher.waitFor(() -> (next[0] = shadowOf(login).peekNextStartedActivity()) != null
                 && MainActivity.class.getName().equals(next[0].getComponent().getClassName()));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
 
-        FileRow row = Actions.row(main, "/Private/alice/Long.txt");
-        assertTrue(row.isViewerOnlyPermission());
-        FileOpener.openFile(new OpenFileCommand(row, GetFileCommand.GetFileCommandFactory.mostRecentVersionFromFileRow(row, main, false),
-                false, OpenFileCommand.OpenSource.FILES, "test"), main, null, main.getSupportFragmentManager(), "test");
+        assertTrue(Actions.row(main, "/Shared/Projects/Long.txt").isViewerOnlyPermission());
+        String shared = main.getString(R.string.root_dir_shared);
+        Launcher.waitFor(() -> listed(main, R.id.browse_recycler_view).contains(shared));
+        clickRow(main, R.id.browse_recycler_view, shared);
+        Launcher.waitFor(() -> listed(main, R.id.directory_list).contains("Projects"));
+        clickRow(main, R.id.directory_list, "Projects");
+        Launcher.waitFor(() -> listed(main, R.id.directory_list).contains("Long.txt"));
+        clickRow(main, R.id.directory_list, "Long.txt");
         Intent[] started = new Intent[1];
         Launcher.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null && started[0].getComponent() != null
                 && ImagePagerViewController.class.getName().equals(started[0].getComponent().getClassName()));

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 5: the menu of an open folder shares it and, to its owner only, marks it as a project (the workgroup has project folders on). */
+/** Job 5: the menu of an open folder shares it and, to its owner only, marks it as a project (acme's workgroup has project folders on). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class FolderMenuTest {
@@ -39,7 +39,6 @@ public class FolderMenuTest {
     @Test
     public void sharesAndMarksAFolderAsProject() {
         Store.Domain acme = StandInServer.start().store().domain("acme");
-        acme.features.put("storage.ProjectFoldersEnabled", true);
         String site = acme.createFolder("/Shared", "Site", "alice").id;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
         String shared = activity.getString(R.string.root_dir_shared);

@@ -8,9 +8,13 @@ import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.graphics.RectF;
+import android.view.Menu;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.pspdfkit.PSPDFKit;
 import com.pspdfkit.annotations.InkAnnotation;
+import com.welsafen.mobile.R;
 import com.welsafen.mobile.api.model.GetFileCommand;
 import com.welsafen.mobile.filesync.scheduler.FileSyncJobService;
 import com.welsafen.mobile.filesync.scheduler.SyncJobScheduler;
@@ -32,7 +36,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 4: a PDF opened in the pager is annotated in the editor and saved; the annotated file goes up to the server. */
+/**
+ * Job 4: a PDF opened in the pager is annotated in the editor (its Annotations item, on in acme's workgroup) and
+ * saved; the annotated file goes up to the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class AnnotatePdfTest {
@@ -75,7 +82,12 @@ public class AnnotatePdfTest {
         return editor;
     }
 
+    /** The toolbar's Annotations item, then an ink stroke on the first page (the PDF library stand-in draws no page to draw on). */
     static void annotate(EditPdfActivity editor) {
+        Menu menu = ((Toolbar) editor.findViewById(R.id.toolbar)).getMenu();
+        Launcher.waitFor(() -> menu.findItem(R.id.annotations) != null);
+        menu.performIdentifierAction(R.id.annotations, 0);
+        Launcher.idle();
         editor.getDocument().getAnnotationProvider().addAnnotationToPage(new InkAnnotation(0, new RectF(10, 10, 50, 50),
                 List.of(List.of(new PointF(10, 10), new PointF(50, 50))), 0xff0000ff, 2));
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.welsafen.account.ui.usermenudialog.UserMenuDialogFragment;
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 15: the account menu's Reports opens the admin dashboard on the server's web session; a folder link of the dashboard opens that folder in the Files tab. */
+/** Job 15: the account menu's Reports (shown to alice, an admin of a workgroup with content intelligence) opens the admin dashboard on the server's web session; a folder link of the dashboard opens that folder in the Files tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class DashboardTest {
@@ -32,7 +33,9 @@ public class DashboardTest {
         main.findViewById(R.id.toolbar_avatar).performClick();
         Launcher.idle();
         UserMenuDialogFragment menu = (UserMenuDialogFragment) main.getSupportFragmentManager().findFragmentByTag(UserMenuDialogFragment.TAG);
-        menu.requireView().findViewById(R.id.container_reports).performClick();
+        View reports = menu.requireView().findViewById(R.id.container_reports);
+        assertEquals(View.VISIBLE, reports.getVisibility());
+        reports.performClick();
         Intent call = shadowOf(main).getNextStartedActivity();
 
         AdminCiActivity dashboard = Robolectric.buildActivity(AdminCiActivity.class, call).setup().get();

@@ -3,6 +3,7 @@ package com.welsafen.mobile.login.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 14: an expired trial blocks alice's login with its dialog; her "Pay" opens the payment
- * screen, whose payment the server refuses. A disabled workgroup blocks bob's login too.
+ * screen, whose payment the server refuses with its message. A disabled workgroup blocks bob's login too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
@@ -44,6 +45,9 @@ public class TrialExpiredTest {
         text(trial, R.id.cc_billing_addy, "1 Main St");
         trial.findViewById(R.id.pay_account).performClick();
         Launcher.waitFor(() -> trial.getSupportFragmentManager().findFragmentByTag("813") != null);
+        Launcher.idle();
+        assertTrue(Launcher.visibleTexts(trial.getSupportFragmentManager().findFragmentByTag("813").requireView())
+                .contains("The payment could not be processed"));
         assertFalse(trial.isFinishing());
         assertFalse(StandInServer.start().store().domain("acme").paid);
         assertNull(shadowOf(trial).peekNextStartedActivity());
