@@ -1,5 +1,9 @@
 package com.welsafen.standin;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -9,7 +13,8 @@ import java.util.WeakHashMap;
 
 /**
  * Stand-in server, the AI assistant (AiAssistantApi, FeedbackApi). No AI model stands behind it:
- * the "summary" is the first lines of the stored file's text, and says so. Extractable extensions,
+ * the "summary" is the first lines of the stored file's text (a .docx's word/document.xml text, the
+ * text PDFBox extracts from a PDF), and says so. Extractable extensions,
  * the document metadata and the user feedback (kept per domain, see feedback()) are real.
  */
 public final class LlmArea implements Area {
@@ -45,15 +50,29 @@ public final class LlmArea implements Area {
         call.json(200, Json.obj("output_text", "Stand-in summary (no AI model): the document begins with:\n" + head));
     }
 
-    /** The text of the file version the entry id names; null when its type is not extractable. */
+    /** The text of the file version the entry id names; null when its type is not extractable or it holds none. */
     private static String text(Call call) {
         Store.Login login = call.login();
         Store.Node node = call.domain().byEntryId(call.group(1));
         if (node == null || !FsiArea.visible(node, login.user)) throw new Fail(404, "No such entry: " + call.group(1));
         String name = node.name.toLowerCase();
         if (!EXTRACTABLE.contains(name.substring(name.lastIndexOf('.') + 1))) return null;
+        byte[] bytes;
         synchronized (call.domain()) {
-            return new String(node.version(call.group(1)).bytes, StandardCharsets.UTF_8);
+            bytes = node.version(call.group(1)).bytes;
+        }
+        try {
+            String text = name.endsWith(".pdf") ? pdfText(bytes)
+                    : name.endsWith(".docx") ? String.join("\n", PreviewArea.text(name, bytes)) : new String(bytes, StandardCharsets.UTF_8);
+            return text.isBlank() ? null : text;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static String pdfText(byte[] bytes) throws IOException {
+        try (PDDocument pdf = PDDocument.load(bytes)) {
+            return new PDFTextStripper().getText(pdf);
         }
     }
 }

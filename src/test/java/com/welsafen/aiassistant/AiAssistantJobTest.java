@@ -17,7 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J19: the AI assistant, opened with the file action's intent, summarises the stored file, and the answer is rated. */
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/** J19: the AI assistant, opened with the file action's intent, summarises the stored .docx from its text, and the answer is rated. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class AiAssistantJobTest {
@@ -25,7 +31,8 @@ public class AiAssistantJobTest {
     @Test
     public void summarisesTheFile() {
         Launcher.logInAsAlice();
-        Store.Node welcome = StandInServer.start().store().domain("acme").find("/Shared/Welcome.txt");
+        Store.Node welcome = StandInServer.start().store().domain("acme").putFile("/Shared/Survey.docx",
+                docx("Site survey of the north wing."), "alice", System.currentTimeMillis());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiAssistantActivity.class)
                 .putExtra("EXTRA_FILE_ID", welcome.id)
                 .putExtra("EXTRA_FILE_ENTRY_ID", welcome.current().entryId)
@@ -34,10 +41,23 @@ public class AiAssistantJobTest {
         Launcher.pause(1000);
         View root = screen.getWindow().getDecorView();
         root.findViewById(id(root, "button_summarize_file")).performClick();
-        Launcher.waitFor(() -> Launcher.visibleTexts(root).toString().contains("Welcome to Acme on the stand-in server."));
+        Launcher.waitFor(() -> Launcher.visibleTexts(root).toString().contains("Site survey of the north wing."));
         root.findViewById(id(root, "image_thumb_up")).performClick();
         Store.Domain acme = StandInServer.start().store().domain("acme");
         Launcher.waitFor(() -> LlmArea.feedback(acme).size() == 1);
+    }
+
+    /** A word-processing document (.docx) of one paragraph. */
+    private static byte[] docx(String paragraph) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("word/document.xml"));
+            zip.write(("<w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:body><w:p><w:r><w:t>"
+                    + paragraph + "</w:t></w:r></w:p></w:body></w:document>").getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return bytes.toByteArray();
     }
 
     private static int id(View root, String name) {

@@ -15,6 +15,10 @@ import com.welsafen.standin.LlmArea;
 import com.welsafen.standin.StandInServer;
 import com.welsafen.standin.Store;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,10 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.Map;
 
 /**
- * J19: a thumbs-down on the summary opens the reasons dialog; Submit waits for a ticked reason, then the server
+ * J19: a thumbs-down on the summary (of a PDF, made from its text) opens the reasons dialog; Submit waits for a ticked reason, then the server
  * holds the reason and the typed comment and the screen says the feedback was sent.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +40,10 @@ public class AiNegativeFeedbackJobTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void thumbsDownWithReason() {
+    public void thumbsDownWithReason() throws IOException {
         Launcher.logInAsAlice();
         Store.Domain acme = StandInServer.start().store().domain("acme");
-        Store.Node welcome = acme.find("/Shared/Welcome.txt");
+        Store.Node welcome = acme.putFile("/Shared/Minutes.pdf", pdf("Minutes of the site meeting."), "alice", System.currentTimeMillis());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiAssistantActivity.class)
                 .putExtra("EXTRA_FILE_ID", welcome.id)
                 .putExtra("EXTRA_FILE_ENTRY_ID", welcome.current().entryId)
@@ -46,7 +52,7 @@ public class AiNegativeFeedbackJobTest {
         Launcher.pause(1000);
         View root = screen.getWindow().getDecorView();
         root.findViewById(id(root, "button_summarize_file")).performClick();
-        Launcher.waitFor(() -> Launcher.visibleTexts(root).toString().contains("Welcome to Acme on the stand-in server."));
+        Launcher.waitFor(() -> Launcher.visibleTexts(root).toString().contains("Minutes of the site meeting."));
         root.findViewById(id(root, "image_thumb_down")).performClick();
         Launcher.waitFor(() -> Launcher.visibleTexts(AdminUsersJobTest.top()).contains("This is not helpful"));
 
@@ -62,6 +68,23 @@ public class AiNegativeFeedbackJobTest {
         assertEquals("Leaves out the dates", sent.get("comments"));
         assertEquals(Boolean.TRUE, ((Map<String, Object>) sent.get("extended_attributes")).get("notHelpful"));
         Launcher.waitFor(() -> Launcher.visibleTexts(root).contains("Feedback has beed submitted successfully"));
+    }
+
+    /** A one-page PDF showing the line. */
+    private static byte[] pdf(String line) throws IOException {
+        try (PDDocument pdf = new PDDocument(); ByteArrayOutputStream bytes = new ByteArrayOutputStream()) {
+            PDPage page = new PDPage();
+            pdf.addPage(page);
+            try (PDPageContentStream text = new PDPageContentStream(pdf, page)) {
+                text.beginText();
+                text.setFont(PDType1Font.HELVETICA, 12);
+                text.newLineAtOffset(50, 700);
+                text.showText(line);
+                text.endText();
+            }
+            pdf.save(bytes);
+            return bytes.toByteArray();
+        }
     }
 
     private static int id(View root, String name) {
