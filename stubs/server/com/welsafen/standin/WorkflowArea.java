@@ -12,7 +12,9 @@ import java.util.stream.Collectors;
  * Stand-in server: workflows (KtorWorkflowApi, rest/public/mobile/2.0/workflows). Per domain, the
  * workflows and their steps, tasks and comments. The app has no screen to start a workflow, so
  * tests start one with start(). Completing every task of a step starts the next; the last one
- * completes the workflow; a rejection rejects it. The state hangs on the Store's domain.
+ * completes the workflow; a rejection rejects it. A step may require the approver's signature: its
+ * approval then carries the approver's own username (or e-mail) and password, checked as the login
+ * checks them. The state hangs on the Store's domain.
  */
 public final class WorkflowArea implements Area {
 
@@ -42,6 +44,8 @@ public final class WorkflowArea implements Area {
         public final String id = UUID.randomUUID().toString();
         public final String name, taskType;
         public String status = "NOT_STARTED";
+        /** Approving asks for the approver's credentials (set by the one who starts the workflow). */
+        public boolean signatureRequired;
         public final List<Task> tasks = new ArrayList<>();
         public final List<Map<String, Object>> comments = new ArrayList<>();
 
@@ -181,6 +185,9 @@ public final class WorkflowArea implements Area {
         Task task = step == null ? null : step.tasks.stream().filter(t -> t.id.equals(c.group(2))).findFirst().orElse(null);
         if (task == null || !task.status.equals("IN_PROGRESS")) throw new Fail(409, "No open task " + c.group(2));
         if (!task.assignee.equals(me.username)) throw new Fail(403, "Not your task");
+        if ("APPROVE".equals(action) && step.signatureRequired && !signed(me, c.jsonBody())) {
+            throw new Fail(400, "Invalid username or password");
+        }
         task.message = message;
         if ("REJECT".equals(action)) {
             task.status = step.status = w.status = "REJECTED";
@@ -198,6 +205,13 @@ public final class WorkflowArea implements Area {
             }
         }
         c.empty(200);
+    }
+
+    /** The approver's own name (or e-mail) and password, as the login takes them. */
+    private static boolean signed(Store.User me, Map<String, Object> approval) {
+        Object name = approval.get("username"), password = approval.get("password");
+        return name != null && (me.username.equalsIgnoreCase((String) name) || me.email.equalsIgnoreCase((String) name))
+                && me.password.equals(password);
     }
 
     private void comment(Call c) throws Exception {
@@ -250,7 +264,7 @@ public final class WorkflowArea implements Area {
                 "workflowCompletionStatus", w.completionStatus, "creationDate", w.created, "completionDate", null,
                 "creator", user(domain, w.creator), "entities", entities(w, true), "requiredCapabilities", List.of(),
                 "steps", w.steps.stream().map(s -> Json.obj("id", s.id, "name", s.name, "description", "", "type", s.taskType,
-                        "status", s.status, "dueDate", 0, "startDate", 0, "completionDate", null, "signatureRequired", false,
+                        "status", s.status, "dueDate", 0, "startDate", 0, "completionDate", null, "signatureRequired", s.signatureRequired,
                         "comments", s.comments, "approvalReasons", List.of(), "requiredCapabilities", List.of(),
                         "tasks", s.tasks.stream().map(t -> Json.obj("id", t.id, "type", s.taskType, "status", t.status,
                                 "dueDate", 0, "creationDate", w.created, "completionDate", null, "assignee", user(domain, t.assignee)))

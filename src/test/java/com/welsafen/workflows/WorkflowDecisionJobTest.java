@@ -1,6 +1,7 @@
 package com.welsafen.workflows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,7 +25,8 @@ import org.robolectric.annotation.Config;
 /**
  * J17: approval steps decided on the step screen. With workflow comments on (acme's features), a rejection without
  * a reason is refused on the screen and the task stays open; with a reason the server's workflow is rejected and
- * keeps it. Another workflow's step approved (no signature asked) completes that workflow as approved.
+ * keeps it. Another workflow's step approved (no signature asked) completes that workflow as approved. A step that
+ * asks for the approver's signature is refused with wrong credentials and approved with alice's own.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
@@ -54,6 +56,28 @@ public class WorkflowDecisionJobTest {
         Launcher.waitFor(() -> "COMPLETED".equals(other.status));
         assertEquals("APPROVED", other.completionStatus);
         assertEquals("APPROVED", other.steps.get(0).tasks.get(0).status);
+
+        WorkflowArea.Workflow signed = approval("Sign welcome");
+        signed.steps.get(0).signatureRequired = true;
+        open(signed, "Workflow approve");
+        AdminUsersJobTest.clickText("Workflow approve");
+        View sheet = AdminUsersJobTest.top();
+        assertTrue(field(sheet, "usernameEditText").isShown());
+        field(sheet, "usernameEditText").setText("alice");
+        field(sheet, "passwordEditText").setText("bob-pass");
+        field(sheet, "messageEditText").setText("Checked");
+        AdminUsersJobTest.clickText("Approve task complete");
+        Launcher.waitFor(() -> Launcher.visibleTexts(sheet).contains("Invalid username or password"));
+        assertEquals("IN_PROGRESS", signed.steps.get(0).tasks.get(0).status);
+
+        field(sheet, "passwordEditText").setText("alice-pass");
+        AdminUsersJobTest.clickText("Approve task complete");
+        Launcher.waitFor(() -> "COMPLETED".equals(signed.status));
+        assertEquals("Checked", signed.steps.get(0).tasks.get(0).message);
+    }
+
+    private static EditText field(View root, String id) {
+        return root.findViewById(root.getResources().getIdentifier(id, "id", "com.welsafen.mobile"));
     }
 
     private static WorkflowArea.Workflow approval(String name) {
