@@ -32,7 +32,8 @@ import org.koin.core.component.get
  * getWorkgroupEnvironment, which nothing called) and asks the client to save the feature flags
  * (LoginViewModel waits for SaveFeatureFlags); a failed fetch answers Pending. Once saved, the
  * flags are ready (Normal.Data) for MasterViewModel. The workgroup's terms of service are kept
- * for the user too (UserPrefsFacade.getTermsOfService, which MasterViewPager checks).
+ * for the user too (UserPrefsFacade.getTermsOfService, which MasterViewPager checks), and the
+ * user's name and e-mail (UserPrefs.FullName and Email: the user menu, the accounts list).
  */
 class WorkgroupPredicateHelper(context: Context) : CoroutineService(context), KoinComponent {
 
@@ -77,6 +78,10 @@ class WorkgroupPredicateHelper(context: Context) : CoroutineService(context), Ko
         environment.workgroup.brandSettings?.termsOfService?.let {
             UserPrefsFacade(ServiceLocator.legacyUserManager.current())
                 .setTermsOfService(TermsOfService(it.enabled == true, it.hash.orEmpty(), it.textContent.orEmpty()))
+        }
+        UserPrefsFacade(ServiceLocator.legacyUserManager.current()).apply {
+            fullName = listOfNotNull(environment.user.firstName, environment.user.lastName).joinToString(" ")
+            email = environment.user.mail.orEmpty()
         }
         val f: Features = environment.features
         prefs.set(GeneralFlag.WorkflowEnabled, f.workflowEnabled)

@@ -1,9 +1,11 @@
 package com.welsafen.mobile.login.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.welsafen.account.ui.accountswitchfragment.AccountSwitchFragment;
 import com.welsafen.account.ui.activity.AccountActivity;
@@ -22,10 +24,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import account.Account;
 
-/** Job 8: the user menu adds bob's account beside alice's, then switches back to alice. */
+/** Job 8: the user menu (alice's name and e-mail) adds bob's account beside alice's; the accounts list names both; back to alice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class AddAccountTest {
@@ -33,7 +36,7 @@ public class AddAccountTest {
     @Test
     public void addAccountThenSwitchBack() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).create().start().postCreate(null).resume().get();
-        menuItem(main, R.id.container_add_account);
+        assertTrue(menuItem(main, R.id.container_add_account).containsAll(List.of("Alice Archer", "alice@acme.example")));
         Intent add = shadowOf(main).getNextStartedActivity();
         LoginActivity login = LoginSteps.open(add);
         LoginSteps.enter(login, "bob");
@@ -45,10 +48,13 @@ public class AddAccountTest {
 
         menuItem(main, R.id.button_switch_account);
         Intent pick = shadowOf(main).getNextStartedActivity();
-        AccountActivity accounts = Robolectric.buildActivity(AccountActivity.class, pick).setup().get();
+        AccountActivity accounts = Robolectric.buildActivity(AccountActivity.class, pick).setup().visible().get();
         ArrayList<Account> listed = pick.getParcelableArrayListExtra(AccountActivity.EXTRA_LOGGED_USERS);
         assertEquals(2, listed.size());
         Account alice = listed.stream().filter(a -> a.getUsername().equals("alice")).findFirst().get();
+        Account bob = listed.stream().filter(a -> a.getUsername().equals("bob")).findFirst().get();
+        assertEquals(List.of("Alice Archer", "Bob Baker"), List.of(alice.getFullName(), bob.getFullName()));
+        Launcher.waitFor(() -> Launcher.visibleTexts(accounts.getWindow().getDecorView()).containsAll(List.of("alice@acme.example", "bob@acme.example")));
         ((AccountSwitchFragment) accounts.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)).onItemClicked(alice);
         ShadowActivity picked = shadowOf(accounts);
         shadowOf(main).receiveResult(pick, picked.getResultCode(), picked.getResultIntent());
@@ -56,11 +62,14 @@ public class AddAccountTest {
         assertEquals("alice", ServiceLocator.getLegacyUserManager().current().getName());
     }
 
-    private static void menuItem(MainActivity main, int id) {
-        // What the Account tab does (MasterTabType.ACCOUNT), then a tap on the menu's item.
+    /** What the Account tab does (MasterTabType.ACCOUNT), then a tap on the menu's item; gives the texts the menu showed. */
+    private static List<String> menuItem(MainActivity main, int id) {
         UserMenuDialogFragment.Companion.show(main.getSupportFragmentManager());
         Launcher.idle();
-        ((UserMenuDialogFragment) main.getSupportFragmentManager().findFragmentByTag(UserMenuDialogFragment.TAG)).requireView().findViewById(id).performClick();
+        View menu = ((UserMenuDialogFragment) main.getSupportFragmentManager().findFragmentByTag(UserMenuDialogFragment.TAG)).requireView();
+        List<String> shown = Launcher.visibleTexts(menu);
+        menu.findViewById(id).performClick();
         Launcher.idle();
+        return shown;
     }
 }
