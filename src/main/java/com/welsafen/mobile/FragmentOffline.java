@@ -384,7 +384,7 @@ public class FragmentOffline extends Fragment implements PauseResumeListener, Ma
      * Actions get the fragment's root view, which exists only between onCreateView and view
      * destruction.
      */
-    private void invokeOnView(Function1<? super View, ?> function) {
+    public void invokeOnView(Function1<? super View, ?> function) {
         function.invoke(offlineView);
     }
 

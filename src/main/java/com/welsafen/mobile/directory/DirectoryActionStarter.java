@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.welsafen.mobile.FragmentOffline;
 import com.welsafen.mobile.common.ui.listing.ActionStarterViewProvider;
-import com.welsafen.mobile.search.listingview.SearchListingViewFragment;
-import com.welsafen.mobile.universalpreview.previewing.UniversalPreviewFoldersFragment;
 
 import kotlin.jvm.functions.Function1;
 
@@ -30,13 +28,13 @@ public final class DirectoryActionStarter implements ActionStarterViewProvider {
                 FragmentDirectory.applyToView((View)target, function);
                 break;
             case 1:
-                SearchListingViewFragment.invokeOnView((View)target, function);
+                FragmentDirectory.applyToView((View)target, function);
                 break;
             case 2:
-                UniversalPreviewFoldersFragment.invokeClickCallback((View)target, function);
+                FragmentDirectory.applyToView((View)target, function);
                 break;
             default:
-                FragmentOffline.invokeOnOfflineView((FragmentOffline) target, function);
+                ((FragmentOffline) target).invokeOnView(function);
                 break;
         }
     }

@@ -26,9 +26,9 @@ public final class SwitchFunction0 implements Function0 {
       // ImagePagerViewController; a mismatch throws ClassCastException.
       switch (caseIndex) {
          case 0:
-            return ActionsStarter.openLinkFile((ActionsStarter) receiver, row, path);
+            return FileOpener.openLinkFileAction(((ActionsStarter) receiver).requireActivity(), row, path);
          case 1:
-            return FileOpener.openLinkFileAction((androidx.fragment.app.f_2) receiver, row, path);
+            return FileOpener.openLinkFileAction((androidx.fragment.app.FragmentActivity) receiver, row, path);
          default:
             return ImagePagerViewController.openLinkFile((ImagePagerViewController) receiver, row, path);
       }

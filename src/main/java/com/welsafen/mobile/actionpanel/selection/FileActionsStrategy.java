@@ -30,11 +30,11 @@ import org.koin.java.KoinJavaComponent;
 
 public final class FileActionsStrategy extends ActionButtonStrategy {
 
-    private static FileActionsStrategy recentsInstance = null;
-    private static FileActionsStrategy filesInstance = null;
-    private static FileActionsStrategy offlineInstance = null;
-    private static FileActionsStrategy searchInstance = null;
-    private static FileActionsStrategy imagePreviewInstance = null;
+    static FileActionsStrategy recentsInstance = null;
+    static FileActionsStrategy filesInstance = null;
+    static FileActionsStrategy offlineInstance = null;
+    static FileActionsStrategy searchInstance = null;
+    static FileActionsStrategy imagePreviewInstance = null;
     private static FileActionsStrategy upfolderInstance = null;
 
     private final OpenIn360PreviewValidator openIn360PreviewValidator = new OpenIn360PreviewValidator();
@@ -112,7 +112,7 @@ public final class FileActionsStrategy extends ActionButtonStrategy {
         return items == null ? 0 : items.get(0).getVersionsCount();
     }
 
-    private void initLabelsForFiles(FileRow entry) {
+    void initLabelsForFiles(FileRow entry) {
         addCoEditLabel(entry);
         addAction(FileAction.SEND);
         addAction(FileAction.MARK_OFFLINE);
@@ -128,7 +128,7 @@ public final class FileActionsStrategy extends ActionButtonStrategy {
         addAction(FileAction.FILE_DETAILS);
     }
 
-    private void initLabelsForImagePreview(FileRow entry) {
+    void initLabelsForImagePreview(FileRow entry) {
         addCoEditLabel(entry);
         addAction(FileAction.SEND);
         addAction(FileAction.MARK_OFFLINE);
@@ -141,7 +141,7 @@ public final class FileActionsStrategy extends ActionButtonStrategy {
         addAction(FileAction.OPEN_IN_360_PREVIEW);
     }
 
-    private void initLabelsForOffline(FileRow entry) {
+    void initLabelsForOffline(FileRow entry) {
         addCoEditLabel(entry);
         addAction(FileAction.TO_FOLDER);
         addAction(FileAction.SEND);
@@ -154,7 +154,7 @@ public final class FileActionsStrategy extends ActionButtonStrategy {
         addAction(FileAction.FILE_DETAILS);
     }
 
-    private void initLabelsForRecents(FileRow entry) {
+    void initLabelsForRecents(FileRow entry) {
         addCoEditLabel(entry);
         addAction(FileAction.TO_FOLDER);
         addAction(FileAction.SEND);
@@ -171,7 +171,7 @@ public final class FileActionsStrategy extends ActionButtonStrategy {
         addAction(FileAction.FILE_DETAILS);
     }
 
-    private void initLabelsForSearch(FileRow entry) {
+    void initLabelsForSearch(FileRow entry) {
         addCoEditLabel(entry);
         addAction(FileAction.TO_FOLDER);
         addAction(FileAction.SEND);

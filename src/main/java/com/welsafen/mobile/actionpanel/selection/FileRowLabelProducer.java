@@ -21,19 +21,19 @@ public final class FileRowLabelProducer implements LabelProducer {
         // negatives, falls through to image preview.
         switch (kind) {
             case 0:
-                FileActionsStrategy.initRecentsLabels(row);
+                FileActionsStrategy.recentsInstance.initLabelsForRecents(row);
                 break;
             case 1:
-                FileActionsStrategy.initFilesLabels(row);
+                FileActionsStrategy.filesInstance.initLabelsForFiles(row);
                 break;
             case 2:
-                FileActionsStrategy.initOfflineLabels(row);
+                FileActionsStrategy.offlineInstance.initLabelsForOffline(row);
                 break;
             case 3:
-                FileActionsStrategy.initSearchLabels(row);
+                FileActionsStrategy.searchInstance.initLabelsForSearch(row);
                 break;
             default:
-                FileActionsStrategy.initImagePreviewLabels(row);
+                FileActionsStrategy.imagePreviewInstance.initLabelsForImagePreview(row);
         }
     }
 }
