@@ -320,6 +320,10 @@ internal class SignatureViewModel(
         val request =
             signatureReview.toSignatureSignDocument(pdf.formFieldsValue)
         signDocument.sign(agreementId, request).collect(SubmitResultCollector(this@SignatureViewModel, pdf))
+        if (state.value == SignatureScreen.SignDocumentScreen.SignedConfirmationState) {
+            SignatureEvents.signScreenSubmitted()
+            SignatureEvents.submissionResult(match = true)
+        }
     }
 
     private suspend fun resolveCorrectUser(

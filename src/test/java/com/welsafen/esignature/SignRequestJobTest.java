@@ -71,6 +71,7 @@ public class SignRequestJobTest {
         Launcher.pause(1000);
         click(activity, SignatureAction.SEND.getId());
         Launcher.waitFor(() -> shown(activity) instanceof SignatureConfirmationFragment);
+        Launcher.waitFor(() -> logged("ESignature: Sign: Submit") && logged("ESignature: Submit: Result"));
         Map<String, Object> request = EsignArea.requests(StandInServer.start().store().domain("acme")).get(0);
         assertEquals("COMPLETED", request.get("status"));
         assertNotNull(((Map<?, ?>) ((List<?>) request.get("signed")).get(0)).get("value"));

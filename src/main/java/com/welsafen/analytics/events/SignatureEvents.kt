@@ -57,10 +57,15 @@ object SignatureEvents {
     fun previewShown() = event("Document: Preview")
     fun consentScreenShown() = event("Consent: Show")
     fun signScreenShown() = event("Sign: Show")
+    fun signScreenSubmitted() = event("Sign: Submit")
     fun reloadClicked() = event("Reload")
     fun cancelConfirmed() = event("Cancel: Confirm")
     fun policyConfirm() = event("$POLICY: Confirm")
     fun policyCancel() = event("$POLICY: Cancel")
+
+    fun submissionResult(match: Boolean) = event("$SUBMIT: Result") {
+        addArgument(AnalyticsArgument.VALUE, match.toString())
+    }
 
     fun policyView(policyType: PolicyType) = event("$POLICY: View") {
         addArgument(AnalyticsArgument.VALUE, policyType.value)
