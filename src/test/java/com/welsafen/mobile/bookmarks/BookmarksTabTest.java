@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 8: the Bookmarks tab lists the user's bookmarks from the server; one opens its folder in the Files tab. */
+/** Job 8: the Bookmarks tab lists the user's bookmarks from the server, nested ones too; one opens its folder in the Files tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class BookmarksTabTest {
@@ -24,11 +24,13 @@ public class BookmarksTabTest {
     @Test
     public void listsAndOpensABookmark() {
         StandInServer.start().bookmark("acme", "alice", "/Shared/Projects");
+        StandInServer.start().bookmark("acme", "alice", "/Shared/Projects/Drafts");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
         BottomNavigationView nav = activity.findViewById(R.id.bottom_navigation);
         Launcher.waitFor(() -> nav.getMenu().findItem(R.id.menu_bookmarks) != null);
         nav.setSelectedItemId(R.id.menu_bookmarks);
-        Launcher.waitFor(() -> listed(activity, R.id.recycler_bookmarks).contains("Projects"));
+        // A bookmark inside another bookmarked folder is listed too.
+        Launcher.waitFor(() -> listed(activity, R.id.recycler_bookmarks).containsAll(java.util.List.of("Projects", "Drafts")));
 
         clickRow(activity, R.id.recycler_bookmarks, "Projects");
         Launcher.waitFor(() -> listed(activity, R.id.directory_list).contains("plan.txt"));
