@@ -14,7 +14,8 @@ object FileRowRenamer {
 
     /**
      * Without [user] the current user's table is changed. Returns the local file at the new path,
-     * or [localFile] itself when no row stands at the old path.
+     * or [localFile] itself when no row stands at the old path. A file not kept on the device has
+     * no local file (null).
      */
     @JvmStatic
     @JvmOverloads
@@ -22,11 +23,11 @@ object FileRowRenamer {
         row: FileRow?,
         newPath: String,
         dbHelper: DirectoryDbHelper,
-        localFile: File,
+        localFile: File?,
         local: Int,
         context: Context,
         user: User2? = null
-    ): File {
+    ): File? {
         if (row == null) return localFile
         val newName = newPath.substringAfterLast('/')
         val renamed = if (user == null) {
@@ -36,7 +37,7 @@ object FileRowRenamer {
             dbHelper.updateRowName(newName, row.path, newPath, row.parentId, user)
             AppUtils.getLocalFile(context, local, newPath, user)
         }
-        if (localFile.exists() && localFile != renamed) {
+        if (localFile != null && localFile.exists() && localFile != renamed) {
             renamed.parentFile?.mkdirs()
             localFile.renameTo(renamed)
         }

@@ -33,7 +33,7 @@ class SyncFileHandler(
   /**
    * Renames the local row of [jaldaNex] to the conflicting path reported by [uploadResult].
    */
-  fun renameRowLocally(jaldaNex: JaldaNex, uploadResult: ConflictInfo, user: User2): File {
+  fun renameRowLocally(jaldaNex: JaldaNex, uploadResult: ConflictInfo, user: User2): File? {
     // The file is built from the local source path, while the row below is found by its cloud
     // path.
     val sourceFile = filesHelper.createFileFromPath(jaldaNex.sourcePath)
