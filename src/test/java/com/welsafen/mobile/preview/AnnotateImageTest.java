@@ -1,6 +1,5 @@
 package com.welsafen.mobile.preview;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -40,15 +39,20 @@ public class AnnotateImageTest {
                 false, OpenFileCommand.OpenSource.FILES, "test"), main, () -> rows, main.getSupportFragmentManager(), "test");
         ImagePagerViewController preview = Robolectric.buildActivity(ImagePagerViewController.class,
                 shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
-        Launcher.idle();
+        android.widget.ImageView image = Launcher.find(preview.getWindow().getDecorView(), com.github.chrisbanes.photoview.PhotoView.class);
+        Launcher.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
+        });
 
         shadowOf(preview).clickMenuItem(R.id.menu_preview_image_edit);
         Launcher.idle();
         Intent[] edit = new Intent[1];
         Launcher.waitFor(() -> (edit[0] = shadowOf(preview).getNextStartedActivity()) != null
                 && edit[0].getComponent() != null && edit[0].getComponent().getClassName().equals(PdfActivity.class.getName()));
-        // The library's editor gets the picture as a file Uri (the local copy, else the cached thumbnail).
-        assertTrue(edit[0].getExtras().keySet().stream().map(edit[0].getExtras()::get).anyMatch(v ->
-                v instanceof android.net.Uri && "file".equals(((android.net.Uri) v).getScheme())));
+        // The library's editor gets the shown picture as a file Uri (the local copy, else the cached preview picture).
+        android.net.Uri picture = (android.net.Uri) edit[0].getExtras().keySet().stream().map(edit[0].getExtras()::get)
+                .filter(v -> v instanceof android.net.Uri && "file".equals(((android.net.Uri) v).getScheme())).findFirst().get();
+        Launcher.waitFor(() -> new java.io.File(picture.getPath()).length() > 0);
     }
 }

@@ -118,11 +118,11 @@ public class ImagePreviewFragment extends Fragment {
         loader.preload(Parcels.unwrap(getArguments().getParcelable(ROW)), view1);
 
         FileRow row = Parcels.unwrap(getArguments().getParcelable(ROW));
-        // Uses the full local copy when there is one, and otherwise the cached thumbnail keyed by
-        // the preview revision.
+        // Uses the full local copy when there is one, and otherwise the preview picture that the
+        // loader stores under the file's entry id.
         File localFile = FileRowUtils.hasLocalFile(row.getLocal())
                 ? AppUtils.getLocalFile(getContext(), row.getLocal(), row.getPath())
-                : AppUtils.getThumbFileLocalFile(row.getPreviewLocalRevEid(), getContext());
+                : AppUtils.getThumbFileLocalFile(row.getEid(), getContext());
         uri = Uri.fromFile(localFile);
     }
 
