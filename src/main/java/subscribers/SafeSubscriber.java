@@ -1,14 +1,20 @@
 package subscribers;
 
-import rx.Subscriber;
+import rx.Observer;
+import rx.Subscription;
 import timber.log.Timber;
 
 /**
- * Stand-in: the first commit has no copy of this class. Subscribers of the RxJava 1 calls extend it
- * and implement safeOnNext (and may override onError, which by default logs the error); a value
- * that arrives after unsubscribing is dropped.
+ * Stand-in: the first commit has no copy of this class. The observer of the RxJava 1 calls:
+ * subclasses implement safeOnNext (and may override onError, which by default logs the error). It
+ * is an Observer, not an rx.Subscriber: Observable.subscribe wraps it in a new subscriber for each
+ * call, so the screens that keep one observer for every send, delete or page can subscribe it
+ * again once a call has finished (a Subscriber is unsubscribed for good by its first completion).
+ * A value that arrives after unsubscribe() is dropped.
  */
-public abstract class SafeSubscriber<T> extends Subscriber<T> {
+public abstract class SafeSubscriber<T> implements Observer<T>, Subscription {
+
+    private volatile boolean unsubscribed;
 
     public abstract void safeOnNext(T t);
 
@@ -26,5 +32,15 @@ public abstract class SafeSubscriber<T> extends Subscriber<T> {
     @Override
     public void onError(Throwable e) {
         Timber.e(e);
+    }
+
+    @Override
+    public void unsubscribe() {
+        unsubscribed = true;
+    }
+
+    @Override
+    public boolean isUnsubscribed() {
+        return unsubscribed;
     }
 }

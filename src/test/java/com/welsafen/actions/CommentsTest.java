@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 11: the comments screen of a file; the user adds a comment, the server keeps it and the list shows it. */
+/** Job 11: the comments screen of a file; the user adds a comment, the server keeps it and the list shows it; a second one follows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class CommentsTest {
@@ -41,5 +41,11 @@ public class CommentsTest {
         Launcher.pause(1000);
         Actions.frame();
         assertTrue(Launcher.visibleTexts(comments.getWindow().getDecorView()).contains("Looks good"));
+
+        // A second comment from the same screen goes out too.
+        ((EditText) comments.findViewById(R.id.nh_comments_comment_content)).setText("Ship it");
+        comments.findViewById(R.id.nh_comments_view_send_btn).performClick();
+        Launcher.waitFor(() -> CommentsArea.comments(Actions.acme(), groupId).size() == 2);
+        assertEquals("Ship it", CommentsArea.comments(Actions.acme(), groupId).get(1).get("message"));
     }
 }

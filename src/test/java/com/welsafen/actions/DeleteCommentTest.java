@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 11: the author deletes her comment from its row's menu; the server no longer holds it and the list no longer shows it. */
+/** Job 11: the author deletes her comments from their rows' menu, one after the other; the server no longer holds them and the list no longer shows them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class DeleteCommentTest {
@@ -41,21 +41,27 @@ public class DeleteCommentTest {
                 "username", alice.username, "email", alice.email, "typeName", alice.role));
         CommentsArea.comments(Actions.acme(), groupId).add(new HashMap<>(Map.of("id", "c1", "author", author,
                 "timestamp", System.currentTimeMillis(), "message", "Old note", "mentioned", Map.of())));
+        CommentsArea.comments(Actions.acme(), groupId).add(new HashMap<>(Map.of("id", "c2", "author", author,
+                "timestamp", System.currentTimeMillis() + 1, "message", "Second note", "mentioned", Map.of())));
         Actions.select(details).onNoteSelected();
         Intent intent = shadowOf(details).getNextStartedActivity();
         CommentsActivity comments = Robolectric.buildActivity(CommentsActivity.class, intent).setup().get();
         View root = comments.getWindow().getDecorView();
         Launcher.waitFor(() -> { Actions.frame(); return Launcher.visibleTexts(root).contains("Old note"); });
 
-        comments.findViewById(R.id.nh_comment_row_more).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView menu = Launcher.find(popup.getContentView(), ListView.class);
-        assertEquals("Delete", menu.getAdapter().getItem(0));
-        menu.performItemClick(null, 0, 0);
-
-        Launcher.waitFor(() -> CommentsArea.comments(Actions.acme(), groupId).isEmpty());
-        Launcher.pause(500);
-        Actions.frame();
+        // Both of her comments, one after the other from the same screen.
+        for (int left = 1; left >= 0; left--) {
+            comments.findViewById(R.id.nh_comment_row_more).performClick();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ListView menu = Launcher.find(popup.getContentView(), ListView.class);
+            assertEquals("Delete", menu.getAdapter().getItem(0));
+            menu.performItemClick(null, 0, 0);
+            int remaining = left;
+            Launcher.waitFor(() -> CommentsArea.comments(Actions.acme(), groupId).size() == remaining);
+            Launcher.pause(500);
+            Actions.frame();
+        }
         assertFalse(Launcher.visibleTexts(root).contains("Old note"));
+        assertFalse(Launcher.visibleTexts(root).contains("Second note"));
     }
 }

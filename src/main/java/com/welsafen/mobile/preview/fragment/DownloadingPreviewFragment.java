@@ -82,7 +82,6 @@ import app.files.FileTypes;
 import com.welsafen.mobile.utils.NetworkUtils;
 import org.parceler.Parcels;
 import subscribers.NoOpSafeSubscriber;
-import subscribers.SafeSubscriber;
 import app.text.StringUtilsKt;
 
 import rx.Subscriber;
@@ -858,7 +857,11 @@ public class DownloadingPreviewFragment extends Fragment
      * This is one subscriber shared by both strategies and by every load. onDestroy unsubscribes
      * it, and isDownloading reads its state.
      */
-    private Subscriber<DownloadResult> downloadSubscriber = new SafeSubscriber<DownloadResult>() {
+    private Subscriber<DownloadResult> downloadSubscriber = new Subscriber<DownloadResult>() {
+        @Override
+        public void onCompleted() {
+        }
+
         @Override
         public void onError(Throwable e) {
             PreviewErrorView.showError(getActivity(), getDownloadingPreviewView());
@@ -880,7 +883,7 @@ public class DownloadingPreviewFragment extends Fragment
         // the fragment is not resumed, the result is parked in pendingDownloadResult and delivered
         // from onResume.
         @Override
-        public void safeOnNext(DownloadResult downloadResult) {
+        public void onNext(DownloadResult downloadResult) {
             local = downloadResult.getCommand().getTargetIsLocal();
             getArguments().putInt(LOCAL, local);
             if (isResumed()) {
