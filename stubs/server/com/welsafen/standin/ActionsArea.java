@@ -12,7 +12,8 @@ import java.util.WeakHashMap;
  * (POST /rest/public/1.0/fsi-trash, {_method:MOVE, resources:[{path}]}, one result a resource)
  * and its undo (POST /rest/public/FileMetadataService/1.0/restoreFromTrash, {items:[{trashItemId
  * "id|time|type", originalLocation, name}]}), and the move of the move/copy screen (POST
- * /api/v1/fs/{path} {action:move, destination}, routed through UploadArea). Share links: POST
+ * /api/v1/fs/{path} {action:move, destination}, routed through UploadArea; a file onto a file of
+ * its name is combined as the copy is). Share links: POST
  * /rest/public/1.0/links ({accessType, items:[{entryId}|{folderPath}], expiry, protection,
  * messageOptions}; one link an item, kept per domain; access type password makes its password) and
  * POST /rest/public/1.0/fsi/restriction-levels
@@ -233,7 +234,11 @@ public final class ActionsArea implements Area {
         call.empty(204);
     }
 
-    /** Moves source to destination (its new path, or a folder to move into); a name in use answers 409. */
+    /**
+     * Moves source to destination (its new path, or a folder to move into). A file moved onto a file
+     * of its name is combined as the copy is (MoveCopyFragment's "Combine" sends the same move): its
+     * current version becomes that file's newest, and it leaves its folder. Other names in use answer 409.
+     */
     static void move(Call call, Store.Node source, String destination) throws Exception {
         Store.Login login = call.login();
         Store.Domain domain = call.domain();
@@ -247,13 +252,19 @@ public final class ActionsArea implements Area {
             if (!FsiArea.writable(source, login.user)) throw new Fail(403, "No permission to move " + source.path());
             for (Store.Node p = parent; p != null; p = p.parent) if (p == source) throw new Fail(400, "A folder can't go into itself");
             String name = destination.substring(destination.lastIndexOf('/') + 1);
-            if (parent.children.containsKey(name)) throw new Fail(409, "Already exists: " + destination);
+            Store.Node taken = parent.children.get(name);
+            if (taken != null && (taken == source || taken.folder || source.folder)) throw new Fail(409, "Already exists: " + destination);
             source.parent.children.remove(source.name);
-            source.parent = parent;
-            source.name = name;
-            parent.children.put(name, source);
-            source.modified = System.currentTimeMillis();
-            moved = source;
+            if (taken != null) {
+                moved = domain.putFile(destination, source.current().bytes, login.user.username, System.currentTimeMillis());
+                domain.nodes.remove(source.id);
+            } else {
+                source.parent = parent;
+                source.name = name;
+                parent.children.put(name, source);
+                source.modified = System.currentTimeMillis();
+                moved = source;
+            }
         }
         call.json(200, Json.obj("path", moved.path(), "group_id", moved.id, "folder_id", moved.parent.id));
     }

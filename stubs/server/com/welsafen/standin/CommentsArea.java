@@ -16,7 +16,9 @@ import java.util.regex.Pattern;
  * the paths accept. The comments of a file (ApiCalls): GET /rest/public/1.0/comments/{groupId}
  * (limit, offset; newest first), POST it ({message}; "urn:uid:N" names a mentioned user) and
  * DELETE /rest/public/1.0/comments/{groupId}/{id} (the author's own only). They are kept per
- * domain next to the Store's domain, so a reset drops them.
+ * domain next to the Store's domain, so a reset drops them. A new comment notifies (SyncArea) each
+ * user it mentions (COMMENT_MENTIONED) and the file's owner (COMMENT_ADDED), never its author;
+ * their text names the mentioned users in place of the tokens.
  */
 public final class CommentsArea implements Area {
 
@@ -68,6 +70,16 @@ public final class CommentsArea implements Area {
         synchronized (CommentsArea.class) {
             comments(call.domain(), node.id).add(comment);
         }
+        String text = uid.reset().replaceAll(m -> {
+            Map<?, ?> u = (Map<?, ?>) mentioned.get(m.group(1));
+            return u == null ? m.group() : Matcher.quoteReplacement(u.get("firstName") + " " + u.get("lastName"));
+        });
+        java.util.Set<String> told = new java.util.HashSet<>(List.of(login.user.username));
+        for (Object u : mentioned.values()) {
+            String name = String.valueOf(((Map<?, ?>) u).get("username"));
+            if (told.add(name)) SyncArea.notify(call.domain(), name, "COMMENT_MENTIONED", login.user.username, node.path(), text);
+        }
+        if (node.owner != null && told.add(node.owner)) SyncArea.notify(call.domain(), node.owner, "COMMENT_ADDED", login.user.username, node.path(), text);
         call.json(201, comment);
     }
 

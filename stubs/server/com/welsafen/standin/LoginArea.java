@@ -7,7 +7,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in server, login and workgroup: domain info, the email lookup (on the two lookup hosts),
+ * Stand-in server, login and workgroup: domain info, the email lookup (on the two lookup hosts;
+ * a 404 when the email has no domain),
  * OAuth authenticate and token, device/workgroup info, env, logout, and the trial payment that
  * always fails. Answers in the shapes the app's converters parse (DomainInfo.parse,
  * AuthCodeConverterFactory, AccessTokenConverterFactory, WorkgroupInfo.parse and
@@ -53,6 +54,8 @@ final class LoginArea implements Area {
                 }
             }
         }
+        // DomainRepository.fetchDomainsForEmail: only a 404 means no domains for the email
+        if (found.isEmpty()) throw new Fail(404, "No domains for " + email);
         call.json(200, Json.obj("domains", found));
     }
 

@@ -29,7 +29,9 @@ import java.util.zip.ZipInputStream;
  * /rest/public/1.0/links/info/{id} (403 "Please post valid link password" when the link has one),
  * POST the same with {password} (403 "Link password does not match" when wrong); the info names the
  * file and its stream (GET /rest/public/1.0/links/info/{id}/stream), which a password link serves
- * only with the X-Welsafen-Link-Session-Token the info's answer carried.
+ * only with the X-Welsafen-Link-Session-Token the info's answer carried. A folder link's listing and
+ * zip URL (POST .../contents, .../folderDownload) take that token or, as LinkService sends them
+ * after a password, the link's password in the body; the zip URL carries a token of its own.
  */
 final class PreviewArea implements Area {
 
@@ -90,10 +92,10 @@ final class PreviewArea implements Area {
                 "downloadAvailable", true, "protection", required == null ? "none" : "password"));
     }
 
-    /** The link, when the call may read it: a password link needs the session token its info handed out. */
-    private static java.util.Map<String, Object> session(Call call, String token) {
+    /** The link, when the call may read it: a password link needs its password or a session token its info handed out. */
+    private static java.util.Map<String, Object> session(Call call, String token, Object password) {
         java.util.Map<String, Object> link = link(call);
-        if (password(link) != null && (token == null || !call.group(1).equals(LINK_SESSIONS.get(token)))) {
+        if (password(link) != null && !password(link).equals(password) && (token == null || !call.group(1).equals(LINK_SESSIONS.get(token)))) {
             throw new Fail(403, "Please post valid link password");
         }
         return link;
@@ -109,8 +111,8 @@ final class PreviewArea implements Area {
 
     @SuppressWarnings("unchecked")
     private void linkContents(Call call) throws Exception {
-        java.util.Map<String, Object> link = session(call, call.header("X-Welsafen-Link-Session-Token"));
         java.util.Map<String, Object> body = call.jsonBody();
+        java.util.Map<String, Object> link = session(call, call.header("X-Welsafen-Link-Session-Token"), body.get("password"));
         Store.Node folder = linkFolder(call, link, body.get("path"));
         Store.User owner = call.domain().user(String.valueOf(link.get("createdBy")));
         java.util.Map<String, Object> item = FsiArea.item(call.domain(), folder, owner, new FsiArea.Page(
@@ -130,14 +132,14 @@ final class PreviewArea implements Area {
     }
 
     private void linkFolderDownload(Call call) throws Exception {
-        String token = call.header("X-Welsafen-Link-Session-Token");
-        session(call, token);
-        call.json(200, Json.obj("url", "https://" + call.host + "/rest/public/1.0/links/info/" + call.group(1) + "/zip"
-                + (token == null ? "" : "?token=" + token)));
+        session(call, call.header("X-Welsafen-Link-Session-Token"), call.jsonBody().get("password"));
+        String token = java.util.UUID.randomUUID().toString();
+        LINK_SESSIONS.put(token, call.group(1));
+        call.json(200, Json.obj("url", "https://" + call.host + "/rest/public/1.0/links/info/" + call.group(1) + "/zip?token=" + token));
     }
 
     private void linkZip(Call call) throws Exception {
-        Store.Node folder = linkFolder(call, session(call, call.query("token")), null);
+        Store.Node folder = linkFolder(call, session(call, call.query("token"), null), null);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
             zipInto(zip, folder, "");
@@ -158,7 +160,7 @@ final class PreviewArea implements Area {
     }
 
     private void linkStream(Call call) throws Exception {
-        java.util.Map<String, Object> link = session(call, call.header("X-Welsafen-Link-Session-Token"));
+        java.util.Map<String, Object> link = session(call, call.header("X-Welsafen-Link-Session-Token"), null);
         Store.Node node = call.domain().find(String.valueOf(link.get("path")));
         if (node == null) throw new Fail(404, "Link target not found");
         call.bytes(200, node.current().bytes, FsiArea.mimeType(node.name));

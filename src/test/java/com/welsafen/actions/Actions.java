@@ -38,7 +38,11 @@ final class Actions {
 
     /** Logs alice in and opens the details screen of the item at path as the program starts it. */
     static FileInformationActivity details(String path) {
-        Intent main = Launcher.logInAsAlice();
+        return details(Launcher.logInAsAlice(), path);
+    }
+
+    /** The details screen of the item at path, opened from a new MainActivity of the logged-in user. */
+    static FileInformationActivity details(Intent main, String path) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).create().get();
         FileRow row = row(activity, path);
         ArrayList<FileRow> rows = new ArrayList<>(List.of(row));

@@ -1,6 +1,7 @@
 package com.welsafen.actions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.welsafen.mobile.details.FileInformationActivity;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.standin.CommentsArea;
 import com.welsafen.standin.Launcher;
+import com.welsafen.standin.SyncArea;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,15 +22,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 11: the comments screen of a file; the user adds a comment, the server keeps it and the list shows it. */
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Job 11: the comments screen of a file; the user adds a comment, the server keeps it and the list shows it. The file's
+ * owner finds it among their notifications, and a comment that mentions them as a mention.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class CommentsTest {
 
     @Test
     public void addACommentShowsItFromTheServer() {
-        FileInformationActivity details = Actions.details("/Shared/Welcome.txt");
-        String groupId = Actions.acme().find("/Shared/Welcome.txt").id;
+        Actions.acme().putFile("/Shared/Budget.txt", "figures".getBytes(), "bob", 1L);
+        FileInformationActivity details = Actions.details("/Shared/Budget.txt");
+        String groupId = Actions.acme().find("/Shared/Budget.txt").id;
         Actions.select(details).onNoteSelected();
         Intent intent = shadowOf(details).getNextStartedActivity();
         CommentsActivity comments = Robolectric.buildActivity(CommentsActivity.class, intent).setup().get();
@@ -41,5 +50,22 @@ public class CommentsTest {
         Launcher.pause(1000);
         Actions.frame();
         assertTrue(Launcher.visibleTexts(comments.getWindow().getDecorView()).contains("Looks good"));
+
+        // the screen opened again; a mention of the owner, as a pick in the mention drop-down sends it (the drop-down
+        // can't be used here: README)
+        CommentsActivity again = Robolectric.buildActivity(CommentsActivity.class, intent).setup().get();
+        Launcher.pause(1500);
+        ((EditText) again.findViewById(R.id.nh_comments_comment_content)).setText("Thanks urn:uid:" + Actions.acme().user("bob").uid);
+        again.findViewById(R.id.nh_comments_view_send_btn).performClick();
+        Launcher.waitFor(() -> SyncArea.state(Actions.acme()).notifications.getOrDefault("bob", List.of()).size() == 2);
+        assertEquals(List.of("COMMENT_ADDED Looks good", "COMMENT_MENTIONED Thanks Bob Baker"), notified("bob"));
+        assertNull(SyncArea.state(Actions.acme()).notifications.get("alice"));
+    }
+
+    /** The user's notifications on the server: type and comment text. */
+    @SuppressWarnings("unchecked")
+    private static List<String> notified(String user) {
+        return SyncArea.state(Actions.acme()).notifications.get(user).stream().map(n -> n.get("type") + " "
+                + ((Map<String, Object>) ((Map<String, Object>) n.get("subject")).get("comment")).get("commentText")).collect(java.util.stream.Collectors.toList());
     }
 }

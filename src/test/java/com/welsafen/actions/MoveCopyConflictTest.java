@@ -2,6 +2,7 @@ package com.welsafen.actions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,15 +22,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 4: a copy into a folder that holds a file of the same name asks to combine; combining makes the copy the file's new version. */
+/** Job 4: a copy, then a move, into a folder that holds a file of the same name asks to combine; combining makes it the file's new version. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class MoveCopyConflictTest {
 
     @Test
-    public void copyOntoATakenNameCombinesAfterConfirming() {
+    public void copyOrMoveOntoATakenNameCombinesAfterConfirming() {
         Actions.acme().putFile("/Shared/Projects/Welcome.txt", "older".getBytes(), "bob", 1L);
-        FileInformationActivity details = Actions.details("/Shared/Welcome.txt");
+        Intent main = Launcher.logInAsAlice();
+        combineInto(Actions.details(main, "/Shared/Welcome.txt"), R.id.right_button, 2);
+        assertNotNull(Actions.acme().find("/Shared/Welcome.txt"));
+        assertEquals(1, Actions.acme().find("/Shared/Welcome.txt").versions.size());
+
+        combineInto(Actions.details(main, "/Shared/Welcome.txt"), R.id.left_button, 3);
+        assertNull(Actions.acme().find("/Shared/Welcome.txt"));
+    }
+
+    /** The file copied or moved (the screen's button) into Projects, which holds a file of its name: "Combine" makes it that file's newest version. */
+    private static void combineInto(FileInformationActivity details, int button, int versions) {
         Actions.select(details).onMoveCopySelected(false, false);
         Intent intent = shadowOf(details).getNextStartedActivity();
         MoveCopyActivity activity = Robolectric.buildActivity(MoveCopyActivity.class, intent).setup().get();
@@ -39,12 +50,10 @@ public class MoveCopyConflictTest {
 
         row(list, "Projects").performClick();
         Launcher.waitFor(() -> { Actions.frame(); return Launcher.visibleTexts(list).contains("plan.txt"); });
-        activity.findViewById(R.id.right_button).performClick();
+        activity.findViewById(button).performClick();
         Actions.confirm(fragment.getChildFragmentManager(), 2);
 
-        Launcher.waitFor(() -> Actions.acme().find("/Shared/Projects/Welcome.txt").versions.size() == 2);
-        assertNotNull(Actions.acme().find("/Shared/Welcome.txt"));
-        assertEquals(1, Actions.acme().find("/Shared/Welcome.txt").versions.size());
+        Launcher.waitFor(() -> Actions.acme().find("/Shared/Projects/Welcome.txt").versions.size() == versions);
     }
 
     /** The list's row that shows text. */

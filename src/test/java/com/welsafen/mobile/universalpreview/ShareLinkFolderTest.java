@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Pair;
+import android.widget.EditText;
 
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.login.ui.activity.StartTest;
@@ -30,7 +31,7 @@ import java.net.URL;
 import java.util.Map;
 import java.util.zip.ZipInputStream;
 
-/** Job 10: a shared folder's link lists the folder and downloads it as a zip. */
+/** Job 10: a shared folder's link lists the folder; a password link, after its password, lists it and downloads it as a zip. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class ShareLinkFolderTest {
@@ -38,16 +39,8 @@ public class ShareLinkFolderTest {
     @Test
     public void folderLinkListsAndDownloadsTheFolder() throws Exception {
         Launcher.logInAsAlice();
-        ActionsArea.links(StandInServer.start().store().domain("acme")).add(Json.obj("linkId", "fold1", "path", "/Shared/Projects",
-                "createdBy", "alice", "protection", Map.of()));
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://acme.welsafen.com/fl/fold1"))
-                .setClassName("com.welsafen.mobile", UniversalPreviewFetchingActivity.class.getName());
-        UniversalPreviewFetchingActivity fetching = Robolectric.buildActivity(UniversalPreviewFetchingActivity.class, link).setup().get();
-        Intent[] display = new Intent[1];
-        Launcher.waitFor(() -> (display[0] = shadowOf(fetching).getNextStartedActivity()) != null
-                && display[0].getComponent().getClassName().equals(UniversalPreviewDisplayActivity.class.getName()));
-        UniversalPreviewDisplayActivity preview = Robolectric.buildActivity(UniversalPreviewDisplayActivity.class, display[0]).setup().get();
-        Launcher.waitFor(() -> Launcher.visibleTexts(preview.getWindow().getDecorView()).contains("plan.txt"));
+        listed("fold1", Map.of(), null);
+        UniversalPreviewDisplayActivity preview = listed("fold2", Map.of("password", "secret"), "secret");
 
         shadowOf(preview).clickMenuItem(R.id.menu_download);
         ShadowDownloadManager downloads = shadowOf((DownloadManager) preview.getSystemService(Context.DOWNLOAD_SERVICE));
@@ -59,5 +52,25 @@ public class ShareLinkFolderTest {
         try (ZipInputStream zip = new ZipInputStream(fetch.getInputStream())) {
             assertEquals("plan.txt", zip.getNextEntry().getName());
         }
+    }
+
+    /** The link's preview, opened from its deep link (with the password typed when one is asked), listing the folder. */
+    private static UniversalPreviewDisplayActivity listed(String linkId, Map<String, Object> protection, String password) {
+        ActionsArea.links(StandInServer.start().store().domain("acme")).add(Json.obj("linkId", linkId, "path", "/Shared/Projects",
+                "createdBy", "alice", "protection", protection));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://acme.welsafen.com/fl/" + linkId))
+                .setClassName("com.welsafen.mobile", UniversalPreviewFetchingActivity.class.getName());
+        UniversalPreviewFetchingActivity fetching = Robolectric.buildActivity(UniversalPreviewFetchingActivity.class, link).setup().get();
+        if (password != null) {
+            Launcher.waitFor(() -> fetching.findViewById(R.id.universal_preview_fetching_password_btn) != null);
+            ((EditText) fetching.findViewById(R.id.universal_preview_fetching_password_input)).setText(password);
+            fetching.findViewById(R.id.universal_preview_fetching_password_btn).performClick();
+        }
+        Intent[] display = new Intent[1];
+        Launcher.waitFor(() -> (display[0] = shadowOf(fetching).getNextStartedActivity()) != null
+                && display[0].getComponent().getClassName().equals(UniversalPreviewDisplayActivity.class.getName()));
+        UniversalPreviewDisplayActivity preview = Robolectric.buildActivity(UniversalPreviewDisplayActivity.class, display[0]).setup().get();
+        Launcher.waitFor(() -> Launcher.visibleTexts(preview.getWindow().getDecorView()).contains("plan.txt"));
+        return preview;
     }
 }
