@@ -13,8 +13,8 @@ import org.objectweb.asm.commons.ClassRemapper;
 import org.objectweb.asm.commons.Remapper;
 
 /**
- * The build's step for the parcelize compiler plugin (pom.xml runs it in initialize).
- * Maven Central's kotlin-parcelize-compiler is built for the embeddable compiler, whose IntelliJ
+ * The build's step for the parcelize and Realm compiler plugins (pom.xml runs it in initialize).
+ * Maven Central's kotlin-parcelize-compiler and Realm's plugin-compiler are built for the embeddable compiler, whose IntelliJ
  * classes live under org.jetbrains.kotlin.com.intellij; kotlin-maven-plugin runs the plain compiler,
  * whose classes are com.intellij. This copies the jar with those references moved back.
  * Usage: java -cp asm.jar:asm-commons.jar RelocatePlugin.java in.jar out.jar

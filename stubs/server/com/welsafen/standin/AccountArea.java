@@ -110,9 +110,12 @@ final class AccountArea implements Area {
         call.empty(200);
     }
 
-    /** The remote wipes not yet done, in the shape AppUtils.processDeviceActions reads. */
     private void deviceActions(Call call) throws Exception {
-        Store.Domain domain = call.domain();
+        call.json(200, pendingWipes(call.domain()));
+    }
+
+    /** The remote wipes not yet done, in the shape AppUtils.processDeviceActions reads (also the device settings' pending actions). */
+    static List<Object> pendingWipes(Store.Domain domain) {
         List<Object> actions = new java.util.ArrayList<>();
         synchronized (domain.wipes) {
             for (Store.Wipe wipe : domain.wipes) {
@@ -122,7 +125,7 @@ final class AccountArea implements Area {
                         "userNameWorkgroupNamePair", Json.obj("userName", wipe.user.username, "workgroupName", domain.name)));
             }
         }
-        call.json(200, actions);
+        return actions;
     }
 
     private void wipeStatus(Call call) throws Exception {

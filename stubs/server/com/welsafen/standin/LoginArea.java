@@ -145,7 +145,7 @@ final class LoginArea implements Area {
                         "workgroupId", d.workgroupId,
                         "uid", user.uid,
                         "deviceId", call.group(1)),
-                "pendingDeviceActions", List.of()));
+                "pendingDeviceActions", AccountArea.pendingWipes(d)));
     }
 
     private void env(Call call) throws Exception {

@@ -51,8 +51,9 @@ public final class Launcher {
     /** Starts the stand-in server and the launcher, and enters the user, domain and password in its login steps. */
     public static LoginActivity logIn(String user, String domain, String password) {
         StandInServer.start();
-        // The new upload engine's queue is a Realm database, which can't open here (README); its
-        // background resume fails, and Mixpanel's crash handler would end the JVM for it.
+        // The new upload engine's queue is a Realm database, which opens only where Realm's native
+        // library loads (x86-64, README); elsewhere its background resume fails, and Mixpanel's crash
+        // handler would end the JVM for it.
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
         return signIn(new Intent(Intent.ACTION_MAIN), user, domain, password);
     }

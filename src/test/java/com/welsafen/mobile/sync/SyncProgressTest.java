@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Issue 11 job 5: a queued file shows the tab's progress bar; tapping it opens the sync dialog that lists it.
- * Its "cancel all" can't run here: FileSyncHelper cancels the new engine's Realm queue first, and Realm has no compiler plugin in this build.
+ * Its "cancel all" is not tested: FileSyncHelper cancels the new engine's Realm queue first, which opens only on x86-64 (README).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")

@@ -62,6 +62,7 @@ public final class WorkgroupSessionSaver {
         ServiceLocator.getLegacyUserPrefsManager().set(user, UserPrefs.UserName.INSTANCE, workgroup.getUsername());
         ServiceLocator.getLegacyUserPrefsManager().set(user, UserPrefs.AccessToken.INSTANCE, loggedEvent.accessToken.getAccessToken());
         ServiceLocator.getLegacyUserPrefsManager().set(user, UserPrefs.DomainDisplayName.INSTANCE, workgroup.getDisplayName());
+        ServiceLocator.getLegacyUserPrefsManager().set(user, UserPrefs.WorkgroupName.INSTANCE, workgroup.getDomain());
         ServiceLocator.getLegacyUserPrefsManager().set(user, UserPrefs.UserType.INSTANCE, workgroup.getUserType());
         ServiceLocator.getLegacyUserPrefsManager().set(user, UserPrefs.PrivateFolderEnabled.INSTANCE, workgroup.isShowMyPivate());
         ServiceLocator.getLegacyUserPrefsManager().set(user, UserPrefs.AllPrivateFoldersEnabled.INSTANCE, workgroup.isShowAllPrivate());
