@@ -1,6 +1,7 @@
 package com.welsafen.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -41,5 +42,14 @@ public class NotificationSettingsJobTest {
         Launcher.pause(300);
         assertEquals(View.GONE, root.findViewById(ViewIds.container_push_notification_items).getVisibility());
         assertTrue(prefs.get(ApplicationPrefs.PushNotificationsComments.INSTANCE));
+
+        // the system Back steps back to the settings list, which stays open
+        android.content.Context context = root.findViewById(ViewIds.container_push_notifications).getContext();
+        while (!(context instanceof android.app.Activity)) context = ((android.content.ContextWrapper) context).getBaseContext();
+        android.app.Activity settings = (android.app.Activity) context;
+        settings.onBackPressed();
+        Launcher.waitFor(() -> root.findViewById(ViewIds.container_push_notifications_comments) == null);
+        assertTrue(root.findViewById(ViewIds.container_remember_me).isShown());
+        assertFalse(settings.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.welsafen.mobile.offline;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -63,13 +64,13 @@ public class MarkOfflineRetryJobTest {
         long now = SystemClock.uptimeMillis();
         bar[0].dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         Launcher.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("1") != null);
-        // the stand-in dialog layout leaves the list no height: it is given the dialog's
-        RecyclerView list = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("1")).requireView().findViewById(R.id.sync_list);
+        // the rows the dialog lays out
+        View dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("1")).requireView();
+        RecyclerView list = dialog.findViewById(R.id.sync_list);
         Launcher.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 600, 600);
             return Launcher.visibleTexts(list).contains("Please check your network connection and try again.");
         });
+        assertTrue(Launcher.visibleTexts(dialog).contains(main.getString(R.string.cancel_all)));
     }
 }

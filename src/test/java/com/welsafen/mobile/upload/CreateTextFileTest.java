@@ -1,10 +1,15 @@
 package com.welsafen.mobile.upload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.EditText;
 
 import com.welsafen.mobile.R;
@@ -19,19 +24,48 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: a new text file from the "+" sheet: named "notes" (plan.txt is taken), written and saved, it lands as notes.txt. */
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Job 7: a new text file from the "+" sheet: named "notes" (plan.txt is taken), written and saved, it lands as notes.txt.
+ * The sheet, drawn with native graphics to target/plus-sheet.png, shows a word on each entry it offers.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class CreateTextFileTest {
 
     @Test
-    public void newTextFileIsWrittenAndUploaded() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void newTextFileIsWrittenAndUploaded() throws IOException {
         ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup();
         MainActivity main = host.get();
         UploadJobs.deviceHasFreeSpace();
-        UploadJobs.tapPlusSheet(main, R.id.container_create_document);
+        Dialog sheet = UploadJobs.openPlusSheet(main, R.id.container_create_document);
+        View screen = sheet.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(picture));
+        try (OutputStream out = new FileOutputStream("target/plus-sheet.png")) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int shown = 0;
+        for (int id : new int[] {R.id.container_create_document, R.id.container_create_document_room, R.id.container_create_folder,
+                R.id.container_create_link_file, R.id.container_create_photo, R.id.container_create_project_folder,
+                R.id.container_create_templates, R.id.container_create_video, R.id.container_upload_existing_photo,
+                R.id.container_upload_files, R.id.container_upload_geotagged_photo, R.id.container_upload_scan_documents,
+                R.id.container_upload_voice}) {
+            View entry = sheet.findViewById(id);
+            if (!entry.isShown()) continue;
+            shown++;
+            assertTrue(entry.getHeight() > 0);
+            assertFalse(Launcher.visibleTexts(entry).isEmpty());
+        }
+        assertTrue(shown > 5);
+        sheet.findViewById(R.id.container_create_document).performClick();
         Dialog[] naming = new Dialog[1];
         Launcher.waitFor(() -> (naming[0] = ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_rename_edit_text) != null);
         // A name already in the folder (whatever its case) keeps the dialog open.

@@ -92,8 +92,15 @@ final class UploadJobs {
         return started[0].intent;
     }
 
-    /** In the folder /Shared/Projects (which holds plan.txt), taps the "+" sheet's entry. */
+    /** In the folder /Shared/Projects (which holds plan.txt), taps the "+" sheet's entry, which shows its word. */
     static void tapPlusSheet(MainActivity main, int entry) {
+        View view = openPlusSheet(main, entry).findViewById(entry);
+        if (Launcher.visibleTexts(view).isEmpty()) throw new AssertionError("the entry shows no word");
+        view.performClick();
+    }
+
+    /** In the folder /Shared/Projects (which holds plan.txt), opens the "+" sheet once its entry acts on a tap. */
+    static android.app.Dialog openPlusSheet(MainActivity main, int entry) {
         String shared = main.getString(R.string.root_dir_shared);
         Launcher.waitFor(() -> BrowseFolderTest.listed(main, R.id.browse_recycler_view).contains(shared));
         BrowseFolderTest.clickRow(main, R.id.browse_recycler_view, shared);
@@ -106,7 +113,7 @@ final class UploadJobs {
         while (Shadows.shadowOf(main).getNextStartedActivityForResult() != null) {
             // what the main screen asked for on its start (permissions)
         }
-        ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Runs the legacy upload job that the program gave the system's JobScheduler, as the system would. */
