@@ -10,16 +10,19 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 /**
- * Stand-in server: the admin's user management (AdminAccessUsersApi). Lists the domain's users
- * with search, type and status filters, sorting and paging; adds, updates, renames, retypes,
- * unlocks and deletes them. Only admins may call it. Account states (status, locked, invitation
- * and password resets) hang on the Store's domain.
+ * Stand-in server: the admin's user management (AdminAccessUsersApi, AdminAccessGroupsApi). Lists
+ * the domain's users with search, type and status filters, sorting and paging; adds, updates,
+ * renames, retypes, unlocks and deletes them; lists the domain's groups (all, or a user's) and adds
+ * users to them or removes them. Only admins may call it. Account states (status, expiry, access,
+ * locked, invitation and password resets) hang on the Store's domain.
  */
 public final class AdminArea implements Area {
 
     /** The admin state of one user beside the Store's user. */
     public static final class Account {
         public String status = "ACTIVE";
+        public String expiryType = "NEVER", accessType = "WEB_DESKTOP", resourcePermissions = "READ";
+        public Long expiryValue;
         public boolean locked;
         public int invitations, passwordResets, twoFactorResets;
         /** The id of the admin role the user holds (ROLES), or null. */
@@ -46,6 +49,7 @@ public final class AdminArea implements Area {
     }
 
     private static final String USERS = "/rest/public/mobile/1.0/users";
+    private static final String GROUPS = "/rest/public/1.0/groups";
 
     @Override
     @SuppressWarnings("unchecked")
@@ -89,7 +93,11 @@ public final class AdminArea implements Area {
             c.empty(200);
         });
         r.add("PATCH", "/rest/public/1.0/users/unlock", c -> {
-            targets(c).forEach(u -> account(c.domain(), u.username).locked = false);
+            for (Store.User u : targets(c)) {
+                Account a = account(c.domain(), u.username);
+                a.locked = false;
+                if (a.status.equals("LOCKED")) a.status = "ACTIVE";
+            }
             c.empty(200);
         });
         r.add("PUT", USERS + "/(\\d+)", c -> {
@@ -123,6 +131,33 @@ public final class AdminArea implements Area {
             }
             c.json(200, Json.obj("results", results));
         });
+        r.get("/rest/public/mobile/1.0/groups", this::groups);
+        r.get(GROUPS + "/groupswithmembers/([^/]+)", c -> {
+            admin(c);
+            Store.Domain d = c.domain();
+            String name = group(d, c.group(1));
+            List<Long> members = d.users.values().stream().filter(u -> u.groups.contains(name)).map(u -> u.uid).collect(Collectors.toList());
+            c.json(200, List.of(Json.obj("id", name, "name", name, "description", d.groups.get(name), "membersIds", members,
+                    "ownersIds", List.of(owner(d).uid), "type", "STANDARD", "workgroupId", d.workgroupId, "createdBy", owner(d).uid)));
+        });
+        r.post(GROUPS + "/([^/]+)/users", c -> {
+            String name = group(c.domain(), c.group(1));
+            for (Store.User u : targets(c)) {
+                synchronized (c.domain()) {
+                    if (!u.groups.contains(name)) u.groups.add(name);
+                }
+            }
+            c.empty(200);
+        });
+        r.add("DELETE", GROUPS + "/([^/]+)/users", c -> {
+            String name = group(c.domain(), c.group(1));
+            for (Store.User u : targets(c)) {
+                synchronized (c.domain()) {
+                    u.groups.remove(name);
+                }
+            }
+            c.empty(200);
+        });
         r.post("/rest/public/mobile/TwoFactorAuthRestService/1.0/forceReenrollment", c -> {
             admin(c);
             account(c.domain(), byId(c, c.form().get("userId").get(0)).username).twoFactorResets++;
@@ -147,6 +182,41 @@ public final class AdminArea implements Area {
         return users;
     }
 
+    /** A group by its id (its name), for an admin. */
+    private static String group(Store.Domain d, String id) {
+        if (!d.groups.containsKey(id)) throw new Fail(404, "No such group: " + id);
+        return id;
+    }
+
+    /** The workgroup's first admin, who made its groups. */
+    private static Store.User owner(Store.Domain d) {
+        return d.users.values().stream().filter(u -> u.role.equals("admin")).findFirst().orElseThrow();
+    }
+
+    /** The domain's groups by name, or the groups of one user (userId), paged. */
+    private void groups(Call c) throws Exception {
+        admin(c);
+        Store.Domain d = c.domain();
+        List<Map<String, Object>> found = new ArrayList<>();
+        synchronized (d) {
+            String userId = c.query("userId");
+            Store.User member = userId == null ? null : byId(c, userId);
+            Store.User o = owner(d);
+            Map<String, Object> owner = Json.obj("id", o.uid, "username", o.username, "firstName", o.firstName, "lastName", o.lastName,
+                    "email", o.email, "status", account(d, o.username).status, "typeName", typeName(o));
+            for (String name : d.groups.keySet()) {
+                if (member != null && !member.groups.contains(name)) continue;
+                long count = d.users.values().stream().filter(u -> u.groups.contains(name)).count();
+                found.add(Json.obj("id", name, "name", name, "description", d.groups.get(name), "type", "STANDARD", "createdBy", owner,
+                        "owners", List.of(owner), "userCount", count, "resourcePermissions", "READ", "groupCreationSource", "WELSAFEN"));
+            }
+        }
+        if ("DESC".equals(c.query("sortDirection"))) Collections.reverse(found);
+        int offset = c.query("offset") == null ? 0 : Integer.parseInt(c.query("offset"));
+        int limit = c.query("limit") == null ? found.size() : Integer.parseInt(c.query("limit"));
+        c.json(200, Json.obj("results", found.subList(Math.min(offset, found.size()), Math.min(found.size(), offset + limit)), "count", found.size()));
+    }
+
     /** typeName as the app sends it: guest, user, admin. */
     private static String typeName(Store.User u) {
         return u.role.equals("admin") ? "admin" : u.role.equals("power") ? "user" : "guest";
@@ -157,15 +227,23 @@ public final class AdminArea implements Area {
     }
 
     private static Store.User copy(Store.User u, String username, String role) {
-        return new Store.User(u.uid, username, u.password, role, u.firstName, u.lastName, u.email, u.groups);
+        return copy(u, username, role, u.firstName, u.lastName, u.email);
+    }
+
+    private static Store.User copy(Store.User u, String username, String role, String firstName, String lastName, String email) {
+        Store.User user = new Store.User(u.uid, username, u.password, role, firstName, lastName, email, u.groups);
+        user.tfaCode = u.tfaCode;
+        user.acceptedTermsHash = u.acceptedTermsHash;
+        return user;
     }
 
     static Map<String, Object> json(Store.Domain domain, Store.User u) {
         Account a = account(domain, u.username);
         return Json.obj("id", u.uid, "userName", u.username, "firstName", u.firstName, "lastName", u.lastName,
                 "fullName", u.firstName + " " + u.lastName, "email", u.email, "typeName", typeName(u),
-                "status", a.status, "active", a.status.equals("ACTIVE"), "authType", "WELSAFEN", "accessType", "WEB_DESKTOP",
-                "expiryType", "NEVER", "resourcePermissions", "READ", "role", role(domain, a.roleId));
+                "status", a.status, "active", a.status.equals("ACTIVE"), "authType", "WELSAFEN", "accessType", a.accessType,
+                "expiryType", a.expiryType, "expiryValue", a.expiryValue, "resourcePermissions", a.resourcePermissions,
+                "tfaEnabled", u.tfaCode != null, "role", role(domain, a.roleId));
     }
 
     private void list(Call c) throws Exception {
@@ -195,10 +273,11 @@ public final class AdminArea implements Area {
         String username = ((String) b.get("userName")).toLowerCase();
         Store.Domain d = c.domain();
         synchronized (d) {
-            if (d.user(username) != null) throw new Fail(409, "Username taken: " + username);
+            // the words AddNewUserViewModel looks for (its string admin_access_username_already_in_use_error)
+            if (d.user(username) != null) throw new Fail(409, "Admin access username already in use error: " + username);
             long uid = d.users.values().stream().mapToLong(u -> u.uid).max().orElse(1000) + 1;
             d.users.put(username, new Store.User(uid, username, null, roleOf((String) b.get("typeName")),
-                    (String) b.get("firstName"), (String) b.get("lastName"), (String) b.get("email"), List.of("Everyone")));
+                    (String) b.get("firstName"), (String) b.get("lastName"), (String) b.get("email"), new ArrayList<>(List.of("Everyone"))));
             Account a = account(d, username);
             a.status = "PENDING";
             a.invitations = 1;
@@ -212,7 +291,18 @@ public final class AdminArea implements Area {
         for (Object o : (List<Object>) c.jsonBody().get("resources")) {
             Map<String, Object> u = (Map<String, Object>) o;
             Store.User user = byId(c, String.valueOf(u.get("id")));
-            if (u.get("status") != null) account(c.domain(), user.username).status = (String) u.get("status");
+            Account a = account(c.domain(), user.username);
+            if (u.get("status") != null) a.status = (String) u.get("status");
+            if (u.get("expiryType") != null) a.expiryType = (String) u.get("expiryType");
+            if (u.get("accessType") != null) a.accessType = (String) u.get("accessType");
+            if (u.get("resourcePermissions") != null) a.resourcePermissions = (String) u.get("resourcePermissions");
+            if (u.containsKey("expiryValue")) a.expiryValue = (Long) u.get("expiryValue");
+            synchronized (c.domain()) {
+                c.domain().users.put(user.username, copy(user, user.username,
+                        u.get("typeName") == null || u.get("typeName").equals("") ? user.role : roleOf((String) u.get("typeName")),
+                        (String) u.getOrDefault("firstName", user.firstName), (String) u.getOrDefault("lastName", user.lastName),
+                        (String) u.getOrDefault("email", user.email)));
+            }
         }
         c.empty(200);
     }

@@ -73,6 +73,8 @@ public final class Store {
         /** The workgroup's single sign-on page (domain info's sso link, a path with its query); null for none. */
         public String ssoPath;
         public final Map<String, User> users = new TreeMap<>();
+        /** The workgroup's groups, name to description (group.<name> in workgroup.properties, and each group a user names). */
+        public final Map<String, String> groups = new TreeMap<>();
         /** The workgroup's feature switches (feature.<name> in workgroup.properties), as its environment gives them. */
         public final Map<String, Object> features = new TreeMap<>();
         /** The workgroup's apps definition (apps.json): its co-edit and open-with entries, "context_menu" and "preview". */
@@ -108,13 +110,15 @@ public final class Store {
             long uid = 1000;
             for (String key : new TreeSet<>(props.stringPropertyNames())) {
                 String value = props.getProperty(key).trim();
+                if (key.startsWith("group.")) domain.groups.put(key.substring(6), value);
                 if (key.startsWith("feature.")) domain.features.put(key.substring(8), value.equals("true") || value.equals("false") ? (Object) Boolean.valueOf(value) : value);
                 if (!key.startsWith("user.")) continue;
                 // user.<name>=<password> <role> <first> <last> <email> [group,group]
                 String[] f = props.getProperty(key).trim().split("\\s+");
                 User user = new User(++uid, key.substring(5), f[0], f[1], f[2], f[3], f[4],
-                        f.length > 5 ? List.of(f[5].split(",")) : List.of());
+                        f.length > 5 ? new ArrayList<>(List.of(f[5].split(","))) : new ArrayList<>());
                 domain.users.put(user.username, user);
+                user.groups.forEach(g -> domain.groups.putIfAbsent(g, ""));
             }
             if (Files.isRegularFile(dir.resolve("apps.json"))) domain.apps = Json.parseObject(Files.readString(dir.resolve("apps.json")));
             domain.folder("/Shared", null);

@@ -32,7 +32,8 @@ import org.koin.core.component.get
  * getWorkgroupEnvironment, which nothing called) and asks the client to save the feature flags
  * (LoginViewModel waits for SaveFeatureFlags); a failed fetch answers Pending. Once saved, the
  * flags are ready (Normal.Data) for MasterViewModel. The workgroup's terms of service are kept
- * for the user too (UserPrefsFacade.getTermsOfService, which MasterViewPager checks).
+ * for the user too (UserPrefsFacade.getTermsOfService, which MasterViewPager checks), and its seat
+ * counts (the admin's users screen).
  */
 class WorkgroupPredicateHelper(context: Context) : CoroutineService(context), KoinComponent {
 
@@ -123,6 +124,14 @@ class WorkgroupPredicateHelper(context: Context) : CoroutineService(context), Ko
         prefs.set(PropertiesFlag.MaxNumberOfInheritableSchemasAllowed, f.maxNumberOfInheritableSchemasAllowed)
         prefs.set(PropertiesFlag.MetadataInheritanceEnabled, f.metadataInheritanceEnabled)
         prefs.set(UserPrefs.UploadLinksEnabled, environment.workgroup.sharingSettings?.allowUploadLinks ?: false)
+        // the admin's users screen shows these seat counts (AdminAccessViewModel)
+        environment.workgroup.let {
+            prefs.set(UserPrefs.MaxPowerUsers, it.maxPowerUsers)
+            prefs.set(UserPrefs.MaxStandardUsers, it.maxStandardUsers)
+            prefs.set(UserPrefs.CurrentAllUsers, it.currentAllUsers)
+            prefs.set(UserPrefs.CurrentStandardUsers, it.currentStandardUsers)
+            prefs.set(UserPrefs.CurrentPowerUsers, it.currentPowerUsers)
+        }
     }
 
     companion object {

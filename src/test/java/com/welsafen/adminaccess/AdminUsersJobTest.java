@@ -1,15 +1,20 @@
 package com.welsafen.adminaccess;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.welsafen.mobile.R;
+
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.standin.AdminArea;
 import com.welsafen.standin.Launcher;
+import com.welsafen.settings.ui.SettingsActivity;
 import com.welsafen.standin.StandInServer;
+import com.welsafen.standin.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +25,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J5: the admin's users screen, opened by the settings' Users row, lists the domain's users from the server; bob becomes a power user and gets a role. */
+/**
+ * J5: the admin's users screen, opened by the settings' Users row, lists the domain's users from the server with
+ * the workgroup's seat counts; bob becomes a power user and gets a role.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class AdminUsersJobTest {
@@ -28,9 +36,13 @@ public class AdminUsersJobTest {
     @Test
     public void listsUsersAndChangesRole() {
         Launcher.logInAsAlice();
-        Robolectric.buildActivity(AdminAccessActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AdminAccessActivity.class)).setup();
+        Intent admin = fromSettings();
+        Store.Domain acme = StandInServer.start().store().domain("acme");
+        long standard = acme.users.values().stream().filter(u -> u.role.equals("standard")).count();
+        Robolectric.buildActivity(AdminAccessActivity.class, admin).setup();
         Launcher.waitFor(() -> Launcher.visibleTexts(top()).contains("Bob Baker"));
+        assertEquals(standard + "/100", ((TextView) top().findViewById(R.id.text_standard_users_quantity)).getText().toString());
+        assertEquals((acme.users.size() - standard) + "/25", ((TextView) top().findViewById(R.id.text_power_users_quantity)).getText().toString());
 
         moreOfBob();
         clickText("Admin access change usertype");
@@ -45,14 +57,35 @@ public class AdminUsersJobTest {
         assertEquals("2", AdminArea.account(StandInServer.start().store().domain("acme"), "bob").roleId);
     }
 
+    /** Opens the settings and taps their Users row; gives the intent it started. */
+    static Intent fromSettings() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
+        Launcher.waitFor(() -> Launcher.visibleTexts(top()).contains("Admin access users"));
+        clickText("Admin access users");
+        Intent admin = shadowOf(settings).getNextStartedActivity();
+        assertEquals(AdminAccessActivity.class.getName(), admin.getComponent().getClassName());
+        return admin;
+    }
+
+    /** The profile's Edit. */
+    static void edit() {
+        Launcher.find(top(), androidx.appcompat.widget.Toolbar.class).getMenu().performIdentifierAction(AdminAccessViewIds.edit, 0);
+        Launcher.pause(1500);
+    }
+
     static void moreOfBob() {
+        moreOf("Bob Baker");
+    }
+
+    static void moreOf(String name) {
         androidx.recyclerview.widget.RecyclerView list = Launcher.find(top(), androidx.recyclerview.widget.RecyclerView.class);
         for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
             list.scrollToPosition(p);
             Launcher.pause(50);
             for (int i = 0; i < list.getChildCount(); i++) {
                 View child = list.getChildAt(i);
-                if (Launcher.visibleTexts(child).contains("Bob Baker")) {
+                if (Launcher.visibleTexts(child).contains(name)) {
                     child.findViewById(child.getResources().getIdentifier("image_more", "id", "com.welsafen.mobile")).performClick();
                     Launcher.pause(1000);
                     return;
@@ -61,8 +94,8 @@ public class AdminUsersJobTest {
         }
     }
 
-    /** The chooser's Done: back to the list, which applies the choice. */
-    private static void done() {
+    /** The screen's Done or Save: the chooser's back to the list or form, which applies the choice; the form's and the groups' to the server. */
+    static void done() {
         Launcher.find(top(), androidx.appcompat.widget.Toolbar.class).getMenu().performIdentifierAction(AdminAccessViewIds.done, 0);
         Launcher.pause(2000);
     }
@@ -100,7 +133,7 @@ public class AdminUsersJobTest {
         Launcher.pause(1500);
     }
 
-    private static View findText(View view, String text) {
+    static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
             return view;
         }

@@ -257,7 +257,7 @@ class ChooseFragment : Fragment(Layout.fragment_choose) {
             .build()
             .apply {
                 addOnPositiveButtonClickListener(callback)
-                show(childFragmentManager, DATE_PICKER_TAG)
+                show(this@ChooseFragment.childFragmentManager, DATE_PICKER_TAG)
             }
     }
 

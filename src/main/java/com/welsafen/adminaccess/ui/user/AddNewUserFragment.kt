@@ -58,6 +58,8 @@ class AddNewUserFragment : Fragment(R.layout.fragment_add_user){
     private val viewModel: AddNewUserViewModel by viewModel {
         parametersOf(managedUser)
     }
+    /** The form takes the stored user once: recreated on return from a chooser, it keeps the changes made. */
+    private var formFilled = false
 
     /**
      * Enabled from the start so system back always goes through onBackPressed and its discard
@@ -336,8 +338,11 @@ class AddNewUserFragment : Fragment(R.layout.fragment_add_user){
         }
         viewModel.managedUser.observe(viewLifecycleOwner) {
             it ?: return@observe
-            prepareEditMode(it)
-            binding.switchTwoFactorAuthentication.isChecked = it.tfaEnabled
+            if (!formFilled) {
+                prepareEditMode(it)
+                binding.switchTwoFactorAuthentication.isChecked = it.tfaEnabled
+                formFilled = true
+            }
             // This overrides the visibility set by the service-account observer. Two-factor stays
             // hidden for STANDARD accounts and for service accounts.
             binding.layoutTwoFactorAuth.isVisible = viewModel.selectedUserType.value != UserType.STANDARD && !it.isServiceAccount

@@ -1,0 +1,101 @@
+package com.welsafen.adminaccess;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import com.welsafen.mobile.R;
+import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.standin.AdminArea;
+import com.welsafen.standin.Launcher;
+import com.welsafen.standin.StandInServer;
+import com.welsafen.standin.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * J5: a user added from the users screen (a taken username is refused on its field) opens in a profile; its
+ * two-factor reset and the expiry and access edits made from it reach the server, which keeps them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.App.class)
+public class AdminUserProfileJobTest {
+
+    @Test
+    public void addedUsersProfileEditsReachTheServer() {
+        Launcher.logInAsAlice();
+        Store.Domain acme = StandInServer.start().store().domain("acme");
+        Intent admin = AdminUsersJobTest.fromSettings();
+        Robolectric.buildActivity(AdminAccessActivity.class, admin).setup();
+        Launcher.waitFor(() -> Launcher.visibleTexts(AdminUsersJobTest.top()).contains("Menu add new user"));
+        AdminUsersJobTest.clickText("Menu add new user");
+        ((EditText) AdminUsersJobTest.top().findViewById(R.id.text_first_name)).setText("Carol");
+        ((EditText) AdminUsersJobTest.top().findViewById(R.id.text_last_name)).setText("Cole");
+        ((EditText) AdminUsersJobTest.top().findViewById(R.id.text_email)).setText("carol@acme.example");
+        ((EditText) AdminUsersJobTest.top().findViewById(R.id.text_username)).setText("alice");
+        AdminUsersJobTest.done();
+        // the server's answer names the taken name as the app's check reads it
+        assertEquals("Admin access username in use", String.valueOf(((TextInputLayout) AdminUsersJobTest.top().findViewById(R.id.text_input_username_layout)).getError()));
+        ((EditText) AdminUsersJobTest.top().findViewById(R.id.text_username)).setText("carol");
+        AdminUsersJobTest.done();
+        Launcher.waitFor(() -> acme.user("carol") != null);
+
+        // back in the users list, opened again: the new user's row opens her profile
+        AdminAccessActivity profile = Robolectric.buildActivity(AdminAccessActivity.class, admin).setup().get();
+        Launcher.waitFor(() -> Launcher.visibleTexts(AdminUsersJobTest.top()).contains("Carol Cole"));
+        AdminUsersJobTest.clickText("Carol Cole");
+        Launcher.waitFor(() -> Launcher.visibleTexts(AdminUsersJobTest.top()).contains("carol@acme.example"));
+        TextView twoFactor = AdminUsersJobTest.top().findViewById(R.id.text_two_factor_authentication_info);
+        ClickableSpan[] reset = ((Spanned) twoFactor.getText()).getSpans(0, twoFactor.length(), ClickableSpan.class);
+        assertTrue(reset.length > 0);
+        reset[0].onClick(twoFactor);
+        Launcher.waitFor(() -> AdminArea.account(acme, "carol").twoFactorResets == 1);
+
+        // Edit: deactivated on a date
+        AdminUsersJobTest.edit();
+        AdminUsersJobTest.top().findViewById(R.id.layout_user_expires).performClick();
+        Launcher.pause(1000);
+        AdminUsersJobTest.clickText("Admin access deactivate on date");
+        // the date picker offers today's date, which the user confirms
+        Launcher.waitFor(() -> AdminUsersJobTest.top().findViewById(R.id.confirm_button) != null);
+        AdminUsersJobTest.top().findViewById(R.id.confirm_button).performClick();
+        Launcher.pause(1000);
+        AdminUsersJobTest.done();
+        AdminUsersJobTest.done();
+        Launcher.waitFor(() -> AdminArea.account(acme, "carol").expiryType.equals("DISABLE_ON_EXPIRY"));
+        assertNotNull(AdminArea.account(acme, "carol").expiryValue);
+        // the profile, reloaded, shows it
+        Launcher.waitFor(() -> ((TextView) AdminUsersJobTest.top().findViewById(R.id.text_user_expires)).getText().toString()
+                .startsWith("Admin access deactivate on "));
+
+        // Edit: a power user with web access only
+        AdminUsersJobTest.edit();
+        AdminUsersJobTest.top().findViewById(R.id.layout_edit_account_type).performClick();
+        Launcher.pause(1000);
+        AdminUsersJobTest.clickText("Admin access power user");
+        AdminUsersJobTest.done();
+        AdminUsersJobTest.top().findViewById(R.id.layout_access_type).performClick();
+        Launcher.pause(1000);
+        AdminUsersJobTest.clickText("Admin access web access type");
+        // this chooser has no Done: Back takes the choice to the form
+        profile.getOnBackPressedDispatcher().onBackPressed();
+        Launcher.pause(1500);
+        AdminUsersJobTest.done();
+        Launcher.waitFor(() -> AdminArea.account(acme, "carol").accessType.equals("WEB"));
+        assertEquals("power", acme.user("carol").role);
+        assertEquals("DISABLE_ON_EXPIRY", AdminArea.account(acme, "carol").expiryType);
+        assertEquals("Cole", acme.user("carol").lastName);
+    }
+}
