@@ -71,7 +71,7 @@ public class AdminUsersJobTest {
     /** The profile's Edit. */
     static void edit() {
         Launcher.find(top(), androidx.appcompat.widget.Toolbar.class).getMenu().performIdentifierAction(AdminAccessViewIds.edit, 0);
-        Launcher.pause(1500);
+        Launcher.waitFor(() -> top().findViewById(R.id.layout_edit_account_type) != null);
     }
 
     static void moreOfBob() {
