@@ -32,6 +32,7 @@ public class NavigatorTest {
     @Test
     public void jumpsToAFolderThroughTheTreeOrABookmark() {
         StandInServer.start().bookmark("acme", "alice", "/Shared/Projects");
+        StandInServer.start().bookmark("acme", "alice", "/Shared/Projects/Drafts");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
         Launcher.waitFor(() -> main.findViewById(R.id.structure_navigator_icon_holder) != null
                 && main.findViewById(R.id.structure_navigator_icon_holder).isShown());
@@ -51,7 +52,8 @@ public class NavigatorTest {
         NavigatorActivity second = Robolectric.buildActivity(NavigatorActivity.class, call).setup().get();
         ((ViewPager) second.findViewById(R.id.navigator_pager)).setCurrentItem(1);
         RecyclerView bookmarks = second.findViewById(R.id.navigator_bookmark_list);
-        Launcher.waitFor(() -> bookmarks != null && Launcher.visibleTexts(bookmarks).contains("Projects"));
+        // Each bookmark row takes its own height, so the second one shows too.
+        Launcher.waitFor(() -> bookmarks != null && Launcher.visibleTexts(bookmarks).containsAll(java.util.List.of("Projects", "Drafts")));
         clickRow(bookmarks, R.id.navigator_bookmark_row, "Projects");
         ((View) bookmarks.getParent()).findViewById(R.id.go_to_selected).performClick();
         assertEquals("/Shared/Projects", NavigatorActivity.Util.parseResultIntent(shadowOf(second).getResultIntent()));
