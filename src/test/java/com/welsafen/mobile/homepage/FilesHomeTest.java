@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 2: the Files tab's home page shows the root folders to browse and the recent files of the server. */
+/** Job 2: the Files tab's home page shows the root folders to browse (the user's own under her full name) and the recent files of the server. */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the Recents list shows all of the server's files at once.
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
@@ -29,7 +29,7 @@ public class FilesHomeTest {
         Launcher.waitFor(() -> texts(activity, R.id.recents_list).contains("plan.txt"));
         assertTrue(texts(activity, R.id.recents_list).containsAll(List.of("Welcome.txt", "notes.txt")));
         List<String> folders = texts(activity, R.id.browse_recycler_view);
-        assertTrue(folders.toString(), folders.containsAll(List.of(activity.getString(R.string.root_dir_shared), "alice")));
+        assertTrue(folders.toString(), folders.containsAll(List.of(activity.getString(R.string.root_dir_shared), "Alice Archer")));
     }
 
     private static List<String> texts(MainActivity activity, int id) {
