@@ -3,7 +3,6 @@ package com.welsafen.mobile.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.welsafen.mobile.R;
+import com.welsafen.mobile.preview.image.ImagePreviewView;
 
 /**
  * Written from its callers (the binding was missing): holds R.layout.item_pager_image, one page of
@@ -20,7 +20,7 @@ import com.welsafen.mobile.R;
  */
 public final class ItemPagerImageBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ImagePreviewView rootView;
 
   @NonNull
   public final PhotoView galleryName;
@@ -31,7 +31,7 @@ public final class ItemPagerImageBinding implements ViewBinding {
   @NonNull
   public final View imagePreviewError;
 
-  private ItemPagerImageBinding(@NonNull LinearLayout rootView, @NonNull PhotoView galleryName,
+  private ItemPagerImageBinding(@NonNull ImagePreviewView rootView, @NonNull PhotoView galleryName,
       @NonNull ProgressWheel previewProgress, @NonNull View imagePreviewError) {
     this.rootView = rootView;
     this.galleryName = galleryName;
@@ -41,7 +41,7 @@ public final class ItemPagerImageBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ImagePreviewView getRoot() {
     return rootView;
   }
 
@@ -66,7 +66,7 @@ public final class ItemPagerImageBinding implements ViewBinding {
         id = R.id.image_preview_error;
         View imagePreviewError = ViewBindings.findChildViewById(rootView, id);
         if (imagePreviewError != null) {
-          return new ItemPagerImageBinding((LinearLayout) rootView, galleryName, previewProgress,
+          return new ItemPagerImageBinding((ImagePreviewView) rootView, galleryName, previewProgress,
               imagePreviewError);
         }
       }
