@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.welsafen.mobile.PermissionsActivity;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.details.FileInformationActivity;
 import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.permissions.DialogAddUser;
+import com.welsafen.mobile.permissions.DialogInviteUser;
 import com.welsafen.mobile.permissions.PermissionsFragment;
 import com.welsafen.standin.ActionsArea;
 import com.welsafen.standin.Launcher;
@@ -21,12 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** Job 7: alice, owner of her private folder, views its permissions, grants a group access and saves on leaving the screen; the server keeps the grant. */
+/**
+ * Job 7: alice, owner of her private folder, views its permissions, grants a group access and saves on leaving the screen; the server keeps the grant.
+ * "Add user" shows the levels; an address no user has goes on to the invitation, whose user types drop down.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class PermissionsTest {
@@ -40,6 +48,19 @@ public class PermissionsTest {
         PermissionsFragment fragment = Actions.shown(activity.getSupportFragmentManager(), PermissionsFragment.class);
         ListView list = activity.findViewById(R.id.permissions);
         Launcher.waitFor(() -> Launcher.visibleTexts(list).contains("Alice Archer"));
+
+        activity.findViewById(R.id.permissions_add_user).performClick();
+        Launcher.idle();
+        View add = Actions.shown(fragment.getChildFragmentManager(), DialogAddUser.class).requireView();
+        Launcher.waitFor(() -> Launcher.visibleTexts(add).contains("Viewer"));
+        ((TextView) add.findViewById(R.id.add_user_email)).setText("carol@acme.test");
+        add.findViewById(R.id.dialog_btn_right).performClick();
+        Launcher.idle();
+        DialogInviteUser invite = Actions.shown(fragment.getChildFragmentManager(), DialogInviteUser.class);
+        invite.requireView().findViewById(R.id.add_user_type).performClick();
+        ListView types = Launcher.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        assertEquals("Employee", types.getAdapter().getItem(1));
+        invite.dismissNow();
 
         fragment.onGroupClicked("Everyone");
         // Back asks to save; cancelled, the toolbar's home asks again, and "continue" saves and closes

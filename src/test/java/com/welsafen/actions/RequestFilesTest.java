@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.details.FileInformationActivity;
@@ -24,7 +28,10 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.Map;
 
-/** Job 8: request files for a folder; the server makes the upload link and its URL is copied. */
+/**
+ * Job 8: request files for a folder; the server makes the upload link and its URL is copied. On the e-mail page an
+ * address typed with a space becomes a chip.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class RequestFilesTest {
@@ -38,6 +45,14 @@ public class RequestFilesTest {
         UploadLinksActivity activity = Robolectric.buildActivity(UploadLinksActivity.class, intent).setup().get();
         Launcher.pause(1000);
         assertTrue(Launcher.visibleTexts(activity.getWindow().getDecorView()).contains("Projects"));
+        activity.findViewById(R.id.button_upload_links_email_link).performClick();
+        Launcher.idle();
+        ((TextView) activity.findViewById(R.id.text_email_link_emails)).setText("bob@acme.test ");
+        ChipGroup chips = activity.findViewById(R.id.chip_group);
+        Launcher.waitFor(() -> chips.getChildCount() == 1);
+        assertEquals("bob@acme.test", ((Chip) chips.getChildAt(0)).getText().toString());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Launcher.idle();
         activity.findViewById(R.id.button_upload_links_get_link).performClick();
         List<Map<String, Object>> links = UploadLinksArea.links(Actions.acme());
         Launcher.waitFor(() -> links.size() == 1);

@@ -2,11 +2,14 @@ package com.welsafen.workflows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.welsafen.adminaccess.AdminUsersJobTest;
 import com.welsafen.mobile.login.ui.activity.StartTest;
@@ -21,12 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J17: approval steps decided on the step screen. With workflow comments on (acme's features), a rejection without
  * a reason is refused on the screen and the task stays open; with a reason the server's workflow is rejected and
  * keeps it. Another workflow's step approved (no signature asked) completes that workflow as approved. A step that
- * asks for the approver's signature is refused with wrong credentials and approved with alice's own.
+ * asks for the approver's signature is refused with wrong credentials and approved with alice's own, with a reason
+ * picked from the drop-down that typing offers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
@@ -65,7 +70,18 @@ public class WorkflowDecisionJobTest {
         assertTrue(field(sheet, "usernameEditText").isShown());
         field(sheet, "usernameEditText").setText("alice");
         field(sheet, "passwordEditText").setText("bob-pass");
-        field(sheet, "messageEditText").setText("Checked");
+        AutoCompleteTextView reason = (AutoCompleteTextView) field(sheet, "messageEditText");
+        // the window manager shows the sheet's window and gives it focus, as Robolectric does for an activity's only
+        Object window = ReflectionHelpers.callInstanceMethod(sheet, "getViewRootImpl");
+        ReflectionHelpers.callInstanceMethod(window, "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        ReflectionHelpers.callInstanceMethod(window, "windowFocusChanged", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        Launcher.idle();
+        reason.requestFocus();
+        reason.setText("Appr");
+        Launcher.waitFor(reason::isPopupShowing);
+        ListView reasons = Launcher.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        assertEquals("Approved with comments", reasons.getAdapter().getItem(1));
+        reasons.performItemClick(null, 1, 1);
         AdminUsersJobTest.clickText("Approve task complete");
         Launcher.waitFor(() -> Launcher.visibleTexts(sheet).contains("Invalid username or password"));
         assertEquals("IN_PROGRESS", signed.steps.get(0).tasks.get(0).status);
@@ -73,7 +89,7 @@ public class WorkflowDecisionJobTest {
         field(sheet, "passwordEditText").setText("alice-pass");
         AdminUsersJobTest.clickText("Approve task complete");
         Launcher.waitFor(() -> "COMPLETED".equals(signed.status));
-        assertEquals("Checked", signed.steps.get(0).tasks.get(0).message);
+        assertEquals("Approved with comments", signed.steps.get(0).tasks.get(0).message);
     }
 
     private static EditText field(View root, String id) {

@@ -1,10 +1,12 @@
 package com.welsafen.mobile.autofolderupdate;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -33,7 +35,10 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 11 job 7: a folder set to update itself (its confirmation) gets its outdated files downloaded by the auto-update job. */
+/**
+ * Issue 11 job 7: a folder set to update itself (its confirmation) gets its outdated files downloaded by the auto-update job.
+ * Removing one of them from the device first warns, naming the folder, that it stops updating itself.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class AutoFolderUpdateTest {
@@ -50,6 +55,20 @@ public class AutoFolderUpdateTest {
             return plan != null && plan.isLocal();
         });
         assertTrue(WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath("/Shared/Projects/plan.txt").isLocal());
+
+        FileRow plan = WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath("/Shared/Projects/plan.txt");
+        FileInformationActivity.Factory.start(main, false, false, new ArrayList<>(List.of(plan)));
+        FileInformationActivity details = Robolectric.buildActivity(FileInformationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        details.findViewById(R.id.more_action).performClick();
+        Launcher.idle();
+        ActionsStarter starter = (ActionsStarter) details.provideActionsStarter();
+        starter.onRemoveFromOfflineSelected(plan);
+        Launcher.waitFor(() -> starter.getChildFragmentManager().findFragmentByTag("401") != null);
+        View warning = ((DialogFragment) starter.getChildFragmentManager().findFragmentByTag("401")).requireView();
+        assertTrue(Launcher.visibleTexts(warning).contains("/Shared/Projects"));
+        warning.findViewById(R.id.dialog_btn_right).performClick();
+        Launcher.waitFor(() -> !WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath("/Shared/Projects/plan.txt").isLocal());
+        assertFalse(WelsafenAppObj.getDirDbHelper().getAutoUpdatesForFolder("/Shared/Projects"));
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.welsafen.mobile.upload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -9,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.documentscanner.list.DocumentScannerActivity;
+import com.welsafen.mobile.documentscanner.list.crop.DocumentScannerCropActivity;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.standin.Launcher;
 
@@ -17,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Scan to PDF through the scanner's page list: three pages come from the camera, the user turns the
- * first and removes the last; the PDF on the server holds the two pages, the first one turned.
+ * first and removes the last; the PDF on the server holds the two pages, the first one turned. Its crop
+ * opens the crop screen on the page, which its up arrow leaves unchanged.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
@@ -41,6 +46,12 @@ public class ScanEditPagesTest {
 
         // One page shows at a time: the user turns the first, swipes to the last and removes it.
         indicator(scanner, 1, 3).findViewById(R.id.documentScannerRotate).performClick();
+        indicator(scanner, 1, 3).findViewById(R.id.documentScannerCrop).performClick();
+        ShadowActivity.IntentForResult crop = shadowOf(scanner).getNextStartedActivityForResult();
+        DocumentScannerCropActivity cropping = Robolectric.buildActivity(DocumentScannerCropActivity.class, crop.intent).setup().get();
+        assertTrue(cropping.findViewById(R.id.documentScannerCropImage).isShown());
+        shadowOf(cropping).clickMenuItem(android.R.id.home);
+        assertTrue(cropping.isFinishing());
         ((RecyclerView) scanner.findViewById(R.id.documentScannerPhotosView)).scrollToPosition(2);
         Launcher.waitFor(() -> indicator(scanner, 3, 3) != null);
         indicator(scanner, 3, 3).findViewById(R.id.documentScannerRemovePhoto).performClick();

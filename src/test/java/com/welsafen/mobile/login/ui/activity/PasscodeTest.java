@@ -2,10 +2,15 @@ package com.welsafen.mobile.login.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
 
 
 import com.welsafen.mobile.R;
@@ -25,7 +30,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Jobs 12 and 11: the workgroup requires a passcode, so the main screen asks alice to set one;
- * when the app comes back the passcode gate opens, and ten wrong entries sign her out.
+ * when the app comes back the passcode gate opens, and ten wrong entries sign her out. Its "forgot" asks for the reset
+ * word before Continue is enabled.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
@@ -46,6 +52,13 @@ public class PasscodeTest {
 
         LoginSteps.awayAndBack(main, 4000);
         PasscodeViewController enter = passcodeScreen(main.get());
+        enter.findViewById(R.id.forgot_your_password).performClick();
+        Launcher.idle();
+        View reset = ((DialogFragment) enter.getSupportFragmentManager().findFragmentByTag("2")).requireView();
+        Launcher.find(reset, EditText.class).setText("reset");
+        assertTrue(reset.findViewById(R.id.dialog_btn_right).isEnabled());
+        reset.findViewById(R.id.dialog_btn_left).performClick();
+        Launcher.idle();
         for (int i = 0; i < 10; i++) {
             type(enter, "0000");
         }
