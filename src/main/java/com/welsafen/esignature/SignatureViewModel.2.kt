@@ -190,14 +190,6 @@ internal class SignatureViewModel(
     internal suspend fun fetchFormFields() {
         val info = signatureInfo as SignatureInfo
         fetchSignatureFormFields.fetch(info.agreementId).collect(SignatureEventCollector(this, info))
-        if (state.value is SignatureScreen.SignDocumentScreen.PdfScreen.PdfSignScreen) {
-            // The consent-screen event is skipped once the link owner has completed
-            // signing. The sign-screen event fires each time the PDF screen is shown.
-            if (info.linkOwner.signingStatus != COMPLETED) {
-                SignatureEvents.consentScreenShown()
-            }
-            SignatureEvents.signScreenShown()
-        }
     }
 
     private suspend fun fetchInfo() {
@@ -320,10 +312,6 @@ internal class SignatureViewModel(
         val request =
             signatureReview.toSignatureSignDocument(pdf.formFieldsValue)
         signDocument.sign(agreementId, request).collect(SubmitResultCollector(this@SignatureViewModel, pdf))
-        if (state.value == SignatureScreen.SignDocumentScreen.SignedConfirmationState) {
-            SignatureEvents.signScreenSubmitted()
-            SignatureEvents.submissionResult(match = true)
-        }
     }
 
     private suspend fun resolveCorrectUser(

@@ -1,5 +1,6 @@
 package com.welsafen.esignature
 
+import app.esignature.model.SignatureStatus.COMPLETED
 import com.welsafen.analytics.events.SignatureEvents
 import com.welsafen.esignature.api.usecase.ConfirmSignatureAgreementUseCase
 import com.welsafen.esignature.api.usecase.FetchSignatureFormFieldsUseCase
@@ -51,6 +52,12 @@ internal class SignatureEventCollector(
                             formFields
                         )
                     }
+                    // The consent-screen event is skipped once the link owner has completed
+                    // signing. The sign-screen event fires each time the PDF screen is shown.
+                    if (signatureInfo.linkOwner.signingStatus != COMPLETED) {
+                        SignatureEvents.consentScreenShown()
+                    }
+                    SignatureEvents.signScreenShown()
                 }
             }
         }
@@ -120,6 +127,9 @@ internal class SubmitResultCollector(
                 // confirmation state is returned.
                 SignatureEvents.submitSuccess()
                 SignatureScreen.SignDocumentScreen.SignedConfirmationState
+            }.also {
+                SignatureEvents.signScreenSubmitted()
+                SignatureEvents.submissionResult(match = true)
             }
         }
     }

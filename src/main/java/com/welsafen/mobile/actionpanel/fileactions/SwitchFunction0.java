@@ -22,7 +22,7 @@ public final class SwitchFunction0 implements Function0 {
 
    @Override
    public final Object invoke() {
-      // receiver must match the index: 0 an ActionsStarter, 1 an f_2, any other an
+      // receiver must match the index: 0 an ActionsStarter, 1 a FragmentActivity, any other an
       // ImagePagerViewController; a mismatch throws ClassCastException.
       switch (caseIndex) {
          case 0:

@@ -1,13 +1,12 @@
 package com.welsafen.mobile.common.ui.listing;
 
 import com.welsafen.mobile.actionpanel.fileactions.SyncItemsProvider;
-import com.welsafen.mobile.search.listingview.SearchListingViewFragment;
 
 import java.util.ArrayList;
 
 /**
- * Kind 0 returns the adapter's own sync items; any other kind returns
- * SearchListingViewFragment.copySyncItems for the same adapter.
+ * Returns the adapter's own sync items, whatever the kind (the search listing's kind reads the
+ * same adapter).
  */
 public final class ListingSyncItemsProvider implements SyncItemsProvider {
     public final FileListingAdapter adapter;
