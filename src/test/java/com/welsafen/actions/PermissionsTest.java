@@ -15,6 +15,7 @@ import com.welsafen.mobile.R;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.details.FileInformationActivity;
 import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.permissions.DialogAddGroup;
 import com.welsafen.mobile.permissions.DialogAddUser;
 import com.welsafen.mobile.permissions.DialogInviteUser;
 import com.welsafen.mobile.permissions.PermissionsFragment;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.List;
 
 /**
- * Job 7: alice, owner of her private folder, views its permissions, grants a group access and saves on leaving the screen; the server keeps the grant.
+ * Job 7: alice, owner of her private folder, views its permissions, grants a group access (Add group's list) and saves on leaving the screen; the server keeps the grant.
  * "Add user" shows the levels; an address no user has goes on to the invitation, whose user types drop down.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +63,12 @@ public class PermissionsTest {
         assertEquals("Employee", types.getAdapter().getItem(1));
         invite.dismissNow();
 
-        fragment.onGroupClicked("Everyone");
+        activity.findViewById(R.id.permissions_add_group).performClick();
+        Launcher.idle();
+        ListView groups = Actions.shown(fragment.getChildFragmentManager(), DialogAddGroup.class).requireView().findViewById(R.id.group_list);
+        int everyone = 0;
+        while (!"Everyone".equals(groups.getAdapter().getItem(everyone))) everyone++;
+        groups.performItemClick(null, everyone, everyone);
         // Back asks to save; cancelled, the toolbar's home asks again, and "continue" saves and closes
         activity.onBackPressed();
         Actions.shown(fragment.getChildFragmentManager(), WelsafenBottomButtonsDialog.class).dismissNow();

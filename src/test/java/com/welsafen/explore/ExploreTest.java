@@ -1,6 +1,7 @@
 package com.welsafen.explore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Job 14: Explore, reached from the account menu; its university videos open the page the server signs the user in to. */
+/** Job 14: Explore, reached from the account menu; its university videos open the page the server signs the user in to; Licences opens the licences screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class ExploreTest {
@@ -41,6 +42,11 @@ public class ExploreTest {
         // Started activities are queued for the whole app (the notification permission request is among them).
         Launcher.waitFor(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(opened[0].getAction()));
         assertEquals("https://university.welsafen.com/the-acme-mobile-app?user=alice", opened[0].getDataString());
+
+        shadowOf(activity.getApplication()).clearNextStartedActivities();
+        activity.findViewById(R.id.layout_licenses).performClick();
+        Launcher.waitFor(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertNotNull("the licences screen is declared", activity.getPackageManager().resolveActivity(opened[0], 0));
     }
 
     /** A browser, as a device has one. */

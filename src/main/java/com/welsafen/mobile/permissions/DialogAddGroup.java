@@ -14,6 +14,7 @@ import android.widget.TextView;
 import app.util2.AvatarLabels;
 import com.welsafen.analytics.events.PermissionsEvents;
 import com.welsafen.mobile.R;
+import com.welsafen.mobile.comments.newhope.view.ItemClickRouter;
 import com.welsafen.mobile.common.dialog.WelsafenDialog;
 import com.welsafen.mobile.common.dialog.WelsafenListDialog;
 
@@ -61,7 +62,7 @@ public class DialogAddGroup extends WelsafenListDialog{
 		ListView groupList = (ListView) view.findViewById(R.id.group_list);
 		groupList.setAdapter(adapter);
 
-		groupList.setOnItemClickListener((parent, itemView, position, id) -> onGroupItemClick(this, parent, itemView, position, id));
+		groupList.setOnItemClickListener(new ItemClickRouter(this, 1));
 		// Shows the groups_empty view in place of the list when there are no groups.
 		groupList.setEmptyView(view.findViewById(R.id.groups_empty));
 		return view;

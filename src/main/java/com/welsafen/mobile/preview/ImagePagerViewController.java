@@ -37,6 +37,7 @@ import com.welsafen.mobile.actionpanel.view.ActionsSheetDialog;
 import com.welsafen.mobile.actionpanel.view.DefaultActionsViewModelProvider;
 import com.welsafen.mobile.common.NetworkStatusChecker;
 import com.welsafen.mobile.common.model.LegacyUserProvider;
+import com.welsafen.mobile.details.DetailsCommentsNavigator;
 import com.welsafen.mobile.dependencies.module.ActivityModule;
 import com.welsafen.mobile.dependencies.module.CoreModule;
 import com.welsafen.mobile.dependencies.module.FileActionsModule;
@@ -415,7 +416,7 @@ public class ImagePagerViewController extends AppCompatActivity implements FileP
                     .actionsModule(new FileActionsModule(
                             (MarkForOfflineHelper) getSupportFragmentManager().findFragmentByTag(PreviewMarkForOfflineHelper.TAG),
                             coordinator,
-                            (row, selected, fragment, context) -> invokeToggleComments(this, row, selected, fragment, context),
+                            new DetailsCommentsNavigator(this, 1),
                             new NoOpFolderNavigator(),
                             new NoOpActivityResultHandler()))
                     .activityModule(new ActivityModule(this))

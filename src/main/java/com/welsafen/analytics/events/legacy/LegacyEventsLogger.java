@@ -10,6 +10,7 @@ import com.welsafen.analytics.events.DraftFolderEvents;
 import com.welsafen.analytics.events.FileOpenEvents;
 import com.welsafen.commons.file.FileNameUtilsKt;
 import com.welsafen.commons.folder.draft.DraftFolderChecker;
+import com.welsafen.mobile.movecopy.MoveCopyContinuation;
 import app.analytics.ExceptionLogger;
 import kotlin.Lazy;
 import kotlin.coroutines.Continuation;
@@ -40,8 +41,7 @@ public final class LegacyEventsLogger {
         try {
             // Blocks the calling thread until the draft check finishes. An interruption counts as
             // "not a draft".
-            return ((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, continuation) -> checkDraftFolderSuspend(this, path, scope, continuation))).booleanValue();
+            return ((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new MoveCopyContinuation(2, this, path))).booleanValue();
         } catch (InterruptedException e) {
             return false;
         }

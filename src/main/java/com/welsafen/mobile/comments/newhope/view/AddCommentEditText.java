@@ -88,7 +88,7 @@ public class AddCommentEditText extends AbsUsersAutoComplete {
     @Override
     public void init() {
         super.init();
-        setOnItemClickListener(this::dispatchItemClick);
+        setOnItemClickListener(new ItemClickRouter(this, 0));
         addTextChangedListener(initTextWatcher());
         setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         SearchHintHelper.setHintIfNeeded(this, new LegacyUserProvider(getContext()).get(), UserSettings.get(), getContext());

@@ -411,7 +411,7 @@ public class RecentsFragment extends Fragment
         .activityModule(new ActivityModule(getActivity()))
         .contextModule(new CoreModule(getContext()))
         .listingModule(new FileRowsModule((com.welsafen.mobile.actionpanel.fileactions.FileRowsProvider) this::getRows))
-        .syncItemsModule(new SyncItemsModule(() -> adapter.getSyncItems()))
+        .syncItemsModule(new SyncItemsModule(new ListingSyncItemsProvider(adapter, 0)))
         .build();
 
     adapter.setItemClickDelegate(new ItemClickListener() {
