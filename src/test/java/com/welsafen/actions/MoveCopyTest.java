@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.DialogFragment;
 
 import com.welsafen.mobile.MoveCopyActivity;
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 4 and 5: the move/copy screen browses the server's folders; the user makes a new folder there and moves the file into it; the screen then closes. */
+/** Jobs 4 and 5: the move/copy screen browses the server's folders; the user makes a new folder there and moves the file into it; the screen then closes. Its action bar shows the up arrow. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class MoveCopyTest {
@@ -35,6 +36,7 @@ public class MoveCopyTest {
         Launcher.pause(1500);
         MoveCopyFragment fragment = Actions.shown(activity.getSupportFragmentManager(), MoveCopyFragment.class);
         assertTrue(Launcher.visibleTexts(activity.getWindow().getDecorView()).contains("Projects"));
+        assertTrue((activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 
         fragment.onNewFolderSelected();
         DialogFragment dialog = Actions.shown(fragment.getChildFragmentManager(), DialogFragment.class);

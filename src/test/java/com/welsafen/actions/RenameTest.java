@@ -22,9 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 /**
- * Job 1: in the open folder the user renames a file from its row's menu, and the listing shows the
- * new name at once; then renames it to a name in use, agrees to combine, and the retry overwrites.
+ * Job 1: in the open folder the user renames a file from its row's menu (its actions sheet's Comments,
+ * Versions and "Select more" rows read their own labels), and the listing shows the new name at once;
+ * then renames it to a name in use, agrees to combine, and the retry overwrites.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
@@ -62,6 +67,20 @@ public class RenameTest {
         ActionsSheetDialog sheet = Actions.shown(directory.getChildFragmentManager(), ActionsSheetDialog.class);
         RecyclerView actions = Launcher.find(Actions.view(sheet), RecyclerView.class);
         String rename = activity.getString(R.string.ffactions_rename);
+        // the Comments, Versions and "Select more" rows read their own labels, not the header's Close
+        List<String> labels = List.of(activity.getString(R.string.ffactions_comments), activity.getString(R.string.ffactions_versions), activity.getString(R.string.select_more));
+        Set<String> seen = new HashSet<>();
+        for (int end : new int[] {actions.getAdapter().getItemCount() - 1, 0}) {
+            for (int i = 0; i < actions.getChildCount(); i++) {
+                List<String> row = Launcher.visibleTexts(actions.getChildAt(i));
+                for (String label : labels) {
+                    if (row.contains(label) && seen.add(label)) assertFalse(row.toString(), row.contains(activity.getString(R.string.close)));
+                }
+            }
+            actions.scrollToPosition(end);
+            Actions.frame();
+        }
+        assertEquals(3, seen.size());
         for (int i = 0; i < actions.getChildCount(); i++) {
             if (Launcher.visibleTexts(actions.getChildAt(i)).contains(rename)) actions.getChildAt(i).performClick();
         }

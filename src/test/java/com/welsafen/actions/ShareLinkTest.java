@@ -7,11 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.DatePicker;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.SendActivity;
 import com.welsafen.mobile.details.FileInformationActivity;
 import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.send.DialogDatePicker;
+import com.welsafen.mobile.send.SendFragment;
 import com.welsafen.standin.ActionsArea;
 import com.welsafen.standin.Launcher;
 
@@ -21,10 +27,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
-/** Job 6: the share screen makes a link to the file on the server and copies it, then closes. */
+/**
+ * Job 6: the share screen makes a link to the file on the server and copies it, then closes; the link
+ * expires on the date picked in the date picker (ten days ahead, not the default).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class ShareLinkTest {
@@ -37,10 +50,25 @@ public class ShareLinkTest {
         SendActivity send = Robolectric.buildActivity(SendActivity.class, intent).setup().get();
         Launcher.pause(1500);
         assertTrue(Launcher.visibleTexts(send.getWindow().getDecorView()).contains("Welcome.txt"));
+        send.findViewById(R.id.send_btn_show_more).performClick();
+        ((SwitchCompat) send.findViewById(R.id.sens_switches_expires)).setChecked(true);
+        ((Spinner) send.findViewById(R.id.send_spinner_expires_type)).setSelection(0);
+        Launcher.idle();
+        send.findViewById(R.id.send_expires_value_date).performClick();
+        Launcher.idle();
+        DialogDatePicker picker = Actions.shown(Actions.shown(send.getSupportFragmentManager(), SendFragment.class).getChildFragmentManager(), DialogDatePicker.class);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 10);
+        ((DatePicker) picker.requireView().findViewById(R.id.dialog_picker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.requireView().findViewById(R.id.dialog_btn_right).performClick();
+        Launcher.idle();
         send.findViewById(R.id.send_btn_copy).performClick();
         List<Map<String, Object>> links = ActionsArea.links(Actions.acme());
         Launcher.waitFor(() -> links.size() == 1);
         assertEquals("/Shared/Welcome.txt", links.get(0).get("path"));
+        SimpleDateFormat utc = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        assertEquals(Map.of("type", "date", "value", utc.format(day.getTime())), Map.copyOf((Map<?, ?>) links.get(0).get("expiry")));
         Launcher.pause(1000);
         ClipboardManager clipboard = (ClipboardManager) send.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains((String) links.get(0).get("url")));

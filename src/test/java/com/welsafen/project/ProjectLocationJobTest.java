@@ -31,7 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J9: a project's location added from its settings: the name, the map's centre and the radius saved on the server. */
+/**
+ * J9: a project's location added from its settings: the name, the map's centre and the radius saved on the server; with no
+ * last known position the map starts at its default centre (map_latitude, map_longitude), which is saved.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class ProjectLocationJobTest {
@@ -48,6 +51,8 @@ public class ProjectLocationJobTest {
         Launcher.waitFor(() -> clock() && project.location != null);
         assertEquals("North gate", project.location.get("name"));
         assertEquals(500, ((Number) project.location.get("radius")).intValue());
+        assertEquals(38.8977, ((Number) project.location.get("latitude")).doubleValue(), 1e-6);
+        assertEquals(-77.0365, ((Number) project.location.get("longitude")).doubleValue(), 1e-6);
     }
 
     /** Alice logs in; /Shared/Projects is a project without a location; its settings' Location adds one. Gives the project and the edit screen. */

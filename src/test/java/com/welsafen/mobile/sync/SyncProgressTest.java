@@ -1,8 +1,10 @@
 package com.welsafen.mobile.sync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,7 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 11 job 5: a queued file shows the tab's progress bar; tapping it opens the sync dialog that lists it.
+ * Issue 11 job 5: queued files show the tab's progress bar; tapping it opens the sync dialog that lists them, its rows
+ * and "Cancel all" laid out inside its window.
  * Its "cancel all" is not tested: FileSyncHelper cancels the new engine's Realm queue first, which opens only on x86-64 (README).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +43,8 @@ public class SyncProgressTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
         com.welsafen.mobile.FragmentDirectoryMarkForOfflineHelper helper = new com.welsafen.mobile.FragmentDirectoryMarkForOfflineHelper();
         main.getSupportFragmentManager().beginTransaction().add(helper, "offline").commitNow();
-        helper.markAsLocal(new ArrayList<>(List.of(MarkOfflineTest.fileRow(main, "/Shared/Welcome.txt"))));
+        helper.markAsLocal(new ArrayList<>(List.of(MarkOfflineTest.fileRow(main, "/Shared/Welcome.txt"),
+                MarkOfflineTest.fileRow(main, "/Private/alice/notes.txt"))));
 
         View[] bar = new View[1];
         Launcher.waitFor(() -> {
@@ -53,6 +57,21 @@ public class SyncProgressTest {
         Launcher.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("1") != null);
         DialogFragment progress = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("1");
         Launcher.idle();
-        assertEquals(1, ((RecyclerView) progress.requireView().findViewById(R.id.sync_list)).getAdapter().getItemCount());
+        RecyclerView list = progress.requireView().findViewById(R.id.sync_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        Launcher.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getChildCount() == 2;
+        });
+        View window = progress.requireDialog().getWindow().getDecorView();
+        int[] at = new int[2];
+        window.getLocationOnScreen(at);
+        int top = at[1], bottom = top + window.getHeight();
+        for (View view : List.of(list.getChildAt(0), progress.requireView().findViewById(R.id.dialog_progress_cancel_all))) {
+            view.getLocationOnScreen(at);
+            assertTrue(at[1] + "+" + view.getHeight() + " in " + top + ".." + bottom, view.getHeight() > 0 && at[1] >= top && at[1] + view.getHeight() <= bottom);
+        }
+        // the second row starts inside the list's window area (the list scrolls the rest)
+        assertTrue(list.getChildAt(1).getGlobalVisibleRect(new Rect()));
     }
 }
