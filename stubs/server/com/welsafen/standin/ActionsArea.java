@@ -20,7 +20,10 @@ import java.util.WeakHashMap;
  * ({entryIds}: the link access levels restricted for them; this workgroup restricts none).
  * Folder permissions: GET /rest/public/PermissionsService/2.0/getPermission?folder= (the folder's
  * subjects {name: [level, isGroup, role, expiry, display name, email]}, the workgroup's users
- * {name: [role, full name, email]} and groups) and POST .../1.0/setPermission ({folderPath,
+ * {name: [role, full name, email]} and the workgroup's groups), GET
+ * /rest/public/1.0/fsi/{folderId}/permissions/subjects/users?q=&limit= ("Add user"'s search: {users:
+ * [{username, role, firstName, lastName, email}]}, the workgroup's users whose username, name or
+ * e-mail holds q, any case) and POST .../1.0/setPermission ({folderPath,
  * subjectPrivGroupMap: {name: [level, isGroup]}}, the whole list; owners only), kept per folder;
  * a user granted a level sees the folder and what it holds at that level (FsiArea).
  * The activity stream of a folder (GET /rest/public/2.0/events/folder/{id}?eventId&limit, newest
@@ -36,6 +39,7 @@ public final class ActionsArea implements Area {
         r.post("/rest/public/1\\.0/links", this::share);
         r.post("/rest/public/1\\.0/fsi/restriction-levels", this::restrictions);
         r.get("/rest/public/PermissionsService/2\\.0/getPermission", this::permissions);
+        r.get("/rest/public/1\\.0/fsi/([^/]+)/permissions/subjects/users", this::permissionUsers);
         r.get("/rest/public/2\\.0/events/folder/([^/]+)", this::events);
         r.post("/rest/public/PermissionsService/1\\.0/setPermission", this::setPermissions);
     }
@@ -76,10 +80,8 @@ public final class ActionsArea implements Area {
         Store.Node node = folder(call, call.query("folder"), login);
         Map<String, Object> subjects = new java.util.LinkedHashMap<>();
         Map<String, Object> users = new java.util.LinkedHashMap<>();
-        java.util.Set<String> groups = new java.util.TreeSet<>();
         for (Store.User u : domain.users.values()) {
             users.put(u.username, List.of(u.role, u.firstName + " " + u.lastName, u.email));
-            groups.addAll(u.groups);
             if (FsiArea.permission(node, u).equals("Owner")) subjects.put(u.username, ownerEntry(u));
         }
         synchronized (ActionsArea.class) {
@@ -89,7 +91,22 @@ public final class ActionsArea implements Area {
                         : Arrays.asList(grant.get(0), grant.get(1), u.role, null, u.firstName + " " + u.lastName, u.email));
             });
         }
-        call.json(200, Json.obj("subjectPrivGroupMap", subjects, "users", users, "groups", new ArrayList<>(groups)));
+        call.json(200, Json.obj("subjectPrivGroupMap", subjects, "users", users, "groups", new ArrayList<>(domain.groups.keySet())));
+    }
+
+    private void permissionUsers(Call call) throws Exception {
+        Store.Login login = call.login();
+        Store.Node node = call.domain().byId(call.group(1));
+        if (node == null || !node.folder || !FsiArea.visible(node, login.user)) throw new Fail(404, "No folder " + call.group(1));
+        String q = call.query("q") == null ? "" : call.query("q").toLowerCase(java.util.Locale.ROOT);
+        int limit = call.query("limit") == null ? Integer.MAX_VALUE : Integer.parseInt(call.query("limit"));
+        List<Object> users = new ArrayList<>();
+        for (Store.User u : call.domain().users.values()) {
+            if (users.size() < limit && String.join(" ", u.username, u.firstName, u.lastName, u.email).toLowerCase(java.util.Locale.ROOT).contains(q)) {
+                users.add(Json.obj("username", u.username, "role", u.role, "firstName", u.firstName, "lastName", u.lastName, "email", u.email));
+            }
+        }
+        call.json(200, Json.obj("users", users));
     }
 
     private static final Map<Object, Long> EVENT_IDS = new WeakHashMap<>();

@@ -28,8 +28,9 @@ import java.util.zip.ZipInputStream;
  * Public share links (the links ActionsArea makes), as LinkService reads them: GET
  * /rest/public/1.0/links/info/{id} (403 "Please post valid link password" when the link has one),
  * POST the same with {password} (403 "Link password does not match" when wrong); the info names the
- * file and its stream (GET /rest/public/1.0/links/info/{id}/stream), which a password link serves
- * only with the X-Welsafen-Link-Session-Token the info's answer carried. A folder link's listing and
+ * file and its stream (GET /rest/public/1.0/links/info/{id}/stream?token=), which a password link
+ * serves only with the session token the info's answer carried (in its X-Welsafen-Link-Session-Token
+ * header, and in the stream's query, as the preview and download fetch it). A folder link's listing and
  * zip URL (POST .../contents, .../folderDownload) take that token or, as LinkService sends them
  * after a password, the link's password in the body; the zip URL carries a token of its own.
  */
@@ -85,7 +86,7 @@ final class PreviewArea implements Area {
                             "method", "POST", "data", Json.obj("path", "/"))))));
             return;
         }
-        String stream = "/rest/public/1.0/links/info/" + call.group(1) + "/stream";
+        String stream = "/rest/public/1.0/links/info/" + call.group(1) + "/stream?token=" + token;
         call.responseHeader("X-Welsafen-Link-Session-Token", token).json(200, Json.obj("filename", node.name, "name", node.name,
                 "size", node.current().bytes.length, "entryId", node.current().entryId, "ownerName", node.owner, "type", "file",
                 "previewLink", stream, "previewUrlMimeType", FsiArea.mimeType(node.name), "downloadLink", stream,
@@ -160,7 +161,8 @@ final class PreviewArea implements Area {
     }
 
     private void linkStream(Call call) throws Exception {
-        java.util.Map<String, Object> link = session(call, call.header("X-Welsafen-Link-Session-Token"), null);
+        String token = call.header("X-Welsafen-Link-Session-Token");
+        java.util.Map<String, Object> link = session(call, token != null ? token : call.query("token"), null);
         Store.Node node = call.domain().find(String.valueOf(link.get("path")));
         if (node == null) throw new Fail(404, "Link target not found");
         call.bytes(200, node.current().bytes, FsiArea.mimeType(node.name));

@@ -7,14 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.welsafen.mobile.PermissionsActivity;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.common.dialog.WelsafenBottomButtonsDialog;
 import com.welsafen.mobile.details.FileInformationActivity;
 import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.permissions.DialogAddGroup;
 import com.welsafen.mobile.permissions.DialogAddUser;
 import com.welsafen.mobile.permissions.DialogInviteUser;
 import com.welsafen.mobile.permissions.PermissionsFragment;
@@ -33,7 +35,8 @@ import java.util.List;
 
 /**
  * Job 7: alice, owner of her private folder, views its permissions, grants a group access and saves on leaving the screen; the server keeps the grant.
- * "Add user" shows the levels; an address no user has goes on to the invitation, whose user types drop down.
+ * "Add user" shows the levels and suggests the workgroup's users for a typed name; an address no user has goes on to the invitation,
+ * whose user types drop down. "Add group" offers the workgroup's groups, one without members too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
@@ -53,7 +56,11 @@ public class PermissionsTest {
         Launcher.idle();
         View add = Actions.shown(fragment.getChildFragmentManager(), DialogAddUser.class).requireView();
         Launcher.waitFor(() -> Launcher.visibleTexts(add).contains("Viewer"));
-        ((TextView) add.findViewById(R.id.add_user_email)).setText("carol@acme.test");
+        AutoCompleteTextView email = add.findViewById(R.id.add_user_email);
+        email.setText("bob");
+        Launcher.waitFor(() -> email.getAdapter().getCount() > 0
+                && Launcher.visibleTexts(email.getAdapter().getView(0, null, (ViewGroup) add)).contains("Bob Baker"));
+        email.setText("carol@acme.test");
         add.findViewById(R.id.dialog_btn_right).performClick();
         Launcher.idle();
         DialogInviteUser invite = Actions.shown(fragment.getChildFragmentManager(), DialogInviteUser.class);
@@ -62,7 +69,13 @@ public class PermissionsTest {
         assertEquals("Employee", types.getAdapter().getItem(1));
         invite.dismissNow();
 
-        fragment.onGroupClicked("Everyone");
+        activity.findViewById(R.id.permissions_add_group).performClick();
+        Launcher.idle();
+        ListView groups = Actions.shown(fragment.getChildFragmentManager(), DialogAddGroup.class).requireView().findViewById(R.id.group_list);
+        Launcher.waitFor(() -> Launcher.visibleTexts(groups).contains("Engineering"));
+        int everyone = 0;
+        while (!"Everyone".equals(groups.getAdapter().getItem(everyone))) everyone++;
+        groups.performItemClick(groups.getChildAt(everyone), everyone, everyone);
         // Back asks to save; cancelled, the toolbar's home asks again, and "continue" saves and closes
         activity.onBackPressed();
         Actions.shown(fragment.getChildFragmentManager(), WelsafenBottomButtonsDialog.class).dismissNow();

@@ -1,5 +1,8 @@
 package com.welsafen.mobile.offline;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.job.JobScheduler;
 import android.widget.ExpandableListView;
 
 import androidx.fragment.app.Fragment;
@@ -7,10 +10,15 @@ import androidx.fragment.app.Fragment;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.WelsafenAppObj;
 import com.welsafen.mobile.actionpanel.fileactions.OfflineActionsStarter;
+import com.welsafen.mobile.filesync.SystemJobs;
+import com.welsafen.mobile.filesync.scheduler.MarkOfflineJobService;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.mobile.main.MasterTabType;
 import com.welsafen.mobile.main.activity.MainActivity;
+import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.standin.Launcher;
+import com.welsafen.standin.StandInServer;
+import com.welsafen.standin.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,13 +26,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 11 job 3: the Offline tab lists the files kept offline, and removing one there drops its local copy. */
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * Issue 11 job 3: the Offline tab lists the files kept offline, and removing one there drops its local copy.
+ * Issue 33 item 2: its Update fetches a file changed on the server; for an unchanged file it says the files are up to date.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class OfflineTabTest {
 
     @Test
-    public void offlineTabListsAndRemovesAFile() {
+    public void offlineTabListsUpdatesAndRemovesAFile() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
         MarkOfflineTest.markOffline(main, MarkOfflineTest.fileRow(main, "/Shared/Welcome.txt"));
 
@@ -35,14 +49,32 @@ public class OfflineTabTest {
         ExpandableListView list = tab.requireView().findViewById(R.id.offline_list_view);
         Launcher.waitFor(() -> Launcher.visibleTexts(list).contains("Welcome.txt"));
 
-        // long press on the file selects it; the actions sheet's Remove, then the confirmation's right button
-        int position = firstChild(list);
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(position), position, list.getItemIdAtPosition(position));
-        ((OfflineActionsStarter) tab.getChildFragmentManager().findFragmentByTag("OfflineActionsStarter")).onDeleteSelected();
+        // a new version on the server: Update (the selected file's action) fetches it, as the system runs the job; then it is up to date
+        Store.Domain acme = StandInServer.start().store().domain("acme");
+        acme.putFile("/Shared/Welcome.txt", "Welcome, second edition.".getBytes(StandardCharsets.UTF_8), "bob", System.currentTimeMillis());
+        main.getSystemService(JobScheduler.class).cancel(4); // the system drops the finished download job
+        select(tab, list).onUpdateSelected();
+        SystemJobs.runScheduled(MarkOfflineJobService.class);
+        Launcher.waitFor(() -> acme.find("/Shared/Welcome.txt").current().entryId
+                .equals(WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath("/Shared/Welcome.txt").getLocalRevEid()));
+        assertEquals("Welcome, second edition.", new String(Files.readAllBytes(AppUtils.getLocalFile(main, 1, "/Shared/Welcome.txt").toPath()), StandardCharsets.UTF_8));
+        Launcher.waitFor(() -> Launcher.visibleTexts(list).contains("Welcome.txt"));
+        select(tab, list).onUpdateSelected();
+        Launcher.waitFor(() -> Launcher.visibleTexts(tab.requireView()).contains("Files are up to date"));
+
+        // the actions sheet's Remove, then the confirmation's right button
+        select(tab, list).onDeleteSelected();
         Launcher.idle();
         tab.getChildFragmentManager().findFragmentByTag("843").requireView().findViewById(R.id.dialog_btn_right).performClick();
         Launcher.waitFor(() -> !WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath("/Shared/Welcome.txt").isLocal());
         Launcher.waitFor(() -> !Launcher.visibleTexts(list).contains("Welcome.txt"));
+    }
+
+    /** Long press on the file selects it; gives the actions sheet's starter. */
+    private static OfflineActionsStarter select(Fragment tab, ExpandableListView list) {
+        int position = firstChild(list);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        return (OfflineActionsStarter) tab.getChildFragmentManager().findFragmentByTag("OfflineActionsStarter");
     }
 
     private static int firstChild(ExpandableListView list) {
