@@ -7,8 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.welsafen.mobile.PermissionsActivity;
 import com.welsafen.mobile.R;
@@ -33,8 +34,9 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.List;
 
 /**
- * Job 7: alice, owner of her private folder, views its permissions, grants a group access (Add group's list) and saves on leaving the screen; the server keeps the grant.
- * "Add user" shows the levels; an address no user has goes on to the invitation, whose user types drop down.
+ * Job 7: alice, owner of her private folder, views its permissions, grants a group access and saves on leaving the screen; the server keeps the grant.
+ * "Add user" shows the levels and suggests the workgroup's users for a typed name; an address no user has goes on to the invitation,
+ * whose user types drop down. "Add group" offers the workgroup's groups, one without members too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
@@ -54,7 +56,11 @@ public class PermissionsTest {
         Launcher.idle();
         View add = Actions.shown(fragment.getChildFragmentManager(), DialogAddUser.class).requireView();
         Launcher.waitFor(() -> Launcher.visibleTexts(add).contains("Viewer"));
-        ((TextView) add.findViewById(R.id.add_user_email)).setText("carol@acme.test");
+        AutoCompleteTextView email = add.findViewById(R.id.add_user_email);
+        email.setText("bob");
+        Launcher.waitFor(() -> email.getAdapter().getCount() > 0
+                && Launcher.visibleTexts(email.getAdapter().getView(0, null, (ViewGroup) add)).contains("Bob Baker"));
+        email.setText("carol@acme.test");
         add.findViewById(R.id.dialog_btn_right).performClick();
         Launcher.idle();
         DialogInviteUser invite = Actions.shown(fragment.getChildFragmentManager(), DialogInviteUser.class);
@@ -66,9 +72,10 @@ public class PermissionsTest {
         activity.findViewById(R.id.permissions_add_group).performClick();
         Launcher.idle();
         ListView groups = Actions.shown(fragment.getChildFragmentManager(), DialogAddGroup.class).requireView().findViewById(R.id.group_list);
+        Launcher.waitFor(() -> Launcher.visibleTexts(groups).contains("Engineering"));
         int everyone = 0;
         while (!"Everyone".equals(groups.getAdapter().getItem(everyone))) everyone++;
-        groups.performItemClick(null, everyone, everyone);
+        groups.performItemClick(groups.getChildAt(everyone), everyone, everyone);
         // Back asks to save; cancelled, the toolbar's home asks again, and "continue" saves and closes
         activity.onBackPressed();
         Actions.shown(fragment.getChildFragmentManager(), WelsafenBottomButtonsDialog.class).dismissNow();
