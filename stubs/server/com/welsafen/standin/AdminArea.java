@@ -29,11 +29,11 @@ public final class AdminArea implements Area {
         public String roleId;
     }
 
-    /** Per domain the admin roles, id to name, seeded with two. */
+    /** Per domain the admin roles, id to name, seeded with two and the default role that the add-user form starts with. */
     private static final Map<Store.Domain, Map<String, String>> ROLES = Collections.synchronizedMap(new WeakHashMap<>());
 
     static Map<String, String> roles(Store.Domain domain) {
-        return ROLES.computeIfAbsent(domain, d -> Collections.synchronizedMap(new java.util.TreeMap<>(Map.of("1", "Account admin", "2", "User manager"))));
+        return ROLES.computeIfAbsent(domain, d -> Collections.synchronizedMap(new java.util.TreeMap<>(Map.of("1", "Account admin", "2", "User manager", "default", "Default role"))));
     }
 
     private static Map<String, Object> role(Store.Domain d, String id) {
@@ -115,7 +115,7 @@ public final class AdminArea implements Area {
             if ("DESC".equals(c.query("sortDirection"))) Collections.reverse(all);
             c.json(200, Json.obj("results", all, "count", all.size()));
         });
-        r.get("/rest/public/1.0/roles/(\\d+)", c -> {
+        r.get("/rest/public/1.0/roles/(\\d+|default)", c -> {
             admin(c);
             Map<String, Object> role = role(c.domain(), c.group(1));
             if (role == null) throw new Fail(404, "No such role: " + c.group(1));
@@ -279,6 +279,7 @@ public final class AdminArea implements Area {
             d.users.put(username, new Store.User(uid, username, null, roleOf((String) b.get("typeName")),
                     (String) b.get("firstName"), (String) b.get("lastName"), (String) b.get("email"), new ArrayList<>(List.of("Everyone"))));
             Account a = account(d, username);
+            a.roleId = b.get("role") instanceof Map ? String.valueOf(((Map<?, ?>) b.get("role")).get("id")) : null;
             a.status = "PENDING";
             a.invitations = 1;
         }

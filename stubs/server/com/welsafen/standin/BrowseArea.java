@@ -33,6 +33,7 @@ final class BrowseArea implements Area {
         r.get("/rest/public/1\\.0/userinsights/files", this::recents);
         r.post("/rest/public/navigate/mobile/url", this::navigate);
         r.get("/skilljarLogin\\.do", this::universityLogin);
+        r.get("/app/mobile\\.do", this::mobilePage);
     }
 
     static synchronized Map<String, Long> bookmarks(Store.Domain domain, String username) {
@@ -216,6 +217,26 @@ final class BrowseArea implements Area {
         WEB_SESSIONS.put(session, login);
         call.responseHeader("Set-Cookie", "WEBSESSION=" + session + "; Path=/")
                 .responseHeader("Location", "https://" + call.host + page).empty(302);
+    }
+
+    /**
+     * The web app's mobile page that Reports and My profile open (its #dashboard/ or #profile/ part stays
+     * in the browser): for the web session's user, the user's name and e-mail, and the domain's users,
+     * files and bytes stored.
+     */
+    private void mobilePage(Call call) throws Exception {
+        String cookie = String.valueOf(call.header("Cookie"));
+        int i = cookie.indexOf("WEBSESSION=");
+        Store.Login login = i < 0 ? null : WEB_SESSIONS.get(cookie.substring(i + 11).split(";")[0].trim());
+        if (login == null) throw new Fail(401, "No web session");
+        Store.Domain d = call.domain();
+        List<Store.Node> files = new ArrayList<>();
+        for (Store.Node n : d.nodes.values()) if (!n.folder && n.trashedFrom == null) files.add(n);
+        long bytes = files.stream().mapToLong(n -> n.current().bytes.length).sum();
+        Store.User user = d.user(login.user.username);
+        call.bytes(200, ("<html><body><h1>" + user.firstName + " " + user.lastName + "</h1><p>" + user.email + "</p><ul>"
+                + "<li>Users: " + d.users.size() + "</li><li>Files: " + files.size() + "</li><li>Bytes stored: " + bytes + "</li>"
+                + "</ul></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
     /** With a web session, redirects to the university page named by next. */

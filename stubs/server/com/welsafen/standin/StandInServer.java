@@ -47,7 +47,8 @@ public final class StandInServer {
             new ActionsArea(),
             new IntegrationsArea(),
             new GeocodingArea(),
-            new EsignArea()
+            new EsignArea(),
+            new NamespaceArea()
     );
 
     public static final String HOST = System.getProperty("standin.host", "127.0.0.1");

@@ -6,30 +6,39 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.welsafen.details.metadata.MetadataDictionaryStorage;
 import com.welsafen.mobile.details.FileInformationActivity;
 import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.main.activity.MainActivity;
 import com.welsafen.standin.Launcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 9: a file's details show the server's data; the direct link is copied; the path goes back to the folder. */
+/** Job 9: a file's details show the server's data (and the workgroup's custom metadata section); the direct link is copied; the path goes back to the folder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class DetailsTest {
 
     @Test
     public void detailsShowCopyLinkAndGoToPath() {
-        FileInformationActivity details = Actions.details("/Shared/Projects/plan.txt");
+        // the main screen, resumed, keeps the workgroup's metadata dictionary, whose sections the details show
+        Intent alice = Launcher.logInAsAlice();
+        Robolectric.buildActivity(MainActivity.class, alice).create().start().postCreate(null).resume();
+        Launcher.waitFor(() -> !new MetadataDictionaryStorage().get().isEmpty());
+        FileInformationActivity details = Actions.details(alice, "/Shared/Projects/plan.txt");
         String link = "https://acme.welsafen.com/navigate/file/" + Actions.acme().find("/Shared/Projects/plan.txt").id;
         View root = details.getWindow().getDecorView();
+        Launcher.waitFor(() -> Launcher.visibleTexts(root).containsAll(List.of("Project", "Client")));
         List<String> texts = Launcher.visibleTexts(root);
         assertTrue(texts.toString(), texts.contains("plan.txt") && texts.contains("/Shared/Projects") && texts.contains(link));
 

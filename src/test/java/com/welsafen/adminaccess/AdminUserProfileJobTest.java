@@ -51,6 +51,8 @@ public class AdminUserProfileJobTest {
         ((EditText) AdminUsersJobTest.top().findViewById(R.id.text_username)).setText("carol");
         AdminUsersJobTest.done();
         Launcher.waitFor(() -> acme.user("carol") != null);
+        // the form's role, the workgroup's default one as the server gave it
+        Launcher.waitFor(() -> "default".equals(AdminArea.account(acme, "carol").roleId));
 
         // back in the users list, opened again: the new user's row opens her profile
         AdminAccessActivity profile = Robolectric.buildActivity(AdminAccessActivity.class, admin).setup().get();

@@ -2,6 +2,7 @@ package com.welsafen.mobile.profile;
 
 import static com.welsafen.mobile.directory.BrowseFolderTest.listed;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,13 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J6: the account menu's own row opens the My-profile dashboard on the page the server's web session redirects to. */
+/** J6: the account menu's own row opens the My-profile dashboard on the page the server's web session redirects to, the session user's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class MyProfileJobTest {
 
     @Test
-    public void userRowOpensProfileDashboard() {
+    public void userRowOpensProfileDashboard() throws java.io.IOException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
         Launcher.waitFor(() -> listed(main, R.id.browse_recycler_view).contains(main.getString(R.string.root_dir_shared)));
         main.findViewById(R.id.toolbar_avatar).performClick();
@@ -39,5 +40,6 @@ public class MyProfileJobTest {
         WebView web = Launcher.find(dashboard.getWindow().getDecorView(), WebView.class);
         Launcher.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals("https://acme.welsafen.com/app/mobile.do#profile/", shadowOf(web).getLastLoadedUrl());
+        assertTrue(DashboardTest.page(shadowOf(web).getLastLoadedUrl()).contains("<h1>Alice Archer</h1>"));
     }
 }

@@ -50,7 +50,8 @@ public class AddAccountTest {
         Intent pick = shadowOf(main).getNextStartedActivity();
         AccountActivity accounts = Robolectric.buildActivity(AccountActivity.class, pick).setup().visible().get();
         ArrayList<Account> listed = pick.getParcelableArrayListExtra(AccountActivity.EXTRA_LOGGED_USERS);
-        assertEquals(2, listed.size());
+        // alice's linked workgroup (LinkedWorkgroupTest) may be listed too
+        assertEquals(2, listed.stream().filter(a -> a.getDomain().equals("acme.welsafen.com")).count());
         Account alice = listed.stream().filter(a -> a.getUsername().equals("alice")).findFirst().get();
         Account bob = listed.stream().filter(a -> a.getUsername().equals("bob")).findFirst().get();
         assertEquals(List.of("Alice Archer", "Bob Baker"), List.of(alice.getFullName(), bob.getFullName()));
@@ -63,7 +64,7 @@ public class AddAccountTest {
     }
 
     /** What the Account tab does (MasterTabType.ACCOUNT), then a tap on the menu's item; gives the texts the menu showed. */
-    private static List<String> menuItem(MainActivity main, int id) {
+    static List<String> menuItem(MainActivity main, int id) {
         UserMenuDialogFragment.Companion.show(main.getSupportFragmentManager());
         Launcher.idle();
         View menu = ((UserMenuDialogFragment) main.getSupportFragmentManager().findFragmentByTag(UserMenuDialogFragment.TAG)).requireView();
