@@ -86,7 +86,9 @@ final class FsiArea implements Area {
     }
 
     private void answerItem(Call call, Store.Login login, Store.Node node) throws Exception {
-        if (node == null || !visible(node, login.user)) throw new Fail(404, "Not found");
+        // the words MasterViewPagerDelegate.resolveErrorMessage looks for
+        if (node == null) throw new Fail(404, "Item not found");
+        if (!visible(node, login.user)) throw new Fail(403, "You do not have permissions to this folder");
         call.json(200, item(call.domain(), node, login.user, Page.of(call)));
     }
 

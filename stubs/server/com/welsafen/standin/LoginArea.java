@@ -156,7 +156,8 @@ final class LoginArea implements Area {
     private void env(Call call) throws Exception {
         Store.Login login = call.login();
         Store.Domain d = call.domain();
-        Store.User user = login.user;
+        // AdminArea's edits replace the user: its current name, e-mail and role
+        Store.User user = d.users.values().stream().filter(u -> u.uid == login.user.uid).findFirst().orElse(login.user);
         long standard = d.users.values().stream().filter(u -> u.role.equals("standard")).count();
         Map<String, Object> features = Json.obj(
                 "common_eos.ExplicitlyChunkedUploadStrategy", "",

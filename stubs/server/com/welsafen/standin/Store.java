@@ -182,7 +182,7 @@ public final class Store {
             Node parent = find(parentPath);
             if (parent == null || !parent.folder) throw new Fail(404, "No such folder: " + parentPath);
             if (name == null || name.isEmpty() || name.contains("/")) throw new Fail(400, "Bad folder name");
-            if (parent.children.containsKey(name)) throw new Fail(409, "Already exists: " + name);
+            if (parent.children.keySet().stream().anyMatch(name::equalsIgnoreCase)) throw new Fail(409, "Already exists: " + name);
             return add(new Node(parent, name, true, owner));
         }
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.welsafen.mobile.MoveCopyActivity;
 import com.welsafen.mobile.R;
+import com.welsafen.mobile.common.dialog.WelsafenAlertDialog;
 import com.welsafen.mobile.details.FileInformationActivity;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.mobile.movecopy.MoveCopyFragment;
@@ -21,13 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 4 and 5: the move/copy screen browses the server's folders; the user makes a new folder there and moves the file into it; the screen then closes. */
+/** Jobs 4 and 5: the move/copy screen browses the server's folders; the user makes a new folder there (a name that differs from a folder's only in case is refused) and moves the file into it; the screen then closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class MoveCopyTest {
 
     @Test
     public void newFolderThenMoveIntoIt() {
+        Actions.acme().createFolder("/Shared", "Quarry Surveys 2031", "bob");
         FileInformationActivity details = Actions.details("/Shared/Welcome.txt");
         Actions.select(details).onMoveCopySelected(false, false);
         Intent intent = shadowOf(details).getNextStartedActivity();
@@ -36,8 +38,19 @@ public class MoveCopyTest {
         MoveCopyFragment fragment = Actions.shown(activity.getSupportFragmentManager(), MoveCopyFragment.class);
         assertTrue(Launcher.visibleTexts(activity.getWindow().getDecorView()).contains("Projects"));
 
+        // a name that differs from a folder's only in case is refused, as the same name is
         fragment.onNewFolderSelected();
         DialogFragment dialog = Actions.shown(fragment.getChildFragmentManager(), DialogFragment.class);
+        Actions.type(Actions.view(dialog), "quarry SURVEYS 2031");
+        Actions.view(dialog).findViewById(R.id.dialog_btn_right).performClick();
+        WelsafenAlertDialog refused = Actions.shown(fragment.getChildFragmentManager(), WelsafenAlertDialog.class);
+        assertTrue(Launcher.visibleTexts(Actions.view(refused)).contains("Already exists: quarry SURVEYS 2031"));
+        assertNull(Actions.acme().find("/Shared/quarry SURVEYS 2031"));
+        refused.dismiss();
+        Launcher.idle();
+
+        fragment.onNewFolderSelected();
+        dialog = Actions.shown(fragment.getChildFragmentManager(), DialogFragment.class);
         Actions.type(Actions.view(dialog), "Archive");
         Actions.view(dialog).findViewById(R.id.dialog_btn_right).performClick();
         Launcher.waitFor(() -> Actions.acme().find("/Shared/Archive") != null);

@@ -1,13 +1,18 @@
 package com.welsafen.adminaccess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.welsafen.account.ui.usermenudialog.UserMenuDialogFragment;
 import com.welsafen.mobile.R;
+import com.welsafen.mobile.common.model.LegacyUserProvider;
+import com.welsafen.mobile.main.activity.MainActivity;
 
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.standin.AdminArea;
@@ -27,7 +32,7 @@ import java.util.List;
 
 /**
  * J5: the admin's users screen, opened by the settings' Users row, lists the domain's users from the server with
- * the workgroup's seat counts; bob becomes a power user and gets a role.
+ * the workgroup's seat counts; bob becomes a power user and gets a role; alice's new name shows in her user menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
@@ -35,7 +40,7 @@ public class AdminUsersJobTest {
 
     @Test
     public void listsUsersAndChangesRole() {
-        Launcher.logInAsAlice();
+        Intent main = Launcher.logInAsAlice();
         Intent admin = fromSettings();
         Store.Domain acme = StandInServer.start().store().domain("acme");
         long standard = acme.users.values().stream().filter(u -> u.role.equals("standard")).count();
@@ -55,6 +60,18 @@ public class AdminUsersJobTest {
         clickText("User manager");
         done();
         assertEquals("2", AdminArea.account(StandInServer.start().store().domain("acme"), "bob").roleId);
+
+        // alice renames herself: her user menu shows it without a new login
+        clickText("Alice Archer");
+        edit();
+        ((EditText) top().findViewById(R.id.text_first_name)).setText("Alicia");
+        done();
+        Launcher.waitFor(() -> acme.user("alice").firstName.equals("Alicia"));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        Launcher.waitFor(() -> new LegacyUserProvider(home).get().getFullName().equals("Alicia Archer"));
+        UserMenuDialogFragment.Companion.show(home.getSupportFragmentManager());
+        Launcher.idle();
+        assertTrue(Launcher.visibleTexts(top()).contains("Alicia Archer"));
     }
 
     /** Opens the settings and taps their Users row; gives the intent it started. */

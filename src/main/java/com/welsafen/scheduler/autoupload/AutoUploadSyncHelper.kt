@@ -65,7 +65,7 @@ class AutoUploadSyncHelper(private val context: Context) {
         globalPushManager.addJobs(getPendingUploadCommands(settings.uploadPath))
     }
 
-    fun getPendingUploadCommands(path: String): ArrayList<AutouploadCommand> {
+    fun getPendingUploadCommands(path: String?): ArrayList<AutouploadCommand> {
         val db = OfflineSyncDatabase.getOfflineSyncDb(context)
         val items = ArrayList(db.allPendingAutoupload)
         val transformer = AutouploadItemTransformer()

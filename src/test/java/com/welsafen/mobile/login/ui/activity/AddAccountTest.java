@@ -11,6 +11,7 @@ import com.welsafen.account.ui.accountswitchfragment.AccountSwitchFragment;
 import com.welsafen.account.ui.activity.AccountActivity;
 import com.welsafen.account.ui.usermenudialog.UserMenuDialogFragment;
 import com.welsafen.mobile.R;
+import com.welsafen.mobile.common.model.LegacyUserProvider;
 import com.welsafen.mobile.koin.ServiceLocator;
 import com.welsafen.mobile.login.ui.fragment.LoginPasswordFragment;
 import com.welsafen.mobile.main.activity.MainActivity;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -28,25 +30,37 @@ import java.util.List;
 
 import account.Account;
 
-/** Job 8: the user menu (alice's name and e-mail) adds bob's account beside alice's; the accounts list names both; back to alice. */
+/**
+ * Job 8: the user menu (bob's name and e-mail) adds alice's account beside bob's; back on the main screen her menu shows
+ * her trial's days; the accounts list names both; back to bob.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class AddAccountTest {
 
     @Test
     public void addAccountThenSwitchBack() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).create().start().postCreate(null).resume().get();
-        assertTrue(menuItem(main, R.id.container_add_account).containsAll(List.of("Alice Archer", "alice@acme.example")));
+        LoginActivity first = Launcher.logIn("bob", "acme", "bob-pass");
+        Intent[] next = new Intent[1];
+        Launcher.waitFor(() -> (next[0] = shadowOf(first).peekNextStartedActivity()) != null
+                && MainActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, next[0]).create().start().postCreate(null).resume();
+        MainActivity main = screen.get();
+        assertTrue(menuItem(main, R.id.container_add_account).containsAll(List.of("Bob Baker", "bob@acme.example")));
         Intent add = shadowOf(main).getNextStartedActivity();
+        screen.pause().stop();
         LoginActivity login = LoginSteps.open(add);
-        LoginSteps.enter(login, "bob");
+        LoginSteps.enter(login, "alice");
         LoginSteps.enter(login, "acme");
         Launcher.waitFor(() -> LoginSteps.step(login) instanceof LoginPasswordFragment);
-        LoginSteps.enter(login, "bob-pass");
+        LoginSteps.enter(login, "alice-pass");
         Launcher.waitFor(login::isFinishing);
-        assertEquals("bob", ServiceLocator.getLegacyUserManager().current().getName());
+        assertEquals("alice", ServiceLocator.getLegacyUserManager().current().getName());
+        // the main screen comes back for her and refreshes her workgroup's attributes
+        screen.restart().resume();
+        Launcher.waitFor(() -> new LegacyUserProvider(main).get().getDaysLeft() == 14);
 
-        menuItem(main, R.id.button_switch_account);
+        assertTrue(menuItem(main, R.id.button_switch_account).contains("Left panel days left in your trial 14"));
         Intent pick = shadowOf(main).getNextStartedActivity();
         AccountActivity accounts = Robolectric.buildActivity(AccountActivity.class, pick).setup().visible().get();
         ArrayList<Account> listed = pick.getParcelableArrayListExtra(AccountActivity.EXTRA_LOGGED_USERS);
@@ -55,11 +69,11 @@ public class AddAccountTest {
         Account bob = listed.stream().filter(a -> a.getUsername().equals("bob")).findFirst().get();
         assertEquals(List.of("Alice Archer", "Bob Baker"), List.of(alice.getFullName(), bob.getFullName()));
         Launcher.waitFor(() -> Launcher.visibleTexts(accounts.getWindow().getDecorView()).containsAll(List.of("alice@acme.example", "bob@acme.example")));
-        ((AccountSwitchFragment) accounts.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)).onItemClicked(alice);
+        ((AccountSwitchFragment) accounts.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)).onItemClicked(bob);
         ShadowActivity picked = shadowOf(accounts);
         shadowOf(main).receiveResult(pick, picked.getResultCode(), picked.getResultIntent());
         Launcher.idle();
-        assertEquals("alice", ServiceLocator.getLegacyUserManager().current().getName());
+        assertEquals("bob", ServiceLocator.getLegacyUserManager().current().getName());
     }
 
     /** What the Account tab does (MasterTabType.ACCOUNT), then a tap on the menu's item; gives the texts the menu showed. */
