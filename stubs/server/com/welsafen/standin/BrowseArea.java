@@ -225,10 +225,7 @@ final class BrowseArea implements Area {
      * files and bytes stored.
      */
     private void mobilePage(Call call) throws Exception {
-        String cookie = String.valueOf(call.header("Cookie"));
-        int i = cookie.indexOf("WEBSESSION=");
-        Store.Login login = i < 0 ? null : WEB_SESSIONS.get(cookie.substring(i + 11).split(";")[0].trim());
-        if (login == null) throw new Fail(401, "No web session");
+        Store.Login login = webLogin(call);
         Store.Domain d = call.domain();
         List<Store.Node> files = new ArrayList<>();
         for (Store.Node n : d.nodes.values()) if (!n.folder && n.trashedFrom == null) files.add(n);
@@ -239,12 +236,18 @@ final class BrowseArea implements Area {
                 + "</ul></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
-    /** With a web session, redirects to the university page named by next. */
-    private void universityLogin(Call call) throws Exception {
+    /** The login of the request's WEBSESSION cookie; 401 without one. */
+    private static Store.Login webLogin(Call call) throws Fail {
         String cookie = String.valueOf(call.header("Cookie"));
         int i = cookie.indexOf("WEBSESSION=");
         Store.Login login = i < 0 ? null : WEB_SESSIONS.get(cookie.substring(i + 11).split(";")[0].trim());
         if (login == null) throw new Fail(401, "No web session");
+        return login;
+    }
+
+    /** With a web session, redirects to the university page named by next. */
+    private void universityLogin(Call call) throws Exception {
+        Store.Login login = webLogin(call);
         String next = call.query("next") == null ? "/" : call.query("next");
         call.responseHeader("Location", "https://university.welsafen.com" + next + "?user=" + login.user.username).empty(302);
     }

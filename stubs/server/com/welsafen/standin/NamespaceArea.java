@@ -1,12 +1,9 @@
 package com.welsafen.standin;
 
-import java.io.IOException;
-import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
 
 /**
  * Stand-in server, the workgroup's namespaces. Linked workgroups: a domain whose
@@ -31,18 +28,12 @@ final class NamespaceArea implements Area {
     }
 
     /** The domain the seed links this one to (linkedTo), else its own name. */
-    private static String linkRoot(Store.Domain d) throws IOException {
-        Properties props = new Properties();
-        if (d.dir != null) {
-            try (Reader in = Files.newBufferedReader(d.dir.resolve("workgroup.properties"))) {
-                props.load(in);
-            }
-        }
-        return props.getProperty("linkedTo", d.name).trim().toLowerCase();
+    private static String linkRoot(Store.Domain d) {
+        return d.linkedTo == null ? d.name : d.linkedTo;
     }
 
     /** The domains linked with the caller's that have a user of its username, the caller's first. */
-    private static List<Store.Domain> linked(Call call, Store.User user) throws IOException {
+    private static List<Store.Domain> linked(Call call, Store.User user) {
         Store.Domain own = call.domain();
         String root = linkRoot(own);
         List<Store.Domain> found = new ArrayList<>(List.of(own));

@@ -57,6 +57,8 @@ public final class Store {
     public static final class Domain {
         public final String name;
         public String displayName;
+        /** The domain this one is linked with (linkedTo in workgroup.properties, NamespaceArea), else its own name. */
+        public String linkedTo;
         public final String workgroupId = UUID.randomUUID().toString();
         public long trialEnds;
         public boolean paid;
@@ -108,6 +110,7 @@ public final class Store {
             Domain domain = new Domain(dir.getFileName().toString().toLowerCase());
             domain.dir = dir;
             domain.displayName = props.getProperty("displayName", domain.name);
+            domain.linkedTo = props.getProperty("linkedTo", domain.name).trim().toLowerCase();
             domain.trialEnds = System.currentTimeMillis() + Long.parseLong(props.getProperty("trialDaysLeft", "14")) * DAY;
             domain.contentIntelligence = Boolean.parseBoolean(props.getProperty("contentIntelligence"));
             long uid = 1000;
