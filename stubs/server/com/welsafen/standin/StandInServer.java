@@ -48,7 +48,8 @@ public final class StandInServer {
             new IntegrationsArea(),
             new GeocodingArea(),
             new EsignArea(),
-            new NamespaceArea()
+            new NamespaceArea(),
+            new MetadataArea()
     );
 
     public static final String HOST = System.getProperty("standin.host", "127.0.0.1");

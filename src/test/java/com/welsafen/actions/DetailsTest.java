@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 9: a file's details show the server's data (and the workgroup's custom metadata section); the direct link is copied; the path goes back to the folder. */
+/** Job 9: a file's details show the server's data (and the workgroup's custom metadata section, with the file's value); the direct link is copied; the path goes back to the folder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class DetailsTest {
@@ -38,8 +38,9 @@ public class DetailsTest {
         FileInformationActivity details = Actions.details(alice, "/Shared/Projects/plan.txt");
         String link = "https://acme.welsafen.com/navigate/file/" + Actions.acme().find("/Shared/Projects/plan.txt").id;
         View root = details.getWindow().getDecorView();
-        Launcher.waitFor(() -> Launcher.visibleTexts(root).containsAll(List.of("Project", "Client")));
+        Launcher.waitFor(() -> Launcher.visibleTexts(root).containsAll(List.of("Project", "Client", "Acme Corp")));
         List<String> texts = Launcher.visibleTexts(root);
+        assertEquals(texts.toString(), texts.indexOf("Client") + 1, texts.indexOf("Acme Corp"));
         assertTrue(texts.toString(), texts.contains("plan.txt") && texts.contains("/Shared/Projects") && texts.contains(link));
 
         text(root, link).performClick();

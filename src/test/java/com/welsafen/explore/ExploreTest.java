@@ -2,14 +2,18 @@ package com.welsafen.explore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.mobile.main.activity.MainActivity;
@@ -20,9 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Job 14: Explore, reached from the account menu; its university videos open the page the server signs the user in to; Licences opens the licences screen. */
+/** Job 14: Explore, reached from the account menu; its university videos open the page the server signs the user in to; Licences opens the licences screen, which lists the app's libraries and shows a tapped one's licence. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class ExploreTest {
@@ -47,6 +52,12 @@ public class ExploreTest {
         activity.findViewById(R.id.layout_licenses).performClick();
         Launcher.waitFor(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertNotNull("the licences screen is declared", activity.getPackageManager().resolveActivity(opened[0], 0));
+        OssLicensesMenuActivity licences = Robolectric.buildActivity(OssLicensesMenuActivity.class, opened[0]).setup().get();
+        Launcher.waitFor(() -> Launcher.visibleTexts(licences.getWindow().getDecorView()).contains("org.jetbrains.kotlin:kotlin-stdlib"));
+        ListView list = (ListView) ((ViewGroup) licences.findViewById(android.R.id.content)).getChildAt(0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertTrue(Launcher.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("The Apache License, Version 2.0, http://www.apache.org/licenses/LICENSE-2.0.txt"));
     }
 
     /** A browser, as a device has one. */
