@@ -1,6 +1,7 @@
 package com.welsafen.mobile.sync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +33,7 @@ import java.util.List;
 
 /**
  * Issue 11 job 5: queued files show the tab's progress bar; tapping it opens the sync dialog that lists them, its rows
- * and "Cancel all" laid out inside its window.
+ * and "Cancel all" laid out inside its window; a row's cancel takes its file out of the list.
  * Its "cancel all" is not tested: FileSyncHelper cancels the new engine's Realm queue first, which opens only on x86-64 (README).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +75,16 @@ public class SyncProgressTest {
         }
         // the second row starts inside the list's window area (the list scrolls the rest)
         assertTrue(list.getChildAt(1).getGlobalVisibleRect(new Rect()));
+
+        // one row's cancel, shown with room, takes that file out of the dialog
+        View cancel = list.getChildAt(0).findViewById(R.id.progress_and_remove_holder);
+        String cancelled = ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString();
+        assertTrue(cancel.getWidth() + "x" + cancel.getHeight(), cancel.isShown() && cancel.getWidth() > 0 && cancel.getHeight() > 0);
+        cancel.performClick();
+        Launcher.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getAdapter().getItemCount() == 1;
+        });
+        assertFalse(Launcher.visibleTexts(list).contains(cancelled));
     }
 }
