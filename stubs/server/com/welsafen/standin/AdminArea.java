@@ -166,7 +166,7 @@ public final class AdminArea implements Area {
     }
 
     private static void admin(Call c) {
-        if (!c.login().user.role.equals("admin")) throw new Fail(403, "Admins only");
+        if (!c.user().role.equals("admin")) throw new Fail(403, "Admins only");
     }
 
     private static Store.User byId(Call c, String id) {

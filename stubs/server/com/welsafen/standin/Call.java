@@ -148,6 +148,12 @@ public final class Call {
         return login;
     }
 
+    /** The login's user as the domain holds it now (AdminArea's edits replace the User). */
+    public Store.User user() {
+        Store.Login login = login();
+        return domain().users.values().stream().filter(u -> u.uid == login.user.uid).findFirst().orElse(login.user);
+    }
+
     /** The token in "OAUTH oauth_token=T,oauth_version=2.0" or "Bearer T". */
     static String token(String authorization) {
         if (authorization == null) return null;

@@ -118,12 +118,13 @@ final class LoginArea implements Area {
     private void device(Call call) throws Exception {
         Store.Login login = call.login();
         Store.Domain d = call.domain();
-        Store.User user = login.user;
+        Store.User user = call.user();
         boolean admin = user.role.equals("admin");
         Map<String, Object> workgroup = Json.obj(
                 "egyteDomain", d.name,
                 "domainDisplayName", d.displayName,
-                "userType", user.role,
+                // the app reads a standard user's type as "std" (PrivateFoldersValidator, FileRowPresenter)
+                "userType", user.role.equals("standard") ? "std" : user.role,
                 "loginEventId", login.loginEventId,
                 "isWorkgroupEnabled", d.enabled,
                 "isCcExpired", d.ccExpired,
@@ -154,10 +155,9 @@ final class LoginArea implements Area {
     }
 
     private void env(Call call) throws Exception {
-        Store.Login login = call.login();
         Store.Domain d = call.domain();
         // AdminArea's edits replace the user: its current name, e-mail and role
-        Store.User user = d.users.values().stream().filter(u -> u.uid == login.user.uid).findFirst().orElse(login.user);
+        Store.User user = call.user();
         long standard = d.users.values().stream().filter(u -> u.role.equals("standard")).count();
         Map<String, Object> features = Json.obj(
                 "common_eos.ExplicitlyChunkedUploadStrategy", "",

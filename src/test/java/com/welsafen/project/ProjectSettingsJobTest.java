@@ -1,5 +1,7 @@
 package com.welsafen.project;
 
+import static com.welsafen.mobile.directory.BrowseFolderTest.clickRow;
+import static com.welsafen.mobile.directory.BrowseFolderTest.listed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +18,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
+import com.welsafen.mobile.R;
 import com.welsafen.mobile.login.ui.activity.StartTest;
+import com.welsafen.mobile.main.activity.MainActivity;
 import com.welsafen.project.settings.ProjectSettingsActivity;
 import com.welsafen.project.settings.edit.ProjectEditActivity;
 import com.welsafen.standin.Launcher;
@@ -31,18 +35,31 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J8: a project's settings: the general section edited and saved on the server; then the folder unmarked. */
+/** J8: a project's settings, opened from its folder's menu: the general section edited and saved on the server; then the folder unmarked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class ProjectSettingsJobTest {
 
     @Test
     public void editsGeneralThenUnmarks() {
-        Launcher.logInAsAlice();
         Store.Domain acme = StandInServer.start().store().domain("acme");
         ProjectsArea.Project project = ProjectsArea.mark(acme, "/Shared/Projects", "alice", "Projects");
-        Activity settings = openSettings(project);
+        // the project folder's menu offers its settings (an admin's), which open the project's
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
+        String shared = main.getString(R.string.root_dir_shared);
+        Launcher.waitFor(() -> listed(main, R.id.browse_recycler_view).contains(shared));
+        clickRow(main, R.id.browse_recycler_view, shared);
+        Launcher.waitFor(() -> listed(main, R.id.directory_list).contains("Projects"));
+        clickRow(main, R.id.directory_list, "Projects");
+        Menu folderMenu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
+        Launcher.waitFor(() -> folderMenu.findItem(R.id.menu_project_settings).isVisible());
+        shadowOf(main).clickMenuItem(R.id.menu_project_settings);
+        Launcher.idle();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(project.id, open.getStringExtra(ProjectSettingsActivity.EXTRA_PROJECT_ID));
+        Activity settings = Robolectric.buildActivity(ProjectSettingsActivity.class, open).setup().get();
         View root = settings.getWindow().getDecorView();
+        Launcher.waitFor(() -> clock() && root.findViewById(id(root, "layout_content")).getVisibility() == View.VISIBLE);
         root.findViewById(id(root, "button_general")).performClick();
         Intent edit = shadowOf(settings).getNextStartedActivity();
         Activity form = Robolectric.buildActivity(ProjectEditActivity.class, edit).setup().get();

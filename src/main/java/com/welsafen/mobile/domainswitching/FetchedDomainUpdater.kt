@@ -40,6 +40,8 @@ class FetchedDomainUpdater(
             it.workgroupId = legacyPrefsManager.get(currentUser, UserPrefs.WorkgroupId)
             it.workgroupAccessUrl = legacyPrefsManager.get(currentUser, UserPrefs.WorkgroupAccessUrl)
             it.setUserType(legacyPrefsManager.get(currentUser, UserPrefs.UserType))
+            it.setPrivateFolderState(legacyPrefsManager.get(currentUser, UserPrefs.PrivateFolderEnabled),
+                    legacyPrefsManager.get(currentUser, UserPrefs.AllPrivateFoldersEnabled))
             it.appsDefinitions = legacyPrefsManager.get(currentUser, UserPrefs.AppsDefinition)
             it.setWelsafenSubdomain(legacyPrefsManager.get(currentUser, UserPrefs.Subdomain))
             it.loginEventId = legacyPrefsManager.get(currentUser, UserPrefs.LoginEventId)
