@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.Spinner;
 
@@ -36,7 +37,7 @@ import java.util.TimeZone;
 
 /**
  * Job 6: the share screen makes a link to the file on the server and copies it, then closes; the link
- * expires on the date picked in the date picker (ten days ahead, not the default).
+ * expires on the date picked in the date picker (ten days ahead, not the default), whose date and Ok are shown with room.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
@@ -59,8 +60,11 @@ public class ShareLinkTest {
         DialogDatePicker picker = Actions.shown(Actions.shown(send.getSupportFragmentManager(), SendFragment.class).getChildFragmentManager(), DialogDatePicker.class);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 10);
-        ((DatePicker) picker.requireView().findViewById(R.id.dialog_picker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.requireView().findViewById(R.id.dialog_btn_right).performClick();
+        DatePicker date = picker.requireView().findViewById(R.id.dialog_picker);
+        View ok = picker.requireView().findViewById(R.id.dialog_btn_right);
+        for (View tapped : new View[] {date, ok}) assertTrue(tapped.isShown() && tapped.getWidth() > 0 && tapped.getHeight() > 0);
+        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        ok.performClick();
         Launcher.idle();
         send.findViewById(R.id.send_btn_copy).performClick();
         List<Map<String, Object>> links = ActionsArea.links(Actions.acme());
