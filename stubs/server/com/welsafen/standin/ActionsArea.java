@@ -2,6 +2,7 @@ package com.welsafen.standin;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -15,7 +16,7 @@ import java.util.WeakHashMap;
  * /api/v1/fs/{path} {action:move, destination}, routed through UploadArea; a file onto a file of
  * its name is combined as the copy is). Share links: POST
  * /rest/public/1.0/links ({accessType, items:[{entryId}|{folderPath}], expiry, protection,
- * messageOptions}; one link an item, kept per domain; access type password makes its password) and
+ * messageOptions}; one link an item, kept per domain; access type password makes its password, kept in protection.password) and
  * POST /rest/public/1.0/fsi/restriction-levels
  * ({entryIds}: the link access levels restricted for them; this workgroup restricts none).
  * Folder permissions: GET /rest/public/PermissionsService/2.0/getPermission?folder= (the folder's
@@ -180,10 +181,12 @@ public final class ActionsArea implements Area {
         Store.Login login = call.login();
         Store.Domain domain = call.domain();
         Map<String, Object> body = call.jsonBody();
-        Map<String, Object> protection = body.get("protection") instanceof Map ? (Map<String, Object>) body.get("protection") : Map.of();
-        // A link for anyone with the password gets one made here, unless the request brings it.
+        Map<String, Object> protection = new HashMap<>(body.get("protection") instanceof Map ? (Map<String, Object>) body.get("protection") : Map.of());
+        // A link for anyone with the password gets one made here, unless the request brings it; the
+        // link keeps it in protection.password, where the link's checks read it.
         Object password = protection.get("password") != null || !"password".equals(body.get("accessType")) ? protection.get("password")
                 : UUID.randomUUID().toString().substring(0, 10);
+        if (password != null) protection.put("password", password);
         List<Object> answer = new ArrayList<>();
         for (Object o : (List<Object>) body.get("items")) {
             Map<String, Object> item = (Map<String, Object>) o;

@@ -11,8 +11,8 @@ import java.util.regex.Pattern;
 /**
  * Stand-in server, the user search of comment mentions (CommentsApi): GET
  * /rest/public/1.0/suggester (users=active, limit, q) and GET /rest/public/1.0/users (q, offset,
- * limit) over the domain's users; a user matches when q starts their user name, first or last
- * name or email. CommentsApi joins "/rest/public/1.0/" and the name with a double slash, which
+ * limit; {results:[{id, firstName, lastName, username, email, typeName}]}) over the domain's users;
+ * a user matches when q starts their user name, first, last or full name or email. CommentsApi joins "/rest/public/1.0/" and the name with a double slash, which
  * the paths accept. The comments of a file (ApiCalls): GET /rest/public/1.0/comments/{groupId}
  * (limit, offset; newest first), POST it ({message}; "urn:uid:N" names a mentioned user) and
  * DELETE /rest/public/1.0/comments/{groupId}/{id} (the author's own only). They are kept per
@@ -113,7 +113,7 @@ public final class CommentsArea implements Area {
         String offset = call.query("offset");
         List<Object> results = new ArrayList<>();
         for (Store.User u : matching(call, offset == null ? 0 : Integer.parseInt(offset))) {
-            results.add(Json.obj("id", u.uid, "firstName", u.firstName, "lastName", u.lastName, "userName", u.username,
+            results.add(Json.obj("id", u.uid, "firstName", u.firstName, "lastName", u.lastName, "username", u.username,
                     "email", u.email, "typeName", u.role));
         }
         call.json(200, Json.obj("results", results));
@@ -127,7 +127,8 @@ public final class CommentsArea implements Area {
         List<Store.User> found = new ArrayList<>();
         Map<String, Store.User> users = call.domain().users;
         for (Store.User u : users.values()) {
-            if (starts(u.username, q) || starts(u.firstName, q) || starts(u.lastName, q) || starts(u.email, q)) found.add(u);
+            if (starts(u.username, q) || starts(u.firstName, q) || starts(u.lastName, q) || starts(u.email, q)
+                    || starts(u.firstName + " " + u.lastName, q)) found.add(u);
         }
         return found.subList(Math.min(offset, found.size()), Math.min(found.size(), offset + max));
     }

@@ -212,7 +212,10 @@ public final class Store {
 
         public synchronized void rename(Node node, String newName) {
             if (node.parent == null) throw new Fail(403, "Cannot rename the root");
-            if (node.parent.children.containsKey(newName)) throw new Fail(409, "Already exists: " + newName);
+            // A sibling's name in another case is taken too (as in createFolder); the item's own may change case.
+            if (node.parent.children.values().stream().anyMatch(c -> c.name.equalsIgnoreCase(newName) && (c != node || c.name.equals(newName)))) {
+                throw new Fail(409, "Already exists: " + newName);
+            }
             node.parent.children.remove(node.name);
             node.name = newName;
             node.parent.children.put(newName, node);
@@ -220,12 +223,12 @@ public final class Store {
         }
 
         /**
-         * Rename with overwrite: the item of that name takes this one's place. Files are combined
+         * Rename with overwrite: the item of that name (in any case) takes this one's place. Files are combined
          * (the other's versions come first), folders merged item by item.
          */
         public synchronized void renameOver(Node node, String newName) {
-            Node other = node.parent.children.get(newName);
-            if (other == null || other == node) {
+            Node other = node.parent.children.values().stream().filter(c -> c != node && c.name.equalsIgnoreCase(newName)).findFirst().orElse(null);
+            if (other == null) {
                 rename(node, newName);
                 return;
             }

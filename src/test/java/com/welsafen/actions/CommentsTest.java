@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.welsafen.mobile.CommentsActivity;
 import com.welsafen.mobile.R;
+import com.welsafen.mobile.comments.newhope.view.AddCommentEditText;
 import com.welsafen.mobile.details.FileInformationActivity;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.standin.CommentsArea;
@@ -57,8 +59,16 @@ public class CommentsTest {
         Launcher.waitFor(() -> CommentsArea.comments(Actions.acme(), groupId).size() == 2);
         assertEquals("Ship it", CommentsArea.comments(Actions.acme(), groupId).get(1).get("message"));
 
-        // a mention of the owner, as a pick in the mention drop-down sends it (the drop-down can't be used here: README)
-        ((EditText) comments.findViewById(R.id.nh_comments_comment_content)).setText("Thanks urn:uid:" + Actions.acme().user("bob").uid);
+        // "@Bob B" typed: the mention drop-down's list draws him; then a mention of the owner, as the list's pick
+        // sends it (the pick can't be tapped here: README)
+        AddCommentEditText field = comments.findViewById(R.id.nh_comments_comment_content);
+        Launcher.waitFor(field::isEnabled); // once the last comment is added
+        field.setText("Thanks @Bob ");
+        field.setSelection(field.length());
+        field.getText().append("B");
+        Launcher.waitFor(() -> field.getAdapter().getItem(0) != null
+                && Launcher.visibleTexts(field.getAdapter().getView(0, null, (ViewGroup) field.getParent())).contains("Bob Baker"));
+        field.setText("Thanks urn:uid:" + Actions.acme().user("bob").uid);
         comments.findViewById(R.id.nh_comments_view_send_btn).performClick();
         Launcher.waitFor(() -> SyncArea.state(Actions.acme()).notifications.getOrDefault("bob", List.of()).size() == 3);
         assertEquals(List.of("COMMENT_ADDED Looks good", "COMMENT_ADDED Ship it", "COMMENT_MENTIONED Thanks Bob Baker"), notified("bob"));

@@ -29,7 +29,8 @@ import java.util.Set;
 /**
  * Job 1: in the open folder the user renames a file from its row's menu (its actions sheet's Comments,
  * Versions and "Select more" rows read their own labels), and the listing shows the new name at once;
- * then renames it to a name in use, agrees to combine, and the retry overwrites.
+ * then renames it to a name in use written in another case (taken as the same name), agrees to combine,
+ * and the retry overwrites.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
@@ -51,7 +52,7 @@ public class RenameTest {
         Launcher.waitFor(() -> { Actions.frame(); return BrowseFolderTest.listed(activity, R.id.directory_list).contains("Final-draft.md"); });
         assertFalse(BrowseFolderTest.listed(activity, R.id.directory_list).contains("Old-draft.md"));
 
-        ActionsStarter starter = rename(activity, directory, "Final-draft.md", "Notes.txt");
+        ActionsStarter starter = rename(activity, directory, "Final-draft.md", "NOTES.txt");
         Actions.confirm(starter.getChildFragmentManager(), 839);
         Launcher.waitFor(() -> Actions.acme().find("/Shared/Final-draft.md") == null);
         assertEquals(2, Actions.acme().find("/Shared/Notes.txt").versions.size());

@@ -37,16 +37,9 @@ public class ShareLinkOptionsTest {
 
     @Test
     public void sendWithPasswordExpiryAndRecipients() {
-        FileInformationActivity details = Actions.details("/Shared/Welcome.txt");
-        Actions.select(details).onSendSelected(true);
-        Intent intent = shadowOf(details).getNextStartedActivity();
-        SendActivity send = Robolectric.buildActivity(SendActivity.class, intent).setup().get();
-        Launcher.waitFor(() -> Launcher.visibleTexts(send.getWindow().getDecorView()).contains("Welcome.txt"));
-
+        SendActivity send = passwordSend(Launcher.logInAsAlice(), "/Shared/Welcome.txt");
         ((TextView) send.findViewById(R.id.send_edittext_to)).setText("bob@acme.test, carol@acme.test");
         ((TextView) send.findViewById(R.id.send_edittext_msg)).setText("For review");
-        Spinner access = send.findViewById(R.id.send_spinner_accessible_by);
-        for (int i = 0; i < access.getCount(); i++) if ("Anytone w pwd".equals(access.getItemAtPosition(i))) access.setSelection(i);
         send.findViewById(R.id.send_btn_show_more).performClick();
         ((SwitchCompat) send.findViewById(R.id.sens_switches_expires)).setChecked(true);
         ((Spinner) send.findViewById(R.id.send_spinner_expires_type)).setSelection(1);
@@ -66,5 +59,16 @@ public class ShareLinkOptionsTest {
         Launcher.waitFor(() -> clipboard.getPrimaryClip() != null);
         assertEquals(link.get("password"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         Launcher.waitFor(send::isFinishing);
+    }
+
+    /** The Send screen of the item at path, opened from its details screen, access set to anyone with the password. */
+    public static SendActivity passwordSend(Intent main, String path) {
+        FileInformationActivity details = Actions.details(main, path);
+        Actions.select(details).onSendSelected(true);
+        SendActivity send = Robolectric.buildActivity(SendActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        Launcher.waitFor(() -> Launcher.visibleTexts(send.getWindow().getDecorView()).contains(path.substring(path.lastIndexOf('/') + 1)));
+        Spinner access = send.findViewById(R.id.send_spinner_accessible_by);
+        for (int i = 0; i < access.getCount(); i++) if ("Anytone w pwd".equals(access.getItemAtPosition(i))) access.setSelection(i);
+        return send;
     }
 }
