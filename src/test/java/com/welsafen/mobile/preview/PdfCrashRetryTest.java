@@ -47,7 +47,7 @@ public class PdfCrashRetryTest {
         WelsafenBottomButtonsDialog[] warning = new WelsafenBottomButtonsDialog[1];
         Launcher.waitFor(() -> (warning[0] = find(preview.getSupportFragmentManager())) != null && warning[0].getView() != null
                 && warning[0].getView().isShown());
-        assertEquals(List.of(preview.getString(R.string.preview_crash_message), preview.getString(R.string.close), preview.getString(R.string.preview_crash_title),
+        assertEquals(List.of(preview.getString(R.string.close), preview.getString(R.string.preview_crash_title), preview.getString(R.string.preview_crash_message),
                 preview.getString(R.string.try_again), preview.getString(R.string.open_in_ellipsis)),
                 Launcher.visibleTexts(warning[0].requireView()));
         assertEquals(null, document(preview));
