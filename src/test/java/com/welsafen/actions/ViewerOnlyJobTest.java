@@ -10,7 +10,6 @@ import android.content.Intent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.welsafen.mobile.R;
-import com.welsafen.mobile.login.ui.activity.LoginActivity;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.mobile.main.activity.MainActivity;
 import com.welsafen.mobile.preview.ImagePagerViewController;
@@ -38,11 +37,8 @@ public class ViewerOnlyJobTest {
         String text = String.join("\n", java.util.Collections.nCopies(50, "a line of the report"));
         Actions.acme().putFile("/Shared/Projects/Long.txt", text.getBytes(), "alice", System.currentTimeMillis());
         ActionsArea.grants(Actions.acme().find("/Shared/Projects")).put("bob", List.of("VIEWER_ONLY", false));
-        LoginActivity login = Launcher.logIn("bob", "acme", "bob-pass");
-        Intent[] next = new Intent[1];
-        Launcher.waitFor(() -> (next[0] = shadowOf(login).peekNextStartedActivity()) != null
-                && MainActivity.class.getName().equals(next[0].getComponent().getClassName()));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        Intent next = Launcher.logInAs("bob", "acme", "bob-pass");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 
         assertTrue(Actions.row(main, "/Shared/Projects/Long.txt").isViewerOnlyPermission());
         String shared = main.getString(R.string.root_dir_shared);

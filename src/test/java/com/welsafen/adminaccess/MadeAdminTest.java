@@ -2,12 +2,10 @@ package com.welsafen.adminaccess;
 
 import static com.welsafen.mobile.directory.BrowseFolderTest.listed;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.welsafen.mobile.R;
-import com.welsafen.mobile.login.ui.activity.LoginActivity;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.mobile.main.activity.MainActivity;
 import com.welsafen.standin.Launcher;
@@ -37,11 +35,8 @@ public class MadeAdminTest {
 
     @Test
     public void standardUserMadeAdmin() throws Exception {
-        LoginActivity login = Launcher.logIn("bob", "acme", "bob-pass");
-        Intent[] next = new Intent[1];
-        Launcher.waitFor(() -> (next[0] = shadowOf(login).peekNextStartedActivity()) != null
-                && MainActivity.class.getName().equals(next[0].getComponent().getClassName()));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        Intent next = Launcher.logInAs("bob", "acme", "bob-pass");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         String shared = main.getString(R.string.root_dir_shared);
         Launcher.waitFor(() -> listed(main, R.id.browse_recycler_view).contains(shared));
         assertFalse(listed(main, R.id.browse_recycler_view).contains("Bob Baker"));

@@ -34,7 +34,12 @@ public final class Launcher {
 
     /** Logs alice in to domain acme through the launcher and gives the intent that starts MainActivity. */
     public static Intent logInAsAlice() {
-        LoginActivity login = logIn("alice", "acme", "alice-pass");
+        return logInAs("alice", "acme", "alice-pass");
+    }
+
+    /** Logs the user in through the launcher and gives the intent that starts MainActivity. */
+    public static Intent logInAs(String user, String domain, String password) {
+        LoginActivity login = logIn(user, domain, password);
         Intent[] next = new Intent[1];
         waitFor(() -> {
             next[0] = shadowOf(login).peekNextStartedActivity();

@@ -40,11 +40,8 @@ public class AddAccountTest {
 
     @Test
     public void addAccountThenSwitchBack() {
-        LoginActivity first = Launcher.logIn("bob", "acme", "bob-pass");
-        Intent[] next = new Intent[1];
-        Launcher.waitFor(() -> (next[0] = shadowOf(first).peekNextStartedActivity()) != null
-                && MainActivity.class.getName().equals(next[0].getComponent().getClassName()));
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, next[0]).create().start().postCreate(null).resume();
+        Intent next = Launcher.logInAs("bob", "acme", "bob-pass");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, next).create().start().postCreate(null).resume();
         MainActivity main = screen.get();
         assertTrue(menuItem(main, R.id.container_add_account).containsAll(List.of("Bob Baker", "bob@acme.example")));
         Intent add = shadowOf(main).getNextStartedActivity();
