@@ -122,6 +122,26 @@ public final class Launcher {
         return texts;
     }
 
+    /**
+     * Touches the view as a finger does: a down and an up event at its centre, sent to its window's root, so that a
+     * view of 0 px, or one covered by another that takes the touch, is not reached.
+     */
+    public static void tap(View view) {
+        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        int[] root = new int[2];
+        view.getLocationInWindow(at);
+        view.getRootView().getLocationInWindow(root);
+        float x = at[0] - root[0] + view.getWidth() / 2f, y = at[1] - root[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+    }
+
     /** Waits up to 60 s (two test JVMs share the machine) for the condition, running the main looper meanwhile. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 60000;
