@@ -194,7 +194,7 @@ public final class ActionsArea implements Area {
                     : domain.find(String.valueOf(item.get("folderPath")));
             if (node == null || !FsiArea.visible(node, login.user)) throw new Fail(404, "Not found: " + item);
             String id = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
-            String url = "https://" + call.host + "/fl/" + id;
+            String url = "https://" + call.host + (node.folder ? "/fl/" : "/dl/") + id; // the app reads the link's kind from it
             Map<String, Object> link = Json.obj("linkId", id, "url", url, "path", node.path(), "createdBy", login.user.username,
                     "accessType", body.get("accessType"), "expiry", body.get("expiry"), "protection", protection,
                     "messageOptions", body.get("messageOptions"), "password", password, "entryId", item.get("entryId"));

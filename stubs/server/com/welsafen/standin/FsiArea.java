@@ -64,10 +64,10 @@ final class FsiArea implements Area {
             if (node == null || !visible(node, login.user)) throw new Fail(404, "Not found: " + body.get("path"));
             if (!writable(node, login.user)) throw new Fail(403, "No permission to rename");
             String name = String.valueOf(body.get("name"));
-            if (Boolean.TRUE.equals(body.get("overwrite"))) domain.renameOver(node, name);
+            Store.Node renamed = node;
+            if (Boolean.TRUE.equals(body.get("overwrite"))) renamed = domain.renameOver(node, name);
             else domain.rename(node, name);
-            Store.Node renamed = node.parent.children.get(name);
-            call.json(200, item(domain, renamed == null ? node : renamed, login.user, null));
+            call.json(200, item(domain, renamed, login.user, null));
         } else {
             throw new Fail(400, "Stand-in server has no fsi call for " + type + " " + method);
         }

@@ -224,17 +224,18 @@ public final class Store {
 
         /**
          * Rename with overwrite: the item of that name (in any case) takes this one's place. Files are combined
-         * (the other's versions come first), folders merged item by item.
+         * (the other's versions come first), folders merged item by item. Returns the item it ends as.
          */
-        public synchronized void renameOver(Node node, String newName) {
+        public synchronized Node renameOver(Node node, String newName) {
             Node other = node.parent.children.values().stream().filter(c -> c != node && c.name.equalsIgnoreCase(newName)).findFirst().orElse(null);
             if (other == null) {
                 rename(node, newName);
-                return;
+                return node;
             }
             if (other.folder != node.folder) throw new Fail(409, "Not of one kind: " + newName);
             node.parent.children.remove(node.name);
             combine(node, other);
+            return other;
         }
 
         private void combine(Node from, Node into) {

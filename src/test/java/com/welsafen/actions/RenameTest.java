@@ -2,6 +2,7 @@ package com.welsafen.actions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,7 @@ import java.util.Set;
  * Job 1: in the open folder the user renames a file from its row's menu (its actions sheet's Comments,
  * Versions and "Select more" rows read their own labels), and the listing shows the new name at once;
  * then renames it to a name in use written in another case (taken as the same name), agrees to combine,
- * and the retry overwrites.
+ * and the retry overwrites: the listing shows the item it was combined into.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
@@ -56,6 +57,9 @@ public class RenameTest {
         Actions.confirm(starter.getChildFragmentManager(), 839);
         Launcher.waitFor(() -> Actions.acme().find("/Shared/Final-draft.md") == null);
         assertEquals(2, Actions.acme().find("/Shared/Notes.txt").versions.size());
+        // the answer names the item the rename combined into: the listing shows Notes.txt alone
+        Launcher.waitFor(() -> { Actions.frame(); return !BrowseFolderTest.listed(activity, R.id.directory_list).contains("Final-draft.md"); });
+        assertTrue(BrowseFolderTest.listed(activity, R.id.directory_list).contains("Notes.txt"));
     }
 
     /** "Rename" in the actions sheet of the row's menu, the new name typed into the dialog. */

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Pair;
 import android.widget.EditText;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import com.welsafen.actions.ShareLinkOptionsTest;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.mobile.universalpreview.fetching.UniversalPreviewFetchingActivity;
@@ -28,19 +32,33 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipInputStream;
 
-/** Job 10: a shared folder's link lists the folder; a password link, after its password, lists it and downloads it as a zip. */
+/**
+ * Job 10: a shared folder's link lists the folder; a password link made through Send (a folder's: /fl/), after its
+ * password, lists it and downloads it as a zip.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class ShareLinkFolderTest {
 
     @Test
     public void folderLinkListsAndDownloadsTheFolder() throws Exception {
-        Launcher.logInAsAlice();
-        listed("fold1", Map.of(), null);
-        UniversalPreviewDisplayActivity preview = listed("fold2", Map.of("password", "secret"), "secret");
+        Intent main = Launcher.logInAsAlice();
+        List<Map<String, Object>> links = ActionsArea.links(StandInServer.start().store().domain("acme"));
+        links.add(Json.obj("linkId", "fold1", "path", "/Shared/Projects", "createdBy", "alice", "protection", Map.of()));
+        listed("https://acme.welsafen.com/fl/fold1", null);
+        // the folder's password link made through Send is a folder's link, /fl/
+        ClipboardManager clipboard = (ClipboardManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.clearPrimaryClip();
+        ShareLinkOptionsTest.passwordSend(main, "/Shared/Projects").findViewById(R.id.send_btn_send).performClick();
+        Launcher.waitFor(() -> clipboard.getPrimaryClip() != null);
+        String url = String.valueOf(links.get(links.size() - 1).get("url"));
+        assertEquals("fl", Uri.parse(url).getPathSegments().get(0));
+        UniversalPreviewDisplayActivity preview = listed(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         shadowOf(preview).clickMenuItem(R.id.menu_download);
         ShadowDownloadManager downloads = shadowOf((DownloadManager) preview.getSystemService(Context.DOWNLOAD_SERVICE));
@@ -55,10 +73,8 @@ public class ShareLinkFolderTest {
     }
 
     /** The link's preview, opened from its deep link (with the password typed when one is asked), listing the folder. */
-    private static UniversalPreviewDisplayActivity listed(String linkId, Map<String, Object> protection, String password) {
-        ActionsArea.links(StandInServer.start().store().domain("acme")).add(Json.obj("linkId", linkId, "path", "/Shared/Projects",
-                "createdBy", "alice", "protection", protection));
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://acme.welsafen.com/fl/" + linkId))
+    private static UniversalPreviewDisplayActivity listed(String url, String password) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 .setClassName("com.welsafen.mobile", UniversalPreviewFetchingActivity.class.getName());
         UniversalPreviewFetchingActivity fetching = Robolectric.buildActivity(UniversalPreviewFetchingActivity.class, link).setup().get();
         if (password != null) {
@@ -67,7 +83,8 @@ public class ShareLinkFolderTest {
             fetching.findViewById(R.id.universal_preview_fetching_password_btn).performClick();
         }
         Intent[] display = new Intent[1];
-        Launcher.waitFor(() -> (display[0] = shadowOf(fetching).getNextStartedActivity()) != null
+        // the started activities also hold the Send screen's contacts permission request, which names no component
+        Launcher.waitFor(() -> (display[0] = shadowOf(fetching).getNextStartedActivity()) != null && display[0].getComponent() != null
                 && display[0].getComponent().getClassName().equals(UniversalPreviewDisplayActivity.class.getName()));
         UniversalPreviewDisplayActivity preview = Robolectric.buildActivity(UniversalPreviewDisplayActivity.class, display[0]).setup().get();
         Launcher.waitFor(() -> Launcher.visibleTexts(preview.getWindow().getDecorView()).contains("plan.txt"));

@@ -12,8 +12,10 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.util.Pair;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -45,7 +47,8 @@ import java.util.Map;
 
 /**
  * Job 10: links for anyone with the password, made from a PDF's and an image's Send screens, open from their deep
- * links in the link preview, ask for the password (a wrong one is refused), show the shared file and download it.
+ * links (a file's: /dl/) in the link preview, ask for a file's password (a wrong one is refused), show the shared
+ * file and download it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
@@ -81,6 +84,7 @@ public class ShareLinkPreviewTest {
         Launcher.waitFor(() -> clipboard.getPrimaryClip() != null);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(links.get(links.size() - 1).get("url"))))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals("dl", link.getData().getPathSegments().get(0)); // a file's link
         assertEquals(UniversalPreviewFetchingActivity.class.getName(),
                 androidx.test.core.app.ApplicationProvider.getApplicationContext().getPackageManager()
                         .resolveActivity(link, 0).activityInfo.name);
@@ -88,6 +92,9 @@ public class ShareLinkPreviewTest {
         UniversalPreviewFetchingActivity fetching = Robolectric.buildActivity(UniversalPreviewFetchingActivity.class,
                 link.setClassName("com.welsafen.mobile", UniversalPreviewFetchingActivity.class.getName())).setup().get();
         Launcher.waitFor(() -> fetching.findViewById(R.id.universal_preview_fetching_password_btn) != null);
+        View asking = (View) fetching.findViewById(R.id.universal_preview_fetching_password_btn).getParent();
+        assertEquals(fetching.getString(R.string.universal_preview_password_dialog_title),
+                ((TextView) asking.findViewById(R.id.title)).getText().toString());
         enter(fetching, "wrong");
         Launcher.waitFor(() -> fetching.findViewById(R.id.universal_preview_fetching_password_til) != null
                 && ((TextInputLayout) fetching.findViewById(R.id.universal_preview_fetching_password_til)).getError() != null);

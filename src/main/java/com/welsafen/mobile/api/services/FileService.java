@@ -210,7 +210,7 @@ public final class FileService extends BaseService {
 
             //delete row at the new path
             FileRow newRow = WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath(newFileAbsolutePath);
-            LocalRowDeleter.deleteRow(newRow, WelsafenAppObj.getDirDbHelper(), getContext());
+            if (newRow != null) LocalRowDeleter.deleteRow(newRow, WelsafenAppObj.getDirDbHelper(), getContext());
         } else {
             //need to rename locally as well
             FileRowRenamer.renameRowLocally(
