@@ -57,9 +57,10 @@ final class BrowseArea implements Area {
         List<Object> page = new ArrayList<>();
         for (int i = offset; i < paths.size() && page.size() < limit; i++) {
             String path = paths.get(i);
+            Store.Node node = domain.find(path);
             page.add(Json.obj("id", Math.abs(path.hashCode()), "folderPath", path,
                     "creationDate", bookmarks(domain, login.user.username).get(path),
-                    "visualIndicators", Json.obj("standardUserAccess", false)));
+                    "visualIndicators", Json.obj("standardUserAccess", node != null && FsiArea.standardUserAccess(domain, node))));
         }
         call.json(200, Json.obj("bookmarks", page, "totalCount", paths.size()));
     }

@@ -128,6 +128,11 @@ final class FsiArea implements Area {
                 || parts.get(1).equals(user.username) || ActionsArea.granted(node, user) != null;
     }
 
+    /** A standard user of the domain sees the folder (the row's standard-user access indicator). */
+    static boolean standardUserAccess(Store.Domain domain, Store.Node node) {
+        return domain.users.values().stream().anyMatch(u -> u.role.equals("standard") && visible(node, u));
+    }
+
     static String permission(Store.Node node, Store.User user) {
         String granted = ActionsArea.granted(node, user);
         if (granted != null) return granted;
@@ -172,7 +177,7 @@ final class FsiArea implements Area {
             item.put("bookmarked", BrowseArea.bookmarks(domain, user.username).containsKey(node.path()));
             item.put("folderDescription", node.description);
             item.put("visualIndicators", Json.obj("documentRoomFolder", false, "projectFolder",
-                    ProjectsArea.projects(domain).values().stream().anyMatch(p -> p.root == node), "standardUserAccess", false));
+                    ProjectsArea.projects(domain).values().stream().anyMatch(p -> p.root == node), "standardUserAccess", standardUserAccess(domain, node)));
             item.put("_self", folderSelf(node, user));
             if (page != null) item.put("contents", contents(domain, node, user, page));
         } else {

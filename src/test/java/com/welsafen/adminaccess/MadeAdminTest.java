@@ -1,5 +1,7 @@
 package com.welsafen.adminaccess;
 
+import static com.welsafen.mobile.directory.BrowseFolderTest.clickRow;
+import static com.welsafen.mobile.directory.BrowseFolderTest.indicatorShown;
 import static com.welsafen.mobile.directory.BrowseFolderTest.listed;
 import static org.junit.Assert.assertFalse;
 
@@ -26,8 +28,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * bob, a standard user, has no private folder on his Files home; made admin by alice while logged in, he reaches the
- * users screen from his settings without a new login.
+ * bob, a standard user, has no private folder on his Files home and sees no standard-user access indicator; made
+ * admin by alice while logged in, he reaches the users screen from his settings without a new login.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
@@ -40,6 +42,10 @@ public class MadeAdminTest {
         String shared = main.getString(R.string.root_dir_shared);
         Launcher.waitFor(() -> listed(main, R.id.browse_recycler_view).contains(shared));
         assertFalse(listed(main, R.id.browse_recycler_view).contains("Bob Baker"));
+        // he is shown no standard-user access indicator, not even on a folder he may reach
+        clickRow(main, R.id.browse_recycler_view, shared);
+        Launcher.waitFor(() -> listed(main, R.id.directory_list).contains("Projects"));
+        assertFalse(indicatorShown(main, R.id.directory_list, "Projects", R.id.icon_standard_user_access));
 
         // alice's users screen makes him an admin (PUT users/{id}, typeName admin)
         String basic = "Basic " + Base64.getEncoder().encodeToString("alice:alice-pass".getBytes(StandardCharsets.UTF_8));

@@ -1,7 +1,10 @@
 package com.welsafen.mobile.bookmarks;
 
 import static com.welsafen.mobile.directory.BrowseFolderTest.clickRow;
+import static com.welsafen.mobile.directory.BrowseFolderTest.indicatorShown;
 import static com.welsafen.mobile.directory.BrowseFolderTest.listed;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.welsafen.mobile.R;
@@ -16,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 8: the Bookmarks tab lists the user's bookmarks from the server, nested ones too; one opens its folder in the Files tab. */
+/** Job 8: the Bookmarks tab lists the user's bookmarks from the server, nested ones too, a standard user's reach marked; one opens its folder in the Files tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class BookmarksTabTest {
@@ -25,12 +28,16 @@ public class BookmarksTabTest {
     public void listsAndOpensABookmark() {
         StandInServer.start().bookmark("acme", "alice", "/Shared/Projects");
         StandInServer.start().bookmark("acme", "alice", "/Shared/Projects/Drafts");
+        StandInServer.start().bookmark("acme", "alice", "/Private/alice");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
         BottomNavigationView nav = activity.findViewById(R.id.bottom_navigation);
         Launcher.waitFor(() -> nav.getMenu().findItem(R.id.menu_bookmarks) != null);
         nav.setSelectedItemId(R.id.menu_bookmarks);
         // A bookmark inside another bookmarked folder is listed too.
-        Launcher.waitFor(() -> listed(activity, R.id.recycler_bookmarks).containsAll(java.util.List.of("Projects", "Drafts")));
+        Launcher.waitFor(() -> listed(activity, R.id.recycler_bookmarks).containsAll(java.util.List.of("Projects", "Drafts", "alice")));
+        // the standard-user access indicator: on a folder that bob, a standard user, may reach, not on alice's private one
+        assertTrue(indicatorShown(activity, R.id.recycler_bookmarks, "Projects", R.id.standardUserIndicator));
+        assertFalse(indicatorShown(activity, R.id.recycler_bookmarks, "alice", R.id.standardUserIndicator));
 
         clickRow(activity, R.id.recycler_bookmarks, "Projects");
         Launcher.waitFor(() -> listed(activity, R.id.directory_list).contains("plan.txt"));

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 3: from the Files home, open a root folder of the server, then a subfolder, then go up. */
+/** Job 3: from the Files home, open a root folder of the server (its subfolder that a standard user may reach marked so), then a subfolder, then go up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class BrowseFolderTest {
@@ -35,6 +35,8 @@ public class BrowseFolderTest {
         clickRow(activity, R.id.browse_recycler_view, shared);
 
         Launcher.waitFor(() -> listed(activity, R.id.directory_list).containsAll(List.of("Projects", "Welcome.txt")));
+        // a folder that a standard user (bob) may reach shows alice, an admin, its standard-user access indicator
+        assertTrue(indicatorShown(activity, R.id.directory_list, "Projects", R.id.icon_standard_user_access));
         clickRow(activity, R.id.directory_list, "Projects");
         Launcher.waitFor(() -> listed(activity, R.id.directory_list).contains("plan.txt"));
         assertFalse(listed(activity, R.id.directory_list).contains("Welcome.txt"));
@@ -59,6 +61,16 @@ public class BrowseFolderTest {
                 Launcher.idle();
                 return;
             }
+        }
+        throw new AssertionError("No row " + text);
+    }
+
+    /** Whether the row of the list that shows the text shows its indicator view of that id, with a size. */
+    public static boolean indicatorShown(MainActivity activity, int list, String text, int indicator) {
+        RecyclerView recycler = activity.findViewById(list);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View row = recycler.getChildAt(i);
+            if (Launcher.visibleTexts(row).contains(text)) return row.findViewById(indicator).isShown() && row.findViewById(indicator).getHeight() > 0;
         }
         throw new AssertionError("No row " + text);
     }

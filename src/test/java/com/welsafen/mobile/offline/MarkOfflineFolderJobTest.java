@@ -46,13 +46,13 @@ public class MarkOfflineFolderJobTest {
         FragmentDirectoryMarkForOfflineHelper helper = markAsLocal(main, "/Shared/Projects");
 
         // the confirmation tells the folder's own files, as the server counts them; with its subfolders, both
-        long plan = acme.find("/Shared/Projects/plan.txt").current().bytes.length;
-        WelsafenBottomButtonsDialog confirm = shown(helper, 834, message(main, 1, plan));
+        long own = acme.find("/Shared/Projects/plan.txt").current().bytes.length + acme.find("/Shared/Projects/schedule.pdf").current().bytes.length;
+        WelsafenBottomButtonsDialog confirm = shown(helper, 834, message(main, 2, own));
         view(confirm).findViewById(R.id.dialog_additional_content_checkbox_checkbox).performClick();
-        confirm = shown(helper, 834, message(main, 2, plan + "site drawing".length()));
+        confirm = shown(helper, 834, message(main, 3, own + "site drawing".length()));
         view(confirm).findViewById(R.id.dialog_btn_right).performClick();
 
-        syncNotification(main, null, main.getResources().getQuantityString(R.plurals.upload_starting, 2, 2));
+        syncNotification(main, null, main.getResources().getQuantityString(R.plurals.upload_starting, 3, 3));
         SystemJobs.runScheduled(MarkOfflineJobService.class);
         Launcher.waitFor(() -> isLocal("/Shared/Projects/plan.txt") && isLocal("/Shared/Projects/Drawings/site.txt"));
     }
