@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import sdk.pendo.io.R;
 
 /**
- * Binds activity_document_scanner: a LinearLayout root with a container and a toolbar below it.
+ * Binds activity_document_scanner: a LinearLayout root with a toolbar and a container below it.
  */
 public final class DocumentScannerBinding implements ViewBinding {
     @NonNull

@@ -54,7 +54,7 @@ public class OpenCadJobTest {
         cad.findViewById(R.id.text_download).performClick();
         Launcher.waitFor(() -> cad.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof AutocadPreviewFragment
                 && cad.findViewById(R.id.gl_surface).isShown());
-        assertEquals(List.of(cad.getString(R.string.autocad_drawing), cad.getString(R.string.autocad_loading), "plan.dwg"),
+        assertEquals(List.of("plan.dwg", cad.getString(R.string.autocad_drawing), cad.getString(R.string.autocad_loading)),
                 Launcher.visibleTexts(cad.getWindow().getDecorView()));
     }
 }
