@@ -55,7 +55,8 @@ public class NavigatorTest {
         // Each bookmark row takes its own height, so the second one shows too.
         Launcher.waitFor(() -> bookmarks != null && Launcher.visibleTexts(bookmarks).containsAll(java.util.List.of("Projects", "Drafts")));
         clickRow(bookmarks, R.id.navigator_bookmark_row, "Projects");
-        ((View) bookmarks.getParent()).findViewById(R.id.go_to_selected).performClick();
+        // the bookmarks page's go_to_selected: the list lies in its swipe-refresh layout, beside the button
+        ((View) bookmarks.getParent().getParent()).findViewById(R.id.go_to_selected).performClick();
         assertEquals("/Shared/Projects", NavigatorActivity.Util.parseResultIntent(shadowOf(second).getResultIntent()));
     }
 
