@@ -1,5 +1,6 @@
 package com.welsafen.explore;
 
+import static com.welsafen.mobile.directory.BrowseFolderTest.listed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.widget.ListView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
+import com.welsafen.account.ui.usermenudialog.UserMenuDialogFragment;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.mobile.main.activity.MainActivity;
@@ -24,19 +26,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /** Job 14: Explore, reached from the account menu; its university videos open the page the server signs the user in to; Licences opens the licences screen, which lists the app's libraries and shows a tapped one's licence. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExploreTest {
 
     @Test
     public void universityVideosOpenTheSignedInPage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
         installBrowser();
-        main.onExploreClicked();
+        Launcher.waitFor(() -> listed(main, R.id.browse_recycler_view).contains(main.getString(R.string.root_dir_shared)));
+        // the top bar's avatar opens the user menu; its Explore item opens Explore
+        Launcher.tap(main.findViewById(R.id.toolbar_avatar));
+        UserMenuDialogFragment menu = (UserMenuDialogFragment) main.getSupportFragmentManager().findFragmentByTag(UserMenuDialogFragment.TAG);
+        Launcher.tap(menu.requireView().findViewById(R.id.container_explore));
         Intent explore = shadowOf(main).getNextStartedActivity();
         assertEquals(ExploreActivity.class.getName(), explore.getComponent().getClassName());
 
@@ -49,8 +57,9 @@ public class ExploreTest {
         assertEquals("https://university.welsafen.com/the-acme-mobile-app?user=alice", opened[0].getDataString());
 
         shadowOf(activity.getApplication()).clearNextStartedActivities();
-        activity.findViewById(R.id.layout_licenses).performClick();
-        Launcher.waitFor(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Launcher.tap(activity.findViewById(R.id.layout_licenses));
+        Launcher.waitFor(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null && opened[0].getComponent() != null
+                && OssLicensesMenuActivity.class.getName().equals(opened[0].getComponent().getClassName()));
         assertNotNull("the licences screen is declared", activity.getPackageManager().resolveActivity(opened[0], 0));
         OssLicensesMenuActivity licences = Robolectric.buildActivity(OssLicensesMenuActivity.class, opened[0]).setup().get();
         Launcher.waitFor(() -> Launcher.visibleTexts(licences.getWindow().getDecorView()).contains("org.jetbrains.kotlin:kotlin-stdlib"));

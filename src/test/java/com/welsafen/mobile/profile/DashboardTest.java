@@ -38,12 +38,11 @@ public class DashboardTest {
     public void opensTheDashboardAndItsFolderLink() throws IOException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
         Launcher.waitFor(() -> listed(main, R.id.browse_recycler_view).contains(main.getString(R.string.root_dir_shared)));
-        main.findViewById(R.id.toolbar_avatar).performClick();
-        Launcher.idle();
+        Launcher.tap(main.findViewById(R.id.toolbar_avatar));
         UserMenuDialogFragment menu = (UserMenuDialogFragment) main.getSupportFragmentManager().findFragmentByTag(UserMenuDialogFragment.TAG);
         View reports = menu.requireView().findViewById(R.id.container_reports);
         assertEquals(View.VISIBLE, reports.getVisibility());
-        reports.performClick();
+        Launcher.tap(reports);
         Intent call = shadowOf(main).getNextStartedActivity();
 
         AdminCiActivity dashboard = Robolectric.buildActivity(AdminCiActivity.class, call).setup().get();

@@ -29,10 +29,9 @@ public class MyProfileJobTest {
     public void userRowOpensProfileDashboard() throws java.io.IOException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
         Launcher.waitFor(() -> listed(main, R.id.browse_recycler_view).contains(main.getString(R.string.root_dir_shared)));
-        main.findViewById(R.id.toolbar_avatar).performClick();
-        Launcher.idle();
+        Launcher.tap(main.findViewById(R.id.toolbar_avatar));
         UserMenuDialogFragment menu = (UserMenuDialogFragment) main.getSupportFragmentManager().findFragmentByTag(UserMenuDialogFragment.TAG);
-        menu.requireView().findViewById(R.id.container_user_info).performClick();
+        Launcher.tap(menu.requireView().findViewById(R.id.container_user_info));
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(UserCiActivity.class.getName(), call.getComponent().getClassName());
 

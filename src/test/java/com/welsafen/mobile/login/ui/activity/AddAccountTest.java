@@ -41,7 +41,7 @@ public class AddAccountTest {
     @Test
     public void addAccountThenSwitchBack() {
         Intent next = Launcher.logInAs("bob", "acme", "bob-pass");
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, next).create().start().postCreate(null).resume();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, next).setup();
         MainActivity main = screen.get();
         assertTrue(menuItem(main, R.id.container_add_account).containsAll(List.of("Bob Baker", "bob@acme.example")));
         Intent add = shadowOf(main).getNextStartedActivity();
@@ -74,14 +74,14 @@ public class AddAccountTest {
         assertEquals("bob", ServiceLocator.getLegacyUserManager().current().getName());
     }
 
-    /** What the Account tab does (MasterTabType.ACCOUNT), then a tap on the menu's item; gives the texts the menu showed. */
+    /** A tap on the top bar's avatar, then on the user menu's item; gives the texts the menu showed. */
     static List<String> menuItem(MainActivity main, int id) {
-        UserMenuDialogFragment.Companion.show(main.getSupportFragmentManager());
-        Launcher.idle();
+        View avatar = main.findViewById(R.id.toolbar_avatar);
+        Launcher.waitFor(() -> !avatar.isLayoutRequested()); // the screen is laid out
+        Launcher.tap(avatar);
         View menu = ((UserMenuDialogFragment) main.getSupportFragmentManager().findFragmentByTag(UserMenuDialogFragment.TAG)).requireView();
         List<String> shown = Launcher.visibleTexts(menu);
-        menu.findViewById(id).performClick();
-        Launcher.idle();
+        Launcher.tap(menu.findViewById(id));
         return shown;
     }
 }

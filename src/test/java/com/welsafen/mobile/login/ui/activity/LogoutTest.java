@@ -1,5 +1,6 @@
 package com.welsafen.mobile.login.ui.activity;
 
+import static com.welsafen.mobile.directory.BrowseFolderTest.listed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,15 +27,13 @@ public class LogoutTest {
 
     @Test
     public void logoutEndsServerLoginAndOpensLogin() {
-        // Not made visible: the tabs' pages are laid out by the browse part's tests, the menu is enough here.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).create().start().postCreate(null).resume().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
         Store.Domain acme = StandInServer.start().store().domain("acme");
         assertEquals(1, acme.logins.size());
-        // What the Account tab does (MasterTabType.ACCOUNT).
-        UserMenuDialogFragment.Companion.show(main.getSupportFragmentManager());
-        Launcher.idle();
+        Launcher.waitFor(() -> listed(main, R.id.browse_recycler_view).contains(main.getString(R.string.root_dir_shared)));
+        Launcher.tap(main.findViewById(R.id.toolbar_avatar));
         UserMenuDialogFragment menu = (UserMenuDialogFragment) main.getSupportFragmentManager().findFragmentByTag(UserMenuDialogFragment.TAG);
-        menu.requireView().findViewById(R.id.container_logout).performClick();
+        Launcher.tap(menu.requireView().findViewById(R.id.container_logout));
         Launcher.waitFor(acme.logins::isEmpty);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
