@@ -314,14 +314,12 @@ class AdminAccessViewModel(
 
     /**
      * Each call starts three more collectors through setupLoadStates, so call it once per UI. The
-     * selection flag is read from selectedUsers as each item is mapped. It does not observe later
-     * changes.
+     * selection flag (null outside selection mode, so rows show their more button) is read from
+     * selectedUsers as each item is mapped. It does not observe later changes.
      */
     fun usersWithLoadStates(bridge: UsersPagingState): Flow<PagingData<UserItem>> {
         setupLoadStates(bridge)
-        return users.map { pagingData ->
-            pagingData.map { user -> UserItem(selected = selectedUsers.value.contains(user), contentItem = user) }
-        }
+        return UsersWithLoadStatesFlow(users, this)
     }
 
     fun openChooseFragment(fragmentType: ChooseFragment.FragmentType, selectedId: String?, user: User? = null) = viewModelScope.launch {

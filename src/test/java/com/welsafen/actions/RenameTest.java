@@ -62,7 +62,7 @@ public class RenameTest {
     private static ActionsStarter rename(MainActivity activity, FragmentDirectory directory, String from, String to) {
         RecyclerView list = activity.findViewById(R.id.directory_list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (Launcher.visibleTexts(list.getChildAt(i)).contains(from)) list.getChildAt(i).findViewById(R.id.more_menu_holder).performClick();
+            if (Launcher.visibleTexts(list.getChildAt(i)).contains(from)) Launcher.tap(list.getChildAt(i).findViewById(R.id.more_menu));
         }
         Launcher.idle();
         ActionsSheetDialog sheet = Actions.shown(directory.getChildFragmentManager(), ActionsSheetDialog.class);

@@ -103,7 +103,11 @@ public class AdminUsersJobTest {
             for (int i = 0; i < list.getChildCount(); i++) {
                 View child = list.getChildAt(i);
                 if (Launcher.visibleTexts(child).contains(name)) {
-                    child.findViewById(child.getResources().getIdentifier("image_more", "id", "com.welsafen.mobile")).performClick();
+                    View more = child.findViewById(child.getResources().getIdentifier("image_more", "id", "com.welsafen.mobile"));
+                    // scrolled into the window and touched once the last change's message (a snackbar over the list's foot) has gone, as a user does
+                    more.requestRectangleOnScreen(new android.graphics.Rect(0, 0, more.getWidth(), more.getHeight()), true);
+                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+                    Launcher.tap(more);
                     Launcher.pause(1000);
                     return;
                 }

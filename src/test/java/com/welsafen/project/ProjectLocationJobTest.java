@@ -3,7 +3,6 @@ package com.welsafen.project;
 import static com.welsafen.project.ProjectSettingsJobTest.clock;
 import static com.welsafen.project.ProjectSettingsJobTest.id;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -70,11 +69,8 @@ public class ProjectLocationJobTest {
         Activity location = Robolectric.buildActivity(ProjectLocationActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         View locationRoot = location.getWindow().getDecorView();
         Launcher.waitFor(() -> clock() && locationRoot.findViewById(id(locationRoot, "layout_not_found")).isShown());
-        // The empty state's Add location, shown with room to tap.
-        Button add = Launcher.find(locationRoot.findViewById(id(locationRoot, "layout_not_found")), Button.class);
-        assertTrue(add.isShown() && add.getWidth() > 0 && add.getHeight() > 0);
-        add.performClick();
-        Launcher.idle();
+        // The empty state's Add location, touched at its centre.
+        Launcher.tap(Launcher.find(locationRoot.findViewById(id(locationRoot, "layout_not_found")), Button.class));
         Activity edit = Robolectric.buildActivity(EditLocationActivity.class, shadowOf(location).getNextStartedActivity()).setup().get();
         Launcher.pause(1500);
         clock();
