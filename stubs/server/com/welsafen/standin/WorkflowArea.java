@@ -14,7 +14,8 @@ import java.util.stream.Collectors;
  * tests start one with start(). Completing every task of a step starts the next; the last one
  * completes the workflow; a rejection rejects it. A step may require the approver's signature: its
  * approval then carries the approver's own username (or e-mail) and password, checked as the login
- * checks them. The state hangs on the Store's domain.
+ * checks them. A step keeps its due date (set as the signature is), when it began and when it ended;
+ * its tasks answer its due date and when each was done. The state hangs on the Store's domain.
  */
 public final class WorkflowArea implements Area {
 
@@ -46,6 +47,11 @@ public final class WorkflowArea implements Area {
         public String status = "NOT_STARTED";
         /** Approving asks for the approver's credentials (set by the one who starts the workflow). */
         public boolean signatureRequired;
+        /** When the step is due (set by the one who starts the workflow); its tasks answer it too. */
+        public long dueDate;
+        /** When the step began (0 until then) and when it ended (null until then). */
+        public long startDate;
+        public Long completionDate;
         public final List<Task> tasks = new ArrayList<>();
         public final List<Map<String, Object>> comments = new ArrayList<>();
 
@@ -60,6 +66,7 @@ public final class WorkflowArea implements Area {
         public final String assignee;
         public String status = "NOT_STARTED";
         public String message;
+        public Long completionDate;
 
         Task(String assignee) {
             this.assignee = assignee;
@@ -88,6 +95,7 @@ public final class WorkflowArea implements Area {
 
     private static void begin(Step step) {
         step.status = "IN_PROGRESS";
+        step.startDate = System.currentTimeMillis();
         step.tasks.forEach(t -> t.status = "IN_PROGRESS");
     }
 
@@ -152,7 +160,7 @@ public final class WorkflowArea implements Area {
                         if (!t.assignee.equals(me.username) || s.status.equals("NOT_STARTED")) continue;
                         if (status != null && !List.of(status.split(",")).contains(t.status)) continue;
                         results.add(Json.obj("id", t.id, "name", s.name, "description", "", "creationDate", w.created,
-                                "dueDate", 0, "completionDate", null, "taskDisplayId", w.displayId, "status", t.status,
+                                "dueDate", s.dueDate, "completionDate", t.completionDate, "taskDisplayId", w.displayId, "status", t.status,
                                 "taskType", s.taskType, "workflow", Json.obj("id", w.id, "name", w.name),
                                 "assignor", user(c.domain(), w.creator), "assignee", user(c.domain(), t.assignee),
                                 "entities", entities(w, false), "requiredCapabilities", List.of()));
@@ -189,13 +197,16 @@ public final class WorkflowArea implements Area {
             throw new Fail(400, "Invalid username or password");
         }
         task.message = message;
+        task.completionDate = System.currentTimeMillis();
         if ("REJECT".equals(action)) {
             task.status = step.status = w.status = "REJECTED";
+            step.completionDate = task.completionDate;
             w.completionStatus = "REJECTED";
         } else {
             task.status = "APPROVE".equals(action) ? "APPROVED" : "COMPLETED";
             if (step.tasks.stream().noneMatch(t -> t.status.equals("IN_PROGRESS"))) {
                 step.status = "COMPLETED";
+                step.completionDate = task.completionDate;
                 int next = w.steps.indexOf(step) + 1;
                 if (next < w.steps.size()) begin(w.steps.get(next));
                 else {
@@ -264,10 +275,10 @@ public final class WorkflowArea implements Area {
                 "workflowCompletionStatus", w.completionStatus, "creationDate", w.created, "completionDate", null,
                 "creator", user(domain, w.creator), "entities", entities(w, true), "requiredCapabilities", List.of(),
                 "steps", w.steps.stream().map(s -> Json.obj("id", s.id, "name", s.name, "description", "", "type", s.taskType,
-                        "status", s.status, "dueDate", 0, "startDate", 0, "completionDate", null, "signatureRequired", s.signatureRequired,
+                        "status", s.status, "dueDate", s.dueDate, "startDate", s.startDate, "completionDate", s.completionDate, "signatureRequired", s.signatureRequired,
                         "comments", s.comments, "approvalReasons", List.of(), "requiredCapabilities", List.of(),
                         "tasks", s.tasks.stream().map(t -> Json.obj("id", t.id, "type", s.taskType, "status", t.status,
-                                "dueDate", 0, "creationDate", w.created, "completionDate", null, "assignee", user(domain, t.assignee)))
+                                "dueDate", s.dueDate, "creationDate", w.created, "completionDate", t.completionDate, "assignee", user(domain, t.assignee)))
                                 .collect(Collectors.toList()))).collect(Collectors.toList()));
     }
 }

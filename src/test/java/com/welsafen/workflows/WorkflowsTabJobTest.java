@@ -26,10 +26,11 @@ public class WorkflowsTabJobTest {
         openTab();
     }
 
-    /** Logs alice in, gives her a to-do task on the server and shows the tab's list of it. */
+    /** Logs alice in, gives her a to-do task due on Mar 15, 2031 on the server and shows the tab's list of it. */
     static View openTab() {
         Launcher.logInAsAlice();
-        WorkflowArea.start(StandInServer.start().store().domain("acme"), "bob", "Review welcome", "TODO", "/Shared/Welcome.txt", new String[] {"TODO"}, "alice");
+        WorkflowArea.start(StandInServer.start().store().domain("acme"), "bob", "Review welcome", "TODO", "/Shared/Welcome.txt", new String[] {"TODO"}, "alice")
+                .steps.get(0).dueDate = java.time.LocalDate.of(2031, 3, 15).atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
         // Hosted as the main screen's pager hosts a tab (the main screen itself is another part's).
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         WorkflowHostFragment tab = new WorkflowHostFragment();
@@ -37,7 +38,7 @@ public class WorkflowsTabJobTest {
         // The pager tells the tab it is shown.
         tab.onResumeFragment();
         View root = tab.requireView();
-        Launcher.waitFor(() -> Launcher.visibleTexts(root).containsAll(java.util.List.of("Step 1", "Welcome.txt")));
+        Launcher.waitFor(() -> Launcher.visibleTexts(root).containsAll(java.util.List.of("Step 1", "Welcome.txt", "Due Mar 15, 2031")));
         return root;
     }
 }
