@@ -46,6 +46,7 @@ class WorkflowApiTest {
         bob.completeWorkflowTask(wf.id, tasks.results.single().id, CompleteWorkflowTaskRequest(CompleteTaskActionType.COMPLETE, null)).getOrThrow()
         val after = bob.getWorkflow(wf.id).getOrThrow()
         assertEquals(listOf(StatusType.COMPLETED, StatusType.IN_PROGRESS), after.steps.map { it.status })
+        assertEquals(listOf(true, false), after.steps.map { it.completionDate != null })
         assertEquals("On it", after.steps[0].comments.single().message)
 
         val alice = signIn("alice")
