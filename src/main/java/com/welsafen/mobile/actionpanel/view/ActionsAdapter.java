@@ -64,8 +64,8 @@ final public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.Ba
 
     // Number of leading rows before the first action row.
     private int actionShift() {
-        // With no top item the header sits at position 0, so action index = position - 1.
-        return actionsViewModel.topItem == ActionsViewModel.TopItem.NOTHING ? 1 : 2;
+        // With no top item the header, shown when there is a title, sits at position 0, so action index = position - 1.
+        return (actionsViewModel.topItem == ActionsViewModel.TopItem.NOTHING ? 0 : 1) + (TextUtils.isEmpty(actionsViewModel.title) ? 0 : 1);
     }
 
     @Override
@@ -81,9 +81,9 @@ final public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.Ba
 
     @Override
     public int getItemViewType(int position) {
-        // The header comes directly after the top item, if there is one.
-        if ((actionsViewModel.topItem == ActionsViewModel.TopItem.NOTHING && position == 0) ||
-                (actionsViewModel.topItem != ActionsViewModel.TopItem.NOTHING && position == 1)) {
+        // The header, shown when there is a title (as getItemCount counts it), comes directly after the top item, if there is one.
+        if (!TextUtils.isEmpty(actionsViewModel.title) && ((actionsViewModel.topItem == ActionsViewModel.TopItem.NOTHING && position == 0) ||
+                (actionsViewModel.topItem != ActionsViewModel.TopItem.NOTHING && position == 1))) {
             return HEADER;
         }
 
