@@ -44,7 +44,7 @@ public class MoveCopyTest {
         fragment.onNewFolderSelected();
         DialogFragment dialog = Actions.shown(fragment.getChildFragmentManager(), DialogFragment.class);
         Actions.type(Actions.view(dialog), "quarry SURVEYS 2031");
-        Actions.view(dialog).findViewById(R.id.dialog_btn_right).performClick();
+        Launcher.tap(Actions.view(dialog).findViewById(R.id.dialog_btn_right));
         WelsafenAlertDialog refused = Actions.shown(fragment.getChildFragmentManager(), WelsafenAlertDialog.class);
         assertTrue(Launcher.visibleTexts(Actions.view(refused)).contains("Already exists: quarry SURVEYS 2031"));
         assertNull(Actions.acme().find("/Shared/quarry SURVEYS 2031"));
@@ -54,11 +54,11 @@ public class MoveCopyTest {
         fragment.onNewFolderSelected();
         dialog = Actions.shown(fragment.getChildFragmentManager(), DialogFragment.class);
         Actions.type(Actions.view(dialog), "Archive");
-        Actions.view(dialog).findViewById(R.id.dialog_btn_right).performClick();
+        Launcher.tap(Actions.view(dialog).findViewById(R.id.dialog_btn_right));
         Launcher.waitFor(() -> Actions.acme().find("/Shared/Archive") != null);
         Launcher.pause(1500);
 
-        activity.findViewById(R.id.left_button).performClick();
+        Launcher.tap(activity.findViewById(R.id.left_button));
         Launcher.waitFor(() -> Actions.acme().find("/Shared/Archive/Welcome.txt") != null);
         assertNull(Actions.acme().find("/Shared/Welcome.txt"));
         Launcher.waitFor(activity::isFinishing);

@@ -87,13 +87,13 @@ public class RenameTest {
         }
         assertEquals(3, seen.size());
         for (int i = 0; i < actions.getChildCount(); i++) {
-            if (Launcher.visibleTexts(actions.getChildAt(i)).contains(rename)) actions.getChildAt(i).performClick();
+            if (Launcher.visibleTexts(actions.getChildAt(i)).contains(rename)) Launcher.tap(actions.getChildAt(i));
         }
         Launcher.idle();
         ActionsStarter starter = (ActionsStarter) directory.getChildFragmentManager().findFragmentByTag(FilesViewActionsStarter.TAG);
         DialogRename dialog = Actions.shown(starter.getChildFragmentManager(), DialogRename.class);
         Actions.type(Actions.view(dialog), to);
-        Actions.view(dialog).findViewById(R.id.dialog_btn_right).performClick();
+        Launcher.tap(Actions.view(dialog).findViewById(R.id.dialog_btn_right));
         Launcher.idle();
         return starter;
     }

@@ -3,17 +3,19 @@ package com.welsafen.project;
 import static com.welsafen.project.ProjectSettingsJobTest.clock;
 import static com.welsafen.project.ProjectSettingsJobTest.id;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.Menu;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.ActionMenuView;
 
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.project.projectlocation.ProjectLocationActivity;
@@ -30,24 +32,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J9: a project's location added from its settings: the name, the map's centre and the radius saved on the server; with no
- * last known position the map starts at its default centre (map_latitude, map_longitude), which is saved.
+ * last known position the map starts at its default centre (map_latitude, map_longitude), which is saved. The Add location
+ * screen is drawn with native graphics (its radius slider holds the 500 m that the code sets) and its Save is touched.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class ProjectLocationJobTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void addsProjectLocation() {
         Object[] opened = openEditLocation();
         ProjectsArea.Project project = (ProjectsArea.Project) opened[0];
         View editRoot = ((Activity) opened[1]).getWindow().getDecorView();
+        assertTrue(editRoot.findViewById(id(editRoot, "slider_radius")).getGlobalVisibleRect(new Rect()));
+        editRoot.draw(new Canvas(Bitmap.createBitmap(editRoot.getWidth(), editRoot.getHeight(), Bitmap.Config.ARGB_8888)));
         ((EditText) editRoot.findViewById(id(editRoot, "text_location_name"))).setText("North gate");
-        Menu menu = Launcher.find(editRoot, Toolbar.class).getMenu();
-        // Save (the items carry no ids of their own).
-        ((MenuBuilder) menu).performItemAction(menu.getItem(menu.size() - 1), 0);
+        // Save, the toolbar's last action (the items carry no ids of their own), touched at its centre.
+        ActionMenuView actions = Launcher.find(editRoot, ActionMenuView.class);
+        Launcher.tap(actions.getChildAt(actions.getChildCount() - 1));
         Launcher.waitFor(() -> clock() && project.location != null);
         assertEquals("North gate", project.location.get("name"));
         assertEquals(500, ((Number) project.location.get("radius")).intValue());
