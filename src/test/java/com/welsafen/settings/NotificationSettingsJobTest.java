@@ -27,17 +27,17 @@ public class NotificationSettingsJobTest {
     @Test
     public void notificationSettingsStoreCategories() {
         View root = SettingsJobTest.openSettings();
-        root.findViewById(ViewIds.container_push_notifications).performClick();
+        SettingsJobTest.tapRow(root, ViewIds.container_push_notifications);
         // The rows show the stored values (both on) before the user taps them.
         Launcher.waitFor(() -> root.findViewById(ViewIds.container_push_notifications_comments) != null
                 && ((SettingItemView) root.findViewById(ViewIds.container_push_notifications_comments)).isChecked()
                 && ((SettingItemView) root.findViewById(ViewIds.container_push_notifications_mentions)).isChecked());
         LegacyCurrentUserPrefs prefs = KoinJavaComponent.get(LegacyCurrentUserPrefs.class);
-        root.findViewById(ViewIds.container_push_notifications_comments).performClick();
+        SettingsJobTest.tapRow(root, ViewIds.container_push_notifications_comments);
         // the screen's state (which the next click reads) shows comments off, not only the stored value
         Launcher.waitFor(() -> !prefs.get(ApplicationPrefs.PushNotificationsComments.INSTANCE)
                 && !((SettingItemView) root.findViewById(ViewIds.container_push_notifications_comments)).isChecked());
-        root.findViewById(ViewIds.container_push_notifications_mentions).performClick();
+        SettingsJobTest.tapRow(root, ViewIds.container_push_notifications_mentions);
         Launcher.waitFor(() -> !prefs.get(ApplicationPrefs.PushNotifications.INSTANCE));
         Launcher.pause(300);
         assertEquals(View.GONE, root.findViewById(ViewIds.container_push_notification_items).getVisibility());

@@ -36,8 +36,15 @@ public class SettingsJobTest {
         LegacyCurrentUserPrefs prefs = KoinJavaComponent.get(LegacyCurrentUserPrefs.class);
         assertEquals(true, prefs.get(ApplicationPrefs.FolderNameSuggestion.INSTANCE));
         Launcher.waitFor(() -> ((SettingItemView) root.findViewById(ViewIds.container_folder_name_suggestions)).isChecked());
-        root.findViewById(ViewIds.container_folder_name_suggestions).performClick();
+        tapRow(root, ViewIds.container_folder_name_suggestions);
         Launcher.waitFor(() -> !prefs.get(ApplicationPrefs.FolderNameSuggestion.INSTANCE));
+    }
+
+    /** Scrolls the row into the window, as the user does, and touches its middle. */
+    static void tapRow(View root, int id) {
+        View row = root.findViewById(id);
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        Launcher.tap(row);
     }
 
     /** Logs alice in and opens the settings screen with the More menu's intent; gives its window's views. */
