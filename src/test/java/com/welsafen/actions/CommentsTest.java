@@ -32,7 +32,7 @@ import java.util.Map;
  * one follows. The file's owner finds them among their notifications, and a comment that mentions them as a mention.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartTest.App.class)
+@Config(application = StartTest.App.class, qualifiers = "w411dp-h891dp")
 public class CommentsTest {
 
     @Test
@@ -46,7 +46,7 @@ public class CommentsTest {
         Launcher.pause(1500);
 
         ((EditText) comments.findViewById(R.id.nh_comments_comment_content)).setText("Looks good");
-        comments.findViewById(R.id.nh_comments_view_send_btn).performClick();
+        Launcher.tap(comments.findViewById(R.id.nh_comments_view_send_btn));
         Launcher.waitFor(() -> CommentsArea.comments(Actions.acme(), groupId).size() == 1);
         assertEquals("Looks good", CommentsArea.comments(Actions.acme(), groupId).get(0).get("message"));
         Launcher.pause(1000);
@@ -55,7 +55,7 @@ public class CommentsTest {
 
         // A second comment from the same screen goes out too.
         ((EditText) comments.findViewById(R.id.nh_comments_comment_content)).setText("Ship it");
-        comments.findViewById(R.id.nh_comments_view_send_btn).performClick();
+        Launcher.tap(comments.findViewById(R.id.nh_comments_view_send_btn));
         Launcher.waitFor(() -> CommentsArea.comments(Actions.acme(), groupId).size() == 2);
         assertEquals("Ship it", CommentsArea.comments(Actions.acme(), groupId).get(1).get("message"));
 
@@ -69,7 +69,7 @@ public class CommentsTest {
         Launcher.waitFor(() -> field.getAdapter().getItem(0) != null
                 && Launcher.visibleTexts(field.getAdapter().getView(0, null, (ViewGroup) field.getParent())).contains("Bob Baker"));
         field.setText("Thanks urn:uid:" + Actions.acme().user("bob").uid);
-        comments.findViewById(R.id.nh_comments_view_send_btn).performClick();
+        Launcher.tap(comments.findViewById(R.id.nh_comments_view_send_btn));
         Launcher.waitFor(() -> SyncArea.state(Actions.acme()).notifications.getOrDefault("bob", List.of()).size() == 3);
         assertEquals(List.of("COMMENT_ADDED Looks good", "COMMENT_ADDED Ship it", "COMMENT_MENTIONED Thanks Bob Baker"), notified("bob"));
         assertNull(SyncArea.state(Actions.acme()).notifications.get("alice"));

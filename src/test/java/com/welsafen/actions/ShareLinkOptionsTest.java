@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SwitchCompat;
-
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.SendActivity;
 import com.welsafen.mobile.details.FileInformationActivity;
@@ -32,7 +30,7 @@ import java.util.Map;
  * server keeps the access, expiry and recipients, and the password it made lands on the clipboard.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartTest.App.class)
+@Config(application = StartTest.App.class, qualifiers = "w411dp-h891dp")
 public class ShareLinkOptionsTest {
 
     @Test
@@ -40,12 +38,12 @@ public class ShareLinkOptionsTest {
         SendActivity send = passwordSend(Launcher.logInAsAlice(), "/Shared/Welcome.txt");
         ((TextView) send.findViewById(R.id.send_edittext_to)).setText("bob@acme.test, carol@acme.test");
         ((TextView) send.findViewById(R.id.send_edittext_msg)).setText("For review");
-        send.findViewById(R.id.send_btn_show_more).performClick();
-        ((SwitchCompat) send.findViewById(R.id.sens_switches_expires)).setChecked(true);
+        Launcher.tap(send.findViewById(R.id.send_btn_show_more));
+        Launcher.tap(send.findViewById(R.id.sens_switches_expires));
         ((Spinner) send.findViewById(R.id.send_spinner_expires_type)).setSelection(1);
         ((Spinner) send.findViewById(R.id.send_expires_value_clicks)).setSelection(2);
         Launcher.idle();
-        send.findViewById(R.id.send_btn_send).performClick();
+        Launcher.tap(send.findViewById(R.id.send_btn_send));
 
         List<Map<String, Object>> links = ActionsArea.links(Actions.acme());
         Launcher.waitFor(() -> links.size() == 1);

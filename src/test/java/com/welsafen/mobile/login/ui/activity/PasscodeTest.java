@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
@@ -34,7 +35,7 @@ import org.robolectric.annotation.Config;
  * word before Continue is enabled.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartTest.App.class)
+@Config(application = StartTest.App.class, qualifiers = "w411dp-h891dp")
 public class PasscodeTest {
 
     private static final int[] KEYS = {R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4};
@@ -45,19 +46,22 @@ public class PasscodeTest {
         StandInServer.start().store().domain("acme").passcodeRequired = true;
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).create().start().postCreate(null).resume();
         PasscodeViewController set = passcodeScreen(main.get());
-        type(set, "1234");
+        type(set, "12");
+        View dots = set.findViewById(R.id.new_passcode_indicator);
+        assertTrue(dots.isShown() && dots.getHeight() > 0 && dots.getGlobalVisibleRect(new Rect()));
+        type(set, "34");
         type(set, "1234");
         assertEquals(133, shadowOf(set).getResultCode());
         assertEquals("1234", UserSettings.get().getPasscode());
 
         LoginSteps.awayAndBack(main, 4000);
         PasscodeViewController enter = passcodeScreen(main.get());
-        enter.findViewById(R.id.forgot_your_password).performClick();
+        Launcher.tap(enter.findViewById(R.id.forgot_your_password));
         Launcher.idle();
         View reset = ((DialogFragment) enter.getSupportFragmentManager().findFragmentByTag("2")).requireView();
         Launcher.find(reset, EditText.class).setText("reset");
         assertTrue(reset.findViewById(R.id.dialog_btn_right).isEnabled());
-        reset.findViewById(R.id.dialog_btn_left).performClick();
+        Launcher.tap(reset.findViewById(R.id.dialog_btn_left));
         Launcher.idle();
         for (int i = 0; i < 10; i++) {
             type(enter, "0000");
@@ -76,7 +80,7 @@ public class PasscodeTest {
 
     private static void type(Activity passcode, String digits) {
         for (char digit : digits.toCharArray()) {
-            passcode.findViewById(KEYS[digit - '0']).performClick();
+            Launcher.tap(passcode.findViewById(KEYS[digit - '0']));
         }
         Launcher.idle();
     }
