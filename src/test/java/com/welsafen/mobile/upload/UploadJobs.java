@@ -123,20 +123,10 @@ final class UploadJobs {
 
     /** On the upload screen of a share into the app: the user picks the folder /Shared and uploads there. */
     static void uploadToShared(UploadViewController screen) {
-        openShared(screen);
-        uploadHere(screen);
-    }
-
-    /** On the upload screen's folder browser: the user opens /Shared. */
-    static void openShared(UploadViewController screen) {
         RecyclerView folders = screen.findViewById(R.id.upload_recycler_view);
         Launcher.waitFor(() -> row(folders, "Shared") != null);
         row(folders, "Shared").performClick();
         Launcher.waitFor(() -> Launcher.visibleTexts(screen.getWindow().getDecorView()).contains("Projects"));
-    }
-
-    /** The user continues with the folder the browser shows and uploads there. */
-    static void uploadHere(UploadViewController screen) {
         screen.findViewById(R.id.upload_browser_continue).performClick();
         Launcher.idle();
         screen.findViewById(R.id.upload_button).performClick();
