@@ -64,7 +64,8 @@ final public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.Ba
 
     // Number of leading rows before the first action row.
     private int actionShift() {
-        // With no top item the header, shown when there is a title, sits at position 0, so action index = position - 1.
+        // The top item, if any, then the header, only when there is a title (as getItemCount counts
+        // them). E.g. no top item and a title: action index = position - 1.
         return (actionsViewModel.topItem == ActionsViewModel.TopItem.NOTHING ? 0 : 1) + (TextUtils.isEmpty(actionsViewModel.title) ? 0 : 1);
     }
 
@@ -81,7 +82,8 @@ final public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.Ba
 
     @Override
     public int getItemViewType(int position) {
-        // The header, shown when there is a title (as getItemCount counts it), comes directly after the top item, if there is one.
+        // The header, shown only when there is a title (as getItemCount counts it), comes directly
+        // after the top item, if there is one.
         if (!TextUtils.isEmpty(actionsViewModel.title) && ((actionsViewModel.topItem == ActionsViewModel.TopItem.NOTHING && position == 0) ||
                 (actionsViewModel.topItem != ActionsViewModel.TopItem.NOTHING && position == 1))) {
             return HEADER;
