@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 4 and 5: the move/copy screen browses the server's folders; the user makes a new folder there (a name that differs from a folder's only in case is refused) and moves the file into it; the screen then closes. Its action bar shows the up arrow. */
+/** Jobs 4 and 5: the move/copy screen browses the server's folders; the user makes a new folder there (the same name keeps the name dialog open with its message; one that differs from a folder's only in case is refused by the server) and moves the file into it; the screen then closes. Its action bar shows the up arrow. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class MoveCopyTest {
@@ -40,9 +40,15 @@ public class MoveCopyTest {
         assertTrue(Launcher.visibleTexts(activity.getWindow().getDecorView()).contains("Projects"));
         assertTrue((activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 
-        // a name that differs from a folder's only in case is refused, as the same name is
+        // the same name is caught in the app: the dialog stays open and says so
         fragment.onNewFolderSelected();
         DialogFragment dialog = Actions.shown(fragment.getChildFragmentManager(), DialogFragment.class);
+        Actions.type(Actions.view(dialog), "Quarry Surveys 2031");
+        Launcher.tap(Actions.view(dialog).findViewById(R.id.dialog_btn_right));
+        assertTrue(dialog.getDialog().isShowing());
+        assertTrue(Launcher.visibleTexts(Actions.view(dialog)).contains("Folder with name exists Quarry Surveys 2031"));
+
+        // a name that differs from a folder's only in case is refused by the server
         Actions.type(Actions.view(dialog), "quarry SURVEYS 2031");
         Launcher.tap(Actions.view(dialog).findViewById(R.id.dialog_btn_right));
         WelsafenAlertDialog refused = Actions.shown(fragment.getChildFragmentManager(), WelsafenAlertDialog.class);

@@ -814,7 +814,8 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
             filesFragment.validateListingViewType();
         }
         if (offlineFragment != null) {
-            offlineFragment.updateAdapterViewType(listingViewType);
+            offlineFragment.updateAdapterViewType(listingViewType == ViewMode.COMFORT_GRID ? ViewMode.COMFORT_LIST
+                    : listingViewType == ViewMode.COMPACT_GRID ? ViewMode.COMPACT_LIST : listingViewType);
         }
         invalidateOptionsMenu();
         return Unit.INSTANCE;

@@ -141,12 +141,11 @@ public final class AppUtils {
     public static FileRow checkForConflict(List<FileRow> fileList, String name, boolean overwriteIfDuplicate,
                                            boolean fileNamePolicy) {
         if (fileList != null && !fileList.isEmpty()) {
-            // The comparisons have no effect; no conflict is ever reported.
             for (FileRow item : fileList) {
                 if (fileNamePolicy) {
-                    name.equals(item.getName());
+                    if (name.equals(item.getName())) return item;
                 } else {
-                    name.equalsIgnoreCase(item.getName());
+                    if (name.equalsIgnoreCase(item.getName())) return item;
                 }
             }
         }

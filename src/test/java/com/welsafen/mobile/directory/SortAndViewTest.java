@@ -5,6 +5,7 @@ import static com.welsafen.mobile.directory.BrowseFolderTest.listed;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobScheduler;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.DialogFragment;
@@ -13,9 +14,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.mobile.main.activity.MainActivity;
+import com.welsafen.mobile.offline.MarkOfflineTest;
 import com.welsafen.standin.Launcher;
 import com.welsafen.standin.StandInServer;
 
@@ -27,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 4: a folder's listing sorted by name descending, shown as a grid, all of it selected, through the toolbar menu. */
+/** Job 4: a folder's listing sorted by name descending, shown as a grid (each grid item in turn, with two files offline, whose tab keeps its list rows), all of it selected, through the toolbar menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class SortAndViewTest {
@@ -48,9 +51,25 @@ public class SortAndViewTest {
         Launcher.find(sort.getDialog().getWindow().getDecorView(), RadioGroup.class).check(R.id.name_desc);
         Launcher.waitFor(() -> before(listed(activity, R.id.directory_list), "Welcome.txt", "Alpha.txt"));
 
-        shadowOf(activity).clickMenuItem(R.id.menu_grid_view_comfort);
+        // two files offline, listed on the Offline tab
+        MarkOfflineTest.markOffline(activity, MarkOfflineTest.fileRow(activity, "/Shared/Alpha.txt"));
+        activity.getSystemService(JobScheduler.class).cancel(4); // the system drops the finished download job
+        MarkOfflineTest.markOffline(activity, MarkOfflineTest.fileRow(activity, "/Shared/Welcome.txt"));
+        BottomNavigationView nav = activity.findViewById(R.id.bottom_navigation);
+        Launcher.tap(nav.findViewById(R.id.menu_offline));
+        List<String> offline = List.of("Alpha.txt", "Welcome.txt");
+        Launcher.waitFor(() -> Launcher.visibleTexts(activity.findViewById(R.id.offline_list_view)).containsAll(offline));
+        Launcher.tap(nav.findViewById(R.id.menu_files));
+
+        // each grid item in turn: the Files tab shows a grid, the Offline tab keeps its list rows
         RecyclerView list = activity.findViewById(R.id.directory_list);
-        Launcher.waitFor(() -> list.getLayoutManager() instanceof GridLayoutManager);
+        for (int item : new int[] {R.id.menu_grid_view_comfort, R.id.menu_grid_view_compact}) {
+            shadowOf(activity).clickMenuItem(item);
+            Launcher.waitFor(() -> list.getLayoutManager() instanceof GridLayoutManager && listed(activity, R.id.directory_list).contains("Alpha.txt"));
+            Launcher.tap(nav.findViewById(R.id.menu_offline));
+            Launcher.waitFor(() -> Launcher.visibleTexts(activity.findViewById(R.id.offline_list_view)).containsAll(offline));
+            Launcher.tap(nav.findViewById(R.id.menu_files));
+        }
 
         shadowOf(activity).clickMenuItem(R.id.menu_select_all);
         Launcher.idle();

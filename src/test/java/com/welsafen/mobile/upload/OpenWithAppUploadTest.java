@@ -36,6 +36,6 @@ public class OpenWithAppUploadTest {
         UploadJobs.uploadToShared(Robolectric.buildActivity(UploadViewController.class, open).setup().get());
         UploadJobs.runScheduledUpload();
 
-        assertEquals("due", UploadJobs.serverContent("/Shared/invoice.txt"));
+        assertEquals("due", UploadJobs.serverContent("/Shared/Projects/invoice.txt"));
     }
 }

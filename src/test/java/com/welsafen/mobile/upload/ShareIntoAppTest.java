@@ -32,6 +32,6 @@ public class ShareIntoAppTest {
         UploadJobs.uploadToShared(screen);
         UploadJobs.runScheduledUpload();
 
-        assertEquals("we met", UploadJobs.serverContent("/Shared/minutes.txt"));
+        assertEquals("we met", UploadJobs.serverContent("/Shared/Projects/minutes.txt"));
     }
 }

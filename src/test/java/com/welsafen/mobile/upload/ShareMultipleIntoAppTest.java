@@ -43,7 +43,7 @@ public class ShareMultipleIntoAppTest {
         UploadJobs.uploadToShared(Robolectric.buildActivity(UploadViewController.class, share).setup().get());
         UploadJobs.runScheduledUpload();
 
-        assertEquals("north.txt", UploadJobs.serverContent("/Shared/north.txt"));
-        assertEquals("south.txt", UploadJobs.serverContent("/Shared/south.txt"));
+        assertEquals("north.txt", UploadJobs.serverContent("/Shared/Projects/north.txt"));
+        assertEquals("south.txt", UploadJobs.serverContent("/Shared/Projects/south.txt"));
     }
 }

@@ -121,13 +121,16 @@ final class UploadJobs {
         SystemJobs.runScheduled(FileSyncJobService.class);
     }
 
-    /** On the upload screen of a share into the app: the user picks the folder /Shared and uploads there. */
+    /** On the upload screen of a share into the app: the user opens /Shared, then its folder Projects, and uploads there. */
     static void uploadToShared(UploadViewController screen) {
         RecyclerView folders = screen.findViewById(R.id.upload_recycler_view);
         Launcher.waitFor(() -> row(folders, "Shared") != null);
-        row(folders, "Shared").performClick();
-        Launcher.waitFor(() -> Launcher.visibleTexts(screen.getWindow().getDecorView()).contains("Projects"));
-        screen.findViewById(R.id.upload_browser_continue).performClick();
+        Launcher.tap(row(folders, "Shared"));
+        Launcher.waitFor(() -> row(folders, "Projects") != null);
+        Launcher.tap(row(folders, "Projects"));
+        View next = screen.findViewById(R.id.upload_browser_continue);
+        Launcher.waitFor(next::isEnabled);
+        Launcher.tap(next);
         Launcher.idle();
         screen.findViewById(R.id.upload_button).performClick();
     }
