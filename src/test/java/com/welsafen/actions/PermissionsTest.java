@@ -52,7 +52,7 @@ public class PermissionsTest {
         ListView list = activity.findViewById(R.id.permissions);
         Launcher.waitFor(() -> Launcher.visibleTexts(list).contains("Alice Archer"));
 
-        activity.findViewById(R.id.permissions_add_user).performClick();
+        Launcher.tap(activity.findViewById(R.id.permissions_add_user));
         Launcher.idle();
         View add = Actions.shown(fragment.getChildFragmentManager(), DialogAddUser.class).requireView();
         Launcher.waitFor(() -> Launcher.visibleTexts(add).contains("Viewer"));
@@ -69,7 +69,7 @@ public class PermissionsTest {
         assertEquals("Employee", types.getAdapter().getItem(1));
         invite.dismissNow();
 
-        activity.findViewById(R.id.permissions_add_group).performClick();
+        Launcher.tap(activity.findViewById(R.id.permissions_add_group));
         Launcher.idle();
         ListView groups = Actions.shown(fragment.getChildFragmentManager(), DialogAddGroup.class).requireView().findViewById(R.id.group_list);
         Launcher.waitFor(() -> Launcher.visibleTexts(groups).contains("Engineering"));

@@ -31,7 +31,7 @@ public class PurgeOfflineTest {
         ((com.welsafen.mobile.PauseResumeListener) tab).onResumeFragment();
         Launcher.waitFor(() -> Launcher.visibleTexts(tab.requireView()).contains("Welcome.txt"));
 
-        tab.requireView().findViewById(R.id.purge).performClick();
+        Launcher.tap(tab.requireView().findViewById(R.id.purge));
         Actions.confirm(tab.getChildFragmentManager(), 842);
         Launcher.waitFor(() -> !WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath("/Shared/Welcome.txt").isLocal());
         Launcher.waitFor(() -> !Launcher.visibleTexts(tab.requireView()).contains("Welcome.txt"));
