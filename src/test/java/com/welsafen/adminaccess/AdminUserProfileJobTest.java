@@ -10,8 +10,6 @@ import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.TextInputLayout;
-
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.standin.AdminArea;
@@ -47,7 +45,7 @@ public class AdminUserProfileJobTest {
         ((EditText) AdminUsersJobTest.top().findViewById(R.id.text_username)).setText("alice");
         AdminUsersJobTest.done();
         // the server's answer names the taken name as the app's check reads it
-        assertEquals("Admin access username in use", String.valueOf(((TextInputLayout) AdminUsersJobTest.top().findViewById(R.id.text_input_username_layout)).getError()));
+        assertTrue(Launcher.visibleTexts(AdminUsersJobTest.top().findViewById(R.id.text_input_username_layout)).contains("Admin access username in use"));
         ((EditText) AdminUsersJobTest.top().findViewById(R.id.text_username)).setText("carol");
         AdminUsersJobTest.done();
         Launcher.waitFor(() -> acme.user("carol") != null);
@@ -67,7 +65,7 @@ public class AdminUserProfileJobTest {
 
         // Edit: deactivated on a date
         AdminUsersJobTest.edit();
-        AdminUsersJobTest.top().findViewById(R.id.layout_user_expires).performClick();
+        Launcher.tap(AdminUsersJobTest.top().findViewById(R.id.layout_user_expires));
         Launcher.pause(1000);
         AdminUsersJobTest.clickText("Admin access deactivate on date");
         // the date picker offers today's date, which the user confirms
@@ -84,11 +82,11 @@ public class AdminUserProfileJobTest {
 
         // Edit: a power user with web access only
         AdminUsersJobTest.edit();
-        AdminUsersJobTest.top().findViewById(R.id.layout_edit_account_type).performClick();
+        Launcher.tap(AdminUsersJobTest.top().findViewById(R.id.layout_edit_account_type));
         Launcher.pause(1000);
         AdminUsersJobTest.clickText("Admin access power user");
         AdminUsersJobTest.done();
-        AdminUsersJobTest.top().findViewById(R.id.layout_access_type).performClick();
+        Launcher.tap(AdminUsersJobTest.top().findViewById(R.id.layout_access_type));
         Launcher.pause(1000);
         AdminUsersJobTest.clickText("Admin access web access type");
         // this chooser has no Done: Back takes the choice to the form

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
@@ -52,7 +51,7 @@ public class ChangeUsernameJobTest {
     private static void save(String name) {
         EditText field = Launcher.find(AdminUsersJobTest.top(), EditText.class);
         field.setText(name);
-        Launcher.find((View) field.getParent(), Toolbar.class).getMenu().performIdentifierAction(AdminAccessViewIds.done, 0);
+        Launcher.find(AdminUsersJobTest.top(), Toolbar.class).getMenu().performIdentifierAction(AdminAccessViewIds.done, 0);
         Launcher.pause(1000);
     }
 }

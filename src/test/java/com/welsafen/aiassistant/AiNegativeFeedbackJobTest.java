@@ -61,7 +61,7 @@ public class AiNegativeFeedbackJobTest {
         AdminUsersJobTest.clickText("This is not helpful");
         Launcher.waitFor(() -> dialog.findViewById(id(dialog, "button_submit")).isEnabled());
         ((EditText) dialog.findViewById(id(dialog, "text_negative_feedback_message"))).setText("Leaves out the dates");
-        dialog.findViewById(id(dialog, "button_submit")).performClick();
+        Launcher.tap(dialog.findViewById(id(dialog, "button_submit")));
 
         Launcher.waitFor(() -> LlmArea.feedback(acme).size() == 1);
         Map<String, Object> sent = (Map<String, Object>) LlmArea.feedback(acme).get(0).get("feedback");

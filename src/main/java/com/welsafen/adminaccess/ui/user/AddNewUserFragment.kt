@@ -219,7 +219,7 @@ class AddNewUserFragment : Fragment(R.layout.fragment_add_user){
         }
 
         adminAccessViewModel.externalAuthEnabled.observe(viewLifecycleOwner) { externalAuthEnabled ->
-            binding.textInputUsernameLayout.isVisible = externalAuthEnabled
+            binding.textInputLdapUsernameLayout.isVisible = externalAuthEnabled
         }
         val currentUser = adminAccessViewModel.currentUser.value
         // Only admins see the chooser arrow, but the role check below can still change it.
