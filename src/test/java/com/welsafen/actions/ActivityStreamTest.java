@@ -45,7 +45,7 @@ public class ActivityStreamTest {
 
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (Launcher.visibleTexts(row).stream().anyMatch(t -> t.endsWith(" Reports"))) row.performClick();
+            if (Launcher.visibleTexts(row).stream().anyMatch(t -> t.endsWith(" Reports"))) Launcher.tap(row);
         }
         Launcher.waitFor(() -> BrowseFolderTest.listed(activity, R.id.directory_list).contains("q1.txt"));
         assertNull(DialogActivityStream.find(activity));

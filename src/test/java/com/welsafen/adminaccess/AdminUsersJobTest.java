@@ -61,8 +61,11 @@ public class AdminUsersJobTest {
         done();
         assertEquals("2", AdminArea.account(StandInServer.start().store().domain("acme"), "bob").roleId);
 
-        // alice renames herself: her user menu shows it without a new login
-        clickText("Alice Archer");
+        // alice renames herself (a touch on her row opens her profile): her user menu shows it without a new login
+        View alice = findText(top(), "Alice Archer");
+        while (!alice.hasOnClickListeners()) alice = (View) alice.getParent();
+        touch(alice);
+        Launcher.pause(1500);
         edit();
         ((EditText) top().findViewById(R.id.text_first_name)).setText("Alicia");
         done();
@@ -103,16 +106,19 @@ public class AdminUsersJobTest {
             for (int i = 0; i < list.getChildCount(); i++) {
                 View child = list.getChildAt(i);
                 if (Launcher.visibleTexts(child).contains(name)) {
-                    View more = child.findViewById(child.getResources().getIdentifier("image_more", "id", "com.welsafen.mobile"));
-                    // scrolled into the window and touched once the last change's message (a snackbar over the list's foot) has gone, as a user does
-                    more.requestRectangleOnScreen(new android.graphics.Rect(0, 0, more.getWidth(), more.getHeight()), true);
-                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-                    Launcher.tap(more);
+                    touch(child.findViewById(child.getResources().getIdentifier("image_more", "id", "com.welsafen.mobile")));
                     Launcher.pause(1000);
                     return;
                 }
             }
         }
+    }
+
+    /** Scrolls the view into the window and touches it once the last change's message (a snackbar over the list's foot) has gone, as a user does. */
+    static void touch(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        Launcher.tap(view);
     }
 
     /** The screen's Done or Save: the chooser's back to the list or form, which applies the choice; the form's and the groups' to the server. */

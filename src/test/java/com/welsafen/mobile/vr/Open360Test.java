@@ -50,7 +50,7 @@ public class Open360Test {
         shadowOf((ActivityManager) main.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_MEDIA_LOCATION);
 
-        pager.findViewById(R.id.image_pager_more).performClick();
+        Launcher.tap(pager.findViewById(R.id.image_pager_more));
         Launcher.waitFor(() -> pager.getSupportFragmentManager().findFragmentByTag("ACTIONS") != null);
         DialogFragment sheet = (DialogFragment) pager.getSupportFragmentManager().findFragmentByTag("ACTIONS");
         RecyclerView actions = Launcher.find(sheet.getDialog().getWindow().getDecorView(), RecyclerView.class);
