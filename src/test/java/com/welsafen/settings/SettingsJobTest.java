@@ -47,12 +47,13 @@ public class SettingsJobTest {
         Launcher.tap(row);
     }
 
-    /** Logs alice in and opens the settings screen with the More menu's intent; gives its window's views. */
+    /** Logs alice in and opens the settings screen with the More menu's intent; gives its window's views once its list shows. */
     static View openSettings() {
         Launcher.logInAsAlice();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
-        Launcher.pause(500);
-        return settings.getWindow().getDecorView();
+        View root = settings.getWindow().getDecorView();
+        Launcher.waitFor(() -> Launcher.visibleTexts(root).contains("Push notifications"));
+        return root;
     }
 }
