@@ -1,10 +1,11 @@
 package com.welsafen.mobile.bookmarks;
 
-import static com.welsafen.mobile.directory.BrowseFolderTest.clickRow;
 import static com.welsafen.mobile.directory.BrowseFolderTest.indicatorShown;
 import static com.welsafen.mobile.directory.BrowseFolderTest.listed;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.welsafen.mobile.R;
@@ -32,14 +33,15 @@ public class BookmarksTabTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
         BottomNavigationView nav = activity.findViewById(R.id.bottom_navigation);
         Launcher.waitFor(() -> nav.getMenu().findItem(R.id.menu_bookmarks) != null);
-        nav.setSelectedItemId(R.id.menu_bookmarks);
+        Launcher.tap(nav.findViewById(R.id.menu_bookmarks));
         // A bookmark inside another bookmarked folder is listed too.
         Launcher.waitFor(() -> listed(activity, R.id.recycler_bookmarks).containsAll(java.util.List.of("Projects", "Drafts", "alice")));
         // the standard-user access indicator: on a folder that bob, a standard user, may reach, not on alice's private one
         assertTrue(indicatorShown(activity, R.id.recycler_bookmarks, "Projects", R.id.standardUserIndicator));
         assertFalse(indicatorShown(activity, R.id.recycler_bookmarks, "alice", R.id.standardUserIndicator));
 
-        clickRow(activity, R.id.recycler_bookmarks, "Projects");
+        RecyclerView list = activity.findViewById(R.id.recycler_bookmarks);
+        for (int i = 0; i < list.getChildCount(); i++) if (Launcher.visibleTexts(list.getChildAt(i)).contains("Projects")) Launcher.tap(list.getChildAt(i));
         Launcher.waitFor(() -> listed(activity, R.id.directory_list).contains("plan.txt"));
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 
-/** Job 7: a text file opens in the text editor with the server's text; the saved change is uploaded. */
+/** Job 7: a text file opens in the text editor with the server's text, a long one's rest after scrolling; the saved change is uploaded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class EditTextFileTest {
@@ -39,6 +39,8 @@ public class EditTextFileTest {
         ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice())
                 .create().start().postCreate(null).resume();
         MainActivity main = host.get();
+        StandInServer.start().store().domain("acme").putFile("/Private/alice/notes.txt",
+                "A line of alice's notes.\n".repeat(500).getBytes(StandardCharsets.UTF_8), "alice", System.currentTimeMillis());
         FileRow row = OpenImageTest.fetch(main, "/Private/alice/notes.txt");
         FileOpener.openFile(new OpenFileCommand(row, GetFileCommand.GetFileCommandFactory.mostRecentVersionFromFileRow(row, main, false),
                 false, OpenFileCommand.OpenSource.FILES, "test"), main, null, main.getSupportFragmentManager(), "test");
@@ -49,14 +51,18 @@ public class EditTextFileTest {
         host.pause().stop();
         ActivityController<TextEditorActivity> editor = Robolectric.buildActivity(TextEditorActivity.class, started[0]).setup();
         EditText text = editor.get().findViewById(R.id.text_editor_edit_text);
+        // The editor loads 8192 characters at a time; scrolled to their end, it loads the rest.
+        Launcher.waitFor(() -> text.length() == 8192);
+        MemoryFriendlyScrollView scroll = editor.get().findViewById(R.id.text_editor_scrollview);
+        scroll.scrollTo(0, text.getHeight());
         Launcher.waitFor(() -> text.getText().toString().equals(server()));
 
         // Back with a change asks to save; "continue" saves, closes and, back on the list, uploads.
         text.setText("Edited on the phone");
         editor.get().onBackPressed();
         Launcher.idle();
-        editor.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0)
-                .requireView().findViewById(R.id.dialog_btn_right).performClick();
+        Launcher.tap(editor.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0)
+                .requireView().findViewById(R.id.dialog_btn_right));
         Launcher.waitFor(() -> editor.get().isFinishing());
         editor.pause().stop().destroy();
         host.restart().resume();

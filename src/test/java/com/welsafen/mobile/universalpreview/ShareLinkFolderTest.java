@@ -80,7 +80,7 @@ public class ShareLinkFolderTest {
         if (password != null) {
             Launcher.waitFor(() -> fetching.findViewById(R.id.universal_preview_fetching_password_btn) != null);
             ((EditText) fetching.findViewById(R.id.universal_preview_fetching_password_input)).setText(password);
-            fetching.findViewById(R.id.universal_preview_fetching_password_btn).performClick();
+            Launcher.tap(fetching.findViewById(R.id.universal_preview_fetching_password_btn));
         }
         Intent[] display = new Intent[1];
         // the started activities also hold the Send screen's contacts permission request, which names no component

@@ -122,7 +122,7 @@ public class ShareLinkPreviewTest {
 
     private static void enter(UniversalPreviewFetchingActivity fetching, String password) {
         ((EditText) fetching.findViewById(R.id.universal_preview_fetching_password_input)).setText(password);
-        fetching.findViewById(R.id.universal_preview_fetching_password_btn).performClick();
+        Launcher.tap(fetching.findViewById(R.id.universal_preview_fetching_password_btn));
         Launcher.pause(500);
     }
 }
