@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
@@ -60,23 +61,23 @@ public class ProjectSettingsJobTest {
         Activity settings = Robolectric.buildActivity(ProjectSettingsActivity.class, open).setup().get();
         View root = settings.getWindow().getDecorView();
         Launcher.waitFor(() -> clock() && root.findViewById(id(root, "layout_content")).getVisibility() == View.VISIBLE);
-        root.findViewById(id(root, "button_general")).performClick();
+        Launcher.tap(root.findViewById(id(root, "button_general")));
         Intent edit = shadowOf(settings).getNextStartedActivity();
         Activity form = Robolectric.buildActivity(ProjectEditActivity.class, edit).setup().get();
         View formRoot = form.getWindow().getDecorView();
         EditText name = formRoot.findViewById(id(formRoot, "text_project_name"));
         Launcher.waitFor(() -> clock() && name.getText().toString().equals("Projects"));
+        Launcher.tap(name);
         name.setText("Harbour bridge");
-        Menu menu = Launcher.find(formRoot, Toolbar.class).getMenu();
-        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        Launcher.tap(Launcher.find(Launcher.find(formRoot, Toolbar.class), ActionMenuView.class).getChildAt(0));
         Launcher.waitFor(() -> "Harbour bridge".equals(project.fields.get("name")));
         Launcher.waitFor(() -> clock() && form.isFinishing());
         shadowOf(settings).receiveResult(edit, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
 
-        root.findViewById(id(root, "button_unmark_project")).performClick();
+        Launcher.tap(root.findViewById(id(root, "button_unmark_project")));
         Launcher.idle();
         DialogFragment unmark = (DialogFragment) ((AppCompatActivity) settings).getSupportFragmentManager().findFragmentByTag("UnmarkDialogFragment");
-        ((AlertDialog) unmark.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Launcher.tap(((AlertDialog) unmark.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Launcher.waitFor(() -> clock() && settings.isFinishing());
         assertEquals(ProjectSettingsActivity.RESULT_UNMARKED, shadowOf(settings).getResultCode());
         assertTrue(ProjectsArea.projects(acme).isEmpty());

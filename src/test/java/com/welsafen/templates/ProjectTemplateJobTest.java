@@ -63,6 +63,7 @@ public class ProjectTemplateJobTest {
                 && started[0].intent.getComponent().getClassName().equals(CreateProjectActivity.class.getName()));
         Activity screen = Robolectric.buildActivity(CreateProjectActivity.class, started[0].intent).setup().get();
         View root = screen.getWindow().getDecorView();
+        MarkAsProjectJobTest.passIntro(screen);
         EditText name = root.findViewById(root.getResources().getIdentifier("text_project_name", "id", "com.welsafen.mobile"));
         Launcher.waitFor(() -> name.isShown());
         name.setText("Harbour");

@@ -49,13 +49,13 @@ public class WidgetSettingsJobTest {
                 AutouploadWidgetSettingsActivity.class, AutouploadWidgetSettingsActivity.getCallingIntent(context)).setup();
         TextView folder = settings.get().findViewById(R.id.autoupload_sync_folder_directory_tv);
         assertEquals("/Private/alice/Auto-Photo Uploads", folder.getText().toString());
-        folder.performClick();
+        Launcher.tap(folder);
         Intent picker = shadowOf(settings.get()).getNextStartedActivityForResult().intent;
         settings.pause();
         shadowOf(settings.get()).receiveResult(picker, 1, new Intent().putExtra("SelectDirectoryActivity.RESULT_PATH", "/Shared/Projects"));
         settings.resume();
         assertEquals("/Shared/Projects", folder.getText().toString());
-        settings.get().findViewById(R.id.autoupload_wifi_only_cb).performClick();
+        Launcher.tap(settings.get().findViewById(R.id.autoupload_wifi_only_cb));
         settings.pause().stop().destroy();
 
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

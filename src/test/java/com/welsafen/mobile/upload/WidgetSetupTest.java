@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -21,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /** The upload widget's set-up, as the home screen starts it: its steps make the auto-upload folder and hand the widget back configured. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +46,16 @@ public class WidgetSetupTest {
         AutouploadWidgetConfigureActivity setup = Robolectric.buildActivity(AutouploadWidgetConfigureActivity.class,
                 AutouploadWidgetConfigureActivity.getCallingIntent(context).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)).setup().get();
         Launcher.idle();
-        setup.findViewById(R.id.autoupload_setup_next_btn).performClick();
-        Launcher.waitFor(() -> setup.findViewById(R.id.autoupload_setup_done_btn) != null && setup.findViewById(R.id.autoupload_setup_done_btn).isShown());
-        setup.findViewById(R.id.autoupload_setup_done_btn).performClick();
+        Launcher.tap(setup.findViewById(R.id.autoupload_setup_next_btn));
+        // The pager slides to the next step as its frames are drawn: the clock runs and the screen is drawn until the step has come in.
+        View screen = setup.getWindow().getDecorView(), pager = setup.findViewById(R.id.autoupload_setup_pager);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        Launcher.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            screen.draw(canvas);
+            return pager.getScrollX() == pager.getWidth();
+        });
+        Launcher.tap(setup.findViewById(R.id.autoupload_setup_done_btn));
 
         Launcher.waitFor(setup::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(setup).getResultCode());
