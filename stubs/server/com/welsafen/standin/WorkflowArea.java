@@ -12,9 +12,9 @@ import java.util.stream.Collectors;
  * Stand-in server: workflows (KtorWorkflowApi, rest/public/mobile/2.0/workflows). Per domain, the
  * workflows and their steps, tasks and comments. The app has no screen to start a workflow, so
  * tests start one with start(). Completing every task of a step starts the next; the last one
- * completes the workflow; a rejection rejects it. A step may require the approver's signature: its
- * approval then carries the approver's own username (or e-mail) and password, checked as the login
- * checks them. A step keeps its due date (set as the signature is), when it began and when it ended;
+ * completes the workflow; a rejection completes it as rejected. A step may require the approver's
+ * signature: its approval then carries the approver's own username (or e-mail) and password, checked
+ * as the login checks them. A step keeps its due date (set as the signature is), when it began and when it ended;
  * its tasks answer its due date and when each was done. The state hangs on the Store's domain.
  */
 public final class WorkflowArea implements Area {
@@ -25,6 +25,8 @@ public final class WorkflowArea implements Area {
         public final String name, type, creator;
         public final long created = System.currentTimeMillis();
         public String status = "IN_PROGRESS", completionStatus = "UNSET";
+        /** When it was completed or rejected (null until then). */
+        public Long completionDate;
         public final List<Step> steps = new ArrayList<>();
         public final List<Store.Node> entities;
 
@@ -199,8 +201,9 @@ public final class WorkflowArea implements Area {
         task.message = message;
         task.completionDate = System.currentTimeMillis();
         if ("REJECT".equals(action)) {
-            task.status = step.status = w.status = "REJECTED";
-            step.completionDate = task.completionDate;
+            task.status = step.status = "REJECTED";
+            w.status = "COMPLETED";
+            step.completionDate = w.completionDate = task.completionDate;
             w.completionStatus = "REJECTED";
         } else {
             task.status = "APPROVE".equals(action) ? "APPROVED" : "COMPLETED";
@@ -211,6 +214,7 @@ public final class WorkflowArea implements Area {
                 if (next < w.steps.size()) begin(w.steps.get(next));
                 else {
                     w.status = "COMPLETED";
+                    w.completionDate = task.completionDate;
                     if (w.type.equals("REVIEW_APPROVE") || w.type.equals("APPROVAL")) w.completionStatus = "APPROVED";
                 }
             }
@@ -262,7 +266,7 @@ public final class WorkflowArea implements Area {
         Step current = w.current();
         int done = (int) w.steps.stream().filter(s -> s.status.equals("COMPLETED")).count();
         return Json.obj("id", w.id, "name", w.name, "description", "", "reasonForChange", null, "creationDate", w.created,
-                "dueDate", null, "completionDate", null, "workflowDisplayId", w.displayId, "type", w.type, "status", w.status,
+                "dueDate", w.steps.get(w.steps.size() - 1).dueDate, "completionDate", w.completionDate, "workflowDisplayId", w.displayId, "type", w.type, "status", w.status,
                 "completionStatus", w.completionStatus, "creator", user(domain, w.creator),
                 "currentStepNum", current == null ? w.steps.size() : w.steps.indexOf(current) + 1, "totalSteps", w.steps.size(),
                 "currentStepProgress", done * 100 / w.steps.size(),
@@ -272,7 +276,7 @@ public final class WorkflowArea implements Area {
 
     private static Map<String, Object> detail(Store.Domain domain, Workflow w) {
         return Json.obj("id", w.id, "name", w.name, "description", "", "reasonForChange", null, "status", w.status,
-                "workflowCompletionStatus", w.completionStatus, "creationDate", w.created, "completionDate", null,
+                "workflowCompletionStatus", w.completionStatus, "creationDate", w.created, "completionDate", w.completionDate,
                 "creator", user(domain, w.creator), "entities", entities(w, true), "requiredCapabilities", List.of(),
                 "steps", w.steps.stream().map(s -> Json.obj("id", s.id, "name", s.name, "description", "", "type", s.taskType,
                         "status", s.status, "dueDate", s.dueDate, "startDate", s.startDate, "completionDate", s.completionDate, "signatureRequired", s.signatureRequired,

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import workflow.model2.ApiSortField
 import workflow.model2.CompleteTaskActionType
+import workflow.model2.CompletionStatusType
 import workflow.model2.FileViewType
 import workflow.model2.SortDirectionType
 import workflow.model2.StatusType
@@ -64,6 +65,7 @@ class WorkflowApiTest {
         assertTrue(alice.completeWorkflowTask(wf.id, task, CompleteWorkflowTaskRequest(CompleteTaskActionType.COMPLETE, null)).isFailure)
         val bob = signIn("bob")
         bob.completeWorkflowTask(wf.id, task, CompleteWorkflowTaskRequest(CompleteTaskActionType.REJECT, "No")).getOrThrow()
-        assertEquals(StatusType.REJECTED, bob.getWorkflow(wf.id).getOrThrow().status)
+        val rejected = bob.getWorkflow(wf.id).getOrThrow()
+        assertEquals(StatusType.COMPLETED to CompletionStatusType.REJECTED, rejected.status to rejected.workflowCompletionStatus)
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * J15: the Workflows tab's main filter switched to "workflows I created": the list gives the workflow alice started
- * (on plan.txt, for bob) instead of her tasks; switched back, her task on Welcome.txt again.
+ * (on plan.txt, for bob, due as its last step is) instead of her tasks; switched back, her task on Welcome.txt again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
@@ -27,11 +27,12 @@ public class WorkflowsICreatedJobTest {
     public void mainFilterSwitchesToMyWorkflows() {
         View tab = WorkflowsTabJobTest.openTab();
         WorkflowArea.start(StandInServer.start().store().domain("acme"), "alice", "Check plan", "TODO",
-                "/Shared/Projects/plan.txt", new String[] {"TODO"}, "bob");
+                "/Shared/Projects/plan.txt", new String[] {"TODO"}, "bob")
+                .steps.get(0).dueDate = java.time.LocalDate.of(2031, 4, 2).atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
 
         AdminUsersJobTest.clickText("Workflow assigned to me");
         pick("Workflow assignee workflow i created");
-        Launcher.waitFor(() -> Launcher.visibleTexts(tab).contains("plan.txt") && !Launcher.visibleTexts(tab).contains("Welcome.txt"));
+        Launcher.waitFor(() -> Launcher.visibleTexts(tab).containsAll(java.util.List.of("plan.txt", "Due Apr 2, 2031")) && !Launcher.visibleTexts(tab).contains("Welcome.txt"));
 
         AdminUsersJobTest.clickText("Workflow i created");
         pick("Workflow assignee tasks assigned to me");
@@ -39,7 +40,7 @@ public class WorkflowsICreatedJobTest {
     }
 
     /** Ticks the filter dialog's option of that text. */
-    private static void pick(String text) {
+    static void pick(String text) {
         Launcher.waitFor(() -> radio(AdminUsersJobTest.top(), text) != null);
         radio(AdminUsersJobTest.top(), text).performClick();
         // The dialog closes 100 ms after the tick (a delay of the paused main clock): let the clock run.

@@ -31,14 +31,19 @@ public class WorkflowsTabJobTest {
         Launcher.logInAsAlice();
         WorkflowArea.start(StandInServer.start().store().domain("acme"), "bob", "Review welcome", "TODO", "/Shared/Welcome.txt", new String[] {"TODO"}, "alice")
                 .steps.get(0).dueDate = java.time.LocalDate.of(2031, 3, 15).atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        View root = showTab();
+        Launcher.waitFor(() -> Launcher.visibleTexts(root).containsAll(java.util.List.of("Step 1", "Welcome.txt", "Due Mar 15, 2031")));
+        return root;
+    }
+
+    /** Shows the tab's list of the logged-in user's tasks. */
+    static View showTab() {
         // Hosted as the main screen's pager hosts a tab (the main screen itself is another part's).
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         WorkflowHostFragment tab = new WorkflowHostFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         // The pager tells the tab it is shown.
         tab.onResumeFragment();
-        View root = tab.requireView();
-        Launcher.waitFor(() -> Launcher.visibleTexts(root).containsAll(java.util.List.of("Step 1", "Welcome.txt", "Due Mar 15, 2031")));
-        return root;
+        return tab.requireView();
     }
 }
