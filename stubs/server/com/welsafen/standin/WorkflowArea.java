@@ -215,7 +215,7 @@ public final class WorkflowArea implements Area {
                 else {
                     w.status = "COMPLETED";
                     w.completionDate = task.completionDate;
-                    if (w.type.equals("REVIEW_APPROVE") || w.type.equals("APPROVAL")) w.completionStatus = "APPROVED";
+                    w.completionStatus = "APPROVED";
                 }
             }
         }
