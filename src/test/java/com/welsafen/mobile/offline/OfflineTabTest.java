@@ -32,9 +32,10 @@ import java.nio.file.Files;
 /**
  * Issue 11 job 3: the Offline tab lists the files kept offline, and removing one there drops its local copy.
  * Issue 33 item 2: its Update fetches a file changed on the server; for an unchanged file it says the files are up to date.
+ * The screen is tall enough that the list keeps its rows while the selection's actions sheet is open below it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartTest.App.class)
+@Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class OfflineTabTest {
 
     @Test
