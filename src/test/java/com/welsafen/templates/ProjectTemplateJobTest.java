@@ -64,8 +64,10 @@ public class ProjectTemplateJobTest {
         Activity screen = Robolectric.buildActivity(CreateProjectActivity.class, started[0].intent).setup().get();
         View root = screen.getWindow().getDecorView();
         MarkAsProjectJobTest.passIntro(screen);
-        EditText name = root.findViewById(root.getResources().getIdentifier("text_project_name", "id", "com.welsafen.mobile"));
-        Launcher.waitFor(() -> name.isShown());
+        // the form's first section is the pager's page, made once the pager lays out
+        int nameId = root.getResources().getIdentifier("text_project_name", "id", "com.welsafen.mobile");
+        Launcher.waitFor(() -> root.findViewById(nameId) != null && root.findViewById(nameId).isShown());
+        EditText name = root.findViewById(nameId);
         name.setText("Harbour");
         MarkAsProjectJobTest.completeForm(screen);
         Launcher.waitFor(() -> screen.isFinishing() && !ProjectsArea.projects(acme).isEmpty());
