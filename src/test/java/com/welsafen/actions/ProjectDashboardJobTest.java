@@ -1,10 +1,12 @@
 package com.welsafen.actions;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 
+import com.welsafen.mobile.R;
 import com.welsafen.mobile.details.FileInformationActivity;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.project.dashboard.ProjectDashboardActivity;
@@ -33,6 +35,8 @@ public class ProjectDashboardJobTest {
         View root = dashboard.getWindow().getDecorView();
         // Picasso (the logo) hands its answers on after a delay of the paused clock: let the clock run.
         Launcher.waitFor(() -> clock() && Launcher.visibleTexts(root).containsAll(List.of("Harbour bridge", "City of Acme", "plan.txt")));
+        View recents = dashboard.findViewById(R.id.recycler_recents);
+        assertTrue("the recent files have room", recents.getWidth() > 0 && Launcher.visibleTexts(recents).contains("plan.txt"));
     }
 
     static boolean clock() {

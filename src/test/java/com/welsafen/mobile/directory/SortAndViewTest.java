@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 4: a folder's listing sorted by name descending, shown as a grid (each grid item in turn, with two files offline, whose tab keeps its list rows), all of it selected, through the toolbar menu. */
+/** Job 4: a folder's listing sorted by name descending, shown as a grid (each grid item in turn, with two files offline, whose tab keeps its list rows, and a third whose download still waits), all of it selected, through the toolbar menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class SortAndViewTest {
@@ -38,6 +38,7 @@ public class SortAndViewTest {
     @Test
     public void sortsSwitchesToGridAndSelectsAll() {
         StandInServer.start().store().domain("acme").putFile("/Shared/Alpha.txt", "a".getBytes(), "alice", 0);
+        StandInServer.start().store().domain("acme").putFile("/Shared/Beta.txt", "b".getBytes(), "alice", 0);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
         String shared = activity.getString(R.string.root_dir_shared);
         Launcher.waitFor(() -> listed(activity, R.id.browse_recycler_view).contains(shared));
@@ -55,17 +56,21 @@ public class SortAndViewTest {
         MarkOfflineTest.markOffline(activity, MarkOfflineTest.fileRow(activity, "/Shared/Alpha.txt"));
         activity.getSystemService(JobScheduler.class).cancel(4); // the system drops the finished download job
         MarkOfflineTest.markOffline(activity, MarkOfflineTest.fileRow(activity, "/Shared/Welcome.txt"));
+        // a third marked offline waits: the system has not run its download job yet
+        activity.getSystemService(JobScheduler.class).cancel(4);
+        MarkOfflineTest.queueOffline(activity, MarkOfflineTest.fileRow(activity, "/Shared/Beta.txt"));
         BottomNavigationView nav = activity.findViewById(R.id.bottom_navigation);
         Launcher.tap(nav.findViewById(R.id.menu_offline));
         List<String> offline = List.of("Alpha.txt", "Welcome.txt");
         Launcher.waitFor(() -> Launcher.visibleTexts(activity.findViewById(R.id.offline_list_view)).containsAll(offline));
         Launcher.tap(nav.findViewById(R.id.menu_files));
 
-        // each grid item in turn: the Files tab shows a grid, the Offline tab keeps its list rows
+        // each grid item in turn: the Files tab shows a grid (the waiting download's cell too), the Offline tab keeps its list rows
         RecyclerView list = activity.findViewById(R.id.directory_list);
+        String waiting = activity.getString(R.string.waiting_);
         for (int item : new int[] {R.id.menu_grid_view_comfort, R.id.menu_grid_view_compact}) {
             shadowOf(activity).clickMenuItem(item);
-            Launcher.waitFor(() -> list.getLayoutManager() instanceof GridLayoutManager && listed(activity, R.id.directory_list).contains("Alpha.txt"));
+            Launcher.waitFor(() -> list.getLayoutManager() instanceof GridLayoutManager && listed(activity, R.id.directory_list).containsAll(List.of("Alpha.txt", "Beta.txt", waiting)));
             Launcher.tap(nav.findViewById(R.id.menu_offline));
             Launcher.waitFor(() -> Launcher.visibleTexts(activity.findViewById(R.id.offline_list_view)).containsAll(offline));
             Launcher.tap(nav.findViewById(R.id.menu_files));

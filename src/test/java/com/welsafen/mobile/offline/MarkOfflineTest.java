@@ -45,18 +45,22 @@ public class MarkOfflineTest {
      * FragmentDirectory hosts), then the scheduled job as the system runs it; gives the row once local.
      */
     public static FileRow markOffline(MainActivity main, FileRow row) {
-        FragmentDirectoryMarkForOfflineHelper helper = new FragmentDirectoryMarkForOfflineHelper();
-        main.getSupportFragmentManager().beginTransaction().add(helper, FragmentDirectoryMarkForOfflineHelper.TAG).commitNow();
-        helper.markAsLocal(new ArrayList<>(List.of(row)));
-        JobScheduler scheduler = (JobScheduler) main.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        Launcher.waitFor(() -> scheduler.getPendingJob(4) != null);
-
+        queueOffline(main, row);
         Robolectric.setupService(MarkOfflineJobService.class).onStartJob(SystemJobs.parameters(4, new android.os.PersistableBundle()));
         Launcher.waitFor(() -> {
             FileRow local = WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath(row.getPath());
             return local != null && local.isLocal();
         });
         return WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath(row.getPath());
+    }
+
+    /** The listing's "Mark offline" action on row: its download waits in the queue until the system runs the scheduled job. */
+    public static void queueOffline(MainActivity main, FileRow row) {
+        FragmentDirectoryMarkForOfflineHelper helper = new FragmentDirectoryMarkForOfflineHelper();
+        main.getSupportFragmentManager().beginTransaction().add(helper, FragmentDirectoryMarkForOfflineHelper.TAG).commitNow();
+        helper.markAsLocal(new ArrayList<>(List.of(row)));
+        JobScheduler scheduler = (JobScheduler) main.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        Launcher.waitFor(() -> scheduler.getPendingJob(4) != null);
     }
 
     /** The row the listing holds for path, as FileService reads it from the server (its answer comes on the main looper). */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.welsafen.account.ui.usermenudialog.UserMenuDialogFragment;
@@ -40,5 +41,10 @@ public class MyProfileJobTest {
         Launcher.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals("https://acme.welsafen.com/app/mobile.do#profile/", shadowOf(web).getLastLoadedUrl());
         assertTrue(DashboardTest.page(shadowOf(web).getLastLoadedUrl()).contains("<h1>Alice Archer</h1>"));
+        // Robolectric's WebView stays 0x0 (its provider is a stand-in): the page's room is what the views around it leave
+        ViewGroup page = (ViewGroup) web.getParent();
+        int taken = 0;
+        for (int i = 0; i < page.getChildCount(); i++) taken += page.getChildAt(i) == web ? 0 : page.getChildAt(i).getHeight();
+        assertTrue("the page has room under the toolbar", taken < page.getHeight());
     }
 }
