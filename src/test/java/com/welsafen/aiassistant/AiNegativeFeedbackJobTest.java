@@ -58,7 +58,13 @@ public class AiNegativeFeedbackJobTest {
 
         View dialog = AdminUsersJobTest.top();
         assertFalse(dialog.findViewById(id(dialog, "button_submit")).isEnabled());
-        AdminUsersJobTest.clickText("This is not helpful");
+        // the user touches the reason's row at its centre
+        androidx.recyclerview.widget.RecyclerView reasons = Launcher.find(dialog, androidx.recyclerview.widget.RecyclerView.class);
+        for (int i = 0; i < reasons.getChildCount(); i++) {
+            if (Launcher.visibleTexts(reasons.getChildAt(i)).contains("This is not helpful")) {
+                Launcher.tap(reasons.getChildAt(i));
+            }
+        }
         Launcher.waitFor(() -> dialog.findViewById(id(dialog, "button_submit")).isEnabled());
         ((EditText) dialog.findViewById(id(dialog, "text_negative_feedback_message"))).setText("Leaves out the dates");
         Launcher.tap(dialog.findViewById(id(dialog, "button_submit")));

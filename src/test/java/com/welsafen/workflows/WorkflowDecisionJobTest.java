@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * J17: approval steps decided on the step screen by touch. With workflow comments on (acme's features), a rejection
  * without a reason is refused on the screen and the task stays open; with a reason the server's workflow is rejected
- * and keeps it, the step screen shows it, its back button leaves it and the Workflows tab's completed "workflows I
+ * and keeps it, the step screen shows it with its day, its back button leaves it and the Workflows tab's completed "workflows I
  * created" show the rejected workflow (alice's own, her step).
  * Another workflow's step approved (no signature asked) completes that workflow as approved. A step that asks for
  * the approver's signature is refused with wrong credentials and approved with alice's own, with a reason picked from
@@ -55,7 +55,8 @@ public class WorkflowDecisionJobTest {
         tap("confirmButton");
         Launcher.waitFor(() -> "REJECTED".equals(workflow.completionStatus));
         assertEquals("Wrong revision", task.message);
-        Launcher.waitFor(() -> Launcher.visibleTexts(step.getWindow().getDecorView()).contains("Workflow rejected by you"));
+        String day = new java.text.SimpleDateFormat("MMM d, yyyy", java.util.Locale.US).format(new java.util.Date(task.completionDate));
+        Launcher.waitFor(() -> Launcher.visibleTexts(step.getWindow().getDecorView()).toString().contains("Workflow rejected by you " + day));
         tap("backButton");
         assertTrue(step.isFinishing());
         View tab = WorkflowsTabJobTest.showTab();
