@@ -1,6 +1,7 @@
 package com.welsafen.adminaccess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -39,6 +40,7 @@ public class AdminUserProfileJobTest {
         Robolectric.buildActivity(AdminAccessActivity.class, admin).setup();
         Launcher.waitFor(() -> Launcher.visibleTexts(AdminUsersJobTest.top()).contains("Menu add new user"));
         AdminUsersJobTest.clickText("Menu add new user");
+        assertFalse(AdminUsersJobTest.top().findViewById(R.id.layout_edit_account_type).isShown());
         ((EditText) AdminUsersJobTest.top().findViewById(R.id.text_first_name)).setText("Carol");
         ((EditText) AdminUsersJobTest.top().findViewById(R.id.text_last_name)).setText("Cole");
         ((EditText) AdminUsersJobTest.top().findViewById(R.id.text_email)).setText("carol@acme.example");
@@ -57,6 +59,8 @@ public class AdminUserProfileJobTest {
         Launcher.waitFor(() -> Launcher.visibleTexts(AdminUsersJobTest.top()).contains("Carol Cole"));
         AdminUsersJobTest.clickText("Carol Cole");
         Launcher.waitFor(() -> Launcher.visibleTexts(AdminUsersJobTest.top()).contains("carol@acme.example"));
+        // a standard user's profile shows no auth type row
+        assertFalse(AdminUsersJobTest.top().findViewById(R.id.layout_auth_type).isShown());
         TextView twoFactor = AdminUsersJobTest.top().findViewById(R.id.text_two_factor_authentication_info);
         ClickableSpan[] reset = ((Spanned) twoFactor.getText()).getSpans(0, twoFactor.length(), ClickableSpan.class);
         assertTrue(reset.length > 0);

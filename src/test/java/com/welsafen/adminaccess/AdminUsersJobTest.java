@@ -52,6 +52,9 @@ public class AdminUsersJobTest {
         moreOfBob();
         clickText("Admin access change usertype");
         clickText("Admin access power user");
+        // the chosen row shows its checkmark
+        View checked = ((View) findText(top(), "Admin access power user").getParent()).findViewById(R.id.image_item_checked);
+        assertTrue(checked.isShown() && checked.getHeight() > 0);
         done();
         assertEquals("power", StandInServer.start().store().domain("acme").user("bob").role);
 

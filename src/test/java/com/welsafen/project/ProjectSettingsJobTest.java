@@ -3,6 +3,7 @@ package com.welsafen.project;
 import static com.welsafen.mobile.directory.BrowseFolderTest.clickRow;
 import static com.welsafen.mobile.directory.BrowseFolderTest.listed;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,9 @@ public class ProjectSettingsJobTest {
         View formRoot = form.getWindow().getDecorView();
         EditText name = formRoot.findViewById(id(formRoot, "text_project_name"));
         Launcher.waitFor(() -> clock() && name.getText().toString().equals("Projects"));
+        // no logo yet: "add logo" shows, "edit logo" does not
+        assertTrue(formRoot.findViewById(id(formRoot, "button_add_logo")).isShown());
+        assertFalse(formRoot.findViewById(id(formRoot, "button_edit_logo")).isShown());
         Launcher.tap(name);
         name.setText("Harbour bridge");
         Launcher.tap(Launcher.find(Launcher.find(formRoot, Toolbar.class), ActionMenuView.class).getChildAt(0));
