@@ -298,6 +298,7 @@ public final class AdminArea implements Area {
             if (u.get("accessType") != null) a.accessType = (String) u.get("accessType");
             if (u.get("resourcePermissions") != null) a.resourcePermissions = (String) u.get("resourcePermissions");
             if (u.containsKey("expiryValue")) a.expiryValue = (Long) u.get("expiryValue");
+            if (u.get("role") instanceof Map) a.roleId = String.valueOf(((Map<?, ?>) u.get("role")).get("id"));
             synchronized (c.domain()) {
                 c.domain().users.put(user.username, copy(user, user.username,
                         u.get("typeName") == null || u.get("typeName").equals("") ? user.role : roleOf((String) u.get("typeName")),

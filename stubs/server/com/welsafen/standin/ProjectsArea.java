@@ -81,7 +81,7 @@ public final class ProjectsArea implements Area {
         r.add("PUT", BASE + "/([^/]+)", c -> {
             Project p = project(c);
             Map<String, Object> body = c.jsonBody();
-            for (String f : FIELDS) p.fields.put(f, body.get(f));
+            for (String f : FIELDS) p.fields.put(f, field(body, f));
             touch(c, p);
             c.empty(200);
         });
@@ -150,7 +150,7 @@ public final class ProjectsArea implements Area {
             if (template != null) copyFolders(d, template, root.path(), c.login().user.username);
         }
         Project p = new Project(root, c.login().user.uid);
-        for (String f : FIELDS) p.fields.put(f, body.get(f));
+        for (String f : FIELDS) p.fields.put(f, field(body, f));
         projects(d).put(p.id, p);
         c.json(200, Json.obj("projectId", p.id, "projectFolderId", root.id, "folderName", root.name, "path", root.path()));
     }
@@ -191,6 +191,12 @@ public final class ProjectsArea implements Area {
     private static void touch(Call c, Project p) {
         p.lastUpdatedBy = c.login().user.uid;
         p.lastModifiedTime = Instant.now().toString();
+    }
+
+    /** A field as sent, a date as the app reads it (ProjectData.dateTimeFormatter): Mark as project sends yyyy-MM-dd. */
+    private static Object field(Map<String, Object> body, String f) {
+        Object v = body.get(f);
+        return f.endsWith("Date") && v instanceof String && ((String) v).length() == 10 ? v + "T00:00:00.000+0000" : v;
     }
 
     private static Map<String, Object> json(Project p) {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * J5: a user added from the users screen (a taken username is refused on its field) opens in a profile; its
- * two-factor reset and the expiry and access edits made from it reach the server, which keeps them.
+ * two-factor reset and the expiry, access and role edits made from it reach the server, which keeps them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
@@ -80,7 +80,7 @@ public class AdminUserProfileJobTest {
         Launcher.waitFor(() -> ((TextView) AdminUsersJobTest.top().findViewById(R.id.text_user_expires)).getText().toString()
                 .startsWith("Admin access deactivate on "));
 
-        // Edit: a power user with web access only
+        // Edit: a power user with web access only, a user manager
         AdminUsersJobTest.edit();
         Launcher.tap(AdminUsersJobTest.top().findViewById(R.id.layout_edit_account_type));
         Launcher.pause(1000);
@@ -92,8 +92,17 @@ public class AdminUserProfileJobTest {
         // this chooser has no Done: Back takes the choice to the form
         profile.getOnBackPressedDispatcher().onBackPressed();
         Launcher.pause(1500);
+        Launcher.tap(AdminUsersJobTest.top().findViewById(R.id.layout_user_role));
+        Launcher.pause(1000);
+        AdminUsersJobTest.clickText("User manager");
+        AdminUsersJobTest.done();
         AdminUsersJobTest.done();
         Launcher.waitFor(() -> AdminArea.account(acme, "carol").accessType.equals("WEB"));
+        // the profile, reloaded, edits her with the role kept
+        Launcher.waitFor(() -> ((TextView) AdminUsersJobTest.top().findViewById(R.id.text_map_drive_web)).getText().toString()
+                .equals("Admin access web access type"));
+        AdminUsersJobTest.edit();
+        assertEquals("User manager", ((TextView) AdminUsersJobTest.top().findViewById(R.id.text_selected_user_role)).getText().toString());
         assertEquals("power", acme.user("carol").role);
         assertEquals("DISABLE_ON_EXPIRY", AdminArea.account(acme, "carol").expiryType);
         assertEquals("Cole", acme.user("carol").lastName);

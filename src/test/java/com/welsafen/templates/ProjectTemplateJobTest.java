@@ -69,7 +69,7 @@ public class ProjectTemplateJobTest {
         Launcher.waitFor(() -> root.findViewById(nameId) != null && root.findViewById(nameId).isShown());
         EditText name = root.findViewById(nameId);
         name.setText("Harbour");
-        MarkAsProjectJobTest.completeForm(screen);
+        MarkAsProjectJobTest.completeForm(screen, false);
         Launcher.waitFor(() -> screen.isFinishing() && !ProjectsArea.projects(acme).isEmpty());
         ProjectsArea.Project project = ProjectsArea.projects(acme).values().iterator().next();
         assertEquals("/Shared/Sites/Harbour", project.root.path());
