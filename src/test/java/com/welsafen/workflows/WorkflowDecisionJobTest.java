@@ -1,6 +1,7 @@
 package com.welsafen.workflows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,10 @@ public class WorkflowDecisionJobTest {
         WorkflowArea.Workflow workflow = approval("alice", "Approve welcome");
         WorkflowArea.Task task = workflow.steps.get(0).tasks.get(0);
         Activity step = open(workflow, "Workflow reject");
+        Launcher.waitFor(() -> Launcher.visibleTexts(step.getWindow().getDecorView()).contains("Add comment"));
         tap("negativeButton");
+        View reasonField = field(AdminUsersJobTest.top(), "messageEditText");
+        assertTrue(reasonField.getHeight() >= 48 * reasonField.getResources().getDisplayMetrics().density);
 
         tap("confirmButton");
         Launcher.waitFor(() -> Launcher.visibleTexts(AdminUsersJobTest.top()).contains("Workflow enter reason"));
@@ -57,6 +61,7 @@ public class WorkflowDecisionJobTest {
         assertEquals("Wrong revision", task.message);
         String day = new java.text.SimpleDateFormat("MMM d, yyyy", java.util.Locale.US).format(new java.util.Date(task.completionDate));
         Launcher.waitFor(() -> Launcher.visibleTexts(step.getWindow().getDecorView()).toString().contains("Workflow rejected by you " + day));
+        assertFalse(Launcher.visibleTexts(step.getWindow().getDecorView()).contains("Add comment"));
         tap("backButton");
         assertTrue(step.isFinishing());
         View tab = WorkflowsTabJobTest.showTab();

@@ -38,6 +38,9 @@ public class WorkflowStepJobTest {
         Launcher.waitFor(() -> Launcher.find(root, androidx.viewpager2.widget.ViewPager2.class).getAdapter().getItemCount() > 0);
         root.findViewById(root.getResources().getIdentifier("positiveButton", "id", "com.welsafen.mobile")).performClick();
         Launcher.pause(1000);
+        View sheet = AdminUsersJobTest.top();
+        assertEquals("Add comment", String.valueOf(((android.widget.TextView) sheet.findViewById(
+                sheet.getResources().getIdentifier("edit_text_comment", "id", "com.welsafen.mobile"))).getHint()));
         AdminUsersJobTest.clickText("Todo task complete");
         WorkflowArea.Workflow workflow = WorkflowArea.workflows(StandInServer.start().store().domain("acme")).get(0);
         Launcher.waitFor(() -> "COMPLETED".equals(workflow.steps.get(0).tasks.get(0).status));
