@@ -1,8 +1,10 @@
 package com.welsafen.actions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
 
@@ -47,6 +49,8 @@ public class DeleteUndoTest {
             Actions.frame();
             return Launcher.visibleTexts(activity.getWindow().getDecorView()).contains(selected);
         });
+        // the selected row stands out from the folder row beside it (issue 58 item 8)
+        assertNotEquals(background(list, "Projects"), background(list, "Welcome.txt"));
         RecyclerView panel = directory.requireView().findViewById(R.id.actions_sheet_recycler);
         String delete = activity.getString(R.string.ffactions_delete);
         panel.scrollToPosition(panel.getAdapter().getItemCount() - 1);
@@ -67,6 +71,13 @@ public class DeleteUndoTest {
         Launcher.waitFor(() -> Actions.acme().find("/Shared/Welcome.txt") != null);
         assertEquals(0, Actions.acme().trash.size());
         Launcher.waitFor(() -> BrowseFolderTest.listed(activity, R.id.directory_list).contains("Welcome.txt"));
+    }
+
+    private static int background(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Launcher.visibleTexts(list.getChildAt(i)).contains(name)) return ((ColorDrawable) list.getChildAt(i).getBackground()).getColor();
+        }
+        throw new AssertionError(name + " not listed");
     }
 
     static FragmentDirectory directory(java.util.List<Fragment> fragments) {

@@ -1,8 +1,11 @@
 package com.welsafen.mobile.offline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.job.JobScheduler;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import androidx.fragment.app.Fragment;
@@ -49,12 +52,18 @@ public class OfflineTabTest {
         ((com.welsafen.mobile.PauseResumeListener) tab).onResumeFragment();
         ExpandableListView list = tab.requireView().findViewById(R.id.offline_list_view);
         Launcher.waitFor(() -> Launcher.visibleTexts(list).contains("Welcome.txt"));
+        // the file's icon takes its own size, not the row's width (issue 58 item 7)
+        assertEquals(main.getResources().getDimensionPixelSize(R.dimen.compact_list_icon_size), list.getChildAt(firstChild(list)).findViewById(R.id.icon).getWidth());
 
         // a new version on the server: Update (the selected file's action) fetches it, as the system runs the job; then it is up to date
         Store.Domain acme = StandInServer.start().store().domain("acme");
         acme.putFile("/Shared/Welcome.txt", "Welcome, second edition.".getBytes(StandardCharsets.UTF_8), "bob", System.currentTimeMillis());
         main.getSystemService(JobScheduler.class).cancel(4); // the system drops the finished download job
-        select(tab, list).onUpdateSelected();
+        int unselected = rowBackground(list);
+        OfflineActionsStarter actions = select(tab, list);
+        Launcher.idle();
+        assertNotEquals(unselected, rowBackground(list)); // a selected row stands out (issue 58 item 8)
+        actions.onUpdateSelected();
         SystemJobs.runScheduled(MarkOfflineJobService.class);
         Launcher.waitFor(() -> acme.find("/Shared/Welcome.txt").current().entryId
                 .equals(WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath("/Shared/Welcome.txt").getLocalRevEid()));
@@ -76,6 +85,11 @@ public class OfflineTabTest {
         int position = firstChild(list);
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(position), position, list.getItemIdAtPosition(position));
         return (OfflineActionsStarter) tab.getChildFragmentManager().findFragmentByTag("OfflineActionsStarter");
+    }
+
+    private static int rowBackground(ExpandableListView list) {
+        View row = list.getChildAt(firstChild(list)).findViewById(R.id.listview_row);
+        return ((ColorDrawable) row.getBackground()).getColor();
     }
 
     private static int firstChild(ExpandableListView list) {
