@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
+import com.welsafen.aiassistant.AiNegativeFeedbackJobTest;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.details.FileInformationActivity;
 import com.welsafen.mobile.login.ui.activity.StartTest;
@@ -47,6 +49,11 @@ public class RequestFilesTest {
         assertTrue(Launcher.visibleTexts(activity.getWindow().getDecorView()).contains("Projects"));
         activity.findViewById(R.id.button_upload_links_email_link).performClick();
         Launcher.idle();
+        // the message's hint reads on the screen, and the separate-folder switch has its words
+        int screen = ((ColorDrawable) activity.getWindow().getDecorView().getBackground()).getColor();
+        TextView message = activity.findViewById(R.id.text_email_link_message);
+        assertTrue(AiNegativeFeedbackJobTest.contrast(screen, message.getCurrentHintTextColor()) >= 4.5);
+        assertTrue(Launcher.visibleTexts(activity.getWindow().getDecorView()).contains("Upload links separate folder label"));
         ((TextView) activity.findViewById(R.id.text_email_link_emails)).setText("bob@acme.test ");
         ChipGroup chips = activity.findViewById(R.id.chip_group);
         Launcher.waitFor(() -> chips.getChildCount() == 1);

@@ -2,11 +2,15 @@ package com.welsafen.aiassistant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.welsafen.adminaccess.AdminUsersJobTest;
 import com.welsafen.mobile.login.ui.activity.StartTest;
@@ -58,6 +62,9 @@ public class AiNegativeFeedbackJobTest {
 
         View dialog = AdminUsersJobTest.top();
         assertFalse(dialog.findViewById(id(dialog, "button_submit")).isEnabled());
+        // the reasons read on the dialog's window
+        int window = ((GradientDrawable) dialog.getBackground()).getColor().getDefaultColor();
+        assertTrue(contrast(window, ((TextView) dialog.findViewById(id(dialog, "text_reason"))).getCurrentTextColor()) >= 4.5);
         // the user touches the reason's row at its centre
         androidx.recyclerview.widget.RecyclerView reasons = Launcher.find(dialog, androidx.recyclerview.widget.RecyclerView.class);
         for (int i = 0; i < reasons.getChildCount(); i++) {
@@ -91,6 +98,16 @@ public class AiNegativeFeedbackJobTest {
             pdf.save(bytes);
             return bytes.toByteArray();
         }
+    }
+
+    /** WCAG contrast ratio of a text colour (its alpha laid over the background) and an opaque background. */
+    public static double contrast(int background, int text) {
+        float a = Color.alpha(text) / 255f;
+        int shown = Color.rgb(Math.round(Color.red(text) * a + Color.red(background) * (1 - a)),
+                Math.round(Color.green(text) * a + Color.green(background) * (1 - a)),
+                Math.round(Color.blue(text) * a + Color.blue(background) * (1 - a)));
+        double lt = Color.luminance(shown) + 0.05, lb = Color.luminance(background) + 0.05;
+        return Math.max(lt, lb) / Math.min(lt, lb);
     }
 
     private static int id(View root, String name) {
