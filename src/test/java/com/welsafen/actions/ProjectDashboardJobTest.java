@@ -37,6 +37,10 @@ public class ProjectDashboardJobTest {
         Launcher.waitFor(() -> clock() && Launcher.visibleTexts(root).containsAll(List.of("Harbour bridge", "City of Acme", "plan.txt")));
         View recents = dashboard.findViewById(R.id.recycler_recents);
         assertTrue("the recent files have room", recents.getWidth() > 0 && Launcher.visibleTexts(recents).contains("plan.txt"));
+        // each row reads name, then date below it
+        View row = ((android.view.ViewGroup) recents).getChildAt(0);
+        View title = row.findViewById(R.id.text_title), date = row.findViewById(R.id.text_subtitle);
+        assertTrue("the date lies below the name", ((android.widget.TextView) date).length() > 0 && title.getTop() < date.getTop());
     }
 
     static boolean clock() {

@@ -1,5 +1,7 @@
 package com.welsafen.aiassistant;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -42,6 +44,13 @@ public class AiAssistantJobTest {
         View root = screen.getWindow().getDecorView();
         root.findViewById(id(root, "button_summarize_file")).performClick();
         Launcher.waitFor(() -> Launcher.visibleTexts(root).toString().contains("Site survey of the north wing."));
+        View message = root.findViewById(id(root, "text_message")), copy = root.findViewById(id(root, "image_thumb_copy_text")), up = root.findViewById(id(root, "image_thumb_up"));
+        int[] m = new int[2], c = new int[2], u = new int[2];
+        message.getLocationInWindow(m);
+        copy.getLocationInWindow(c);
+        up.getLocationInWindow(u);
+        // the answer first, then its icons side by side below it
+        assertTrue(m[1] < c[1] && c[1] == u[1] && c[0] + copy.getWidth() <= u[0]);
         root.findViewById(id(root, "image_thumb_up")).performClick();
         Store.Domain acme = StandInServer.start().store().domain("acme");
         Launcher.waitFor(() -> LlmArea.feedback(acme).size() == 1);

@@ -2,6 +2,7 @@ package com.welsafen.aiassistant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -58,6 +59,8 @@ public class AiNegativeFeedbackJobTest {
 
         View dialog = AdminUsersJobTest.top();
         assertFalse(dialog.findViewById(id(dialog, "button_submit")).isEnabled());
+        // Cancel and Submit come after the reasons and the message
+        assertTrue(dialog.findViewById(id(dialog, "text_input_negative_feedback_message")).getBottom() <= dialog.findViewById(id(dialog, "button_cancel")).getTop());
         // the user touches the reason's row at its centre
         androidx.recyclerview.widget.RecyclerView reasons = Launcher.find(dialog, androidx.recyclerview.widget.RecyclerView.class);
         for (int i = 0; i < reasons.getChildCount(); i++) {

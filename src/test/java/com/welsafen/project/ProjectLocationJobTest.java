@@ -76,6 +76,8 @@ public class ProjectLocationJobTest {
         Activity location = Robolectric.buildActivity(ProjectLocationActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         View locationRoot = location.getWindow().getDecorView();
         Launcher.waitFor(() -> clock() && locationRoot.findViewById(id(locationRoot, "layout_not_found")).isShown());
+        View empty = locationRoot.findViewById(id(locationRoot, "layout_not_found"));
+        assertTrue("the empty state's title lies above its button", empty.findViewById(id(empty, "text_title")).getTop() < Launcher.find(empty, Button.class).getTop());
         // The empty state's Add location, touched at its centre.
         Launcher.tap(Launcher.find(locationRoot.findViewById(id(locationRoot, "layout_not_found")), Button.class));
         Activity edit = Robolectric.buildActivity(EditLocationActivity.class, shadowOf(location).getNextStartedActivity()).setup().get();

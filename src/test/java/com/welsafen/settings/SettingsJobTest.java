@@ -36,6 +36,9 @@ public class SettingsJobTest {
         LegacyCurrentUserPrefs prefs = KoinJavaComponent.get(LegacyCurrentUserPrefs.class);
         assertEquals(true, prefs.get(ApplicationPrefs.FolderNameSuggestion.INSTANCE));
         Launcher.waitFor(() -> ((SettingItemView) root.findViewById(ViewIds.container_folder_name_suggestions)).isChecked());
+        // the row reads its title first, its switch below
+        SettingItemView row = root.findViewById(ViewIds.container_folder_name_suggestions);
+        assertTrue(row.getChildAt(0) instanceof android.widget.TextView && row.getChildAt(0).getTop() < Launcher.find(row, com.google.android.material.materialswitch.MaterialSwitch.class).getTop());
         tapRow(root, ViewIds.container_folder_name_suggestions);
         Launcher.waitFor(() -> !prefs.get(ApplicationPrefs.FolderNameSuggestion.INSTANCE));
     }
