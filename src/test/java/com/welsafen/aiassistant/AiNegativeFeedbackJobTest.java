@@ -65,6 +65,8 @@ public class AiNegativeFeedbackJobTest {
         // the reasons read on the dialog's window
         int window = ((GradientDrawable) dialog.getBackground()).getColor().getDefaultColor();
         assertTrue(contrast(window, ((TextView) dialog.findViewById(id(dialog, "text_reason"))).getCurrentTextColor()) >= 4.5);
+        // Cancel and Submit come after the reasons and the message
+        assertTrue(dialog.findViewById(id(dialog, "text_input_negative_feedback_message")).getBottom() <= dialog.findViewById(id(dialog, "button_cancel")).getTop());
         // the user touches the reason's row at its centre
         androidx.recyclerview.widget.RecyclerView reasons = Launcher.find(dialog, androidx.recyclerview.widget.RecyclerView.class);
         for (int i = 0; i < reasons.getChildCount(); i++) {
