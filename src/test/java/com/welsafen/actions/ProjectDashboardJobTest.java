@@ -41,6 +41,7 @@ public class ProjectDashboardJobTest {
         View row = ((android.view.ViewGroup) recents).getChildAt(0);
         View title = row.findViewById(R.id.text_title), date = row.findViewById(R.id.text_subtitle);
         assertTrue("the date lies below the name", ((android.widget.TextView) date).length() > 0 && title.getTop() < date.getTop());
+        assertTrue("the icon takes its own size", row.findViewById(R.id.icon).getWidth() < row.getWidth() / 2);
     }
 
     static boolean clock() {
