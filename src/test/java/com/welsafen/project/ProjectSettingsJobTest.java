@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Menu;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J8: a project's settings, opened from its folder's menu: the general section edited and saved on the server; then the folder unmarked. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,21 +49,13 @@ public class ProjectSettingsJobTest {
         Store.Domain acme = StandInServer.start().store().domain("acme");
         ProjectsArea.Project project = ProjectsArea.mark(acme, "/Shared/Projects", "alice", "Projects");
         // the project folder's menu offers its settings (an admin's), which open the project's
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
-        String shared = main.getString(R.string.root_dir_shared);
-        Launcher.waitFor(() -> listed(main, R.id.browse_recycler_view).contains(shared));
-        clickRow(main, R.id.browse_recycler_view, shared);
-        Launcher.waitFor(() -> listed(main, R.id.directory_list).contains("Projects"));
-        clickRow(main, R.id.directory_list, "Projects");
-        Menu folderMenu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
-        Launcher.waitFor(() -> folderMenu.findItem(R.id.menu_project_settings).isVisible());
-        shadowOf(main).clickMenuItem(R.id.menu_project_settings);
-        Launcher.idle();
-        Intent open = shadowOf(main).getNextStartedActivity();
+        MainActivity main = projectsFolder();
+        Intent open = settingsFromMenu(main);
         assertEquals(project.id, open.getStringExtra(ProjectSettingsActivity.EXTRA_PROJECT_ID));
         Activity settings = Robolectric.buildActivity(ProjectSettingsActivity.class, open).setup().get();
         View root = settings.getWindow().getDecorView();
         Launcher.waitFor(() -> clock() && root.findViewById(id(root, "layout_content")).getVisibility() == View.VISIBLE);
+        assertEquals("Project settings", Launcher.visibleTexts(root).get(0));
         Launcher.tap(root.findViewById(id(root, "button_general")));
         Intent edit = shadowOf(settings).getNextStartedActivity();
         Activity form = Robolectric.buildActivity(ProjectEditActivity.class, edit).setup().get();
@@ -71,6 +65,14 @@ public class ProjectSettingsJobTest {
         // no logo yet: "add logo" shows, "edit logo" does not
         assertTrue(formRoot.findViewById(id(formRoot, "button_add_logo")).isShown());
         assertFalse(formRoot.findViewById(id(formRoot, "button_edit_logo")).isShown());
+        // its sheet: the title above the choices
+        Launcher.tap(formRoot.findViewById(id(formRoot, "button_add_logo")));
+        Dialog logoSheet = ShadowDialog.getLatestDialog();
+        java.util.List<String> sheetTexts = Launcher.visibleTexts(logoSheet.getWindow().getDecorView());
+        assertEquals("Project logo add", sheetTexts.get(0));
+        assertTrue(sheetTexts.contains("Browse files"));
+        logoSheet.dismiss();
+        Launcher.idle();
         Launcher.tap(name);
         name.setText("Harbour bridge");
         Launcher.tap(Launcher.find(Launcher.find(formRoot, Toolbar.class), ActionMenuView.class).getChildAt(0));
@@ -85,6 +87,26 @@ public class ProjectSettingsJobTest {
         Launcher.waitFor(() -> clock() && settings.isFinishing());
         assertEquals(ProjectSettingsActivity.RESULT_UNMARKED, shadowOf(settings).getResultCode());
         assertTrue(ProjectsArea.projects(acme).isEmpty());
+    }
+
+    /** Logged in as alice, the folder /Shared/Projects opened by touch, its menu offering Project settings. */
+    static MainActivity projectsFolder() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
+        String shared = main.getString(R.string.root_dir_shared);
+        Launcher.waitFor(() -> listed(main, R.id.browse_recycler_view).contains(shared));
+        clickRow(main, R.id.browse_recycler_view, shared);
+        Launcher.waitFor(() -> listed(main, R.id.directory_list).contains("Projects"));
+        clickRow(main, R.id.directory_list, "Projects");
+        Menu folderMenu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
+        Launcher.waitFor(() -> folderMenu.findItem(R.id.menu_project_settings).isVisible());
+        return main;
+    }
+
+    /** The folder menu's Project settings: the screen it starts. */
+    static Intent settingsFromMenu(MainActivity main) {
+        shadowOf(main).clickMenuItem(R.id.menu_project_settings);
+        Launcher.idle();
+        return shadowOf(main).getNextStartedActivity();
     }
 
     /** The settings of the project on the folder "Projects", once shown. */
