@@ -1372,6 +1372,11 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
 
     private Unit onUpdateToolbar(MasterTabType tabType) {
         updateTopBar(tabType);
+        // Posted after the More page's transaction, so the tab it opened is there to be told it is shown.
+        getAdapterOnPost(adapter -> {
+            if (adapter.getCurrentFragment() instanceof PauseResumeListener) ((PauseResumeListener) adapter.getCurrentFragment()).onResumeFragment();
+            return Unit.INSTANCE;
+        });
         return Unit.INSTANCE;
     }
 

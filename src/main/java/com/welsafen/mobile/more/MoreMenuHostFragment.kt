@@ -66,7 +66,10 @@ class MoreMenuHostFragment : Fragment(R.layout.fragment_more_menu_host), PauseRe
         closeFragment()
     }
 
-    override fun onResumeFragment() {}
+    // Being shown is passed on to the tab opened inside this page.
+    override fun onResumeFragment() {
+        (getFragment() as? PauseResumeListener)?.onResumeFragment()
+    }
 
     fun changeFragment(fragment: Fragment) {
         childFragmentManager
