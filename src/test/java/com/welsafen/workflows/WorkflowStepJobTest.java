@@ -1,6 +1,7 @@
 package com.welsafen.workflows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,6 +42,12 @@ public class WorkflowStepJobTest {
         View sheet = AdminUsersJobTest.top();
         assertEquals("Add comment", String.valueOf(((android.widget.TextView) sheet.findViewById(
                 sheet.getResources().getIdentifier("edit_text_comment", "id", "com.welsafen.mobile"))).getHint()));
+        // a bottom sheet: as wide as the screen, down to its foot (collapsed, it may run below it)
+        View panel = sheet.findViewById(sheet.getResources().getIdentifier("design_bottom_sheet", "id", "com.welsafen.mobile"));
+        int[] at = new int[2];
+        panel.getLocationOnScreen(at);
+        assertEquals(sheet.getResources().getDisplayMetrics().widthPixels, panel.getWidth());
+        assertTrue(at[1] + panel.getHeight() >= sheet.getResources().getDisplayMetrics().heightPixels);
         AdminUsersJobTest.clickText("Todo task complete");
         WorkflowArea.Workflow workflow = WorkflowArea.workflows(StandInServer.start().store().domain("acme")).get(0);
         Launcher.waitFor(() -> "COMPLETED".equals(workflow.steps.get(0).tasks.get(0).status));
