@@ -1,9 +1,12 @@
 package com.welsafen.geolocalization;
 
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +15,7 @@ import app.resources10.ResourceIds;
 import kotlin.Unit;
 
 import com.google.android.gms.location.GeofencingEvent;
+import com.welsafen.mobile.R;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.mobile.directory.FragmentDirectory;
 import com.welsafen.mobile.main.MasterTabHostKt;
@@ -43,6 +47,10 @@ public class NearbyPromptJobTest {
         DialogFragment prompt = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DalteNorDialogFragment");
         RecyclerView list = prompt.getDialog().findViewById(ResourceIds.list_nearby_projects);
         Launcher.waitFor(() -> list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        TextView details = row.findViewById(ResourceIds.text_nearby_projects_item_details);
+        assertTrue("the prompt has its title", Launcher.visibleTexts(prompt.getDialog().getWindow().getDecorView()).contains(app.getString(R.string.nearby_projects_dialog_title)));
+        assertTrue("the details lie below the name", details.length() > 0 && row.findViewById(ResourceIds.text_nearby_projects_item_name).getTop() < details.getTop());
         Launcher.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("f0") != null); // the files tab is laid out
         list.getChildAt(0).performClick(); // the pick opens the project's folder on the files tab
         String[] shown = {null};

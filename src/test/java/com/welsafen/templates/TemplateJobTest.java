@@ -44,7 +44,10 @@ public class TemplateJobTest {
         sheet.findViewById(R.id.container_templates_file_templates).performClick();
         Launcher.pause(1000);
         Launcher.waitFor(() -> Launcher.visibleTexts(sheet(activity, "Templates")).contains("Minutes.txt"));
-        Launcher.find(sheet(activity, "Templates"), androidx.recyclerview.widget.RecyclerView.class).getChildAt(0).performClick();
+        View row = Launcher.find(sheet(activity, "Templates"), androidx.recyclerview.widget.RecyclerView.class).getChildAt(0);
+        android.widget.TextView details = row.findViewById(R.id.text_templates_item_details_label);
+        assertTrue("the details lie below the name", details.length() > 0 && row.findViewById(R.id.text_templates_item_name_label).getTop() < details.getTop());
+        row.performClick();
         Launcher.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("CREATE_TEMPLATE_DIALOG_FRAGMENT") != null);
         DialogFragment name = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CREATE_TEMPLATE_DIALOG_FRAGMENT");
         Launcher.waitFor(() -> name.getDialog() != null && name.getDialog().isShowing());
