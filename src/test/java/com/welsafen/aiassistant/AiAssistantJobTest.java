@@ -4,7 +4,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.standin.Launcher;
@@ -42,6 +44,9 @@ public class AiAssistantJobTest {
         Activity screen = Robolectric.buildActivity(AiAssistantActivity.class, intent).setup().get();
         Launcher.pause(1000);
         View root = screen.getWindow().getDecorView();
+        // the question's hint reads on the screen
+        int background = ((ColorDrawable) root.getBackground()).getColor();
+        assertTrue(AiNegativeFeedbackJobTest.contrast(background, ((TextView) root.findViewById(id(root, "text_email"))).getCurrentHintTextColor()) >= 4.5);
         root.findViewById(id(root, "button_summarize_file")).performClick();
         Launcher.waitFor(() -> Launcher.visibleTexts(root).toString().contains("Site survey of the north wing."));
         View message = root.findViewById(id(root, "text_message")), copy = root.findViewById(id(root, "image_thumb_copy_text")), up = root.findViewById(id(root, "image_thumb_up"));

@@ -62,9 +62,10 @@ public class AiNegativeFeedbackJobTest {
 
         View dialog = AdminUsersJobTest.top();
         assertFalse(dialog.findViewById(id(dialog, "button_submit")).isEnabled());
-        // the reasons read on the dialog's window
+        // the reasons and the message's hint read on the dialog's window
         int window = ((GradientDrawable) dialog.getBackground()).getColor().getDefaultColor();
         assertTrue(contrast(window, ((TextView) dialog.findViewById(id(dialog, "text_reason"))).getCurrentTextColor()) >= 4.5);
+        assertTrue(contrast(window, ((TextView) dialog.findViewById(id(dialog, "text_negative_feedback_message"))).getCurrentHintTextColor()) >= 4.5);
         // Cancel and Submit come after the reasons and the message
         assertTrue(dialog.findViewById(id(dialog, "text_input_negative_feedback_message")).getBottom() <= dialog.findViewById(id(dialog, "button_cancel")).getTop());
         // the user touches the reason's row at its centre

@@ -1,6 +1,7 @@
 package com.welsafen.workflows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +10,9 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.material.color.MaterialColors;
 import com.welsafen.adminaccess.AdminUsersJobTest;
+import com.welsafen.aiassistant.AiNegativeFeedbackJobTest;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.standin.Launcher;
 import com.welsafen.standin.StandInServer;
@@ -39,8 +42,10 @@ public class WorkflowStepJobTest {
         root.findViewById(root.getResources().getIdentifier("positiveButton", "id", "com.welsafen.mobile")).performClick();
         Launcher.pause(1000);
         View sheet = AdminUsersJobTest.top();
-        assertEquals("Add comment", String.valueOf(((android.widget.TextView) sheet.findViewById(
-                sheet.getResources().getIdentifier("edit_text_comment", "id", "com.welsafen.mobile"))).getHint()));
+        android.widget.TextView comment = sheet.findViewById(sheet.getResources().getIdentifier("edit_text_comment", "id", "com.welsafen.mobile"));
+        assertEquals("Add comment", String.valueOf(comment.getHint()));
+        // its hint reads on the sheet
+        assertTrue(AiNegativeFeedbackJobTest.contrast(MaterialColors.getColor(comment, com.google.android.material.R.attr.colorSurface), comment.getCurrentHintTextColor()) >= 4.5);
         AdminUsersJobTest.clickText("Todo task complete");
         WorkflowArea.Workflow workflow = WorkflowArea.workflows(StandInServer.start().store().domain("acme")).get(0);
         Launcher.waitFor(() -> "COMPLETED".equals(workflow.steps.get(0).tasks.get(0).status));

@@ -12,6 +12,8 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.material.color.MaterialColors;
+import com.welsafen.aiassistant.AiNegativeFeedbackJobTest;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.mobile.main.activity.MainActivity;
@@ -68,6 +70,9 @@ public class CreateTextFileTest {
         sheet.findViewById(R.id.container_create_document).performClick();
         Dialog[] naming = new Dialog[1];
         Launcher.waitFor(() -> (naming[0] = ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_rename_edit_text) != null);
+        EditText name = naming[0].findViewById(R.id.dialog_rename_edit_text);
+        // the name's hint, its only label, reads on the dialog
+        assertTrue(AiNegativeFeedbackJobTest.contrast(MaterialColors.getColor(name, com.google.android.material.R.attr.colorSurface), name.getCurrentHintTextColor()) >= 4.5);
         // A name already in the folder (whatever its case) keeps the dialog open.
         ((EditText) naming[0].findViewById(R.id.dialog_rename_edit_text)).setText("PLAN");
         naming[0].findViewById(R.id.dialog_btn_right).performClick();
