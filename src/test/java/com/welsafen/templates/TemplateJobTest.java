@@ -41,6 +41,9 @@ public class TemplateJobTest {
         View sheet = sheet(activity, "CreateUpload");
         sheet.findViewById(R.id.container_create_templates).performClick();
         Launcher.pause(500);
+        // the templates part reads top-down: its back/label row above the entries
+        int topBottom = sheet.findViewById(R.id.container_templates_top).getBottom();
+        assertTrue(topBottom > 0 && topBottom <= sheet.findViewById(R.id.container_templates_file_templates).getTop());
         sheet.findViewById(R.id.container_templates_file_templates).performClick();
         Launcher.pause(1000);
         Launcher.waitFor(() -> Launcher.visibleTexts(sheet(activity, "Templates")).contains("Minutes.txt"));

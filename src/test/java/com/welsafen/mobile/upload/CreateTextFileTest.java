@@ -33,7 +33,7 @@ import java.io.OutputStream;
 
 /**
  * Job 7: a new text file from the "+" sheet: named "notes" (plan.txt is taken), written and saved, it lands as notes.txt.
- * The sheet, drawn with native graphics to target/plus-sheet.png, shows a word on each entry it offers.
+ * The sheet, drawn with native graphics to target/plus-sheet.png, shows a word on each entry it offers and not the others.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
@@ -64,7 +64,8 @@ public class CreateTextFileTest {
             assertTrue(entry.getHeight() > 0);
             assertFalse(Launcher.visibleTexts(entry).isEmpty());
         }
-        assertTrue(shown > 5);
+        // new document, new folder, from templates, photo, files; no camera, microphone or link file entries
+        assertEquals(5, shown);
         sheet.findViewById(R.id.container_create_document).performClick();
         Dialog[] naming = new Dialog[1];
         Launcher.waitFor(() -> (naming[0] = ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_rename_edit_text) != null);
