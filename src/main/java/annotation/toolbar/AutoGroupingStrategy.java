@@ -2,6 +2,7 @@ package annotation.toolbar;
 
 import android.content.Context;
 
+import java.util.Collections;
 import java.util.List;
 
 public final class AutoGroupingStrategy extends ToolbarPresetProvider {
@@ -25,7 +26,7 @@ public final class AutoGroupingStrategy extends ToolbarPresetProvider {
         } else if (maxDirectDisplayItems >= 8 && maxDirectDisplayItems < totalUngroupedItems) {
             return AnnotationCreationPresets.EIGHT_ITEMS_GROUPING;
         } else {
-            return AnnotationCreationPresets.EIGHT_ITEMS_GROUPING;
+            return Collections.emptyList();
         }
     }
 }
