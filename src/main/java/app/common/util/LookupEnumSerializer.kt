@@ -46,6 +46,6 @@ abstract class LookupEnumSerializer<T : Enum<T>>(
             .firstOrNull { it.first == value }
             ?.second
             ?.firstOrNull()
-            ?.let { encoder.encodeString(it) }
+            .let { encoder.encodeString(it ?: value.name) }
     }
 }
