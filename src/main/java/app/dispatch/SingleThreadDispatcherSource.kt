@@ -6,9 +6,11 @@ import java.util.concurrent.Executors
 
 class SingleThreadDispatcherSource : DispatcherSource {
 
-    // Each call creates a dispatcher backed by a new single-thread executor.
+    private val dispatcher by lazy { Executors.newSingleThreadExecutor().asCoroutineDispatcher() }
+
+    // Every call returns the same dispatcher, backed by one single-thread executor.
     override fun getDispatcher(): CoroutineDispatcher {
         // The executor's thread stays alive until that executor is shut down.
-        return Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+        return dispatcher
     }
 }
