@@ -44,7 +44,7 @@ object FileTypes {
     fun getMimeType(filename: String?): String {
         return try {
             // UTF-8 is always supported, so the fallback below is not expected to be reached.
-            val encodedFilename = URLEncoder.encode(filename, Charsets.UTF_8.name())
+            val encodedFilename = URLEncoder.encode(filename ?: return "application/octet-stream", Charsets.UTF_8.name())
 
             getMimeTypeFromExtension(encodedFilename.getFileExtension())
         } catch (e: UnsupportedEncodingException) {
