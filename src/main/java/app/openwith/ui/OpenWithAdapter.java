@@ -136,7 +136,7 @@ public final class OpenWithAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if(openWithViewModels.size() == 0) {
             return 0;
         } else {
-            int additionalHeaders = openWithViewModels.get(0).isFromMsftIntegration() ? 2 : 0;
+            int additionalHeaders = openWithViewModels.size() > 1 && openWithViewModels.get(0).isFromMsftIntegration() ? 2 : 0;
             int windowSize = Math.min(openWithViewModels.size(), 3);
             float header = resources.getDimension(R.dimen.dialog_title_height) + 1.0f; //1dp board line to make row start apear below title
             float row = resources.getDimension(R.dimen.file_open_row_height);
