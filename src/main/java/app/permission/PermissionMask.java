@@ -61,7 +61,7 @@ public final class PermissionMask implements Serializable{
 				boolean hasPermissionsResource = false;
 				boolean createPositive = false;
 				boolean copyPositive = false;
-				// every matching MOVE entry adds its flag once more
+				// a matching MOVE entry sets its flag once, however often it is listed
 				int deleteCount = 0;
 				int moveCount = 0;
 				boolean renamePositive = false;
@@ -108,9 +108,9 @@ public final class PermissionMask implements Serializable{
 						for (int i=0; i<MOVE_options.length(); i++) {
 							Object option = MOVE_options.get(i);
 							if (option.equals("application/vnd.welsafen.fsi.bulk.copymove+json;v=1")) {
-								moveCount++;
+								moveCount = 1;
 							} else if (option.equals("application/vnd.welsafen.fsi.trash.bulk+json;v=1")) {
-								deleteCount++;
+								deleteCount = 1;
 							}
 						}
 					}
@@ -165,7 +165,7 @@ public final class PermissionMask implements Serializable{
 			JSONObject self = folder.getJSONObject("_self");
 			boolean createPositive = false;
 			boolean copyPositive = false;
-			// every matching MOVE entry adds its flag once more
+			// a matching MOVE entry sets its flag once, however often it is listed
 			int deleteCount = 0;
 			int moveCount = 0;
 			boolean renamePositive = false;
@@ -203,9 +203,9 @@ public final class PermissionMask implements Serializable{
 					for (int i=0; i<MOVE_options.length(); i++) {
 						Object option = MOVE_options.get(i);
 						if (option.equals("application/vnd.welsafen.fsi.bulk.copymove+json;v=1")) {
-							moveCount++;
+							moveCount = 1;
 						} else if (option.equals("application/vnd.welsafen.fsi.trash.bulk+json;v=1")) {
-							deleteCount++;
+							deleteCount = 1;
 						}
 					}
 				}
