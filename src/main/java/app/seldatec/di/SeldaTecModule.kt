@@ -7,6 +7,7 @@ import com.welsafen.mobile.seldatec.repository.SeldaTecRepository
 import com.welsafen.mobile.seldatec.services.SeldaTecStoreService
 import io.reactivex.Scheduler
 import dagger.Module
+import dagger.Provides
 
 /**
  * Chain of providers: context gives the database, then the DAO, repository and service, each built
@@ -15,19 +16,23 @@ import dagger.Module
 @Module
 class SeldaTecModule {
 
+    @Provides
     fun provideSeldaTecDatabase(context: Context): SeldaTecDatabase =
         SeldaTecDatabase.getDatabaseInstance(context)
 
+    @Provides
     fun provideSeldaTecEventDao(db: SeldaTecDatabase): SeldaTecEventDao {
         return db.seldaTecEventDao()
     }
 
+    @Provides
     fun provideSeldaTecRepository(dao: SeldaTecEventDao): SeldaTecRepository =
         SeldaTecRepository(dao)
 
     /**
      * Both schedulers share one type, so only their order tells them apart: IO first, then main.
      */
+    @Provides
     fun provideSeldaTecService(
         repository: SeldaTecRepository,
         ioScheduler: Scheduler,
