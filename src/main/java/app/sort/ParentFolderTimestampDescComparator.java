@@ -33,15 +33,15 @@ public final class ParentFolderTimestampDescComparator
         String path2 = fileModel2.getPath();
 
         String replacePath1 = path1;
-        // startsWith matches the pattern literally, but replaceFirst reads it as a regex and
-        // treats $ and \ in the replacement specially. A null pattern skips replacement.
+        // startsWith matches the pattern literally, and the matched prefix is replaced literally
+        // by the replacement. A null pattern skips replacement.
         if (mMyPrivateFolderPattern != null && path1.startsWith(mMyPrivateFolderPattern)) {
-            replacePath1 = path1.replaceFirst(mMyPrivateFolderPattern, mReplacePatternBy);
+            replacePath1 = mReplacePatternBy + path1.substring(mMyPrivateFolderPattern.length());
         }
 
         String replacePath2 = path2;
         if (mMyPrivateFolderPattern != null && path2.startsWith(mMyPrivateFolderPattern)) {
-            replacePath2 = path2.replaceFirst(mMyPrivateFolderPattern, mReplacePatternBy);
+            replacePath2 = mReplacePatternBy + path2.substring(mMyPrivateFolderPattern.length());
         }
 
         // Folder names stay in ascending order; only the timestamp step below is reversed.
