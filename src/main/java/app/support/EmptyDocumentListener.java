@@ -40,8 +40,8 @@ public class EmptyDocumentListener implements DocumentListener {
 
     @Override
     public boolean onPageClick(@NonNull PdfDocument document, int pageIndex, MotionEvent event, PointF pagePosition, @Nullable Annotation clickedAnnotation) {
-        // All three boolean callbacks return false; a subclass that needs another answer for
-        // clicks or saves must override them.
+        // Both click callbacks return false and the save callback returns true; a subclass that
+        // needs another answer for clicks or saves must override them.
         return false;
     }
 
@@ -52,7 +52,7 @@ public class EmptyDocumentListener implements DocumentListener {
 
     @Override
     public boolean onDocumentSave(@NonNull PdfDocument document, @NonNull DocumentSaveOptions ignored) {
-        return false;
+        return true;
     }
 
     @Override
