@@ -439,7 +439,7 @@ public final class UserPrefsFacade {
 
     @Deprecated
     public boolean isAdmin() {
-        return getUserType("admin").equals("admin");
+        return "admin".equals(getUserType(empty()));
     }
 
     @Deprecated
