@@ -44,7 +44,7 @@ private val imageExtensions = listOf(
 )
 
 private val audioExtensions =
-    listOf("mp3", "wav", "acc", "ogg", "flac", "m4a", "amr", "aif", "gsm", "aiff", "wma", "aifc")
+    listOf("mp3", "wav", "aac", "ogg", "flac", "m4a", "amr", "aif", "gsm", "aiff", "wma", "aifc")
 
 private val videoExtensions = listOf(
     "flv",
