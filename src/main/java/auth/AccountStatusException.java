@@ -11,9 +11,15 @@ public final class AccountStatusException extends IOException {
     }
 
     private static StatusReason parseReason(String reasonString) {
-        // valueOf needs the exact constant name; any other text throws IllegalArgumentException,
-        // and null throws NullPointerException.
-        return StatusReason.valueOf(reasonString);
+        // valueOf needs the exact constant name; any other text, or null, gives a null reason.
+        if (reasonString == null) {
+            return null;
+        }
+        try {
+            return StatusReason.valueOf(reasonString);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     public enum StatusReason {

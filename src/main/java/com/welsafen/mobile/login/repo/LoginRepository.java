@@ -103,7 +103,7 @@ public final class LoginRepository extends BaseService{
 
 	private Func1<Throwable, Observable<AccessToken>> accessTokenErrorMapping(final URL domainUrl, final AuthCode authCode) {
 		return error -> {
-			if (error instanceof AccountStatusException) {
+			if (error instanceof AccountStatusException && ((AccountStatusException) error).reason != null) {
 				final AccountStatusException accErr = (AccountStatusException) error;
 				// TFA carries the domain and the same auth code so the exchange can be retried.
 				// Reasons not listed fall through as the original error.
