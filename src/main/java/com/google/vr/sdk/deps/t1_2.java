@@ -58,6 +58,6 @@ public final class t1_2
 
   @Override
   public final void a(byte[] target, int sourceOffset, int targetOffset, int numberToCopy) {
-    System.arraycopy(b, c, target, 0, numberToCopy);
+    System.arraycopy(b, c + sourceOffset, target, targetOffset, numberToCopy);
   }
 }
