@@ -54,6 +54,7 @@ internal abstract class GeofencesRoom : RoomDatabase() {
     companion object {
         private const val DATABASE_NAME = "Geofences.db"
 
+        @Volatile
         @SuppressLint("StaticFieldLeak")
         private var instance: GeofencesRoom? = null
 
@@ -61,13 +62,15 @@ internal abstract class GeofencesRoom : RoomDatabase() {
          * Builds once and caches. Later calls return the cached database and ignore context.
          */
         fun getDatabaseInstance(context: Context): GeofencesRoom =
-            instance ?: Room.databaseBuilder(
-                context,
-                GeofencesRoom::class.java,
-                DATABASE_NAME
-            ).addTypeConverter(TypeConverters())
-                .build().also {
-                    instance = it
-                }
+            instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(
+                    context,
+                    GeofencesRoom::class.java,
+                    DATABASE_NAME
+                ).addTypeConverter(TypeConverters())
+                    .build().also {
+                        instance = it
+                    }
+            }
     }
 }

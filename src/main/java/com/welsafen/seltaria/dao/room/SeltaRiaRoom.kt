@@ -37,6 +37,7 @@ abstract class SeltaRiaRoom : RoomDatabase() {
          * Builds the database on first call and caches it; later calls return the cached instance
          * and ignore the context passed in.
          */
+        @Synchronized
         fun getDatabaseInstance(context: Context): SeltaRiaRoom {
             return instance ?: Room.databaseBuilder(
                 context, SeltaRiaRoom::class.java, "SeltaRia.db"
