@@ -37,6 +37,7 @@ public final class SignatureDataDelegate extends NativeDocumentSignerDelegate {
             PdfLog.e("PSPDFKit.Signatures", new IllegalStateException(
                     "No matching HashAlgorithm found for NativeHashAlgorithm " + nativeHashAlgorithm.name()), null);
             nativeAsyncSignatureCallback.complete(false, new byte[0]);
+            return;
         }
         try {
             byte[] signature = signatureProvider.signData(bytes, hashAlgorithm);
