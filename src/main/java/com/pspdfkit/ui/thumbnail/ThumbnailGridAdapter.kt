@@ -233,6 +233,7 @@ class ThumbnailGridAdapter(
             }
 
             field = redactionAnnotationPreviewEnabled
+            notifyDataSetChanged()
         }
 
     /**
