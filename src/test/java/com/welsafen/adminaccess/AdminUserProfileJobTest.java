@@ -37,10 +37,23 @@ public class AdminUserProfileJobTest {
         Launcher.logInAsAlice();
         Store.Domain acme = StandInServer.start().store().domain("acme");
         Intent admin = AdminUsersJobTest.fromSettings();
-        Robolectric.buildActivity(AdminAccessActivity.class, admin).setup();
+        AdminAccessActivity users = Robolectric.buildActivity(AdminAccessActivity.class, admin).setup().get();
         Launcher.waitFor(() -> Launcher.visibleTexts(AdminUsersJobTest.top()).contains("Menu add new user"));
         AdminUsersJobTest.clickText("Menu add new user");
         assertFalse(AdminUsersJobTest.top().findViewById(R.id.layout_edit_account_type).isShown());
+        // the account type chooser, opened again on the power type, takes its service-account switch; the standard type stays
+        Launcher.tap(AdminUsersJobTest.top().findViewById(R.id.layout_account_type));
+        Launcher.pause(1000);
+        AdminUsersJobTest.clickText("Admin access power user");
+        users.getOnBackPressedDispatcher().onBackPressed();
+        Launcher.pause(1500);
+        Launcher.tap(AdminUsersJobTest.top().findViewById(R.id.layout_account_type));
+        Launcher.pause(1000);
+        Launcher.tap(AdminUsersJobTest.top().findViewById(R.id.switch_service_account));
+        Launcher.tap(AdminUsersJobTest.top().findViewById(R.id.switch_service_account));
+        AdminUsersJobTest.clickText("Admin access standard user");
+        users.getOnBackPressedDispatcher().onBackPressed();
+        Launcher.pause(1500);
         ((EditText) AdminUsersJobTest.top().findViewById(R.id.text_first_name)).setText("Carol");
         ((EditText) AdminUsersJobTest.top().findViewById(R.id.text_last_name)).setText("Cole");
         ((EditText) AdminUsersJobTest.top().findViewById(R.id.text_email)).setText("carol@acme.example");

@@ -198,7 +198,7 @@ class ChooseFragment : Fragment(Layout.fragment_choose) {
         // The published id is the ExpiryType id, not the list item's id.
         setFragmentResult(chooseItem.copy(id = userExpiresType.id.toString()))
         user?.apply {
-            changeAcceptButtonState(expiryType.id.toString() != chooseItem.id)
+            changeAcceptButtonState(expiryType.id.toString() != userExpiresType.id.toString())
         }
     }
 
@@ -378,7 +378,9 @@ class ChooseFragment : Fragment(Layout.fragment_choose) {
                     // Unchanged only if the switch matches the stored flag and the selection is
                     // still the user's current type.
                     val isSameState = user?.isServiceAccount == isChecked && isGreaterOrEqualToUser.not()
-                    changeAcceptButtonState(!isSameState)
+                    if (user != null) {
+                        changeAcceptButtonState(!isSameState)
+                    }
                     // Republishes the selected item so the result carries the new switch state.
                     adapter.currentList.find {
                         it.selected
