@@ -74,9 +74,9 @@ class AddToGroupViewModel(
 
     private suspend fun processFromGroupDeletion(groupsToDeleteFrom: List<Group>) {
         val count = groupsToDeleteFrom.size
-        // success reflects the last request
-        val result = groupsToDeleteFrom.fold(false) { _, group ->
-            groupsApi.deleteFromGroup(usersIds, group).isSuccess
+        // success requires every request to succeed
+        val result = groupsToDeleteFrom.fold(true) { acc, group ->
+            groupsApi.deleteFromGroup(usersIds, group).isSuccess && acc
         }
         val event = if (result) {
             // A single group is passed only when exactly one was requested; for several groups the
@@ -90,9 +90,9 @@ class AddToGroupViewModel(
 
     private suspend fun processToGroupAdd(groupsToAddTo: List<Group>) {
         val count = groupsToAddTo.size
-        // success reflects the last request
-        val result = groupsToAddTo.fold(false) { _, group ->
-            groupsApi.addToGroup(usersIds, group).isSuccess
+        // success requires every request to succeed
+        val result = groupsToAddTo.fold(true) { acc, group ->
+            groupsApi.addToGroup(usersIds, group).isSuccess && acc
         }
         val event = if (result) {
             GroupEvent.AddedToGroup(if (count > 1) null else groupsToAddTo.first())
