@@ -29,7 +29,7 @@ public final class EmptyStateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                LoadStateFooterAdapter.LoadStateViewHolder.onRetryClick(this.action, view);
+                this.action.invoke();
                 return;
             case 1:
                 LoadStateAdapter.StateViewHolder.onRetryClick(this.action, view);
