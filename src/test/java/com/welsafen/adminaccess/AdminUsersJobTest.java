@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ public class AdminUsersJobTest {
         Intent admin = fromSettings();
         Store.Domain acme = StandInServer.start().store().domain("acme");
         long standard = acme.users.values().stream().filter(u -> u.role.equals("standard")).count();
-        Robolectric.buildActivity(AdminAccessActivity.class, admin).setup();
+        AdminAccessActivity users = Robolectric.buildActivity(AdminAccessActivity.class, admin).setup().get();
         Launcher.waitFor(() -> Launcher.visibleTexts(top()).contains("Bob Baker"));
         assertEquals(standard + "/100", ((TextView) top().findViewById(R.id.text_standard_users_quantity)).getText().toString());
         assertEquals((acme.users.size() - standard) + "/25", ((TextView) top().findViewById(R.id.text_power_users_quantity)).getText().toString());
@@ -70,6 +71,15 @@ public class AdminUsersJobTest {
         touch(alice);
         Launcher.pause(1500);
         edit();
+        // her two-factor change outlives a visit to a chooser; she takes it back
+        boolean twoFactor = ((CompoundButton) top().findViewById(R.id.switch_two_factor_authentication)).isChecked();
+        Launcher.tap(top().findViewById(R.id.switch_two_factor_authentication));
+        Launcher.tap(top().findViewById(R.id.layout_access_type));
+        Launcher.pause(1000);
+        users.getOnBackPressedDispatcher().onBackPressed();
+        Launcher.pause(1500);
+        assertEquals(!twoFactor, ((CompoundButton) top().findViewById(R.id.switch_two_factor_authentication)).isChecked());
+        Launcher.tap(top().findViewById(R.id.switch_two_factor_authentication));
         ((EditText) top().findViewById(R.id.text_first_name)).setText("Alicia");
         done();
         Launcher.waitFor(() -> acme.user("alice").firstName.equals("Alicia"));

@@ -60,6 +60,8 @@ class AddNewUserFragment : Fragment(R.layout.fragment_add_user){
     }
     /** The form takes the stored user once: recreated on return from a chooser, it keeps the changes made. */
     private var formFilled = false
+    /** Service-account value the switch was last set for, so a recreated view keeps the user's choice. */
+    private var switchServiceAccount: Boolean? = null
 
     /**
      * Enabled from the start so system back always goes through onBackPressed and its discard
@@ -260,8 +262,9 @@ class AddNewUserFragment : Fragment(R.layout.fragment_add_user){
                 binding.switchTwoFactorAuthentication.setOnCheckedChangeListener(null)
                 // Elvis binds tighter than &&, so this is checked only for a non-service account
                 // whose stored user had two-factor enabled, with null counting as false.
-                binding.switchTwoFactorAuthentication.isChecked =
+                if (it != switchServiceAccount) binding.switchTwoFactorAuthentication.isChecked =
                         !it && managedUser?.tfaEnabled ?: false
+                switchServiceAccount = it
                 binding.switchTwoFactorAuthentication.setOnCheckedChangeListener { _, _ ->
                     setAcceptButtonState()
                 }
