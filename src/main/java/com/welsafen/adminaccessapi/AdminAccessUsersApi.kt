@@ -210,7 +210,8 @@ class AdminAccessUsersApi {
     suspend fun resendInvitationEmail(user: User): Result<Unit> =
         runCatchingWithContext(Dispatchers.IO) {
             client.put {
-                url { path("$usersUrlPath/${user.id}/email/request?resend=true") }
+                url { path("$usersUrlPath/${user.id}/email/request") }
+                parameter("resend", true)
                 contentType(ContentType.Application.Json)
             }.body<Unit>()
         }
