@@ -68,14 +68,14 @@ object BimPreviewEvents {
     }
 
     /**
-     * The source is passed as the enum constant itself, and the INIT action is added to the
+     * The source is passed as the enum constant's value, and the INIT action is added to the
      * extension download name.
      */
     private fun extensionDownloadInit(source: BimPreviewSource): AnalyticsEventData =
-        event(EXTENSION_DOWNLOAD with ActionType.INIT) { addArgument(SOURCE, source) }
+        event(EXTENSION_DOWNLOAD with ActionType.INIT) { addArgument(SOURCE, source.value) }
 
     private fun downloadSuggestionShow(source: BimPreviewSource): AnalyticsEventData =
-        event(DOWNLOAD_SUGGESTION with ActionType.SHOW) { addArgument(SOURCE, source) }
+        event(DOWNLOAD_SUGGESTION with ActionType.SHOW) { addArgument(SOURCE, source.value) }
 
     // Every event carries the platform argument; block adds event-specific arguments.
     private fun event(name: String, block: AnalyticsEventData.() -> AnalyticsEventData = { this }) =
