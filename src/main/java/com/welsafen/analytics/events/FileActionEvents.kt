@@ -13,8 +13,8 @@ object FileActionEvents {
     private const val FILE_ACTION = "File action"
 
     /**
-     * select is built once when the object initializes, and every createSelect call starts from
-     * this same instance.
+     * select is built once when the object initializes; each createSelect call builds its own
+     * new event with the same name.
      */
     val select = event("Select")
 
@@ -30,7 +30,7 @@ object FileActionEvents {
      */
     @JvmStatic
     fun createSelect(source: AnalyticsActionSource?) =
-            select.addArgument(
+            event("Select").addArgument(
                     AnalyticsArgument.ACTION.value,
                     source?.analyticsAction ?: UiElement.OTHER.value
             )
