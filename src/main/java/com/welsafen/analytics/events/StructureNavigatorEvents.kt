@@ -11,7 +11,7 @@ object StructureNavigatorEvents {
         AnalyticsEventData("$EVENT_PREFIX: $action")
 
     private fun isSubfolder(startingPath: String, selectedPath: String) =
-        selectedPath.startsWith(startingPath)
+        selectedPath == startingPath || selectedPath.startsWith(startingPath.removeSuffix("/") + "/")
 
     private fun calculateDepth(isSubfolder: Boolean, startingPath: String, selectedPath: String) =
         if (isSubfolder) {
