@@ -26,6 +26,10 @@ public final class FileTypeInfo {
         return true;
     }
 
+    public int hashCode() {
+        return 31 * (this.fileExtension == null ? 0 : this.fileExtension.hashCode()) + Long.hashCode(this.fileSize);
+    }
+
     public String getFileExtension() {
         return this.fileExtension;
     }
