@@ -51,7 +51,7 @@ class AutocadPreviewFragment : RenderFragment(LayoutId.fragment_autocad_preview)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.renderingState.observe(viewLifecycleOwner, ::renderState)
-        viewModel.fileReadyEvent.observe(this, ::renderFile)
+        viewModel.fileReadyEvent.observe(viewLifecycleOwner, ::renderFile)
         viewBinding.apply {
             viewModel.toolboxState.observeNotNull(viewLifecycleOwner) { toolboxState ->
                 buttonPan.isActive = toolboxState.selectedTool == ToolboxState.ToolType.PAN
