@@ -193,6 +193,11 @@ public final class AutouploadAdapter extends RecyclerView.Adapter<AutouploadAdap
       super(maxSize);
     }
 
+    @Override
+    protected int sizeOf(Uri key, Bitmap value) {
+      return value.getByteCount();
+    }
+
     /**
      * Null keys and values are dropped because LruCache.put throws NullPointerException for
      * either.
