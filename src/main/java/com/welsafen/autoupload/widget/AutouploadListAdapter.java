@@ -173,6 +173,11 @@ public class AutouploadListAdapter extends RecyclerView.Adapter<AutouploadListAd
       super(maxSize);
     }
 
+    @Override
+    protected int sizeOf(Uri key, Bitmap value) {
+      return value.getByteCount();
+    }
+
     void putBitmap(Uri uri, Bitmap bitmap) {
       // Null keys or bitmaps are dropped silently.
       if(uri != null && bitmap != null) {
