@@ -80,9 +80,9 @@ public final class AutouploadWidgetPresenter {
 
             //Register an onClickListener
             PendingIntent listPendingIntent = createPendingIntent(context, AutouploadListActivity.class, PendingIntent.FLAG_IMMUTABLE);
-            // FLAG_CANCEL_CURRENT cancels the existing camera PendingIntent and creates a new one
-            // on each pass.
-            PendingIntent cameraPendingIntent = createPendingIntent(context, AutouploadCameraActivity.class, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            // FLAG_UPDATE_CURRENT keeps the existing camera PendingIntent, so widgets set on
+            // earlier passes still work.
+            PendingIntent cameraPendingIntent = createPendingIntent(context, AutouploadCameraActivity.class, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             PendingIntent settingsPendingIntent = createSettingsPendingIntent(context);
 
             updateViews.setOnClickPendingIntent(R.id.widget_camera_button, cameraPendingIntent);
