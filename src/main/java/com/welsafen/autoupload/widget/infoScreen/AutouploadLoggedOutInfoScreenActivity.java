@@ -52,14 +52,16 @@ public class AutouploadLoggedOutInfoScreenActivity extends AppCompatActivity imp
     public void moveToNext() {
         Intent intent = new Intent(this, LoginActivity.class);
         intent.setAction("LoginActivity.WIDGET_INTENT_SIGN_IN");
-        // Whatever comes back from login leads to the list, because onActivityResult checks
-        // neither this request code nor the result code.
+        // Login leads to the list only once a session exists; onActivityResult checks that
+        // rather than this request code or the result code.
         startActivityForResult(intent, 3);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        startListActivityAndFinish();
+        if (userInfoFactory.get().isLoggedIn()) {
+            startListActivityAndFinish();
+        }
     }
 }
