@@ -143,8 +143,10 @@ public abstract class AutouploadDirectoryFragment extends Fragment implements Di
 
     @Override
     public void onPathValidation(boolean isValid) {
-        // The validity flag is not read: every validation result is reported as success.
-        presenter.onSuccess();
+        // Only a valid folder is reported as success.
+        if (isValid) {
+            presenter.onSuccess();
+        }
     }
 
       @Override
