@@ -111,6 +111,7 @@ public class AutouploadWidgetConfigureActivity extends AppCompatActivity impleme
 
             if (appWidgetId == 0) {
                 finish();
+                return;
             }
 
             // The widget host reads the widget id back from the result intent along with
