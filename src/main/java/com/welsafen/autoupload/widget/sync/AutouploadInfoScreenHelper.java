@@ -117,8 +117,7 @@ public final class AutouploadInfoScreenHelper {
                     @Override
                     public void onError(Throwable e) {
                         // A 404 or 403 shows the invalid-path screen. Other errors report success
-                        // to the listener, but intentAfterValidation is never started from this
-                        // branch.
+                        // to the listener and then start intentAfterValidation, if one was given.
                         boolean shouldNavigateNext;
                         if (e instanceof ApiIoException) {
                             ApiIoException apiError = (ApiIoException) e;
@@ -136,6 +135,9 @@ public final class AutouploadInfoScreenHelper {
                         // Only activities that implement PathValidationListener learn the outcome.
                         if (mActivity instanceof PathValidationListener) {
                             ((PathValidationListener) mActivity).onPathValidation(shouldNavigateNext);
+                        }
+                        if (shouldNavigateNext && intentAfterValidation != null) {
+                            activity.startActivity(intentAfterValidation);
                         }
                     }
 
