@@ -143,7 +143,7 @@ class PdfBackupManager(
             .subscribeOn(cached)
             .observeOn(main)
             .doOnError(RemoveErrorLogger(key))
-            .subscribe()
+            .subscribe({ }, { })
             .addTo(disposables)
     }
 
@@ -163,7 +163,7 @@ class PdfBackupManager(
             .doOnSubscribe(RestoreSubscribeCallback(callback))
             .doOnError(RestoreErrorCallback(callback))
             .doOnSuccess(RestoreSuccessCallback(callback))
-            .subscribe()
+            .subscribe({ }, { })
             .addTo(disposables)
     }
 
@@ -177,7 +177,7 @@ class PdfBackupManager(
             .observeOn(main)
             .doOnEvent(SaveSuccessLogger(toBackup))
             .doOnError(SaveErrorLogger(toBackup))
-            .subscribe()
+            .subscribe({ }, { })
             .addTo(disposables)
     }
 
