@@ -8,16 +8,16 @@ import java.io.FileOutputStream
 import com.pspdfkit.document.editor.PdfDocumentEditor
 
 /**
- * Unknown wrapped types throw at call time, not on subscribe; FileOutputStream also opens the file
- * immediately.
+ * Unknown wrapped types throw at call time, not on subscribe; the FileOutputStream is opened on
+ * subscribe and closed when the save ends.
  */
 fun BackupDocument<*>.savePdf(context: Context, filePath: String) : Completable {
     return when(val document = type) {
         is PdfDocument -> document.saveAsync(filePath)
-        is PdfDocumentEditor -> document.saveDocument(
-            context,
-            FileOutputStream(File(filePath)),
-            null
+        is PdfDocumentEditor -> Completable.using(
+            { FileOutputStream(File(filePath)) },
+            { stream -> document.saveDocument(context, stream, null) },
+            { stream -> stream.close() }
         )
         else -> throw NoWhenBranchMatchedException()
     }
