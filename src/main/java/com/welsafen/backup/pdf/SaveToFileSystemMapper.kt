@@ -17,7 +17,11 @@ class SaveToFileSystemMapper(
     override fun apply(unit: Unit): SingleSource<out Unit> {
         val completable: Completable = when (val doc = document.type) {
             is PdfDocument -> doc.saveAsync(owner.buildFileBackupPath(key))
-            is PdfDocumentEditor -> doc.saveDocument(owner.context, FileOutputStream(File(owner.buildFileBackupPath(key))), null)
+            is PdfDocumentEditor -> Completable.using(
+                { FileOutputStream(File(owner.buildFileBackupPath(key))) },
+                { out -> doc.saveDocument(owner.context, out, null) },
+                { out -> out.close() }
+            )
             else -> throw NoWhenBranchMatchedException()
         }
 
