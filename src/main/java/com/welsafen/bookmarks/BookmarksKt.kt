@@ -29,7 +29,7 @@ fun BookmarksAdapter.submitBookmarks(newList: List<Bookmark>, isStandardUser: Bo
     submitList(
         newList.map { bookmark ->
             currentList.find { it.bookmark.path == bookmark.path }
-                ?.let { it.copy(selected = it.selected) }
+                ?.let { it.copy(bookmark = bookmark, isStandardUser = isStandardUser, selected = it.selected) }
                 ?:
                 BookmarkState(bookmark = bookmark, isStandardUser = isStandardUser, selected = if (selectionMode) false else null)
         }
