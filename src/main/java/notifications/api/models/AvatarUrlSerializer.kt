@@ -19,6 +19,8 @@ internal object AvatarUrlSerializer : KSerializer<String?> {
             // Wraps the URL as linkedResources.itemAvatar.url before encoding.
             val obj = Self(LinkedResources(ItemAvatar(value)))
             encoder.encodeSerializableValue(Self.serializer(), obj)
+        } else {
+            encoder.encodeNull()
         }
     }
 

@@ -18,9 +18,11 @@ object AvatarUrlSerializer : KSerializer<String?> {
     }
 
     override fun serialize(encoder: Encoder, value: String?) {
-        // A null URL writes nothing at all.
+        // A null URL is written as a null value.
         if (value != null) {
             encoder.encodeSerializableValue(Self.serializer(), Self(LinkedResources(ItemAvatar(value))))
+        } else {
+            encoder.encodeNull()
         }
     }
 }
