@@ -94,11 +94,11 @@ class AddCommentViewModel(application: Application) : AndroidViewModel(applicati
         }
 
     fun onItemClicked(position: Int, currentText: Editable) {
-        handlingItemClick = true
         CommentsEvents.createMentionUser("commentInput").log()
         val item = autocompleteList.value.getOrNull(position)
         if (item !is MentionItem.UserItem) return
         val user = item.user ?: return
+        handlingItemClick = true
         mCurrentToken?.let {
             // Replaces the @ and the query (token start to end) with the name plus a space. With
             // "hi @Jo" and "John Doe" this gives "hi John Doe ", with the span on 3..11 and the
@@ -133,9 +133,9 @@ class AddCommentViewModel(application: Application) : AndroidViewModel(applicati
         // Kept so onItemClicked knows which range to replace.
         mCurrentToken = token
         val text = token.text
-        if (text == AT_CHAR) {
+        if (text.isEmpty()) {
             showPlaceholder(true)
-        } else if (text.contains(AT_CHAR_SPACE)) {
+        } else if (text.startsWith(" ")) {
             // User has typed space immediately after the @ character
             showPlaceholder(false)
         } else {
