@@ -4,7 +4,8 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.sample
 
 /**
@@ -16,18 +17,21 @@ fun <T> Flow<T>.timeBuffer(periodMillis: Long): Flow<List<T>> {
     val values = arrayListOf<T>()
     return flow {
         collect {
-            // Snapshot under the lock, emit outside of it
-            val snapshot = lock.withLock {
-                values.add(it)
-                values.toList()
-            }
-            emit(snapshot)
+            // Buffer under the lock, signal outside of it
+            lock.withLock { values.add(it) }
+            emit(Unit)
         }
     }.sample(periodMillis)
-        .onEach {
+        .mapNotNull {
             lock.withLock {
-                // Clearing after each sampled list starts the next period empty.
-                values.clear()
+                // Taking the buffered values starts the next period empty.
+                values.toList().also { values.clear() }.takeIf { it.isNotEmpty() }
+            }
+        }
+        .onCompletion { cause ->
+            if (cause == null) {
+                val rest = lock.withLock { values.toList().also { values.clear() } }
+                if (rest.isNotEmpty()) emit(rest)
             }
         }
 }
