@@ -61,7 +61,7 @@ public class ResponseErrorException extends Exception {
                 if (root.has("inputErrors")) {
                     final JSONObject errors = root.getJSONObject("inputErrors");
                     final JSONArray keys = errors.names();
-                    if (keys.length() > 0) {
+                    if (keys != null && keys.length() > 0) {
                         final JSONArray array = errors.getJSONArray(keys.getString(0));
                         final JSONObject errorJson = array.getJSONObject(0);
                         throw new ResponseErrorException(errorJson.getString("msg"), code);
