@@ -43,7 +43,7 @@ fun String.getFileExtension(): String =
 
 fun String.getFileNameNoExtension(): String =
     this.getFilenameFromPath()
-        .substringBeforeLast(".", "")
+        .substringBeforeLast(".")
 
 /* Callers also write these helpers in call form, e.g. getFileExtension(name). */
 @JvmName("fileExtensionOf")
