@@ -23,10 +23,6 @@ class FileDownloadManager(
 ) : KoinComponent {
 
     private val fileDownloader: DownloadFileIntegration by inject()
-    /**
-     * Receivers compare incoming broadcast ids against this value and ignore any other id.
-     */
-    private var downloadId = 0L
 
     suspend fun download(file: DownloadRequest): Result<File> =
         suspendCancellableCoroutine { cancellableContinuation ->
@@ -34,6 +30,7 @@ class FileDownloadManager(
                 cancellableContinuation.resume(Result.failure(BlankDownloadUrlException()))
                 return@suspendCancellableCoroutine
             }
+            var downloadId = 0L
             val onComplete = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     val id = intent.extras?.getLong(DownloadManager.EXTRA_DOWNLOAD_ID)
