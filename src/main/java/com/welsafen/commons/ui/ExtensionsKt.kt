@@ -28,8 +28,8 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputEditText
 
 fun View.hideKeyboardOnFocusLost() {
-    // Replaces any earlier focus listener and hides on every focus change, gained or lost.
-    setOnFocusChangeListener { view, _ -> KeyboardUtils.hideKeyboard(view) }
+    // Replaces any earlier focus listener and hides only when focus is lost.
+    setOnFocusChangeListener { view, hasFocus -> if (!hasFocus) KeyboardUtils.hideKeyboard(view) }
 }
 
 fun RecyclerView.adapterIsEmpty(): Boolean = !adapterIsNotEmpty()
