@@ -8,7 +8,7 @@ abstract class ItemListAdapter<VH : ItemViewHolder<I>, I : AdapterItem>(
 ) : RecyclerView.Adapter<VH>() {
     fun add(item: I) {
         items.add(item)
-        notifyItemInserted(items.indexOf(item))
+        notifyItemInserted(items.size - 1)
     }
 
     fun addAll(items: List<I>) {
