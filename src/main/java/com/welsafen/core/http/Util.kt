@@ -2,10 +2,13 @@ package com.welsafen.core.http
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
 /**
- * Any Throwable from block becomes a failed Result rather than propagating to the caller.
+ * Any Throwable from block becomes a failed Result rather than propagating to the caller,
+ * unless the calling coroutine itself has been cancelled.
  */
 suspend fun <T> runCatchingWithContext(
     context: CoroutineContext,
@@ -14,6 +17,7 @@ suspend fun <T> runCatchingWithContext(
     return try {
         Result.success(withContext(context, block))
     } catch (e: Throwable) {
+        currentCoroutineContext().ensureActive()
         Result.failure(e)
     }
 }
