@@ -139,11 +139,11 @@ class DetailsPresenter(
     }
 
     /**
-     * Needs both a non-empty mime type and a non-empty eid. Only mime types with an image, video
-     * or pdf prefix count.
+     * Needs both a non-empty mime type and a non-empty eid. Only image, video or pdf mime types
+     * count.
      */
     private fun hasThumbnail(mimeType: String?, eid: String?) = !mimeType.isNullOrEmpty() &&
-        !eid.isNullOrEmpty() && (mimeType.startsWith("image") || mimeType.startsWith("video") || mimeType.startsWith("pdf"))
+        !eid.isNullOrEmpty() && (mimeType.startsWith("image") || mimeType.startsWith("video") || mimeType.startsWith("pdf") || mimeType.startsWith("application/pdf"))
 
     private fun setFileBigThumbnail(item: DetailsItem) {
         if (isBigThumbnailSupported(item)) {
