@@ -56,6 +56,9 @@ public class DrawSignatureJobTest {
         touch(pad, MotionEvent.ACTION_MOVE, 50, 100);
         touch(pad, MotionEvent.ACTION_MOVE, 90, 70);
         touch(pad, MotionEvent.ACTION_UP, 90, 70);
+        // a tap without a move adds no stroke
+        touch(pad, MotionEvent.ACTION_DOWN, 70, 70);
+        touch(pad, MotionEvent.ACTION_UP, 70, 70);
         SignRequestJobTest.click(adding, 0);
         Launcher.waitFor(adding::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(adding).getResultCode());

@@ -71,8 +71,10 @@ class SignatureDrawingView@JvmOverloads constructor(
                 }
                 acc
             }
+            .filter { it.isNotEmpty() }
             .map { it.map { it.points.first() }.plus(it.last().points.last()) }
-            .let { strokes ->
+            .takeIf { it.isNotEmpty() }
+            ?.let { strokes ->
                 // flip the points vertically against the lowest point of the drawing
                 val maxHeight = strokes.flatten().maxOf { it.y }
                 // Example: y values 40 and 100 give maxHeight 100, so they become 60 and 0. Points
@@ -83,7 +85,7 @@ class SignatureDrawingView@JvmOverloads constructor(
                     }
                 }
             }
-            .let { formattedPoints ->
+            ?.let { formattedPoints ->
                 Signature.create(
                     paint.color,
                     10f,
