@@ -58,9 +58,12 @@ class SignatureSignPdfFragment : SignaturePdfFragment() {
 
     private val formUpdatedListener: FormManager.OnFormElementUpdatedListener =
         FormManager.OnFormElementUpdatedListener { formElement ->
+            if (formElement !is SignatureFormElement && formElement !is ChoiceFormElement &&
+                formElement !is TextFormElement
+            ) return@OnFormElementUpdatedListener
             viewModel.setEvent {
                 // Only signature, choice and text elements map to a FieldValue. Any other element
-                // type throws.
+                // type is skipped before the event is sent.
                 SignatureScreenAction.FormUpdated(
                     id = formElement.fullyQualifiedName,
                     value = when (formElement) {
@@ -85,6 +88,8 @@ class SignatureSignPdfFragment : SignaturePdfFragment() {
                 formEditingInspectorController.unbindFormEditingController()
             }
         }
+
+    private var textFormFieldUpdatedListener: FormListeners.OnTextFormFieldUpdatedListener? = null
 
     private val formFields: List<FormField>
         get() = state.formFields
@@ -195,6 +200,7 @@ class SignatureSignPdfFragment : SignaturePdfFragment() {
         // pdfFragment is still reachable, before super.onDestroyView.
         clearSignatures()
         removeListeners()
+        textFormFieldUpdatedListener?.also { pdfFragment.document?.formProvider?.removeOnTextFormFieldUpdatedListener(it) }
         super.onDestroyView()
     }
 
@@ -251,8 +257,8 @@ class SignatureSignPdfFragment : SignaturePdfFragment() {
             }
         }
 
-        document.formProvider.addOnTextFormFieldUpdatedListener(
-            object : FormListeners.OnTextFormFieldUpdatedListener {
+        textFormFieldUpdatedListener?.also { document.formProvider.removeOnTextFormFieldUpdatedListener(it) }
+        textFormFieldUpdatedListener = object : FormListeners.OnTextFormFieldUpdatedListener {
 
                 private val allowedSpecialCharacters = "!@#$%^&*()_-+={}:\"|<>?[];'\\,./~`£§€"
 
@@ -294,8 +300,7 @@ class SignatureSignPdfFragment : SignaturePdfFragment() {
                     richText: String?
                 ) {
                 }
-            }
-        )
+            }.also { document.formProvider.addOnTextFormFieldUpdatedListener(it) }
     }
 
     /**
