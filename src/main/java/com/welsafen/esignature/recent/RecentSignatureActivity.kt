@@ -57,7 +57,7 @@ internal class RecentSignatureActivity : AppCompatActivity(), UserScoped {
                 SignatureEvents.recentDeleted()
                 // The row is not removed here. It disappears when the view model emits the updated
                 // signatures list, which is then submitted to the adapter.
-                recentSignatureAdapter.currentList[position]?.run(viewModel::remove)
+                recentSignatureAdapter.currentList.getOrNull(position)?.run(viewModel::remove)
             }
         )
     }
