@@ -20,7 +20,10 @@ internal class RecentSignatureViewHolder(
         itemView.setOnClickListener {
             // Position in the adapter's full list; may be RecyclerView.NO_POSITION while items are
             // changing.
-            positionClicked.invoke(absoluteAdapterPosition)
+            val position = absoluteAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                positionClicked.invoke(position)
+            }
         }
     }
 
