@@ -47,7 +47,7 @@ internal class SignatureFileStorage(
         return@withContext parent.listFiles().orEmpty().mapNotNull { file ->
             val id = file.name.removeSuffix(".png")
             // Files that do not decode as images are skipped.
-            val bitmap = BitmapFactory.decodeStream(file.inputStream()) ?: return@mapNotNull null
+            val bitmap = file.inputStream().use { BitmapFactory.decodeStream(it) } ?: return@mapNotNull null
             // Bounds match the pixel size; a 300x100 bitmap gives RectF(0, 0, 300, 100).
             Signature.create(
                 bitmap,
