@@ -116,7 +116,7 @@ internal class FormFieldBarViewModel(application: Application) : IntentViewModel
     }
 
     private fun resolveButtonsState(): NavButtonsAvailability {
-        val previousButtonEnabled = indexState.index > 0
+        val previousButtonEnabled = indexState is IndexState.Pending || indexState.index > 0
 
         // Next stays enabled for Initial at the last index, because Next then selects that same
         // field.
