@@ -58,8 +58,8 @@ object SequenceNamePredictor : NamePredictor {
                     val dOfWNoDate = patternFormat.removeRange(dOfWrange!!).toString()
                     val dateNoDofW = patternFormat.removeRange(dZeroPos!!).toString()
 
-                    val leftNoDateRep = left.removeRange(dOfWrange).toString()
-                    val leftNoDofWRep = left.removeRange(dZeroPos).toString()
+                    val leftNoDateRep = matches.first.value.removeRange(dOfWrange).toString()
+                    val leftNoDofWRep = matches.first.value.removeRange(dZeroPos).toString()
 
                     val dOfWLDT: DateTime
                     val leftLDT: DateTime
