@@ -91,6 +91,7 @@ class DragDropCallback(
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         super.onSelectedChanged(viewHolder, actionState)
         if (actionState != ItemTouchHelper.ACTION_STATE_DRAG) return
+        isIllegalToDrop = false
         viewHolder?.itemView?.alpha = HALF_ALPHA
         dragDropHelper.startItemMove()
     }
