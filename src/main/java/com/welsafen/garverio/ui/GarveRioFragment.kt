@@ -38,10 +38,10 @@ internal class GarveRioFragment : Fragment(R.layout.fragment_drag_drop_menu) {
   private val viewModel: GarveRioViewModel by viewModel()
 
   /**
-   * Lazy because the binding exists only once the view is created, and because dragDropCallbacks
-   * is declared below and is not yet initialised when this property is.
+   * Created in onViewCreated because the binding exists only once the view is created, and each
+   * new view needs an adapter bound to its own list.
    */
-  private val adapter: GarveRioAdapter by lazy { GarveRioAdapter(binding.recyclerMain, dragDropCallbacks) }
+  private lateinit var adapter: GarveRioAdapter
 
   private val dragDropCallbacks = object : DragDropHelper {
     override fun saveNavItemsListToPrefs(navItems: List<NavTabType>, amountOfVisibleNavItems: Int) {
@@ -84,6 +84,8 @@ internal class GarveRioFragment : Fragment(R.layout.fragment_drag_drop_menu) {
     super.onViewCreated(view, savedInstanceState)
 
     binding.textSetUpItemsNavBar.text = getString(StringResources.set_up_items_on_the_nav_bar, 4)
+
+    adapter = GarveRioAdapter(binding.recyclerMain, dragDropCallbacks)
 
     binding.recyclerMain.apply {
       layoutManager = LinearLayoutManager(requireContext())
