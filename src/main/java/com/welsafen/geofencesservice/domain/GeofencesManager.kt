@@ -75,7 +75,7 @@ internal class GeofencesManager(
 
         if (gpsDisabled) {
             Timber.tag(TAG).e("Missing location enabled")
-            geofencesEvents.geofencesEventFlow.emit(GeofenceEvent.Registered)
+            geofencesEvents.geofencesEventFlow.emit(GeofenceEvent.Unregistered)
             return false
         }
         return true
@@ -83,7 +83,7 @@ internal class GeofencesManager(
 
     private suspend fun refreshGeofences() {
 
-        geofencesEvents.geofencesEventFlow.emit(GeofenceEvent.UnregisterFailed)
+        geofencesEvents.geofencesEventFlow.emit(GeofenceEvent.Registered)
 
         val remoteGeofencesData = getRemoteGeofencesData()
 
@@ -232,7 +232,7 @@ internal class GeofencesManager(
             }
         }
 
-        geofencesEvents.geofencesEventFlow.emit(GeofenceEvent.RegisterFailed)
+        geofencesEvents.geofencesEventFlow.emit(GeofenceEvent.Registered)
     }
 
     // At most one notification per geofence per day.
