@@ -11,11 +11,15 @@ import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.location.LocationServices
 import app.dispatch.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.singleOrNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import geofence.GeofenceData
 import timber.log.Timber
 
@@ -83,11 +87,12 @@ internal class GeofencesApiWrapper(
      */
     private val registrationFlow = MutableSharedFlow<RegistrationStatus>()
     private val unregistrationFlow = MutableSharedFlow<RegistrationStatus>()
+    private val registerMutex = Mutex()
 
     override val requiredPermissions: Array<String>
         get() = listOfNotNull(
-            Manifest.permission.ACCESS_COARSE_LOCATION.takeIf { Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU },
-            Manifest.permission.ACCESS_FINE_LOCATION.takeIf { Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU },
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION,
         ).toTypedArray()
 
@@ -104,9 +109,16 @@ internal class GeofencesApiWrapper(
             fences.forEach { fence ->
                 geofences.add(createGeofence(fence, DWELL, TRANSITION_TYPES, EXPIRY_TIME))
             }
-            registerGeofences(geofences)
-            // The result is the first status emitted on registrationFlow after this point.
-            emit(registrationFlow.first())
+            // The result is the first status emitted on registrationFlow once the collector has
+            // subscribed.
+            val status = registerMutex.withLock {
+                kotlinx.coroutines.coroutineScope {
+                    val pending = async(start = CoroutineStart.UNDISPATCHED) { registrationFlow.first() }
+                    registerGeofences(geofences)
+                    pending.await()
+                }
+            }
+            emit(status)
         }.singleOrNull()
     }
 
