@@ -27,6 +27,7 @@ class LocationFetcher(
 		return Observable.create<LocationResult2> { emitter ->
 			val locationCallback = LocationUpdateCallback(emitter)
 			callback = locationCallback
+			emitter.setCancellable { client.removeLocationUpdates(locationCallback) }
 			requestNewLocationData(client, locationCallback)
 		}
 			.timeout(3, TimeUnit.SECONDS) // if no location arrives within 3 sec, fall back to the last known location
