@@ -62,6 +62,7 @@ internal class ApplicationLegacyUploadIntegration : LegacyUploadIntegration, Koi
             errorMessage = item.errorMessage,
             addedTimestamp = dao.getById(item.id)?.addedTimestamp ?: newAddedTimestamp,
             fileProgressSize = calculateSize(item.progress, item.fileSize),
+            sessionId = item.sessionId,
             id = item.id
         )
     }
