@@ -77,5 +77,15 @@ public class LinkFileTest {
                 && OpenLinkFileActivity.class.getName().equals(started[0].getComponent().getClassName()));
         OpenLinkFileActivity open = Robolectric.buildActivity(OpenLinkFileActivity.class, started[0]).setup().get();
         Launcher.waitFor(() -> Launcher.visibleTexts(open.getWindow().getDecorView()).contains("https://example.com/new"));
+
+        // a link file whose URL entry is not its second line opens that URL
+        Actions.acme().putFile("/Shared/Site.url", "[InternetShortcut]\nIDList=\nURL=https://example.com/site".getBytes(), "alice", System.currentTimeMillis());
+        FileRow site = Actions.row(details, "/Shared/Site.url");
+        FileOpener.openFile(new OpenFileCommand(site, GetFileCommand.GetFileCommandFactory.mostRecentVersionFromFileRow(site, details, false),
+                false, OpenFileCommand.OpenSource.FILES, "test"), details, null, details.getSupportFragmentManager(), "test");
+        Launcher.waitFor(() -> (started[0] = shadowOf(details).getNextStartedActivity()) != null
+                && OpenLinkFileActivity.class.getName().equals(started[0].getComponent().getClassName()));
+        OpenLinkFileActivity openSite = Robolectric.buildActivity(OpenLinkFileActivity.class, started[0]).setup().get();
+        Launcher.waitFor(() -> Launcher.visibleTexts(openSite.getWindow().getDecorView()).contains("https://example.com/site"));
     }
 }

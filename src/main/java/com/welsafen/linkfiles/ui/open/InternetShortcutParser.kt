@@ -5,7 +5,7 @@ import java.io.File
 
 class InternetShortcutParser {
 
-    // Reads the URL from the line following the "[InternetShortcut]" header.
+    // Reads the URL entry from the lines following the "[InternetShortcut]" header.
     @Suppress("ReturnCount")
     fun parse(file: File): String? {
         val content = file.readLines()
@@ -14,8 +14,8 @@ class InternetShortcutParser {
             Timber.d("Not a valid Internet Shortcut")
             return null
         }
-        // Only the second line is read. If it lacks "URL=", the whole line comes back.
-        return content.getOrNull(1)?.substringAfter(URL)
+        // The first line after the header that starts with "URL=" is read; if none does, null comes back.
+        return content.drop(1).firstOrNull { it.trimStart().startsWith(URL) }?.substringAfter(URL)
     }
 
     companion object {
