@@ -22,7 +22,7 @@ import java.time.Clock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.withContext
 
 /**
@@ -44,7 +44,7 @@ class WelsafenNodeRealm (
                 inMemory()
             } else {
                 val key = createEncryptionKey(validContext)
-                encryptionKey(key) ?: inMemory()
+                if (key.size == 64) encryptionKey(key) else inMemory()
             }
         }
         Realm.open(config.name(fileName).schemaVersion(1).build())
@@ -66,7 +66,7 @@ class WelsafenNodeRealm (
         )
         // Realm encryption keys are 64 bytes, so only the first 64 characters of the stored keyset
         // are encoded.
-        return key?.encodeToByteArray(0, 64) ?: ByteArray(0)
+        return key?.takeIf { it.length >= 64 }?.encodeToByteArray(0, 64) ?: ByteArray(0)
     }
 
     private inline fun <reified NodeType> queryFromDirectory(
@@ -84,12 +84,13 @@ class WelsafenNodeRealm (
     }
 
     /**
-     * zip pairs the n-th folder emission with the n-th file emission, so a combined list is
-     * emitted only after both queries have emitted. Folders always come before files.
+     * combine pairs the latest folder emission with the latest file emission, so a combined list
+     * is emitted once both queries have emitted and again after either changes. Folders always
+     * come before files.
      */
     fun getNodesInDirectory(directoryId: String, orderType: SortOrder): Flow<List<WelsafenNode>> {
         return queryFromDirectory<RealmFolder>(directoryId, orderType)
-            .zip(queryFromDirectory<RealmFile>(directoryId, orderType)) { folders, files ->
+            .combine(queryFromDirectory<RealmFile>(directoryId, orderType)) { folders, files ->
                 folders + files
             }
     }
