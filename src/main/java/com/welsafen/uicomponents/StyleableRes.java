@@ -27,6 +27,7 @@ public final class StyleableRes {
     public static final int ExpandableTextView_showViewMoreText        = R.styleable.ExpandableTextView_showViewMoreText;
     public static final int[] FileSyncProgressView                     = R.styleable.FileSyncProgressView;
     public static final int FileSyncProgressView_toggleIcon            = R.styleable.FileSyncProgressView_toggleIcon;
+    public static final int[] MimeTypeChip                             = R.styleable.MimeTypeChip;
     public static final int MimeTypeChip_mimeChipBackground            = R.styleable.MimeTypeChip_mimeChipBackground;
     public static final int[] StatusChip                               = R.styleable.StatusChip;
     public static final int StatusChip_chipColor                       = R.styleable.StatusChip_chipColor;

@@ -36,7 +36,7 @@ class MimeTypeChip @JvmOverloads constructor(
         // An attribute value with no matching ChipColor falls back to GREY. Assigning chipColor
         // here runs the setter, which applies the background tint. The initial field value alone
         // would not apply it. The TypedArray is recycled once the value has been read.
-        context.theme.obtainStyledAttributes(attrs, StyleableRes.StatusChip, defStyleAttr, 0)
+        context.theme.obtainStyledAttributes(attrs, StyleableRes.MimeTypeChip, defStyleAttr, 0)
             .apply { chipColor = ChipColor.invoke(TypedArrayValues.getInt(this, StyleableRes.MimeTypeChip_mimeChipBackground, 0)) ?: ChipColor.GREY }
             .recycle()
     }
