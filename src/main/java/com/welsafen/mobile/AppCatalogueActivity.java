@@ -49,7 +49,7 @@ public class AppCatalogueActivity extends WelsafenWebBaseActivity {
             super.onReceivedError(view, request, error);
             mProgressView.setVisibility(View.GONE);
             //check if there is no internet connection
-            if (error.getErrorCode() != WebViewClient.ERROR_HOST_LOOKUP) {
+            if (request.isForMainFrame() && error.getErrorCode() != WebViewClient.ERROR_HOST_LOOKUP) {
                 mErrorView.setVisibility(View.VISIBLE);
                 view.loadUrl("about:blank");
             }
@@ -57,10 +57,10 @@ public class AppCatalogueActivity extends WelsafenWebBaseActivity {
         @Override
         public void onReceivedHttpError (WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
-            // On a 401 a new token is fetched. It is stored before refresh() runs, so getPostData
+            // On a 401 for the main page a new token is fetched. It is stored before refresh() runs, so getPostData
             // returns the new token from then on. Token errors are ignored and the page stays as
             // it is.
-            if (errorResponse.getStatusCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+            if (request.isForMainFrame() && errorResponse.getStatusCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 new AppCatalogueService(getBaseContext()).getAppCatalogueAccessToken().subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
@@ -102,7 +102,7 @@ public class AppCatalogueActivity extends WelsafenWebBaseActivity {
     @Override
     public void startLoading() {
         // Nothing is loaded until a token arrives. If the token call fails, no page loads and the
-        // views stay in their current state.
+        // error view is shown.
         final String url = getIntent().getStringExtra(APP_CATALOGUE_URL);
         new AppCatalogueService(this).getAppCatalogueAccessToken().subscribe(new Subscriber<String>() {
             @Override
@@ -111,6 +111,8 @@ public class AppCatalogueActivity extends WelsafenWebBaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                mProgressView.setVisibility(View.GONE);
+                mErrorView.setVisibility(View.VISIBLE);
             }
 
             @Override
