@@ -272,8 +272,10 @@ public class ContactsAutoComplete extends AutoCompleteTextView {
         setupDropdownWidth();
         String filterText = text.toString().trim();
         // Store the prvious so that we can restore it later
-        previous = filterText.substring(0, filterText.lastIndexOf(getSeperator()) + 1);
-        String lastToken = filterText.substring(filterText.lastIndexOf(getSeperator()) + 1);
+        int sepIndex = filterText.lastIndexOf(getSeperator());
+        int tokenStart = sepIndex < 0 ? 0 : sepIndex + getSeperator().length();
+        previous = filterText.substring(0, tokenStart);
+        String lastToken = filterText.substring(tokenStart);
         if (!TextUtils.isEmpty(lastToken)) {
             super.performFiltering(lastToken, keyCode);
         }
