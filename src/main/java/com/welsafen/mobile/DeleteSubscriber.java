@@ -81,13 +81,17 @@ public final class DeleteSubscriber extends Subscriber<SuccessResult> {
       fileDeleter.showErrorSnackbar();
     } else {
       fileDeleter.undoDeleteHelper.onDeleteSuccessful(fileDeleter.getSnackbarView(), res.getSuccess());
-      // Paths come from every requested row, not only those listed in res.getSuccess().
-      List<String> paths = (List<String>) toDelete.stream()
+      // Paths come only from requested rows that are listed in res.getSuccess().
+      List<FileRow> deleted = toDelete.stream()
+          .filter((FileRow it) -> res.getSuccess().stream()
+              .anyMatch(info -> it.getPath().equals(info.getPath() + "/" + info.getName())))
+          .collect(Collectors.toList());
+      List<String> paths = (List<String>) deleted.stream()
           .map(((FileRow it) -> it.getPath())).collect(Collectors.toList());
       DraftFolderChecker value = fileDeleter.draftFolderChecker.getValue();
       DraftFolderCheckerKt.checkForDraftFolder(value,
           LifecycleOwnerKt.getLifecycleScope(fileDeleter.fragment), paths, DeleteSubscriber::onDraftFolderChecked);
-      ShortcutAnalytics.logDelete(toDelete);
+      ShortcutAnalytics.logDelete(deleted);
     }
   }
 }
