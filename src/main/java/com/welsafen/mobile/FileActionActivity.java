@@ -41,7 +41,7 @@ public abstract class FileActionActivity extends AppCompatActivity implements Au
     private void setMaxHeight() {
         final View content = findViewById(android.R.id.content);
         // Waits for the first layout with a nonzero content height, then removes itself so it runs
-        // only once. Content taller than dialog_max_height is capped to it; otherwise the height
+        // only once. Content at least dialog_max_height tall is capped to it; otherwise the height
         // becomes WRAP_CONTENT.
         content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -53,7 +53,7 @@ public abstract class FileActionActivity extends AppCompatActivity implements Au
                     Point size = new Point();
                     display.getSize(size);
                     int maxHeight = getResources().getDimensionPixelSize(R.dimen.dialog_max_height);
-                    int height = contentHeight > maxHeight ? maxHeight : ViewGroup.LayoutParams.WRAP_CONTENT;
+                    int height = contentHeight >= maxHeight ? maxHeight : ViewGroup.LayoutParams.WRAP_CONTENT;
 
                     ViewGroup.LayoutParams layoutParams = content.getLayoutParams();
                     layoutParams.height = height;
