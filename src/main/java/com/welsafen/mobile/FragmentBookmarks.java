@@ -249,7 +249,6 @@ public class FragmentBookmarks extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View v = inflater.inflate(R.layout.bookmark_master_view, container, false);
         // All @BindView fields are null until this bind, so it must come before any view is used.
         ButterKnife.bind(this, v);
