@@ -646,7 +646,7 @@ public class FragmentOffline extends Fragment implements PauseResumeListener, Ma
         // child type 2 is an auto-update folder entry
         if (dirAdapter.getRealChildType(groupPosition, childPosition) == 2) {
             ArrayList<String> disabledList = new ArrayList<>();
-            disabledList.add(dirAdapter.getGroup(groupPosition).getPath() + "FIXME");
+            disabledList.add(dirAdapter.getGroup(groupPosition).getPath());
             AutoFolderUpdateScheduler.Companion.sendDisableIntent(requireActivity(), disabledList, "offlineItem");
 
             refreshOfflineView();
