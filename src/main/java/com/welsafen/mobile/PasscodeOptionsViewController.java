@@ -49,6 +49,7 @@ public class PasscodeOptionsViewController extends AppCompatActivity {
         private String requireOfflineKey;
         private String requireTimeKey;
         private String unlockWithFingerprint;
+        private CharSequence[] allTimeEntries;
 
         private final static String KEY_PASSCODE_CHANGE = "passcode_change";
 
@@ -197,11 +198,14 @@ public class PasscodeOptionsViewController extends AppCompatActivity {
             requireOfflinePasscode.setChecked(userSettings.getRequirePasscodeOffline());
             eraseAfterTenIncorrectAttempts.setChecked(userSettings.getEraseDataAfter10Times());
 
-            // The stored index must be valid for the full entry list, which is still untrimmed at
-            // this point.
+            // The stored index must be valid for the full entry list, which is kept from the first
+            // call, before any trimming.
+            if (allTimeEntries == null) {
+                allTimeEntries = requireTheseEvery.getEntries();
+            }
             int timeIndex = userSettings.getRequirePasscodeTimeIndex();
             requireTheseEvery.setValueIndex(timeIndex);
-            requireTheseEvery.setSummary(requireTheseEvery.getEntries()[timeIndex]);
+            requireTheseEvery.setSummary(allTimeEntries[timeIndex]);
             // Keeps only entries 0..limit. For example, 5 entries with limit 2 leaves 3 entries.
             // The limit must be below the entry count. Entry values are left untouched.
             int limit = userSettings.getServerRequiredPasscodeTimeIndex();
@@ -209,7 +213,7 @@ public class PasscodeOptionsViewController extends AppCompatActivity {
             CharSequence[] unlockTimesEntries = new CharSequence[limit + 1];
             for (int i = 0; i < unlockTimesEntries.length; i++) {
                 // copy all of entry values until the limit
-                unlockTimesEntries[i] = requireTheseEvery.getEntries()[i];
+                unlockTimesEntries[i] = allTimeEntries[i];
             }
 
             // update removed settings
@@ -290,8 +294,8 @@ public class PasscodeOptionsViewController extends AppCompatActivity {
         ActivityTracker.onResume(this);
         // Re-syncs the header switch with whether a passcode exists, e.g. after returning from the
         // set-passcode flow.
-        if (getActionBar() != null && getActionBar().getCustomView() != null) {
-            Switch actionbarSwitch = (Switch) getActionBar().getCustomView().findViewById(R.id
+        if (getSupportActionBar() != null && getSupportActionBar().getCustomView() != null) {
+            Switch actionbarSwitch = (Switch) getSupportActionBar().getCustomView().findViewById(R.id
                     .nested_settings_header_switch_switch);
             if (actionbarSwitch != null) {
                 actionbarSwitch.setChecked(userSettings.hasPasscode());
