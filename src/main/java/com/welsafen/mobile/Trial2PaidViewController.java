@@ -301,11 +301,11 @@ public class Trial2PaidViewController extends AppCompatActivity implements Custo
     ccName.setText(savedInstanceState.getString("ccName"));
     ccAddress.setText(savedInstanceState.getString("ccAddy"));
 
-    if (savedInstanceState.getLong("ccNumber") != 0)
+    if (savedInstanceState.getString("ccNumber") != null)
       ccNum.setText(savedInstanceState.getString("ccNumber"));
-    if (savedInstanceState.getLong("ccZip") != 0)
+    if (savedInstanceState.getString("ccZip") != null)
       ccZip.setText(savedInstanceState.getString("ccZip"));
-    if (savedInstanceState.getLong("ccCVV") != 0)
+    if (savedInstanceState.getString("ccCVV") != null)
       ccCVV.setText(savedInstanceState.getString("ccCVV"));
 
     Spinner monthSpinner = (Spinner) findViewById(R.id
