@@ -45,9 +45,10 @@ public final class ActionModeController implements SelectionListener {
 
         @Override
         public void onDestroyActionMode(ActionMode mode) {
-            // finish() below also lands here after the selection has already ended. This return
+            // finish() below also lands here after the field has been cleared. This return
             // skips the close event and the second reset in that case.
-            if (!selectionCoordinator.isInSelectionMode() && !selectionCoordinator.isAnyItemSelected()) {
+            if (actionMode == null
+                    || (!selectionCoordinator.isInSelectionMode() && !selectionCoordinator.isAnyItemSelected())) {
                 return;
             }
             if (selectionCoordinator.isInSelectionMode() || selectionCoordinator.isAnyItemSelected()) {
@@ -94,9 +95,10 @@ public final class ActionModeController implements SelectionListener {
             }
             actionMode.setTitle(title());
         } else if (actionMode != null) {
-            actionMode.finish();
+            final ActionMode finishing = actionMode;
             // Reset so the next selection starts a fresh mode.
             actionMode = null;
+            finishing.finish();
         }
     }
 }
