@@ -980,7 +980,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 			AutoFolderUpdateDialogs.showDisableWarningWhenItemsInSync(pathToAutoUpdate, getActivity(), getChildFragmentManager(), viaForRowSelection());
 		} else {
 			ArrayList<String> pathsToDisableAutoFolderUpdate = new ArrayList<>();
-			pathsToDisableAutoFolderUpdate.add(pathToAutoUpdate + "/FIXME");
+			pathsToDisableAutoFolderUpdate.add(pathToAutoUpdate);
 			AutoFolderUpdateScheduler.Companion.sendDisableIntent(getActivity(), pathsToDisableAutoFolderUpdate, viaForRowSelection());
 		}
 
@@ -1513,7 +1513,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	}
 
 	private void sendPermissions(String folderPath, ArrayList<Permission> permissions) {
-		// handleNext hides this progress. The retry dialog built in handleError carries the path
+		// handleNext and handleError hide this progress. The retry dialog built in handleError carries the path
 		// and permissions so dialog 841 can resend them.
 		showMasterProgress();
 		subscribe(permissionsService.setPermissions(folderPath, permissions), new ResultObserver<Void>() {
@@ -1522,6 +1522,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 				// For ApiIoException the server's message is shown; any other error gets the
 				// generic text.
 				String errorMessage = throwable instanceof ApiIoException ? throwable.getMessage() : getString(R.string.try_later_msg);
+				hideMasterProgress();
 
 				WelsafenBottomButtonsDialog.Builder dialogBuilder = new WelsafenBottomButtonsDialog.Builder();
 				dialogBuilder.setTitle(getString(R.string.action_fail));
