@@ -85,23 +85,31 @@ public class SubscriptionFragment extends Fragment {
 
     @Override
     public final  void onError(Throwable e) {
-      subscription = null;
+      if (observer == this) {
+        subscription = null;
+      }
       if (isPaused) {
         cachedError = e;
       } else {
         handleError(e);
-        observer = null;
+        if (observer == this) {
+          observer = null;
+        }
       }
     }
 
     @Override
     public final void onNext(T aDownloadResult) {
-      subscription = null;
+      if (observer == this) {
+        subscription = null;
+      }
       if (isPaused) {
         cachedResult = aDownloadResult;
       } else {
         handleNext(aDownloadResult);
-        observer = null;
+        if (observer == this) {
+          observer = null;
+        }
       }
     }
 
