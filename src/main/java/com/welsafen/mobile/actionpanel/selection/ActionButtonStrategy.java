@@ -308,6 +308,8 @@ public abstract class ActionButtonStrategy {
         if (this.mode == ActionMode.OFFLINE && this.items != null) {
             for (FileRow item : this.items) {
                 if (!FileRowUtils.hasUpToDateLocalFile(item)) {
+                    removeAction(FileAction.SEND);
+                    removeAction(FileAction.DOWNLOAD_TO_DISK);
                     break;
                 }
             }
