@@ -108,8 +108,8 @@ public final class FileActionsStrategy extends ActionButtonStrategy {
     }
 
     private int getVersionsCount() {
-        // Only a null list gives 0. The count always comes from the first item.
-        return items == null ? 0 : items.get(0).getVersionsCount();
+        // A null or empty list, or a null first item, gives 0. Otherwise the count comes from the first item.
+        return items == null || items.isEmpty() || items.get(0) == null ? 0 : items.get(0).getVersionsCount();
     }
 
     void initLabelsForFiles(FileRow entry) {
