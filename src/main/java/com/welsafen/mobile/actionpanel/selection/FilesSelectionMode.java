@@ -13,6 +13,7 @@ public final class FilesSelectionMode extends ActionButtonStrategy {
     private static FilesSelectionMode filesInstance;
     private static FilesSelectionMode searchInstance;
     private static FilesSelectionMode upfolderInstance;
+    private static FilesSelectionMode recentsInstance;
 	private static FilesSelectionMode offlineInstance;
 	
 	/**
@@ -27,11 +28,11 @@ public final class FilesSelectionMode extends ActionButtonStrategy {
 			return filesInstance;
 		}
         if(mode == ActionMode.ROOT_RECENTS) {
-            if(filesInstance == null) {
-                filesInstance = new FilesSelectionMode();
-                filesInstance.setMode(mode, FilesSelectionMode::recentsLabels);
+            if(recentsInstance == null) {
+                recentsInstance = new FilesSelectionMode();
+                recentsInstance.setMode(mode, FilesSelectionMode::recentsLabels);
             }
-            return filesInstance;
+            return recentsInstance;
         }
 		if(mode == ActionMode.OFFLINE) {
 			if(offlineInstance == null) {
@@ -84,7 +85,7 @@ public final class FilesSelectionMode extends ActionButtonStrategy {
         filesInstance.initLabels();
     }
 
-    private static void recentsLabels() {filesInstance.initLabelsForRecents();}
+    private static void recentsLabels() {recentsInstance.initLabelsForRecents();}
 
     private static void searchLabels() {
         searchInstance.initLabelsForSearch();
