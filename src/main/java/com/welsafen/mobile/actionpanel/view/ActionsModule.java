@@ -3,6 +3,7 @@ package com.welsafen.mobile.actionpanel.view;
 import androidx.fragment.app.FragmentManager;
 
 import dagger.Module;
+import dagger.Provides;
 import app.logging.SelectionManager;
 
 /**
@@ -21,14 +22,17 @@ public final class ActionsModule {
         this.selectionCoordinator = selectionCoordinator;
     }
 
+    @Provides
     public ActionsViewModelProvider actionsViewModelProvider() {
         return this.actionsViewModelProvider;
     }
 
+    @Provides
     public FragmentManager fragmentManager() {
         return this.fragmentManager;
     }
 
+    @Provides
     public SelectionManager selectedRows() {
         return selectionCoordinator;
     }
