@@ -52,7 +52,7 @@ public class ActionsSheetDialog extends BottomSheetDialogFragment implements Sel
      * onCancel then resets the checked states.
      */
     private boolean onBackKeyPressed(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             FileFolderActionEvents.closeFileFolderAction(UiElement.BACK_BUTTON.getValue(), selectionCoordinator.getAs()).log();
         }
         return false;
