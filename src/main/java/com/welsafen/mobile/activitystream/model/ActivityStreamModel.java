@@ -48,6 +48,7 @@ public final class ActivityStreamModel extends ObservableModel {
     }
 
     public void cancel() {
+        handler.removeCallbacksAndMessages(null);
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
             subscription = null;
