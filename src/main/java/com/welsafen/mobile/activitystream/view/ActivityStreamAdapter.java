@@ -115,6 +115,7 @@ public final class ActivityStreamAdapter extends BaseAdapter {
 
     private void handleThumbnailsVisibility(@Nullable ViewHolder holder, @Nullable ActivityEvent activityEvent) {
         if (showThumbnails && activityEvent.getDetails().hasThumbnail()) {
+            holder.thumbnail.setVisibility(View.VISIBLE);
             // The requested preview size is the thumbnail's layout params width and height. The
             // call runs on the thread executing getView.
             holder.thumbnail.display(thumbnailUrlProvider.getPreviewUrlBlocking(activityEvent.getDetails().getEid(), holder.thumbnail.getLayoutParams().width, holder.thumbnail.getLayoutParams().height, true));
@@ -162,6 +163,7 @@ public final class ActivityStreamAdapter extends BaseAdapter {
                     if (ActivityStreamAction.VIEW_FILE == actionType &&
                             ViewerOnlyPermissionHelper.verifyViewerOnlyPermissionLegacy(repository.isViewerOnlyPermission())) {
                         SnackbarUtils.showMessage(view, R.string.viewer_only_permission_preview_disabled_message);
+                        parent.setSelection(0);
                         return;
                     }
                     ActivityEventDetails details = action.getActivityEvent().getDetails();
