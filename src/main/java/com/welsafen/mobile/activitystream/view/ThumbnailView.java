@@ -122,7 +122,7 @@ public class ThumbnailView extends FrameLayout {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        showImageView(false);
+                        onImageMissing(thumbnailUrl);
                     }
                 });
     }
