@@ -30,9 +30,8 @@ public final class AvatarUrls {
     }
 
     public static String provideByDomain(String path, Context context, int defaultSize, String domain) {
-        // Returns null only when both path and domain are empty. If only one of them is empty, a
-        // URL is still built.
-        if (TextUtils.isEmpty(path) && TextUtils.isEmpty(domain)) return null;
+        // Returns null when path is empty. If only domain is empty, a URL is still built.
+        if (TextUtils.isEmpty(path)) return null;
 
         int dimension = requestSize(context, defaultSize);
         String baseUrl = AppUtils.getDomainAuthority(domain);
