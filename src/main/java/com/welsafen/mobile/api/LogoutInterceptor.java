@@ -53,6 +53,7 @@ public final class LogoutInterceptor implements Interceptor {
         // an IOException, so the caller never receives the response.
         if (LOGOUT_HOST.equals(request.url().host())) {
             post(LogoutInterceptor::performLogout);
+            response.close();
             throw new IOException();
         }
 
