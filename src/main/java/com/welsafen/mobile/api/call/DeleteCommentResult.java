@@ -94,7 +94,7 @@ public final class DeleteCommentResult {
 
         @Override
         public String getServerMsg() {
-            return super.getServerMsg();
+            return innerException.getServerMsg();
         }
     }
 
