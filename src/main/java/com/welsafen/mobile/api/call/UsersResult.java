@@ -34,6 +34,10 @@ public final class UsersResult {
         return result;
     }
 
+    public boolean hasMore() {
+        return hasMore;
+    }
+
     public static final class GetUsersRequest extends AuthorizedRequest {
 
         public static final String TAG = "GetUsers";
