@@ -24,15 +24,15 @@ import retrofit2.Retrofit;
  */
 public final class UserListConverterFactory extends Converter.Factory {
     /**
-     * Returns null when "_self" or its "linkedResources" is absent. If "linkedResources" exists
-     * but has no "itemAvatar" or "url", getJSONObject or getString throws JSONException, and the
+     * Returns null when "_self", its "linkedResources" or their "itemAvatar" is absent. If
+     * "itemAvatar" exists but has no "url", getString throws JSONException, and the
      * whole list fails as a DeserializationException.
      */
     private String extractAvatarUrl(JSONObject userObject) throws JSONException {
         if (!userObject.has("_self") || !userObject.getJSONObject("_self").has("linkedResources")) {
             return null;
         }
-        JSONObject itemAvatar = userObject.getJSONObject("_self").getJSONObject("linkedResources").getJSONObject("itemAvatar");
+        JSONObject itemAvatar = userObject.getJSONObject("_self").getJSONObject("linkedResources").optJSONObject("itemAvatar");
         if (itemAvatar != null) {
             return itemAvatar.getString("url");
         }
