@@ -29,6 +29,7 @@ import okhttp3.internal.Util;
 import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
+import okio.Source;
 
 /**
  * Streams a response into a temporary file, encrypting it when settings require, and reports
@@ -52,6 +53,8 @@ public final class FileDownloader {
 
     private final File temporaryFile;
 
+    private final User2 user;
+
     private int latelyEmittedPercentage = -1;
 
     public FileDownloader(DownloadResponse downloadResponse, GetFileCommand getFileCommand, ProgressListener progressListener, Context context) {
@@ -60,6 +63,7 @@ public final class FileDownloader {
         this.progressListener = progressListener;
         this.userSettings = UserSettings.get();
         this.context = context;
+        this.user = null;
         // Each instance gets a random name, so two downloads never share a temp file.
         temporaryFile = new File(DownloadDirs.getUploadDir(context), UUID.randomUUID().toString());
     }
@@ -70,6 +74,7 @@ public final class FileDownloader {
         this.progressListener = progressListener;
         userSettings = UserSettings.get(user);
         this.context = context;
+        this.user = user;
         // A HeaderResponseEntry uses a name-based UUID of the path, so the same path always maps
         // to the same temp file. setupTemporaryFile clears any leftover before writing.
         if (downloadResponse instanceof HeaderResponseEntry) {
@@ -131,6 +136,21 @@ public final class FileDownloader {
         return ServiceLocator.getLegacyUserManager().current();
     }
 
+    private static boolean moveFile(File from, File to) {
+        if (from.renameTo(to)) {
+            return true;
+        }
+        try (Source source = Okio.source(from); BufferedSink sink = Okio.buffer(Okio.sink(to))) {
+            sink.writeAll(source);
+        } catch (IOException e) {
+            to.delete();
+            from.delete();
+            return false;
+        }
+        from.delete();
+        return true;
+    }
+
     /**
      * Runs on the main thread through CallbackRunnable. progressListener is non-null here because
      * emitProgress checks it before posting.
@@ -150,7 +170,9 @@ public final class FileDownloader {
             if (!targetFile.getParentFile().exists()) {
                 targetFile.getParentFile().mkdirs();
             }
-            localFile.renameTo(targetFile);
+            if (!moveFile(localFile, targetFile)) {
+                throw new IllegalStateException("Could not move " + localFile + " to " + targetFile);
+            }
         }
         if ((response instanceof HeaderResponseEntry) || getFileCommand.getTargetIsLocal() == 1) {
             FileDbUpdater.updateOnDownload(context, getFileCommand, targetFile, response,user);
@@ -167,7 +189,9 @@ public final class FileDownloader {
             if (!targetFile.getParentFile().exists()) {
                 targetFile.getParentFile().mkdirs();
             }
-            localFile.renameTo(targetFile);
+            if (!moveFile(localFile, targetFile)) {
+                throw new IllegalStateException("Could not move " + localFile + " to " + targetFile);
+            }
         }
         if ((response instanceof HeaderResponseEntry) || getFileCommand.getTargetIsLocal() == 1) {
             FileDbUpdater.updateOnDownload(getFileCommand, targetFile, response);
@@ -223,9 +247,9 @@ public final class FileDownloader {
             if (internalFileCache != null && internalFileCache.exists()) {
                 internalFileCache.delete();
             }
-            // Keys come from the service locator's current user, not from a user passed to the
-            // constructor.
-            User2 user = getUser();
+            // Keys come from the user passed to the constructor, or from the service locator's
+            // current user when none was passed.
+            User2 user = this.user != null ? this.user : getUser();
             CipherStreamFactory cipherStreamFactory = new CipherStreamFactory(
                     new UserKeyProvider(user.getName(), user.getDomain()),
                     new CipherConfig());
@@ -252,9 +276,10 @@ public final class FileDownloader {
     }
 
     private void writeToTempFileWithoutEncryption(BufferedSource source) throws IOException {
+        BufferedSink bufferedSink = null;
         try {
             setupTemporaryFile();
-            BufferedSink bufferedSink = Okio.buffer(Okio.sink(temporaryFile));
+            bufferedSink = Okio.buffer(Okio.sink(temporaryFile));
             long totalBytesRead = 0L;
             while (true) {
                 // Reads straight into the sink's buffer and flushes after each read, so at most
@@ -268,6 +293,7 @@ public final class FileDownloader {
                 emitProgress(totalBytesRead);
             }
         } finally {
+            IoUtils.nullSafeCloseQuietly(bufferedSink);
             IoUtils.nullSafeCloseQuietly(source);
         }
     }
