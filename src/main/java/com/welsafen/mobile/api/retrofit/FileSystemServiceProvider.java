@@ -77,7 +77,9 @@ final public class FileSystemServiceProvider {
             return getService();
         } else {
             Pair<String, String> cfsInfo = CfsUrls.getCfsUrlAndAccessToken(user);
-            return getService(cfsInfo.first, cfsInfo.second);
+            FileSystemService userService = getService(cfsInfo.first, cfsInfo.second);
+            logoutInterceptor.setCurrentUser(user);
+            return userService;
         }
     }
 
