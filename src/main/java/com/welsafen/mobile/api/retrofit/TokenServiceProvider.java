@@ -36,7 +36,8 @@ public final class TokenServiceProvider {
     // Set on every call, even when the cached service is reused, because the one interceptor
     // instance is shared by every rebuilt client.
     logoutInterceptor.setCurrentUser(ServiceLocator.getLegacyUserManager().current());
-    if(service == null || !currentUrl.equals(url) || !currentAccessToken.equals(accessToken)) {
+    if(service == null || !currentUrl.equals(url)
+        || !(currentAccessToken == null ? accessToken == null : currentAccessToken.equals(accessToken))) {
       OkHttpClient.Builder builder = HttpClientHolder.get().newBuilder();
       builder.interceptors().add(new AccessTokenInterceptor(accessToken));
       builder.interceptors().add(logoutInterceptor);
