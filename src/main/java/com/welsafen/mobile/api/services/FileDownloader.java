@@ -72,8 +72,9 @@ public final class FileDownloader implements Func1<Response<ResponseBody>, Void>
         bufferedSink.flush();
       }
     } finally {
-      // The source is closed even if writing fails.
+      // The source and the sink are closed even if writing fails.
       IoUtils.nullSafeCloseQuietly(source);
+      IoUtils.nullSafeCloseQuietly(bufferedSink);
     }
   }
 
