@@ -63,8 +63,8 @@ public final class FileUploadService2 extends BaseService {
 
     final UploadChunk firstChunk = chunkBuilder;
     return chunkCall(chunkBuilder)
-            .map(response -> readUploadId(response))
-            .flatMap(id -> (Observable<Response<Void>>) uploadRemainingChunks(this, firstChunk, id))
+            .flatMap(response -> ((Observable<Response<Void>>) uploadRemainingChunks(this, firstChunk,
+                    readUploadId(response))).defaultIfEmpty(response))
             .last();
   }
 
