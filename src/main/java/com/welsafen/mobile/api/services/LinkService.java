@@ -27,7 +27,8 @@ import rx.functions.Func1;
 
 public final class LinkService extends BaseService {
   /**
-   * Responses with these codes become API errors. Any other code is read as a LinkInfo body.
+   * Responses with these codes, like any other unsuccessful response, become API errors. A successful
+   * response is read as a LinkInfo body.
    */
   private static final List<Integer> SUPPORTED_ERROR_CODES = Arrays.asList(400, 401, 403, 404);
   private static final int PAGINATION_LIMIT = 100;
@@ -44,7 +45,7 @@ public final class LinkService extends BaseService {
   }
 
   private static Observable extractLinkInfo(Response response) {
-    if (SUPPORTED_ERROR_CODES.contains(response.code())) {
+    if (SUPPORTED_ERROR_CODES.contains(response.code()) || !response.isSuccessful()) {
       return Observable.error(ApiErrors.getApiErrorFromResponse(response));
     }
     LinkInfo info = (LinkInfo) response.body();
