@@ -118,7 +118,7 @@ public final class FileIconDrawableFactory {
             width) {
         // The extension must be non-null. It is lowercased so lookups match the JSON keys
         // regardless of input case.
-        String lowerExtension = extension.toLowerCase(Locale.getDefault());
+        String lowerExtension = extension.toLowerCase(Locale.ROOT);
         // Height and width only form the cache key. The drawable is sized from the base icon's
         // intrinsic size.
         String key = lowerExtension + height + width;
@@ -195,7 +195,7 @@ public final class FileIconDrawableFactory {
     }
 
     public static int getDrawableResourceForShortcut(Context context, String extension) {
-        extension = extension.toLowerCase(Locale.getDefault());
+        extension = extension.toLowerCase(Locale.ROOT);
         String category;
         try {
             category = getCategoryForExtension(context, extension);

@@ -101,7 +101,7 @@ public final class PreviewService extends BaseService {
         // binarySearch returns a negative value when the key is absent, so "> -1" means the
         // extension is in the list.
         return Arrays.binarySearch(supportedExtensions, FileNameUtilsKt.getFileExtension(fileName).toLowerCase
-                (Locale.getDefault())) > -1;
+                (Locale.ROOT)) > -1;
     }
 
     /*
@@ -122,7 +122,7 @@ public final class PreviewService extends BaseService {
         // inclusive. For example, a 6 MB file with MIME "application/vnd.ms-excel" is too big,
         // while a 6 MB .docx is not.
         return Arrays.binarySearch(supportedExtensions,
-                FileNameUtilsKt.getFileExtension(fileName).toLowerCase(Locale.getDefault())) > -1
+                FileNameUtilsKt.getFileExtension(fileName).toLowerCase(Locale.ROOT)) > -1
                 && (fileSize >= _50MB || spreadSheet && fileSize >= _5MB);
     }
 
@@ -148,7 +148,7 @@ public final class PreviewService extends BaseService {
 
     private static DownloadResponse toConvertedPdf(String entryId, Long downloadId,
                                                    Response<ResponseBody> response) {
-        final ResponseBody body = response.body();
+        final ResponseBody body = response.body() != null ? response.body() : response.errorBody();
         // Only an application/pdf body counts as the converted document. Any other body is read as
         // a JSON error carrying "code" and "msg".
         if ("application".equals(body.contentType().type()) &&
