@@ -100,7 +100,7 @@ public final class RecentsService extends BaseService {
         return this.directoryDbHelperProvider.getDirectoryDbHelper().getLastAccessedFiles(50);
     }
 
-    public Observable<RecentsResult> getRecents() {
+    public synchronized Observable<RecentsResult> getRecents() {
         // getAndSet makes only the caller that flips the flag from false build a new request.
         if (!this.isLoading.getAndSet(true)) {
             this.currentRequest = getObservable();
