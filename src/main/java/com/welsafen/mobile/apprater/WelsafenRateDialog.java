@@ -1,5 +1,6 @@
 package com.welsafen.mobile.apprater;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -48,10 +49,14 @@ public class WelsafenRateDialog extends WelsafenBottomButtonsDialog {
           getActivity().startActivity( new Intent( Intent.ACTION_VIEW,
               Uri.parse( "https://www.amazon.com/gp/mas/dl/android?p=com.welsafen.mobile" ) ) );
         } else {
-          // If no installed app handles this Intent, startActivity throws and the two lines below
-          // do not run.
-          getActivity().startActivity(
-              new Intent( Intent.ACTION_VIEW, Uri.parse( "market://details?id=com.welsafen.mobile" ) ) );
+          // If no installed app handles this Intent, startActivity throws; the exception is caught
+          // so the two lines below still run.
+          try {
+            getActivity().startActivity(
+                new Intent( Intent.ACTION_VIEW, Uri.parse( "market://details?id=com.welsafen.mobile" ) ) );
+          } catch ( ActivityNotFoundException e ) {
+            // No app can open the store link; nothing to launch.
+          }
         }
         // Choosing to rate stops the prompt for good, the same as "no thanks".
         promoDataManager.setDontShowAgain( true );
