@@ -56,7 +56,12 @@ internal class AutoFolderNotifier(val context: Context) {
     disableIntent.action = "disable"
     disableIntent.putExtra("eventSource", eventSource)
     disableIntent.putExtra("paths", paths)
-    return PendingIntent.getBroadcast(context, 0, disableIntent, PendingIntent.FLAG_IMMUTABLE)
+    return PendingIntent.getBroadcast(
+      context,
+      0,
+      disableIntent,
+      PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+    )
   }
 
   private fun getContinueIntent(
@@ -75,7 +80,12 @@ internal class AutoFolderNotifier(val context: Context) {
     continueIntent.putExtra("items", items)
     continueIntent.putExtra("eventSource", eventSource)
     continueIntent.putExtra("warningInfo", info)
-    return PendingIntent.getBroadcast(context, 0, continueIntent, PendingIntent.FLAG_IMMUTABLE)
+    return PendingIntent.getBroadcast(
+      context,
+      0,
+      continueIntent,
+      PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+    )
   }
 
   private fun getCancelPendingIntent(
