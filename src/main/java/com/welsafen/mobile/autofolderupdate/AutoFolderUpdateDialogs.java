@@ -84,7 +84,7 @@ public final class AutoFolderUpdateDialogs {
                 .setLeftBtnTxt(context.getString(R.string.cancel))
                 .setRightBtnTxt(context.getString(R.string.disable_auto_update_proceed_button));
         ArrayList<String> folderPaths = new ArrayList<>();
-        folderPaths.add(path + "/FIXME");
+        folderPaths.add(path);
         DialogAutoFolderUpdateDisableFilesInSync dialog = DialogAutoFolderUpdateDisableFilesInSync.getInstance(dialogBuilder.build(), folderPaths, domain);
         fragmentManager.beginTransaction().add(dialog, "703").commit();
     }
