@@ -157,11 +157,15 @@ class AutoFolderUpdateService : LifecycleJobService() {
                 ACTION_UPDATE_ALL -> {
                     if (isAutoFolderUpdateAvailable) {
                         scheduleUpdateAllTask(params)
+                    } else {
+                        jobFinished(params, false)
                     }
                 }
                 ACTION_UPDATE_FOLDER, ACTION_UPDATE_DB_BASED -> {
                     if (isAutoFolderUpdateAvailable) {
                         scheduleSyncFolder(extras.getString(EXTRA_FOLDER_PATH), params)
+                    } else {
+                        jobFinished(params, false)
                     }
                 }
                 ACTION_CANCEL -> {
@@ -313,7 +317,7 @@ class AutoFolderUpdateService : LifecycleJobService() {
 
     internal fun scheduleSyncFolder(folderPath: String?, params: JobParameters) {
         // A missing folder path schedules nothing.
-        folderPath ?: return
+        folderPath ?: return jobFinished(params, false)
         val folders = arrayListOf(folderPath)
         scheduleSyncFoldersTask(folders, params)
     }
@@ -451,6 +455,7 @@ class AutoFolderUpdateService : LifecycleJobService() {
     override fun onDestroy() {
         super.onDestroy()
         logBackgroundSyncMessage { "$this [onDestroy]" }
+        singleThreadDispatcher.close()
 
     }
 
