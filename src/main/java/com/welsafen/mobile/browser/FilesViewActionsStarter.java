@@ -82,6 +82,9 @@ public class FilesViewActionsStarter extends ActionsStarter {
 
     @Override
     public void onUndoDeleteSuccessful(ArrayList<UndoDeleteHelper.TrashItemInfo> actionIds, String via) {
+        if (getActivity() == null)
+            return;
+
         hideMasterProgress();
 
         final DirectoryListingPresenter browserHelper = findBrowserHelper();

@@ -94,6 +94,9 @@ public class RecentsActionsStarter extends ActionsStarter {
 
 	@Override
 	public void onUndoDeleteSuccessful(ArrayList<TrashItemInfo> undone, String undoPath) {
+		if (getActivity() == null) {
+			return;
+		}
 		hideMasterProgress();
 		// Reloads both sources so restored items reappear.
 		refresh(true, true);
