@@ -189,7 +189,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Holders are recycled, so the button is hidden first and shown only for deleters or the
         // comment's author. A null current user name never matches.
         holder.moreBtn.setVisibility(View.GONE);
-        if (canDeleteComments || author.getUsername().equals(currentUserName)) {
+        if (canDeleteComments || (author != null && author.getUsername().equals(currentUserName))) {
             holder.moreBtn.setVisibility(View.VISIBLE);
         }
     }
