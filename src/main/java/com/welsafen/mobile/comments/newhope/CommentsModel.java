@@ -104,7 +104,9 @@ public final class CommentsModel {
             } else {
                 addAndSort(comment);
             }
-            commentsCount += 1;
+            if (commentsCount != null) {
+                commentsCount += 1;
+            }
             view.commentAdded();
         }
     };
