@@ -1,6 +1,7 @@
 package com.welsafen.mobile.comments.newhope.view;
 
 import android.text.Editable;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.util.Pair;
 
@@ -91,8 +92,18 @@ public final class MentionSpanWatcher implements TextWatcher {
                     s.removeSpan(span);
                     if (start != end && shouldRestore) { //delete the remaining part of the mention
                         // Posted so it runs after this callback returns; editing the Editable here
-                        // would fire this watcher again mid-pass.
-                        editText.post(() -> deleteRange(s, start, end));
+                        // would fire this watcher again mid-pass. A marker span follows the range
+                        // through any edits that land before the posted delete runs.
+                        Object marker = new Object();
+                        s.setSpan(marker, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        editText.post(() -> {
+                            int markStart = s.getSpanStart(marker);
+                            int markEnd = s.getSpanEnd(marker);
+                            s.removeSpan(marker);
+                            if (markStart >= 0 && markStart < markEnd) {
+                                deleteRange(s, markStart, markEnd);
+                            }
+                        });
                     }
                 }
             }
