@@ -65,7 +65,7 @@ public abstract class CommonWebViewClient extends WebViewClient {
     }
 
     /**
-     * Headers are only attached when navigating within the origin of the currently loaded page.
+     * Headers are only attached when navigating within the origin of the CFS service URL.
      */
     private static boolean isSameOrigin(WebView view, Uri target) {
         String current = view.getUrl();
@@ -73,7 +73,7 @@ public abstract class CommonWebViewClient extends WebViewClient {
         if (current == null || target == null) {
             return false;
         }
-        Uri origin = Uri.parse(current);
+        Uri origin = Uri.parse(String.valueOf(CfsUrls.getCfsUrlAndAccessToken().first));
         String host = origin.getHost();
         return host != null
                 && host.equalsIgnoreCase(target.getHost())
