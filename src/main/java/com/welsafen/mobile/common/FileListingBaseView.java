@@ -156,10 +156,10 @@ public abstract class FileListingBaseView implements FolderNavigator {
             DirectorySubscriber dirSubscriber = new DirectorySubscriber(path);
             showSyncView(true);
             hideErrorView();
-            subscriberMap.put(path, dirSubscriber);
-            new FileService(mContext).getDirectoryByPath(path).subscribe(dirSubscriber);
             hideEmptyConfirmedView();
             hideEmptyOfflineView();
+            subscriberMap.put(path, dirSubscriber);
+            new FileService(mContext).getDirectoryByPath(path).subscribe(dirSubscriber);
         } else {
             showSyncView(false);
         }
@@ -540,7 +540,9 @@ public abstract class FileListingBaseView implements FolderNavigator {
 
             handleDirRow(name, getParentPathOrEmpty(), mBackView);
             hideErrorView();
-            hideEmptyConfirmedView();
+            if (subscriberMap.containsKey(path)) {
+                hideEmptyConfirmedView();
+            }
         }
     }
 
@@ -606,9 +608,9 @@ public abstract class FileListingBaseView implements FolderNavigator {
             // Removed before the path check, so a response for a folder already left still frees
             // that path for a later fetch.
             subscriberMap.remove(path);
-            hideSyncView(true);
 
             if (mAdapter.getCurrentPath().equals(path)) {
+                hideSyncView(true);
                 isRefreshing = false;
                 hideErrorView();
                 subscriberMap.remove(path);
