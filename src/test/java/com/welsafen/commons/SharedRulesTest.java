@@ -26,9 +26,11 @@ import com.welsafen.commons.sort.SortOrder;
 import com.welsafen.mobile.R;
 import com.welsafen.mobile.FileRowSorter;
 import com.welsafen.mobile.api.retrofit.PathUtils;
+import com.welsafen.mobile.common.RootFolderUtils;
 import com.welsafen.mobile.model.FileRow;
 import com.welsafen.mobile.utils.AppUtils;
 import com.welsafen.mobile.utils.PathValidator;
+import com.welsafen.user.User2;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
@@ -93,6 +95,19 @@ public class SharedRulesTest {
         assertEquals("file1.txt File2.txt file10.txt", names(rows));
         FileRowSorter.create(SortOrder.DATE_DESC).sort(rows);
         assertEquals("File2.txt file10.txt file1.txt", names(rows));
+    }
+
+    @Test
+    public void rootFoldersReadSharedFirstAndPrivateLast() {
+        ArrayList<FileRow> rows = new ArrayList<>();
+        for (String path : new String[]{"/Private", "/Archive", "/Shared"}) {
+            FileRow row = new FileRow();
+            row.setName(path.substring(1));
+            row.setPath(path);
+            rows.add(row);
+        }
+        RootFolderUtils.sortCFSRootView(rows, new User2(1, "alice", "acme", "acme"));
+        assertEquals("Shared Archive Private", names(rows));
     }
 
     @Test

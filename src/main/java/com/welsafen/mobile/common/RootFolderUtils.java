@@ -42,17 +42,17 @@ public final class RootFolderUtils {
 
     /**
      * Orders root rows as Shared first, all private folders last, and the user's own private
-     * folder between them. The branches check path1 first, and every other pair returns 0.
+     * folder between them. The branches check path1 first, then path2, and rows of equal rank return 0.
      */
     public static int compareForSort(User2 user, FileRow first, FileRow second) {
         String path1 = first.getPath();
         String path2 = second.getPath();
         if (path1.equals(getShared("/", StringUtilsKt.empty()))) {
-            return -1;
+            return path2.equals(path1) ? 0 : -1;
         }
 
         if (path1.equals(getPrivate("/", StringUtilsKt.empty()))) {
-            return 1;
+            return path2.equals(path1) ? 0 : 1;
         }
 
         // The user's own private folder path is getPrivate("/", "/") followed by the user name.
@@ -64,6 +64,14 @@ public final class RootFolderUtils {
             if (path2.equals(getPrivate("/", StringUtilsKt.empty()))) {
                 return -1;
             }
+        }
+
+        if (path2.equals(getShared("/", StringUtilsKt.empty()))) {
+            return 1;
+        }
+
+        if (path2.equals(getPrivate("/", StringUtilsKt.empty()))) {
+            return -1;
         }
 
         return 0;
