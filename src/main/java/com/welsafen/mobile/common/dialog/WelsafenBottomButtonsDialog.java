@@ -78,11 +78,15 @@ public class WelsafenBottomButtonsDialog extends WelsafenDialog {
      * was clicked.
      */
     static void handleLeftClick(WelsafenBottomButtonsDialog hostedBottomBtnsDialog, View view) {
-        hostedBottomBtnsDialog.getWelsafenDialogHost().onLeftBtnClicked(hostedBottomBtnsDialog);
+        if (hostedBottomBtnsDialog.getWelsafenDialogHost() != null) {
+            hostedBottomBtnsDialog.getWelsafenDialogHost().onLeftBtnClicked(hostedBottomBtnsDialog);
+        }
     }
 
     static void handleRightClick(WelsafenBottomButtonsDialog hostedBottomBtnsDialog, View view) {
-        hostedBottomBtnsDialog.getWelsafenDialogHost().onRightBtnClicked(hostedBottomBtnsDialog);
+        if (hostedBottomBtnsDialog.getWelsafenDialogHost() != null) {
+            hostedBottomBtnsDialog.getWelsafenDialogHost().onRightBtnClicked(hostedBottomBtnsDialog);
+        }
     }
 
     public static final class Builder extends WelsafenDialog.WelsafenDialogBuilder {
