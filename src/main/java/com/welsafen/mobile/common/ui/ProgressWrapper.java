@@ -43,6 +43,7 @@ public class ProgressWrapper<T> {
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
+            finished = true;
             safeUnsubscribe();
             if (callback != null)
                 callback.onSuccess(alterResult(t));
@@ -51,6 +52,7 @@ public class ProgressWrapper<T> {
 
         @Override
         public void onError(Throwable e) {
+            finished = true;
             safeUnsubscribe();
             if (progressDialog != null) {
                 progressDialog.dismiss();
@@ -61,6 +63,7 @@ public class ProgressWrapper<T> {
         }
     };
     private Subscription subscription;
+    private boolean finished;
 
     public ProgressWrapper(Context context, ProgressCallback<T> callback) {
         this.context = context;
@@ -145,7 +148,10 @@ public class ProgressWrapper<T> {
             if (target.subscription != null)
                 progressDialog = showProgressDialog(getContext(), onCancelListener, cancelable);
         });
+        finished = false;
         subscription = observable.subscribe(observer);
+        if (finished)
+            safeUnsubscribe();
         // The handle holds the wrapper weakly, so keeping it does not keep the wrapper, its
         // context or its dialog alive.
         return new WeakProgressSubscription(this);
@@ -165,7 +171,9 @@ public class ProgressWrapper<T> {
         public void cancel() {
             if (progressWrapperRef.get() != null) {
                 progressWrapperRef.get().safeUnsubscribe();
-                progressWrapperRef.get().progressDialog.dismiss();
+                ProgressDialog dialog = progressWrapperRef.get().progressDialog;
+                if (dialog != null)
+                    dialog.dismiss();
             }
         }
 
