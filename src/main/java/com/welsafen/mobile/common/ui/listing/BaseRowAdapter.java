@@ -244,6 +244,9 @@ public abstract class BaseRowAdapter implements RowViewProvider {
 
         populateMetadata(row, holder);
 
+        showView(holder.version, false);
+        showView(holder.collaboration, false);
+        showView(holder.lock, false);
         if (row.isFile()) {
             showView(holder.comments, FileRowExtensionsKt.shouldShowComments(row));
             showView(holder.version, FileRowExtensionsKt.shouldShowVersions(row));
@@ -282,12 +285,14 @@ public abstract class BaseRowAdapter implements RowViewProvider {
             holder.newBadge.setVisibility(View.VISIBLE);
         }
 
+        boolean overflowShown = false;
         // The null check comes first, so a null module falls through to the actions check.
         if (module != null && module.equals(StringUtilsKt.empty())) {
             holder.overflowTouchArea.setVisibility(View.GONE);
         } else if (configuration.hasActions && !selectionCoordinator.isInSelectionMode() && !selectionCoordinator.isAnyItemSelected()) {
             holder.overflowTouchArea.setVisibility(View.VISIBLE);
             holder.overflow.setTag(row);
+            overflowShown = true;
         } else {
             holder.overflowTouchArea.setVisibility(View.GONE);
         }
@@ -310,7 +315,7 @@ public abstract class BaseRowAdapter implements RowViewProvider {
             holder.selectionMode.setImageDrawable(null);
             ViewStyler.style(holder.rowLayout, R.style.CompactListItem);
             holder.selectionTouchArea.setVisibility(View.GONE);
-            holder.overflowTouchArea.setVisibility(View.VISIBLE);
+            holder.overflowTouchArea.setVisibility(overflowShown ? View.VISIBLE : View.GONE);
         }
 
         return v;
