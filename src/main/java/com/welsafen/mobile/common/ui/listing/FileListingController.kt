@@ -129,8 +129,8 @@ class FileListingController(
     fun isActiveSync(position: Int): Boolean {
         val items = syncItems ?: return false
         val syncItemForPos = getSyncItemForPos(position)
-        // Only the first sync entry counts as active. A non-null but empty syncItems throws here.
-        return items[0] == syncItemForPos
+        // Only the first sync entry counts as active. A non-null but empty syncItems is never active.
+        return items.isNotEmpty() && items[0] == syncItemForPos
     }
 
     fun isDataEmpty(): Boolean = data.isEmpty()
