@@ -10,10 +10,9 @@ import rx.functions.Action1;
  * Serves two Rx callbacks on one starter: call_2 maps a RecentsResult, and call passes the loaded
  * list to onRecentsLoaded.
  */
-public final class RecentsActionsCallbacks implements rx.functions.Func1, Action1 {
+public final class RecentsActionsCallbacks implements Action1 {
     public final RecentsActionsStarter starter;
 
-    @Override
     public final Object call_2(Object obj) {
         return RecentsActionsStarter.mapRecentsResult(this.starter, (RecentsService.RecentsResult) obj);
     }
