@@ -22,7 +22,8 @@ public final class FileRowUtils {
     public static boolean isOthersPrivateDir(final Context context, String path) {
         // True for paths under "/Private/" that do not start with the current username's folder.
         // The path must not be null.
-        return path.startsWith("/Private/") && !path.startsWith("/Private/" + new com.welsafen.mobile.common.model.LegacyUserProvider(context).get().getUsername(StringUtilsKt.empty()));
+        String ownDir = "/Private/" + new com.welsafen.mobile.common.model.LegacyUserProvider(context).get().getUsername(StringUtilsKt.empty());
+        return path.startsWith("/Private/") && !(path.equals(ownDir) || path.startsWith(ownDir + "/"));
     }
 
     public static boolean canShowComments(FileRow item) {
