@@ -54,18 +54,18 @@ import javax.inject.Inject
 class DetailsFragment : Fragment(), DetailsView {
 
     /**
-     * Each view lookup runs on first access and is then cached, so it must not be touched before
-     * onCreateView returns.
+     * Each view lookup runs on every access against the current view, so it must not be touched
+     * before onCreateView returns.
      */
-    private val icon: ImageView by lazy { requireView().findViewById(R.id.icon) }
-    private val title: TextView by lazy { requireView().findViewById(R.id.title) }
-    private val subtitle: TextView by lazy { requireView().findViewById(R.id.subtitle) }
-    private val comments: ImageView by lazy { requireView().findViewById(R.id.comments) }
-    private val version: ImageView by lazy { requireView().findViewById(R.id.version) }
-    private val markOffline: ImageView by lazy { requireView().findViewById(R.id.mark_offline) }
-    private val collaboration: ImageView by lazy { requireView().findViewById(R.id.collaboration) }
-    private val lock: ImageView by lazy { requireView().findViewById(R.id.lock) }
-    private val indicatorsHolder: View by lazy { requireView().findViewById(R.id.indicators_holder) }
+    private val icon: ImageView get() = requireView().findViewById(R.id.icon)
+    private val title: TextView get() = requireView().findViewById(R.id.title)
+    private val subtitle: TextView get() = requireView().findViewById(R.id.subtitle)
+    private val comments: ImageView get() = requireView().findViewById(R.id.comments)
+    private val version: ImageView get() = requireView().findViewById(R.id.version)
+    private val markOffline: ImageView get() = requireView().findViewById(R.id.mark_offline)
+    private val collaboration: ImageView get() = requireView().findViewById(R.id.collaboration)
+    private val lock: ImageView get() = requireView().findViewById(R.id.lock)
+    private val indicatorsHolder: View get() = requireView().findViewById(R.id.indicators_holder)
 
     @Inject
     lateinit var picasso: Picasso
@@ -399,9 +399,13 @@ class DetailsFragment : Fragment(), DetailsView {
     }
 
     private fun hideMoveWhenNotAllowed() {
+        val moveCopyTitle = requireView().findViewById<TextView>(R.id.move_copy_title)
+        if (moveCopyTitle.tag == null) moveCopyTitle.tag = moveCopyTitle.text
         if (viewModel.moveNotAllowed()) {
             // The button stays visible and is relabelled as copy only.
-            requireView().findViewById<TextView>(R.id.move_copy_title).setText(R.string.copy)
+            moveCopyTitle.setText(R.string.copy)
+        } else {
+            moveCopyTitle.text = moveCopyTitle.tag as CharSequence
         }
     }
 
