@@ -58,6 +58,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
 import org.koin.core.module.Module
 import org.parceler.Parcels
 import timber.log.Timber
@@ -189,7 +190,7 @@ class FileInformationActivity : AppCompatActivity(),
         )
 
     private fun findActionsStarter(): PreviewActionsStarter {
-        return supportFragmentManager.findFragmentByTag("PreviewActionsStarter") as PreviewActionsStarter
+        return supportFragmentManager.findFragmentByTag("FileInformationActionsStarter") as PreviewActionsStarter
     }
 
     private fun getDetailsFragment(): DetailsFragment =
@@ -342,6 +343,12 @@ class FileInformationActivity : AppCompatActivity(),
     override fun onStop() {
         super.onStop()
         EventBus.getDefault().unregister(this)
+        unloadKoinModules(detailsModuleProvider.module)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unloadKoinModules(previewModule)
     }
 
     override fun getComponent(): ActionsComponent = activityComponent
