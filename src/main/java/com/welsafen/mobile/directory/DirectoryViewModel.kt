@@ -60,6 +60,7 @@ class DirectoryViewModel : ViewModel(), KoinComponent {
     val currentProjectData = KotlinLiveData<ProjectChipState>(ProjectChipState.Hidden)
     var currentFolderId: String = String.empty()
         private set
+    private var pathChangeJob: Job? = null
 
     // Create Upload
     private val createUpload: BottomSheetProvider by inject()
@@ -164,9 +165,10 @@ class DirectoryViewModel : ViewModel(), KoinComponent {
         // The chip is reset to Hidden before any check, so a blank path, a missing row or a failed
         // project lookup all leave it hidden.
         currentProjectData.setValue(ProjectChipState.Hidden)
+        pathChangeJob?.cancel()
         if (path.isBlank()) return
 
-        viewModelScope.launch {
+        pathChangeJob = viewModelScope.launch {
             if (isProjectDashboardEnabled()) {
                 // A lookup that throws or finds no row ends quietly. In that case currentFolderId
                 // keeps its previous value.
