@@ -329,7 +329,9 @@ public class FragmentDirectory extends WelsafenViewPagerFragment implements Acti
         if (browserHelper != null) {
             browserHelper.unregisterSyncListListener();
             browserHelper.cancelAllRequests();
+            browserHelper = null;
         }
+        actionsViewComponent = null;
     }
 
     @Override
