@@ -65,7 +65,7 @@ public final class DocumentCursor implements Cursor {
         this.innerCursor = innerCursor;
         // Document ids are this prefix followed by inner column 9; see getString.
         this.mIdPrefix =  ToStringHelper.appendParts(new StringBuilder(), cursorParams.domain, "/cfs/files");
-        if (cursorParams.currentPath == "") {
+        if ("".equals(cursorParams.currentPath)) {
             this.privateFoldersNameHandler = new PrivateFoldersNameHandler(cursorParams.username, cursorParams.fullname);
         }
     }
