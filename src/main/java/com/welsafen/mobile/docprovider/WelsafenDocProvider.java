@@ -247,30 +247,32 @@ public class WelsafenDocProvider extends DocumentsProvider {
                         @Override
                         public void onError(Throwable e) {
                             subscription = null;
-                            getContext().getContentResolver().notifyChange(uri, null, false);
                             if (e instanceof ApiIoException) {
                                 int errCode = ((ApiIoException) e).getCode();
                                 // 403 and 404 are both shown as a missing folder. All other
                                 // failures get the generic connection message.
                                 if (errCode == 403 || errCode == 404) {
                                     mLastNetworkResult = new DocumentResult(parentDocumentId, ERROR_MESSAGE_DOES_NOT_EXIST);
+                                    getContext().getContentResolver().notifyChange(uri, null, false);
                                     return;
                                 }
                             }
                             mLastNetworkResult = new DocumentResult(parentDocumentId, ERROR_MSG);
+                            getContext().getContentResolver().notifyChange(uri, null, false);
                         }
 
                         @Override
                         public void safeOnNext(DirListing dirListing) {
                             subscription = null;
-                            getContext().getContentResolver().notifyChange(uri, null, false);
                             mLastNetworkResult = new DocumentResult(parentDocumentId, null);
+                            getContext().getContentResolver().notifyChange(uri, null, false);
                         }
                     });
                 }
                 return cursor;
             } catch (final Exception e) {
-                return null;
+                Timber.tag(TAG).e(e, "failed to list folder");
+                return new ProjectionCursor(resolveDocumentProjection(null));
             }
         } else {
             try {
@@ -476,6 +478,7 @@ public class WelsafenDocProvider extends DocumentsProvider {
             final Cursor cursor = WelsafenAppObj.getDirDbHelper().getRowByPath(targetPath, getDecoratedCursorExtras(targetPath));
             // This throw is caught by the handler below, so an unknown path returns null.
             if (cursor.getCount() <= 0) {
+                cursor.close();
                 throw new FileNotFoundException();
             }
             return cursor;
@@ -719,9 +722,12 @@ public class WelsafenDocProvider extends DocumentsProvider {
     }
 
     static Unit writeThumbnailPng(ParcelFileDescriptor[] parcelFileDescriptors, Bitmap imgBitmap) {
-        final FileOutputStream fout = new FileOutputStream(parcelFileDescriptors[1].getFileDescriptor());
-        // PNG is lossless, so the quality argument is ignored.
-        imgBitmap.compress(Bitmap.CompressFormat.PNG, 0, fout);
+        try (FileOutputStream fout = new ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptors[1])) {
+            // PNG is lossless, so the quality argument is ignored.
+            imgBitmap.compress(Bitmap.CompressFormat.PNG, 0, fout);
+        } catch (final IOException e) {
+            Timber.tag(TAG).e(e, "failed to write thumbnail");
+        }
         return Unit.INSTANCE;
     }
 
