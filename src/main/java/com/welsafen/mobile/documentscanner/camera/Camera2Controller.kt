@@ -96,6 +96,8 @@ class Camera2Controller(private val cameraManager: CameraManager,
             }
         }
         if (cameraId.isEmpty()) {
+            imageReader.close()
+            backgroundThread.quitSafely()
             throw UnsupportedDeviceException()
         }
     }
@@ -110,17 +112,20 @@ class Camera2Controller(private val cameraManager: CameraManager,
             frames++
             val image = it.acquireLatestImage()
             if (image != null) {
-                // Detection runs on every 11th frame at most and only after OpenCV is ready; the
-                // other frames are just closed.
-                if (isOpenCVInitialized && frames > 10) {
-                    val cornersInfo = cornerDetectionHelper.newCameraFrame(image, true, cameraOrientation)
-                    cameraListener?.newCorners(
-                            corners = cornersInfo.cornersList,
-                            originalImageWidth = cornersInfo.matWidth,
-                            originalImageHeight = cornersInfo.matHeight)
-                    frames = 0
+                try {
+                    // Detection runs on every 11th frame at most and only after OpenCV is ready; the
+                    // other frames are just closed.
+                    if (isOpenCVInitialized && frames > 10) {
+                        val cornersInfo = cornerDetectionHelper.newCameraFrame(image, true, cameraOrientation)
+                        cameraListener?.newCorners(
+                                corners = cornersInfo.cornersList,
+                                originalImageWidth = cornersInfo.matWidth,
+                                originalImageHeight = cornersInfo.matHeight)
+                        frames = 0
+                    }
+                } finally {
+                    image.close()
                 }
-                image.close()
             } else {
                 Timber.tag("CORNER_DETECTION").d("Skipping frame, image is null")
             }
@@ -132,22 +137,28 @@ class Camera2Controller(private val cameraManager: CameraManager,
     private val captureStateCallback = object : CameraCaptureSession.StateCallback() {
         // The JPEG reader must already exist, and openCamera creates it before the device opens.
         override fun onConfigured(cameraCaptureSession: CameraCaptureSession) {
-            try {
-                getNonNullRequestBuilder().apply {
-                    set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE)
-                    // The repeating preview targets only the preview and YUV surfaces.
-                    cameraCaptureSession.setRepeatingRequest(build(), null, backgroundHandler)
-                    this@Camera2Controller.cameraCaptureSession = cameraCaptureSession
-                    takePictureHelper = cameraDevice?.let {
-                        // Still captures reuse this session and the reader surface registered in
-                        // createPreviewSession.
-                        StillCaptureController(it, cameraCaptureSession, requireNotNull(takePictureImageReader),
-                                imageReader, backgroundHandler)
-                    } ?: error("camera must be created when session exists")
+            synchronized(this@Camera2Controller) {
+                if (cameraCaptureSession.device != cameraDevice) {
+                    cameraCaptureSession.close()
+                    return
                 }
-            } catch (exception: CameraAccessException) {
-                CrashUtils.logOrCrash(exception.message ?: exception.toString(),
-                        false)
+                try {
+                    getNonNullRequestBuilder().apply {
+                        set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE)
+                        // The repeating preview targets only the preview and YUV surfaces.
+                        cameraCaptureSession.setRepeatingRequest(build(), null, backgroundHandler)
+                        this@Camera2Controller.cameraCaptureSession = cameraCaptureSession
+                        takePictureHelper = cameraDevice?.let {
+                            // Still captures reuse this session and the reader surface registered in
+                            // createPreviewSession.
+                            StillCaptureController(it, cameraCaptureSession, requireNotNull(takePictureImageReader),
+                                    imageReader, backgroundHandler)
+                        } ?: error("camera must be created when session exists")
+                    }
+                } catch (exception: CameraAccessException) {
+                    CrashUtils.logOrCrash(exception.message ?: exception.toString(),
+                            false)
+                }
             }
         }
 
@@ -195,6 +206,7 @@ class Camera2Controller(private val cameraManager: CameraManager,
      * The session is closed before the device. The listener is cleared even if abort fails, so
      * setCameraListener is needed again before reopening.
      */
+    @Synchronized
     fun closeCamera() {
         cameraCaptureSession?.let {
             try {
