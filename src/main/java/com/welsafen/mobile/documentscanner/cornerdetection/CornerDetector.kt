@@ -104,7 +104,11 @@ class CornerDetector {
             adaptiveBinary(mat3),
             adaptiveBinary(channelS),
             adaptiveBinary(channelV)
-        )
+        ).also {
+            mat2.release()
+            mat3.release()
+            hsv_planes.forEach(Mat::release)
+        }
     }
 
     /**
@@ -130,6 +134,9 @@ class CornerDetector {
         val contoursHue = findContours(images.h)
         val contoursSaturation = findContours(images.s)
         val contoursValue = findContours(images.v)
+        images.h.release()
+        images.s.release()
+        images.v.release()
 
         val allContours = ArrayList<MatOfPoint>()
         allContours.addAll(contoursValue)
@@ -179,6 +186,8 @@ class CornerDetector {
         // The I420 frame is converted to BGR, which prepareImage expects.
         Imgproc.cvtColor(yuvMat, rgbaImage, Imgproc.COLOR_YUV2BGR_I420)
         val corners = findBestContoursForImage(rgbaImage).toList().toFloatPoints()
+        yuvMat.release()
+        rgbaImage.release()
         return if (rotateForPreview) {
             cornerRotator.rotateCornersForCameraPreview(corners, yuvFrameWidth, yuvFrameHeight, rotation)
         } else {
