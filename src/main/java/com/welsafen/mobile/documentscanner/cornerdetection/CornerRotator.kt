@@ -6,9 +6,11 @@ class CornerRotator {
         corners: List<PointFloat>, imageWidth: Int, imageHeight: Int,
         rotation: Int
     ): CornerDetector.Corners {
-        val rotatedCorners = rotateCornersToAngle(corners, imageWidth, imageHeight, rotation)
+        // For 180, rotateCornersToAngle takes the two sizes in swapped order, as CornerAdjuster passes them.
+        val rotatedCorners = if (rotation == 180) rotateCornersToAngle(corners, imageHeight, imageWidth, rotation)
+            else rotateCornersToAngle(corners, imageWidth, imageHeight, rotation)
         // A 90 or 270 turn swaps the frame's axes, so the rotated height is the source width.
-        return if (rotation == 90 || rotation == 270) {
+        return if (rotation == 90 || rotation == 270 || rotation == -90 || rotation == -270) {
             CornerDetector.Corners(
                 rotatedCorners, imageWidth,
                 imageHeight
