@@ -37,10 +37,13 @@ class PerspectiveWarper {
         val destImage = Mat(widthA.toInt(), widthB.toInt(), CvType.CV_8UC1)
 
         Imgproc.warpPerspective(newImage, destImage, transformMatrix, org.opencv.core.Size(widthA, widthB))
+        newImage.release()
+        transformMatrix.release()
 
         // Bitmap.createBitmap throws when either size is zero, e.g. when corners coincide.
         val bitmap = Bitmap.createBitmap(widthA.toInt(), widthB.toInt(), Bitmap.Config.ARGB_8888)
         Utils.matToBitmap(destImage, bitmap)
+        destImage.release()
         return bitmap
     }
 
