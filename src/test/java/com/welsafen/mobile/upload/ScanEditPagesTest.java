@@ -42,9 +42,12 @@ public class ScanEditPagesTest {
         UploadJobs.scanPage(scanner, 50, 30);
         scanner.findViewById(R.id.documentScannerAdd).performClick();
         UploadJobs.scanPage(scanner, 20, 20);
-        Launcher.waitFor(() -> indicator(scanner, 1, 3) != null);
+        Launcher.waitFor(() -> indicator(scanner, 3, 3) != null);
 
-        // One page shows at a time: the user turns the first, swipes to the last and removes it.
+        // One page shows at a time, the newest first: the user swipes back to the first and turns it,
+        // then swipes to the last and removes it.
+        ((RecyclerView) scanner.findViewById(R.id.documentScannerPhotosView)).scrollToPosition(0);
+        Launcher.waitFor(() -> indicator(scanner, 1, 3) != null);
         indicator(scanner, 1, 3).findViewById(R.id.documentScannerRotate).performClick();
         indicator(scanner, 1, 3).findViewById(R.id.documentScannerCrop).performClick();
         ShadowActivity.IntentForResult crop = shadowOf(scanner).getNextStartedActivityForResult();

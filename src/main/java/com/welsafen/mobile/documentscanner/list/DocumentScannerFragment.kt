@@ -194,10 +194,9 @@ class DocumentScannerFragment : Fragment(R.layout.fragment_document_scanner),
 
     override fun onImagesUpdated(list: List<DocumentScannerPageItem>, scroll: Boolean) {
         adapter.changeData(list)
-        // When scroll is true the carousel jumps to position list.size, past the new data's last
-        // index.
-        if (scroll) {
-            binding.documentScannerPhotosView.scrollToPosition(list.size)
+        // When scroll is true the carousel jumps to the new data's last index.
+        if (scroll && list.isNotEmpty()) {
+            binding.documentScannerPhotosView.scrollToPosition(list.lastIndex)
         }
     }
 
