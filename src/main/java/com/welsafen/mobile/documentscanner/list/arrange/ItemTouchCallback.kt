@@ -22,9 +22,9 @@ class ItemTouchCallback(private val itemTouchHelperInteractions: ItemTouchIntera
 
 	override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
 		itemTouchHelperInteractions.onItemMove(viewHolder.adapterPosition, target.adapterPosition)
-		// The adapter has already reordered its list, and returning false keeps ItemTouchHelper
-		// from calling onMoved.
-		return false
+		// The adapter has already reordered its list, and returning true lets ItemTouchHelper
+		// call onMoved so the layout manager can adjust.
+		return true
 	}
 
 	override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
