@@ -20,8 +20,8 @@ class CropGeometry {
      */
     fun calculateAngleForIndex(points: List<Dot>, index: Int): Float =
         when (index) {
-            0 -> calculateAngleBetweenPoints(listOf(points[1], points[0], points[points.size - 1]))
-            points.size - 1 -> calculateAngleBetweenPoints(listOf(points[0], points[index], points[index - 1]))
+            0 -> calculateAngleBetweenPoints(listOf(points[1], points[0], points[points.size - 1])).let { if (it < 0f) it + 360 else it }
+            points.size - 1 -> calculateAngleBetweenPoints(listOf(points[0], points[index], points[index - 1])).let { if (it < 0f) it + 360 else it }
             else -> {
                 val angle = calculateAngleBetweenPoints(listOf(points[index - 1], points[index], points[index + 1]))
                 // Folds the signed angle into degrees, e.g. -90 gives 90 and 270 gives 90.
