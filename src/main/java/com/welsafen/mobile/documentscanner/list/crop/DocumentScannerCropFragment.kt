@@ -107,7 +107,9 @@ class DocumentScannerCropFragment : Fragment(R.layout.fragment_document_scanner_
 
     override fun onResume() {
         super.onResume()
-        presenter.onResume()
+        if (!isImageLoaded) {
+            presenter.onResume()
+        }
     }
 
     override fun getCroppedCorners(): List<PointFloat> = binding.shapeOverlayWithPointsView.getCroppedCorners()
