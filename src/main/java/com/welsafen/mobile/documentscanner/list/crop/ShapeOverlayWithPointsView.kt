@@ -93,7 +93,7 @@ class ShapeOverlayWithPointsView(context: Context, attrs: AttributeSet) : View(c
                 val click = helper.calculatePosition(event, screenSize!!, offset)
                 updateDot(click)
                 reDraw()
-                logCornersChange()
+                if (activeDotIndex != null) logCornersChange()
                 true
             }
 
