@@ -87,7 +87,7 @@ class LinkedDomainHelper(private val uglyWorkgroupService: WorkgroupService) : L
     fun logoutConnectedDomains(context: Context, user: User2) {
         userManager.userLinkedDomains(user).forEach {
             // CFS logout runs before the entry is removed from userManager.
-            CfsLogoutHelper.cfsLogout(context, toUserInfo(user))
+            CfsLogoutHelper.cfsLogout(context, toUserInfo(it))
 
             userManager.remove(it)
         }
@@ -95,7 +95,7 @@ class LinkedDomainHelper(private val uglyWorkgroupService: WorkgroupService) : L
 
     companion object {
         fun log(msg: String) {
-            Timber.Forest.d("linked_domains", msg)
+            Timber.Forest.tag("linked_domains").d(msg)
         }
     }
 }

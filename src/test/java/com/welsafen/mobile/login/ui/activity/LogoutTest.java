@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.welsafen.account.ui.usermenudialog.UserMenuDialogFragment;
 import com.welsafen.mobile.R;
+import com.welsafen.mobile.koin.ServiceLocator;
 import com.welsafen.mobile.main.activity.MainActivity;
 import com.welsafen.standin.Launcher;
 import com.welsafen.standin.StandInServer;
@@ -30,11 +31,15 @@ public class LogoutTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
         Store.Domain acme = StandInServer.start().store().domain("acme");
         assertEquals(1, acme.logins.size());
+        // alice's workgroup linked to acme (Acme Labs) is signed in beside it, and logged out with her
+        Store.Domain labs = StandInServer.start().store().domain("acmelabs");
+        Launcher.waitFor(() -> ServiceLocator.getLegacyUserManager().getBy("alice", "acmelabs") != null);
         Launcher.waitFor(() -> listed(main, R.id.browse_recycler_view).contains(main.getString(R.string.root_dir_shared)));
         Launcher.tap(main.findViewById(R.id.toolbar_avatar));
         UserMenuDialogFragment menu = (UserMenuDialogFragment) main.getSupportFragmentManager().findFragmentByTag(UserMenuDialogFragment.TAG);
         Launcher.tap(menu.requireView().findViewById(R.id.container_logout));
         Launcher.waitFor(acme.logins::isEmpty);
+        Launcher.waitFor(labs.logins::isEmpty);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
