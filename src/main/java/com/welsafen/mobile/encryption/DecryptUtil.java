@@ -44,7 +44,7 @@ public final class DecryptUtil {
 		if (fileToDecrypt == null || !fileToDecrypt.exists()) {
 			throw new CryptoException(CryptoException.ErrorType.FILE_NOT_FOUND);
 		}
-		FileInputStream fis;
+		FileInputStream fis = null;
 		OutputStream out = null;
 		InputStream in = null;
 		try {
@@ -64,9 +64,10 @@ public final class DecryptUtil {
 			AppUtils.logException(TAG, "Exception", e, context);
 			throw new CryptoException(CryptoException.ErrorType.DECRYPTION_FAILED);
 		} finally {
-			// Runs on success and failure alike. Either stream may still be null if opening
+			// Runs on success and failure alike. Any stream may still be null if opening
 			// failed.
 			IoUtils.nullSafeCloseQuietly(in);
+			IoUtils.nullSafeCloseQuietly(fis);
 			IoUtils.nullSafeCloseQuietly(out);
 		}
 	}
