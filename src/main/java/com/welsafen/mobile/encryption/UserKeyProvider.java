@@ -103,8 +103,12 @@ public final class UserKeyProvider implements KeyProvider {
 	public synchronized void destroyKeys() {
 		setCipherKey = false;
 		setMacKey = false;
-		Arrays.fill(cipherKey, (byte) 0);
-		Arrays.fill(macKey, (byte) 0);
+		if (cipherKey != null) {
+			Arrays.fill(cipherKey, (byte) 0);
+		}
+		if (macKey != null) {
+			Arrays.fill(macKey, (byte) 0);
+		}
 		cipherKey = null;
 		macKey = null;
 		final User2 user = getUser();
@@ -170,8 +174,8 @@ public final class UserKeyProvider implements KeyProvider {
 	}
 
 	private String getKeyOrLegacyKey(UserPrefType<String> newKey, DevicePrefType<String> legacyKey) {
-		// forceLegacy affects reads only. setKeyOrLegacyKey still writes to user preferences when
-		// a user is set.
+		// forceLegacy affects reads and writes alike. setKeyOrLegacyKey writes to device
+		// preferences in the same cases.
 		if (userHasNotBeenSet() || forceLegacy) {
 			return provideLegacyDevicePrefsManager().get(legacyKey);
 		}
@@ -189,7 +193,7 @@ public final class UserKeyProvider implements KeyProvider {
 	}
 
 	private void setKeyOrLegacyKey(String key, UserPrefType<String> newKey, DevicePrefType<String> legacyKey) {
-		if (userHasNotBeenSet()) {
+		if (userHasNotBeenSet() || forceLegacy) {
 			provideLegacyDevicePrefsManager().set(legacyKey, key);
 			return;
 		}
