@@ -72,6 +72,8 @@ abstract class FileSyncListPresenter @JvmOverloads constructor(
         // Mapping, filtering and sorting run on the io scheduler, and results arrive on the main
         // thread. Errors are swallowed, which ends the stream, so the list stops updating until
         // this is registered again.
+        listSubscription?.dispose()
+        networkChangeDisposable?.dispose()
         listSubscription = repository
             .getFilesToShowOnSyncBar()
             .map { filesToSync -> toSyncCommandArrayList(filesToSync) }
