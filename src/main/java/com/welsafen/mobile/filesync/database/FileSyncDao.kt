@@ -170,7 +170,7 @@ interface FileSyncDao {
     fun getFilesToSyncBasedOnSyncBar(showOnBottomBar: Boolean): Flowable<List<JaldaNexCommand>>
 
     //set all errored files to dismissed
-    @Query("UPDATE $FILE_TO_SYNC_TABLE_NAME SET $COLUMN_DISMISSED = 1 WHERE $COLUMN_FILE_STATUS = 6 AND $COLUMN_DISMISSED = 0 AND $COLUMN_SHOW_ON_BOTTOM_BAR = 1 AND $COLUMN_USER=:user AND $COLUMN_DOMAIN=:domain")
+    @Query("UPDATE $FILE_TO_SYNC_TABLE_NAME SET $COLUMN_DISMISSED = 1 WHERE $COLUMN_FILE_STATUS = 5 AND $COLUMN_DISMISSED = 0 AND $COLUMN_SHOW_ON_BOTTOM_BAR = 1 AND $COLUMN_USER=:user AND $COLUMN_DOMAIN=:domain")
     fun dismissAllErroredFiles(user: String, domain: String): Completable
 
     //store the upload id of the given file
