@@ -58,8 +58,11 @@ class FilesToSyncNotifier(
                 }
                 .compose(schedulingProvider.provideFlowable())
                 .toObservable()
-                .subscribeWith(updateNotification)
                 .doOnError { Timber.e(it, "Receiver error") }
-                .subscribe()
+                .subscribe(
+                        { updateNotification.onNext(it) },
+                        { updateNotification.onError(it) },
+                        { updateNotification.onComplete() }
+                )
     }
 }
