@@ -40,10 +40,10 @@ class SyncNotificationFactory(private val resources: Resources) {
                 }
             }
         } else {
-            // PAUSED is not counted here, unlike the single-file case, so paused files count
+            // PAUSED is counted here, as in the single-file case, so paused files do not count
             // toward finished.
-            val waitingToDownload = list.filter { jaldaNex -> jaldaNex.status == WAITING || jaldaNex.status == TO_RETRY || jaldaNex.status == INPROGRESS }.size
-            // Files that are no longer waiting, retrying or in progress
+            val waitingToDownload = list.filter { jaldaNex -> jaldaNex.status == WAITING || jaldaNex.status == TO_RETRY || jaldaNex.status == INPROGRESS || jaldaNex.status == PAUSED }.size
+            // Files that are no longer waiting, retrying, in progress or paused
             val finished = list.size - waitingToDownload
             val errored = list.filter { jaldaNex -> jaldaNex.status == ERRORED }.size
             val finishedCount = list.filter { jaldaNex -> jaldaNex.status == FINISHED }.size
@@ -67,7 +67,7 @@ class SyncNotificationFactory(private val resources: Resources) {
                         resources.getQuantityString(R.plurals.upload_fail, errored, errored)
                     else
                         resources.getQuantityString(R.plurals.upload_starting, list.size, list.size)
-            // Dismissible only once nothing is waiting, retrying or in progress.
+            // Dismissible only once nothing is waiting, retrying, in progress or paused.
             val flag = waitingToDownload == 0
             NotificationModel(message, dismissible = flag,
                     subtitle = subtitle)
