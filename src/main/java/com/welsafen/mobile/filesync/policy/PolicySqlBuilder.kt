@@ -91,7 +91,7 @@ class PolicySqlBuilder(
                 " AND " +
                 "(${jaldaNexQueryBuilder.getCombinedCorrectTypes(*types)})" +
                 " AND " +
-                "(${getUsers()})"
+                "(${getUsers().ifEmpty { "0" }})"
     }
 
     private fun getOrderBy(): String {
