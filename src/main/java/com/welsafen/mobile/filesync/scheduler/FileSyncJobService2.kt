@@ -77,7 +77,14 @@ abstract class FileSyncJobService2 : JobService(), KoinComponent {
             AppUtils.logCrashlyticsException(PreviewException())
             // Rescheduling runs on an io worker instead of the thread calling onDestroy; the flag
             // says whether this is the mark-offline job.
-            Schedulers.io().createWorker().schedule { fileSyncHelper.rescheduleIfNecessary(this is MarkOfflineJobService) }
+            val worker = Schedulers.io().createWorker()
+            worker.schedule {
+                try {
+                    fileSyncHelper.rescheduleIfNecessary(this is MarkOfflineJobService)
+                } finally {
+                    worker.unsubscribe()
+                }
+            }
         }
     }
 
