@@ -99,7 +99,7 @@ class FileSyncJobService : FileSyncJobService2() {
         val fileId = event.id
         jaldaNexRepository.updateProgress(fileId, event.chunkSize)
                 .compose(schedulingProvider.provideCompletable())
-                .subscribe()
+                .subscribe({}, {})
     }
 
     /**
@@ -172,11 +172,13 @@ class FileSyncJobService : FileSyncJobService2() {
         // Once the finished state is stored, move on to the next queued file
         val disposable = jaldaNexRepository.updateFile(jaldaNexUpdated)
             .compose(schedulingProvider.provideCompletable())
-            .subscribe {
+            .subscribe({
                 // Finishing one file starts the next lookup, so files are processed one after
                 // another.
                 processSingleFile()
                 sendFinishEvent(jaldaNexUpdated.sessionId)
+            }) {
+                finishJob()
             }
         disposable.addTo(syncingDisposable)
     }

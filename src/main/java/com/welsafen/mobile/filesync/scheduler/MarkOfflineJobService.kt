@@ -115,9 +115,11 @@ class MarkOfflineJobService : FileSyncJobService2() {
         // The next file is fetched only after the FINISHED row is written.
         val completable = jaldaNexRepository.updateFile(fileWithSuccessStatus)
             .compose(schedulingProvider.jaldaNexSchedulerCompletable)
-            .subscribe {
+            .subscribe({
                 // Move on to the next file waiting to be synced
                 processSingleFile()
+            }) {
+                finishJob()
             }
         completable.addTo(compositeDisposable)
     }
@@ -128,7 +130,7 @@ class MarkOfflineJobService : FileSyncJobService2() {
         // container.
         jaldaNexRepository.updateProgress(event.fileSyncDbId, event.processed)
             .compose(schedulingProvider.provideCompletableSharedThread())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     //endregion
