@@ -21,7 +21,7 @@ import rx.functions.Func1;
 public final class FileSyncCommandAction implements Func1, ContextAction {
 
     /**
-     * Each field's type depends on the method used. call_2 reads all six as download-error
+     * Each field's type depends on the method used. call reads all six as download-error
      * arguments, and run reads them as script-invocation arguments. Building with one set and
      * calling the other method throws ClassCastException.
      */
@@ -47,7 +47,7 @@ public final class FileSyncCommandAction implements Func1, ContextAction {
     }
 
     @Override
-    public final Object call_2(Object obj) {
+    public final Object call(Object obj) {
         // obj is the error from the download stream and must be a Throwable. The six captured
         // values supply the rest of the context.
         return FileDownloader.handleDownloadError((GetFileCommand) this.commandOrAdapter, (FileDownloader) this.downloaderOrTarget, (User2) this.userOrScope, (FileRow) this.fileRowOrThisObject, (ProgressListener) this.listenerOrMethod, (DirectoryDbHelper) this.dbHelperOrArgs, (Throwable) obj);
