@@ -224,9 +224,11 @@ class FileSyncHelper(
             val fullPath = event.syncItem.cloudFullPath
             val user = manager.getBy(event.syncItem.username, event.syncItem.domain)
             removeFileFromCache(fullPath, user)
-            // If this lookup fails, the exception escapes the coroutine and the row is not
-            // deleted.
-            val fileToCancel = getFileById(id)
+            // If this lookup fails, the error is only printed and the row is not deleted.
+            val fileToCancel = runCatching { getFileById(id) }.getOrElse {
+                it.printStackTrace()
+                return@launch
+            }
             // A missing row is simply deleted. An existing one is first marked CANCELED and
             // dispatched so listeners see the cancellation before the row disappears.
             if (fileToCancel == null) {
