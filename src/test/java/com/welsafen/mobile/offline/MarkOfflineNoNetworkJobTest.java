@@ -26,6 +26,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 /** Issue 11 job 1, without a network: marking a file offline tells the user a network is needed, and nothing is queued. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
@@ -37,6 +39,16 @@ public class MarkOfflineNoNetworkJobTest {
         FileRow row = MarkOfflineTest.fileRow(main, "/Shared/Welcome.txt");
         shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 
+        // The user acts once the Files tab shows; until then the pager has no current page for the message.
+        Launcher.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            boolean[] shown = new boolean[1];
+            main.getAdapter(adapter -> {
+                shown[0] = adapter.getCurrentFragment() != null;
+                return Unit.INSTANCE;
+            });
+            return shown[0];
+        });
         FragmentDirectoryMarkForOfflineHelper helper = new FragmentDirectoryMarkForOfflineHelper();
         main.getSupportFragmentManager().beginTransaction().add(helper, FragmentDirectoryMarkForOfflineHelper.TAG).commitNow();
         helper.markAsLocal(new ArrayList<>(List.of(row)));
