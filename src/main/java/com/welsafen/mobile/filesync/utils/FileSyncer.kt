@@ -71,9 +71,9 @@ class FileSyncer(
             }.subscribeOn(WelsafenAppObj.provideRx1IoScheduler())
             .observeOn(WelsafenAppObj.provideRx1IoScheduler())
             .doOnError { Timber.e(it, "Remove file from cache error, path=$path") }
-            .subscribe {
+            .subscribe({
                 Timber.d("Remove file from cache, path=$path")
-            }
+            }, { })
     }
 
     // Removes the cached source file only when no other waiting or in-progress sync still uses it.
