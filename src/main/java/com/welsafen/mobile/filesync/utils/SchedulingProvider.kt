@@ -33,6 +33,12 @@ class SchedulingProvider {
     val jaldaNexSchedulerSingleMinimal by lazy { provideSingle<SyncFileName>() }
     val downloadFileScheduler by lazy { provideObservableRx1<DownloadResult>() }
 
+    private companion object {
+        private val sharedThreadScheduler: Scheduler by lazy {
+            Schedulers.from(Executors.newSingleThreadExecutor())
+        }
+    }
+
     /**
      * Defaults subscribe on the I/O pool and deliver on the main thread; operators composed after
      * this also run on observeOn.
@@ -45,12 +51,12 @@ class SchedulingProvider {
         }
     }
 
-    // Every application subscribes on its own newly created single-thread executor.
+    // Every application subscribes on one single-thread executor created once and shared.
     fun provideCompletableSharedThread(
             observeOn: Scheduler = AndroidSchedulers.mainThread()): CompletableTransformer {
-        // Work is serialized only within one composed stream, never across separate streams.
+        // Work is serialized across all streams composed with this transformer.
         return CompletableTransformer { completable ->
-            completable.subscribeOn(Schedulers.from(Executors.newSingleThreadExecutor()))
+            completable.subscribeOn(sharedThreadScheduler)
                     .observeOn(observeOn)
         }
     }
