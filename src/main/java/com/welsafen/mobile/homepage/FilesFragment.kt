@@ -60,7 +60,9 @@ class FilesFragment : WelsafenViewPagerFragment(),
         // This runs on every view creation, so a path deep link opens the listing even after a
         // restore.
         handleDeeplink()
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     private fun handleDeeplink() {
