@@ -35,6 +35,9 @@ class SmartUploadViewModel(app: Application) : AndroidViewModel(app), KoinCompon
     private val processedItems = ArrayList<Triple<String, String, FileStatus>>()
     private val erroredItems = ArrayList<Triple<String, String, FileStatus>>()
 
+    // In-progress entries from the latest non-empty update.
+    private val inProgressItems = ArrayList<Triple<String, String, FileStatus>>()
+
     private val filesToSyncListener by lazy {
         with(WelsafenAppObj.get(app).fileSyncComponent) {
             object : FileSyncListPresenter(
@@ -88,6 +91,7 @@ class SmartUploadViewModel(app: Application) : AndroidViewModel(app), KoinCompon
             canceledItems.clear()
             processedItems.clear()
             erroredItems.clear()
+            inProgressItems.clear()
             return
         }
         resolveCanceled(canceled.toTriple(), canceledItems)
@@ -103,8 +107,10 @@ class SmartUploadViewModel(app: Application) : AndroidViewModel(app), KoinCompon
         }
         // Order is in progress, canceled, errored, processed. Example: items [A], stored canceled
         // [B], earlier processed [C], empty errored gives [A, B, C].
+        inProgressItems.clear()
+        inProgressItems.addAll(items.toTriple())
         uploadStatus.value =
-            items.toTriple() + canceledItems + erroredItems + processedItems
+            inProgressItems + canceledItems + erroredItems + processedItems
     }
 
     override fun onCleared() {
@@ -113,13 +119,17 @@ class SmartUploadViewModel(app: Application) : AndroidViewModel(app), KoinCompon
     }
 
     fun resolveCanceled(items: List<com.welsafen.mobile.filesync.database.JaldaNex>) {
-        resolveCanceled(items.map {
+        val canceled = items.map {
             Triple(
                 it.destinationPath,
                 it.id,
                 FileStatus(0, it.status)
             )
-        }, canceledItems)
+        }
+        resolveCanceled(canceled, canceledItems)
+        uploadStatus.value =
+            inProgressItems.filterNot { p -> canceled.any { it.second == p.second } } +
+                canceledItems + erroredItems + processedItems
     }
 
     // Adds each item whose id (second) is not yet present in target.
