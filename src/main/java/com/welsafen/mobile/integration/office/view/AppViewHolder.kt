@@ -13,7 +13,10 @@ class AppViewHolder(
         itemView.setOnClickListener {
             // The position is read when the row is clicked rather than when it is bound, because
             // rows can move after binding.
-            positionClicked(absoluteAdapterPosition)
+            val position = absoluteAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                positionClicked(position)
+            }
         }
     }
 
