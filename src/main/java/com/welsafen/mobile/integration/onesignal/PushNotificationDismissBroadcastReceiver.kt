@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import java.util.UUID
 import com.welsafen.analytics.NotificationEntryPoint
 import com.welsafen.analytics.events.CommentType
 import com.welsafen.analytics.events.NotificationEvents
@@ -48,12 +49,12 @@ internal class PushNotificationDismissBroadcastReceiver : BroadcastReceiver() {
                 // null.
                 putExtra("NotificationDismissBroadcastReceiver.NOTIFICATION_EXTRA", pushNotification)
             }
-            // Extras are ignored when PendingIntents are matched, so request code 0 and the fixed
-            // action give every call the same identity. FLAG_ONE_SHOT lets it fire once, and
+            // Extras are ignored when PendingIntents are matched, so a random request code gives
+            // every call its own identity. FLAG_ONE_SHOT lets it fire once, and
             // FLAG_IMMUTABLE keeps the intent unchanged.
             return PendingIntent.getBroadcast(
                 context,
-                0,
+                UUID.randomUUID().hashCode(),
                 intent,
                 PendingIntent.FLAG_ONE_SHOT.or(PendingIntent.FLAG_IMMUTABLE),
             )
