@@ -6,6 +6,7 @@ import com.welsafen.mobile.integration.onesignal.NotificationDataFactory
 import com.welsafen.mobile.utils.AppUtils
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import app.notification2.Addressee
@@ -70,12 +71,12 @@ private fun JsonObject.toUser(): User? {
         // throws NumberFormatException. Both are caught.
         User(
             this.getValue("id").jsonPrimitive.long,
-            this["firstName"]?.jsonPrimitive?.content,
-            this["lastName"]?.jsonPrimitive?.content,
-            this["username"]?.jsonPrimitive?.content,
-            this["email"]?.jsonPrimitive?.content,
-            this["typeName"]?.jsonPrimitive?.content,
-            this["avatar"]?.jsonPrimitive?.content
+            this["firstName"]?.jsonPrimitive?.contentOrNull,
+            this["lastName"]?.jsonPrimitive?.contentOrNull,
+            this["username"]?.jsonPrimitive?.contentOrNull,
+            this["email"]?.jsonPrimitive?.contentOrNull,
+            this["typeName"]?.jsonPrimitive?.contentOrNull,
+            this["avatar"]?.jsonPrimitive?.contentOrNull
         )
     } catch (e: Exception) {
         AppUtils.logCrashlyticsException(e)
@@ -100,12 +101,12 @@ private fun JsonObject.toUserNotification(addressee: Addressee): UserNotificatio
                 this.getValue("state").jsonPrimitive.content
             ),
             (this["author"] as? JsonObject)?.toUser(),
-            this["filename"]?.jsonPrimitive?.content,
+            this["filename"]?.jsonPrimitive?.contentOrNull,
             null,
-            this["parentGroupId"]?.jsonPrimitive?.content,
-            this["entryId"]?.jsonPrimitive?.content,
-            this["groupId"]?.jsonPrimitive?.content,
-            this["commentText"]?.jsonPrimitive?.content,
+            this["parentGroupId"]?.jsonPrimitive?.contentOrNull,
+            this["entryId"]?.jsonPrimitive?.contentOrNull,
+            this["groupId"]?.jsonPrimitive?.contentOrNull,
+            this["commentText"]?.jsonPrimitive?.contentOrNull,
             null,
             addressee.username,
             addressee.domain
