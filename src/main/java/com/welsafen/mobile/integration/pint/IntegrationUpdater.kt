@@ -32,9 +32,11 @@ class IntegrationUpdater(private val serviceFactory: FileSystemServiceProvider,
                 .service
                 .getAvailableIntegrations(userId)
                 .map { body ->
-                    Buffer().run {
-                        writeAll(body.byteStream().source())
-                        readUtf8()
+                    body.use {
+                        Buffer().run {
+                            writeAll(body.byteStream().source())
+                            readUtf8()
+                        }
                     }
                 }
                 .subscribeOn(scheduler)
