@@ -18,7 +18,7 @@ class PintIntegrationProvider(private val context: Context) {
     private val code by lazy {
         // Read once on first use and decoded as UTF-8 text.
         okio.Buffer().run {
-            readFrom(context.assets.open("uintegrate-core.min.js"))
+            context.assets.open("uintegrate-core.min.js").use { readFrom(it) }
             readUtf8()
         }
     }
