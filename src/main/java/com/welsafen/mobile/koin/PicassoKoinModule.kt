@@ -13,6 +13,7 @@ import com.welsafen.mobile.picasso.EncryptedFileSystem
 import com.welsafen.mobile.utils.AppUtils.getThumbsDir
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
+import java.io.File
 import okhttp3.Cache
 import okhttp3.CacheProvider
 import okhttp3.OkHttpClient
@@ -48,7 +49,11 @@ internal fun createCache(context: Context, encrypted: Boolean): Cache {
             EncryptedFileSystem(userProvider, DiskLruCacheHelper.journalFile)
         )!!
     } else {
-        CacheProvider.get(thumbsDir, FileSystem.SYSTEM)!!
+        // The plain cache keeps its own directory and journal inside the thumbs directory, apart
+        // from the encrypted one, so clearing the thumbs directory clears it too.
+        val plainDir = File(thumbsDir, "plain")
+        plainDir.mkdir()
+        CacheProvider.get(plainDir, FileSystem.SYSTEM)!!
     }
 }
 
