@@ -59,13 +59,13 @@ class DeepLinkResolver(private val hasIntent: Activity) {
                 val entityId = uri.pathSegments[2]
                 // Taken from the segment after a literal "user". For example,
                 // navigate/folder/123/user/42 gives "42".
-                val userId: String? = if (uri.pathSegments.size > 3 && uri.pathSegments[3] == "user") uri.pathSegments[4] else null
+                val userId: String? = if (uri.pathSegments.size > 3 && uri.pathSegments[3] == "user") uri.pathSegments.getOrNull(4) else null
                 val folder: Boolean = uri.pathSegments[1] == "folder"
                 deepLink = Deeplink.DeepLink(host, userId, uri, entityId, folder)
             } else if ("https" == intent.scheme && uri.pathSegments != null && uri.pathSegments.size > 2 && "trackless" == uri.pathSegments[0]) {
                 val host = uri.host
                 val entityId = uri.pathSegments[2]
-                val userId: String? = if (uri.pathSegments.size > 3 && uri.pathSegments[3] == "user") uri.pathSegments[4] else null
+                val userId: String? = if (uri.pathSegments.size > 3 && uri.pathSegments[3] == "user") uri.pathSegments.getOrNull(4) else null
                 val folder: Boolean = uri.pathSegments[1] == "folder"
                 deepLink = Deeplink.FolderDeepLink(host, userId, uri, entityId, folder)
             } else if (("https" == intent.scheme || "welsafen" == intent.scheme) && uri.pathSegments != null && uri.pathSegments.size > 1 && "es" == uri.pathSegments[0]) {
