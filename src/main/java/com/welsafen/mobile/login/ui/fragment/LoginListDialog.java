@@ -106,7 +106,11 @@ public abstract class LoginListDialog extends DialogFragment {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onClickSubject.onNext(data.get(holder.getAdapterPosition()));
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onClickSubject.onNext(data.get(adapterPosition));
                 }
             });
             populateView(holder, data.get(position));
