@@ -519,6 +519,8 @@ public class FileRow implements SortableItem, IdentifiableItem, ItemDetails, Fil
         result.documentRoomFolder = documentRoomFolder;
         result.projectFolder = projectFolder;
         result.standardUserAccess = standardUserAccess;
+        result.isSensitive = isSensitive;
+        result.minAccessLevel = minAccessLevel;
 
         return result;
     }
