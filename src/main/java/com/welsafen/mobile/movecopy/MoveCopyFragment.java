@@ -470,11 +470,12 @@ public class MoveCopyFragment extends ActionFragment implements WelsafenDialog.W
                 dialog.dismiss();
                 break;
             case DIALOG_ID_MOVECOPY_FAILED:
-                // Retry goes through the three-argument overload, so it starts again at index 0.
-                // Items that already succeeded before the failure are sent again.
+                // Retry resumes at the item that failed, so items that already succeeded are not
+                // sent again.
                 moveCopyPath(dialog.getArguments().getString("DEST_PATH"),
                         dialog.getArguments().getString("ACTION_TYPE"),
-                        dialog.getArguments().getBoolean("OVERWRITE"));
+                        dialog.getArguments().getBoolean("OVERWRITE"),
+                        dialog.getArguments().getInt("INDEX"));
                 dialog.dismiss();
                 break;
         }
@@ -789,6 +790,7 @@ public class MoveCopyFragment extends ActionFragment implements WelsafenDialog.W
                                 args.putString("DEST_PATH", destPath);
                                 args.putString("ACTION_TYPE", actionType);
                                 args.putBoolean("OVERWRITE", isOverWrite);
+                                args.putInt("INDEX", index);
                                 final FragmentManager fmanager = getChildFragmentManager();
                                 final FragmentTransaction ft = fmanager.beginTransaction();
                                 ft.add(WelsafenBottomButtonsDialog.getInstance(args),
@@ -955,7 +957,7 @@ public class MoveCopyFragment extends ActionFragment implements WelsafenDialog.W
 
     /**
      * The chain starts at the first path. Every call logs one submit event, including retries from
-     * either dialog.
+     * the conflict dialog.
      */
     private void moveCopyPath(String destPath, String actionType, boolean isOverWrite) {
         moveCopyPath(destPath, actionType, isOverWrite, 0);
