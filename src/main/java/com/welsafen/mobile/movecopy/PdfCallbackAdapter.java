@@ -60,6 +60,10 @@ public final class PdfCallbackAdapter implements Func1, p0_2, en_2.d_2, en_2.c_2
      * The incoming value must be an Integer.
      */
     @Override
+    public final Object call(Object obj) {
+        return call_2(obj);
+    }
+
     public final Object call_2(Object obj) {
         return MoveCopyFragment.moveCopyRequest((MoveCopyFragment) this.fragment, (String) this.value, (String) this.extra, this.flag, (Integer) obj);
     }
