@@ -79,12 +79,14 @@ public class NotificationsContentProvider extends ContentProvider {
                 String dbName = dbHelperFactory.getDbName();
                 // The cached helper is closed and dropped first so no open connection holds the
                 // file being deleted. The next getDbHelper call then creates a fresh one.
-                if (dbHelper != null && dbName.equals(dbHelper.getDatabaseName())) {
-                    dbHelper.close();
-                    dbHelper = null;
+                synchronized (this) {
+                    if (dbHelper != null && dbName.equals(dbHelper.getDatabaseName())) {
+                        dbHelper.close();
+                        dbHelper = null;
+                    }
+                    // Returns 1 when the file was removed, otherwise 0.
+                    return getContext().deleteDatabase(dbName) ? 1 : 0;
                 }
-                // Returns 1 when the file was removed, otherwise 0.
-                return getContext().deleteDatabase(dbName) ? 1 : 0;
             case USER_NOTIFICATIONS:
                 tableName = UserNotificationsContract.TABLE_NAME;
                 break;
@@ -109,7 +111,7 @@ public class NotificationsContentProvider extends ContentProvider {
      * The open helper is reused only while its database name equals the factory's. Otherwise it is
      * closed before a new one replaces it.
      */
-    public SQLiteOpenHelper getDbHelper() {
+    public synchronized SQLiteOpenHelper getDbHelper() {
         if (dbHelper == null || !dbHelperFactory.getDbName().equals(dbHelper.getDatabaseName())) {
             if (dbHelper != null) {
                 dbHelper.close();
