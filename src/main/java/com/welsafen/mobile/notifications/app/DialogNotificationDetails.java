@@ -47,7 +47,7 @@ public class DialogNotificationDetails extends BaseDialog {
   private UserNotification userNotification;
 
   public static DialogNotificationDetails find(FragmentActivity activity) {
-    return (DialogNotificationDetails) activity.getSupportFragmentManager().findFragmentByTag("820");
+    return (DialogNotificationDetails) activity.getSupportFragmentManager().findFragmentByTag("829");
   }
 
   public static DialogNotificationDetails newInstance(UserNotification userNotification) {
