@@ -191,7 +191,7 @@ public final class NotificationsRepository {
                     withValue(UserNotificationsContract.NotificationColumns.TYPE, notification.getType().toString()).
                     withValue(UserNotificationsContract.NotificationColumns.TIMESTAMP, notification.getTimestamp()).
                     withValue(UserNotificationsContract.NotificationColumns.STATE, notification.getState().toString()).
-                    withValueBackReference(UserNotificationsContract.NotificationColumns.AUTHOR, 0).
+                    withValueBackReference(UserNotificationsContract.NotificationColumns.AUTHOR, operationList.size() - 1).
                     withValue(UserNotificationsContract.NotificationColumns.FILENAME, notification.getFilename()).
                     withValue(UserNotificationsContract.NotificationColumns.PARENT_GROUP_ID, notification.getParentGroupId()).
                     withValue(UserNotificationsContract.NotificationColumns.EID, notification.getEid()).
