@@ -55,7 +55,7 @@ abstract class BasePushManager(val context: Context) {
         }
         return PendingIntent.getBroadcast(
                 context,
-                0,
+                notificationId,
                 intent,
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
