@@ -120,6 +120,7 @@ public final class NotificationNavRouter {
   }
 
   public boolean hasCommand(Intent intent) {
-    return this.isNavToNotificationsTabAction(intent) || this.isNavToFolderAction(intent);
+    return this.isNavToNotificationsTabAction(intent) || this.isNavToFolderAction(intent)
+        || this.isNavToFolderByPathAction(intent);
   }
 }
