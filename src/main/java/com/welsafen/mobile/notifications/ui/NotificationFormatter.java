@@ -288,7 +288,7 @@ public final class NotificationFormatter {
         String formattedAuthor = formatAuthor(notification.getAuthor());
         // The file name is emphasised when shown; otherwise the author name is emphasised, which
         // then leads the line.
-        if (displayFileName) {
+        if (displayFileName && dotSeparatedFilename != null) {
             emphasizedLength = dotSeparatedFilename.length();
             spannableStringBuilder.append(dotSeparatedFilename).append(" ");
         } else {
