@@ -127,7 +127,7 @@ public abstract class MarkForOfflineHelper extends Fragment implements Subfolder
 
         // Storage is checked here with the server-reported size, because download never sums sizes
         // when folders are selected.
-        if (!WarningDialogs.isOkWithStorageSize(size, getActivity())) {
+        if (!d.getDownloadUICommand().ignoreStorageSize && !WarningDialogs.isOkWithStorageSize(size, getActivity())) {
           WarningDialogs.showStorageError(fileRows.size() == 1, getActivity(), getChildFragmentManager().beginTransaction());
           dialog.dismiss();
           return;
@@ -140,7 +140,7 @@ public abstract class MarkForOfflineHelper extends Fragment implements Subfolder
           infoHelper.showDialogIfNeeded(getActivity(), getChildFragmentManager().beginTransaction(), fileRows.size() > 1);
         }
 
-        downloadFiles(cmd.fileRows, isSubFolders, downloadHelperForCommand(cmd));
+        downloadFiles(AppUtils.removeGdriveFiles(cmd.fileRows), isSubFolders, downloadHelperForCommand(cmd));
         dialog.dismiss();
         onMarkingOfflineStarted();
 
