@@ -95,6 +95,6 @@ public final class SelectedDirsTracker {
      * files gives true, and 2 of 3 gives false. No selected children gives false.
      */
     private boolean isParentDirectorySelected(FolderModel directory, ArrayList<FileRow> selectedChildren) {
-        return selectedChildren != null && directory.getDirectChildFiles() != null && selectedChildren.size() == directory.getDirectChildFiles().size();
+        return selectedChildren != null && directory != null && directory.getDirectChildFiles() != null && selectedChildren.size() == directory.getDirectChildFiles().size();
     }
 }
