@@ -195,7 +195,7 @@ public class OpenFileFragment extends Fragment {
                                 final FileRow freshFileRow = fileRowsDb.getRowAtAbsolutePath(fileRow.getPath());
                                 openCommand.setFileRow(freshFileRow);
                                 openCommand.postprocessing(freshFileRow.getLocal(), OpenFileFragment.this);
-                                return fileRow;
+                                return freshFileRow;
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())
