@@ -164,10 +164,15 @@ public abstract class OpenWithChooserBaseFragment extends BottomSheetDialogFragm
                 .subscribeOn(AsyncTaskSchedulers.getInstance())
                 .doOnSubscribe(this::showProgressDialog)
                 .doOnNext(this::onProgressFinished)
+                .doOnError(error -> {
+                    cancelProgressDialog();
+                    showNoSuitableAppFoundMessage();
+                    dismiss();
+                })
                 .subscribe(new SafeSubscriber<List<OpenWithChooserViewModel>>() {
                     @Override
                     public void safeOnNext(List<OpenWithChooserViewModel> rows) {
-                        // Loading is finished, so onStop no longer unsubscribes.
+                        // Loading is finished, so onDestroy no longer unsubscribes.
                         OpenWithChooserBaseFragment.this.subscription = null;
                         // Filtering happens here, after the integration step, so a Slack row it
                         // adds is also dropped.
@@ -260,11 +265,12 @@ public abstract class OpenWithChooserBaseFragment extends BottomSheetDialogFragm
     public abstract void inject();
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         // Non-null only while the rows are still loading.
         if (subscription != null) {
             subscription.unsubscribe();
+            cancelProgressDialog();
         }
     }
 
