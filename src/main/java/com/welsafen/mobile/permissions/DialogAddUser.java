@@ -82,7 +82,8 @@ public class DialogAddUser extends WelsafenBottomButtonsDialog implements UserPe
      */
     public static boolean handleEditorAction(DialogAddUser fragment, TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_NULL) {
-            if (NetworkUtils.validateNetwork(fragment.getActivity())) {
+            if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN)
+                    && NetworkUtils.validateNetwork(fragment.getActivity())) {
                 fragment.getOnRightBtnClickedListener().onClick(null);
             }
             return true;
@@ -192,6 +193,13 @@ public class DialogAddUser extends WelsafenBottomButtonsDialog implements UserPe
                 try {
                     nonMembers = callUsers.execute().body();
                 } catch (IOException e) {
+                    AppUtils.logException(TAG, "Exception", e, getActivity());
+                    nonMembers = null;
+                }
+                if (nonMembers == null) {
+                    FilterResults failed = new FilterResults();
+                    failed.values = new ArrayList<SharedUser>();
+                    return failed;
                 }
                 // matches() must match the whole string, so only an input that is exactly one
                 // space suppresses the placeholder row. The placeholder is the dummy user that
@@ -373,12 +381,14 @@ public class DialogAddUser extends WelsafenBottomButtonsDialog implements UserPe
                 // field, and then compared against the known users' emails.
                 String neutralizedAddress = EmailUtils.neutralizeEmail(address);
                 boolean isUserAlreadyExist = false;
-                for (SharedUser user : DialogAddUser.this.mAllUsers) {
-                    if (user.getEmail() != null && neutralizedAddress.equals(user.getEmail())) {
-                        isUserAlreadyExist = true;
+                if (DialogAddUser.this.mAllUsers != null) {
+                    for (SharedUser user : DialogAddUser.this.mAllUsers) {
+                        if (user.getEmail() != null && neutralizedAddress.equals(user.getEmail())) {
+                            isUserAlreadyExist = true;
+                        }
                     }
                 }
-                if (!isUserAlreadyExist) {
+                if (!isUserAlreadyExist && !TextUtils.isEmpty(address)) {
                     // This is handled in onResume, which runs after this result is delivered,
                     // rather than here.
                     emailToRedirect = neutralizedAddress;
