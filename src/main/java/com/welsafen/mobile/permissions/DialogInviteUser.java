@@ -85,8 +85,8 @@ public class DialogInviteUser extends WelsafenBottomButtonsDialog implements Use
 
     /**
      * getUser() uses the selected position as an index into UserRole.values(), so each position in
-     * this list is read as that UserRole ordinal. The labels themselves are never mapped back to
-     * roles.
+     * this list is read as that UserRole ordinal. Only the employee label is mapped back to its
+     * role.
      */
     private SpinnerAdapter initSpinnerTypeAdapter() {
         ArrayList roles = new ArrayList<String>();
@@ -115,7 +115,8 @@ public class DialogInviteUser extends WelsafenBottomButtonsDialog implements Use
         // IME_NULL is what a plain Enter key reports. The key is consumed even when there is no
         // network, so nothing else reacts to it.
         if (actionId == EditorInfo.IME_NULL) {
-            if (NetworkUtils.validateNetworkWithDefaultMessage(getActivity())) {
+            if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN)
+                    && NetworkUtils.validateNetworkWithDefaultMessage(getActivity())) {
                 getOnRightBtnClickedListener().onClick(null);
             }
             return true;
@@ -294,9 +295,11 @@ public class DialogInviteUser extends WelsafenBottomButtonsDialog implements Use
 
         Spinner spinnerType = (Spinner) getView().findViewById(R.id.add_user_type);
 
-        // The role is the spinner position used directly as a UserRole ordinal. Any labels missing
-        // at the top of the list shift this mapping.
-        return new SharedUser(userName.getText().toString(), UserRole.values()[spinnerType.getSelectedItemPosition()],
+        // The employee label maps to the power role; otherwise the spinner position is used
+        // directly as a UserRole ordinal.
+        UserRole role = getString(R.string.employee).equals(spinnerType.getSelectedItem())
+                ? UserRole.POWER : UserRole.values()[spinnerType.getSelectedItemPosition()];
+        return new SharedUser(userName.getText().toString(), role,
                 null, emailField.getText().toString(), null);
     }
 
