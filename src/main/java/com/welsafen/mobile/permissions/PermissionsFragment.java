@@ -169,7 +169,7 @@ public class PermissionsFragment extends ActionFragment implements WelsafenDialo
         viewerOnlyPreviewEnabled = ServiceLocator.getLegacyCurrentUserPrefsManager().get(PermissionFlag.ViewerOnlyPreviewEnabled.INSTANCE);
 
         // A fresh start loads from the server. A restore reuses the saved list and flag, so
-        // unsaved edits survive rotation.
+        // unsaved edits survive rotation, and loads from the server if no list was saved.
         if (savedInstanceState == null) {
             getPermissions();
         } else {
@@ -177,6 +177,9 @@ public class PermissionsFragment extends ActionFragment implements WelsafenDialo
             mAllUsers = savedInstanceState.getParcelableArrayList("USERS");
             mGroups = savedInstanceState.getStringArrayList("GROUPS");
             mPermissionsModified = savedInstanceState.getBoolean("MODIFIED");
+            if (mPermissions == null) {
+                getPermissions();
+            }
         }
 
         if (mPermissions != null) {
@@ -564,6 +567,11 @@ public class PermissionsFragment extends ActionFragment implements WelsafenDialo
 
             Permission newUser = new Permission(user.getUserName(), level, false, user.getRole(), user.getFullname(), null, user.getEmail());
             newUser.setIsNew(true);
+
+            if (mPermissions == null) {
+                dialog.dismiss();
+                return;
+            }
 
             for (Permission p : mPermissions) {
                 if (!p.isGroup() && newUser.getName().equals(p.getName())) {
