@@ -47,7 +47,7 @@ public final class DirDbHelperProvider {
   /**
    * Closes {@link DirectoryDbHelper} only if it's open and initialized.
    */
-  public void close() {
+  public synchronized void close() {
     if (dirDbHelper != null && dirDbHelper.isOpen()) {
       dirDbHelper.close();
       // Nulled so the next get() builds a fresh helper instead of returning the closed one.
@@ -61,7 +61,7 @@ public final class DirDbHelperProvider {
    *
    * @return The {@link DirectoryDbHelper}
    */
-  public DirectoryDbHelper get() {
+  public synchronized DirectoryDbHelper get() {
     // A closed helper is replaced with a new one, never reopened.
     if (dirDbHelper == null || !dirDbHelper.isOpen()) {
       init();
