@@ -731,7 +731,7 @@ public final class DirectoryDbHelper implements FileRepository {
       db.update(tableName, updateValues, "full_path=?", new String[] {currentPath});
       // Runs after the folder's own row is updated. The subtree query selects by the old path plus
       // /, so it never picks up the renamed row itself.
-      updateFolderNameRec(name, currentPath, updatedPath);
+      updateFolderNameRec(name, currentPath, updatedPath, tableName);
       db.setTransactionSuccessful();
     } catch (SQLException e) {
     } finally {
@@ -1119,9 +1119,9 @@ public final class DirectoryDbHelper implements FileRepository {
     ensureColumnConsistency(columnList, tableName, "lock_collaboration", " text;");
     ensureColumnConsistency(columnList, tableName, "lock_created_timestamp", " long;");
     ensureColumnConsistency(columnList, tableName, "lock_expires_timestamp", " long;");
-    ensureColumnConsistency(columnList, tableName, "document_room_folder", "integer;");
-    ensureColumnConsistency(columnList, tableName, "project_folder", "integer;");
-    ensureColumnConsistency(columnList, tableName, "standard_user_access", "integer;");
+    ensureColumnConsistency(columnList, tableName, "document_room_folder", " integer;");
+    ensureColumnConsistency(columnList, tableName, "project_folder", " integer;");
+    ensureColumnConsistency(columnList, tableName, "standard_user_access", " integer;");
 
     cursor.close();
   }
@@ -1457,8 +1457,12 @@ public final class DirectoryDbHelper implements FileRepository {
    * /Shared/New/sub/doc.txt. Files go through updateRowName; folders are updated here.
    */
   private void updateFolderNameRec(String name, String currentPath, String updatedPath) {
+    updateFolderNameRec(name, currentPath, updatedPath, tables.getDirectoryTable());
+  }
+
+  private void updateFolderNameRec(String name, String currentPath, String updatedPath, String tableName) {
     String escapedPath = escapeSpecialCharsForLike(currentPath);
-    Cursor cursor = db.query(tables.getDirectoryTable(), new String[] {"rid", "isFolder", "name", "full_path"}, "full_path LIKE ? ESCAPE '\\'", new String[] {escapedPath + "/%"}, null, null, null);
+    Cursor cursor = db.query(tableName, new String[] {"rid", "isFolder", "name", "full_path"}, "full_path LIKE ? ESCAPE '\\'", new String[] {escapedPath + "/%"}, null, null, null);
     cursor.moveToFirst();
 
     while (!cursor.isAfterLast()) {
@@ -1468,7 +1472,7 @@ public final class DirectoryDbHelper implements FileRepository {
       String newFullPath = currentFullPath.replace(currentPath, updatedPath);
 
       if (isFile) {
-        updateRowName(currentName, currentFullPath, newFullPath, null);
+        updateRowName(currentName, currentFullPath, newFullPath, null, tableName);
       } else {
         ContentValues updateValues = new ContentValues();
         if (currentPath == null) {
@@ -1478,7 +1482,7 @@ public final class DirectoryDbHelper implements FileRepository {
         if (name != null) {
           updateValues.put("name", currentName);
         }
-        db.update(tables.getDirectoryTable(), updateValues, "full_path= ?", new String[] {currentFullPath});
+        db.update(tableName, updateValues, "full_path= ?", new String[] {currentFullPath});
       }
 
       cursor.moveToNext();
@@ -1639,7 +1643,7 @@ public final class DirectoryDbHelper implements FileRepository {
     updateValues.put("owner", fileItem.getFirstName() + " " + fileItem.getLastName());
     updateValues.put("mType", modifyForOtherTypeIfNeeded(fileItem.getMimeType(), fileItem.getName()));
     updateValues.put("permission", fileItem.getPermission());
-    updateValues.put("mType", fileItem.getMimeType());
+    updateValues.put("mType", modifyForOtherTypeIfNeeded(fileItem.getMimeType(), fileItem.getName()));
     updateValues.put("link_accessible_by", fileItem.getLinkAccessType().toInt());
     updateValues.put("up_to_date", isUpToDate(fileItem, fileRow));
     updateValues.put("notes_count", fileItem.getNotesCount());
@@ -2004,8 +2008,9 @@ public final class DirectoryDbHelper implements FileRepository {
     } catch (JSONException e) {
       AppUtils.logException(TAG, "JSONException", e, ctx);
       jsonException = e;
+    } finally {
+      db.endTransaction();
     }
-    db.endTransaction();
     Long localFilesLivePeriod;
     if (currentUser != null) {
       localFilesLivePeriod = AppUtils.getLocalFilesLivePeriod(ctx, currentUser);
