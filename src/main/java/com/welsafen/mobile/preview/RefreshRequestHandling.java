@@ -65,8 +65,16 @@ public final class RefreshRequestHandling {
         ProgressDialog progressDialog;
         Subscription subscription;
 
+        public FetchingFragment() {
+            this((FilePreview) null);
+        }
+
         public FetchingFragment(FilePreview refreshRequestHandler) {
             this.refreshRequestHandler = refreshRequestHandler;
+        }
+
+        private FilePreview getRefreshRequestHandler() {
+            return refreshRequestHandler != null ? refreshRequestHandler : (FilePreview) getActivity();
         }
 
         private static boolean isDownloadingPreview(Fragment fragment) {
@@ -207,11 +215,11 @@ public final class RefreshRequestHandling {
                             cleanup();
                             if (shouldReload(getActivity(), row)) {
                                 if (getArguments().getBoolean(TAG_POSITION_STORE, false)) {
-                                    refreshRequestHandler.performRefresh();
+                                    getRefreshRequestHandler().performRefresh();
                                 } else {
                                     // The preview is rebuilt with just the fetched row, at
                                     // position 0.
-                                    refreshRequestHandler.setup(ListUtils.just(row), 0);
+                                    getRefreshRequestHandler().setup(ListUtils.just(row), 0);
                                 }
                             }
                         }
