@@ -116,10 +116,13 @@ class JaldeTroPresenter(
         // uploaded under a generated name.
         val resultFile = File.createTempFile("exported", ".pdf")
         resultFile.deleteOnExit()
-        view.providePdfDocumentEditor()?.exportPages(context, FileOutputStream(resultFile), selectedPages, null)
+        val outputStream = FileOutputStream(resultFile)
+        view.providePdfDocumentEditor()?.exportPages(context, outputStream, selectedPages, null)
+            ?.doFinally { outputStream.close() }
             ?.subscribeOn(cached)
             ?.observeOn(main)
             ?.subscribe({ uploadExportedFile(resultFile) }, ExportErrorHandler)
+            ?: outputStream.close()
     }
 
     private fun uploadExportedFile(resultFile: File) {
@@ -209,6 +212,8 @@ class JaldeTroPresenter(
         Function<EditRecord<EditData>, ObservableSource<out Unit>> {
         override fun apply(backup: EditRecord<EditData>): ObservableSource<out Unit> {
             return Observable.fromCallable { saveBackup(presenter, backup) }
+                .doOnError { Timber.e(it, "Backup save error") }
+                .onErrorResumeNext { Observable.empty<Unit>() }
         }
 
         companion object {
