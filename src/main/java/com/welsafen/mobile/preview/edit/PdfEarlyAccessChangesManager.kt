@@ -56,7 +56,7 @@ class PdfEarlyAccessChangesManager : KoinComponent {
     // Copies the most recent pending change of the file into the cache, if there is one.
     suspend fun previewEarlyAccessFile(cloudId: String, path: String): File? =
         findMostRecentItem(path)?.let { saveForEarlyAccess(cloudId, it.originPath) }
-            ?.let { earlyAccessFile(cloudId) }
+            ?.takeIf { it }?.let { earlyAccessFile(cloudId) }
 
     /**
      * Reads only the existing cache and never looks at pending uploads.
