@@ -8,6 +8,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -152,11 +153,15 @@ public class DownloadingPreviewFragment extends Fragment
 
     /**
      * Locks the screen to its current orientation only on the first load when there is no local
-     * copy. onDocumentLoaded releases the lock, and so does the error branch of displayFile.
+     * copy. onDocumentLoaded releases the lock, and so do the error branch of displayFile and a
+     * failed download.
      */
     private void blockRotation() {
         if (!hasLocalCopy() && this.isFirstLoad) {
-            requireActivity().setRequestedOrientation(getActivity().getResources().getConfiguration().orientation);
+            requireActivity().setRequestedOrientation(
+                    getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+                            ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                            : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 
@@ -468,6 +473,9 @@ public class DownloadingPreviewFragment extends Fragment
             Timber.d("Load file, start download");
 
             // Always download the file when the network is available
+            if (downloadSubscriber.isUnsubscribed()) {
+                downloadSubscriber = newDownloadSubscriber();
+            }
             downloadingStrategy.startDownload();
         } else {
             Timber.d("Load file, show or decrypt");
@@ -576,7 +584,7 @@ public class DownloadingPreviewFragment extends Fragment
             externalCallback = null;
         }, true);
 
-        if (latestProgress != null) {
+        if (latestProgress != null && !latestProgress.isIndeterminate()) {
             updateExternalProgress(latestProgress);
         }
     }
@@ -690,10 +698,10 @@ public class DownloadingPreviewFragment extends Fragment
             annotation = savedInstanceState.getBoolean(EXTRA_SHOWING_ANNOTATIONS, true);
         }
 
-        blockRotation();
         clearPdfInMemoryCache();
         WelsafenAppObj.get(getActivity()).getApplicationComponent().inject(this);
         populateFields(getArguments());
+        blockRotation();
         retainPassword(savedInstanceState);
         String ext = FileNameUtilsKt.getFileExtension(getArguments().getString(PATH));
         // The strategy comes from the extension's mime type: PDFs use LocalFileStrategy,
@@ -854,10 +862,14 @@ public class DownloadingPreviewFragment extends Fragment
     };
 
     /**
-     * This is one subscriber shared by both strategies and by every load. onDestroy unsubscribes
+     * This is one subscriber shared by both strategies and by every load until it is
+     * unsubscribed; a new one then replaces it for the next download. onDestroy unsubscribes
      * it, and isDownloading reads its state.
      */
-    private Subscriber<DownloadResult> downloadSubscriber = new Subscriber<DownloadResult>() {
+    private Subscriber<DownloadResult> downloadSubscriber = newDownloadSubscriber();
+
+    private Subscriber<DownloadResult> newDownloadSubscriber() {
+        return new Subscriber<DownloadResult>() {
         @Override
         public void onCompleted() {
         }
@@ -865,6 +877,7 @@ public class DownloadingPreviewFragment extends Fragment
         @Override
         public void onError(Throwable e) {
             PreviewErrorView.showError(getActivity(), getDownloadingPreviewView());
+            unblockRotation();
             FileTypeInfo fileTypeInfo = new FileTypeInfo(FileNameUtilsKt.getFileExtension(path), size);
             new ErrorEventLogger().logFilePreviewThrowableError(e, fileTypeInfo);
             if (externalCallback != null) {
@@ -894,6 +907,7 @@ public class DownloadingPreviewFragment extends Fragment
             }
         }
     };
+    }
 
     public interface DownloadingStrategy {
 
