@@ -68,7 +68,7 @@ public class PreviewPagerAdapter extends FragmentStatePagerAdapter {
             return POSITION_NONE;
         }
 
-        return super.getItemPosition(object);
+        return POSITION_NONE;
     }
 
     @Override
