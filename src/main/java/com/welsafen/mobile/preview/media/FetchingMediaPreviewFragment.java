@@ -112,8 +112,8 @@ public class FetchingMediaPreviewFragment extends Fragment {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The instance outlives configuration changes, so onCreate and the fetch run once, but the
-        // view is still rebuilt and onDestroyView cancels a pending request.
+        // The instance outlives configuration changes, so onCreate and the fetch run once, and a
+        // pending request survives the view being rebuilt until onDestroy cancels it.
         setRetainInstance(true);
         // Arguments must hold KEY_FILE_ROW, so create this fragment through newInstance.
         fileRow = Parcels.unwrap(getArguments().getParcelable(KEY_FILE_ROW));
@@ -129,6 +129,10 @@ public class FetchingMediaPreviewFragment extends Fragment {
     @Override public void onDestroyView() {
         super.onDestroyView();
         downloadingPreviewView = null;
+    }
+
+    @Override public void onDestroy() {
+        super.onDestroy();
         if (subscription != null) {
             subscription.unsubscribe();
             subscription = null;
