@@ -56,8 +56,7 @@ class FileSyncPreviewNavigator(
         }
 
         /**
-         * Only ApiIoException reaches errorBlock. Any other error is logged and dropped, so the
-         * caller gets neither callback.
+         * Every error is logged and its message reaches errorBlock.
          */
         override fun onError(e: Throwable) {
             Timber.tag("FileSyncPreviewNavigator").e(e, "File sync error, path: $path")
@@ -67,7 +66,7 @@ class FileSyncPreviewNavigator(
                 }
 
                 else -> {
-                    //nop
+                    errorBlock(e.message.orEmpty())
                 }
             }
         }
