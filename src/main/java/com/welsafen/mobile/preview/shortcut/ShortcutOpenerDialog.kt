@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Instances come from newInstance, which sets the required file version argument.
  */
-class ShortcutOpenerDialog private constructor() : DialogFragment() {
+class ShortcutOpenerDialog : DialogFragment() {
 
 	/**
 	 * The view model is activity-scoped, so its work outlives this fragment's recreation.
