@@ -25,7 +25,9 @@ class ShortcutContentParser {
             val fileRawContent = file.readText()
 
             try {
-                val fileShortcut = gson.fromJson(fileRawContent, ShortcutContent::class.java)
+                val fileShortcut: ShortcutContent =
+                    gson.fromJson(fileRawContent, ShortcutContent::class.java)
+                        ?: return@withContext null
 
                 ShortcutCreator.create(shortcutSource, fileShortcut)
             } catch (ex: JsonSyntaxException) {
