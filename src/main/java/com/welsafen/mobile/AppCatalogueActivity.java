@@ -34,14 +34,18 @@ public class AppCatalogueActivity extends WelsafenWebBaseActivity {
             super.onPageFinished(view, url);
 
             mProgressView.setVisibility(View.GONE);
-            mErrorView.setVisibility(View.GONE);
+            if (!"about:blank".equals(url)) {
+                mErrorView.setVisibility(View.GONE);
+            }
         }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             mProgressView.setVisibility(View.VISIBLE);
-            mErrorView.setVisibility(View.GONE);
+            if (!"about:blank".equals(url)) {
+                mErrorView.setVisibility(View.GONE);
+            }
         }
 
         @Override

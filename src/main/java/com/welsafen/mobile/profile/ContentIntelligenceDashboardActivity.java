@@ -53,7 +53,7 @@ public abstract class ContentIntelligenceDashboardActivity extends WelsafenWebBa
     public void configureWebView(WebView webView) {
         webView.setWebViewClient(new DashboardWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
-        boolean debugMode = (getApplicationInfo().flags &= ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        boolean debugMode = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         // Remote debugging and DOM storage are enabled only when the debuggable flag is set.
         if (debugMode) {
             WebView.setWebContentsDebuggingEnabled(true);
@@ -106,7 +106,9 @@ public abstract class ContentIntelligenceDashboardActivity extends WelsafenWebBa
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            mErrorView.setVisibility(View.GONE);
+            if (!"about:blank".equals(url)) {
+                mErrorView.setVisibility(View.GONE);
+            }
 
             if (url.equals(mPostUrl)) {
                 mProgressView.setVisibility(View.VISIBLE);
