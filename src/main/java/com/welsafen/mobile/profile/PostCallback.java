@@ -35,8 +35,14 @@ public final class PostCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        // Cookies are stored before the Location URL is loaded, so that the load carries them.
-        String url = activity.postRequestHelper.proceedRedirect(response, CookieManager.getInstance());
-        webView.post(() -> webView.loadUrl(url));
+        try (Response r = response) {
+            if (!r.isRedirect()) {
+                onFailure(call, new IOException("Unexpected response " + r.code()));
+                return;
+            }
+            // Cookies are stored before the Location URL is loaded, so that the load carries them.
+            String url = activity.postRequestHelper.proceedRedirect(r, CookieManager.getInstance());
+            webView.post(() -> webView.loadUrl(url));
+        }
     }
 }
