@@ -35,6 +35,7 @@ public class ProfilePicView extends FrameLayout {
 
     private Picasso picasso;
     private String displayedUrl;
+    private ImageViewTarget pendingTarget;
 
     public ProfilePicView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -83,11 +84,15 @@ public class ProfilePicView extends FrameLayout {
                 imageFallback.setVisibility(GONE);
                 // Cancelling the pending load stops a late result from overwriting the cleared
                 // image.
-                picasso.cancelRequest(profilePicImageView);
+                if (pendingTarget != null) {
+                    picasso.cancelRequest(pendingTarget);
+                }
                 profilePicImageView.setImageDrawable(null);
                 displayedUrl = null;
             }
         } else {
+            imageFallback.setVisibility(GONE);
+            profilePicImageView.setVisibility(VISIBLE);
             if (url.equals(displayedUrl)) {
                 imageFallback.setVisibility(GONE);
                 initialsFallback.setVisibility(GONE);
@@ -95,14 +100,14 @@ public class ProfilePicView extends FrameLayout {
                 // Copied because url is reassigned above, and the anonymous target can only
                 // capture an effectively final variable.
                 String finalUrl = url;
-                picasso.cancelRequest(profilePicImageView);
+                if (pendingTarget != null) {
+                    picasso.cancelRequest(pendingTarget);
+                }
                 profilePicImageView.setImageDrawable(null);
                 // Cleared before loading. Only a successful load sets it again, so a URL that
                 // failed is fetched again on the next call.
                 displayedUrl = null;
-                picasso
-                        .load(url)
-                        .into(new ImageViewTarget(profilePicImageView) {
+                ImageViewTarget target = new ImageViewTarget(profilePicImageView) {
 
                             @Override
                             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
@@ -115,7 +120,11 @@ public class ProfilePicView extends FrameLayout {
                                 super.onBitmapLoaded(bitmap, from);
                                 displayedUrl = finalUrl;
                             }
-                        });
+                        };
+                pendingTarget = target;
+                picasso
+                        .load(url)
+                        .into(target);
             }
         }
     }
