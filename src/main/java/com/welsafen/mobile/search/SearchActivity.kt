@@ -67,6 +67,7 @@ class SearchActivity : ActionDialogHostActivity(), SearchNavigation, RefreshSele
     private var refreshSubscription: Subscription? = null
     private var repositorySubscription: Subscription? = null
     private var searchViewFocused = false
+    private var reloadHistoryOnResume = false
     private val shortcutViewModel: ShortcutOpenerViewModel by viewModel()
     private var currentQuery = ""
     private val onBackPressedListeners: MutableList<BackPressHandler> = mutableListOf()
@@ -596,6 +597,7 @@ class SearchActivity : ActionDialogHostActivity(), SearchNavigation, RefreshSele
         // Subscriptions and the dialog live between onResume and onPause, so nothing is delivered
         // while paused.
         cleanRefreshSubscription()
+        reloadHistoryOnResume = repositorySubscription?.isUnsubscribed == false
         cleanRepositorySubscription()
         dismissProgressDialog()
     }
@@ -615,6 +617,11 @@ class SearchActivity : ActionDialogHostActivity(), SearchNavigation, RefreshSele
         super.onResume()
         // Resubscribes on every resume, replacing any earlier subscription.
         setupRefreshSubscription()
+        if (reloadHistoryOnResume) {
+            reloadHistoryOnResume = false
+            showProgressDialog()
+            loadSearchQuery()
+        }
         WelsafenAppObj.refreshCurrentFileState()
     }
 
