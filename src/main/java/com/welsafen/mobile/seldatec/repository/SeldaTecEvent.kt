@@ -1,6 +1,7 @@
 package com.welsafen.mobile.seldatec.repository
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import annotations.ApiAnnotation
 import com.welsafen.mobile.koin.ServiceLocator
 import com.welsafen.user.User
@@ -12,7 +13,7 @@ data class SeldaTecEvent @JvmOverloads internal constructor(
   val size: Long,
   val clientId: Long,
   val systemProcessName: String,
-  val eventTimestamp: Long = System.currentTimeMillis() / 1000
+  @PrimaryKey val eventTimestamp: Long = System.currentTimeMillis() / 1000
 ) {
 
   val clientIdAddress = "192.168.1.1"
