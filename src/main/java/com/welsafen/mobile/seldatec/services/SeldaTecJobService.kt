@@ -75,12 +75,11 @@ class SeldaTecJobService : JobService() {
     }
 
     /**
-     * After dispose, any disposable later added to compositeDisposable is disposed at once.
-     * compositeSubscription is only cleared, so it stays usable.
+     * compositeDisposable and compositeSubscription are only cleared, so they stay usable.
      */
     private fun disposeSubscriptions() {
         compositeSubscription.clear()
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 
     /**
