@@ -321,7 +321,7 @@ public final class SendLinkView {
   }
 
   private void initMessageView() {
-    messageView.setVisibility(View.GONE);
+    messageView.setVisibility(isInputValid(emailView.getText().toString()) ? View.VISIBLE : View.GONE);
     // Resize-on-focus is applied only on tablets, the same as for the recipient field.
     if (ExtensionsKt.isTablet(getContext())) {
       messageView.setOnFocusChangeListener(new SoftInputModeAdjuster(window, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE));
@@ -382,7 +382,7 @@ public final class SendLinkView {
           }
         }
       }
-      return true;
+      return !TextUtils.isEmpty(emailString.replace(",", "").trim());
     }
     return EmailUtils.isEmailValid(emailString.trim());
   }

@@ -351,9 +351,9 @@ public class SendView {
 	}
 
 	private void initMessageView() {
-		// The message box stays hidden until the recipients field holds valid input; see
+		// The message box shows only while the recipients field holds valid input; see
 		// initSendToView.
-		messageView.setVisibility(View.GONE);
+		messageView.setVisibility(isInputValid(emailView.getText().toString()) ? View.VISIBLE : View.GONE);
 		if (ExtensionsKt.isTablet(getContext())) {
 			// resize the window for the soft keyboard while focused
 			messageView.setOnFocusChangeListener(new SoftInputModeAdjuster(window, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE));
@@ -430,7 +430,7 @@ public class SendView {
 					return false;
 				}
 			}
-			return true;
+			return !TextUtils.isEmpty(input.replace(",", "").trim());
 		} else {
 			return EmailUtils.isEmailValid(input.trim());
 		}
