@@ -204,7 +204,8 @@ public final class SendPresenter {
         if (containsFolder()) {
             setupFolderSharing();
         } else {
-            if (savedInstanceState == null) {
+            if (savedInstanceState == null
+                    || savedInstanceState.getSerializable(TAG_RESTRICTEDACCESSLEVELSRESPONSE) == null) {
                 fetchRestrictions();
             } else {
                 restrictedAccessLevels = (FileAccessSettings) savedInstanceState.getSerializable(TAG_RESTRICTEDACCESSLEVELSRESPONSE);
