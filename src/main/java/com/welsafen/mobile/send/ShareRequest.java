@@ -268,7 +268,7 @@ public final class ShareRequest {
                 return null;
             }
             // Maps the lower-case type string from getExpiryType back to its constant.
-            if (ExpiryType.valueOf(expiryType.toUpperCase(Locale.getDefault())) == ExpiryType.DATE) {
+            if (ExpiryType.valueOf(expiryType.toUpperCase(Locale.US)) == ExpiryType.DATE) {
                 return getDateExpiryValueForCfs(view);
             } else {
                 // Spinner position 0 stands for one click
@@ -294,7 +294,7 @@ public final class ShareRequest {
             @Override
             public String toString() {
                 // Lower-cased names ("date", "click") are the type values sent in the request.
-                return this.name().toLowerCase(Locale.getDefault());
+                return this.name().toLowerCase(Locale.US);
             }
         }
     }
