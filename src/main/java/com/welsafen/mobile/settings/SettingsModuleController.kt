@@ -59,9 +59,9 @@ class SettingsModuleController : SecuritySettings, KoinComponent {
      */
     override suspend fun onEncryptionChanged(context: Context): Boolean {
         val fileRepository: FileRepository = get()
-        // only the empty paths are checked for auto updates
+        // only the non-empty paths are checked for auto updates
         val emptyFolders = fileRepository.allLocalFilesPathList(context)
-            .filter { it.isEmpty() }
+            .filter { it.isNotEmpty() }
         if (emptyFolders.isEmpty()) return false
         return emptyFolders.any { fileRepository.getAutoUpdatesForFolder(it) }
     }
