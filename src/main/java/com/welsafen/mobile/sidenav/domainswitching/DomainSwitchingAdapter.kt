@@ -38,10 +38,10 @@ class DomainSwitchingAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         // Partial bind updates only the sync progress, and the last payload wins. Every payload
-        // must be a Bundle holding a SyncProgress under this key, or the casts throw.
+        // must be a Bundle, or the cast throws; a missing progress under this key falls back to a full bind.
         if (payloads.isNotEmpty() && holder is SidenavAccountViewHolder) {
-            val syncProgress = (payloads.last() as Bundle).getSerializable("profilePicProgressPayload") as SyncProgress
-            holder.bindProgress(syncProgress)
+            val syncProgress = (payloads.last() as Bundle).getSerializable("profilePicProgressPayload") as? SyncProgress
+            if (syncProgress != null) holder.bindProgress(syncProgress) else onBindViewHolder(holder, position)
         } else {
             // An empty payload list or a row that is not an account falls back to a full bind.
             onBindViewHolder(holder, position)
