@@ -41,9 +41,10 @@ public final class ComfortGridSyncAdapter extends SyncItemAdapter {
 
     @Override
     public Drawable getPlaceholder(String fileName, String mimeType, SyncStateViewHolder itemHolder) {
-        // The icon layer is 75 times the truncated density, e.g. 75 * 3 = 225 px at density 3 but
-        // only 75 px at density 1.5.
-        return AppUtils.setMIMEIconLayer(fileName, mContext, 75 * getDensityDpi(mContext), 75 * getDensityDpi(mContext));
+        // The icon layer is 75 times the display density, rounded to whole pixels, e.g. 225 px at
+        // density 3 and 113 px at density 1.5.
+        int iconSize = Math.round(75 * mContext.getResources().getDisplayMetrics().density);
+        return AppUtils.setMIMEIconLayer(fileName, mContext, iconSize, iconSize);
     }
 
     @Override
