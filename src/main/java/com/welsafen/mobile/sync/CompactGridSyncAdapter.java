@@ -22,8 +22,7 @@ import kotlin.Unit;
 public final class CompactGridSyncAdapter extends SyncItemAdapter {
 
     /**
-     * The float density is truncated to int, so 2.75 becomes 2 and the icon below shrinks
-     * accordingly.
+     * The float density is truncated to int, so 2.75 becomes 2.
      */
     private int getDensityDpi(Context mContext) {
         int density = (int) mContext.getResources().getDisplayMetrics().density;
@@ -41,8 +40,9 @@ public final class CompactGridSyncAdapter extends SyncItemAdapter {
 
     @Override
     public Drawable getPlaceholder(String fileName, String mimeType, SyncStateViewHolder itemHolder) {
-        // The size is 75 times the truncated density, e.g. 75 * 2 = 150 px at density 2.
-        return AppUtils.setMIMEIconLayer(fileName, mContext, 75 * getDensityDpi(mContext), 75 * getDensityDpi(mContext));
+        // The size is 75 times the density, rounded, e.g. 75 * 2.75 = 206 px at density 2.75.
+        int size = Math.round(75 * mContext.getResources().getDisplayMetrics().density);
+        return AppUtils.setMIMEIconLayer(fileName, mContext, size, size);
     }
 
     @Override
