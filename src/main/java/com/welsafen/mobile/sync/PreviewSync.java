@@ -40,7 +40,9 @@ public final class PreviewSync {
      */
     public void abortPreviewSync(User2 activeUser) {
         File downloadedFile = getFileForPreview(mNewEid, mContext);
-        downloadedFile.delete();
+        if (mNewEid == null || !mNewEid.equals(mOldEid)) {
+            downloadedFile.delete();
+        }
         mDbHelper.updateLocalPreviewVersion(
                 mOldEid, mLocalRevisionLocalTimestamp, mLocalRevisionCloudTimestamp, mPath,
                 mLocalVersionStatus, activeUser);
@@ -77,7 +79,9 @@ public final class PreviewSync {
      */
     public void abortPreviewSync() {
         File downloadedFile = getFileForPreview(mNewEid, mContext);
-        downloadedFile.delete();
+        if (mNewEid == null || !mNewEid.equals(mOldEid)) {
+            downloadedFile.delete();
+        }
         mDbHelper.updateLocalPreviewVersion(
                 mOldEid, mLocalRevisionLocalTimestamp, mLocalRevisionCloudTimestamp, mPath,
                 mLocalVersionStatus);
