@@ -176,8 +176,8 @@ public class TextEditorFragment extends Fragment implements WelsafenDialog.Welsa
                     return Unit.INSTANCE;
                 })
                 .onSuccess((s, hasReachedEnd) -> {
-                    // Results for a page below the current one are dropped.
-                    if (pageNum < mCurrentPage) {
+                    // Results for a page below the current one, or a repeat of a later page, are dropped.
+                    if (pageNum < mCurrentPage || (pageNum > 0 && pageNum == mCurrentPage)) {
                         return Unit.INSTANCE;
                     }
                     mCurrentPage = pageNum;
