@@ -85,7 +85,8 @@ class SaveTextFileTask private constructor(private val scope: CoroutineScope) {
                 }
 
                 //Rename created file to its original name
-                dest.renameTo(File(request.filePath))
+                if (!dest.renameTo(File(request.filePath)))
+                    throw IOException("Could not rename ${dest.path} to ${request.filePath}")
             }
 
             // IOExceptions and non-Exception throwables are not logged, but they still reach
