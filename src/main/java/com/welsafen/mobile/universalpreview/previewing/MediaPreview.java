@@ -138,7 +138,8 @@ public class MediaPreview extends AbsUniversalPreviewFragment implements RetryLi
         SimpleExoPlayer newPlayer = mediaPreviewHelper.createPlayer(getContext());
         newPlayer.seekToDefaultPosition();
         // Both values must be copied before the old player is released.
-        newPlayer.seekTo(player.getCurrentPosition());
+        playerPosition = player.getCurrentPosition();
+        newPlayer.seekTo(playerPosition);
         newPlayer.setPlayWhenReady(this.player.getPlayWhenReady());
         player.release();
         player = newPlayer;
@@ -280,8 +281,8 @@ public class MediaPreview extends AbsUniversalPreviewFragment implements RetryLi
     private Unit prepareMediaSource(MediaSource mediaSource) {
         player.addListener(errorListener());
         player.prepare(mediaSource);
-        // Seeks to the position stored at the last stop or restore, not to the current player's
-        // position.
+        // Seeks to the position stored at the last stop, restore or retry, not to the current
+        // player's position.
         player.seekTo(playerPosition);
         if (isViewerOnlyPermission()) {
             ViewOnlyEvents.createFilePreview();
