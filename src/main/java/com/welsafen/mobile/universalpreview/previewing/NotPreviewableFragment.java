@@ -18,6 +18,7 @@ import com.welsafen.uicomponents.SnackbarUtils;
 import app.databinding.UniversalPreviewNotPreviewableBinding;
 import app.files.FileTypes;
 import org.parceler.Parcels;
+import javax.inject.Inject;
 import app.permissions.PermissionMessages;
 import app.permissions.PermissionsHelper;
 
@@ -28,6 +29,7 @@ import app.permissions.PermissionsHelper;
 public class NotPreviewableFragment extends AbsUniversalPreviewFragment {
     static final String BASE_URL = "com.welsafen.mobile.universalpreview.previewing.NotPreviewableFragment.BASE_URL";
     static final String DOWNLOAD_LINK_INFO = "com.welsafen.mobile.universalpreview.previewing.NotPreviewableFragment.DOWNLOAD_LINK_INFO";
+    @Inject
     DownloadManagerHelper downloadManagerHelper;
     private UniversalPreviewNotPreviewableBinding binding;
 
