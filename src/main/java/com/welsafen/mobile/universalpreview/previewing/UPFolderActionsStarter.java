@@ -41,7 +41,6 @@ public class UPFolderActionsStarter extends ActionsStarter {
 
     @Override
     public void onDownloadToDiskSelected() {
-        download();
         if (PermissionsHelper.verifyPermission(this, 3)) {
             download();
         }
