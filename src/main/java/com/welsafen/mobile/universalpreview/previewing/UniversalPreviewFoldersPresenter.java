@@ -116,7 +116,9 @@ public final class UniversalPreviewFoldersPresenter {
     public void getFolderStructure(String path) {
         view.showProgress();
         // Always loads the first page (offset 0), sorted by the current user settings.
-        repository.getFolderStructure(new FolderRefreshObserver(), path, 0, new SortParams(userSettings),
+        FolderRefreshObserver observer = new FolderRefreshObserver();
+        observer.path = path;
+        repository.getFolderStructure(observer, path, 0, new SortParams(userSettings),
                 linkTokenProvider.invoke());
     }
 
@@ -187,8 +189,14 @@ public final class UniversalPreviewFoldersPresenter {
     }
 
     public final class FolderRefreshObserver implements Observer<DirListing> {
+        private String path;
+
         private void handleRetry(DirListing dirListing, View view) {
-            refresh(dirListing);
+            if (path != null) {
+                getFolderStructure(path);
+            } else {
+                refresh(dirListing);
+            }
         }
 
         public static void onRetryClicked(
@@ -213,8 +221,8 @@ public final class UniversalPreviewFoldersPresenter {
                 String string2 = view.getContext().getString(R.string.upfolder_cannot_open_folder);
                 String string3 = view.getContext().getString(R.string.menu_refresh);
                 DirListing directory = view.getDirectory();
-                // The refresh action is bound to this observer and to the directory shown when the
-                // error arrived.
+                // The refresh action is bound to this observer and retries the path it was
+                // requested for.
                 view.showMessage(string2, string3,
                         v -> FolderRefreshObserver.onRetryClicked(this, directory, v));
             } else {
