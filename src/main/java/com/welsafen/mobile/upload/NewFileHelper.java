@@ -130,7 +130,10 @@ public final class NewFileHelper {
             fragment.getActivity().runOnUiThread(() -> finishAudioRecording(recorded, dialog));
         } catch (IOException e) {
             AppUtils.logException(TAG, "IOException", e, context);
-            fragment.getActivity().runOnUiThread(this::reportCouldNotRetrieve);
+            fragment.getActivity().runOnUiThread(() -> {
+                reportCouldNotRetrieve();
+                dialog.dismiss();
+            });
         } finally {
             IoUtils.nullSafeCloseQuietly(outputStream);
             IoUtils.nullSafeCloseQuietly(inputStream);
