@@ -27,7 +27,8 @@ public final class UploadFiles
         }
 
         public static ArrayList<File> getFilesInUploadDir(final Context context) {
-            return new ArrayList<File>(Arrays.asList(getUploadDir(context, CHILD_AUTOUPLOAD).listFiles()));
+            final File[] files = getUploadDir(context, CHILD_AUTOUPLOAD).listFiles();
+            return files == null ? new ArrayList<File>() : new ArrayList<File>(Arrays.asList(files));
         }
 
         public static File newFile(final Context context, final String s) {
@@ -77,7 +78,7 @@ public final class UploadFiles
     }
 
     private static String newFilePath(final Context context, final String pathname, final String child, final User2 user2) {
-        return new File(getUploadDir(context, child, user2.getName(), user2.getDomain()), pathname).getPath();
+        return new File(getUploadDir(context, user2.getName(), user2.getDomain(), child), pathname).getPath();
     }
 
     public static File getUploadDir(final Context context) {
