@@ -217,7 +217,7 @@ public class UploadFragment extends Fragment implements WelsafenDialog.WelsafenD
                 @Override
                 public void onTextChanged(CharSequence text, int start, int before, int count)
                 {
-                    if (!mAdapter.getItem(0).getName().equals(text.toString())) {
+                    if (!mAdapter.getItem(0).getName().equals(fileRename.after(text.toString().trim()))) {
                         ((UploadViewController) getActivity()).setNameChanged();
                     }
                     // The field shows only the formatter's before() part. after() rebuilds the
