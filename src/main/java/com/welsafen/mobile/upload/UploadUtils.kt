@@ -97,9 +97,11 @@ class UploadUtils {
                         val file = try {
                             // The URI string is percent-decoded first, so "my%20file.jpg" becomes
                             // "my file.jpg"; the raw string is used if UTF-8 is reported
-                            // unsupported.
+                            // unsupported or the string cannot be decoded.
                             File(URLDecoder.decode(uri.toString(), "UTF-8"))
                         } catch (ex: UnsupportedEncodingException) {
+                            File(uri.toString())
+                        } catch (ex: IllegalArgumentException) {
                             File(uri.toString())
                         }
                         val item = UploadItem(file.name, uri)

@@ -327,7 +327,7 @@ public class UploadViewController extends AppCompatActivity implements UploadCal
                     File f;
                     try {
                         f = new File(URLDecoder.decode(imageUri.toString(), "UTF-8"));
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         f = new File(imageUri.toString());
                     }
                     UploadItem eu = new UploadItem(f.getName(), imageUri);
@@ -448,7 +448,7 @@ public class UploadViewController extends AppCompatActivity implements UploadCal
                 File f;
                 try {
                     f = new File(URLDecoder.decode(imageUri.toString(), "UTF-8"));
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     f = new File(imageUri.toString());
                 }
                 UploadItem eu = new UploadItem(f.getName(), imageUri);
