@@ -349,19 +349,25 @@ public class UploadViewController extends AppCompatActivity implements UploadCal
                 // keep the shared file inside the cache directory
                 File shared = new File(getCacheDir(), (title + ".txt").replace('/', '_'));
                 FileOutputStream out = null;
+                boolean written = false;
                 try {
                     shared.createNewFile();
                     out = new FileOutputStream(shared);
                     out.write(message.getBytes());
+                    written = true;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    shared.delete();
+                    Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 } finally {
                     IoUtils.nullSafeCloseQuietly(out);
                 }
-                UploadItem eu = new UploadItem(shared.getName(),
-                        WelsafenFileProvider.provide(this, shared));
-                eu.setHasUniqueThumb(false);
-                mFilesToUpload.add(eu);
+                if (written) {
+                    UploadItem eu = new UploadItem(shared.getName(),
+                            WelsafenFileProvider.provide(this, shared));
+                    eu.setHasUniqueThumb(false);
+                    mFilesToUpload.add(eu);
+                }
             }
             mUploadPath = "";
             //this thirdParty flag checks whether the file upload was initiated from external app
