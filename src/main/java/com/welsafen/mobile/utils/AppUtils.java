@@ -66,6 +66,7 @@ import app.text.StringUtilsKt;
 import app.analytics2.TrackerState;
 import app.terms.model.UserPrefsFacade;
 
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -85,6 +86,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -446,7 +448,7 @@ public final class AppUtils {
         Pattern pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE); //ignore case
         Matcher matcher = pattern.matcher(size);
 
-        Map<String, Integer> tokens = new HashMap<>();
+        Map<String, Integer> tokens = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         tokens.put("GB", 3);
         tokens.put("MB", 2);
         tokens.put("KB", 1);
@@ -735,18 +737,23 @@ public final class AppUtils {
         toFile.createNewFile();
 
         OutputStream out = null;
-        if (encrypted) {
-            // With encryption, the PNG bytes go through a cipher stream keyed from prefs instead
-            // of straight to the file.
-            out = UserKeyProvider.generateCrypto(prefs).getCipherOutputStream(new FileOutputStream(toFile), EncryptUtil.getCryptoEntity());
-        } else {
-            out = new FileOutputStream(toFile);
+        final FileOutputStream fileOut = new FileOutputStream(toFile);
+        try {
+            if (encrypted) {
+                // With encryption, the PNG bytes go through a cipher stream keyed from prefs instead
+                // of straight to the file.
+                out = UserKeyProvider.generateCrypto(prefs).getCipherOutputStream(fileOut, EncryptUtil.getCryptoEntity());
+            } else {
+                out = fileOut;
+            }
+
+
+            // PNG is lossless, so the quality argument has no effect.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+        } finally {
+            fileOut.close();
         }
-
-
-        // PNG is lossless, so the quality argument has no effect.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
     }
 
     public static boolean sessionTimeout(Context context) {
@@ -913,8 +920,16 @@ public final class AppUtils {
     public static void skip(InputStream in, long size) throws IOException {
         // skip may move past fewer bytes than asked, so it is repeated until size bytes have been
         // skipped in total.
-        for (long skip = 0; skip < size; skip += in.skip(size - skip))
-            ;
+        for (long skip = 0; skip < size; ) {
+            final long skipped = in.skip(size - skip);
+            if (skipped > 0) {
+                skip += skipped;
+            } else if (in.read() == -1) {
+                throw new EOFException();
+            } else {
+                skip++;
+            }
+        }
     }
 
     private static char toHex(int ch) {
