@@ -147,7 +147,7 @@ public final class VersionsAdapter extends BaseAdapter {
 
 		VersionItem row = mData.get(position);
 
-		holder.name.setText(Html.fromHtml(FileNameUtilsKt.fileDisplayName(row.getEntryName())));
+		holder.name.setText(FileNameUtilsKt.fileDisplayName(row.getEntryName()));
 
 		final String entityType = FileSizeFormatter.Companion.humanFriendlySize(row.getSize());
 
