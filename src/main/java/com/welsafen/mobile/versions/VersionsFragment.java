@@ -408,6 +408,7 @@ public class VersionsFragment extends ActionFragment implements SwipeRefreshLayo
 
 		@Override
 		public void onError(Throwable e) {
+			f.mPullToRefresh.setRefreshing(false);
 			ErrorDialogs.show(SCREEN_NAME, e, f.getActivity(), f.getChildFragmentManager());
 		}
 
