@@ -176,7 +176,7 @@ public class VersionPreviewController extends ActionDialogHostActivity implement
         if (menu != null) {
             MenuItem shareItem = menu.findItem(R.id.versions_share);
             MenuItem openItem = menu.findItem(R.id.open_with);
-            FileRow fileRow = versionsDataManager.getExtraData().getFileRow();
+            FileRow fileRow = ((VersionsDataManager) getSupportFragmentManager().findFragmentByTag(VersionsDataManager.TAG)).getExtraData().getFileRow();
             if (shareItem != null) {
                 // Only the icon alpha changes; the items stay clickable. Share is dimmed to 64
                 // when offline or when the FileRow cannot be shared, and open_with only when

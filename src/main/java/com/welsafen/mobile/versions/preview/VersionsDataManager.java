@@ -46,11 +46,9 @@ public class VersionsDataManager extends DataManager<VersionItem, VersionsPrevie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            data = getArguments().getParcelableArrayList("versions");
-            previewRequest = (PreviewTarget) getArguments().getParcelable("preview_request");
-            extraData = Parcels.unwrap(getArguments().getParcelable(VersionsPreviewExtraData.TAG));
-        }
+        data = getArguments().getParcelableArrayList("versions");
+        previewRequest = (PreviewTarget) getArguments().getParcelable("preview_request");
+        extraData = Parcels.unwrap(getArguments().getParcelable(VersionsPreviewExtraData.TAG));
     }
 
     @Override
@@ -86,6 +84,7 @@ public class VersionsDataManager extends DataManager<VersionItem, VersionsPrevie
                         // Targets the first returned version at position 0. An empty result throws
                         // here.
                         VersionsDataManager.this.previewRequest = new PreviewTarget(path, versionItems.get(0).getEntryId(), 0);
+                        VersionsDataManager.this.getArguments().putParcelable("preview_request", VersionsDataManager.this.previewRequest);
                         ((VersionPreviewController) getActivity()).reload();
 
                     }
