@@ -14,8 +14,8 @@ public class RoundBackgroundTextView extends TextView {
 	}
 
 	/**
-	 * With one character, width is forced to getMeasuredHeight(), which still holds the previous
-	 * pass's height (0 on the first pass).
+	 * With one character, width is forced to getMeasuredHeight(), taken from a first measure pass
+	 * made with the given specs.
 	 */
 	@Override public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		CharSequence text = getText();
@@ -23,6 +23,7 @@ public class RoundBackgroundTextView extends TextView {
 			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		} else {
 			//Ensure width == height in case of 1 character
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 			super.onMeasure(MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY), heightMeasureSpec);
 		}
 	}
