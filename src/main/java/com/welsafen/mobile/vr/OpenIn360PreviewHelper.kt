@@ -85,7 +85,7 @@ class OpenIn360PreviewHelper(private val progressDialogHelper: ProgressDialogHel
 
         // Index 0 is the scheme and index 1 is the path or rev id written by
         // createOpenPreviewIntent.
-        val uriArray = intentUri.toString().split(":")
+        val uriArray = intentUri.toString().split(":", limit = 2)
         val returnFile: File
 
         if (userSettings.encryptLocalFiles) {
