@@ -133,7 +133,7 @@ class NotificationsFragment : Fragment(R.layout.fragment_notifications) {
                     is NotificationAction.SetState -> adapter.updateNotifications(action.state)
                     is NotificationAction.ShowFile -> startActivity(notificationLauncher.getCommentsIntent(requireContext(), action.file.name, action.file.groupId, action.file.parentPath))
                     is NotificationAction.OpenUri -> startActivity(Intent(Intent.ACTION_VIEW).apply { data = action.uri })
-                    // Dismiss re-wraps the adapter with its footer before refreshing, so the list
+                    // Dismiss rebinds the adapter with its footer before refreshing, so the list
                     // restarts from the first page.
                     NotificationAction.Dismiss -> reset()
                     NotificationAction.Retry -> adapter.retry()
@@ -154,12 +154,19 @@ class NotificationsFragment : Fragment(R.layout.fragment_notifications) {
 
     /**
      * Called from onViewCreated and reset, so the recycler view always gets the same paging and
-     * footer adapters combined again.
+     * footer adapters, combined once for the fragment's lifetime.
      */
-    private fun bindAdapter() = adapter withCustomLoadStateFooter loadStateAdapter
+    private val combinedAdapter by lazy { adapter withCustomLoadStateFooter loadStateAdapter }
+
+    private fun bindAdapter() = combinedAdapter
+
+    override fun onDestroyView() {
+        view?.let { FragmentNotificationsBinding.bind(it).recyclerNotifications.adapter = null }
+        super.onDestroyView()
+    }
 
     /**
-     * The adapter must be rebound before refresh so the reload reports into the new footer.
+     * The adapter must be rebound before refresh so the reload reports into the footer.
      */
     private fun reset() {
         binding.recyclerNotifications.adapter = bindAdapter()
