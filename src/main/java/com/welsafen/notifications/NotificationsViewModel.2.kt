@@ -55,9 +55,9 @@ internal class NotificationsViewModel :
             is NotificationState.ToolbarState.MenuState.ShowToolbarMenu ->
                 setEffect { NotificationAction.ShowActions(listOf(MenuAction.MarkAllAsRead)) }
 
-            is NotificationState.NetworkIsAvailable -> setEffect { NotificationAction.Close }
+            is NotificationState.NetworkIsAvailable -> setEffect { NotificationAction.Refresh }
 
-            is NotificationState.NetworkIsNotAvailable -> setEffect { NotificationAction.Refresh }
+            is NotificationState.NetworkIsNotAvailable -> setEffect { NotificationAction.Close }
 
             is NotificationState.NotificationActionState -> handleAction(state)
 
