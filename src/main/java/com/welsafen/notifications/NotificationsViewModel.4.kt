@@ -52,6 +52,7 @@ class NotificationsViewModel : ViewModel(), KoinComponent {
 
     private var reachedEndOfPagination = false
     private var fromRefresh = false
+    private var loadStatesJob: Job? = null
 
     /**
      * Cached in viewModelScope so every collector shares one paging load.
@@ -270,7 +271,7 @@ class NotificationsViewModel : ViewModel(), KoinComponent {
     }
 
     internal fun notificationsWithLoadStates(bridge: NotificationItems): Flow<PagingData<NotificationDecorator>> {
-        // Each call starts three more load-state collectors that run until viewModelScope ends.
+        // Each call replaces the previous call's three load-state collectors with new ones.
         setupLoadStates(bridge)
         return notifications.map { pagingData ->
             pagingData.map { notification -> notification.toNotificationDecorator(context, bridge.items()) }
@@ -324,20 +325,22 @@ class NotificationsViewModel : ViewModel(), KoinComponent {
     }
 
     private fun setupLoadStates(adapter: NotificationItems) {
-        viewModelScope.launch {
+        loadStatesJob?.cancel()
+        val job = Job(viewModelScope.coroutineContext[Job]).also { loadStatesJob = it }
+        viewModelScope.launch(job) {
             adapter.loadStateFlow
                 .distinctUntilChangedBy { it.refresh }
                 .collect { loadState -> resolveRefreshState(loadState.refresh, adapter) }
         }
-        viewModelScope.launch {
+        viewModelScope.launch(job) {
             adapter.loadStateFlow
                 .map { it.append.endOfPaginationReached }
                 .distinctUntilChanged()
                 .collect { reachedEndOfPagination = it }
         }
-        viewModelScope.launch {
+        viewModelScope.launch(job) {
             adapter.loadStateFlow
-                .distinctUntilChanged { old, _ -> old.refresh is LoadState.Loading }
+                .distinctUntilChanged { _, new -> new.refresh is LoadState.Loading }
                 .collect { loadState ->
                     val hasError = loadState.append is LoadState.Error && !adapter.isEmpty()
                     // An append error at the end of pagination shows no footer error. The flag
