@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.welsafen.notifications.paging.NotificationItems
 import com.welsafen.notifications.paging.adapter.viewholder.CommentNotificationViewHolder
 import com.welsafen.notifications.paging.adapter.viewholder.DescriptionNotificationViewHolder
@@ -61,10 +62,13 @@ internal class NotificationsAdapter(
     override fun onBindViewHolder(holder: NotificationViewHolder<out Notification2>, position: Int) {
         getItem(position)?.let { decorator ->
             holder.bind(item = decorator) { newUiState ->
-                items()[position].uiState = newUiState
-                // Passes the new UiState as a payload, so only bindUiState runs for this row
-                // instead of a full rebind.
-                notifyItemChanged(position, newUiState)
+                val currentPosition = holder.bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    items()[currentPosition].uiState = newUiState
+                    // Passes the new UiState as a payload, so only bindUiState runs for this row
+                    // instead of a full rebind.
+                    notifyItemChanged(currentPosition, newUiState)
+                }
             }
         }
     }
@@ -152,8 +156,8 @@ internal class NotificationsAdapter(
         findItem(notificationId)?.let { target ->
             val index = items().indexOf(target)
             updateState(target, state)
-            // Only this row is notified, with the new state as its payload.
-            notifyItemChanged(index, state)
+            // Only this row is notified, so it is fully rebound with the new state.
+            notifyItemChanged(index)
         }
     }
 
