@@ -16,6 +16,7 @@ import java.io.File
 import java.util.concurrent.Executors
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -56,12 +57,13 @@ abstract class RenderFragment(@LayoutRes layoutResId: Int) : Fragment(layoutResI
     }
 
     override fun onDestroy() {
-        lifecycleScope.launch(singleThreadDispatcher) {
+        CoroutineScope(singleThreadDispatcher).launch {
             // Waits for any load in progress to finish before releasing, so the SDK is not
             // released under an open file.
             loadAndDrawFileJob?.cancelAndJoin()
             VisualizeSdkJni.release()
             VisualizeSdkJni.deactivate()
+            singleThreadDispatcher.close()
         }
         super.onDestroy()
     }
