@@ -92,7 +92,7 @@ interface EncryptedPrefsStore {
             // The data flow emits the current snapshot, so firstOrNull takes one read. The default
             // applies only if the flow ends empty or the decoded value is null.
             val value: T = getFlow(storageName, prefType).firstOrNull() ?: prefType.defaultValue
-            Timber.tag("StoreHolder").d("DataStore=$storageName, get key=${prefType.getKey()}, value=$value")
+            Timber.tag("StoreHolder").d("DataStore=$storageName, get key=${prefType.getKey()}")
             value
         }
     }
@@ -153,8 +153,8 @@ interface EncryptedPrefsStore {
                 // and write cannot interleave with another edit.
                 val newValue = transform(currentValue)
                 encryptAndSave(prefs, prefType, newValue)
-                // This logs the value read before transform, not the value written.
-                Timber.tag("StoreHolder").d("DataStore=$storageName, edit key=${prefType.getKey()}, value=$currentValue")
+                // This logs the key only, not the value read or written.
+                Timber.tag("StoreHolder").d("DataStore=$storageName, edit key=${prefType.getKey()}")
             }
         }
     }
@@ -167,7 +167,7 @@ interface EncryptedPrefsStore {
             get(storageName).edit { prefs ->
                 encryptAndSave(prefs, prefType, value)
             }
-            Timber.tag("StoreHolder").d("DataStore=$storageName, set key=${prefType.getKey()}, value=$value")
+            Timber.tag("StoreHolder").d("DataStore=$storageName, set key=${prefType.getKey()}")
         }
     }
 
