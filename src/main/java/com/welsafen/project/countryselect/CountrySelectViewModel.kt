@@ -25,6 +25,7 @@ class CountrySelectViewModel(
     val filteredCountries: KotlinLiveData<List<Country>> =
         KotlinLiveData<List<Country>>(listOf())
     private val _countrySelectEvents = MutableSharedFlow<CountrySelectEvent>()
+    private var filterJob: Job? = null
     val countrySelectEvents: SharedFlow<CountrySelectEvent>
         get() = _countrySelectEvents.asSharedFlow()
 
@@ -65,6 +66,9 @@ class CountrySelectViewModel(
         // Case-insensitive; empty text keeps every country.
         val filteredList = list.filter { it.name.contains(text, true) }
         filteredCountries.setValue(filteredList)
+    }.also {
+        filterJob?.cancel()
+        filterJob = it
     }
 
     fun finishActivity() = viewModelScope.launch {
