@@ -100,8 +100,9 @@ class CountrySelectAdapter(
             binding.root.setOnClickListener {
                 // The item is looked up when the click happens. Clicks are skipped while the
                 // holder has no adapter position or the item is not a country.
-                val item = getItem(position)
-                if (absoluteAdapterPosition != RecyclerView.NO_POSITION && item is CountryListItem.CountryItem) {
+                val adapterPosition = bindingAdapterPosition
+                val item = if (adapterPosition != RecyclerView.NO_POSITION) getItem(adapterPosition) else null
+                if (item is CountryListItem.CountryItem) {
                     itemClickCallback(item.country)
                 }
             }
@@ -125,12 +126,13 @@ class CountrySelectAdapter(
         }
 
         /**
-         * Countries match on code alone, so a name change is not redrawn. Headers match on type
+         * Countries match on code and group position, so a name change is not redrawn. Headers match on type
          * and name.
          */
         override fun areContentsTheSame(oldItem: CountryListItem, newItem: CountryListItem): Boolean {
             return if (oldItem is CountryListItem.CountryItem && newItem is CountryListItem.CountryItem) {
                 oldItem.country.code == newItem.country.code
+                        && oldItem.itemPosition == newItem.itemPosition
             } else oldItem.type == newItem.type
                     && oldItem.name == newItem.name
         }
