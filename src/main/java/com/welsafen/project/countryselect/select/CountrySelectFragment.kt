@@ -41,9 +41,7 @@ class CountrySelectFragment : Fragment(LayoutIds.fragment_country_select) {
         }
     }
 
-    private val scroller by lazy {
-        FastScroller(binding.recycler)
-    }
+    private lateinit var scroller: FastScroller
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.run {
@@ -72,6 +70,7 @@ class CountrySelectFragment : Fragment(LayoutIds.fragment_country_select) {
             }
             // Must run after the layout manager is assigned above, so the scroller works against
             // the LinearLayoutManager.
+            scroller = FastScroller(recycler)
             scroller.refreshLayoutManager()
 
             layoutNoInternet.setButtonAction {
