@@ -51,7 +51,8 @@ class ProjectDashboardActivity : AppCompatActivity() {
                 // Settings reported a project folder rename: hand the folder name back to the caller.
                 val resultIntent = Intent().putExtra(
                     "ProjectSettingsActivity.EXTRA_PROJECT_FOLDER_NAME",
-                    fileRow.path.getFilenameFromPath()
+                    activityResult.data?.getStringExtra("ProjectSettingsActivity.EXTRA_PROJECT_FOLDER_NAME")
+                        ?: fileRow.path.getFilenameFromPath()
                 )
                 // Forwards the same result code 2 so the caller also sees the rename.
                 setResult(2, resultIntent)
