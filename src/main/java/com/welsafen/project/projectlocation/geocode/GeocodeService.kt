@@ -53,6 +53,7 @@ class GeocodeService(application: Application) : AndroidViewModel(application) {
         _showClearButton.value = queryString.isNotEmpty()
         // Blank or under-three-character queries reset to Idle and send no request.
         if (queryString.isBlank() || queryString.length < 3) {
+            geocodingJob?.cancel()
             _result.value = GeocodeState.Idle
             return@launch
         }
