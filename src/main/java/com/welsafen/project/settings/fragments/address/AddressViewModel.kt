@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.welsafen.project.countryselect.CountryListUseCase
 import com.welsafen.project.settings.ProjectComponent
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -17,7 +18,11 @@ class AddressViewModel : ViewModel(), ProjectComponent {
     private val _country = MutableStateFlow<CountryState>(CountryState.NotSelected())
     val country: StateFlow<CountryState> = _country
 
-    fun onCountrySelected(countryCode: String?): Job = viewModelScope.launch {
+    private var lookupJob: Job? = null
+
+    fun onCountrySelected(countryCode: String?): Job {
+        lookupJob?.cancel()
+        return viewModelScope.launch {
         // Null and empty both clear the selection without a lookup.
         if (countryCode.isNullOrEmpty()) {
             _country.value = CountryState.NotSelected()
@@ -27,9 +32,11 @@ class AddressViewModel : ViewModel(), ProjectComponent {
         _country.value = CountryState.Selected(countryCode)
 
         val countries = countriesUseCase.getCountries().getOrNull()
+        ensureActive()
         val country = countries?.firstOrNull { it.code == countryCode }
         // If loading fails or the code is not listed, the code doubles as the name.
         _country.value = if (country != null) CountryState.SelectedCountry(country.code, country.name) else CountryState.SelectedCountry(countryCode, countryCode)
+        }.also { lookupJob = it }
     }
 
     sealed class CountryState(val code: String) {
