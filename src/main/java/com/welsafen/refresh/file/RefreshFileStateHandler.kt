@@ -58,6 +58,7 @@ class RefreshFileStateHandler(
                 Timber.e(e, "Current file state refresh error")
                 refreshStateSubject.onNext(RefreshState.ERROR)
             }
+            .onErrorResumeNext(Observable.empty())
     }
 
 }
