@@ -52,7 +52,7 @@ class RemoteWipeActions(val context: Context) : KoinComponent {
         val legacyDevicePrefsManager = ServiceLocator.legacyDevicePrefsManager
         val usersData =
             legacyDevicePrefsManager.get(DevicePrefs.UsersData).filter {
-                it.name != user.name
+                it.name != user.name || it.domain != user.domain
             }.toTypedArray()
         legacyDevicePrefsManager.set(DevicePrefs.UsersData, usersData)
         ServiceLocator.legacyUserManager.wipe(user)

@@ -113,9 +113,9 @@ public final class AppUtils {
         editor.apply();
         LocalStoragePurger.wipe(username, domain);
         final UserData[] users = ServiceLocator.getLegacyDevicePrefsManager().get(DevicePrefs.UsersData.INSTANCE);
-        // Drops every stored entry whose name equals this username, regardless of its domain.
+        // Drops the stored entries whose name and domain equal this user's.
         final UserData[] newUsers = Arrays.stream(users)
-                .filter(user -> isOtherUser(username, user))
+                .filter(user -> isOtherUser(username, user) || !user.getDomain().equals(domain))
                 .toArray(UserData[]::new);
         ServiceLocator.getLegacyDevicePrefsManager().set(DevicePrefs.UsersData.INSTANCE, newUsers);
     }
