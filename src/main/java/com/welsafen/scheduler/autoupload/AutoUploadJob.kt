@@ -105,6 +105,7 @@ class AutoUploadJob(
                 autoUploadPushManager.deleteJob(id)
                 AutouploadWidgetPresenter.updateWidget(context)
                 getJobService().onJobFinished(params, false)
+                unregister()
                 return
             }
 
@@ -148,7 +149,7 @@ class AutoUploadJob(
                                 autouploadSyncHelper.isCoherentWithStorage(),
                                 !NetworkStatus.isAvailable(context),
                                 userInfo.isLoggedIn()
-                            )
+                            ).log()
                     }
                     // A missing source file deletes the push entry instead of marking it FAIL.
                     if (throwable.cause is FileNotFoundException)
