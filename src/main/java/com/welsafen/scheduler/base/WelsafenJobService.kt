@@ -31,12 +31,13 @@ abstract class WelsafenJobService: JobService() {
         logBackgroundSyncMessage { "[${this@WelsafenJobService}][onStartJob] ${params.jobId}" }
         set += params
         registerConditionally()
-        return false
+        return true
     }
 
     override fun onStopJob(params: JobParameters): Boolean {
         logBackgroundSyncMessage { "[${this@WelsafenJobService}][onStopJob] ${params.jobId}" }
         set -= params
+        unregisterConditionally()
         // Returning false asks JobScheduler not to reschedule the stopped job.
         return false
     }
