@@ -71,7 +71,7 @@ class SelectDirectoryViewModel(app: Application, path: String?) :
         // The current folder is marked stale before moving into the new child, so its listing
         // includes the new folder on the way back.
         nodeRepository.setNeedsRefresh(currentFolder.value.path.asNodePath())
-        goToPath("${currentFolder.value.path}/$folderName")
+        goToPath("${currentFolder.value.path.trimEnd('/')}/$folderName")
     }
 
     fun onSelectClicked() = viewModelScope.launch {
