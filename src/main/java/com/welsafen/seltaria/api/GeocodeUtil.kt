@@ -7,6 +7,7 @@ import app.geo.toPoint
 import com.mapbox.api.geocoding.v5.models.GeocodingResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 
 object GeocodeUtil {
 
@@ -14,7 +15,7 @@ object GeocodeUtil {
      * Keyed by exact coordinates. Only successful lookups are stored, and nothing here removes
      * entries.
      */
-    private val reverseCache = mutableMapOf<Coordinates, GeocodingResponse>()
+    private val reverseCache = ConcurrentHashMap<Coordinates, GeocodingResponse>()
 
     /**
      * Forward geocoding. Function is a suspend function and will switch to Dispatchers.IO.
