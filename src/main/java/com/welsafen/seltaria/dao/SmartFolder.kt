@@ -24,7 +24,7 @@ interface SmartFolder {
      * The altitude range associated with this smart folder.
      */
     val altitude: Pair<Double, Double>
-        get() = Pair(Double.MIN_VALUE, Double.MAX_VALUE)
+        get() = Pair(-Double.MAX_VALUE, Double.MAX_VALUE)
 
 
     companion object Util {
