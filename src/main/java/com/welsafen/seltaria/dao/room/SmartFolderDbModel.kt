@@ -11,9 +11,9 @@ import java.util.Date
  * Each defaultValue must match the default the migrations give the added column, or Room's schema
  * check fails when the database opens.
  */
-@Entity(tableName = "smart_folder")
+@Entity(tableName = "smart_folder", primaryKeys = ["smart_folder_id", "uid"])
 class SmartFolderDbModel constructor(
-    @PrimaryKey @ColumnInfo(name = "smart_folder_id") override val id: String,
+    @ColumnInfo(name = "smart_folder_id") override val id: String,
     @ColumnInfo(name = "uid") override val userId: Long,
     @ColumnInfo(name = "name") override val name: String,
     @ColumnInfo(name = "is_local") override val isLocal: Boolean,
