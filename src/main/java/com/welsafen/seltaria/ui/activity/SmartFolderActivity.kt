@@ -108,6 +108,7 @@ class SmartFolderActivity : AppCompatActivity() {
         // Close when restored while the shared view model holds no radius
         if (savedInstanceState != null && sharedViewModel.getRadius().isNaN()) {
             finish()
+            return
         }
 
         setContentView(viewBinding.root)
@@ -135,6 +136,7 @@ class SmartFolderActivity : AppCompatActivity() {
             // Shown while the folder lookup suspends; it is indeterminate and cancelable, and is
             // dismissed once the graph is set.
             val dialog = showProgressDialog()
+            try {
             val graph = navController.navInflater.inflate(NavGraphIds.smart_folder_nav_graph)
             val folder = dao.get(folderId)
             // A stored folder opens the file picker; otherwise the map opens, or the intro if it
@@ -153,7 +155,9 @@ class SmartFolderActivity : AppCompatActivity() {
             // the graph creates the start fragment at once.
             graph.setStartDestination(destinationId)
             navController.graph = graph
-            dialog.dismiss()
+            } finally {
+                dialog.dismiss()
+            }
         }
 
     private fun setupFilePicker(data: SmartFolder) {
