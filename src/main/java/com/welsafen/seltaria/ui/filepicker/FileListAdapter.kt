@@ -55,11 +55,12 @@ class FileListAdapter( private val listener: ItemClickListener) : ListAdapter<Im
             // A holder that has been removed or not yet laid out reports NO_POSITION, and then no
             // menu is shown.
             if (position != RecyclerView.NO_POSITION) {
+                val item = adapter.getItem(position)
                 val menu = PopupMenu(view.moreMenu.context, view.moreMenu)
                 menu.inflate(MenuIds.menu)
                 menu.setOnMenuItemClickListener { menuItem ->
                     when (menuItem.itemId) {
-                        ResourceIds.menu_delete_file -> listener.onItemClicked(adapter.getItem(position))
+                        ResourceIds.menu_delete_file -> listener.onItemClicked(item)
                     }
                     // Returning false leaves the click unconsumed.
                     false
