@@ -38,7 +38,7 @@ class FilePickerUploadCheckViewModel(
             val appSettings: AppSettings = get()
             val count = uploads.size
             // Example: images of 1000 and 500 give count 2 and size 1500.
-            val size = uploads.fold(0, { acc: Int, data ->
+            val size = uploads.fold(0L, { acc: Long, data ->
                 acc + data.size
             }).toLong()
             // A warning is shown only when the current network's setting rejects this size;
