@@ -51,6 +51,7 @@ class GeocodeViewModel(application: Application) : AndroidViewModel(application)
 
         // Blank queries and those under three characters reset to Idle without a network request.
         if (queryString.isBlank() || queryString.length < 3) {
+            delayedJob?.cancel()
             result.value = GeocodeResult.Idle
             return@launch
         }
