@@ -136,8 +136,9 @@ class SuggestionsViewModel(app: Application) : AndroidViewModel(app), KoinCompon
                     if (currentUploadMap[path]?.isError != uploadProgress.isError && uploadProgress.isError && folderId != null) {
                         SmartUploadEvents.onUploadFail(folderId)
                     }
+                    val wasDone = currentUploadMap[path]?.let { it.progress == 100 && !it.isError } == true
                     currentUploadMap[path] = UploadProgress(progress, isError)
-                    if (progress == 100 && folderId != null) {
+                    if (progress == 100 && !isError && !wasDone && folderId != null) {
                         SmartUploadEvents.onUploadSuccess(folderId)
                     }
                 }
