@@ -67,20 +67,23 @@ class SuggestionsAdapter(private val viewModel: SuggestionsViewModel) :
                             .fit()
                             .centerCrop()
                             .into(imageThumbnail)
-                    } ?: return
+                    } ?: run {
+                        Picasso.get().cancelRequest(imageThumbnail)
+                        imageThumbnail.setImageDrawable(null)
+                    }
                 }
                 item is ProgressItem -> {
                     progress.progress = item.progress
                 }
             }
-            // Position is captured at bind time for the analytics event. Review and upload differ
+            // Position is read at click time for the analytics event. Review and upload differ
             // only in the boolean passed to onUploadClicked.
             buttonReview.setOnClickListener {
-                SmartUploadEvents.onReviewClicked(position, item.folder.id)
+                SmartUploadEvents.onReviewClicked(holder.adapterPosition, item.folder.id)
                 viewModel.onUploadClicked(item.folder.id, true)
             }
             buttonUpload.setOnClickListener {
-                SmartUploadEvents.onUploadClicked(position, item.folder.id)
+                SmartUploadEvents.onUploadClicked(holder.adapterPosition, item.folder.id)
                 viewModel.onUploadClicked(item.folder.id, false)
             }
             imageMenuIcon.setOnClickListener { viewModel.onMenuClicked(item.folder) }
@@ -107,10 +110,14 @@ class SuggestionsAdapter(private val viewModel: SuggestionsViewModel) :
         }
 
         override fun areContentsTheSame(oldItem: SuggestionItem, newItem: SuggestionItem): Boolean {
-            // Contents differ when the variant changes. For two PhotosItems, the photo data must
-            // also be equal.
+            // Contents differ when the variant or titles change. For two PhotosItems, the photo
+            // data must also be equal; for two ProgressItems, the progress must be equal.
             return areItemsTheSame(oldItem, newItem) &&
                     oldItem::class.java.isInstance(newItem) &&
+                    oldItem.titlesPair == newItem.titlesPair &&
+                    (oldItem !is ProgressItem ||
+                            newItem !is ProgressItem ||
+                            oldItem.progress == newItem.progress) &&
                     (oldItem !is SuggestionItem.PhotosItem ||
                             newItem !is SuggestionItem.PhotosItem ||
                             oldItem.data == newItem.data)
