@@ -14,6 +14,8 @@ import com.welsafen.seltaria.dao.SmartFolder
 import com.mapbox.api.geocoding.v5.models.GeocodingResponse
 import app.folders.RecentFoldersRowBinding
 import app.geo.getRadiusString
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class RecentFolderNavigationAdapter(
@@ -89,6 +91,8 @@ class RecentFolderNavigationAdapter(
         private val listener: RecentFolderNavigationListener
     ) :
         RecyclerView.ViewHolder(binding.root) {
+        private var locationJob: Job? = null
+
         init {
             binding.root.setOnClickListener {
                 // NO_POSITION means the holder is no longer tied to an adapter item, so the click
@@ -106,8 +110,9 @@ class RecentFolderNavigationAdapter(
             // The location must be a Radius; any other type throws ClassCastException here.
             val radius = smartFolderDetails.smartFolderData.location as Radius
             // The lookup runs on the lifecycle scope, so the details text is set after binding
-            // returns and is cancelled with that lifecycle.
-            lifecycleScope.launch {
+            // returns and is cancelled with that lifecycle or when the holder is bound again.
+            locationJob?.cancel()
+            locationJob = lifecycleScope.launch {
                 // getOrNull turns a failed lookup into null, which leads to the coordinate
                 // fallback.
                 val region = GeocodeUtil.reverseGeocode(context, radius.center).getOrNull()?.let {
@@ -117,6 +122,7 @@ class RecentFolderNavigationAdapter(
                 val locationName = region?.substringBefore(",") ?: radius.center.toString(5)
                 // Only the text before the first comma is kept, e.g. "Oslo, Norway" shows as
                 // "Oslo; " followed by the radius text.
+                ensureActive()
                 binding.folderDetails.text = "$locationName; ${radius.length.getRadiusString(context)}"
             }
         }
