@@ -31,6 +31,7 @@ abstract class CoroutineService(val context: Context) {
     /**
      * Flag that indicates if service instance is running
      */
+    @Volatile
     var isServiceRunning: Boolean = false
         /**
          * Changed only by start() and stop().
@@ -84,12 +85,12 @@ abstract class CoroutineService(val context: Context) {
             return
         }
 
+        // Set before launching, so the flag is already true when start() returns.
+        isServiceRunning = true
+
         // Launch the service logic in the service scope
         runningJob = scope.launch {
             Timber.tag("ServiceController").i("START $serviceTag - Starting service")
-            // Set only once this coroutine runs, so the flag may still be false right after
-            // start() returns.
-            isServiceRunning = true
 
             // Call to service
             onStart()
