@@ -61,6 +61,11 @@ class SettingsFragment : Fragment(LayoutRes.fragment_settings) {
    * settings.
    */
   private var openPasscodeView = false
+  /**
+   * Set when the passcode switch launches passcode setup, so that an OK result keeps the new
+   * passcode.
+   */
+  private var settingPasscode = false
 
   private val passcodeViewLauncher =
     registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -186,7 +191,7 @@ class SettingsFragment : Fragment(LayoutRes.fragment_settings) {
     containerFolderNameSuggestions.apply {
       setOnClickListener {
         viewModel.updatePref(ApplicationPrefs.FolderNameSuggestion, !isChecked)
-        if (isChecked) SettingsEvents.folderNameSuggestionsChange(!isChecked).log()
+        SettingsEvents.folderNameSuggestionsChange(!isChecked).log()
       }
     }
   }
@@ -220,9 +225,10 @@ class SettingsFragment : Fragment(LayoutRes.fragment_settings) {
           findNavController().navigate(SettingsFragmentDirections.goToPasscodeLockFragment())
         }
       }
-      // Checking the switch launches passcode setup, and unchecking launches verification. Neither
-      // sets a flag, so an OK result falls through to deletePasscode.
+      // Checking the switch launches passcode setup, and unchecking launches verification. Only
+      // setup sets a flag, so an OK result after verification falls through to deletePasscode.
       setSwitchOnClickListener {
+        settingPasscode = isChecked
         passcodeViewLauncher.launch(
           settingsController.authenticatePasscode(
             requireActivity(),
@@ -241,8 +247,8 @@ class SettingsFragment : Fragment(LayoutRes.fragment_settings) {
   }
 
   /**
-   * The flags are checked in order and each is cleared when used. With neither flag set, as after
-   * the switch path, an OK result deletes the passcode.
+   * The flags are checked in order and each is cleared when used. With no flag set, as after
+   * verification from the switch, an OK result deletes the passcode.
    */
   private fun onPasscodeViewResultOk() {
     if (openPasscodeView) {
@@ -251,6 +257,8 @@ class SettingsFragment : Fragment(LayoutRes.fragment_settings) {
     } else if (checkPasscodeForEncryption) {
       checkPasscodeForEncryption = false
       changeLocalStorageEncryption(false)
+    } else if (settingPasscode) {
+      settingPasscode = false
     } else
       viewModel.deletePasscode()
   }
