@@ -63,9 +63,10 @@ class TemplatesViewModel(
         viewModelScope.launch(dispatcherProvider.default) {
             // Dismissal only ends a pending load: the event goes back to Idle only while the
             // shared state is Loading, so an earlier Selected or Failed event is kept.
-            val currentState = templatesEvents.templateEventFlow.value.state
-            if (currentState is TemplatesState.Loading) {
-                templatesEvents.templateEventFlow.emit(
+            val currentEvent = templatesEvents.templateEventFlow.value
+            if (currentEvent.state is TemplatesState.Loading) {
+                templatesEvents.templateEventFlow.compareAndSet(
+                    currentEvent,
                     TemplatesEvent(
                         state = TemplatesState.Idle
                     )
