@@ -192,7 +192,7 @@ internal class CreateTemplateDialogFragment : DialogNewItem(), KoinComponent {
             try {
                 val errorResponse: ErrorResponse = adapter.fromJson(errorBody)
                 UniversalErrorDialog.show(errorResponse.message, error, activity, activity?.supportFragmentManager)
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 ErrorDialogs.show(TAG, error, activity, activity?.supportFragmentManager)
             }
         } else {
