@@ -74,6 +74,7 @@ class SimpleDialogFragment : DialogFragment() {
     }
     // Order matters: Dialog.setCanceledOnTouchOutside(true) also makes the dialog cancelable, so
     // setCancelable runs last to let isCancellable win.
+    setCancelable(isCancellable)
     return builder.create().apply {
       setCanceledOnTouchOutside(isCancellableOnTouchOutside)
       setCancelable(isCancellable)
