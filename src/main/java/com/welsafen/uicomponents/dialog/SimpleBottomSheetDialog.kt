@@ -55,6 +55,11 @@ open class SimpleBottomSheetDialog : BottomSheetDialogFragment() {
         return isCancellable
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setCancelable(isCancellable)
+    }
+
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The theme picks between the Material 3 layout and the default one. Both are reached
         // through Binding so that bindViews works on either.
