@@ -3,6 +3,7 @@ package com.welsafen.uicomponents.map
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.os.Build
 import androidx.core.app.ActivityCompat
 import com.mapbox.android.core.permissions.PermissionsManager
 
@@ -30,5 +31,5 @@ fun PermissionsManager.requestAllLocationPermissions(activity: Activity) {
 private fun buildLocationPermissions() = buildSet {
     add(Manifest.permission.ACCESS_FINE_LOCATION)
     add(Manifest.permission.ACCESS_COARSE_LOCATION)
-    add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
 }.toTypedArray()
