@@ -90,8 +90,8 @@ internal fun verifyText(
         return false
     }
     val length = text.text?.length ?: 0
-    // The length check only runs when requireNotEmpty is set.
-    if (requireNotEmpty && length > limit) {
+    // The length check runs whether or not requireNotEmpty is set.
+    if (length > limit) {
         layout.error =
             text.context.getString(StringResources.field_max_characters, limit.toString())
         return false
