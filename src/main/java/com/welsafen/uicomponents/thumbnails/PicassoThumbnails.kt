@@ -17,7 +17,7 @@ class PicassoThumbnails {
             // Reads only the dimensions without allocating pixels; if decoding fails, both stay
             // -1.
             options.inJustDecodeBounds = true
-            BitmapFactory.decodeFile(path, options)
+            BitmapFactory.decodeFile(Uri.parse(path).path, options)
 
             return options.outWidth > options.outHeight
         }
