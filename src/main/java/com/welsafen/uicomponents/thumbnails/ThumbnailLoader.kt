@@ -77,6 +77,7 @@ interface ThumbnailLoader {
                     // left on this view.
                     imageShape?.setCornerRadius(0)
                     imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
+                    picasso.cancelRequest(imageView)
                     imageView.setImageDrawable(iconDrawable)
                 }
             }
