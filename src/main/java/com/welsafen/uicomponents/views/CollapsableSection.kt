@@ -81,7 +81,7 @@ class CollapsableSection @JvmOverloads constructor(
             contentContainer.translationY = (1 - position) * -contentHeight
             // Expanding stays transparent until position 2/3; collapsing starts at 1/3 alpha.
             contentContainer.alpha = if (expand) 3 * position - 2 else position / 3
-            val layoutParams = layoutParams as LayoutParams
+            val layoutParams = layoutParams as ViewGroup.LayoutParams
             // Header height plus the visible share of the content, e.g. 48 + 0.5 × 200 = 148 px.
             layoutParams.height = headerHeight + (position * contentHeight).toInt()
             this@CollapsableSection.layoutParams = layoutParams
@@ -91,7 +91,7 @@ class CollapsableSection @JvmOverloads constructor(
             override fun onAnimationEnd(animation: Animator) {
                 contentContainer.visibility = if (expand) VISIBLE else GONE
                 header.translationZ = 0f
-                val layoutParams = layoutParams as LayoutParams
+                val layoutParams = layoutParams as ViewGroup.LayoutParams
                 // The height is fixed only while animating. Returning to wrap content lets later
                 // content changes resize the section.
                 layoutParams.height = LayoutParams.WRAP_CONTENT
