@@ -103,9 +103,15 @@ class EmptyStateView @JvmOverloads constructor(
 
     fun setTitle(title: String) = binding.textTitle.setText(title)
 
-    fun setDescription(@StringRes description: Int) = binding.textDescription.setText(description)
+    fun setDescription(@StringRes description: Int) = with(binding.textDescription) {
+        setText(description)
+        visibility = if (text.isNotEmpty()) VISIBLE else GONE
+    }
 
-    fun setDescription(description: String) = binding.textDescription.setText(description)
+    fun setDescription(description: String) = with(binding.textDescription) {
+        setText(description)
+        visibility = if (description.isNotEmpty()) VISIBLE else GONE
+    }
 
     fun setImage(@DrawableRes image: Int) = binding.imageState.setImageResource(image)
 
