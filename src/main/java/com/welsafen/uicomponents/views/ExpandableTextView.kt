@@ -73,8 +73,8 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
         // example, collapsed with 5 lines the text is cut, and expanded with 5 lines the full text
         // is kept.
         if ((lineCount >= maxLinesToShow) != isExpanded) {
-            // Cut the text at the end of the third line, leaving room for the ellipsis and the view_more/view_less text
-            val lineEndIndex = layout.getLineEnd(2)
+            // Cut the text at the end of the last shown line, leaving room for the ellipsis and the view_more/view_less text
+            val lineEndIndex = layout.getLineEnd(maxLinesToShow - 1)
             // The cut leaves room for the label plus "..."; a 9-character label removes 12
             // characters before the line end.
             val removeLength = CONTINUATION_BEFORE_VIEW_MORE.length + ELLIPSIS.length
@@ -109,7 +109,8 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
                     Text + ELLIPSIS
                 } else {
                     Text
-                }
+                },
+                TextView.BufferType.NORMAL
             )
         }
         invalidate()
@@ -125,8 +126,7 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        // The full text is captured only while originText is empty, so later text changes are not
-        // picked up once it is set.
+        // The full text is captured only while originText is empty; setting new text clears it.
         if (originText.isEmpty()) {
             originText = text.toString()
         }
@@ -134,6 +134,11 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
         if (lineCount > maxLinesToShow) {
             updateText()
         }
+    }
+
+    override fun setText(text: CharSequence?, type: TextView.BufferType?) {
+        originText = String.empty()
+        super.setText(text, type)
     }
 
     /**
