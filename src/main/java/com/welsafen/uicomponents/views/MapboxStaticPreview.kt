@@ -106,6 +106,8 @@ class MapboxStaticPreview @JvmOverloads constructor(
         }
     }
 
+    private var pendingLoadListener: OnMapLoadedListener? = null
+
     suspend fun setRadius(
         center: Coordinates,
         distance: Distance,
@@ -135,15 +137,18 @@ class MapboxStaticPreview @JvmOverloads constructor(
         // Applied now for a style that is already loaded, and again below in case the map finishes
         // loading later.
         map.addGeometry(polygon, cameraBounds, center)
-        // Applies the geometry again once the map has loaded, then unregisters itself.
-        map.addOnMapLoadedListener(
+        // Applies the geometry again once the map has loaded, then unregisters itself. A listener
+        // still pending from an earlier call is replaced.
+        pendingLoadListener?.let { map.removeOnMapLoadedListener(it) }
+        val listener: OnMapLoadedListener =
             withSelfReference {
                 OnMapLoadedListener {
                     map.addGeometry(polygon, cameraBounds, center)
                     map.removeOnMapLoadedListener(self)
                 }
-            },
-        )
+            }
+        pendingLoadListener = listener
+        map.addOnMapLoadedListener(listener)
     }
 
     private fun MapboxMap.addGeometry(
