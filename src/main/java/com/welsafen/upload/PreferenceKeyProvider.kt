@@ -12,5 +12,5 @@ class PreferenceKeyProvider(
     // The key is the UTF-8 bytes of the first 64 characters of the stored key set.
     override fun key(): ByteArray = context.getSharedPreferences(preferenceFile, Context.MODE_PRIVATE)
         .getString(keySetName, String.empty())
-        ?.encodeToByteArray(0, 64) ?: ByteArray(0)
+        ?.take(64)?.encodeToByteArray() ?: ByteArray(0)
 }
