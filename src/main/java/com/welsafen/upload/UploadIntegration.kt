@@ -24,6 +24,7 @@ import com.welsafen.user.User2
 import com.welsafen.user.UserManager
 import app.dispatch.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
@@ -56,7 +57,7 @@ class UploadIntegration : KoinComponent {
     private val uploadManager: DownloadController by lazy { UploadComponents.uploadManager }
     private val transferWatcher: DownloadQueue by lazy { UploadComponents.transferWatcher }
 
-    private val scope: CoroutineScope = CoroutineScope(dispatcherProvider.io)
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + dispatcherProvider.io)
 
     val uploadFlow by lazy { uploadManager.flow }
 
