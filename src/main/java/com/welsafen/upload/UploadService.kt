@@ -91,7 +91,7 @@ class UploadService : LifecycleService(), KoinComponent {
     private fun isActive() = job?.isActive == true
 
     private fun releaseLock() {
-        wakeLock?.release()
+        wakeLock?.takeIf { it.isHeld }?.release()
     }
 
     private fun start() {
