@@ -35,6 +35,8 @@ import io.ktor.http.Headers
 import io.ktor.http.HttpMethod
 import io.ktor.http.appendPathSegments
 import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 
 class KtorUploadApi(
@@ -82,12 +84,15 @@ class KtorUploadApi(
     )
 
     /**
-     * Any failure to read or parse the body gives null instead of an error. uploadChunk relies on
+     * A failure to read or parse the body of a successful response gives null instead of an error. uploadChunk relies on
      * this to tell the last chunk from the others.
      */
     private suspend inline fun <reified T : Any> HttpResponse.bodyOrNull(): T? = try {
         call.body<T>()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
+        if (!status.isSuccess()) throw e
         null
     }
 
