@@ -6,6 +6,7 @@ import com.welsafen.upload.db.model.UploadSession2 as UploadSession
 import com.welsafen.upload.db.model.realm.RealmItem
 import com.welsafen.upload.db.model.realm.RealmNetworkPolicy
 import com.welsafen.upload.db.model.realm.RealmSession
+import org.mongodb.kbson.BsonObjectId
 
 /**
  * Builds an unsaved RealmSession from plain values. The id is not assigned here, so it keeps
@@ -178,10 +179,12 @@ fun UploadItem.copy(
 }
 
 fun NetworkPolicy.copy(
-  network: TransferNetworkType = TransferNetworkType.BOTH,
-  limit: Long = 0,
+  id: String = this.id,
+  network: TransferNetworkType = this.network,
+  limit: Long = this.limit,
 ): NetworkPolicy {
   return RealmNetworkPolicy().also {
+    it.realmId = BsonObjectId(id)
     it.network = network
     it.limit = limit
   }
