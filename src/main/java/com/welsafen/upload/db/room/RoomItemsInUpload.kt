@@ -14,12 +14,13 @@ abstract class RoomItemsInUpload : RoomDatabase() {
     abstract fun roomDao(): RoomItemDao
 
     companion object Factory {
+        @Volatile
         private var instance: RoomItemsInUpload? = null
 
         fun getInstance(context: Context): RoomItemsInUpload {
             // The database is built on the first call only, and later calls return the stored
             // instance.
-            return instance ?: run {
+            return instance ?: synchronized(this) { instance ?: run {
                 val upload = Room.databaseBuilder(
                     context,
                     RoomItemsInUpload::class.java,
@@ -27,7 +28,7 @@ abstract class RoomItemsInUpload : RoomDatabase() {
                 ).build()
                 instance = upload
                 upload
-            }
+            } }
         }
     }
 
