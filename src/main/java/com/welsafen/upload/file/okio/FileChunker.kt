@@ -27,7 +27,7 @@ internal object FileChunker {
       if (lastChunkSize > 0) {
         lastChunkSize
       } else {
-        totalSize - chunkSize
+        0L
       }
     }
   }
