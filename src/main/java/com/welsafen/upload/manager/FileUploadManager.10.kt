@@ -87,7 +87,7 @@ class FileUploadManager(private val db: UploadDataBase,
 
         val items = currentId?.let { id ->
             if (id.isNotEmpty()) {
-                ids.dropWhile { it == id }
+                ids.filter { it != id }
             } else ids
         } ?: ids
 
