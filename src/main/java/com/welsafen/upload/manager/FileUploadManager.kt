@@ -93,7 +93,7 @@ class FileUploadManager(
     private suspend fun currentUser() = clientContractProvider.getCurrentUser()
 
     private suspend fun emitChunkProgress(item: UploadItem, progress: Long) {
-        val itemProgress = (item.currentChunk - 1)
+        val itemProgress = (item.currentChunk - 1).toLong()
         // Chunks before currentChunk count as full, so currentChunk is 1-based. For example,
         // chunksSize 10, currentChunk 3, progress 5 and fileSize 50 give (5 + 20) * 100 / 50 = 50.
         // A fileSize of 0 throws ArithmeticException.
@@ -148,7 +148,7 @@ class FileUploadManager(
         // error.
         result.exceptionOrNull()
             ?.also { removeInvalidCloudId(item, it) }
-            ?.also { onCopyingCfsFileToPathFailure(item, it) }
+            ?.also { onCopyingCfsFileToPathFailure(db.findItemById(item.id) ?: item, it) }
         result.getOrNull()
             ?.also { onCopyFileSuccess(item, it) }
     }
@@ -241,7 +241,7 @@ class FileUploadManager(
     val updated = item.copy(
       status = status,
       lastModificationTimestamp = nowInMillis(),
-      preparedToUpload = retry < RETRY_LIMIT,
+      preparedToUpload = item.preparedToUpload && retry < RETRY_LIMIT,
       retryCount = retry
     )
     // The queue is updated before the command is emitted, so listeners read the new status and
@@ -857,7 +857,7 @@ class FileUploadManager(
 
         val items = currentId?.let { id ->
             if (id.isNotEmpty()) {
-                ids.dropWhile { it == id }
+                ids.filterNot { it == id }
             } else ids
         } ?: ids
 
