@@ -10,14 +10,20 @@ import java.time.ZonedDateTime
 /**
  * Serializable, so a chosen expiry can be stored in a Bundle.
  */
-sealed class LinkExpiry(val date: ZonedDateTime) : Serializable {
+sealed class LinkExpiry(open val date: ZonedDateTime) : Serializable {
 
     /**
-     * Each object's date is computed once, on first access, relative to that moment.
+     * Each object's date is computed on every access, relative to that moment.
      */
-    object TwoWeeksExpiry : LinkExpiry(date = weeksFromNow(2))
-    object OneWeekExpiry : LinkExpiry(date = weeksFromNow(1))
-    object MonthExpiry : LinkExpiry(date = monthsFromNow(1))
+    object TwoWeeksExpiry : LinkExpiry(date = weeksFromNow(2)) {
+        override val date: ZonedDateTime get() = weeksFromNow(2)
+    }
+    object OneWeekExpiry : LinkExpiry(date = weeksFromNow(1)) {
+        override val date: ZonedDateTime get() = weeksFromNow(1)
+    }
+    object MonthExpiry : LinkExpiry(date = monthsFromNow(1)) {
+        override val date: ZonedDateTime get() = monthsFromNow(1)
+    }
     /**
      * Defaults to the current instant in UTC.
      */
