@@ -48,7 +48,7 @@ internal class UploadLinksFragment : Fragment(LayoutResources.fragment_upload_li
 
             // Each FormChange refills the folder name and expiry text from the whole form, so the
             // view always mirrors the latest form.
-            viewModel.uiState().collectWithLifecycle(this@UploadLinksFragment) { formAction ->
+            viewModel.uiState().collectWithLifecycle(viewLifecycleOwner) { formAction ->
                 when (formAction) {
                     is FormAction.FormChange -> {
                         with(formAction.uploadLinksForm) {
@@ -68,7 +68,7 @@ internal class UploadLinksFragment : Fragment(LayoutResources.fragment_upload_li
             }
 
             // The spinner is visible only while the result is Loading; any other result hides it.
-            viewModel.createUploadLinkState().collectWithLifecycle(this@UploadLinksFragment) { result ->
+            viewModel.createUploadLinkState().collectWithLifecycle(viewLifecycleOwner) { result ->
                 progressUploadLinks.visibility = (result is UploadLinkResult.Loading).toVisibility()
             }
 

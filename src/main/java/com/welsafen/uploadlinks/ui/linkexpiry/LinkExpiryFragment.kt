@@ -100,7 +100,7 @@ class LinkExpiryFragment : Fragment(Layouts.fragment_link_expiry) {
             recyclerLinkExpiry.layoutManager = LinearLayoutManager(requireContext())
             recyclerLinkExpiry.adapter = adapter
 
-            linkExpiryViewModel.uiState().collectWithLifecycle(this@LinkExpiryFragment) { uiState ->
+            linkExpiryViewModel.uiState().collectWithLifecycle(viewLifecycleOwner) { uiState ->
                 when (uiState) {
                     is UiState.Success -> adapter.submitList(uiState.linkExpiryItems)
                     is UiState.DateSelected -> {
