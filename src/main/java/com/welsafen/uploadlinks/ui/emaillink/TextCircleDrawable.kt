@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.Paint.Align
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import app.text.empty
@@ -25,6 +26,7 @@ class TextCircleDrawable(
      */
     private val paint = Paint()
     private val textBounds = Rect()
+    private var drawAlpha = 255
 
     override fun draw(canvas: Canvas) {
         // The radius is half the shorter side, so the circle fits non-square bounds: 100x60 bounds
@@ -34,10 +36,12 @@ class TextCircleDrawable(
         val y = bounds.centerY().toFloat()
 
         paint.color = circleColor
+        paint.alpha = Color.alpha(circleColor) * drawAlpha / 255
         paint.textAlign = Align.CENTER
         canvas.drawCircle(x, y, radius, paint)
 
         paint.color = textColor
+        paint.alpha = Color.alpha(textColor) * drawAlpha / 255
         // Text size scales with the circle: radius 30 gives 45px text.
         paint.textSize = radius * 1.5f
         paint.getTextBounds(text, 0, text.length, textBounds)
@@ -52,6 +56,7 @@ class TextCircleDrawable(
     }
 
     override fun setAlpha(alpha: Int) {
+        drawAlpha = alpha
         paint.alpha = alpha
     }
 
@@ -60,6 +65,6 @@ class TextCircleDrawable(
     }
 
     override fun getOpacity(): Int {
-        return paint.alpha
+        return PixelFormat.TRANSLUCENT
     }
 }
