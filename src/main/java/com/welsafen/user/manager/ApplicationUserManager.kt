@@ -83,11 +83,14 @@ class ApplicationUserManager(
 
     override suspend fun logout(user: User) {
         Timber.tag("UserManager").d("Logout user=$user")
+        val wasCurrent = current() == user
         userList().remove(user)
         setLast(user)
 
-        updateKoinScope(false)
-        _state.emit(LoginState.Logout)
+        if (wasCurrent) {
+            updateKoinScope(false)
+            _state.emit(LoginState.Logout)
+        }
     }
 
     override suspend fun remove(user: User) {
