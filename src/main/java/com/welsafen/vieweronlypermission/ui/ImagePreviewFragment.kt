@@ -41,7 +41,7 @@ class ImagePreviewFragment :
     picasso
       .load(url)
       .transform(ImageTransformations.getReduceTransformation())
-      .tag(LOAD_REQUEST_TAG)
+      .tag(this)
       .into(binding.preview, object : Callback {
         override fun onSuccess() {
           successState()
@@ -60,7 +60,7 @@ class ImagePreviewFragment :
     super.onDestroyView()
     // Cancels the pending load so its callback never reaches the binding of a view that has been
     // destroyed.
-    picasso.cancelTag(LOAD_REQUEST_TAG)
+    picasso.cancelTag(this)
   }
 
   private fun setupController() {
