@@ -86,13 +86,13 @@ class ViewerOnlyPermissionPreviewFragment : Fragment(LayoutResources.fragment_vi
             handleState(viewModel.lastState())
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect {
                 handleState(it)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             imagePreviewViewModel.failure.collect {
                 errorState()
             }
