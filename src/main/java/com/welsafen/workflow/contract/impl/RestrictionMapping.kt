@@ -27,8 +27,8 @@ fun List<RestrictionApiType>.mapToStepRestrictions(): List<TaskRestrictionType> 
 }
 
 /**
- * Null when the list is empty or every capability is supported. Otherwise returns the restriction
- * holding the lowest type priority.
+ * Null when the list is empty, every capability is supported, or no unsupported capability maps to
+ * any restriction type. Otherwise returns the restriction holding the lowest type priority.
  */
 fun <T : Prioritized> List<CapabilityInfo>.toRestriction(): Restriction<T>? {
     fun CapabilityInfo.toRestriction(): Restriction<T> {
@@ -45,5 +45,6 @@ fun <T : Prioritized> List<CapabilityInfo>.toRestriction(): Restriction<T>? {
     return this
         .filter { !it.type.isSupported }
         .map { it.toRestriction() }
+        .filter { it.types.isNotEmpty() }
         .minByOrNull { it.types.minOf { type -> type.priority } }
 }
