@@ -96,7 +96,7 @@ class WorkflowsFragment : Fragment(LayoutIds.fragment_workflows) {
                 val task = (filter as WorkflowsFilter.WorkflowsICreated).copy(status = result as WorkflowStatus?)
 
                 workflowsViewModel.updateFilters(task)
-                workflowsViewModel.logFilterChange("type", result.nameFromNullable())
+                workflowsViewModel.logFilterChange("status", result.nameFromNullable())
             }
             "WorkflowFileFilterDialog.REQUEST_KEY" -> {
                 // Unlike the other dialogs, this result is cast as non-null
