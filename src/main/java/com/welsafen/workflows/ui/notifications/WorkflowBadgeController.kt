@@ -32,7 +32,7 @@ class WorkflowBadgeController : BadgeController(), KoinComponent {
                             val updated = workflows.count { it.isInProgressStatus() }
                             this@WorkflowBadgeController.updateBadge(updated)
                         }
-                    } else if (model.workflowsFilter != null) {
+                    } else if (WorkflowFilter.mainDefault() == model.workflowsFilter) {
                         this@WorkflowBadgeController.updateBadge(0)
                     }
 
