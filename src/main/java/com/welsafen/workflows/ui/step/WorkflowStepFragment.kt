@@ -252,7 +252,8 @@ internal class WorkflowStepFragment :
 
                     // Buttons are shown only while the user's task is IN_PROGRESS and the file is
                     // available; completed or rejected tasks keep just the status line.
-                    bottomButtonsContainer.isVisible = assignee.status == TaskStatus.IN_PROGRESS && state.isFileAvailable()
+                    bottomButtonsContainer.isVisible =
+                        assignee.status == TaskStatus.IN_PROGRESS && state.isFileAvailable() && assignee.type != TaskType.UNKNOWN
                     positiveButton.isVisible = state.isFileAvailable()
                     // Reject is offered only for APPROVAL tasks.
                     negativeButton.isVisible = assignee.type == TaskType.APPROVAL && state.isFileAvailable()
