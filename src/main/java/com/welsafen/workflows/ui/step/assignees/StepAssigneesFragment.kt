@@ -99,4 +99,9 @@ class StepAssigneesFragment : Fragment(LayoutIds.fragment_step_assignees) {
             showAssignees(assigneeTasks.filter { it.assignee != null }, detailsItem.creationDate)
         }
     }
+
+    override fun onDestroyView() {
+        view?.let { StepAssigneesBinding.bind(it).assignees.adapter = null }
+        super.onDestroyView()
+    }
 }
