@@ -67,7 +67,6 @@ public final class ControllerConfig extends p7_2<ControllerConfig> implements Cl
                     return this;
                 }
             } else {
-                this.bitField0_ |= 1;
                 int position = input.i();
                 int value;
                 // Only enum numbers 0 to 3 are kept in controllerConfigType_.
