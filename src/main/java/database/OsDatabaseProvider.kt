@@ -6,6 +6,7 @@ import app.database.DatabaseProvider
 import com.onesignal.session.internal.outcomes.impl.m_2
 
 class OsDatabaseProvider(private val _application: AppHost) : DatabaseProvider {
+    @Volatile
     private var osDatabase: OsSQLiteDatabase? = null
     private val lock = Any()
 
