@@ -36,6 +36,6 @@ internal object TargetSerializer : KSerializer<ShareEvent?> {
           is ItemBatch -> Subject(items = it.items, target = it.target, action = it.action)
         }
       }
-    subject?.let { encoder.encodeSerializableValue(Subject.serializer(), it) }
+    encoder.encodeNullableSerializableValue(Subject.serializer(), subject)
   }
 }
