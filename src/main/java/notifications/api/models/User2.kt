@@ -17,7 +17,7 @@ data class User2(
     val typeName: String? = null,
     @SerialName("_self")
     @Serializable(with = AvatarUrlSerializer::class)
-    private val avatarEndpoint: String?
+    private val avatarEndpoint: String? = null
 ) {
 
     val avatarUrl: String? get() = avatarEndpoint?.let {
