@@ -15,8 +15,8 @@ internal class UriOrientationSource(
             // A null stream or a missing file gives the normal orientation; other exceptions
             // propagate.
             contentResolver.openInputStream(uri)
-                ?.toExifInterface()
-                ?.orientation ?: DEFAULT_ORIENTATION
+                ?.use { it.toExifInterface()?.orientation }
+                ?: DEFAULT_ORIENTATION
         } catch (exc: FileNotFoundException) {
             DEFAULT_ORIENTATION
         }
