@@ -78,12 +78,15 @@ public final class FunctionShading extends PdfShading {
      */
     public void setMatrix(Matrix matrix) {
         COSArray matrixArray = new COSArray();
-        // All nine 3x3 values are written in row-major order, as getValues returns them.
+        // The six affine values are written in PDF order a, b, c, d, e, f.
         float[] values = new float[9];
         matrix.getValues(values);
-        for (float value : values) {
-            matrixArray.add(new COSFloat(value));
-        }
+        matrixArray.add(new COSFloat(values[Matrix.MSCALE_X]));
+        matrixArray.add(new COSFloat(values[Matrix.MSKEW_Y]));
+        matrixArray.add(new COSFloat(values[Matrix.MSKEW_X]));
+        matrixArray.add(new COSFloat(values[Matrix.MSCALE_Y]));
+        matrixArray.add(new COSFloat(values[Matrix.MTRANS_X]));
+        matrixArray.add(new COSFloat(values[Matrix.MTRANS_Y]));
         this.getCOSObject().setItem(COSName.MATRIX, matrixArray);
     }
 
