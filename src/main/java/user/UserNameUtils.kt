@@ -14,7 +14,7 @@ fun UserPrefsFacade.decodedDomainDisplayName(): String = HtmlDomainDecoder().dec
 fun UserPrefsFacade.getInitials() : String = fullName.orEmpty()
     .takeIf { it.isNotEmpty() }
     ?.split(String.space())
-    ?.map { it.first().toString().uppercase() }
+    ?.mapNotNull { it.firstOrNull()?.toString()?.uppercase() }
     ?. let { it.take(1) + it.takeLast(1) } //in case we get's only first name we append first and last char
     ?.joinToString(separator = String.empty())
     ?: String.empty()
