@@ -45,6 +45,7 @@ public class VersionsTest {
         Intent preview = shadowOf(versions).getNextStartedActivity();
         assertEquals(VersionPreviewController.class.getName(), preview.getComponent().getClassName());
         assertEquals(2, preview.getParcelableArrayListExtra("versions").size());
-        Robolectric.buildActivity(VersionPreviewController.class, preview).setup();
+        // A turn of the device recreates the preview, which must come back with its versions.
+        Robolectric.buildActivity(VersionPreviewController.class, preview).setup().recreate();
     }
 }
