@@ -1,6 +1,7 @@
 package com.welsafen.actions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -36,6 +37,9 @@ public class ShareLinkOptionsTest {
     @Test
     public void sendWithPasswordExpiryAndRecipients() {
         SendActivity send = passwordSend(Launcher.logInAsAlice(), "/Shared/Welcome.txt");
+        // Commas alone name no recipient: Send stays disabled.
+        ((TextView) send.findViewById(R.id.send_edittext_to)).setText(" , ");
+        assertFalse(send.findViewById(R.id.send_btn_send).isEnabled());
         ((TextView) send.findViewById(R.id.send_edittext_to)).setText("bob@acme.test, carol@acme.test");
         ((TextView) send.findViewById(R.id.send_edittext_msg)).setText("For review");
         Launcher.tap(send.findViewById(R.id.send_btn_show_more));
