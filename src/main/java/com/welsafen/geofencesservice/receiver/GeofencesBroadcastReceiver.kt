@@ -6,10 +6,10 @@ import android.content.Intent
 
 class GeofencesBroadcastReceiver : BroadcastReceiver() {
 
-    private val geofencesBroadcastReceiver by lazy { GeofencesDetectionReceiver() }
+    private val geofencesDetectionReceiver by lazy { GeofencesDetectionReceiver() }
 
     override fun onReceive(context: Context, intent: Intent) {
         // Every intent is forwarded as is, without checking its action.
-        geofencesBroadcastReceiver.onReceive(intent)
+        geofencesDetectionReceiver.onReceive(intent)
     }
 }
