@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 15: an access-request link to a folder, carried into MainActivity, opens the landing screen for that folder; OK closes it. */
+/** An access-request link to a folder, carried into MainActivity, opens the landing screen for that folder; OK closes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class AccessRequestActivityTest {

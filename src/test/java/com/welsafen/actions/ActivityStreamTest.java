@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 12: the Shared folder's activity stream (toolbar menu) lists what was added there; tapping bob's new folder opens it. */
+/** The Shared folder's activity stream (toolbar menu) lists what was added there; tapping bob's new folder opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class ActivityStreamTest {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 12: a file's event in the folder's activity stream, tapped, opens that file's preview. */
+/** A file's event in the folder's activity stream, tapped, opens that file's preview. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class ActivityStreamViewFileTest {

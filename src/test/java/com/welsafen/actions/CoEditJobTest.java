@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Job 13: a .docx file's actions offer co-editing in Word; picking it invokes the app on the server and opens Word on the address it answers. */
+/** A .docx file's actions offer co-editing in Word; picking it invokes the app on the server and opens Word on the address it answers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class CoEditJobTest {

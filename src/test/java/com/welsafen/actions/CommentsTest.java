@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 11: the comments screen of a file; the user adds a comment, the server keeps it and the list shows it; a second
+ * The comments screen of a file; the user adds a comment, the server keeps it and the list shows it; a second
  * one follows. The file's owner finds them among their notifications, and a comment that mentions them as a mention.
  */
 @RunWith(RobolectricTestRunner.class)

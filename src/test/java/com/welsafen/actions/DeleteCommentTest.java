@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 11: the author deletes her comments from their rows' menu, one after the other; the server no longer holds them and the list no longer shows them. */
+/** The author deletes her comments from their rows' menu, one after the other; the server no longer holds them and the list no longer shows them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class DeleteCommentTest {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 2: in the Shared folder the user long-presses a file and deletes it from the action panel; the snackbar's Undo brings it back. */
+/** In the Shared folder the user long-presses a file and deletes it from the action panel; the snackbar's Undo brings it back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class DeleteUndoTest {
@@ -49,7 +49,7 @@ public class DeleteUndoTest {
             Actions.frame();
             return Launcher.visibleTexts(activity.getWindow().getDecorView()).contains(selected);
         });
-        // the selected row stands out from the folder row beside it (issue 58 item 8)
+        // the selected row stands out from the folder row beside it
         assertNotEquals(background(list, "Projects"), background(list, "Welcome.txt"));
         RecyclerView panel = directory.requireView().findViewById(R.id.actions_sheet_recycler);
         String delete = activity.getString(R.string.ffactions_delete);

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 9: a file's details, opened from its row's menu, show the server's data (and the workgroup's custom metadata section, with the file's value); the direct link is copied; the path goes back to the folder. */
+/** A file's details, opened from its row's menu, show the server's data (and the workgroup's custom metadata section, with the file's value); the direct link is copied; the path goes back to the folder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class DetailsTest {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J16: a file's Workflows action opens the workflows of that file as the server keeps them. */
+/** A file's Workflows action opens the workflows of that file as the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class FileWorkflowsJobTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.nio.charset.StandardCharsets;
 
-/** Job 14: "Edit" on a link file shows its URL from the server, the changed URL is uploaded as its new version, and opening the file shows that URL. */
+/** "Edit" on a link file shows its URL from the server, the changed URL is uploaded as its new version, and opening the file shows that URL. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class LinkFileTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J7: the Mark as project action asks the server first. A folder inside a project is refused (the screen says the
+ * The Mark as project action asks the server first. A folder inside a project is refused (the screen says the
  * location is invalid, nothing opens); once that project is gone, the action opens the create-project screens.
  */
 @RunWith(RobolectricTestRunner.class)

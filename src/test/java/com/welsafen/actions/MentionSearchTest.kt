@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 11, the mention search of workflow comments: users of the domain found by what is typed after "@". */
+/** The mention search of workflow comments: users of the domain found by what is typed after "@". */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MentionSearchTest {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 4: a copy, then a move, into a folder that holds a file of the same name asks to combine; combining makes it the file's new version. */
+/** A copy, then a move, into a folder that holds a file of the same name asks to combine; combining makes it the file's new version. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class MoveCopyConflictTest {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 4 and 5: the move/copy screen browses the server's folders; the user makes a new folder there (the same name keeps the name dialog open with its message; one that differs from a folder's only in case is refused by the server) and moves the file into it; the screen then closes. Its action bar shows the up arrow. */
+/** The move/copy screen browses the server's folders; the user makes a new folder there (the same name keeps the name dialog open with its message; one that differs from a folder's only in case is refused by the server) and moves the file into it; the screen then closes. Its action bar shows the up arrow. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class MoveCopyTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.List;
 
 /**
- * Job 7: alice, owner of her private folder, views its permissions, grants a group access and saves on leaving the screen; the server keeps the grant.
+ * Alice, owner of her private folder, views its permissions, grants a group access and saves on leaving the screen; the server keeps the grant.
  * "Add user" shows the levels and suggests the workgroup's users for a typed name; an address no user has goes on to the invitation,
  * whose user types drop down. "Add group" offers the workgroup's groups, one without members too.
  */

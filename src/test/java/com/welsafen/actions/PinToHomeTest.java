@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 17: "Pin to home screen" on a folder asks the launcher to pin a shortcut that opens the folder through the login screen. */
+/** "Pin to home screen" on a folder asks the launcher to pin a shortcut that opens the folder through the login screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class PinToHomeTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J10: a project folder's dashboard from its actions: the project's info and its recent files. */
+/** A project folder's dashboard from its actions: the project's info and its recent files. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class ProjectDashboardJobTest {

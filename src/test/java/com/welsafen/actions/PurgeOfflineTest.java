@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 3: the Offline tab's "remove all", once confirmed, drops every local copy. */
+/** The Offline tab's "remove all", once confirmed, drops every local copy. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class PurgeOfflineTest {

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Job 1: in the open folder the user renames a file from its row's menu (its actions sheet's Comments,
+ * In the open folder the user renames a file from its row's menu (its actions sheet's Comments,
  * Versions and "Select more" rows read their own labels), and the listing shows the new name at once;
  * then renames it to a name in use written in another case (taken as the same name), agrees to combine,
  * and the retry overwrites: the listing shows the item it was combined into.

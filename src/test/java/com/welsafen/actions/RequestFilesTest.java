@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 8: request files for a folder; the server makes the upload link and its URL is copied. On the e-mail page an
+ * Request files for a folder; the server makes the upload link and its URL is copied. On the e-mail page an
  * address typed with a space becomes a chip.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 6: a link sent to recipients, for anyone with the password, expiring after three clicks: the
+ * A link sent to recipients, for anyone with the password, expiring after three clicks: the
  * server keeps the access, expiry and recipients, and the password it made lands on the clipboard.
  */
 @RunWith(RobolectricTestRunner.class)

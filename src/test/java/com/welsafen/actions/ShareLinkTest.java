@@ -36,7 +36,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 /**
- * Job 6: the share screen makes a link to the file on the server and copies it, then closes; the link
+ * The share screen makes a link to the file on the server and copies it, then closes; the link
  * expires on the date picked in the date picker (ten days ahead, not the default), whose date and Ok are shown with room.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.Map;
 
-/** Job 10: an older version previewed and shared from its menu: the link the server makes is of that version. */
+/** An older version previewed and shared from its menu: the link the server makes is of that version. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class VersionSendTest {

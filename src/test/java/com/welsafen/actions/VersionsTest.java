@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 10: a file's versions as the server keeps them, the current one first; a tap previews one. */
+/** A file's versions as the server keeps them, the current one first; a tap previews one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class VersionsTest {

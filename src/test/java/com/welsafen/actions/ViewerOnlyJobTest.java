@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * Job 16: bob, given viewer-only access to a folder, taps a file's row there (acme's workgroup lets viewer-only files
+ * Bob, given viewer-only access to a folder, taps a file's row there (acme's workgroup lets viewer-only files
  * be previewed) and sees the pages the server rendered.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J5: a locked user is unlocked from the users list, then put in a group of the workgroup and taken out again. */
+/** A locked user is unlocked from the users list, then put in a group of the workgroup and taken out again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class AdminGroupsJobTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J5: a user added from the users screen (a taken username is refused on its field) opens in a profile; its
+ * A user added from the users screen (a taken username is refused on its field) opens in a profile; its
  * two-factor reset and the expiry, access and role edits made from it reach the server, which keeps them.
  */
 @RunWith(RobolectricTestRunner.class)

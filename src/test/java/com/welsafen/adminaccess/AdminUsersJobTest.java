@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * J5: the admin's users screen, opened by the settings' Users row, lists the domain's users from the server with
+ * The admin's users screen, opened by the settings' Users row, lists the domain's users from the server with
  * the workgroup's seat counts; bob becomes a power user and gets a role; alice's new name shows in her user menu.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J5: the admin renames bob from his row's menu. The server refuses a name another user has: the field says the
+ * The admin renames bob from his row's menu. The server refuses a name another user has: the field says the
  * name is in use and bob keeps his; a free name is taken and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)

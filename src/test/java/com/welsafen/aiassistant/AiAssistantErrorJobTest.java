@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import java.nio.charset.StandardCharsets;
 
 /**
- * J19: the server refuses to summarise a file it holds no extracted text of: the chat shows the error answer,
+ * The server refuses to summarise a file it holds no extracted text of: the chat shows the error answer,
  * whose help-centre button opens the help centre's link; once the file is readable, Try again brings the summary.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** J19: the AI assistant, opened with the file action's intent, summarises the stored .docx from its text, and the answer is rated. */
+/** The AI assistant, opened with the file action's intent, summarises the stored .docx from its text, and the answer is rated. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class AiAssistantJobTest {

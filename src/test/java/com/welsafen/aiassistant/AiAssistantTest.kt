@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import usermanager.userManagerModule
 
-/** J19: the AI assistant's gate: both feature flags and a file type the server can extract. */
+/** The AI assistant's gate: both feature flags and a file type the server can extract. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AiAssistantTest {

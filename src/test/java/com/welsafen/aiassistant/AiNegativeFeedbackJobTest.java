@@ -35,7 +35,7 @@ import java.io.IOException;
 import java.util.Map;
 
 /**
- * J19: a thumbs-down on the summary (of a PDF, made from its text) opens the reasons dialog; Submit waits for a ticked reason, then the server
+ * A thumbs-down on the summary (of a PDF, made from its text) opens the reasons dialog; Submit waits for a ticked reason, then the server
  * holds the reason and the typed comment and the screen says the feedback was sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 12: a CAD drawing opens in AutocadActivity; with no viewer pack installed it offers the pack, whose download leads to the drawing. */
+/** A CAD drawing opens in AutocadActivity; with no viewer pack installed it offers the pack, whose download leads to the drawing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class OpenCadJobTest {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 13: a typed signature, kept with "save signature", comes back in the recent signatures and can be picked there. */
+/** A typed signature, kept with "save signature", comes back in the recent signatures and can be picked there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class AddSignatureJobTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 13: a signature drawn with the finger is handed back as ink strokes, flipped against the drawing's lowest point;
+ * A signature drawn with the finger is handed back as ink strokes, flipped against the drawing's lowest point;
  * a cleared pad asks for a signature instead. androidx.graphics.path is instrumented so that its System.loadLibrary of
  * the AAR's Android-only library is skipped: on SDK 35 its iterator reads the path through the platform's
  * PathIterator (native graphics), not through that library.

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 import java.util.Map;
 
-/** Job 13: a signature request's link opens the signing screen: consent, the PDF, a typed signature, submit; the server's request is signed. */
+/** A signature request's link opens the signing screen: consent, the PDF, a typed signature, submit; the server's request is signed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class SignRequestJobTest {

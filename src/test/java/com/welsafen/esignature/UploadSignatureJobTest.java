@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** Job 13: an image picked on the add screen's upload tab becomes the signature handed back. */
+/** An image picked on the add screen's upload tab becomes the signature handed back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class UploadSignatureJobTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Job 14: Explore, reached from the account menu; its university videos open the page the server signs the user in to; Licences opens the licences screen, which lists the app's libraries and shows a tapped one's licence. */
+/** Explore, reached from the account menu; its university videos open the page the server signs the user in to; Licences opens the licences screen, which lists the app's libraries and shows a tapped one's licence. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J20: the Explore screen's feedback row hands a mail to the device's mail app. */
+/** The Explore screen's feedback row hands a mail to the device's mail app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class SendFeedbackJobTest {

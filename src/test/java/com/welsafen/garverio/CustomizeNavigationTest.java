@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.navtabs.NavTabType;
 
-/** Job 13: More, Customize: Workflows dragged off the bottom bar leaves the bar and is stored after the More tab; a fourth tab on the bar is refused. */
+/** More, Customize: Workflows dragged off the bottom bar leaves the bar and is stored after the More tab; a fourth tab on the bar is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class CustomizeNavigationTest {

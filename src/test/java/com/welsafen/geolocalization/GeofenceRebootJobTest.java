@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** J12: after a reboot (the device forgets its fences), the boot broadcast registers the project's fence again. */
+/** After a reboot (the device forgets its fences), the boot broadcast registers the project's fence again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, shadows = GeofenceRebootJobTest.DeviceFences.class,
         instrumentedPackages = "com.google.android.gms.location")

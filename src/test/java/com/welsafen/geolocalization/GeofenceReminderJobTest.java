@@ -35,7 +35,7 @@ import org.koin.java.KoinJavaComponent;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J12: a project's location becomes a registered fence; dwelling there notifies once a day. */
+/** A project's location becomes a registered fence; dwelling there notifies once a day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class GeofenceReminderJobTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J14: a photo about to be uploaded gets the device's current location written into its EXIF. */
+/** A photo about to be uploaded gets the device's current location written into its EXIF. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class GeotagJobTest {

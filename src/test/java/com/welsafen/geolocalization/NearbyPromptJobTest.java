@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J13: at a project's site (a dwell in its fence), the main screen opens the nearby-projects prompt. */
+/** At a project's site (a dwell in its fence), the main screen opens the nearby-projects prompt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class NearbyPromptJobTest {

@@ -28,7 +28,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 11 job 14: the device preferences an earlier version stored under its old keys are migrated at start. */
+/** The device preferences an earlier version stored under its old keys are migrated at start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PrefsMigrationTest.UpgradedApp::class)
 class PrefsMigrationTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * Issue 11 job 11: the unseen count shows on the More tab's Notifications row and as a dot on More; the
+ * The unseen count shows on the More tab's Notifications row and as a dot on More; the
  * tab loads the next page of older notifications on scroll, and opening it marks them seen, which clears the badge.
  */
 @RunWith(RobolectricTestRunner.class)

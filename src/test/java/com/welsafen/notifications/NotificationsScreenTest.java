@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import java.util.Map;
 
 /**
- * Issue 11 job 11, by touch (issue 61): More tab → Notifications lists alice's notifications from the server, and the
+ * By touch: More tab → Notifications lists alice's notifications from the server, and the
  * toolbar's ⋮ → "mark all as read" marks them read there.
  */
 @RunWith(RobolectricTestRunner.class)

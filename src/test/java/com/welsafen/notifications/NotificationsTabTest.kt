@@ -23,7 +23,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 11 job 11, the Notifications tab: it lists the user's notifications from the service, and opening one marks it read there. */
+/** The Notifications tab: it lists the user's notifications from the service, and opening one marks it read there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationsTabTest {

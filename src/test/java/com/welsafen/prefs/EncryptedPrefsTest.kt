@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J4: user preferences are kept per user in DataStore files, encrypted with Tink. */
+/** User preferences are kept per user in DataStore files, encrypted with Tink. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EncryptedPrefsTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J9's search rules: under three characters nothing is asked; only the last of quick queries is answered; no match is an empty list. */
+/** The project location search's rules: under three characters nothing is asked; only the last of quick queries is answered; no match is an empty list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class GeocodeSearchRulesTest {

@@ -45,7 +45,7 @@ import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.util.List;
 
-/** J7: marking a folder as a project, through the create-project screens that the mark action opens; its dashboard shows the dates picked. */
+/** Marking a folder as a project, through the create-project screens that the mark action opens; its dashboard shows the dates picked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class MarkAsProjectJobTest {

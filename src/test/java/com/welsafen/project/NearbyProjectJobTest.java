@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.Map;
 
-/** J11: a nearby project's details, opened as a smart-folder suggestion opens them, from the server's smart folders. */
+/** A nearby project's details, opened as a smart-folder suggestion opens them, from the server's smart folders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class NearbyProjectJobTest {

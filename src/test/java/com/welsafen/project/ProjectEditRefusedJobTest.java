@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J8: a project's general settings not saved: an empty name is refused by the form; once another admin has
+ * A project's general settings not saved: an empty name is refused by the form; once another admin has
  * unmarked the project, the server refuses the save and the form stays open with its error message.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J9: the location screen's search finds a place by its words; the picked place becomes the project's location on the server. */
+/** The location screen's search finds a place by its words; the picked place becomes the project's location on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class ProjectGeocodeJobTest {

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J9: a project's location added from its settings: the name, the map's centre and the radius saved on the server; with no
+ * A project's location added from its settings: the name, the map's centre and the radius saved on the server; with no
  * last known position the map starts at its default centre (map_latitude, map_longitude), which is saved. The Add location
  * screen is drawn with native graphics (its radius slider holds the 500 m that the code sets) and its Save is touched.
  */

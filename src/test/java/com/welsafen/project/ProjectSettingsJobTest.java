@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8: a project's settings, opened from its folder's menu: the general section edited and saved on the server; then the folder unmarked. */
+/** A project's settings, opened from its folder's menu: the general section edited and saved on the server; then the folder unmarked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class ProjectSettingsJobTest {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J8: a folder's project settings, opened from its menu after another admin unmarked the project on the server. */
+/** A folder's project settings, opened from its menu after another admin unmarked the project on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class ProjectUnmarkedSettingsJobTest {

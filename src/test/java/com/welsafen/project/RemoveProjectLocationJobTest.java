@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J9: a project's location removed from its settings: the server drops it, the screen says so and offers to add one. */
+/** A project's location removed from its settings: the server drops it, the screen says so and offers to add one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class RemoveProjectLocationJobTest {

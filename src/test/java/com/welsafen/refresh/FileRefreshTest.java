@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * Issue 11 job 14: an offline file quickly opened in an Office app from the recent files is
+ * An offline file quickly opened in an Office app from the recent files is
  * checked again when the user comes back, and the server's newer version is downloaded.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 
-/** J2: the notifications screen from the settings row; switching off the last category switches push notifications off. */
+/** The notifications screen from the settings row; switching off the last category switches push notifications off. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class NotificationSettingsJobTest {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
-/** J3: the passcode lock screen from the settings row. */
+/** The passcode lock screen from the settings row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class PasscodeLockJobTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J3: turning the settings' passcode switch on sets a passcode that stays once the passcode screen answers OK. */
+/** Turning the settings' passcode switch on sets a passcode that stays once the passcode screen answers OK. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class PasscodeSwitchJobTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J1: the settings screen, from the More menu's intent, shows its options and stores a switch in the user's prefs. */
+/** The settings screen, from the More menu's intent, shows its options and stores a switch in the user's prefs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class SettingsJobTest {

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * J1: the structure navigator setting decides what the Files tab's home shows: switched off in the settings, the
+ * The structure navigator setting decides what the Files tab's home shows: switched off in the settings, the
  * navigator button is gone when the user comes back; switched on again, it is back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J18: a file made from a template: the folder's create menu, the templates sheet, the name (one the folder holds is refused); the copy shows in the folder. */
+/** A file made from a template: the folder's create menu, the templates sheet, the name (one the folder holds is refused); the copy shows in the folder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class TemplateJobTest {

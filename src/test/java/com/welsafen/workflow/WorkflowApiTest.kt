@@ -22,7 +22,7 @@ import workflow.model2.ViewType
 import workflow.request.CompleteWorkflowTaskRequest
 import workflow.request.WorkflowCommentRequest
 
-/** J15-J17: the workflows tab's lists, one file's workflows and acting on a step, on the stand-in server. */
+/** The workflows tab's lists, one file's workflows and acting on a step, on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WorkflowApiTest {

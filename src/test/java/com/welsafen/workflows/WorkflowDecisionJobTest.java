@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J17: approval steps decided on the step screen by touch. With workflow comments on (acme's features), a rejection
+ * Approval steps decided on the step screen by touch. With workflow comments on (acme's features), a rejection
  * without a reason is refused on the screen and the task stays open; with a reason the server's workflow is rejected
  * and keeps it, the step screen shows it with its day, its back button leaves it and the Workflows tab's completed "workflows I
  * created" show the rejected workflow (alice's own, her step).

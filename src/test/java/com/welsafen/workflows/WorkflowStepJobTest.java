@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J17: a task opened from the Workflows tab is completed on its step screen; the server's task is done. */
+/** A task opened from the Workflows tab is completed on its step screen; the server's task is done. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class WorkflowStepJobTest {

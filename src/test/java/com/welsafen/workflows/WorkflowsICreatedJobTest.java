@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J15: the Workflows tab's main filter switched to "workflows I created": the list gives the workflow alice started
+ * The Workflows tab's main filter switched to "workflows I created": the list gives the workflow alice started
  * (on plan.txt, for bob, due as its last step is) instead of her tasks; switched back, her task on Welcome.txt again.
  */
 @RunWith(RobolectricTestRunner.class)

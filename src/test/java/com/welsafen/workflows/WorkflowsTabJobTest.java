@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J15: the Workflows tab, hosted as the main screen's pager hosts it, lists the tasks the server gives alice. */
+/** The Workflows tab, hosted as the main screen's pager hosts it, lists the tasks the server gives alice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class WorkflowsTabJobTest {

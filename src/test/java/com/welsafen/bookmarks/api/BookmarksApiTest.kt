@@ -16,7 +16,7 @@ import java.util.Base64
 import javax.net.ssl.HttpsURLConnection
 
 /**
- * Job 8, the Bookmarks tab: what the tab lists, adds and removes goes through BookmarksApi to the
+ * The Bookmarks tab: what the tab lists, adds and removes goes through BookmarksApi to the
  * stand-in server (BookmarksService/1.0), logged in as alice on acme.
  */
 @RunWith(RobolectricTestRunner::class)

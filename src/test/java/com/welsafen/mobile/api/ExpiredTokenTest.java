@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 2: requests carry alice's access token; once the server expired it, a request is refused and
+ * Requests carry alice's access token; once the server expired it, a request is refused and
  * LogoutInterceptor hands the 401 to the app's logout path. (The code has no token refresh; that
  * logout first cancels the new upload engine's Realm queue, which opens only on x86-64: README.)
  */

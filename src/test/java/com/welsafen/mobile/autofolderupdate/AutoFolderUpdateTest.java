@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 11 job 7: a folder set to update itself (its confirmation) gets its outdated files downloaded by the auto-update job.
+ * A folder set to update itself (its confirmation) gets its outdated files downloaded by the auto-update job.
  * Removing one of them from the device first warns, naming the folder, that it stops updating itself.
  */
 @RunWith(RobolectricTestRunner.class)

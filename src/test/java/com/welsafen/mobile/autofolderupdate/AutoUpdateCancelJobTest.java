@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 11 job 7: the Wi-Fi size warning is on screen when, with the app in the background, the
+ * The Wi-Fi size warning is on screen when, with the app in the background, the
  * folder's next update warns by notification. Back in the app the warning stays and so does the
  * notification; the warning's Cancel ends both.
  */

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 /**
- * Issue 11 job 7: an auto-updated folder grows past the Wi-Fi limit. In the app, the size warning's
+ * An auto-updated folder grows past the Wi-Fi limit. In the app, the size warning's
  * Continue downloads it anyway; later, with the app in the background, the warning comes as a
  * notification whose Disable action turns the folder's auto-update off.
  */

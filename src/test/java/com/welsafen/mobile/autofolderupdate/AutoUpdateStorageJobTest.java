@@ -34,7 +34,7 @@ import java.io.RandomAccessFile;
 import java.util.Arrays;
 
 /**
- * Issue 11 job 7: with the app in the background, an auto-updated folder would pass the user's
+ * With the app in the background, an auto-updated folder would pass the user's
  * storage cap. The notification's "Increase storage" brings the user to the app's storage choice,
  * which offers only the caps that fit; 200 MB continues the update, and the file is downloaded.
  */

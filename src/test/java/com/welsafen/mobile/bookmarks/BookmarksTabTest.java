@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 8: the Bookmarks tab lists the user's bookmarks from the server, nested ones too, a standard user's reach marked; one opens its folder in the Files tab. */
+/** The Bookmarks tab lists the user's bookmarks from the server, nested ones too, a standard user's reach marked; one opens its folder in the Files tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class BookmarksTabTest {

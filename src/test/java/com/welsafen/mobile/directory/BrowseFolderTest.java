@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 3: from the Files home, open a root folder of the server (its subfolder that a standard user may reach marked so), then a subfolder, then go up. */
+/** From the Files home, open a root folder of the server (its subfolder that a standard user may reach marked so), then a subfolder, then go up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class BrowseFolderTest {

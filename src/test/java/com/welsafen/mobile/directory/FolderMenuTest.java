@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 5: the menu of an open folder shares it and, to its owner only, marks it as a project (acme's workgroup has project folders on). */
+/** The menu of an open folder shares it and, to its owner only, marks it as a project (acme's workgroup has project folders on). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class FolderMenuTest {

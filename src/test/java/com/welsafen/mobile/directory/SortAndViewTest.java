@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 4: a folder's listing sorted by name descending, shown as a grid (each grid item in turn, with two files offline, whose tab keeps its list rows, and a third whose download still waits), all of it selected, through the toolbar menu. */
+/** A folder's listing sorted by name descending, shown as a grid (each grid item in turn, with two files offline, whose tab keeps its list rows, and a third whose download still waits), all of it selected, through the toolbar menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class SortAndViewTest {

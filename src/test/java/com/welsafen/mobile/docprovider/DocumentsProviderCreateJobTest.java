@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 11 job 8, create: another app makes a folder in a server folder through the system file picker. */
+/** Another app makes a folder in a server folder through the system file picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class DocumentsProviderCreateJobTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
-/** Issue 11 jobs 8 and 9: a file another app opens for writing through the file picker goes up as its new version once closed. */
+/** A file another app opens for writing through the file picker goes up as its new version once closed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class DocumentsProviderEditJobTest {

@@ -27,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 11 job 8: the system file picker sees the app's root, browses a folder of the server and opens a file from it. */
+/** The system file picker sees the app's root, browses a folder of the server and opens a file from it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class DocumentsProviderTest {

@@ -25,7 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Issue 11 jobs 9 and 4: a file edited in another app is queued as a changed file, and the legacy
+ * A file edited in another app is queued as a changed file, and the legacy
  * sync engine's FileSyncJobService uploads it as the file's new version.
  */
 @RunWith(RobolectricTestRunner.class)

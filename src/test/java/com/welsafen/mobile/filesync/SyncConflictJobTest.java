@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Issue 11 job 4: alice edits her offline copy in another app after bob put a newer version on the
+ * Alice edits her offline copy in another app after bob put a newer version on the
  * server. FileSyncJobService uploads the edit with the version it was made from; the server keeps
  * it beside bob's as a conflict copy, and the job follows the server's name to the end: the sync
  * notification reports both of alice's files synced.

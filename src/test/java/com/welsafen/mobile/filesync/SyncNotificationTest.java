@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 11 job 6: a file synced shows the sync status notification, and swiping it away dismisses it. */
+/** A file synced shows the sync status notification, and swiping it away dismisses it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class SyncNotificationTest {

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * Issue 11 job 4, its error path: alice may only view the folder by the time her edit is uploaded.
+ * Its error path: alice may only view the folder by the time her edit is uploaded.
  * The server refuses it, which no retry mends: FileSyncJobService ends the row as failed at once,
  * and the sync notification says so; the server's file is unchanged.
  */

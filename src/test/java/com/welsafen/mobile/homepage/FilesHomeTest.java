@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 2: the Files tab's home page shows the root folders to browse (the user's own under her full name) and the recent files of the server. */
+/** The Files tab's home page shows the root folders to browse (the user's own under her full name) and the recent files of the server. */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the Recents list shows all of the server's files at once.
 @Config(application = StartTest.App.class, qualifiers = "h2000dp")

@@ -34,7 +34,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Job 1: once the program started, every definition of the Koin modules WelsafenAppObj loads can be built,
+ * Once the program started, every definition of the Koin modules WelsafenAppObj loads can be built,
  * and so can every object its Dagger components provide.
  * Definitions that take their caller's parameters get those the caller gives (or are passed over when they
  * ask for one).

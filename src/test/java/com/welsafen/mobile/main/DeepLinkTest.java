@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 16: a link to a folder of the server, carried into MainActivity, opens that folder in the Files tab; a link to a missing one says so. */
+/** A link to a folder of the server, carried into MainActivity, opens that folder in the Files tab; a link to a missing one says so. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class DeepLinkTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 1: the main screen's bottom tabs, as MasterTabType and the workgroup's feature flags give them, and the top bar. */
+/** The main screen's bottom tabs, as MasterTabType and the workgroup's feature flags give them, and the top bar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class MainScreenTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 16: an Office app asks for sign-in; the app has alice log in first, opens acme's page, then the
+ * An Office app asks for sign-in; the app has alice log in first, opens acme's page, then the
  * integrations' authorize page, and returns its code (or, from a failed authorize, the error) to the caller.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 12: the More tab lists the tabs that don't fit the bar (Notifications) and opens them, and its Settings entry opens the settings. */
+/** The More tab lists the tabs that don't fit the bar (Notifications) and opens them, and its Settings entry opens the settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class MoreMenuTest {

@@ -25,7 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 11 job 2: "Download" hands the file to the system download manager with a request that fetches it from the server. */
+/** "Download" hands the file to the system download manager with a request that fetches it from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class DownloadToDeviceTest {

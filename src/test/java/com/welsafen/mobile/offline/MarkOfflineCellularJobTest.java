@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Issue 11 job 1, on cellular: a file over the size warning is kept offline only once the warning is accepted. */
+/** On cellular: a file over the size warning is kept offline only once the warning is accepted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class MarkOfflineCellularJobTest {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 11 job 1, a folder: the confirmation gives the size the server counts (with subfolders once ticked), then the job keeps every file. */
+/** A folder: the confirmation gives the size the server counts (with subfolders once ticked), then the job keeps every file. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class MarkOfflineFolderJobTest {

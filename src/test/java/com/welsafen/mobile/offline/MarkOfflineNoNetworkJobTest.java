@@ -28,7 +28,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-/** Issue 11 job 1, without a network: marking a file offline tells the user a network is needed, and nothing is queued. */
+/** Without a network: marking a file offline tells the user a network is needed, and nothing is queued. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class MarkOfflineNoNetworkJobTest {

@@ -30,7 +30,7 @@ import java.io.File;
 import java.time.Duration;
 
 /**
- * Issue 11 job 1, its retries: while the device can't write the download (its download folder is
+ * Its retries: while the device can't write the download (its download folder is
  * taken by a file), each attempt fails with an I/O error, which the retry policy retries until its
  * fifth failure; then the sync notification tells the file failed, it is not kept, and the sync
  * list gives the network error as the reason.

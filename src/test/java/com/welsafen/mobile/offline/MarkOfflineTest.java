@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 11 job 1: marking a file offline queues it, and MarkOfflineJobService downloads it from the server. */
+/** Marking a file offline queues it, and MarkOfflineJobService downloads it from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class MarkOfflineTest {

@@ -33,8 +33,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Issue 11 job 3: the Offline tab lists the files kept offline, and removing one there drops its local copy.
- * Issue 33 item 2: its Update fetches a file changed on the server; for an unchanged file it says the files are up to date.
+ * The Offline tab lists the files kept offline, and removing one there drops its local copy.
+ * Its Update fetches a file changed on the server; for an unchanged file it says the files are up to date.
  * The screen is tall enough that the list keeps its rows while the selection's actions sheet is open below it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class OfflineTabTest {
         ((com.welsafen.mobile.PauseResumeListener) tab).onResumeFragment();
         ExpandableListView list = tab.requireView().findViewById(R.id.offline_list_view);
         Launcher.waitFor(() -> Launcher.visibleTexts(list).contains("Welcome.txt"));
-        // the file's icon takes its own size, not the row's width (issue 58 item 7)
+        // the file's icon takes its own size, not the row's width
         assertEquals(main.getResources().getDimensionPixelSize(R.dimen.compact_list_icon_size), list.getChildAt(firstChild(list)).findViewById(R.id.icon).getWidth());
 
         // a new version on the server: Update (the selected file's action) fetches it, as the system runs the job; then it is up to date
@@ -62,7 +62,7 @@ public class OfflineTabTest {
         int unselected = rowBackground(list);
         OfflineActionsStarter actions = select(tab, list);
         Launcher.idle();
-        assertNotEquals(unselected, rowBackground(list)); // a selected row stands out (issue 58 item 8)
+        assertNotEquals(unselected, rowBackground(list)); // a selected row stands out
         actions.onUpdateSelected();
         SystemJobs.runScheduled(MarkOfflineJobService.class);
         Launcher.waitFor(() -> acme.find("/Shared/Welcome.txt").current().entryId

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetwork;
 
-/** Issue 11 job 10: when the network comes back, the app's network callback reports it and the sync jobs are scheduled again. */
+/** When the network comes back, the app's network callback reports it and the sync jobs are scheduled again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class NetworkChangeTest {

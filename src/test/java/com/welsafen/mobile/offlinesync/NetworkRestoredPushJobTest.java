@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Map;
 
-/** Issue 11 job 10: when the system says the connection is back, the app sends this device's push settings to the server again. */
+/** When the system says the connection is back, the app sends this device's push settings to the server again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class NetworkRestoredPushJobTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Job 1's rules: the route FileOpener picks by file type, and the Wi-Fi size warning before a large download. */
+/** The rules of opening a file: the route FileOpener picks by file type, and the Wi-Fi size warning before a large download. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class FileOpenerRulesTest {

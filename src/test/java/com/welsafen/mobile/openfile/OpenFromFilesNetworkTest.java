@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * Job 1's network checks in the files tab, whose folder screen hosts FileOpener's dialogs and messages:
+ * The network checks of opening a file in the files tab, whose folder screen hosts FileOpener's dialogs and messages:
  * offline, a file kept only on the server says a network is needed; on mobile data a file above the
  * warning size asks first, and its "continue" opens it.
  */

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * Job 1's network checks as a search result meets them: offline, a file kept only on the server says
+ * The network checks of opening a file as a search result meets them: offline, a file kept only on the server says
  * a network is needed and opens nothing; on mobile data a file above the warning size asks first, and
  * its "continue" opens it.
  */

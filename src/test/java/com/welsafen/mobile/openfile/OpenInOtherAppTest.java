@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import java.io.OutputStream;
 import java.util.List;
 
-/** Job 8: "Open with" hands the downloaded file to another app; what that app saved is uploaded. */
+/** "Open with" hands the downloaded file to another app; what that app saved is uploaded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class OpenInOtherAppTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 8: with the word processor installed, "Open with" on a .docx lists it, and the pick opens the file in it by its cloud link. */
+/** With the word processor installed, "Open with" on a .docx lists it, and the pick opens the file in it by its cloud link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class OpenInWordTest {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 8's other choices: with no app for the file the pager says it can't be opened; with one, "Open with" hands it over at once. */
+/** The other ways to open a file: with no app for the file the pager says it can't be opened; with one, "Open with" hands it over at once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class OpenWithChoicesTest {

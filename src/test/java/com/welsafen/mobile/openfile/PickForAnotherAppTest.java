@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 
-/** Job 1's picker mode: another app asks for a file; the one the user opens is downloaded and handed back instead of previewed. */
+/** Opening a file in picker mode: another app asks for a file; the one the user opens is downloaded and handed back instead of previewed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class PickForAnotherAppTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 5: the pager's edit action opens the picture in the PDF library's image editor (which saves the
+ * The pager's edit action opens the picture in the PDF library's image editor (which saves the
  * picture itself; the library is a stand-in here, so the test ends at the hand-over).
  */
 @RunWith(RobolectricTestRunner.class)

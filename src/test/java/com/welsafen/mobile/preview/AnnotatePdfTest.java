@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * Job 4: a PDF opened in the pager is annotated in the editor (its Annotations item, on in acme's workgroup) and
+ * A PDF opened in the pager is annotated in the editor (its Annotations item, on in acme's workgroup) and
  * saved; the annotated file goes up to the server.
  */
 @RunWith(RobolectricTestRunner.class)

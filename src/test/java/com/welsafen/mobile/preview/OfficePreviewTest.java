@@ -27,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** Job 2 and 3: an office file opens in the pager as the server's converted PDF. */
+/** An office file opens in the pager as the server's converted PDF. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class OfficePreviewTest {

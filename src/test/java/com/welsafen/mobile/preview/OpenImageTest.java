@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 1 and 2: a tap on an image in the folder list opens it in the preview pager, drawn from the server. */
+/** A tap on an image in the folder list opens it in the preview pager, drawn from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class OpenImageTest {

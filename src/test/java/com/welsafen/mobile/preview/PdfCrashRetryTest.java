@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * Job 3: a PDF whose viewing never finished last time (the app died while showing it: its pager was
+ * A PDF whose viewing never finished last time (the app died while showing it: its pager was
  * never paused) is not shown at once: the page warns; "Try again" shows it.
  */
 @RunWith(RobolectricTestRunner.class)

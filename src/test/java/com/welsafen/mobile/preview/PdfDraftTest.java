@@ -25,7 +25,7 @@ import java.io.InputStream;
 
 import app.jaldetro.state.DraftStore;
 
-/** Job 4: the editor's draft of an unsaved annotation is offered when the PDF is opened again, and restored into the editor. */
+/** The editor's draft of an unsaved annotation is offered when the PDF is opened again, and restored into the editor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class PdfDraftTest {

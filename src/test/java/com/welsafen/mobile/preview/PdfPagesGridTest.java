@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the PDF viewer's page indicator, and its thumbnail grid, whose page tap turns the viewer to that page. */
+/** The PDF viewer's page indicator, and its thumbnail grid, whose page tap turns the viewer to that page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class PdfPagesGridTest {

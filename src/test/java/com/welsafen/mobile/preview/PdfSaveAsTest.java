@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 4: an annotated PDF saved under a new name in the editor ("save as") goes up to the server as a new file. */
+/** An annotated PDF saved under a new name in the editor ("save as") goes up to the server as a new file. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class PdfSaveAsTest {

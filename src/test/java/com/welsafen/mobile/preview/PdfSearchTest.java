@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 
-/** Job 3: the PDF viewer's search finds a word of the second page, whatever its case, and turns the viewer to it. */
+/** The PDF viewer's search finds a word of the second page, whatever its case, and turns the viewer to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class PdfSearchTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 6, a second play: what the first play of a file loaded comes from the app's media cache the second time. */
+/** A second play: what the first play of a file loaded comes from the app's media cache the second time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class PlayFromCacheTest {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 6, with the video service on: an MP3 plays from the server's HLS playlist, not its progressive stream. */
+/** With the video service on: an MP3 plays from the server's HLS playlist, not its progressive stream. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class PlayHlsTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-/** Job 6: an audio file opens in the pager's media player, which streams it from the server. */
+/** An audio file opens in the pager's media player, which streams it from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class PlayMediaTest {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 2's size rule: a spreadsheet of 5 MB or more (the server's type for .xlsx) is not converted; the page says it is too large. */
+/** The preview's size rule: a spreadsheet of 5 MB or more (the server's type for .xlsx) is not converted; the page says it is too large. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class PreviewSizeLimitTest {

@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 
 import kotlin.Unit;
 
-/** Job 9: a folder shortcut opens its folder on the files tab. */
+/** A folder shortcut opens its folder on the files tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class ShortcutFolderTest {

@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 
-/** Job 9: a shortcut whose target was deleted tells the user it is not found. */
+/** A shortcut whose target was deleted tells the user it is not found. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class ShortcutTargetGoneTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 
-/** Job 9: a file shortcut opens the file it names (here a text file, in the text editor). */
+/** A file shortcut opens the file it names (here a text file, in the text editor). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class ShortcutTest {

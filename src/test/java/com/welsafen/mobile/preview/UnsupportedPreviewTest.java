@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 2: a file type the pager can't preview says so; its "Open" button hands the file to the app that takes it. */
+/** A file type the pager can't preview says so; its "Open" button hands the file to the app that takes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class UnsupportedPreviewTest {

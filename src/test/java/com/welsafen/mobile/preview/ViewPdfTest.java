@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 3: a PDF opens in the pager, is downloaded from the server and shown by the PDF fragment. */
+/** A PDF opens in the pager, is downloaded from the server and shown by the PDF fragment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class ViewPdfTest {

@@ -29,7 +29,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Job 15: the account menu's Reports (shown to alice, an admin of a workgroup with content intelligence) opens the admin dashboard on the server's web session (its page: alice's, with the workgroup's figures); a folder link of the dashboard opens that folder in the Files tab. */
+/** The account menu's Reports (shown to alice, an admin of a workgroup with content intelligence) opens the admin dashboard on the server's web session (its page: alice's, with the workgroup's figures); a folder link of the dashboard opens that folder in the Files tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class DashboardTest {

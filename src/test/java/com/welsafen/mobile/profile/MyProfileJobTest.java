@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J6: the account menu's own row opens the My-profile dashboard on the page the server's web session redirects to, the session user's page. */
+/** The account menu's own row opens the My-profile dashboard on the page the server's web session redirects to, the session user's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class MyProfileJobTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 7: the file type filter of the search screen narrows the server's results to folders. */
+/** The file type filter of the search screen narrows the server's results to folders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class SearchFilterTest {

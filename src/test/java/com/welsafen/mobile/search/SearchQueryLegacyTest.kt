@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 7, search filters: what each filter of the search screen puts into the search request
+ * Search filters: what each filter of the search screen puts into the search request
  * (type, extensionsCategory, location, modifiedInLast, username).
  */
 class SearchQueryLegacyTest {

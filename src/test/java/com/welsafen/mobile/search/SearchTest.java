@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 6: the toolbar's search opens the search screen, a query lists the server's matching files. */
+/** The toolbar's search opens the search screen, a query lists the server's matching files. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class SearchTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 11 job 14: a local file opened offline is recorded, and the daily audit job sends the record to the server. */
+/** A local file opened offline is recorded, and the daily audit job sends the record to the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class AuditEventUploadTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import app.dimens.ClassProvider;
 
-/** Job 10: the smart upload's folder switcher (the class Koin provides, with the upload's path) picks a folder from all folders. */
+/** The smart upload's folder switcher (the class Koin provides, with the upload's path) picks a folder from all folders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class FolderSwitcherTest {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 9: from the Files home, the structure navigator jumps to a folder through its tree or its bookmarks tab. */
+/** From the Files home, the structure navigator jumps to a folder through its tree or its bookmarks tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class NavigatorTest {

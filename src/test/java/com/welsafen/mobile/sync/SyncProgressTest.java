@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 11 job 5: queued files show the tab's progress bar; tapping it opens the sync dialog that lists them, its rows
+ * Queued files show the tab's progress bar; tapping it opens the sync dialog that lists them, its rows
  * and "Cancel all" laid out inside its window; a row's cancel takes its file out of the list.
  * Its "cancel all" is not tested: FileSyncHelper cancels the new engine's Realm queue first, which opens only on x86-64 (README).
  */

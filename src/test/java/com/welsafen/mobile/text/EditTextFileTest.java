@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 
-/** Job 7: a text file opens in the text editor with the server's text, a long one's rest after scrolling; the saved change is uploaded. */
+/** A text file opens in the text editor with the server's text, a long one's rest after scrolling; the saved change is uploaded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class EditTextFileTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-/** Job 7: "Open with" on an edited text asks to save first; "continue" saves and hands the saved text to the other app. */
+/** "Open with" on an edited text asks to save first; "continue" saves and hands the saved text to the other app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class SaveThenOpenWithTest {

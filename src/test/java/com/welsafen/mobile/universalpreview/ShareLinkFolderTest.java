@@ -37,7 +37,7 @@ import java.util.Map;
 import java.util.zip.ZipInputStream;
 
 /**
- * Job 10: a shared folder's link lists the folder; a password link made through Send (a folder's: /fl/), after its
+ * A shared folder's link lists the folder; a password link made through Send (a folder's: /fl/), after its
  * password, lists it and downloads it as a zip.
  */
 @RunWith(RobolectricTestRunner.class)

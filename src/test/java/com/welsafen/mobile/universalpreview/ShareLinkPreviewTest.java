@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 10: links for anyone with the password, made from a PDF's and an image's Send screens, open from their deep
+ * Links for anyone with the password, made from a PDF's and an image's Send screens, open from their deep
  * links (a file's: /dl/) in the link preview, ask for a file's password (a wrong one is refused), show the shared
  * file and download it.
  */

@@ -34,7 +34,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Job 7: a new text file from the "+" sheet: named "notes" (plan.txt is taken), written and saved, it lands as notes.txt.
+ * A new text file from the "+" sheet: named "notes" (plan.txt is taken), written and saved, it lands as notes.txt.
  * The sheet, drawn with native graphics to target/plus-sheet.png, shows a word on each entry it offers and not the others.
  */
 @RunWith(RobolectricTestRunner.class)

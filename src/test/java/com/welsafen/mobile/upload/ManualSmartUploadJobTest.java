@@ -26,7 +26,7 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 
 /**
- * Issue 10 job 7, the manual smart upload: the project's smart folder opens at its file picker with the
+ * The manual smart upload: the project's smart folder opens at its file picker with the
  * stored area and time frame, the picked photo goes back to the main screen, which uploads it there.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 10 job 7: a suggested project's menu rejects the suggestion; its photos are no longer offered. */
+/** A suggested project's menu rejects the suggestion; its photos are no longer offered. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class SmartSuggestionRejectJobTest {

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import java.io.OutputStream;
 
 /**
- * Issue 10 job 5: the widget's camera queues each photo taken, its list shows it and opens its preview,
+ * The widget's camera queues each photo taken, its list shows it and opens its preview,
  * and the auto-upload job sends it to the widget's folder.
  */
 @RunWith(RobolectricTestRunner.class)

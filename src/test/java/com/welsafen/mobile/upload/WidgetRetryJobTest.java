@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 10 job 5, the widget's list: a queued photo removed there is never sent; one whose upload
+ * The widget's list: a queued photo removed there is never sent; one whose upload
  * the server refused shows as failed, and the list's retry sends it once the server takes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 10 job 5, the widget's settings: the folder picked there shows on the screen and receives
+ * The widget's settings: the folder picked there shows on the screen and receives
  * the next widget photo, and with Wi-Fi only turned off its upload may run on any network.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.io.ByteArrayOutputStream;
 
 import javax.imageio.ImageIO;
 
-/** Job 11: a panorama kept offline opens in the 360° view from the phone's copy, with the server's file gone. */
+/** A panorama kept offline opens in the 360° view from the phone's copy, with the server's file gone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class Open360OfflineTest {

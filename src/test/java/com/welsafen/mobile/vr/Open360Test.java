@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 11: a picture in the preview pager, its "more", the sheet's 360° entry: the 360° view gets the server's picture as its bitmap. */
+/** A picture in the preview pager, its "more", the sheet's 360° entry: the 360° view gets the server's picture as its bitmap. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class Open360Test {

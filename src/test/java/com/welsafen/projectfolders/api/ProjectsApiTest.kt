@@ -21,7 +21,7 @@ import java.util.Base64
 import javax.net.ssl.HttpsURLConnection
 
 /**
- * Jobs 7 and 8, create a project or mark a folder as one, then edit or delete it: ProjectsApi
+ * Create a project or mark a folder as one, then edit or delete it: ProjectsApi
  * against the stand-in server, logged in as alice on acme.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import account.Account;
 import app.resources5.AccountKoinModule;
 import kotlin.Unit;
 
-/** Job 8: the account screen's own add-account button asks for a new login. */
+/** The account screen's own add-account button asks for a new login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AccountSwitchTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-/** Issue 11 job 12: tapping the bundle of comment pushes on three files opens the notifications tab, which lists them. */
+/** Tapping the bundle of comment pushes on three files opens the notifications tab, which lists them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class, qualifiers = "h1200dp")
 public class PushBundleTapTest {

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 11 job 12: comment pushes on three files are shown as one bundle that counts them, and its
+ * Comment pushes on three files are shown as one bundle that counts them, and its
  * "mark all as read" marks every one read on the server.
  */
 @RunWith(RobolectricTestRunner.class)

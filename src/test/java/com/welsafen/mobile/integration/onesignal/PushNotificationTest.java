@@ -33,7 +33,7 @@ import java.lang.reflect.Proxy;
 import java.util.Map;
 
 /**
- * Issue 11 jobs 12 and 13: a user push notification (a comment) reaches the extension the manifest
+ * A user push notification (a comment) reaches the extension the manifest
  * names for OneSignal, is shown as a system notification, and its "mark as read" action marks it
  * read on the server.
  */

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-/** Issue 11 job 13: tapping a comment push opens the file's preview with its comments, and the push is read and gone. */
+/** Tapping a comment push opens the file's preview with its comments, and the push is read and gone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class PushOpenCommentsTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 11 job 13: after an app update the unread comment push is posted again; once the user swipes it away, an update brings it back no more. */
+/** After an app update the unread comment push is posted again; once the user swipes it away, an update brings it back no more. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class PushRepostDismissTest {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 11 job 12: a Secure & Govern alert push is shown on its own channel with its own title and text,
+ * A Secure & Govern alert push is shown on its own channel with its own title and text,
  * and tapping it opens the app on the notifications tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * Issue 11 job 13: when the session times out with the app in the background, its alarm wipes the shown
+ * When the session times out with the app in the background, its alarm wipes the shown
  * pushes and their store (the next push comes alone, not grouped with the old one); a logout wipes them too.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import auth2.LoginParams;
 
-/** Job 10: the deep link forms DeepLinkResolver reads, and the account domain it asks for. */
+/** The deep link forms DeepLinkResolver reads, and the account domain it asks for. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DeepLinkResolverTest {

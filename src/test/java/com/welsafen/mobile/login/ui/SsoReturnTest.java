@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import auth2.LoginResult;
 
-/** Job 4: the login screen reads the browser's SSO return: an auth code, a token or an error. */
+/** The login screen reads the browser's SSO return: an auth code, a token or an error. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SsoReturnTest {

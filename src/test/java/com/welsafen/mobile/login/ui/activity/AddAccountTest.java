@@ -31,7 +31,7 @@ import java.util.List;
 import account.Account;
 
 /**
- * Job 8: the user menu (bob's name and e-mail) adds alice's account beside bob's; back on the main screen her menu shows
+ * The user menu (bob's name and e-mail) adds alice's account beside bob's; back on the main screen her menu shows
  * her trial's days; the accounts list names both; back to bob.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job 10, the account a link opens for: a link to a domain without an account here stays on the login
+ * The account a link opens for: a link to a domain without an account here stays on the login
  * screen; a link to acme, where alice and bob are both signed in, asks which of them opens it.
  */
 @RunWith(RobolectricTestRunner.class)

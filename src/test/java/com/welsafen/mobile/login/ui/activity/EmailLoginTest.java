@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 3: an e-mail on the first step looks its domain up; none found is said on the step, the one domain found goes on to the password. */
+/** An e-mail on the first step looks its domain up; none found is said on the step, the one domain found goes on to the password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class EmailLoginTest {

@@ -21,7 +21,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 17: a local copy is kept encrypted under the logged-in user's keys and decrypted for opening. */
+/** A local copy is kept encrypted under the logged-in user's keys and decrypted for opening. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class EncryptionTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 6: "Forgot password" on the password step asks the server to mail a reminder, then says so. */
+/** "Forgot password" on the password step asks the server to mail a reminder, then says so. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class ForgotPasswordTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import account.Account;
 
-/** Issue 33 (4): alice's user menu lists her workgroup linked to acme (Acme Labs); picking it signs her in there, and her Files home there shows her private folder. */
+/** Alice's user menu lists her workgroup linked to acme (Acme Labs); picking it signs her in there, and her Files home there shows her private folder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class LinkedWorkgroupTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 15, at login: an admin ordered a remote wipe of alice's devices; her login is refused as access
+ * At login: an admin ordered a remote wipe of alice's devices; her login is refused as access
  * denied, and the app fetches the device's pending actions, which take the login screen back to its start.
  */
 @RunWith(RobolectricTestRunner.class)

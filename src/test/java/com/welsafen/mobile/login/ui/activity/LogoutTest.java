@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 9: "Log out" in the user menu ends the login on the server and, the last account gone, opens the login screen. */
+/** "Log out" in the user menu ends the login on the server and, the last account gone, opens the login screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class LogoutTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 18: a managed device's configuration presets the login and domain and sends its entitlement token. */
+/** A managed device's configuration presets the login and domain and sends its entitlement token. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class ManagedLoginTest {

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 12 and 11: the workgroup requires a passcode, so the main screen asks alice to set one;
+ * The workgroup requires a passcode, so the main screen asks alice to set one;
  * when the app comes back the passcode gate opens, and ten wrong entries sign her out. Its "forgot" asks for the reset
  * word before Continue is enabled.
  */

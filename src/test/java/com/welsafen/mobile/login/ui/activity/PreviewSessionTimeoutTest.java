@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: away past the session timeout, then back through a share link, the link preview ends the session and clears the app's screens. */
+/** Away past the session timeout, then back through a share link, the link preview ends the session and clears the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class PreviewSessionTimeoutTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 7: "Create trial account" opens the sign-up page; its confirmation fills the login form with the new account. */
+/** "Create trial account" opens the sign-up page; its confirmation fills the login form with the new account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class RegisterTrialTest {

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: back after longer than the workgroup's session timeout (remember-me not allowed), the main screen ends the session. */
+/** Back after longer than the workgroup's session timeout (remember-me not allowed), the main screen ends the session. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class SessionTimeoutTest {

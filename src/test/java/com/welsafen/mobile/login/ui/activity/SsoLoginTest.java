@@ -22,7 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Job 4: acme signs on through its SSO page: a Custom Tab opens it, its return link finishes the login. */
+/** Acme signs on through its SSO page: a Custom Tab opens it, its return link finishes the login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class SsoLoginTest {

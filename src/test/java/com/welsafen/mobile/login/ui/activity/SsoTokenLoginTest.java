@@ -5,7 +5,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 4, a workgroup whose sign-on hands the app a token: no token call, the login goes on from the device call. */
+/** A workgroup whose sign-on hands the app a token: no token call, the login goes on from the device call. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class SsoTokenLoginTest {

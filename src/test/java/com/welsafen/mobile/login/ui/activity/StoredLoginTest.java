@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 1: with a login stored by an earlier start, the launcher goes straight to MainActivity. */
+/** With a login stored by an earlier start, the launcher goes straight to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class StoredLoginTest {

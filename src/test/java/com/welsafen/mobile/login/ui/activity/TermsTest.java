@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 13: the workgroup's terms of service open over the main screen; agreeing records it on the server. */
+/** The workgroup's terms of service open over the main screen; agreeing records it on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class TermsTest {

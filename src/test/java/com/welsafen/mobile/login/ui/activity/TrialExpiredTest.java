@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 14: an expired trial blocks alice's login with its dialog; her "Pay" opens the payment
+ * An expired trial blocks alice's login with its dialog; her "Pay" opens the payment
  * screen, whose payment the server refuses with its message. A disabled workgroup blocks bob's login too.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Job 5: bob's login needs his second factor: the two-factor page takes his code, and the login finishes. */
+/** Bob's login needs his second factor: the two-factor page takes his code, and the login finishes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.App.class)
 public class TwoFactorTest {
