@@ -10,21 +10,20 @@ import kotlin.jvm.functions.Function2;
 public final class CfsValueFunction implements Function2 {
     public final int switching_field;
 
-    public CfsValueFunction(int i) {
-        this.switching_field = i;
+    public CfsValueFunction(int switchingField) {
+        this.switching_field = switchingField;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
-        int switching_field = this.switching_field;
         // first must be a Long (or null) and second a String, otherwise a ClassCastException is
         // thrown.
-        Long l = (Long) first;
-        switch (switching_field) {
+        Long userId = (Long) first;
+        switch (this.switching_field) {
             case 0:
-                return CfsUrls.getCfsUrl(l, (String) second);
+                return CfsUrls.getCfsUrl(userId, (String) second);
             default:
-                return CfsUrls.getCfsAccessToken(l, (String) second);
+                return CfsUrls.getCfsAccessToken(userId, (String) second);
         }
     }
 }
