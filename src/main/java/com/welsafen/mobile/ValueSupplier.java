@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 public final class ValueSupplier implements Function0 {
     public final int switching_field;
 
-    public ValueSupplier(int i) {
-        this.switching_field = i;
+    public ValueSupplier(int switchingField) {
+        this.switching_field = switchingField;
     }
 
     @Override // kotlin.jvm.functions.Function0
