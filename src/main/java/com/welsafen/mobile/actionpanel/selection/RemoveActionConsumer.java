@@ -18,8 +18,7 @@ public final class RemoveActionConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object arg1) {
-        int i = this.index;
-        owner.removeAction((MenuAction) arg1);
+    public final void accept(Object action) {
+        owner.removeAction((MenuAction) action);
     }
 }
