@@ -16,17 +16,15 @@ public final class ConfigMapFunction implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
-        int mode = this.mode;
-        PushSettingsService service = this.service;
-        PushSettings pushSettings = (PushSettings) obj;
+    public final Object call(Object settings) {
+        PushSettings pushSettings = (PushSettings) settings;
         // Mode 0 is the flatMap step that returns an Observable. Any other mode is the map step
         // that stores the settings.
-        switch (mode) {
+        switch (this.mode) {
             case 0:
-                return PushSettingsService.scheduleConfig(service, pushSettings);
+                return PushSettingsService.scheduleConfig(this.service, pushSettings);
             default:
-                return PushSettingsService.onConfigured(service, pushSettings);
+                return PushSettingsService.onConfigured(this.service, pushSettings);
         }
     }
 }
