@@ -18,15 +18,13 @@ public final class ErrorResumeFunc implements Func1 {
 
   // Mode 0 maps plain link info errors, any other mode password-protected link info errors
   @Override
-  public final Object call(Object obj) {
-    int mode = this.mode;
-    LinkInfoCommand linkInfoCommand = this.request;
-    Throwable throwable = (Throwable) obj;
-    switch (mode) {
+  public final Object call(Object error) {
+    Throwable throwable = (Throwable) error;
+    switch (this.mode) {
       case 0:
-        return LinkService.mapLinkInfoError(linkInfoCommand, throwable);
+        return LinkService.mapLinkInfoError(this.request, throwable);
       default:
-        return LinkService.mapPasswordLinkError(linkInfoCommand, throwable);
+        return LinkService.mapPasswordLinkError(this.request, throwable);
     }
   }
 }
