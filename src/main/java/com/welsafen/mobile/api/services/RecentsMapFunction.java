@@ -17,16 +17,14 @@ public final class RecentsMapFunction implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
-        int mode = this.mode;
-        RecentsService service = this.service;
+    public final Object call(Object result) {
         // Mode 0 maps the loaded list. Any other mode turns an error into a fallback result. The
         // object passed in must match the cast for its mode.
-        switch (mode) {
+        switch (this.mode) {
             case 0:
-                return RecentsService.onRecentsLoaded(service, (ArrayList) obj);
+                return RecentsService.onRecentsLoaded(this.service, (ArrayList) result);
             default:
-                return RecentsService.onRecentsError(service, (Throwable) obj);
+                return RecentsService.onRecentsError(this.service, (Throwable) result);
         }
     }
 }
