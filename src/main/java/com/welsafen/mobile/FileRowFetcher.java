@@ -51,10 +51,11 @@ public final class FileRowFetcher {
     }
 
     /**
-     * buffer(i) needs i > 0. For example, 25 rows with i = 10 give lists of 10, 10 and 5.
+     * buffer(batchSize) needs batchSize > 0. For example, 25 rows with batchSize = 10 give lists of
+     * 10, 10 and 5.
      */
-    public Observable<ArrayList<FileRow>> fetch(int i) {
-        return getFileRowObservable().buffer(i).map(ArrayList::new);
+    public Observable<ArrayList<FileRow>> fetch(int batchSize) {
+        return getFileRowObservable().buffer(batchSize).map(ArrayList::new);
     }
 
     /**
