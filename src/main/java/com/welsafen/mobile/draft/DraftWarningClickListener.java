@@ -3,8 +3,8 @@ package com.welsafen.mobile.draft;
 import android.content.DialogInterface;
 
 /**
- * Index 0 runs the warning's action and any other value runs learn-more. The button id n is passed
- * through unchanged.
+ * Index 0 runs the warning's action and any other value runs learn-more. The button id, which, is
+ * passed through unchanged.
  */
 public final class DraftWarningClickListener implements DialogInterface.OnClickListener {
     public final int caseIndex;
@@ -12,13 +12,13 @@ public final class DraftWarningClickListener implements DialogInterface.OnClickL
     public final DraftActionWarningDialog dialog;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.caseIndex) {
             case 0:
-                dialog.onActionClick(dialogInterface, n);
+                dialog.onActionClick(dialogInterface, which);
                 break;
             default:
-                dialog.onLearnMoreClick(dialogInterface, n);
+                dialog.onLearnMoreClick(dialogInterface, which);
         }
     }
 
