@@ -21,26 +21,26 @@ public final class DirectoryFunction implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Object invoke(Object argument) {
         // Kinds 0 and 2 take an Integer, 3 and 5 a Unit, 6 a Boolean. Any other kind casts the
         // argument to Throwable.
         switch (kind) {
             case 0:
-                return FragmentDirectory.showMarkProjectMessage(directory, (Integer) o);
+                return FragmentDirectory.showMarkProjectMessage(directory, (Integer) argument);
             case 1:
-                return FragmentDirectory.openGeofencePermissions(directory, (PermissionsPrompt) o);
+                return FragmentDirectory.openGeofencePermissions(directory, (PermissionsPrompt) argument);
             case 2:
-                return FragmentDirectory.showProjectFolderMessage(directory, (Integer) o);
+                return FragmentDirectory.showProjectFolderMessage(directory, (Integer) argument);
             case 3:
-                return FragmentDirectory.requestLocationPermission(directory, (Unit) o);
+                return FragmentDirectory.requestLocationPermission(directory, (Unit) argument);
             case 4:
-                return FragmentDirectory.onBookmarkStatus(directory, (BookmarkRequest) o);
+                return FragmentDirectory.onBookmarkStatus(directory, (BookmarkRequest) argument);
             case 5:
-                return FragmentDirectory.onDeleteBookmarkRequested(directory, (Unit) o);
+                return FragmentDirectory.onDeleteBookmarkRequested(directory, (Unit) argument);
             case 6:
-                return FragmentDirectory.revalidateActionButtons(directory, (Boolean) o);
+                return FragmentDirectory.revalidateActionButtons(directory, (Boolean) argument);
             default:
-                return FragmentDirectory.onLinkFileFailed(directory,  (Throwable) o);
+                return FragmentDirectory.onLinkFileFailed(directory,  (Throwable) argument);
         }
     }
 }

@@ -20,13 +20,13 @@ public final class DirectoryObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(Object value) {
         switch (kind) {
             case 0:
-                FragmentDirectory.onCreateUploadRequested(directory, (MenuAction) o);
+                FragmentDirectory.onCreateUploadRequested(directory, (MenuAction) value);
                 break;
             default:
-                FragmentDirectory.onTemplatesEvent(directory, (TemplatesEvent) o);
+                FragmentDirectory.onTemplatesEvent(directory, (TemplatesEvent) value);
                 break;
         }
     }
