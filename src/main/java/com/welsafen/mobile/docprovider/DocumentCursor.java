@@ -56,8 +56,8 @@ public final class DocumentCursor implements Cursor {
             this.fullname = fullname;
         }
 
-        public String handle(String key, String str) {
-            return RootFolderUtils.handlePrivateFoldersName(key, str, this.username, this.fullname);
+        public String handle(String folderName, String path) {
+            return RootFolderUtils.handlePrivateFoldersName(folderName, path, this.username, this.fullname);
         }
     }
 
