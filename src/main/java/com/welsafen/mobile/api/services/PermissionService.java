@@ -34,10 +34,10 @@ public final class PermissionService extends BaseService {
                 .compose(new SchedulingTransformer<>());
     }
 
-    public Observable<ArrayList<SharedUser>> getEmails(String s) {
+    public Observable<ArrayList<SharedUser>> getEmails(String query) {
         return FileSystemServiceProvider.getInstance()
                 .getService()
-                .getEmails(s)
+                .getEmails(query)
                 .compose(new SchedulingTransformer<>());
     }
 
