@@ -60,27 +60,27 @@ public abstract class UserSuggestionAdapter extends BaseAdapter implements Filte
     }
 
     @Override
-    public User getItem(int i) {
+    public User getItem(int position) {
         // The placeholder row has no User, so callers of getItem must handle null.
         if (data == null || data.size() == 0) {
             return null;
         }
-        return data.get(i);
+        return data.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.add_user_row, viewGroup, false);
             view.setTag(new UserRowHolder(view));
         }
         UserRowHolder holder = (UserRowHolder) view.getTag();
-        User user = getItem(i);
+        User user = getItem(position);
         // getView is only called while getCount is above 0, so data is non-null here.
         if (data.size() == 0) {
             holder.placeHolderText.setVisibility(View.VISIBLE);
