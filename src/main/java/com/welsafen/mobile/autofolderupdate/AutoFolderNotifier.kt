@@ -31,17 +31,17 @@ internal class AutoFolderNotifier(val context: Context) {
     itemsList: ArrayList<FileItem>?,
     eventSource: String
   ): PendingIntent {
-    val i = Intent(context, AutoFolderNotificationActionsReceiver::class.java)
-    i.action = "increase_storage"
-    i.putExtra("items", itemsList)
-    i.putExtra("warningInfo", info)
-    i.putExtra("eventSource", eventSource)
+    val increaseStorageIntent = Intent(context, AutoFolderNotificationActionsReceiver::class.java)
+    increaseStorageIntent.action = "increase_storage"
+    increaseStorageIntent.putExtra("items", itemsList)
+    increaseStorageIntent.putExtra("warningInfo", info)
+    increaseStorageIntent.putExtra("eventSource", eventSource)
     // Every broadcast uses request code 0, but the distinct action strings keep their
     // PendingIntents apart. FLAG_UPDATE_CURRENT swaps in the latest items and info.
     return PendingIntent.getBroadcast(
       context,
       0,
-      i,
+      increaseStorageIntent,
       PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
   }
@@ -92,11 +92,11 @@ internal class AutoFolderNotifier(val context: Context) {
     items: ArrayList<FileItem>,
     eventSource: String
   ): PendingIntent {
-    val i = getCancelIntent(items, context, eventSource)
+    val cancelIntent = getCancelIntent(items, context, eventSource)
     return PendingIntent.getBroadcast(
       context,
       0,
-      i,
+      cancelIntent,
       PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
   }
