@@ -21,15 +21,15 @@ class PrivateFoldersValidator(private val context: Context) {
         if (!userPrefs.isShowMyPrivateFolder) {
             val iterator: MutableIterator<FileRow?> = currentDirectoryItems.iterator()
             while (iterator.hasNext()) {
-                val f = iterator.next()
-                if (f!!.path == "/Private/" + userPrefs.getUsername(String.empty())) iterator.remove()
+                val row = iterator.next()
+                if (row!!.path == "/Private/" + userPrefs.getUsername(String.empty())) iterator.remove()
             }
         }
         if (!userPrefs.isShowAllPrivateFolders) {
             val iterator: MutableIterator<FileRow?> = currentDirectoryItems.iterator()
             while (iterator.hasNext()) {
-                val f = iterator.next()
-                if (f!!.path == "/Private") iterator.remove()
+                val row = iterator.next()
+                if (row!!.path == "/Private") iterator.remove()
             }
         }
     }
@@ -45,15 +45,15 @@ class PrivateFoldersValidator(private val context: Context) {
         // type "power" lose only the root, and any other type keeps every entry.
         val userType = userPrefs.getUserType(String.empty())
         while (iterator.hasNext()) {
-            val f = iterator.next()
+            val row = iterator.next()
             if (userType == "std") {
-                if (f!!.path == "/Private/" + userPrefs.getUsername(String.empty()) ||
-                    f.path == "/Private"
+                if (row!!.path == "/Private/" + userPrefs.getUsername(String.empty()) ||
+                    row.path == "/Private"
                 ) {
                     iterator.remove()
                 }
             } else if (userType == "power") {
-                if (f!!.path == "/Private") {
+                if (row!!.path == "/Private") {
                     iterator.remove()
                 }
             }
