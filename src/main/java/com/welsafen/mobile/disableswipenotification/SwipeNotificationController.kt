@@ -31,8 +31,8 @@ class SwipeNotificationController @JvmOverloads constructor(
         compositeDisposable.dispose()
     }
 
-    fun onInterceptTouchEvent(arg0: MotionEvent) {
-        argsX.add(arg0.x)
+    fun onInterceptTouchEvent(event: MotionEvent) {
+        argsX.add(event.x)
         // Each touch restarts the 500 ms debounce, so evaluation runs once per gesture after input
         // pauses.
         swipeSubject.onNext(true)
