@@ -420,7 +420,7 @@ public final class FileService extends BaseService {
                 .getInstance()
                 .getService()
                 .createDirectory(new CreateDirectoryBody(parentPath, folderName))
-                .map(p2 -> {
+                .map(ignored -> {
                     FileRow parentRow = WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath(parentPath);
                     // The permission is null when the parent folder is not stored locally. The new
                     // row is then added without an inherited permission.
@@ -697,8 +697,8 @@ public final class FileService extends BaseService {
     public Observable<ArrayList<VersionItem>> fetchFsiItemAndGetVersions(String path) {
         // The listing is fetched first because the row's etag is needed for the versions request.
         return getDirectoryByPathWithoutCompose(path)
-                .flatMap(p3 -> {
-                    FileRow dir = p3.getDir();
+                .flatMap(listing -> {
+                    FileRow dir = listing.getDir();
                     // the current version is put in front of the older ones
                     return Observable.just(new VersionItem(dir.getEid(), dir.getSize(), dir.getOwner(), dir.getName(),
                                     FileNameUtilsKt.getParentPath(dir.getPath()), dir.getServerTimestamp(), dir.getMimeType()))
