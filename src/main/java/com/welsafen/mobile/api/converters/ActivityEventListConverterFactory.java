@@ -52,14 +52,14 @@ public final class ActivityEventListConverterFactory extends Converter.Factory {
 
                 // The events sit under "results" in a wrapping object. A top-level array or a
                 // missing key gives a DeserializationException.
-                JSONArray obj = responseObj.getJSONArray("results");
+                JSONArray items = responseObj.getJSONArray("results");
 
-                ArrayList<ActivityEvent> output = new ArrayList<>(obj.length());
+                ArrayList<ActivityEvent> output = new ArrayList<>(items.length());
 
                 // Server order is kept. One element that is not an object or fails to parse
                 // rejects the whole list.
-                for (int i = 0; i < obj.length(); i++) {
-                    JSONObject item = obj.getJSONObject(i);
+                for (int i = 0; i < items.length(); i++) {
+                    JSONObject item = items.getJSONObject(i);
                     ActivityEvent activityEvent = ActivityEvent.fromJson(item);
                     output.add(activityEvent);
                 }

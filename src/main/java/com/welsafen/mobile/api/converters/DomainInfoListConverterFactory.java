@@ -60,11 +60,11 @@ public final class DomainInfoListConverterFactory extends Converter.Factory {
                 JSONObject response = new JSONObject(responseString);
                 // The list sits under "domains" in a wrapping object. A missing key or a top-level
                 // array gives a DeserializationException.
-                JSONArray obj = response.getJSONArray("domains");
+                JSONArray domains = response.getJSONArray("domains");
                 ArrayList<DomainInfo> domainInfos = new ArrayList<>();
 
-                for(int i = 0; i < obj.length(); i++){
-                    JSONObject domainObj = obj.getJSONObject(i);
+                for(int i = 0; i < domains.length(); i++){
+                    JSONObject domainObj = domains.getJSONObject(i);
                     DomainInfo domainInfo = DomainInfo.parse(domainObj);
                     domainInfos.add(domainInfo);
                 }

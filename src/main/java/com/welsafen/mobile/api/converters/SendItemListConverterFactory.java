@@ -51,12 +51,12 @@ public final class SendItemListConverterFactory extends Converter.Factory {
 
                 // The body must be a top-level JSON array. An empty array gives an empty list. Any
                 // non-object element or JSON failure rejects the whole list, not just that item.
-                JSONArray obj = new JSONArray(responseString);
+                JSONArray items = new JSONArray(responseString);
 
-                ArrayList<Recipient> output = new ArrayList<>(obj.length());
+                ArrayList<Recipient> output = new ArrayList<>(items.length());
 
-                for (int i = 0; i < obj.length(); i++) {
-                    JSONObject item = obj.getJSONObject(i);
+                for (int i = 0; i < items.length(); i++) {
+                    JSONObject item = items.getJSONObject(i);
                     // Items are added in server order.
                     Recipient recipient = Recipient.fromJson(item);
                     output.add(recipient);

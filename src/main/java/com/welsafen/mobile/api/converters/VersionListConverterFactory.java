@@ -46,14 +46,14 @@ public final class VersionListConverterFactory extends Converter.Factory {
 
                 // The body must be a top-level JSON array, not a wrapping object. An empty array
                 // gives an empty list. Server order is kept.
-                JSONArray obj = new JSONArray(responseString);
+                JSONArray items = new JSONArray(responseString);
 
-                ArrayList<VersionItem> output = new ArrayList<>(obj.length());
+                ArrayList<VersionItem> output = new ArrayList<>(items.length());
 
-                for (int i = 0; i < obj.length(); i++) {
+                for (int i = 0; i < items.length(); i++) {
                     // One element that is not an object or fails in VersionItem.fromJson rejects
                     // the whole list.
-                    JSONObject item = obj.getJSONObject(i);
+                    JSONObject item = items.getJSONObject(i);
                     VersionItem healthyVersionItem = VersionItem.fromJson(item);
 
                     output.add(healthyVersionItem);
