@@ -38,19 +38,19 @@ public final class AccessTokenConverterFactory extends Converter.Factory {
         public AccessToken convert(ResponseBody value) throws IOException {
             try {
                 String responseString = value.string();
-                JSONObject obj = new JSONObject(responseString);
+                JSONObject json = new JSONObject(responseString);
 
                 // The error check runs first. A body with errorDescription throws even if it also
                 // holds access_token.
-                if(obj.has("errorDescription")){
-                    String errorDescription = obj.getString("errorDescription");
+                if(json.has("errorDescription")){
+                    String errorDescription = json.getString("errorDescription");
 
                     throw new AccountStatusException(errorDescription);
                 }
 
                 // A missing access_token raises a JSONException, which surfaces as a
                 // DeserializationException.
-                String accessTokenValue = obj.getString("access_token");
+                String accessTokenValue = json.getString("access_token");
 
                 return new AccessToken(accessTokenValue);
             } catch (JSONException e) {

@@ -36,8 +36,8 @@ public final class DomainInfoConverterFactory extends Converter.Factory {
                 String responseString = value.string();
                 // The whole body is one object passed straight to DomainInfo.parse. Unlike the
                 // list form, there is no "domains" wrapper.
-                JSONObject obj = new JSONObject(responseString);
-                DomainInfo domainInfo = DomainInfo.parse(obj);
+                JSONObject json = new JSONObject(responseString);
+                DomainInfo domainInfo = DomainInfo.parse(json);
 
                 return domainInfo;
             } catch (JSONException e) {

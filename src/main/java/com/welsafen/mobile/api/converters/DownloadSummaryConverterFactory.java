@@ -39,10 +39,10 @@ public final class DownloadSummaryConverterFactory extends Converter.Factory {
             try {
                 String responseString = value.string();
 
-                JSONObject obj = new JSONObject(responseString);
+                JSONObject json = new JSONObject(responseString);
                 // "downloadSize" is read as a long and "fileCount" as an int. If either is missing
                 // or not numeric, the result is a DeserializationException.
-                return new FolderSize(obj.getLong("downloadSize"), obj.getInt("fileCount"));
+                return new FolderSize(json.getLong("downloadSize"), json.getInt("fileCount"));
             } catch (JSONException e) {
                 throw new DeserializationException(e);
             }

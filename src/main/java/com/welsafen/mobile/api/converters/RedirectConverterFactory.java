@@ -36,9 +36,9 @@ public final class RedirectConverterFactory extends Converter.Factory {
             try {
                 String responseString = value.string();
 
-                JSONObject obj = new JSONObject(responseString);
+                JSONObject json = new JSONObject(responseString);
                 // A missing "redirect" key gives a DeserializationException, not null.
-                return obj.getString("redirect");
+                return json.getString("redirect");
             } catch (JSONException e) {
                 throw new DeserializationException(e);
             }

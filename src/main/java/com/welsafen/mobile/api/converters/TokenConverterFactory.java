@@ -34,9 +34,9 @@ public final class TokenConverterFactory extends Converter.Factory {
         public String convert(ResponseBody value) throws IOException {
             try {
                 String responseString = value.string();
-                JSONObject obj = new JSONObject(responseString);
+                JSONObject json = new JSONObject(responseString);
                 // A missing "token" key gives a DeserializationException.
-                return obj.getString("token");
+                return json.getString("token");
 
             } catch (JSONException e) {
                 throw new DeserializationException(e);

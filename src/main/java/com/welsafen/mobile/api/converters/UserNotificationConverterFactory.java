@@ -42,8 +42,8 @@ public final class UserNotificationConverterFactory extends Converter.Factory {
 
                 // The body must be one JSON object. Parse failures here or inside
                 // UserNotification.parse are rethrown as DeserializationException.
-                JSONObject obj = new JSONObject(responseString);
-                return UserNotification.parse(obj);
+                JSONObject json = new JSONObject(responseString);
+                return UserNotification.parse(json);
             } catch (JSONException e) {
                 throw new DeserializationException(e);
             }
