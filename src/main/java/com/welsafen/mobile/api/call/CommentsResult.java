@@ -127,8 +127,8 @@ public final class CommentsResult {
                 JSONArray resultJson = json.getJSONArray("results");
                 ArrayList<Comment> result = new ArrayList<Comment>();
                 for (int i = 0; i < resultJson.length(); i++) {
-                    JSONObject obj = resultJson.getJSONObject(i);
-                    Comment comment = Comment.fromJson(obj);
+                    JSONObject item = resultJson.getJSONObject(i);
+                    Comment comment = Comment.fromJson(item);
                     result.add(comment);
                 }
 

@@ -121,8 +121,8 @@ public final class UsersResult {
 
         public static UsersResult parseResponseSuccess(String response, int limit) throws ResponseErrorException {
             try {
-                JSONObject obj = new JSONObject(response);
-                JSONArray resultJson = obj.getJSONArray("results");
+                JSONObject json = new JSONObject(response);
+                JSONArray resultJson = json.getJSONArray("results");
                 // The list is presized to the array length, since every element is added.
                 ArrayList<User> result = new ArrayList<User>(resultJson.length());
                 for (int i = 0; i < resultJson.length(); i++) {
