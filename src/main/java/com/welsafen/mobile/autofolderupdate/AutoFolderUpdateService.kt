@@ -397,7 +397,7 @@ class AutoFolderUpdateService : LifecycleJobService() {
     internal fun validateSize(filesToUpdate: List<FileItem>?, warningInfo: AutoFolderUpdateWarningInfo?, params: JobParameters): Boolean {
         var result = true
         if (filesToUpdate != null && !filesToUpdate.isEmpty()) {
-            val warningInfo2 = getWarningInfo(filesToUpdate,
+            val sizeInfo = getWarningInfo(filesToUpdate,
                     warningInfo?.isIgnoreCellSize ?: false,
                     warningInfo?.isIgnoreWifiSize ?: false,
                     this)
@@ -406,29 +406,29 @@ class AutoFolderUpdateService : LifecycleJobService() {
             // the device is on neither Wi-Fi nor cellular, the network check fails but no cause is
             // set.
             var isNetworkAllow = false
-            val isDeviceStorageAllow = !warningInfo2.isDeviceStorageSizeExceeded
+            val isDeviceStorageAllow = !sizeInfo.isDeviceStorageSizeExceeded
             if (!isDeviceStorageAllow) {
-                warningInfo2.warningCause = 4
+                sizeInfo.warningCause = 4
             }
             if (NetworkStatus.isWifi(this)) {
-                isNetworkAllow = warningInfo2.isIgnoreWifiSize || !warningInfo2.isWifiSizeExceeded
-                if (!isNetworkAllow && warningInfo2.warningCause == 0) {
-                    warningInfo2.warningCause = 1
+                isNetworkAllow = sizeInfo.isIgnoreWifiSize || !sizeInfo.isWifiSizeExceeded
+                if (!isNetworkAllow && sizeInfo.warningCause == 0) {
+                    sizeInfo.warningCause = 1
                 }
             } else if (NetworkStatus.isCell(this)) {
-                isNetworkAllow = warningInfo2.isIgnoreCellSize || !warningInfo2.isCellSizeExceeded
-                if (!isNetworkAllow && warningInfo2.warningCause == 0) {
-                    warningInfo2.warningCause = 2
+                isNetworkAllow = sizeInfo.isIgnoreCellSize || !sizeInfo.isCellSizeExceeded
+                if (!isNetworkAllow && sizeInfo.warningCause == 0) {
+                    sizeInfo.warningCause = 2
                 }
             }
-            val isUserStorageAllow = !warningInfo2.isUserStorageSizeExceeded
-            if (!isUserStorageAllow && warningInfo2.warningCause == 0) {
-                warningInfo2.warningCause = 3
+            val isUserStorageAllow = !sizeInfo.isUserStorageSizeExceeded
+            if (!isUserStorageAllow && sizeInfo.warningCause == 0) {
+                sizeInfo.warningCause = 3
             }
             if (isNetworkAllow && isUserStorageAllow && isDeviceStorageAllow) {
                 pushFilesToSyncQueue(filesToUpdate)
             } else {
-                notifySizeError(filesToUpdate as ArrayList<FileItem>, warningInfo2, params)
+                notifySizeError(filesToUpdate as ArrayList<FileItem>, sizeInfo, params)
                 result = false
             }
         }
