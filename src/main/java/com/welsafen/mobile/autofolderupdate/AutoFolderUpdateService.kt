@@ -272,7 +272,7 @@ class AutoFolderUpdateService : LifecycleJobService() {
     internal fun processIncreaseStorage(filesToUpdate: ArrayList<FileItem>, warningInfo: AutoFolderUpdateWarningInfo) {
         EventBus.getDefault().removeStickyEvent(SizeErrorEvent::class.java)
         notificationsHelper.cancelNotification()
-        warningInfo.extraAction = 1
+        warningInfo.extraAction = AutoFolderUpdateWarningInfo.EXTRA_ACTION_INCREASE_STORAGE
         val sticky = SizeErrorEvent(filesToUpdate, warningInfo)
         EventBus.getDefault().postSticky(sticky)
         startActivity(toAppIntent)
@@ -408,22 +408,22 @@ class AutoFolderUpdateService : LifecycleJobService() {
             var isNetworkAllow = false
             val isDeviceStorageAllow = !sizeInfo.isDeviceStorageSizeExceeded
             if (!isDeviceStorageAllow) {
-                sizeInfo.warningCause = 4
+                sizeInfo.warningCause = AutoFolderUpdateWarningInfo.CAUSE_STORAGE_DEVICE
             }
             if (NetworkStatus.isWifi(this)) {
                 isNetworkAllow = sizeInfo.isIgnoreWifiSize || !sizeInfo.isWifiSizeExceeded
                 if (!isNetworkAllow && sizeInfo.warningCause == 0) {
-                    sizeInfo.warningCause = 1
+                    sizeInfo.warningCause = AutoFolderUpdateWarningInfo.CAUSE_NETWORK_TYPE_WIFI
                 }
             } else if (NetworkStatus.isCell(this)) {
                 isNetworkAllow = sizeInfo.isIgnoreCellSize || !sizeInfo.isCellSizeExceeded
                 if (!isNetworkAllow && sizeInfo.warningCause == 0) {
-                    sizeInfo.warningCause = 2
+                    sizeInfo.warningCause = AutoFolderUpdateWarningInfo.CAUSE_NETWORK_TYPE_CELL
                 }
             }
             val isUserStorageAllow = !sizeInfo.isUserStorageSizeExceeded
             if (!isUserStorageAllow && sizeInfo.warningCause == 0) {
-                sizeInfo.warningCause = 3
+                sizeInfo.warningCause = AutoFolderUpdateWarningInfo.CAUSE_STORAGE_USER
             }
             if (isNetworkAllow && isUserStorageAllow && isDeviceStorageAllow) {
                 pushFilesToSyncQueue(filesToUpdate)

@@ -115,8 +115,8 @@ public final class AutoUpdateDialogs {
             // Causes 1 and 2 share the network size dialog, 3 is the user storage limit and 4 is
             // device storage. Any other cause shows nothing.
             switch (warningInfo.getWarningCause()) {
-                case 1:
-                case 2:
+                case AutoFolderUpdateWarningInfo.CAUSE_NETWORK_TYPE_WIFI:
+                case AutoFolderUpdateWarningInfo.CAUSE_NETWORK_TYPE_CELL:
                     // The message is msg_0 + " " + formatted size + ". " + msg_1, for example
                     // "<msg_0> 1.5 GB. <msg_1>".
                     String title = context.getString(R.string.large_update_size);
@@ -134,7 +134,7 @@ public final class AutoUpdateDialogs {
                     // yet see this dialog in getFragments().
                     fragmentManager.beginTransaction().add(dialogNetworkSizeWarning, "").commit();
                     break;
-                case 3:
+                case AutoFolderUpdateWarningInfo.CAUSE_STORAGE_USER:
                     title = context.getString(R.string.auto_update_storage_limit_title);
                     msg = context.getString(R.string.auto_update_storage_limit_message);
                     String increaseStorage = context.getString(R.string.increase_storage);
@@ -147,7 +147,7 @@ public final class AutoUpdateDialogs {
                             DialogUserStorageSizeWarning.newInstance(builder.build(), sizeErrorFileItemList, warningInfo);
                     fragmentManager.beginTransaction().add(dialogUserStorageSizeWarning, "").commit();
                     break;
-                case 4:
+                case AutoFolderUpdateWarningInfo.CAUSE_STORAGE_DEVICE:
                     title = context.getString(R.string.auto_update_storage_limit_title);
                     msg = context.getString(R.string.large_update_size_msg_0);
                     msg += " ";
@@ -168,7 +168,7 @@ public final class AutoUpdateDialogs {
                     break;
             }
 
-        } else if (warningInfo.getExtraAction() == 1) {
+        } else if (warningInfo.getExtraAction() == AutoFolderUpdateWarningInfo.EXTRA_ACTION_INCREASE_STORAGE) {
             // Show the increase storage dialog.
             warningInfo.setExtraAction(0);
             // extraAction was just reset to 0 on the shared warningInfo. Passing the same object
