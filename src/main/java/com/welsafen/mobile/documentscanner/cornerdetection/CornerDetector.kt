@@ -78,15 +78,15 @@ class CornerDetector {
      * with eliminated noise for easier conture extraction
      */
     private fun prepareImage(mat: Mat, diameter: Int = 15, sigma: Double = 100.0): ChannelImages {
-        val mat2 = Mat()
+        val hsvImage = Mat()
 
-        Imgproc.cvtColor(mat, mat2, Imgproc.COLOR_BGR2HSV)
+        Imgproc.cvtColor(mat, hsvImage, Imgproc.COLOR_BGR2HSV)
 
         val hsv_planes = ArrayList<Mat>()
 
-        Core.split(mat2, hsv_planes)
+        Core.split(hsvImage, hsv_planes)
 
-        val mat3 = Mat()
+        val filteredHue = Mat()
         // Only hue is bilateral-filtered. Saturation and value are thresholded as they are.
         val channelH = hsv_planes[0]
         val channelS = hsv_planes[1]
@@ -94,19 +94,19 @@ class CornerDetector {
 
         Imgproc.bilateralFilter(
             channelH,
-            mat3,
+            filteredHue,
             diameter,
             sigma,
             sigma
         )
 
         return ChannelImages(
-            adaptiveBinary(mat3),
+            adaptiveBinary(filteredHue),
             adaptiveBinary(channelS),
             adaptiveBinary(channelV)
         ).also {
-            mat2.release()
-            mat3.release()
+            hsvImage.release()
+            filteredHue.release()
             hsv_planes.forEach(Mat::release)
         }
     }
