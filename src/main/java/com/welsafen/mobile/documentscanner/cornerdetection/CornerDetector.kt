@@ -182,12 +182,12 @@ class CornerDetector {
         val yuvFrameWidth = frame.width
         val yuvFrameHeight = frame.height
         val yuvMat = ImageToMatConverter.imageToMat(frame)
-        val rgbaImage = Mat(yuvFrameHeight, yuvFrameWidth, CvType.CV_8UC4)
+        val bgrImage = Mat(yuvFrameHeight, yuvFrameWidth, CvType.CV_8UC4)
         // The I420 frame is converted to BGR, which prepareImage expects.
-        Imgproc.cvtColor(yuvMat, rgbaImage, Imgproc.COLOR_YUV2BGR_I420)
-        val corners = findBestContoursForImage(rgbaImage).toList().toFloatPoints()
+        Imgproc.cvtColor(yuvMat, bgrImage, Imgproc.COLOR_YUV2BGR_I420)
+        val corners = findBestContoursForImage(bgrImage).toList().toFloatPoints()
         yuvMat.release()
-        rgbaImage.release()
+        bgrImage.release()
         return if (rotateForPreview) {
             cornerRotator.rotateCornersForCameraPreview(corners, yuvFrameWidth, yuvFrameHeight, rotation)
         } else {
