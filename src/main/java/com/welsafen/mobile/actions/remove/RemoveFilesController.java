@@ -69,9 +69,9 @@ public final class RemoveFilesController {
     Iterator parentIterator;
     for(parentIterator = parentPaths.iterator(); parentIterator.hasNext(); ) {
       Object element = parentIterator.next();
-      String it = (String)element;
-      if (WelsafenAppObj.getDirDbHelper().getAutoUpdatesForFolder(it) ) {
-        autoUpdateFolders.add(it);
+      String parentPath = (String)element;
+      if (WelsafenAppObj.getDirDbHelper().getAutoUpdatesForFolder(parentPath) ) {
+        autoUpdateFolders.add(parentPath);
         hasAutoUpdates = true;
       }
     }
@@ -118,8 +118,8 @@ public final class RemoveFilesController {
       Iterator fileIterator;
       for(fileIterator = (parsedFiles).iterator(); fileIterator.hasNext(); ) {
           Object element = fileIterator.next();
-          FileRow it = (FileRow)element;
-          parentPaths.add(FileNameUtilsKt.getParentPath(it.getPath()));
+          FileRow row = (FileRow)element;
+          parentPaths.add(FileNameUtilsKt.getParentPath(row.getPath()));
       }
 
       // Logged once per confirmation, not once per folder.
@@ -193,14 +193,14 @@ public final class RemoveFilesController {
     Iterator parentIterator;
     // Joins folders with "\n" and no trailing newline, e.g. {"/A","/B"} gives "/A\n/B". The order
     // follows HashSet iteration and is unspecified.
-    for(parentIterator = (Iterator)setOfParents.iterator(); parentIterator.hasNext(); ) {
+    for(parentIterator = setOfParents.iterator(); parentIterator.hasNext(); ) {
         Object element = parentIterator.next();
-        String it = (String)element;
+        String parentPath = (String)element;
         if (!first) {
           folderString.append("\n");
         }
 
-        folderString.append(it);
+        folderString.append(parentPath);
         first = false;
     }
 
