@@ -438,9 +438,9 @@ public abstract class ActionButtonStrategy {
         }
         // For a single folder, the parent row in the local database decides rename. A parent below
         // EDITOR blocks it. A parent that is missing or has no permission leaves rename alone.
-        if (this.items != null && this.items.size() == 1 && this.items.size() == 1 && ((FileRow) this.items.get(0)).isFolder()) {
+        if (this.items != null && this.items.size() == 1 && this.items.size() == 1 && this.items.get(0).isFolder()) {
             PermissionLevel permission = null;
-            int parentId = ((FileRow) this.items.get(0)).getParentId();
+            int parentId = this.items.get(0).getParentId();
             FileRow row = WelsafenAppObj.get(context).getDirectoryDbHelper().getRowById(parentId);
             if (row != null && !TextUtils.isEmpty(row.getPermission())) {
                 permission = PermissionLevel.fromString(row.getPermission());
