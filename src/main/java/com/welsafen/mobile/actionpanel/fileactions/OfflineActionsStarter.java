@@ -321,22 +321,22 @@ public class OfflineActionsStarter extends ActionsStarter {
     }
 
     @Override
-    public void handleNext(EntryChanges aDownloadResult) {
+    public void handleNext(EntryChanges changes) {
       starter.dismissProgressDialog();
       // The snackbar text depends on whether the diff had any outdated or deleted entries.
-      if (aDownloadResult.getOutdatedEntryIds().isEmpty() && aDownloadResult.getDeletedEntryIds().isEmpty()) {
+      if (changes.getOutdatedEntryIds().isEmpty() && changes.getDeletedEntryIds().isEmpty()) {
           SnackbarUtils.showMessage(starter.offlineUi.offlinePresenter.getSnackbarContainer(), starter.getString(noFilesToUpdateResId));
       } else {
           SnackbarUtils.showMessage(starter.offlineUi.offlinePresenter.getSnackbarContainer(), R.string.updating_files);
       }
 
         // Caches are invalidated for every requested item, changed or not.
-        toUpdate.forEach(x -> invalidateCache((FileRow) x));
+        toUpdate.forEach(row -> invalidateCache((FileRow) row));
       starter.offlineUi.offlinePresenter.refresh();
     }
 
-    private void invalidateCache(FileRow x) {
-      starter.invalidatePicassoCache(x);
+    private void invalidateCache(FileRow row) {
+      starter.invalidatePicassoCache(row);
     }
   }
 }
