@@ -83,7 +83,7 @@ public class CryptoMonitorService extends Service {
 	public void onTaskRemoved(Intent rootIntent) {
 		super.onTaskRemoved(rootIntent);
 		for (Iterator<String> it = openedCloudPaths.iterator(); it.hasNext(); ) {
-			String openedCloudPath = (String) it.next();
+			String openedCloudPath = it.next();
 			FileOperations.deleteRecursively(AppUtils.getExternalDecryptedFile(openedCloudPath, this));
 			it.remove();
 		}

@@ -41,7 +41,7 @@ public final class UploadingFilesMerger {
      * toBlocking makes the call synchronous.
      */
     private static ArrayList<FileRow> filter(ArrayList<FileRow> fileList, ArrayList<FileRow> rowItems) {
-        return (ArrayList) Observable.from(fileList)
+        return Observable.from(fileList)
                 .filter(file -> filterPredicate(rowItems, file))
                 .collect(() -> new ArrayList<FileRow>(), (list, row) -> list.add(row))
                 .toBlocking()
