@@ -98,7 +98,7 @@ public final class FileDownloader {
             int currentPercentage;
             long size = downloadResponse.getContentLength();
             if (size == -1 && getFileCommand.size != 0) {
-                size = (long) getFileCommand.size;
+                size = getFileCommand.size;
             }
             currentPercentage = (int) (bytes * 100 / size);
 
