@@ -24,18 +24,15 @@ public final class RemoveSelectionAction implements Function1 {
 
   @Override
   public final Object invoke(Object param) {
-    int action = this.action;
-    RemoveFilesController controller = this.controller;
-    Collection files = this.files;
     // The argument must be a Collection or null, or the cast throws. It reaches the controller
     // only as removed.
     Collection removed = (Collection)param;
     // 0 is used by onDeleteSelected, any other value by onRightBtnClicked
-    switch( action ) {
+    switch( this.action ) {
     case 0:
-        return controller.removeOfflineFilesFromDelete(files, removed);
+        return this.controller.removeOfflineFilesFromDelete(this.files, removed);
     default:
-        return controller.removeOfflineFilesFromRightBtn(files, removed);
+        return this.controller.removeOfflineFilesFromRightBtn(this.files, removed);
     }
   }
 }
