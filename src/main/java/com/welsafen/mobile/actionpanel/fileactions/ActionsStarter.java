@@ -1,5 +1,6 @@
 package com.welsafen.mobile.actionpanel.fileactions;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -375,16 +376,15 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 			ui.onActivityResultHandler.onActivityResult(requestCode, resultCode, data);
 		}
 
-		// -1 is Activity.RESULT_OK. The permissions view returns the edited list and the path, and
-		// a null list sends nothing.
-		if (requestCode == 19 && resultCode == -1) {
+		// The permissions view returns the edited list and the path, and a null list sends nothing.
+		if (requestCode == 19 && resultCode == Activity.RESULT_OK) {
 			ArrayList<Permission> permissions = Parcels.unwrap(data.getParcelableExtra("PERMISSIONS"));
 			String folderPath = data.getStringExtra("path");
 
 			if (permissions != null) {
 				sendPermissions(folderPath, permissions);
 			}
-		}else if (requestCode == 20 && (resultCode == -1 || resultCode == 2)) {
+		}else if (requestCode == 20 && (resultCode == Activity.RESULT_OK || resultCode == 2)) {
 			// Move/copy ended with RESULT_OK or code 2. The refresh waits for onResume so it runs
 			// once the fragment is visible again.
 			shouldRefreshRecents = true;
@@ -554,7 +554,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	private void onCreateProjectResult(ActivityResult result) {
 		// On RESULT_OK with data, the message depends on whether an existing folder was marked or
 		// a new project was created. Both cases refresh the listing.
-		if (-1 == result.getResultCode() && result.getData() != null) {
+		if (Activity.RESULT_OK == result.getResultCode() && result.getData() != null) {
 			Intent data = result.getData();
 			String projectName = data.getStringExtra("RESULT_PROJECT_NAME");
 			boolean isMarkAsProject = data.getBooleanExtra("MARK_AS_PROJECT", false);
@@ -583,7 +583,7 @@ public abstract class ActionsStarter extends SubscriptionFragment implements Sel
 	// Saves the edited link file
 	private void onLinkFileEdited(ActivityResult result) {
 		// Any other result, or a result without data, leaves the link file unchanged.
-		if ((-1 == result.getResultCode()) && (result.getData() != null)) {
+		if ((Activity.RESULT_OK == result.getResultCode()) && (result.getData() != null)) {
 			LinkFile linkFile = (LinkFile) result.getData().getSerializableExtra("LINK_FILE");
 			// The request carries the edited content together with the local source and
 			// destination paths.
