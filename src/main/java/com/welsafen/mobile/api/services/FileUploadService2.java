@@ -103,8 +103,8 @@ public final class FileUploadService2 extends BaseService {
             "X-Conflict-Resolution-Path"));
   }
 
-  public static ConflictInfo buildFileMetadata(FileUploadService2 __this_, Response response) {
-    return __this_.buildFileMetadataBody(response);
+  public static ConflictInfo buildFileMetadata(FileUploadService2 service, Response response) {
+    return service.buildFileMetadataBody(response);
   }
 
   private static Integer retryOnIoError(Throwable throwable, Integer attempts) {
@@ -152,16 +152,16 @@ public final class FileUploadService2 extends BaseService {
     return extractUploadId(response);
   }
 
-  private Observable uploadChunkBody(UploadChunk chunkBuilder, String id, Integer i) {
+  private Observable uploadChunkBody(UploadChunk chunkBuilder, String id, Integer chunkIndex) {
     chunkBuilder = chunkBuilder.toBuilder()
             .setUploadId(id)
-            .setChunk(i)
+            .setChunk(chunkIndex)
             .build();
     return chunkCall(chunkBuilder);
   }
 
-  public static Observable uploadChunk(FileUploadService2 __this_, UploadChunk chunkBuilder, String id, Integer i) {
-    return __this_.uploadChunkBody(chunkBuilder, id, i);
+  public static Observable uploadChunk(FileUploadService2 service, UploadChunk chunkBuilder, String id, Integer chunkIndex) {
+    return service.uploadChunkBody(chunkBuilder, id, chunkIndex);
   }
 
   private Observable uploadRemainingChunksBody(UploadChunk chunkBuilder, String id) {
@@ -169,11 +169,11 @@ public final class FileUploadService2 extends BaseService {
     // time. With 3 chunks, this sends 1 and 2.
     return Observable
             .range(1, chunkBuilder.getChunks() - 1)
-            .concatMap(i -> uploadChunk(this, chunkBuilder, id, i));
+            .concatMap(chunkIndex -> uploadChunk(this, chunkBuilder, id, chunkIndex));
   }
 
-  public static Observable uploadRemainingChunks(FileUploadService2 __this_, UploadChunk chunkBuilder, String id) {
-    return __this_.uploadRemainingChunksBody(chunkBuilder, id);
+  public static Observable uploadRemainingChunks(FileUploadService2 service, UploadChunk chunkBuilder, String id) {
+    return service.uploadRemainingChunksBody(chunkBuilder, id);
   }
 
   public Observable<ConflictInfo> postFile(String baseUrl, String directory, String filename, File file, String eTag) {
