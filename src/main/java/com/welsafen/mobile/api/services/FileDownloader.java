@@ -37,8 +37,8 @@ public final class FileDownloader implements Func1<Response<ResponseBody>, Void>
     listener.onProgressUpdate(new FileProgress(current, total, null));
   }
 
-  public static void notifyProgress(FileDownloader __this_, long current, long total) {
-    __this_.dispatchProgress(current, total);
+  public static void notifyProgress(FileDownloader downloader, long current, long total) {
+    downloader.dispatchProgress(current, total);
   }
 
   private void emitProgress(long current, long total) {

@@ -45,8 +45,8 @@ public final class RemoteWipeService extends BaseService {
     }
   }
 
-  public static List processDeviceActionsOn(RemoteWipeService __this_, JSONArray arrayJson) {
-    return __this_.convertDeviceActions(arrayJson);
+  public static List processDeviceActionsOn(RemoteWipeService service, JSONArray arrayJson) {
+    return service.convertDeviceActions(arrayJson);
   }
 
   public void getAndProcessPendingActions(String baseUrl) {
