@@ -132,25 +132,25 @@ public class WelsafenDocProvider extends DocumentsProvider {
      */
     private HashSet<String> mOpenedPathsMap = new HashSet<>();
 
-    public static FolderPath toFolderPath(Bookmark b) {
-        return new FolderPath(b.getPath());
+    public static FolderPath toFolderPath(Bookmark bookmark) {
+        return new FolderPath(bookmark.getPath());
     }
 
     /**
      * Only these two result types change state and notify. Any other result leaves the marker
      * unset, so the bookmarks cursor keeps reporting loading until the next query.
      */
-    static Unit handleBookmarkResult(WelsafenDocProvider cntxt, final String parentDocumentId, Uri uri, BookmarkRequest.BookmarksRequest result) {
+    static Unit handleBookmarkResult(WelsafenDocProvider provider, final String parentDocumentId, Uri uri, BookmarkRequest.BookmarksRequest result) {
         if (result instanceof BookmarkRequest.BookmarksRequest.BookmarksPayload) {
             BookmarkRequest.BookmarksRequest.BookmarksPayload payload = (BookmarkRequest.BookmarksRequest.BookmarksPayload) result;
             // Bookmarks are kept only until the next resolveBookmarks call, which shows them once
             // and then drops them.
-            cntxt.mBookmarks = payload.getBookmarks().stream().map(WelsafenDocProvider::toFolderPath).collect(Collectors.toList());
-            cntxt.mLastNetworkResult = new DocumentResult(parentDocumentId, null);
-            cntxt.getContext().getContentResolver().notifyChange(uri, null, false);
+            provider.mBookmarks = payload.getBookmarks().stream().map(WelsafenDocProvider::toFolderPath).collect(Collectors.toList());
+            provider.mLastNetworkResult = new DocumentResult(parentDocumentId, null);
+            provider.getContext().getContentResolver().notifyChange(uri, null, false);
         } else if (result instanceof BookmarkRequest.BookmarksRequest.EmptyBookmarksRequest) {
-            cntxt.mLastNetworkResult = new DocumentResult(parentDocumentId, ERROR_MSG);
-            cntxt.getContext().getContentResolver().notifyChange(uri, null, false);
+            provider.mLastNetworkResult = new DocumentResult(parentDocumentId, ERROR_MSG);
+            provider.getContext().getContentResolver().notifyChange(uri, null, false);
         }
         return Unit.INSTANCE;
     }
