@@ -245,10 +245,10 @@ public final class FileService extends BaseService {
         FolderDescriptionBody bodyObj = new FolderDescriptionBody(desc);
         String url = FileUrls.getFolderOptionsUrl(path);
         return FileSystemServiceProvider.getInstance().getService().setDirectoryDescription(url, bodyObj)
-                .<Void>map((Description s) -> {
+                .<Void>map((Description description) -> {
                     // The description stored locally is the one returned by the server, not the
                     // one sent.
-                    WelsafenAppObj.getDirDbHelper().updateDesc(path, s.getDescription());
+                    WelsafenAppObj.getDirDbHelper().updateDesc(path, description.getDescription());
                     return null;
                 })
                 .compose(new SchedulingTransformer<>());
