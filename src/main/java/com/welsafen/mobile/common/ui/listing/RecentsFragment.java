@@ -145,7 +145,7 @@ public class RecentsFragment extends Fragment
   /**
    * Every row passes, so every row can be selected.
    */
-  private static boolean acceptRow(FileRow e) {
+  private static boolean acceptRow(FileRow row) {
     return true;
   }
 
