@@ -86,7 +86,7 @@ class DraftActionWarningDialog : DialogFragment() {
         }
     }
 
-    fun onLearnMoreClick(di: DialogInterface, i: Int) {
+    fun onLearnMoreClick(dialog: DialogInterface, which: Int) {
         startActivity(
             Intent(Intent.ACTION_VIEW).apply {
                 data = Uri.parse(getString(R.string.draft_article_url))
