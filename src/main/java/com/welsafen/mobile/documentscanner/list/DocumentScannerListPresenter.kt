@@ -161,7 +161,7 @@ class DocumentScannerListPresenter(
 
     private fun onArrangeFinished(result: List<DocumentScannerPageItem>) {
         // delete removed cache images
-        cacheManager.removeCache(list.filter { l -> result.none { res -> l.originalPhotoPath == res.originalPhotoPath } })
+        cacheManager.removeCache(list.filter { page -> result.none { kept -> page.originalPhotoPath == kept.originalPhotoPath } })
 
         list = result
         imagesChanged(false)
