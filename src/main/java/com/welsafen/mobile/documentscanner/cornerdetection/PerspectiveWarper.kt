@@ -16,8 +16,8 @@ class PerspectiveWarper {
     private fun warpPerspective(image: Bitmap, a: Point, b: Point, c: Point, d: Point): Bitmap {
         // The output size uses the longer of each pair of opposite edges, truncated to whole
         // pixels.
-        val widthA: Double = max(b.x - a.x, c.x - d.x).toInt().toDouble()
-        val widthB: Double = max(a.y - d.y, b.y - c.y).toInt().toDouble()
+        val width: Double = max(b.x - a.x, c.x - d.x).toInt().toDouble()
+        val height: Double = max(a.y - d.y, b.y - c.y).toInt().toDouble()
 
         val newImage = Mat(image.height, image.height, CvType.CV_8UC1)
         Utils.bitmapToMat(image, newImage)
@@ -25,8 +25,8 @@ class PerspectiveWarper {
         // Reordered to top-left, top-right, bottom-left, bottom-right to match cornersList.
         val srcList = listOf<Point>(d, c, a, b)
         val cornersList = listOf<Point>(
-            Point(0.0, 0.0), Point(widthA, 0.0),
-            Point(0.0, widthB), Point(widthA, widthB)
+            Point(0.0, 0.0), Point(width, 0.0),
+            Point(0.0, height), Point(width, height)
         )
         val transformMatrix: Mat =
             Imgproc.getPerspectiveTransform(
@@ -34,14 +34,14 @@ class PerspectiveWarper {
                 Converters.vector_Point2f_to_Mat(cornersList)
             )
 
-        val destImage = Mat(widthA.toInt(), widthB.toInt(), CvType.CV_8UC1)
+        val destImage = Mat(width.toInt(), height.toInt(), CvType.CV_8UC1)
 
-        Imgproc.warpPerspective(newImage, destImage, transformMatrix, org.opencv.core.Size(widthA, widthB))
+        Imgproc.warpPerspective(newImage, destImage, transformMatrix, org.opencv.core.Size(width, height))
         newImage.release()
         transformMatrix.release()
 
         // Bitmap.createBitmap throws when either size is zero, e.g. when corners coincide.
-        val bitmap = Bitmap.createBitmap(widthA.toInt(), widthB.toInt(), Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(width.toInt(), height.toInt(), Bitmap.Config.ARGB_8888)
         Utils.matToBitmap(destImage, bitmap)
         destImage.release()
         return bitmap
