@@ -122,8 +122,8 @@ class FileSyncNotificationManager(
 
     private object UpdateErrorLogger: (Throwable?) -> Unit {
         // Only logs.
-        override fun invoke(p1: Throwable?) {
-            Timber.tag(LOG_TAG).e(p1,"Notification update error")
+        override fun invoke(error: Throwable?) {
+            Timber.tag(LOG_TAG).e(error,"Notification update error")
         }
     }
 
