@@ -541,7 +541,7 @@ public class WelsafenAppObj extends Application implements DirectoryDbHelperSour
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
     private void registerHomePagePinReceiver() {
         final IntentFilter shortcutPinnedFilter = new IntentFilter("android.intent.action.CREATE_SHORTCUT");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(new ShortcutPinnedReceiver(), shortcutPinnedFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(new ShortcutPinnedReceiver(), shortcutPinnedFilter);
@@ -568,7 +568,7 @@ public class WelsafenAppObj extends Application implements DirectoryDbHelperSour
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
     private void registerNotificationReceivers() {
         final IntentFilter notificationDismissedFilter = new IntentFilter("com.welsafen.NOTIFICATION_DISMISSED");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(new NotificationDismissedReceiver(), notificationDismissedFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(new NotificationDismissedReceiver(), notificationDismissedFilter);
@@ -576,7 +576,7 @@ public class WelsafenAppObj extends Application implements DirectoryDbHelperSour
 
         final IntentFilter fileSyncFilter = new IntentFilter("com.welsafen.NOTIFICATION_DISMISSED_FILE_SYNC");
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(new FileSyncNotificationReceiver(), fileSyncFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(new FileSyncNotificationReceiver(), fileSyncFilter);
