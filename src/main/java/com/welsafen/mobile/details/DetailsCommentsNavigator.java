@@ -26,7 +26,7 @@ public final class DetailsCommentsNavigator implements CommentsNavigator {
     }
 
     @Override
-    public void toComments(FileRow fileRow, ArrayList arrayList, Fragment fragment, Context context) {
+    public void toComments(FileRow fileRow, ArrayList selectedItems, Fragment fragment, Context context) {
         // Kind 0 expects a FileInformationActivity. Every other value expects an
         // ImagePagerViewController.
         switch (kind) {
@@ -34,7 +34,7 @@ public final class DetailsCommentsNavigator implements CommentsNavigator {
                 ((FileInformationActivity) activity).toggleCommentsView();
                 break;
             default:
-                ImagePagerViewController.invokeToggleComments((ImagePagerViewController) activity, fileRow, arrayList, fragment, context);
+                ImagePagerViewController.invokeToggleComments((ImagePagerViewController) activity, fileRow, selectedItems, fragment, context);
                 break;
         }
     }
