@@ -41,11 +41,11 @@ public final class TrashItemsRequestConverterFactory extends Converter.Factory {
         }
 
         @Override
-        public RequestBody convert(ArrayList<TrashItemInfo> arrayList) throws IOException {
+        public RequestBody convert(ArrayList<TrashItemInfo> trashItems) throws IOException {
             try {
                 JSONObject base = new JSONObject();
                 JSONArray items = new JSONArray();
-                for (TrashItemInfo item : arrayList) {
+                for (TrashItemInfo item : trashItems) {
                     JSONObject joItem = new JSONObject();
                     // A null name, path or id drops that key from its item, since JSONObject.put
                     // with null removes the key.
