@@ -49,15 +49,15 @@ public final class PushSettingsService extends BaseService {
      * This joins the types with "&", so types A and B give "A&B" and an empty list gives "". Order
      * matters: the same types in another order produce a different string.
      */
-    private String getPushSettingsString(ArrayList<UserNotification.NotificationType> arrayList) {
+    private String getPushSettingsString(ArrayList<UserNotification.NotificationType> types) {
         StringBuilder sb = new StringBuilder();
-        Iterator<UserNotification.NotificationType> it = arrayList.iterator();
+        Iterator<UserNotification.NotificationType> it = types.iterator();
         while (it.hasNext()) {
-            UserNotification.NotificationType next = it.next();
+            UserNotification.NotificationType type = it.next();
             if (sb.length() != 0) {
                 sb.append("&");
             }
-            sb.append(next.toString());
+            sb.append(type.toString());
         }
         return sb.toString();
     }
