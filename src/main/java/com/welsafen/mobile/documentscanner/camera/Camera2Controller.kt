@@ -345,13 +345,13 @@ class Camera2Controller(private val cameraManager: CameraManager,
                 cameraCharacteristics[CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP]
                         ?.getOutputSizes(imageFormat)
         return if (sizes != null) {
-            val arrayList = ArrayList<Size>()
+            val filteredSizes = ArrayList<Size>()
             for (size in sizes) {
                 if (filterSizeFunction.invoke(size)) {
-                    arrayList.add(size)
+                    filteredSizes.add(size)
                 }
             }
-            arrayList
+            filteredSizes
         } else {
             emptyList()
         }
