@@ -40,12 +40,12 @@ import org.parceler.Parcel;
     return new DomainInfo(name, displayName, url, ssoUrl);
   }
 
-  private static String unwrapUrl(JSONObject linkedResources, String sso) throws JSONException {
-    JSONObject object = linkedResources.optJSONObject(sso);
+  private static String unwrapUrl(JSONObject linkedResources, String key) throws JSONException {
+    JSONObject resource = linkedResources.optJSONObject(key);
     String ssoUrl = null;
-    if (object != null) {
+    if (resource != null) {
       // optString gives "" when "url" is absent, so ssoPath can be empty rather than null.
-      ssoUrl = object.optString("url");
+      ssoUrl = resource.optString("url");
     }
     return ssoUrl;
   }
