@@ -109,7 +109,7 @@ public final class LinkService extends BaseService {
 
   public Observable<FileEntry> getFolderStructure(FolderInfoCommand folderRequest, String path, String afterId, int page, SortParams sortParams, String eTag) {
     return getService(folderRequest.baseUrl, folderRequest.token)
-            .getFolderStructure(folderRequest.linkId, new LinkApi.FolderRequest(path, afterId, 100, page, sortParams), eTag)
+            .getFolderStructure(folderRequest.linkId, new LinkApi.FolderRequest(path, afterId, PAGINATION_LIMIT, page, sortParams), eTag)
             .compose(new SchedulingTransformer())
             .onErrorResumeNext(error -> mapFolderStructureError((Throwable) error));
   }
