@@ -236,7 +236,7 @@ public final class FileDownloader {
     private void writeToTempFileWithEncryption(BufferedSource source) throws IOException, CipherException, CryptoException {
         OutputStream outputStream = null;
         try {
-            byte[] buffer = new byte[2048];
+            byte[] buffer = new byte[SEGMENT_SIZE];
             // Decrypted copies of this path are removed from both caches before new ciphertext is
             // written, so old plaintext is not shown for new content.
             File externalFileCache = AppUtils.getExternalDecryptedFile(getFileCommand.getPath(), context);
@@ -284,7 +284,7 @@ public final class FileDownloader {
             while (true) {
                 // Reads straight into the sink's buffer and flushes after each read, so at most
                 // 2048 bytes wait in memory.
-                long bytesRead = source.read(bufferedSink.buffer(), (long) 2048);
+                long bytesRead = source.read(bufferedSink.buffer(), (long) SEGMENT_SIZE);
                 if (bytesRead == -1) {
                     return;
                 }
