@@ -176,7 +176,7 @@ public class ContactsAutoComplete extends AutoCompleteTextView {
             // App Users first
 
             // Phone users
-            Cursor c2 = mContent.query(Contacts.ContactMethods.CONTENT_EMAIL_URI, PEOPLE_PROJECTION, buffer != null ? buffer.toString() : null, args,
+            Cursor phoneContacts = mContent.query(Contacts.ContactMethods.CONTENT_EMAIL_URI, PEOPLE_PROJECTION, buffer != null ? buffer.toString() : null, args,
                                        Contacts.ContactMethodsColumns.DATA + " ASC");
             // API users are added first, so they sort ahead of phone contacts. Their _id is the
             // email's hash, so two emails with equal hashes share an id.
@@ -184,18 +184,18 @@ public class ContactsAutoComplete extends AutoCompleteTextView {
             for(SharedUser user : apiUsers) {
                 matrixCursor.addRow(new Object[]{user.getEmail().hashCode(), user.getDisplayName(), user.getEmail(), user.getUserName()});
             }
-            if (c2.moveToFirst()) {
-                while (!c2.isAfterLast()) {
-                    String email = c2.getString(EMAIL_CONTACT_COLUMN);
+            if (phoneContacts.moveToFirst()) {
+                while (!phoneContacts.isAfterLast()) {
+                    String email = phoneContacts.getString(EMAIL_CONTACT_COLUMN);
                         // Skips phone contacts whose email already came from the API. For phone
                         // rows the username column repeats the email.
                         if(!usersContainsEmail(apiUsers, email)) {
-                            matrixCursor.addRow(new Object[]{ c2.getString(0), c2.getString(1), c2.getString(2), c2.getString(2)});
+                            matrixCursor.addRow(new Object[]{ phoneContacts.getString(0), phoneContacts.getString(1), phoneContacts.getString(2), phoneContacts.getString(2)});
                         }
-                    c2.moveToNext();
+                    phoneContacts.moveToNext();
                 }
             }
-            c2.close();
+            phoneContacts.close();
 
             // Placeholder row when nothing matched
             if (matrixCursor.moveToFirst()) {
