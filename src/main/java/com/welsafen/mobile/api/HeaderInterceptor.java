@@ -23,10 +23,10 @@ public final class HeaderInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Session session = KoinJavaComponent.get(Session.class);
         Request request = chain.request();
-        Request request2;
+        Request requestWithHeaders;
         // header() replaces any earlier value with the same name. The tag carries the current
         // user, and LogoutInterceptor compares it with its own user before reacting to a 401.
-        request2 = request.newBuilder()
+        requestWithHeaders = request.newBuilder()
             .header("Welsafen-Client-Name", "Android LC")
             .header("X-Welsafen-Action-Source", "MOBILE")
             .header("Welsafen-Client-Id", DeviceIdProvider.provide())
@@ -37,7 +37,7 @@ public final class HeaderInterceptor implements Interceptor {
             .method(request.method(), request.body())
             .tag(ServiceLocator.getLegacyUserManager().current())
             .build();
-        return chain.proceed(request2);
+        return chain.proceed(requestWithHeaders);
     }
 
 }
