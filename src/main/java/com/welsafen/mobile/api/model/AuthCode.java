@@ -16,9 +16,9 @@ public final class AuthCode {
 		if (this == o) return true;
 		if (o == null || getClass() != o.getClass()) return false;
 
-		AuthCode authCode1 = (AuthCode) o;
+		AuthCode other = (AuthCode) o;
 
-		if (authCode != null ? !authCode.equals(authCode1.authCode) : authCode1.authCode != null) return false;
+		if (authCode != null ? !authCode.equals(other.authCode) : other.authCode != null) return false;
 
 		return true;
 	}
