@@ -122,7 +122,7 @@ public class ContactsAutoComplete extends AutoCompleteTextView {
         public boolean isEnabled(int position) {
             // While the placeholder cursor is active, no row can be picked, so it never replaces
             // the typed text.
-            Cursor cursor = (Cursor) getCursor();
+            Cursor cursor = getCursor();
             return (!(cursor instanceof EmptyMatrixCursor));
         }
 
