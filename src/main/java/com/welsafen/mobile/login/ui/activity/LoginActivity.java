@@ -70,9 +70,9 @@ public class LoginActivity extends FragmentActivity implements HasLoginComponent
         return getIntent().getAction();
     }
 
-    public static Intent getCallingIntent(Context context, String str) {
+    public static Intent getCallingIntent(Context context, String action) {
         Intent intent = new Intent(context, LoginActivity.class);
-        intent.setAction(str);
+        intent.setAction(action);
         return intent;
     }
 
@@ -86,25 +86,25 @@ public class LoginActivity extends FragmentActivity implements HasLoginComponent
         this.mainPager.setAdapter(new IntroViewAdapter(getSupportFragmentManager()));
         this.mainPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 // On page 1, scroll state 1 hides the focused view's keyboard and state 0 asks the
                 // current login flow to show it again.
-                if (LoginActivity.this.mainPager.getCurrentItem() == 1 && i == 1 && LoginActivity.this.getCurrentFocus() != null) {
+                if (LoginActivity.this.mainPager.getCurrentItem() == 1 && state == 1 && LoginActivity.this.getCurrentFocus() != null) {
                     KeyboardUtils.hideKeyboard(LoginActivity.this.getCurrentFocus());
                 }
-                if (LoginActivity.this.mainPager.getCurrentItem() == 1 && i == 0) {
+                if (LoginActivity.this.mainPager.getCurrentItem() == 1 && state == 0) {
                     LoginActivity.this.currentLoginComponentProvider.findCurrentLoginFlowComponent().showKeyboard(true);
                 }
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Reaching page 1 once turns the intro off for this device on later launches.
-                if (i == 1) {
+                if (position == 1) {
                     ServiceLocator.getLegacyDevicePrefsManager().set(DevicePrefs.ShowPropaganda.INSTANCE, Boolean.FALSE);
                 }
             }
