@@ -87,12 +87,12 @@ public class LoginActivity extends FragmentActivity implements HasLoginComponent
         this.mainPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                // On page 1, scroll state 1 hides the focused view's keyboard and state 0 asks the
-                // current login flow to show it again.
-                if (LoginActivity.this.mainPager.getCurrentItem() == 1 && state == 1 && LoginActivity.this.getCurrentFocus() != null) {
+                // On page 1, the dragging state hides the focused view's keyboard and the idle state
+                // asks the current login flow to show it again.
+                if (LoginActivity.this.mainPager.getCurrentItem() == 1 && state == ViewPager.SCROLL_STATE_DRAGGING && LoginActivity.this.getCurrentFocus() != null) {
                     KeyboardUtils.hideKeyboard(LoginActivity.this.getCurrentFocus());
                 }
-                if (LoginActivity.this.mainPager.getCurrentItem() == 1 && state == 0) {
+                if (LoginActivity.this.mainPager.getCurrentItem() == 1 && state == ViewPager.SCROLL_STATE_IDLE) {
                     LoginActivity.this.currentLoginComponentProvider.findCurrentLoginFlowComponent().showKeyboard(true);
                 }
             }
