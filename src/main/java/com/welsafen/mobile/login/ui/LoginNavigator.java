@@ -50,7 +50,7 @@ public final class LoginNavigator {
     /**
      * Lets the user pick which account opens a deeplink.
      */
-    private void showAccessAsDialog(final List<User2> list2) {
+    private void showAccessAsDialog(final List<User2> users) {
         this.domainSwitchingDialogHelper = new DomainSwitchingDialog(this.activity,
                 new DomainSwitchingClickEvents() {
                     @Override
@@ -71,7 +71,7 @@ public final class LoginNavigator {
                     this.domainSwitchingDialogHelper.dismissDialog();
                     return null;
                 });
-        this.domainSwitchingDialogHelper.showDialog(list2);
+        this.domainSwitchingDialogHelper.showDialog(users);
     }
 
     private void showUnviversalPreviewLoginMsg(String baseUrl, Activity activity) {
