@@ -11,23 +11,23 @@ public final class MasterViewPagerCallback implements Function1 {
   public final int kind;
   public final MasterViewPagerSyncSubscriber owner;
 
-  public MasterViewPagerCallback(MasterViewPagerSyncSubscriber masterViewPagerSyncSubscriber, int i) {
-    this.kind = i;
+  public MasterViewPagerCallback(MasterViewPagerSyncSubscriber masterViewPagerSyncSubscriber, int kind) {
+    this.kind = kind;
     this.owner = masterViewPagerSyncSubscriber;
   }
 
   @Override
-  public final Object invoke(Object obj) {
+  public final Object invoke(Object value) {
     int i = this.kind;
     MasterViewPagerSyncSubscriber masterViewPagerSyncSubscriber = this.owner;
-    Unit _obj = (Unit) obj;
+    Unit unit = (Unit) value;
     // Kind 0 follows the encryption purge. Any other value, including 1, follows the
     // remove-all-local-files purge.
     switch (i) {
       case 0:
-        return masterViewPagerSyncSubscriber.notifyOfflineFilesRemoved(_obj);
+        return masterViewPagerSyncSubscriber.notifyOfflineFilesRemoved(unit);
       default:
-        return masterViewPagerSyncSubscriber.onFilesSynced(_obj);
+        return masterViewPagerSyncSubscriber.onFilesSynced(unit);
     }
   }
 }

@@ -15,14 +15,14 @@ public final class SearchPresenterFunction implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object call(Object value) {
         // Kind 0 expects a SearchResultPage and any other kind a Throwable. The wrong type fails
         // with ClassCastException.
         switch (kind) {
             case 0:
-                return SearchRepository.appendSearchResult(this.presenter, this.viewModel, (SearchResultPage) obj);
+                return SearchRepository.appendSearchResult(this.presenter, this.viewModel, (SearchResultPage) value);
             default:
-                return SearchRepository.errorToViewModel(this.presenter, this.viewModel, (Throwable) obj);
+                return SearchRepository.errorToViewModel(this.presenter, this.viewModel, (Throwable) value);
         }
     }
 }

@@ -9,18 +9,18 @@ public final class LoginStreamsCallback implements Func1 {
   public final int kind;
   public final LoginStreams owner;
 
-  public LoginStreamsCallback(LoginStreams loginStreams, int i) {
-    this.kind = i;
+  public LoginStreamsCallback(LoginStreams loginStreams, int kind) {
+    this.kind = kind;
     this.owner = loginStreams;
   }
 
   @Override
-  public final Object call(Object p1) {
+  public final Object call(Object value) {
     switch (this.kind) {
       // Any kind other than 0 is treated as a workgroup fetch, so the argument must then be an
       // AuthResult.
-      case 0: return LoginStreams.syncCallback(this.owner, (LoggedEvent)p1);
-      default: return LoginStreams.fetchWorkgroupCallback(this.owner, (AuthResult)p1);
+      case 0: return LoginStreams.syncCallback(this.owner, (LoggedEvent)value);
+      default: return LoginStreams.fetchWorkgroupCallback(this.owner, (AuthResult)value);
     }
   }
 }

@@ -8,18 +8,18 @@ public final class LoginUiCallback implements Function1 {
   public final int kind;
   public final LoginProcessViewModel owner;
 
-  public LoginUiCallback(LoginProcessViewModel loginProcessViewModel, int i) {
-    this.kind = i;
+  public LoginUiCallback(LoginProcessViewModel loginProcessViewModel, int kind) {
+    this.kind = kind;
     this.owner = loginProcessViewModel;
   }
 
   @Override
-  public final Object invoke(Object p1) {
+  public final Object invoke(Object value) {
     switch (this.kind) {
       // The kind must match the value's source. A wrong pairing fails the cast with a
       // ClassCastException.
-      case 0: return LoginProcessViewModel.onCreateErrorCallback(this.owner, (Throwable)p1);
-      default: return LoginProcessViewModel.onCreateSuccessCallback(this.owner, (LoggedEvent)p1);
+      case 0: return LoginProcessViewModel.onCreateErrorCallback(this.owner, (Throwable)value);
+      default: return LoginProcessViewModel.onCreateSuccessCallback(this.owner, (LoggedEvent)value);
     }
   }
 }

@@ -17,16 +17,16 @@ public final class DelegatingOnSubscribe implements Observable.OnSubscribe {
     }
 
     @Override
-    public final void call(Object arg0) {
+    public final void call(Object subscriber) {
         // kind 0 needs an OpenWithChooserBaseFragment target and emits its rows. Every other kind
         // needs a TextEditorActivity, or the cast fails.
         switch(kind) {
             case 0: {
-                OpenWithChooserBaseFragment.emitRowsTo((OpenWithChooserBaseFragment) target, (Subscriber) arg0);
+                OpenWithChooserBaseFragment.emitRowsTo((OpenWithChooserBaseFragment) target, (Subscriber) subscriber);
                 return;
             }
             default: {
-                ((TextEditorActivity) target).copyDecryptedFile((Subscriber) arg0);
+                ((TextEditorActivity) target).copyDecryptedFile((Subscriber) subscriber);
                 return;
             }
         }

@@ -10,21 +10,21 @@ public final class FolderUrlSubscriber implements Action1 {
     public final int callbackIndex;
     public final UniversalPreviewFoldersPresenter presenter;
 
-    public FolderUrlSubscriber(UniversalPreviewFoldersPresenter presenter, int i) {
-        this.callbackIndex = i;
+    public FolderUrlSubscriber(UniversalPreviewFoldersPresenter presenter, int callbackIndex) {
+        this.callbackIndex = callbackIndex;
         this.presenter = presenter;
     }
 
     @Override
-    public void call(Object obj) {
+    public void call(Object value) {
         int i = callbackIndex;
         UniversalPreviewFoldersPresenter presenter = this.presenter;
         switch (i) {
             case 0:
-                UniversalPreviewFoldersPresenter.onFolderUrlReceived(presenter, (String) obj);
+                UniversalPreviewFoldersPresenter.onFolderUrlReceived(presenter, (String) value);
                 return;
             default:
-                UniversalPreviewFoldersPresenter.onFolderUrlError(presenter, (Throwable) obj);
+                UniversalPreviewFoldersPresenter.onFolderUrlError(presenter, (Throwable) value);
                 return;
         }
     }
