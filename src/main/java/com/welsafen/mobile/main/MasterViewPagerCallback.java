@@ -18,12 +18,11 @@ public final class MasterViewPagerCallback implements Function1 {
 
   @Override
   public final Object invoke(Object value) {
-    int i = this.kind;
     MasterViewPagerSyncSubscriber masterViewPagerSyncSubscriber = this.owner;
     Unit unit = (Unit) value;
     // Kind 0 follows the encryption purge. Any other value, including 1, follows the
     // remove-all-local-files purge.
-    switch (i) {
+    switch (this.kind) {
       case 0:
         return masterViewPagerSyncSubscriber.notifyOfflineFilesRemoved(unit);
       default:

@@ -17,9 +17,7 @@ public final class FolderUrlSubscriber implements Action1 {
 
     @Override
     public void call(Object value) {
-        int i = callbackIndex;
-        UniversalPreviewFoldersPresenter presenter = this.presenter;
-        switch (i) {
+        switch (callbackIndex) {
             case 0:
                 UniversalPreviewFoldersPresenter.onFolderUrlReceived(presenter, (String) value);
                 return;
