@@ -43,11 +43,11 @@ public final class NotificationPublisher {
     }
 
     // cancels every old notification whose tag is not present in the new list
-    private void cancel(List<NotificationDescriptor> list, List<NotificationDescriptor> list2) {
+    private void cancel(List<NotificationDescriptor> oldDescriptors, List<NotificationDescriptor> newDescriptors) {
         // Matching is by tag only. Each old descriptor is cancelled with its own id when no new
         // descriptor shares its tag.
-        for (NotificationDescriptor next : list) {
-            Iterator<NotificationDescriptor> it = list2.iterator();
+        for (NotificationDescriptor next : oldDescriptors) {
+            Iterator<NotificationDescriptor> it = newDescriptors.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     this.notificationManager.cancel(next.getTag(), next.getNotificationId());
@@ -85,12 +85,12 @@ public final class NotificationPublisher {
      * "BUNDLE". The incoming list is shown only as the repository returns it in the second
      * snapshot.
      */
-    public void processNotifications(List<UserNotification> list, Addressee addressee) {
-        ArrayList<NotificationDescriptor> notificationDescriptors = getNotificationDescriptors(addressee.getUsername(), addressee.getDomain());
-        this.notificationDao.insertOrUpdateFromCloud(list);
-        ArrayList<NotificationDescriptor> notificationDescriptors2 = getNotificationDescriptors(addressee.getUsername(), addressee.getDomain());
-        cancel(notificationDescriptors, notificationDescriptors2);
-        addOrUpdate(notificationDescriptors2);
+    public void processNotifications(List<UserNotification> notifications, Addressee addressee) {
+        ArrayList<NotificationDescriptor> descriptorsBefore = getNotificationDescriptors(addressee.getUsername(), addressee.getDomain());
+        this.notificationDao.insertOrUpdateFromCloud(notifications);
+        ArrayList<NotificationDescriptor> descriptorsAfter = getNotificationDescriptors(addressee.getUsername(), addressee.getDomain());
+        cancel(descriptorsBefore, descriptorsAfter);
+        addOrUpdate(descriptorsAfter);
     }
 
     /**
