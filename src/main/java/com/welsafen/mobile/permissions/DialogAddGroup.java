@@ -149,12 +149,12 @@ public class DialogAddGroup extends WelsafenListDialog{
 	}
 
 	public static void onGroupItemClick(DialogAddGroup instance, AdapterView<?> adapterView, View view,
-										int position, long arg3) {
-		instance.handleGroupItemClick(adapterView, view, position, arg3);
+										int position, long id) {
+		instance.handleGroupItemClick(adapterView, view, position, id);
 	}
 
 	private void handleGroupItemClick(AdapterView<?> adapterView, View view,
-			int position, long arg3) {
+			int position, long id) {
 		// Takes the name from the adapter, not the view, so it is the group at the clicked
 		// position.
 		String item = (String) adapterView.getAdapter().getItem(position);

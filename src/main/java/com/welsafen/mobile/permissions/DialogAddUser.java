@@ -166,18 +166,18 @@ public class DialogAddUser extends WelsafenBottomButtonsDialog implements UserPe
         }
         autoCompleteTextView.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence cs, int arg1, int arg2,
-                                      int arg3) {
+            public void onTextChanged(CharSequence cs, int start, int before,
+                                      int count) {
                 spinner.setEnabled(cs.length() > 0);
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
         });
