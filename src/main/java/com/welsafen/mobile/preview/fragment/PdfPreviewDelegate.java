@@ -130,8 +130,8 @@ public final class PdfPreviewDelegate implements PreviewViewHolder.DownloadingPr
     }
 
     private void setupGridView(PdfThumbnailGrid pdfThumbnailGrid) {
-        pdfThumbnailGrid.setOnPageClickListener((clickedGrid, i) -> {
-            toggleGrid(i);
+        pdfThumbnailGrid.setOnPageClickListener((clickedGrid, page) -> {
+            toggleGrid(page);
             toggler.setFullScreen(true);
         });
         pdfThumbnailGrid.addOnVisibilityChangedListener(new ViewVisibilityListener() {
@@ -150,30 +150,30 @@ public final class PdfPreviewDelegate implements PreviewViewHolder.DownloadingPr
         getDownloadingPreviewView().additionalContentContainer.addView(pdfThumbnailGrid);
     }
 
-    private void toggleGrid(int i) {
-        setGridVisibility(!this.grid.isDisplayed(), i);
+    private void toggleGrid(int page) {
+        setGridVisibility(!this.grid.isDisplayed(), page);
     }
 
-    public PdfPreviewDelegate(Fragment fragment, FileTypeInfo fileTypeInfo, String str) {
+    public PdfPreviewDelegate(Fragment fragment, FileTypeInfo fileTypeInfo, String currentFilePath) {
         this.fragment = fragment;
         this.attributes = fileTypeInfo;
-        this.currentFilePath = str;
+        this.currentFilePath = currentFilePath;
     }
 
-    public PdfFragment createAndSetupPreviewFragment(File file, String str, boolean z, LoadListener loadListener) {
-        PdfFragment createPreviewFragment = createPreviewFragment(file, str, z);
+    public PdfFragment createAndSetupPreviewFragment(File file, String password, boolean allowAllAnnotations, LoadListener loadListener) {
+        PdfFragment createPreviewFragment = createPreviewFragment(file, password, allowAllAnnotations);
         setupPreviewFragment(createPreviewFragment, loadListener);
         return createPreviewFragment;
     }
 
-    public PdfFragment createPreviewFragment(File file, String str, boolean z) {
-        return this.pspdfFragmentFactory.newInstance(file, str, z);
+    public PdfFragment createPreviewFragment(File file, String password, boolean allowAllAnnotations) {
+        return this.pspdfFragmentFactory.newInstance(file, password, allowAllAnnotations);
     }
 
-    public void applyPage(int i) {
+    public void applyPage(int page) {
         PdfFragment pdfFragment = this.pspdfFragment;
         if (pdfFragment != null) {
-            pdfFragment.setPageIndex(i);
+            pdfFragment.setPageIndex(page);
         }
     }
 
@@ -199,16 +199,16 @@ public final class PdfPreviewDelegate implements PreviewViewHolder.DownloadingPr
     }
 
     public String getPassword() {
-        String str;
+        String password;
         if (this.pspdfFragment != null) {
-            str = this.pspdfFragment.getPasswordView().getPassword();
+            password = this.pspdfFragment.getPasswordView().getPassword();
         } else {
-            str = "";
+            password = "";
         }
-        if (str.isEmpty()) {
+        if (password.isEmpty()) {
             return null;
         }
-        return str;
+        return password;
     }
 
     public GridPageState getPreviewAttributes() {
@@ -277,38 +277,38 @@ public final class PdfPreviewDelegate implements PreviewViewHolder.DownloadingPr
     }
 
     public void onPrepareOptionsMenu(Menu menu, boolean annotationsShown) {
-        int id;
+        int gridDisplayed;
         PdfThumbnailGrid pdfThumbnailGrid = this.grid;
         boolean annotationItemVisible = false;
         if (pdfThumbnailGrid != null && pdfThumbnailGrid.isDisplayed()) {
-            id = 1;
+            gridDisplayed = 1;
         } else {
-            id = 0;
+            gridDisplayed = 0;
         }
         MenuItem findItem = menu.findItem(R.id.menu_preview_search);
         if (findItem != null) {
-            findItem.setVisible((this.document == null || id != 0 || this.searchView.isDisplayed()) ? false : true);
+            findItem.setVisible((this.document == null || gridDisplayed != 0 || this.searchView.isDisplayed()) ? false : true);
         }
         MenuItem findItem2 = menu.findItem(R.id.menu_preview_pdf_grid_view);
-        int i = R.drawable.ic_grid_view;
+        int gridIcon = R.drawable.ic_grid_view;
         if (findItem2 != null) {
             findItem2.setVisible(this.document != null);
-            if (id != 0) {
-                i = R.drawable.ic_list_icon;
+            if (gridDisplayed != 0) {
+                gridIcon = R.drawable.ic_list_icon;
             }
-            findItem2.setIcon(i);
+            findItem2.setIcon(gridIcon);
         }
         MenuItem findItem3 = menu.findItem(R.id.menu_preview_pdf_grid);
         if (findItem3 != null) {
             findItem3.setVisible(this.document != null);
-            if (id != 0) {
-                i = R.drawable.ic_list_icon;
+            if (gridDisplayed != 0) {
+                gridIcon = R.drawable.ic_list_icon;
             }
-            findItem3.setIcon(i);
+            findItem3.setIcon(gridIcon);
         }
         MenuItem findItem4 = menu.findItem(R.id.menu_preview_search);
         if (findItem4 != null) {
-            findItem4.setVisible((this.document == null || id != 0 || this.searchView.isDisplayed()) ? false : true);
+            findItem4.setVisible((this.document == null || gridDisplayed != 0 || this.searchView.isDisplayed()) ? false : true);
         }
         boolean booleanValue = ServiceLocator.getLegacyCurrentUserPrefsManager().get(GeneralFlag.PDFAnnotationVisibilitySwitchEnabled.INSTANCE).booleanValue();
         MenuItem findItem5 = menu.findItem(R.id.menu_preview_annotation);
@@ -467,12 +467,12 @@ public final class PdfPreviewDelegate implements PreviewViewHolder.DownloadingPr
         }
 
         @Override
-        public void onPageChanged(PdfDocument pdfDocument, int i) {
-            showDocumentPageToast(i, pdfDocument.getPageCount());
+        public void onPageChanged(PdfDocument pdfDocument, int page) {
+            showDocumentPageToast(page, pdfDocument.getPageCount());
         }
 
         @Override
-        public boolean onPageClick(PdfDocument pdfDocument, int i, MotionEvent motionEvent, PointF pointF, Annotation annotation) {
+        public boolean onPageClick(PdfDocument pdfDocument, int page, MotionEvent motionEvent, PointF pointF, Annotation annotation) {
             if (annotation != null && (AnnotationType.LINK == annotation.getType() || AnnotationType.NOTE == annotation.getType())) {
                 Action action = null;
                 if (AnnotationType.LINK == annotation.getType()) {
