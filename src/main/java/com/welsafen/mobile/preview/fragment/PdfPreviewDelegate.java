@@ -216,7 +216,7 @@ public final class PdfPreviewDelegate implements PreviewViewHolder.DownloadingPr
             int pageIndex = this.pspdfFragment.getPageIndex();
             return new GridPageState(this.grid.getVisibility(), pageIndex);
         }
-        return new GridPageState(8, 0);
+        return new GridPageState(View.GONE, 0);
     }
 
     public boolean isDocumentSuccessfullyLoaded() {
@@ -457,7 +457,7 @@ public final class PdfPreviewDelegate implements PreviewViewHolder.DownloadingPr
             if (PdfPreviewDelegate.this.previewAttributes != null) {
                 PdfPreviewDelegate pdfPreviewDelegate = PdfPreviewDelegate.this;
                 boolean gridVisible = true;
-                if (pdfPreviewDelegate.previewAttributes.getGridVisibility() != 0) {
+                if (pdfPreviewDelegate.previewAttributes.getGridVisibility() != View.VISIBLE) {
                     gridVisible = false;
                 }
                 pdfPreviewDelegate.setGridVisibility(gridVisible, PdfPreviewDelegate.this.previewAttributes.getPage());
