@@ -74,8 +74,8 @@ public final class UniversalPreviewFoldersPresenter {
         view.showMessage(th.getMessage());
     }
 
-    private void handleFolderUrlReceived(String str) {
-        view.downloadFolder(str);
+    private void handleFolderUrlReceived(String folderUrl) {
+        view.downloadFolder(folderUrl);
         view.hideProgress();
     }
 
@@ -102,8 +102,8 @@ public final class UniversalPreviewFoldersPresenter {
         presenter.handleFolderUrlError(th);
     }
 
-    public static void onFolderUrlReceived(UniversalPreviewFoldersPresenter presenter, String str) {
-        presenter.handleFolderUrlReceived(str);
+    public static void onFolderUrlReceived(UniversalPreviewFoldersPresenter presenter, String folderUrl) {
+        presenter.handleFolderUrlReceived(folderUrl);
     }
 
     public void fetchFolderDownloadUrl() {
@@ -146,17 +146,17 @@ public final class UniversalPreviewFoldersPresenter {
 
     /**
      * Checks run in order: shortcuts, then sensitive rows, then network; only a row passing all
-     * three opens as a folder, in the AutoCAD viewer or as a preview. z picks the
+     * three opens as a folder, in the AutoCAD viewer or as a preview. showSensitivityExplanation picks the
      * restriction-specific message for sensitive rows.
      */
-    public void openFileRow(FileRow fileRow, boolean z) {
+    public void openFileRow(FileRow fileRow, boolean showSensitivityExplanation) {
         if (fileRow.isShortcut()) {
             SnackbarUtils.showMessage(view.getSnackbarContainer(),
                     view.getContext().getString(R.string.upfolder_sensitive_message));
         } else if (fileRow.isSensitive()) {
-            if (z) {
-                String str = getRestrictionInfoMessage(fileRow);
-                SnackbarUtils.showMessage(view.getSnackbarContainer(), str);
+            if (showSensitivityExplanation) {
+                String message = getRestrictionInfoMessage(fileRow);
+                SnackbarUtils.showMessage(view.getSnackbarContainer(), message);
             } else {
                 SnackbarUtils.showMessage(view.getSnackbarContainer(),
                         view.getContext().getString(R.string.upfolder_sensitive_message));

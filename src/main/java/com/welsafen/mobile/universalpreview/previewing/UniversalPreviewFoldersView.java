@@ -16,9 +16,9 @@ import java.util.ArrayList;
 public interface UniversalPreviewFoldersView {
     void addData(ArrayList<FileRow> arrayList);
 
-    void downloadFolder(String str);
+    void downloadFolder(String folderUrl);
 
-    void emptyStateVisibility(boolean z);
+    void emptyStateVisibility(boolean show);
 
     Context getContext();
 
@@ -32,13 +32,13 @@ public interface UniversalPreviewFoldersView {
 
     void hideProgress();
 
-    void loadMoreAvailability(boolean z);
+    void loadMoreAvailability(boolean available);
 
     void setData(DirListing dirListing);
 
-    void showMessage(String str);
+    void showMessage(String message);
 
-    void showMessage(String str, String str2, View.OnClickListener listener);
+    void showMessage(String message, String actionText, View.OnClickListener listener);
 
     void showPreview(AbsUniversalPreviewFragment absUniversalPreviewFragment, String str);
 
