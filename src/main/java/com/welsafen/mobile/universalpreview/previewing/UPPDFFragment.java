@@ -277,10 +277,10 @@ public class UPPDFFragment extends AbsUniversalPreviewFragment implements Previe
         getArguments().putInt(KEY_DOWNLOAD_STATE, downloadState.ordinal());
     }
 
-    private void setOtherChildMenuVisibility(boolean z) {
+    private void setOtherChildMenuVisibility(boolean visible) {
         FragmentActivity activity = getActivity();
         if (activity instanceof UniversalPreviewDisplayActivity) {
-            ((UniversalPreviewDisplayActivity) activity).setChildMenuVisible(z);
+            ((UniversalPreviewDisplayActivity) activity).setChildMenuVisible(visible);
         }
     }
 
@@ -340,6 +340,6 @@ public class UPPDFFragment extends AbsUniversalPreviewFragment implements Previe
 
         boolean isDownloadPossible();
 
-        void setDownloadMenuIconVisibility(boolean z);
+        void setDownloadMenuIconVisibility(boolean visible);
     }
 }
