@@ -87,10 +87,10 @@ public final class PreviewViewHolder {
     }
 
     /**
-     * z only decides whether the download button is visible. The listener is attached even when
+     * showDownload only decides whether the download button is visible. The listener is attached even when
      * the button stays hidden.
      */
-    public void showErrorWithMessageAndDownload(boolean z, final View.OnClickListener onClickListener) {
+    public void showErrorWithMessageAndDownload(boolean showDownload, final View.OnClickListener onClickListener) {
         fragmentContainer.setVisibility(View.GONE);
         progressWheel.setVisibility(View.GONE);
         progressText.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public final class PreviewViewHolder {
         errorHolder.setVisibility(View.VISIBLE);
         errorText.setText(string);
         errorText.setVisibility(View.VISIBLE);
-        ViewKt.setVisible(previewErrorDownload, z);
+        ViewKt.setVisible(previewErrorDownload, showDownload);
         previewErrorDownload.setOnClickListener(onClickListener);
         retryButton.setVisibility(View.GONE);
     }
