@@ -22,8 +22,8 @@ public final class UploadFiles
 
     public static final class AutoUploadFiles
     {
-        public static void deleteFileFromCache(final Context context, final String s) {
-            newFile(context, s).delete();
+        public static void deleteFileFromCache(final Context context, final String pathname) {
+            newFile(context, pathname).delete();
         }
 
         public static ArrayList<File> getFilesInUploadDir(final Context context) {
@@ -31,8 +31,8 @@ public final class UploadFiles
             return files == null ? new ArrayList<File>() : new ArrayList<File>(Arrays.asList(files));
         }
 
-        public static File newFile(final Context context, final String s) {
-            return new File(newFilePath(context, s, CHILD_AUTOUPLOAD));
+        public static File newFile(final Context context, final String pathname) {
+            return new File(newFilePath(context, pathname, CHILD_AUTOUPLOAD));
         }
     }
 
@@ -40,37 +40,37 @@ public final class UploadFiles
         return AppUtils.getDirSize(getUploadDir(context));
     }
 
-    private static File getUploadDir(final Context context, final String s) {
+    private static File getUploadDir(final Context context, final String child) {
         final UserPrefsFacade userInfo = new LegacyUserProvider(context).get();
-        return getUploadDir(context, userInfo.getUsername(StringUtilsKt.empty()), userInfo.getDomain(StringUtilsKt.empty()), s);
+        return getUploadDir(context, userInfo.getUsername(StringUtilsKt.empty()), userInfo.getDomain(StringUtilsKt.empty()), child);
     }
 
-    public static File newFile(final Context context, final String s) {
-        return new File(newFilePath(context, s));
+    public static File newFile(final Context context, final String pathname) {
+        return new File(newFilePath(context, pathname));
     }
 
-    public static String newFilePath(final Context context, final String s) {
-        return newFilePath(context, s, CHILD_UPLOAD);
+    public static String newFilePath(final Context context, final String pathname) {
+        return newFilePath(context, pathname, CHILD_UPLOAD);
     }
 
     public static Uri uriForFile(final Context context, final File file) {
         return WelsafenFileProvider.provide(context, file);
     }
 
-    public void deleteFileFromCache(final Context context, final String s, final User2 user2) {
-        newFile(context, s, user2).delete();
+    public void deleteFileFromCache(final Context context, final String pathname, final User2 user2) {
+        newFile(context, pathname, user2).delete();
     }
 
-    public void deleteFileFromCacheWithFullPath(final String s) {
-        new File(s).delete();
+    public void deleteFileFromCacheWithFullPath(final String fullPath) {
+        new File(fullPath).delete();
     }
 
-    public static File newFile(final Context context, final String s, final User2 user2) {
-        return new File(newFilePath(context, s, user2));
+    public static File newFile(final Context context, final String pathname, final User2 user2) {
+        return new File(newFilePath(context, pathname, user2));
     }
 
-    private static String newFilePath(final Context context, final String s, final User2 user2) {
-        return newFilePath(context, s, CHILD_UPLOAD, user2);
+    private static String newFilePath(final Context context, final String pathname, final User2 user2) {
+        return newFilePath(context, pathname, CHILD_UPLOAD, user2);
     }
 
     private static String newFilePath(final Context context, final String pathname, final String child) {
@@ -85,11 +85,11 @@ public final class UploadFiles
         return getUploadDir(context, CHILD_UPLOAD);
     }
 
-    public static File getUploadDir(final Context context, final String s, final String s2) {
-        return getUploadDir(context, s, s2, CHILD_UPLOAD);
+    public static File getUploadDir(final Context context, final String username, final String domain) {
+        return getUploadDir(context, username, domain, CHILD_UPLOAD);
     }
 
-    private static File getUploadDir(final Context context, final String s, final String s2, final String s3) {
-        return new File(context.getExternalCacheDir(), s3 + s + "@" + s2 + "/cfs");
+    private static File getUploadDir(final Context context, final String username, final String domain, final String child) {
+        return new File(context.getExternalCacheDir(), child + username + "@" + domain + "/cfs");
     }
 }
