@@ -8,19 +8,19 @@ import java.io.UnsupportedEncodingException;
 public final class UploadNameValidator {
     private static final int MAX_FOLDER_NAME_BYTES = 245;
 
-    public static boolean contains4PlusByteUnicodeCharacters(final String s) {
-        for (int i = 0; i < s.length(); ++i) {
-            if (isSurrogate(s.charAt(i))) {
+    public static boolean contains4PlusByteUnicodeCharacters(final String name) {
+        for (int i = 0; i < name.length(); ++i) {
+            if (isSurrogate(name.charAt(i))) {
                 return true;
             }
         }
         return false;
     }
 
-    private static boolean exceedsAllowedFileFolderLength(final String s) {
-        if (s != null) {
+    private static boolean exceedsAllowedFileFolderLength(final String name) {
+        if (name != null) {
             try {
-                return s.getBytes("UTF-8").length > 245;
+                return name.getBytes("UTF-8").length > 245;
             }
             catch (UnsupportedEncodingException ex) {
                 AppUtils.logCrashlyticsException(ex);
@@ -33,17 +33,17 @@ public final class UploadNameValidator {
         return c >= '\ud800' && c < '\ue000';
     }
 
-    public int validateFilename(final String s) {
-        if (s == null || "".equals(s)) {
+    public int validateFilename(final String name) {
+        if (name == null || "".equals(name)) {
             return R.string.blank_filename_msg;
         }
-        if (exceedsAllowedFileFolderLength(s)) {
+        if (exceedsAllowedFileFolderLength(name)) {
             return R.string.too_long_filename_msg;
         }
-        if (contains4PlusByteUnicodeCharacters(s)) {
+        if (contains4PlusByteUnicodeCharacters(name)) {
             return R.string.invalid_character;
         }
-        if (s.endsWith(".")) {
+        if (name.endsWith(".")) {
             return R.string.file_name_period_end_msg;
         }
         return 0;
