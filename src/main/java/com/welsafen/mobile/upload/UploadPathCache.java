@@ -10,9 +10,9 @@ public final class UploadPathCache {
         return UserDomainPrefs.getUserFilestorePrefs(context).getString("UTAE_CACHED_PATHCFS_", "");
     }
 
-    public void save(final String s, final Context context) {
+    public void save(final String path, final Context context) {
         final SharedPreferences.Editor edit = UserDomainPrefs.getUserFilestorePrefs(context).edit();
-        edit.putString("UTAE_CACHED_PATHCFS_", s);
+        edit.putString("UTAE_CACHED_PATHCFS_", path);
         edit.apply();
     }
 }
