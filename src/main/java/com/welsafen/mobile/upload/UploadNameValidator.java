@@ -20,7 +20,7 @@ public final class UploadNameValidator {
     private static boolean exceedsAllowedFileFolderLength(final String name) {
         if (name != null) {
             try {
-                return name.getBytes("UTF-8").length > 245;
+                return name.getBytes("UTF-8").length > MAX_FOLDER_NAME_BYTES;
             }
             catch (UnsupportedEncodingException ex) {
                 AppUtils.logCrashlyticsException(ex);
