@@ -24,8 +24,8 @@ public final class UploadStorageManager
         return this.context.getContentResolver();
     }
 
-    private String getPath(final String s, final UploadItem uploadItem) {
-        return UploadFiles.newFilePath(this.context, s + "/" + uploadItem.getName());
+    private String getPath(final String uploadPath, final UploadItem uploadItem) {
+        return UploadFiles.newFilePath(this.context, uploadPath + "/" + uploadItem.getName());
     }
 
     private static boolean isInsideDir(final File dir, final File file) throws IOException {
@@ -33,14 +33,14 @@ public final class UploadStorageManager
         return file.getCanonicalPath().startsWith(base + File.separator);
     }
 
-    public static boolean isFileNameMatches(final String s, final Uri uri) {
-        final String[] split = s.split("/");
+    public static boolean isFileNameMatches(final String filePath, final Uri uri) {
+        final String[] split = filePath.split("/");
         return split[split.length - 1].equals(uri.getLastPathSegment());
     }
 
     // Compares the parts of both paths that follow the app package name.
-    private static boolean isInternalFilePathMatches(final String s, final Uri uri) {
-        final String[] split = s.split("com.welsafen.mobile");
+    private static boolean isInternalFilePathMatches(final String filePath, final Uri uri) {
+        final String[] split = filePath.split("com.welsafen.mobile");
         final String path = uri.getPath();
         Objects.requireNonNull(path);
         final String[] split2 = path.split("com.welsafen.mobile");
@@ -59,30 +59,30 @@ public final class UploadStorageManager
     }
 
     public String makeFileAvailableOnLocalPath(final String uploadPath, final boolean thirdPartyUpload, final UploadItem uploadItem, final boolean deleteSource) throws IOException {
-        String s;
+        String localPath;
         if (thirdPartyUpload) {
-            s = uploadPath + "/" + uploadItem.getName();
+            localPath = uploadPath + "/" + uploadItem.getName();
         }
         else {
-            s = this.getPath(uploadPath, uploadItem);
-            if (!isInsideDir(UploadFiles.getUploadDir(this.context), new File(s))) {
+            localPath = this.getPath(uploadPath, uploadItem);
+            if (!isInsideDir(UploadFiles.getUploadDir(this.context), new File(localPath))) {
                 throw new IOException("Invalid file name: " + uploadItem.getName());
             }
         }
         final Uri uri = uploadItem.getUri();
         if ("content".equals(uri.getScheme())) {
-            if (uri.getPath() != null && isFileNameMatches(s, uri) && isInternalFilePathMatches(s, uri)) {
-                return s;
+            if (uri.getPath() != null && isFileNameMatches(localPath, uri) && isInternalFilePathMatches(localPath, uri)) {
+                return localPath;
             }
         }
-        else if (s.equals(uri.getPath())) {
-            return s;
+        else if (localPath.equals(uri.getPath())) {
+            return localPath;
         }
-        final File file = new File(s);
+        final File file = new File(localPath);
         if (uri.getScheme().equals("content") && uri.getPath() != null && uri.getPath().startsWith(UploadFiles.getUploadDir(this.context).getPath())) {
             file.getParentFile().mkdirs();
             new File(uri.getPath()).renameTo(file);
-            return s;
+            return localPath;
         }
         if (file.isDirectory()) {
             throw new IOException("Folder already exists on destination");
@@ -101,7 +101,7 @@ public final class UploadStorageManager
             while ((read = openInputStream.read(buffer)) != -1) {
                 fos.write(buffer, 0, read);
             }
-            return s;
+            return localPath;
         }
         finally {
             IoUtils.nullSafeCloseQuietly(openInputStream);
