@@ -37,13 +37,13 @@ public final class PreviewViewHolder {
     }
 
     /**
-     * f goes straight to the wheel. The progress text is made visible here but never updated.
+     * progress goes straight to the wheel. The progress text is made visible here but never updated.
      */
-    public void showDeterminateProgress(float f) {
+    public void showDeterminateProgress(float progress) {
         fragmentContainer.setVisibility(View.GONE);
         progressText.setVisibility(View.VISIBLE);
         progressWheel.setVisibility(View.VISIBLE);
-        progressWheel.setProgress(f);
+        progressWheel.setProgress(progress);
         errorHolder.setVisibility(View.GONE);
         errorText.setVisibility(View.GONE);
         previewErrorDownload.setVisibility(View.GONE);
@@ -72,15 +72,15 @@ public final class PreviewViewHolder {
         retryButton.setVisibility(View.GONE);
     }
 
-    public void showErrorWithMessage(String str) {
+    public void showErrorWithMessage(String message) {
         fragmentContainer.setVisibility(View.GONE);
         progressWheel.setVisibility(View.GONE);
         progressText.setVisibility(View.GONE);
-        if (str == null) {
-            str = errorText.getContext().getResources().getString(R.string.unable_to_load_file);
+        if (message == null) {
+            message = errorText.getContext().getResources().getString(R.string.unable_to_load_file);
         }
         errorHolder.setVisibility(View.VISIBLE);
-        errorText.setText(str);
+        errorText.setText(message);
         errorText.setVisibility(View.VISIBLE);
         previewErrorDownload.setVisibility(View.GONE);
         retryButton.setVisibility(View.GONE);
