@@ -37,17 +37,17 @@ public class TFAActivity extends BaseWebViewActivity {
     }
 
     @Override
-    public void onPageFinished(String str) {
+    public void onPageFinished(String url) {
         // Markers are checked in order, so a URL with both #SUCCESS and #FAILURE counts as
         // success. #EXIT finishes without setting a result.
-        if (str.contains("#SUCCESS")) {
+        if (url.contains("#SUCCESS")) {
             // Success returns the same auth code, base URL and username that were passed in.
             setResult(-1, new Intent().putExtra(EXTRA_AUTH_CODE, this.authCode).putExtra(EXTRA_BASE_URL, this.baseUrl).putExtra("username", this.username));
             finish();
-        } else if (str.contains("#FAILURE")) {
+        } else if (url.contains("#FAILURE")) {
             setResult(4);
             finish();
-        } else if (str.contains("#EXIT")) {
+        } else if (url.contains("#EXIT")) {
             finish();
         }
     }
@@ -67,7 +67,7 @@ public class TFAActivity extends BaseWebViewActivity {
     }
 
     @Override
-    public boolean webViewCaresAboutUrl(String str) {
+    public boolean webViewCaresAboutUrl(String url) {
         return false;
     }
 }
