@@ -42,7 +42,7 @@ public class TFAActivity extends BaseWebViewActivity {
         // success. #EXIT finishes without setting a result.
         if (url.contains("#SUCCESS")) {
             // Success returns the same auth code, base URL and username that were passed in.
-            setResult(-1, new Intent().putExtra(EXTRA_AUTH_CODE, this.authCode).putExtra(EXTRA_BASE_URL, this.baseUrl).putExtra("username", this.username));
+            setResult(RESULT_OK, new Intent().putExtra(EXTRA_AUTH_CODE, this.authCode).putExtra(EXTRA_BASE_URL, this.baseUrl).putExtra("username", this.username));
             finish();
         } else if (url.contains("#FAILURE")) {
             setResult(4);
