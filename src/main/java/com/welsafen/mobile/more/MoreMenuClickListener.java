@@ -6,8 +6,8 @@ public final class MoreMenuClickListener implements View.OnClickListener {
     public final int index;
     public final MoreMenuFragment fragment;
 
-    public MoreMenuClickListener(MoreMenuFragment moreMenuFragment, int i) {
-        this.index = i;
+    public MoreMenuClickListener(MoreMenuFragment moreMenuFragment, int index) {
+        this.index = index;
         this.fragment = moreMenuFragment;
     }
 
@@ -16,9 +16,8 @@ public final class MoreMenuClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int i = this.index;
         MoreMenuFragment moreMenuFragment = this.fragment;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 moreMenuFragment.onCustomizeClicked(view);
                 return;
