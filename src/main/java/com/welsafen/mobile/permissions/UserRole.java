@@ -9,12 +9,12 @@ public enum UserRole {
      * Any unrecognised or null string, including "admin" itself, yields ADMIN. "guest" counts as
      * STD and "user" counts as POWER.
      */
-    public static UserRole fromString(String str) {
-        if ("std".equals(str) || "guest".equals(str) || "standard".equals(str)) {
+    public static UserRole fromString(String role) {
+        if ("std".equals(role) || "guest".equals(role) || "standard".equals(role)) {
             return STD;
-        } else if ("power".equals(str) || "user".equals(str)) {
+        } else if ("power".equals(role) || "user".equals(role)) {
             return POWER;
-        } else if ("admin".equals(str)) {
+        } else if ("admin".equals(role)) {
             return ADMIN;
         } else {
             return ADMIN;
