@@ -38,8 +38,8 @@ public final class PermissionLevelAdapter extends ArrayAdapter<PermissionLevel> 
      */
     private int mDropdownRes;
 
-    public PermissionLevelAdapter(Context context, int i, List<PermissionLevel> list) {
-        super(context, i, list);
+    public PermissionLevelAdapter(Context context, int resource, List<PermissionLevel> levels) {
+        super(context, resource, levels);
         this.mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.mEditorDesc = context.getString(R.string.desc_editor);
         this.mFullDesc = context.getString(R.string.desc_fill);
@@ -94,14 +94,14 @@ public final class PermissionLevelAdapter extends ArrayAdapter<PermissionLevel> 
     }
 
     @Override
-    public View getDropDownView(int i, View view, ViewGroup viewGroup) {
+    public View getDropDownView(int position, View view, ViewGroup viewGroup) {
         View currentView = view;
         if (view == null) {
             currentView = this.mInflater.inflate(this.mDropdownRes, viewGroup, false);
         }
         TextView textView = (TextView) currentView.findViewById(android.R.id.text1);
         TextView textView2 = (TextView) currentView.findViewById(android.R.id.text2);
-        PermissionLevel permissionLevel = (PermissionLevel) getItem(i);
+        PermissionLevel permissionLevel = (PermissionLevel) getItem(position);
         if (permissionLevel != PermissionLevel.REMOVE) {
             textView.setText(getPermissionName(permissionLevel));
             textView2.setText(getPermissionDesc(permissionLevel));
@@ -116,15 +116,15 @@ public final class PermissionLevelAdapter extends ArrayAdapter<PermissionLevel> 
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        view = super.getView(i, view, viewGroup);
-        ((TextView) view.findViewById(android.R.id.text1)).setText(getPermissionName((PermissionLevel) getItem(i)));
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        view = super.getView(position, view, viewGroup);
+        ((TextView) view.findViewById(android.R.id.text1)).setText(getPermissionName((PermissionLevel) getItem(position)));
         return view;
     }
 
     @Override
-    public void setDropDownViewResource(int i) {
-        super.setDropDownViewResource(i);
-        this.mDropdownRes = i;
+    public void setDropDownViewResource(int resource) {
+        super.setDropDownViewResource(resource);
+        this.mDropdownRes = resource;
     }
 }
