@@ -101,7 +101,7 @@ public final class PermissionLevelAdapter extends ArrayAdapter<PermissionLevel> 
         }
         TextView textView = (TextView) currentView.findViewById(android.R.id.text1);
         TextView textView2 = (TextView) currentView.findViewById(android.R.id.text2);
-        PermissionLevel permissionLevel = (PermissionLevel) getItem(position);
+        PermissionLevel permissionLevel = getItem(position);
         if (permissionLevel != PermissionLevel.REMOVE) {
             textView.setText(getPermissionName(permissionLevel));
             textView2.setText(getPermissionDesc(permissionLevel));
@@ -118,7 +118,7 @@ public final class PermissionLevelAdapter extends ArrayAdapter<PermissionLevel> 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
         view = super.getView(position, view, viewGroup);
-        ((TextView) view.findViewById(android.R.id.text1)).setText(getPermissionName((PermissionLevel) getItem(position)));
+        ((TextView) view.findViewById(android.R.id.text1)).setText(getPermissionName(getItem(position)));
         return view;
     }
 
