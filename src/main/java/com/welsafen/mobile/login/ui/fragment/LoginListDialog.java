@@ -119,7 +119,7 @@ public abstract class LoginListDialog extends DialogFragment {
         public abstract void populateView(ServerViewHolder holder, T object);
 
         @Override
-        public ServerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ServerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             final View view = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.dialog_login_cell, viewGroup, false);
             return new ServerViewHolder(view);
