@@ -37,13 +37,13 @@ public final class LoginPresetResolver {
      * the enum range throws.
      */
     private LoginMethod getLatestLoginType() {
-        int i;
+        int loginTypeOrdinal;
         if (this.userInfoFactory.getLastUser() != null) {
-            i = provideUserPrefs().get(this.userInfoFactory.getLastUser(), UserPrefs.LatestLoginType.INSTANCE).intValue();
+            loginTypeOrdinal = provideUserPrefs().get(this.userInfoFactory.getLastUser(), UserPrefs.LatestLoginType.INSTANCE).intValue();
         } else {
-            i = -1;
+            loginTypeOrdinal = -1;
         }
-        return i == -1 ? LoginMethod.USER_DOMAIN : LoginMethod.values()[i];
+        return loginTypeOrdinal == -1 ? LoginMethod.USER_DOMAIN : LoginMethod.values()[loginTypeOrdinal];
     }
 
     /**
