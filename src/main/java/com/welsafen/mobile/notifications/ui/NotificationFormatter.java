@@ -53,7 +53,7 @@ public final class NotificationFormatter {
      * account and intent targets.
      */
     public Notification format(NotificationDescriptor notification) {
-        UserNotification firstNotification = (UserNotification) notification.getNotifications().get(0);
+        UserNotification firstNotification = notification.getNotifications().get(0);
         NotificationCompat.Builder builder = notificationBuilderFactory.newBuilder(context, PushChannel.PERSONAL.getChannelId());
         builder.setAutoCancel(false);
         Resources resources = context.getResources();
@@ -106,7 +106,7 @@ public final class NotificationFormatter {
      */
     private void setPersonUri(NotificationCompat.Builder builder, NotificationDescriptor notification) {
         if (notification.getNotifications().size() == 1) {
-            UserNotification userNotification = (UserNotification) notification.getNotifications().get(0);
+            UserNotification userNotification = notification.getNotifications().get(0);
             if (userNotification.getAuthor().getEmail() != null) {
                 builder.addPerson(Uri.parse("mailto:") + userNotification.getAuthor().getEmail());
             }
@@ -122,8 +122,8 @@ public final class NotificationFormatter {
         ArrayList<UserNotification> notifications = notification.getNotifications();
         if (notifications.size() == 1) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            appendAuthorAndDescription(spannableStringBuilder, (UserNotification) notifications.get(0));
-            spannableStringBuilder.append('\n').append(Html.fromHtml(((UserNotification) notifications.get(0)).getCommentText()));
+            appendAuthorAndDescription(spannableStringBuilder, notifications.get(0));
+            spannableStringBuilder.append('\n').append(Html.fromHtml(notifications.get(0).getCommentText()));
             builder.setStyle(notificationStylesFactory.newBigTextStyle().bigText(spannableStringBuilder));
         } else {
             boolean displayFileName;
@@ -141,10 +141,10 @@ public final class NotificationFormatter {
                 if (i >= 5) {
                     break;
                 } else if (i != 4) {
-                    inboxStyle.addLine(formatSingleLine((UserNotification) notifications.get(i), displayFileName));
+                    inboxStyle.addLine(formatSingleLine(notifications.get(i), displayFileName));
                     i++;
                 } else if (notifications.size() == 5) {
-                    inboxStyle.addLine(formatSingleLine((UserNotification) notifications.get(i), displayFileName));
+                    inboxStyle.addLine(formatSingleLine(notifications.get(i), displayFileName));
                     i++;
                 } else {
                     inboxStyle.addLine(ToStringHelper.joinWith("+", notifications.size() - 4, " ").append(context.getString(R.string.system_notification_more)).toString());
@@ -208,7 +208,7 @@ public final class NotificationFormatter {
 
     private PendingIntent buildStartIntent(String action, NotificationDescriptor notification, String clickSource) {
         // Navigation uses the first entry's group ids even when several notifications are grouped.
-        UserNotification userNotification = (UserNotification) notification.getNotifications().get(0);
+        UserNotification userNotification = notification.getNotifications().get(0);
         return PreviewNavigator.getPreviewTaskStackBuilder(context, userNotification.getGroupId(), userNotification.getParentGroupId(), CommentsUIRequest.fromNotificationDescriptor(notification), action, notification, clickSource).getPendingIntent(notification.getNotificationId(), 201326592);
     }
 
@@ -310,7 +310,7 @@ public final class NotificationFormatter {
                     return formatGroupedCommentContentText(notification.getNotifications());
                 }
                 SpannableStringBuilder notificationText = new SpannableStringBuilder();
-                appendAuthorAndDescription(notificationText, (UserNotification) notification.getNotifications().get(0));
+                appendAuthorAndDescription(notificationText, notification.getNotifications().get(0));
                 return notificationText;
             case BUNDLE:
                 SpannableStringBuilder fromHtml = new SpannableStringBuilder();
@@ -333,7 +333,7 @@ public final class NotificationFormatter {
         if (owner != null && notification.getType() == NotificationDescriptor.Type2.BUNDLE) {
             return new HtmlDomainDecoder().decodedDomainDisplayName(new UserPrefsFacade(owner).getDomainDisplayName(StringUtilsKt.empty()));
         }
-        String dotSeparatedFilename = ((UserNotification) notification.getNotifications().get(0)).getFilename();
+        String dotSeparatedFilename = notification.getNotifications().get(0).getFilename();
         if (dotSeparatedFilename != null) {
             return FileNameUtilsKt.fileDisplayName(dotSeparatedFilename);
         }
