@@ -70,14 +70,14 @@ public final class PreviewNavigator {
     static private int getStartingPosition(List<FileRow> rows, FileRow selection) {
         // selection and each row's path must be non-null. The first matching row wins.
         String path = selection.getPath();
-        int i = 0;
+        int startingPosition = 0;
         for (int index = 0; index < rows.size(); index++) {
             if (rows.get(index).getPath().equals(path)) {
-                i = index;
+                startingPosition = index;
                 break;
             }
         }
-        return i;
+        return startingPosition;
     }
 
     public static Intent makeIntentForPreview(int imgPagerIndex, CommentsUIRequest commentsUIRequest, boolean skipIndicatorToast, Context context) {
