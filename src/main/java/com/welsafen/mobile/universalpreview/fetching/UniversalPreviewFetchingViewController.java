@@ -128,39 +128,39 @@ public class UniversalPreviewFetchingViewController extends Fragment implements 
             SnackbarUtils.showMessage(this, R.string.need_network_msg);
         }
         // Starts as the data-limit title so both data-limit cases keep it. Unlisted types set 0.
-        int i = R.string.universal_preview_data_limit_reached_title;
+        int titleRes = R.string.universal_preview_data_limit_reached_title;
         switch (viewType) {
             case PROGRESS:
-                i = R.string.universal_preview_action_bar_loading_preview;
+                titleRes = R.string.universal_preview_action_bar_loading_preview;
                 break;
             case NO_PERMISSION:
-                i = R.string.universal_preview_file_no_permission;
+                titleRes = R.string.universal_preview_file_no_permission;
                 break;
             case PASSWORD_REQUIRED:
             case PASSWORD_INVALID:
             case PASSWORD_NO_NETWORK:
-                i = LinkUtils.isFolderLink(this.linkType) ? R.string.universal_preview_password_dialog_title_folder : R.string.universal_preview_action_bar_file_is_protected;
+                titleRes = LinkUtils.isFolderLink(this.linkType) ? R.string.universal_preview_password_dialog_title_folder : R.string.universal_preview_action_bar_file_is_protected;
                 break;
             case ERROR_INVALID:
-                i = R.string.universal_preview_action_bar_file_invalid_link;
+                titleRes = R.string.universal_preview_action_bar_file_invalid_link;
                 break;
             case IS_BLOCKED_DUE_TO_CONTENT_SENSITIVITY:
-                i = R.string.universal_preview_link_access_restricted_toolbar_title;
+                titleRes = R.string.universal_preview_link_access_restricted_toolbar_title;
                 break;
             case ERROR_NO_NETWORK:
-                i = R.string.universal_preview_action_bar_no_connection;
+                titleRes = R.string.universal_preview_action_bar_no_connection;
                 break;
             case NOT_ACCEPTABLE:
-                i = R.string.universal_preview_action_bar_file_not_acceptable;
+                titleRes = R.string.universal_preview_action_bar_file_not_acceptable;
                 break;
             case HOURLY_DATA_LIMIT_REACHED:
             case MONTHLY_DATA_LIMIT_REACHED:
                 break;
             default:
-                i = 0;
+                titleRes = 0;
                 break;
         }
-        ((UniversalPreviewFetchingActivity) getActivity()).setActionBarLabel(i);
+        ((UniversalPreviewFetchingActivity) getActivity()).setActionBarLabel(titleRes);
     }
 
     private void checkPasscodeUpdateUI() {
