@@ -19,8 +19,8 @@ public class LockableViewPager extends ViewPager {
     }
 
     @Override
-    public boolean canScrollHorizontally(int i) {
-        return !this.swipeLocked && super.canScrollHorizontally(i);
+    public boolean canScrollHorizontally(int direction) {
+        return !this.swipeLocked && super.canScrollHorizontally(direction);
     }
 
     @Override
