@@ -671,12 +671,12 @@ public class OpenFileFragment extends Fragment {
             // onEvent runs on the observer's own thread, not the main thread.
             openFileFragment.fileObserver = new FileObserver(openedFileState.getLocalFilePath()) {
                 @Override
-                public void onEvent(int i, String path) {
+                public void onEvent(int event, String path) {
                     final File file = new File(openedFileState.getLocalFilePath());
                     long lastModifiedTimestamp = file.lastModified();
                     // Only a finished write with a new mtime counts. Other events, and repeats
                     // with the same mtime, are ignored.
-                    if (i == FileObserver.CLOSE_WRITE && lastModified != lastModifiedTimestamp) {
+                    if (event == FileObserver.CLOSE_WRITE && lastModified != lastModifiedTimestamp) {
                         // Recorded first so a second CLOSE_WRITE for the same save is ignored.
                         lastModified = lastModifiedTimestamp;
                         openFileFragment.fileObserver.stopWatching();
