@@ -722,14 +722,14 @@ public final class AppUtils {
     }
 
     /**
-     * Returns 0 instead of a truncated value when l is outside the int range.
+     * Returns 0 instead of a truncated value when value is outside the int range.
      */
-    private static int safeLongToInt(long l) {
-        int i = (int) l;
-        if ((long) i != l) {
+    private static int safeLongToInt(long value) {
+        int truncated = (int) value;
+        if ((long) truncated != value) {
             return 0;
         }
-        return i;
+        return truncated;
     }
 
     public static void saveBitmapToFile(Bitmap bitmap, File toFile, boolean encrypted, UserPrefsFacade prefs, Context context) throws IOException, CryptoException, CipherException {
