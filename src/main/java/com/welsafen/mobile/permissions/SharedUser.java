@@ -12,8 +12,8 @@ public final class SharedUser implements Parcelable {
             return new SharedUser(parcel);
         }
 
-        public SharedUser[] newArray(int i) {
-            return new SharedUser[i];
+        public SharedUser[] newArray(int size) {
+            return new SharedUser[size];
         }
     };
     private String avatarUrl;
@@ -122,8 +122,8 @@ public final class SharedUser implements Parcelable {
         return this.isDummy;
     }
 
-    public void setEmail(String str) {
-        this.email = str;
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     /**
@@ -137,7 +137,7 @@ public final class SharedUser implements Parcelable {
         return str;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.userName);
         parcel.writeString(this.fullname);
         // The role is stored as its base string and read back through fromString, so STD
