@@ -204,39 +204,39 @@ public final class UploadCoordinator {
         }
 
         // Collects names of items that would overwrite an existing remote folder.
-        private void addIfFolderExists(final ArrayList<String> list, final UploadItem uploadItem) {
-            final String string = this.command.uploadPath + "/" + uploadItem.getName();
-            final FileRow rowAtAbsolutePath = this.fileRowsDb.getRowAtAbsolutePath(string);
+        private void addIfFolderExists(final ArrayList<String> existingFolderNames, final UploadItem uploadItem) {
+            final String absolutePath = this.command.uploadPath + "/" + uploadItem.getName();
+            final FileRow rowAtAbsolutePath = this.fileRowsDb.getRowAtAbsolutePath(absolutePath);
             if (rowAtAbsolutePath != null && rowAtAbsolutePath.isFolder()) {
-                list.add(uploadItem.getName());
+                existingFolderNames.add(uploadItem.getName());
             }
         }
 
-        private Observable<UploadItem> failIfNameConflicts(final ArrayList<String> list) {
-            if (!list.isEmpty()) {
-                return Observable.error(new FolderExistsException(list));
+        private Observable<UploadItem> failIfNameConflicts(final ArrayList<String> existingFolderNames) {
+            if (!existingFolderNames.isEmpty()) {
+                return Observable.error(new FolderExistsException(existingFolderNames));
             }
             return Observable.from(this.command.filesToUpload);
         }
 
         private void prepareUploadFile(final boolean newUploadEnabled, final ValidatedFiles validatedFiles, final UploadItem uploadItem) {
             try {
-                String s;
+                String sourcePath;
                 if (newUploadEnabled) {
                     if (this.command.thirdParty) {
-                        s = FileCopyHelper.resolveContentPathByCopy(this.context, uploadItem.getUri());
+                        sourcePath = FileCopyHelper.resolveContentPathByCopy(this.context, uploadItem.getUri());
                     }
                     else {
-                        s = uploadItem.getUri().toString();
+                        sourcePath = uploadItem.getUri().toString();
                     }
                 }
                 else {
-                    s = this.uploadStorageManager.makeFileAvailableOnLocalPath(this.command.uploadPath, false, uploadItem, this.command.deleteSourceAfterScheduled);
+                    sourcePath = this.uploadStorageManager.makeFileAvailableOnLocalPath(this.command.uploadPath, false, uploadItem, this.command.deleteSourceAfterScheduled);
                 }
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(sourcePath)) {
                     throw new IOException("Path is not existing for uri=" + uploadItem);
                 }
-                validatedFiles.toUpload.add(new JaldaNex(uploadItem.getName(), s, this.command.uploadPath, this.userInfo.getUsername(""), this.userInfo.getDomain(""), new File(s).length(), FileSyncStatus.WAITING, SyncNetworkType.ANY, FileSyncType.UPLOAD));
+                validatedFiles.toUpload.add(new JaldaNex(uploadItem.getName(), sourcePath, this.command.uploadPath, this.userInfo.getUsername(""), this.userInfo.getDomain(""), new File(sourcePath).length(), FileSyncStatus.WAITING, SyncNetworkType.ANY, FileSyncType.UPLOAD));
             }
             catch (Throwable t) {
                 this.eventsLogger.logException("UploadCoordinator", t);
