@@ -222,9 +222,9 @@ public class UploadFragment extends Fragment implements WelsafenDialog.WelsafenD
                     }
                     // The field shows only the formatter's before() part. after() rebuilds the
                     // full name before it is stored on the single item.
-                    String s = text.toString().trim();
-                    s = fileRename.after(s);
-                    mAdapter.getItem(0).setName(s);
+                    String name = text.toString().trim();
+                    name = fileRename.after(name);
+                    mAdapter.getItem(0).setName(name);
                 }
 
                 @Override
