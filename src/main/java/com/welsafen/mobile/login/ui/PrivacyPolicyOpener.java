@@ -14,9 +14,9 @@ public final class PrivacyPolicyOpener {
   public void showPrivacyPolicy(Activity activity) {
     if (NetworkUtils.validateNetworkWithDefaultMessage(activity)) {
       PrivacyPolicyEvents.show().log();
-      Intent i = new Intent(Intent.ACTION_VIEW);
-      i.setData(Uri.parse(PRIVACY_POLICY_URL));
-      activity.startActivity(i);
+      Intent intent = new Intent(Intent.ACTION_VIEW);
+      intent.setData(Uri.parse(PRIVACY_POLICY_URL));
+      activity.startActivity(intent);
     }
   }
 }

@@ -603,13 +603,13 @@ public class UniversalPreviewDisplayActivity extends AbsUniversalPreviewActivity
      */
     private void openLoginActivity(String from, boolean isPartOfKeychainDomain) {
         String baseUrl = provideHost(from);
-        Intent i = LoginActivity.getCallingIntent(this, isPartOfKeychainDomain
+        Intent loginIntent = LoginActivity.getCallingIntent(this, isPartOfKeychainDomain
                 ? "LoginActivity.ACTION_ADD_NEW_ACCOUNT"
                 : "com.welsafen.mobile.universalpreview.fetching.UniversalPreviewFetchingViewController.ACTION_LOGIN");
-        i.putExtra("LoginActivity.EXTRA_UNIVERSAL_PREVIEW_BASE_URL", baseUrl);
-        i.putExtra("LoginActivity.EXTRA_GO_TO_DEEPLINK", generateGoToDeeplink(baseUrl));
+        loginIntent.putExtra("LoginActivity.EXTRA_UNIVERSAL_PREVIEW_BASE_URL", baseUrl);
+        loginIntent.putExtra("LoginActivity.EXTRA_GO_TO_DEEPLINK", generateGoToDeeplink(baseUrl));
 
-        launchLoginActivity.launch(i);
+        launchLoginActivity.launch(loginIntent);
     }
 
     private DomainSwitchingDialog domainSwitchingDialogHelper;

@@ -212,9 +212,9 @@ public class VersionPreviewController extends ActionDialogHostActivity implement
      * Returns the manager's list, empty after a 403 or 404, with RESULT_OK and closes.
      */
     public void onNoResults() {
-        Intent i = new Intent();
-        i.putExtra("versions", ((VersionsDataManager) getSupportFragmentManager().findFragmentByTag(VersionsDataManager.TAG)).getData());
-        setResult(Activity.RESULT_OK, i);
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("versions", ((VersionsDataManager) getSupportFragmentManager().findFragmentByTag(VersionsDataManager.TAG)).getData());
+        setResult(Activity.RESULT_OK, resultIntent);
         finish();
     }
 
@@ -240,10 +240,10 @@ public class VersionPreviewController extends ActionDialogHostActivity implement
         VersionsDataManager fragmentByTag = (VersionsDataManager) getSupportFragmentManager().findFragmentByTag(VersionsDataManager.TAG);
         // After a sync the preview request points at position 0.
         showInitialPos(fragmentByTag.getPreviewRequest());
-        Intent i = new Intent();
+        Intent resultIntent = new Intent();
         // Sets the result so the caller gets the refreshed list; the screen stays open.
-        i.putExtra("versions", fragmentByTag.getData());
-        setResult(Activity.RESULT_OK, i);
+        resultIntent.putExtra("versions", fragmentByTag.getData());
+        setResult(Activity.RESULT_OK, resultIntent);
     }
 
     @Subscribe
