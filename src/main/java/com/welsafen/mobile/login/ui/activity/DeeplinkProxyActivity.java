@@ -17,12 +17,12 @@ public class DeeplinkProxyActivity extends Activity {
         intent.setClass(this, LoginActivity.class);
         LoginResult parseResult = oAuthResultParser.parseResult();
         if (isFromThirdParty(parseResult)) {
-            return intent.addFlags(268468224);
+            return intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         if (parseResult != null) {
-            return intent.addFlags(67108864);
+            return intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
-        return intent.addFlags(268468224);
+        return intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     private boolean isFromThirdParty(LoginResult loginResult) {
