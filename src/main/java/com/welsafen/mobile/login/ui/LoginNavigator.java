@@ -89,7 +89,7 @@ public final class LoginNavigator {
      */
     private void startAutouploadWidget() {
         Intent intent = new Intent(this.activity, AutouploadListActivity.class);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(intent);
         this.activity.finishAndRemoveTask();
     }
@@ -216,7 +216,7 @@ public final class LoginNavigator {
                     return;
                 }
             }
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         }
     }
