@@ -3,6 +3,7 @@ package com.welsafen.mobile.preview.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -45,7 +46,7 @@ public final class PdfViewFactory {
         ((ImageButton) pdfSearchViewInline.findViewById(R.id.pspdf__search_btn_back)).setImageResource(R.drawable.ic_back);
         TextView textView = (TextView) pdfSearchViewInline.findViewById(R.id.pspdf__search_edit_text_inline);
         // No fullscreen extract UI for the search field
-        textView.setImeOptions(268435456);
+        textView.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         int dimensionPixelOffset = pdfSearchViewInline.getResources().getDimensionPixelOffset(R.dimen.app_margin);
         ((LinearLayout.LayoutParams) textView.getLayoutParams()).setMargins(dimensionPixelOffset, 0, 0, 0);
         ((FrameLayout.LayoutParams) pdfSearchViewInline.getChildAt(0).getLayoutParams()).setMargins(dimensionPixelOffset, 0, dimensionPixelOffset, 0);
