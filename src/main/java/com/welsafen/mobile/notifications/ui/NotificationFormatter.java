@@ -189,7 +189,7 @@ public final class NotificationFormatter {
     private PendingIntent getPendingIntent(String action, NotificationDescriptor notification, String clickSource) {
         // The notification id is the request code, so pending intents for different notifications
         // don't replace each other.
-        return PendingIntent.getService(context, notification.getNotificationId(), NotificationIntentFactory.create(action, notification, context, clickSource), 201326592);
+        return PendingIntent.getService(context, notification.getNotificationId(), NotificationIntentFactory.create(action, notification, context, clickSource), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -209,7 +209,7 @@ public final class NotificationFormatter {
     private PendingIntent buildStartIntent(String action, NotificationDescriptor notification, String clickSource) {
         // Navigation uses the first entry's group ids even when several notifications are grouped.
         UserNotification userNotification = notification.getNotifications().get(0);
-        return PreviewNavigator.getPreviewTaskStackBuilder(context, userNotification.getGroupId(), userNotification.getParentGroupId(), CommentsUIRequest.fromNotificationDescriptor(notification), action, notification, clickSource).getPendingIntent(notification.getNotificationId(), 201326592);
+        return PreviewNavigator.getPreviewTaskStackBuilder(context, userNotification.getGroupId(), userNotification.getParentGroupId(), CommentsUIRequest.fromNotificationDescriptor(notification), action, notification, clickSource).getPendingIntent(notification.getNotificationId(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
