@@ -1,5 +1,6 @@
 package com.welsafen.mobile.universalpreview.fetching;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -263,10 +264,9 @@ public class UniversalPreviewFetchingViewController extends Fragment implements 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Only request code 47 is handled. Result 0 is Activity.RESULT_CANCELED and ends in
-        // NO_PERMISSION.
+        // Only request code 47 is handled. Activity.RESULT_CANCELED ends in NO_PERMISSION.
         if (requestCode == 47) {
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 applyViewType(LinkPreviewView.ViewType.NO_PERMISSION);
             } else {
                 this.domainSwitchingDialogHelper.dismissDialog();
