@@ -107,7 +107,7 @@ public final class AppUtils {
         final UserPrefsFacade prefs = new com.welsafen.mobile.common.model.LegacyUserProvider(context).get();
         final String username = prefs.getUsername(StringUtilsKt.empty());
         final String domain = prefs.getDomain(StringUtilsKt.empty());
-        final SharedPreferences crypto = context.getSharedPreferences(username + "_" + Sanitizer.neutralize(domain) + "_crypto", 0);
+        final SharedPreferences crypto = context.getSharedPreferences(username + "_" + Sanitizer.neutralize(domain) + "_crypto", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = crypto.edit();
         editor.clear();
         editor.apply();

@@ -10,9 +10,9 @@ public final class UserDomainPrefs {
     public static final String UATE_CACHED_PATH = "UTAE_CACHED_PATH";
 
     public static SharedPreferences getUserDomainPrefs(Context context, String username, String domain) {
-        // Each username and domain pair gets its own private file (mode 0 is MODE_PRIVATE).
+        // Each username and domain pair gets its own private file.
         // Slashes in the domain become '#' so the name stays a plain file name.
-        return context.getSharedPreferences("user_domain_" + username + "_" + Sanitizer.neutralize(domain), 0);
+        return context.getSharedPreferences("user_domain_" + username + "_" + Sanitizer.neutralize(domain), Context.MODE_PRIVATE);
     }
 
     public static SharedPreferences getUserFilestorePrefs(Context context) {
