@@ -58,7 +58,7 @@ public final class NotificationsManager {
     public static void wipeNotifications(Context context) {
         UserPrefsFacade prefs = new com.welsafen.mobile.common.model.LegacyUserProvider(context).get();
         context.getContentResolver().delete(NotificationsContentProvider.DROP_DB_URI, null, new String[]{prefs.getUsername(""), prefs.getDomain("")});
-        ((NotificationManager) context.getSystemService("notification")).cancelAll();
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         OneSignalConfigurator.get(context).onLogout();
     }
 }
