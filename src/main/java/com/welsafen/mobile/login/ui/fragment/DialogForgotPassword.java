@@ -69,8 +69,8 @@ public class DialogForgotPassword extends IndependentWelsafenDialog {
      * Only the IME Done action submits. Other actions return false and keep their default
      * handling.
      */
-    private boolean handleEditorAction(TextView textView, int id, KeyEvent keyEvent) {
-        if (id == EditorInfo.IME_ACTION_DONE) {
+    private boolean handleEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             processSubmit();
             return true;
         }
