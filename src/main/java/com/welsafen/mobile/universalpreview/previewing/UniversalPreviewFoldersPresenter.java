@@ -211,22 +211,22 @@ public final class UniversalPreviewFoldersPresenter {
 
         @Override
         public void onError(Throwable th) {
-            String string = th.getMessage();
+            String message = th.getMessage();
             // A missing or empty message is checked first, so a FetchException without a message
             // gets no refresh action.
-            if (TextUtils.isEmpty(string)) {
+            if (TextUtils.isEmpty(message)) {
                 view.showMessage(view.getContext().getString(R.string.something_went_wrong));
 
             } else if (th instanceof FetchException) {
-                String string2 = view.getContext().getString(R.string.upfolder_cannot_open_folder);
-                String string3 = view.getContext().getString(R.string.menu_refresh);
+                String errorText = view.getContext().getString(R.string.upfolder_cannot_open_folder);
+                String actionText = view.getContext().getString(R.string.menu_refresh);
                 DirListing directory = view.getDirectory();
                 // The refresh action is bound to this observer and retries the path it was
                 // requested for.
-                view.showMessage(string2, string3,
+                view.showMessage(errorText, actionText,
                         v -> FolderRefreshObserver.onRetryClicked(this, directory, v));
             } else {
-                view.showMessage(string);
+                view.showMessage(message);
             }
             // Rx calls either onError or onCompleted, never both, so progress must be hidden here
             // as well.
@@ -266,11 +266,11 @@ public final class UniversalPreviewFoldersPresenter {
 
         @Override
         public void onError(Throwable th) {
-            String string = th.getMessage();
-            if (TextUtils.isEmpty(string)) {
+            String message = th.getMessage();
+            if (TextUtils.isEmpty(message)) {
                 view.showMessage(view.getContext().getString(R.string.something_went_wrong));
             } else {
-                view.showMessage(string);
+                view.showMessage(message);
             }
             view.hideProgress();
             // Re-evaluates against the rows already loaded, so loading more can be offered again
