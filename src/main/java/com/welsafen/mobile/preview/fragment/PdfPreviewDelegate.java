@@ -260,9 +260,9 @@ public final class PdfPreviewDelegate implements PreviewViewHolder.DownloadingPr
         switch (menuItem.getItemId()) {
             case R.id.menu_preview_annotation:
                 this.previewAttributes = getPreviewAttributes();
-                boolean booleanValue = this.annotationVisibilityChanged.invoke().booleanValue();
-                this.showingAnnotations = booleanValue;
-                setAnnotationTogglerIcon(menuItem, booleanValue);
+                boolean showing = this.annotationVisibilityChanged.invoke().booleanValue();
+                this.showingAnnotations = showing;
+                setAnnotationTogglerIcon(menuItem, showing);
                 return true;
             case R.id.menu_preview_pdf_grid:
             case R.id.menu_preview_pdf_grid_view:
@@ -310,10 +310,10 @@ public final class PdfPreviewDelegate implements PreviewViewHolder.DownloadingPr
         if (findItem4 != null) {
             findItem4.setVisible((this.document == null || gridDisplayed != 0 || this.searchView.isDisplayed()) ? false : true);
         }
-        boolean booleanValue = ServiceLocator.getLegacyCurrentUserPrefsManager().get(GeneralFlag.PDFAnnotationVisibilitySwitchEnabled.INSTANCE).booleanValue();
+        boolean annotationSwitchEnabled = ServiceLocator.getLegacyCurrentUserPrefsManager().get(GeneralFlag.PDFAnnotationVisibilitySwitchEnabled.INSTANCE).booleanValue();
         MenuItem findItem5 = menu.findItem(R.id.menu_preview_annotation);
         if (findItem5 != null) {
-            if (this.document != null && this.attributes.isPdf() && booleanValue) {
+            if (this.document != null && this.attributes.isPdf() && annotationSwitchEnabled) {
                 annotationItemVisible = true;
             }
             findItem5.setVisible(annotationItemVisible);
