@@ -120,10 +120,10 @@ public class LoginActivity extends FragmentActivity implements HasLoginComponent
     }
 
     private boolean shouldShowPropaganda() {
-        boolean booleanValue = ServiceLocator.getLegacyDevicePrefsManager().get(DevicePrefs.ShowPropaganda.INSTANCE).booleanValue();
+        boolean showPropagandaPref = ServiceLocator.getLegacyDevicePrefsManager().get(DevicePrefs.ShowPropaganda.INSTANCE).booleanValue();
         // Without an intent the preference alone decides. With one, the intro shows only for the
         // MAIN action.
-        return getIntent() == null ? booleanValue : booleanValue && "android.intent.action.MAIN".equals(getIntent().getAction());
+        return getIntent() == null ? showPropagandaPref : showPropagandaPref && "android.intent.action.MAIN".equals(getIntent().getAction());
     }
 
     private void showLogoutReason() {
