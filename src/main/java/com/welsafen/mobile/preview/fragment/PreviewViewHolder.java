@@ -94,9 +94,9 @@ public final class PreviewViewHolder {
         fragmentContainer.setVisibility(View.GONE);
         progressWheel.setVisibility(View.GONE);
         progressText.setVisibility(View.GONE);
-        String string = errorText.getContext().getResources().getString(R.string.unable_to_load_file);
+        String message = errorText.getContext().getResources().getString(R.string.unable_to_load_file);
         errorHolder.setVisibility(View.VISIBLE);
-        errorText.setText(string);
+        errorText.setText(message);
         errorText.setVisibility(View.VISIBLE);
         ViewKt.setVisible(previewErrorDownload, showDownload);
         previewErrorDownload.setOnClickListener(onClickListener);
