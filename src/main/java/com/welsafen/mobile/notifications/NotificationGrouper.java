@@ -40,9 +40,9 @@ public final class NotificationGrouper {
             // Example: three groups of 2, 1 and 4 notifications become one "BUNDLE" descriptor
             // holding all 7, re-sorted together.
             ArrayList allNotifications = new ArrayList();
-            Iterator<NotificationDescriptor> it2 = descriptors.iterator();
-            while (it2.hasNext()) {
-                allNotifications.addAll(it2.next().getNotifications());
+            Iterator<NotificationDescriptor> descriptorIterator = descriptors.iterator();
+            while (descriptorIterator.hasNext()) {
+                allNotifications.addAll(descriptorIterator.next().getNotifications());
             }
             Collections.sort(allNotifications);
             descriptors = ListUtils.just(new NotificationDescriptor("BUNDLE", allNotifications, NotificationDescriptor.Type2.BUNDLE));
