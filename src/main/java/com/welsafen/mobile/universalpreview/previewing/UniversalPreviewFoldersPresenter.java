@@ -250,10 +250,10 @@ public final class UniversalPreviewFoldersPresenter {
          * Removes from the second list, in place, every row the first list already contains, as
          * judged by FileRow equality.
          */
-        private void removeDuplicates(ArrayList<FileRow> arrayList, ArrayList<FileRow> arrayList2) {
-            Iterator<FileRow> iterator = arrayList2.iterator();
+        private void removeDuplicates(ArrayList<FileRow> shownRows, ArrayList<FileRow> newRows) {
+            Iterator<FileRow> iterator = newRows.iterator();
             while (iterator.hasNext()) {
-                if (arrayList.contains(iterator.next())) {
+                if (shownRows.contains(iterator.next())) {
                     iterator.remove();
                 }
             }
