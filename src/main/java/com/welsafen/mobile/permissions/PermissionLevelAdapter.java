@@ -99,18 +99,18 @@ public final class PermissionLevelAdapter extends ArrayAdapter<PermissionLevel> 
         if (view == null) {
             currentView = this.mInflater.inflate(this.mDropdownRes, viewGroup, false);
         }
-        TextView textView = (TextView) currentView.findViewById(android.R.id.text1);
-        TextView textView2 = (TextView) currentView.findViewById(android.R.id.text2);
+        TextView nameView = (TextView) currentView.findViewById(android.R.id.text1);
+        TextView descriptionView = (TextView) currentView.findViewById(android.R.id.text2);
         PermissionLevel permissionLevel = getItem(position);
         if (permissionLevel != PermissionLevel.REMOVE) {
-            textView.setText(getPermissionName(permissionLevel));
-            textView2.setText(getPermissionDesc(permissionLevel));
-            textView2.setVisibility(View.VISIBLE);
+            nameView.setText(getPermissionName(permissionLevel));
+            descriptionView.setText(getPermissionDesc(permissionLevel));
+            descriptionView.setVisibility(View.VISIBLE);
         } else {
             // Joins the remove string with an empty second part, so only the remove text shows.
-            textView.setText(getContext().getString(R.string.strings_space_concanenation, this.mRemoveDesc, StringUtilsKt.empty()));
-            textView2.setText(StringUtilsKt.empty());
-            textView2.setVisibility(View.GONE);
+            nameView.setText(getContext().getString(R.string.strings_space_concanenation, this.mRemoveDesc, StringUtilsKt.empty()));
+            descriptionView.setText(StringUtilsKt.empty());
+            descriptionView.setVisibility(View.GONE);
         }
         return currentView;
     }
