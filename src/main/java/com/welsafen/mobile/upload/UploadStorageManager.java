@@ -40,22 +40,22 @@ public final class UploadStorageManager
 
     // Compares the parts of both paths that follow the app package name.
     private static boolean isInternalFilePathMatches(final String filePath, final Uri uri) {
-        final String[] split = filePath.split("com.welsafen.mobile");
+        final String[] filePathParts = filePath.split("com.welsafen.mobile");
         final String path = uri.getPath();
         Objects.requireNonNull(path);
-        final String[] split2 = path.split("com.welsafen.mobile");
-        if (split.length <= 1 || split2.length <= 1) {
+        final String[] uriPathParts = path.split("com.welsafen.mobile");
+        if (filePathParts.length <= 1 || uriPathParts.length <= 1) {
             return false;
         }
-        final StringBuilder sb = new StringBuilder();
-        final StringBuilder sb2 = new StringBuilder();
-        for (int i = 1; i < split.length; ++i) {
-            sb.append(split[i]);
+        final StringBuilder filePathTail = new StringBuilder();
+        final StringBuilder uriPathTail = new StringBuilder();
+        for (int i = 1; i < filePathParts.length; ++i) {
+            filePathTail.append(filePathParts[i]);
         }
-        for (int j = 1; j < split2.length; ++j) {
-            sb2.append(split2[j]);
+        for (int j = 1; j < uriPathParts.length; ++j) {
+            uriPathTail.append(uriPathParts[j]);
         }
-        return sb.toString().equals(sb2.toString());
+        return filePathTail.toString().equals(uriPathTail.toString());
     }
 
     public String makeFileAvailableOnLocalPath(final String uploadPath, final boolean thirdPartyUpload, final UploadItem uploadItem, final boolean deleteSource) throws IOException {
