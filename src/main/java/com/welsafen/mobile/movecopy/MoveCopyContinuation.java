@@ -27,9 +27,6 @@ public final class MoveCopyContinuation implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        int kind = this.kind;
-        Object argument = this.argument;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 return ((MoveCopyFragment) target).isInDraftSuspendCheck((List) argument, (CoroutineScope) scope, (Continuation) continuation);

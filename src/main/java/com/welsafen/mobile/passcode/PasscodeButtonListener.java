@@ -18,9 +18,6 @@ public final class PasscodeButtonListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        int buttonId = this.buttonId;
-        PasscodeViewController controller = this.controller;
-
         switch (buttonId){
             case 0:
                 controller.pressKey0(view);

@@ -16,8 +16,6 @@ public final class PermissionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        PermissionsFragment fragment = this.fragment;
         switch (mode) {
             case 0:
                 PermissionsFragment.addGroupClickHandler(fragment, view);
