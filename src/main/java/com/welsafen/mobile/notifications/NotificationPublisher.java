@@ -31,11 +31,11 @@ public final class NotificationPublisher {
     /**
      * A failed notify is logged and skipped, so later descriptors are still posted.
      */
-    private void addOrUpdate(List<NotificationDescriptor> list) {
-        for (NotificationDescriptor next : list) {
-            Notification format = this.formatter.format(next);
+    private void addOrUpdate(List<NotificationDescriptor> descriptors) {
+        for (NotificationDescriptor descriptor : descriptors) {
+            Notification notification = this.formatter.format(descriptor);
             try {
-                this.notificationManager.notify(next.getTag(), next.getNotificationId(), format);
+                this.notificationManager.notify(descriptor.getTag(), descriptor.getNotificationId(), notification);
             } catch (Exception e) {
                 Timber.e(e, "Publish notification error");
             }
@@ -46,13 +46,13 @@ public final class NotificationPublisher {
     private void cancel(List<NotificationDescriptor> oldDescriptors, List<NotificationDescriptor> newDescriptors) {
         // Matching is by tag only. Each old descriptor is cancelled with its own id when no new
         // descriptor shares its tag.
-        for (NotificationDescriptor next : oldDescriptors) {
+        for (NotificationDescriptor oldDescriptor : oldDescriptors) {
             Iterator<NotificationDescriptor> it = newDescriptors.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    this.notificationManager.cancel(next.getTag(), next.getNotificationId());
+                    this.notificationManager.cancel(oldDescriptor.getTag(), oldDescriptor.getNotificationId());
                     break;
-                } else if (next.getTag().equals(it.next().getTag())) {
+                } else if (oldDescriptor.getTag().equals(it.next().getTag())) {
                     break;
                 }
             }
