@@ -90,13 +90,13 @@ public final class PdfPreviewDelegate implements PreviewViewHolder.DownloadingPr
     }
 
     private List<PopupToolbarMenuItem> removeUnnecessaryMenuItems(List<PopupToolbarMenuItem> list) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList keptItems = new ArrayList();
         for (PopupToolbarMenuItem textSelectionMenuItem : list) {
             if (textSelectionMenuItem.getId() != R.id.pspdf__text_selection_toolbar_item_link && textSelectionMenuItem.getId() != R.id.pspdf__text_selection_toolbar_item_highlight && textSelectionMenuItem.getId() != R.id.pspdf__text_selection_toolbar_item_speak) {
-                arrayList.add(textSelectionMenuItem);
+                keptItems.add(textSelectionMenuItem);
             }
         }
-        return arrayList;
+        return keptItems;
     }
 
     private void setAnnotationTogglerIcon(MenuItem menuItem, boolean showing) {
@@ -161,9 +161,9 @@ public final class PdfPreviewDelegate implements PreviewViewHolder.DownloadingPr
     }
 
     public PdfFragment createAndSetupPreviewFragment(File file, String password, boolean allowAllAnnotations, LoadListener loadListener) {
-        PdfFragment createPreviewFragment = createPreviewFragment(file, password, allowAllAnnotations);
-        setupPreviewFragment(createPreviewFragment, loadListener);
-        return createPreviewFragment;
+        PdfFragment pdfFragment = createPreviewFragment(file, password, allowAllAnnotations);
+        setupPreviewFragment(pdfFragment, loadListener);
+        return pdfFragment;
     }
 
     public PdfFragment createPreviewFragment(File file, String password, boolean allowAllAnnotations) {
