@@ -402,14 +402,14 @@ public class UploadFragment extends Fragment implements WelsafenDialog.WelsafenD
             String inputText = dlg.getInputText().trim();
             inputText = fileRename.after(inputText);
             final int position = dialog.getArguments().getInt("pos");
-            int c = 0;
+            int itemPosition = 0;
 
             for (UploadItem item : mAdapter.getData()) {
-                if ((c != position) && (inputText.equals(item.getName()))) {
+                if ((itemPosition != position) && (inputText.equals(item.getName()))) {
                     SnackbarUtils.showMessageInContainer(this,R.string.filename_duplicated);
                     return;
                 }
-                c++;
+                itemPosition++;
             }
             mAdapter.onEditNameCompleted(position, inputText);
             // A count of 0 means the single-file layout is showing, so its field is updated
