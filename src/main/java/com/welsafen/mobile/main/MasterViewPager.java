@@ -1928,8 +1928,8 @@ public abstract class MasterViewPager extends ActionDialogHostActivity implement
     }
 
     @Override
-    public void showCancelDialog(Object obj) {
-        DialogCancelSyncStorageChange.show(getSupportFragmentManager(), obj, this.getResources());
+    public void showCancelDialog(Object reason) {
+        DialogCancelSyncStorageChange.show(getSupportFragmentManager(), reason, this.getResources());
     }
 
     @Override
