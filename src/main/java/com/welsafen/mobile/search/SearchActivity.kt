@@ -325,13 +325,13 @@ class SearchActivity : ActionDialogHostActivity(), SearchNavigation, RefreshSele
         val binding = binding.layoutFiltersBar
         binding.apply {
             buttonLocationFilter.setOnClickListener {
-                val s =
+                val folderName =
                     getSearchQuery().originPath.getFilenameFromPath()
-                val string = getSearchQuery().originPath
+                val path = getSearchQuery().originPath
                 val context = getContext()
                 SearchLocationDialog.show(
                     supportFragmentManager,
-                    RootFolderUtils.handlePrivateFoldersName(s, string, context)!!
+                    RootFolderUtils.handlePrivateFoldersName(folderName, path, context)!!
                 )
             }
             buttonTypeFilter.setOnClickListener {
