@@ -369,9 +369,9 @@ public final class PasscodeDelegate implements FingerprintHandler.FingerprintAut
             UserManagerExtensionsKt.loginToFirstUser(ServiceLocator.getLegacyUserManager());
             Intent homePageIntent = new Intent(context, MainActivity.class);
             homePageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            Intent loginIntent = LoginActivity.getCallingIntent(context, "LoginActivity.ACTION_ADD_NEW_ACCOUNT");
+            Intent addAccountIntent = LoginActivity.getCallingIntent(context, "LoginActivity.ACTION_ADD_NEW_ACCOUNT");
             TaskStackBuilder.create(context).addNextIntent(homePageIntent)
-                    .addNextIntentWithParentStack(loginIntent)
+                    .addNextIntentWithParentStack(addAccountIntent)
                     .startActivities();
 
         } else {
