@@ -40,11 +40,11 @@ public final class SnackbarUtils {
      * Styled like the other helpers but not shown, so the caller can adjust the snackbar first,
      * for example with setCustomDismissTime, and then call show.
      */
-    public static Snackbar getMessageWithAction(View view, String str, String str2, View.OnClickListener onClickListener) {
-        Snackbar make = Snackbar.make(view, str, 0);
-        make.setAction(str2, onClickListener);
-        setUp(make);
-        return make;
+    public static Snackbar getMessageWithAction(View view, String message, String actionText, View.OnClickListener onClickListener) {
+        Snackbar snackbar = Snackbar.make(view, message, 0);
+        snackbar.setAction(actionText, onClickListener);
+        setUp(snackbar);
+        return snackbar;
     }
 
     private static void setSnackbarActionTextColor(View view) {
@@ -77,111 +77,111 @@ public final class SnackbarUtils {
         return snackbar;
     }
 
-    public static void showMessage(Fragment fragment, String str) {
-        showMessage(fragment.requireActivity(), str);
+    public static void showMessage(Fragment fragment, String message) {
+        showMessage(fragment.requireActivity(), message);
     }
 
-    public static void showMessageForId(Activity activity, int i, String str) {
-        showMessage(activity.findViewById(i), str);
+    public static void showMessageForId(Activity activity, int viewId, String message) {
+        showMessage(activity.findViewById(viewId), message);
     }
 
-    public static void showMessageInContainer(Fragment fragment, String str) {
-        showMessage(getDefaultContainer(fragment), str);
+    public static void showMessageInContainer(Fragment fragment, String message) {
+        showMessage(getDefaultContainer(fragment), message);
     }
 
-    public static void showMessageWithAction(Fragment fragment, String str, String str2, View.OnClickListener onClickListener) {
-        showMessageWithAction(fragment.requireActivity(), str, str2, onClickListener);
+    public static void showMessageWithAction(Fragment fragment, String message, String actionText, View.OnClickListener onClickListener) {
+        showMessageWithAction(fragment.requireActivity(), message, actionText, onClickListener);
     }
 
     /**
      * Does not go through setUp. Only the background, text color, 16sp text size (unit 2 is
      * TypedValue.COMPLEX_UNIT_SP) and a 2-line limit are set, and there is no action.
      */
-    public static void showMessageWithColor(View view, String str, int i, int i2) {
-        Snackbar make = Snackbar.make(view, str, 0);
-        View view2 = make.getView();
-        view2.setBackgroundColor(i);
-        TextView textView = (TextView) view2.findViewById(ViewIds.snackbar_text);
+    public static void showMessageWithColor(View view, String message, int backgroundColor, int textColor) {
+        Snackbar snackbar = Snackbar.make(view, message, 0);
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(backgroundColor);
+        TextView textView = (TextView) snackbarView.findViewById(ViewIds.snackbar_text);
         textView.setTextSize(2, 16.0f);
-        textView.setTextColor(i2);
+        textView.setTextColor(textColor);
         textView.setMaxLines(2);
-        make.show();
+        snackbar.show();
     }
 
-    public static void showMessage(Activity activity, String str) {
+    public static void showMessage(Activity activity, String message) {
         // The Activity overloads all anchor to the same fixed view id, not to a fragment
         // container.
-        showMessageForId(activity, 16908290, str);
+        showMessageForId(activity, 16908290, message);
     }
 
-    public static void showMessageForId(Activity activity, int i, int i2) {
-        showMessage(activity.findViewById(i), i2);
+    public static void showMessageForId(Activity activity, int viewId, int messageResId) {
+        showMessage(activity.findViewById(viewId), messageResId);
     }
 
-    public static void showMessageWithAction(Activity activity, String str, String str2, View.OnClickListener onClickListener) {
-        showMessageWithAction(activity.findViewById(16908290), str, str2, onClickListener);
+    public static void showMessageWithAction(Activity activity, String message, String actionText, View.OnClickListener onClickListener) {
+        showMessageWithAction(activity.findViewById(16908290), message, actionText, onClickListener);
     }
 
-    private static void setSnackbarTextColor(View view, int i) {
-        ((TextView) view.findViewById(ViewIds.snackbar_text)).setTextColor(i);
+    private static void setSnackbarTextColor(View view, int color) {
+        ((TextView) view.findViewById(ViewIds.snackbar_text)).setTextColor(color);
     }
 
-    public static void showMessage(Fragment fragment, int i) {
-        showMessage(fragment.requireActivity(), i);
+    public static void showMessage(Fragment fragment, int messageResId) {
+        showMessage(fragment.requireActivity(), messageResId);
     }
 
-    public static void showMessageInContainer(Fragment fragment, String str, String str2, View.OnClickListener onClickListener) {
-        showMessage(getDefaultContainer(fragment), str, str2, onClickListener);
+    public static void showMessageInContainer(Fragment fragment, String message, String actionText, View.OnClickListener onClickListener) {
+        showMessage(getDefaultContainer(fragment), message, actionText, onClickListener);
     }
 
-    public static void showMessageWithAction(View view, String str, String str2, View.OnClickListener onClickListener) {
-        getMessageWithAction(view, str, str2, onClickListener).show();
+    public static void showMessageWithAction(View view, String message, String actionText, View.OnClickListener onClickListener) {
+        getMessageWithAction(view, message, actionText, onClickListener).show();
     }
 
-    public static void showMessage(Activity activity, int i) {
-        showMessageForId(activity, 16908290, i);
+    public static void showMessage(Activity activity, int messageResId) {
+        showMessageForId(activity, 16908290, messageResId);
     }
 
     /**
      * Variant with a caller-given background: text uses black_1 instead of colorSurface; the
      * action color and line limit match setUp.
      */
-    private static Snackbar setUp(Snackbar snackbar, int i) {
+    private static Snackbar setUp(Snackbar snackbar, int backgroundColor) {
         View view = snackbar.getView();
         setSnackbarTextColor(view, ContextCompat.getColor(view.getContext(), ColorRes.black_1));
         setSnackbarActionTextColor(view);
         setSnackbarMaxLines(view);
-        view.setBackgroundColor(i);
+        view.setBackgroundColor(backgroundColor);
         return snackbar;
     }
 
     /**
      * Here the int is a string resource id handed to Snackbar.make.
      */
-    public static void showMessage(View view, int i) {
-        setUp(Snackbar.make(view, i, 0)).show();
+    public static void showMessage(View view, int messageResId) {
+        setUp(Snackbar.make(view, messageResId, 0)).show();
     }
 
-    public static void showMessageInContainer(Fragment fragment, int i) {
-        showMessage(getDefaultContainer(fragment), i);
+    public static void showMessageInContainer(Fragment fragment, int messageResId) {
+        showMessage(getDefaultContainer(fragment), messageResId);
     }
 
-    public static void showMessage(View view, String str) {
-        setUp(Snackbar.make(view, str, 0)).show();
+    public static void showMessage(View view, String message) {
+        setUp(Snackbar.make(view, message, 0)).show();
     }
 
-    public static void showMessage(View view, String str, int i) {
-        setUp(Snackbar.make(view, str, 0), i).show();
+    public static void showMessage(View view, String message, int backgroundColor) {
+        setUp(Snackbar.make(view, message, 0), backgroundColor).show();
     }
 
-    public static void showMessage(View view, String str, String str2, View.OnClickListener onClickListener) {
-        Snackbar make = Snackbar.make(view, str, 0);
-        make.setAction(str2, onClickListener);
-        setUp(make).show();
+    public static void showMessage(View view, String message, String actionText, View.OnClickListener onClickListener) {
+        Snackbar snackbar = Snackbar.make(view, message, 0);
+        snackbar.setAction(actionText, onClickListener);
+        setUp(snackbar).show();
     }
 
     // Shows the snackbar indefinitely and dismisses it once the given number of seconds has passed since it appeared.
-    public static void setCustomDismissTime(final Snackbar snackbar, final int i) {
+    public static void setCustomDismissTime(final Snackbar snackbar, final int seconds) {
         // -2 is Snackbar.LENGTH_INDEFINITE. Without it the built-in timeout could dismiss the
         // snackbar before the custom delay ends.
         snackbar.setDuration(-2);
@@ -197,19 +197,19 @@ public final class SnackbarUtils {
             };
 
             @Override
-            public void onDismissed(Snackbar snackbar2, int i2) {
-                super.onDismissed(snackbar2, i2);
+            public void onDismissed(Snackbar dismissedSnackbar, int event) {
+                super.onDismissed(dismissedSnackbar, event);
                 // Drops a pending delayed dismiss, so a snackbar closed early by swipe or action
                 // is not dismissed a second time.
                 this.handler.removeMessages(0);
             }
 
             @Override
-            public void onShown(Snackbar snackbar2) {
-                super.onShown(snackbar2);
-                // The delay counts from when the snackbar appears, not from when it is built: i =
+            public void onShown(Snackbar shownSnackbar) {
+                super.onShown(shownSnackbar);
+                // The delay counts from when the snackbar appears, not from when it is built: seconds =
                 // 3 gives 3000 ms. The message code 0 matches the one removed in onDismissed.
-                this.handler.sendEmptyMessageDelayed(0, TimeUnit.SECONDS.toMillis(i));
+                this.handler.sendEmptyMessageDelayed(0, TimeUnit.SECONDS.toMillis(seconds));
             }
         });
     }
