@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,8 +18,8 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Helpers that create, style and show snackbars. Every Snackbar.make call here passes duration 0,
- * which is Snackbar.LENGTH_LONG.
+ * Helpers that create, style and show snackbars. Every Snackbar.make call here passes duration
+ * Snackbar.LENGTH_LONG.
  */
 public final class SnackbarUtils {
     private static View getDefaultContainer(Fragment fragment) {
@@ -41,7 +42,7 @@ public final class SnackbarUtils {
      * for example with setCustomDismissTime, and then call show.
      */
     public static Snackbar getMessageWithAction(View view, String message, String actionText, View.OnClickListener onClickListener) {
-        Snackbar snackbar = Snackbar.make(view, message, 0);
+        Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
         snackbar.setAction(actionText, onClickListener);
         setUp(snackbar);
         return snackbar;
@@ -94,15 +95,15 @@ public final class SnackbarUtils {
     }
 
     /**
-     * Does not go through setUp. Only the background, text color, 16sp text size (unit 2 is
+     * Does not go through setUp. Only the background, text color, 16sp text size (unit
      * TypedValue.COMPLEX_UNIT_SP) and a 2-line limit are set, and there is no action.
      */
     public static void showMessageWithColor(View view, String message, int backgroundColor, int textColor) {
-        Snackbar snackbar = Snackbar.make(view, message, 0);
+        Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(backgroundColor);
         TextView textView = (TextView) snackbarView.findViewById(ViewIds.snackbar_text);
-        textView.setTextSize(2, 16.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         textView.setTextColor(textColor);
         textView.setMaxLines(2);
         snackbar.show();
@@ -111,7 +112,7 @@ public final class SnackbarUtils {
     public static void showMessage(Activity activity, String message) {
         // The Activity overloads all anchor to the same fixed view id, not to a fragment
         // container.
-        showMessageForId(activity, 16908290, message);
+        showMessageForId(activity, android.R.id.content, message);
     }
 
     public static void showMessageForId(Activity activity, int viewId, int messageResId) {
@@ -119,7 +120,7 @@ public final class SnackbarUtils {
     }
 
     public static void showMessageWithAction(Activity activity, String message, String actionText, View.OnClickListener onClickListener) {
-        showMessageWithAction(activity.findViewById(16908290), message, actionText, onClickListener);
+        showMessageWithAction(activity.findViewById(android.R.id.content), message, actionText, onClickListener);
     }
 
     private static void setSnackbarTextColor(View view, int color) {
@@ -139,7 +140,7 @@ public final class SnackbarUtils {
     }
 
     public static void showMessage(Activity activity, int messageResId) {
-        showMessageForId(activity, 16908290, messageResId);
+        showMessageForId(activity, android.R.id.content, messageResId);
     }
 
     /**
@@ -159,7 +160,7 @@ public final class SnackbarUtils {
      * Here the int is a string resource id handed to Snackbar.make.
      */
     public static void showMessage(View view, int messageResId) {
-        setUp(Snackbar.make(view, messageResId, 0)).show();
+        setUp(Snackbar.make(view, messageResId, Snackbar.LENGTH_LONG)).show();
     }
 
     public static void showMessageInContainer(Fragment fragment, int messageResId) {
@@ -167,24 +168,24 @@ public final class SnackbarUtils {
     }
 
     public static void showMessage(View view, String message) {
-        setUp(Snackbar.make(view, message, 0)).show();
+        setUp(Snackbar.make(view, message, Snackbar.LENGTH_LONG)).show();
     }
 
     public static void showMessage(View view, String message, int backgroundColor) {
-        setUp(Snackbar.make(view, message, 0), backgroundColor).show();
+        setUp(Snackbar.make(view, message, Snackbar.LENGTH_LONG), backgroundColor).show();
     }
 
     public static void showMessage(View view, String message, String actionText, View.OnClickListener onClickListener) {
-        Snackbar snackbar = Snackbar.make(view, message, 0);
+        Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
         snackbar.setAction(actionText, onClickListener);
         setUp(snackbar).show();
     }
 
     // Shows the snackbar indefinitely and dismisses it once the given number of seconds has passed since it appeared.
     public static void setCustomDismissTime(final Snackbar snackbar, final int seconds) {
-        // -2 is Snackbar.LENGTH_INDEFINITE. Without it the built-in timeout could dismiss the
+        // Without Snackbar.LENGTH_INDEFINITE the built-in timeout could dismiss the
         // snackbar before the custom delay ends.
-        snackbar.setDuration(-2);
+        snackbar.setDuration(Snackbar.LENGTH_INDEFINITE);
         snackbar.addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
             private static final int DISMISS_SNACKBAR = 0;
             @SuppressLint({"HandlerLeak"})
@@ -201,15 +202,15 @@ public final class SnackbarUtils {
                 super.onDismissed(dismissedSnackbar, event);
                 // Drops a pending delayed dismiss, so a snackbar closed early by swipe or action
                 // is not dismissed a second time.
-                this.handler.removeMessages(0);
+                this.handler.removeMessages(DISMISS_SNACKBAR);
             }
 
             @Override
             public void onShown(Snackbar shownSnackbar) {
                 super.onShown(shownSnackbar);
                 // The delay counts from when the snackbar appears, not from when it is built: seconds =
-                // 3 gives 3000 ms. The message code 0 matches the one removed in onDismissed.
-                this.handler.sendEmptyMessageDelayed(0, TimeUnit.SECONDS.toMillis(seconds));
+                // 3 gives 3000 ms. The message code DISMISS_SNACKBAR matches the one removed in onDismissed.
+                this.handler.sendEmptyMessageDelayed(DISMISS_SNACKBAR, TimeUnit.SECONDS.toMillis(seconds));
             }
         });
     }
