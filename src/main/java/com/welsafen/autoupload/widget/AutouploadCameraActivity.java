@@ -55,10 +55,10 @@ public class AutouploadCameraActivity extends AppCompatActivity implements Autou
      * The count passed here is added to photoTakenCounter when the counter diff is stored after
      * each photo.
      */
-    public static Intent getCallingIntent(Context context, int i) {
+    public static Intent getCallingIntent(Context context, int uploadingAmount) {
         Intent intent = new Intent(context, AutouploadCameraActivity.class);
         intent.addFlags(131072);
-        intent.putExtra(TAG_CURRENT_UPLOADING_AMOUNT, i);
+        intent.putExtra(TAG_CURRENT_UPLOADING_AMOUNT, uploadingAmount);
         return intent;
     }
 
@@ -101,14 +101,14 @@ public class AutouploadCameraActivity extends AppCompatActivity implements Autou
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i != TAKE_PICTURE_REQUESTED) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode != TAKE_PICTURE_REQUESTED) {
             return;
         }
         // Any other result code ends the session, logging a batch event only if at least one photo
         // was taken. A success with no pending path is ignored.
-        if (i2 != -1) {
+        if (resultCode != -1) {
             if (this.photoTakenCounter > 0) {
                 AutoPhotoUploadEvents.createNewBatchQueued(this.photoTakenCounter).log();
             }
@@ -164,21 +164,21 @@ public class AutouploadCameraActivity extends AppCompatActivity implements Autou
     }
 
     @Override
-    public void onPathValidation(boolean z) {
+    public void onPathValidation(boolean isValid) {
         // Starts the camera only when the path is valid and no capture is pending, so an
         // outstanding capture is not launched twice.
-        if (z && TextUtils.isEmpty(this.photoUri)) {
+        if (isValid && TextUtils.isEmpty(this.photoUri)) {
             startCameraIfHasPermission();
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 0 with a non-empty result array is handled. A denial closes the
         // activity.
-        if (i == 0 && iArr.length > 0) {
-            if (PermissionsHelper.permissionWasGranted(iArr)) {
+        if (requestCode == 0 && grantResults.length > 0) {
+            if (PermissionsHelper.permissionWasGranted(grantResults)) {
                 startCamera();
             } else {
                 finish();
