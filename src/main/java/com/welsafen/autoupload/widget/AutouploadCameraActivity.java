@@ -57,7 +57,7 @@ public class AutouploadCameraActivity extends AppCompatActivity implements Autou
      */
     public static Intent getCallingIntent(Context context, int uploadingAmount) {
         Intent intent = new Intent(context, AutouploadCameraActivity.class);
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.putExtra(TAG_CURRENT_UPLOADING_AMOUNT, uploadingAmount);
         return intent;
     }
@@ -95,7 +95,7 @@ public class AutouploadCameraActivity extends AppCompatActivity implements Autou
     }
 
     private void startCameraIfHasPermission() {
-        if (PermissionsHelper.verifyPermission(this, 0)) {
+        if (PermissionsHelper.verifyPermission(this, PermissionsHelper.CREATE_PHOTO_REQUEST_CODE)) {
             startCamera();
         }
     }
@@ -108,7 +108,7 @@ public class AutouploadCameraActivity extends AppCompatActivity implements Autou
         }
         // Any other result code ends the session, logging a batch event only if at least one photo
         // was taken. A success with no pending path is ignored.
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             if (this.photoTakenCounter > 0) {
                 AutoPhotoUploadEvents.createNewBatchQueued(this.photoTakenCounter).log();
             }
@@ -175,9 +175,9 @@ public class AutouploadCameraActivity extends AppCompatActivity implements Autou
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 0 with a non-empty result array is handled. A denial closes the
+        // Only CREATE_PHOTO_REQUEST_CODE with a non-empty result array is handled. A denial closes the
         // activity.
-        if (requestCode == 0 && grantResults.length > 0) {
+        if (requestCode == PermissionsHelper.CREATE_PHOTO_REQUEST_CODE && grantResults.length > 0) {
             if (PermissionsHelper.permissionWasGranted(grantResults)) {
                 startCamera();
             } else {
