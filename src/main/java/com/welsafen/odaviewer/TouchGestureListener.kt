@@ -29,9 +29,9 @@ class TouchGestureListener(
     }
 
 
-    override fun onFling(event: MotionEvent?, e2: MotionEvent, p2: Float, p3: Float) = false
+    override fun onFling(event: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float) = false
 
-    override fun onScroll(event: MotionEvent?, e2: MotionEvent, p2: Float, p3: Float): Boolean {
+    override fun onScroll(event: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         if (e2.action == MotionEvent.ACTION_MOVE)
             when (e2.pointerCount) {
                 // One finger pans; when a second finger joins, the pan is ended at the current

@@ -202,7 +202,7 @@ class EditLocationFragment : Fragment(R.layout.fragment_edit_project_location), 
     }
 
     private object ViewBindingFactory : (View) -> FragmentEditProjectLocationBinding {
-        override fun invoke(p1: View) = FragmentEditProjectLocationBinding.bind(p1)
+        override fun invoke(view: View) = FragmentEditProjectLocationBinding.bind(view)
     }
 
     /**
