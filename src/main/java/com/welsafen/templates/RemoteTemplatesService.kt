@@ -36,10 +36,10 @@ class RemoteTemplatesService(
             convertToFsiItem(type, it)
         }
 
-    private fun convertToFsiItem(type: TemplateType, obj: JSONObject): Observable<CfsTemplate> {
+    private fun convertToFsiItem(type: TemplateType, response: JSONObject): Observable<CfsTemplate> {
         // getJSONObject and getJSONArray throw JSONException when the key is absent, which fails
         // the stream.
-        val contents = obj.getJSONObject("contents")
+        val contents = response.getJSONObject("contents")
         val results = contents.getJSONArray("results")
         val res = ArrayList<CfsTemplate>()
         for (i in 0 until results.length()) {
@@ -49,8 +49,8 @@ class RemoteTemplatesService(
         return Observable.from(res)
     }
 
-    private fun buildCfsTemplate(type: TemplateType, obj: JSONObject): CfsTemplate {
-        val item = FileItem.fromJsonObject(obj)
+    private fun buildCfsTemplate(type: TemplateType, templateJson: JSONObject): CfsTemplate {
+        val item = FileItem.fromJsonObject(templateJson)
         return toCfsTemplate(item, type)
     }
 
