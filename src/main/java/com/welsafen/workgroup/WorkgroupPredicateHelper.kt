@@ -142,7 +142,7 @@ class WorkgroupPredicateHelper(context: Context) : CoroutineService(context), Ko
     companion object {
         /** NavigatorPredicate's last kind: the wrapped function decides. */
         @JvmStatic
-        fun `matchesWorkgroupPredicate$lambda$0`(predicate: Function1<Any?, Boolean>, obj: Any?): Boolean =
-            predicate(obj)
+        fun `matchesWorkgroupPredicate$lambda$0`(predicate: Function1<Any?, Boolean>, value: Any?): Boolean =
+            predicate(value)
     }
 }

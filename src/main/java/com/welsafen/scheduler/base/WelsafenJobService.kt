@@ -74,6 +74,6 @@ abstract class WelsafenJobService: JobService() {
 
     // Placeholder subscriber so the service can be registered with EventBus
     @Subscribe
-    fun onEvent(obj: Any) {
+    fun onEvent(event: Any) {
     }
 }

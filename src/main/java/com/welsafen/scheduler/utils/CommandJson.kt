@@ -13,7 +13,7 @@ object CommandJson {
 
     const val TAG_PARAMETER = "parameter"
 
-    fun asParameter(obj: Any): String = gson.toJson(obj)
+    fun asParameter(value: Any): String = gson.toJson(value)
 
     /**
      * Gson returns null for a null json, even though T is non-null.

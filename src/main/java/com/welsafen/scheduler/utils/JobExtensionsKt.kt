@@ -26,4 +26,4 @@ inline fun <reified C> PersistableBundle.getObjectFromJson(extrasKey: String): C
 /**
  * Read it back with getObjectFromJson and the same key.
  */
-fun PersistableBundle.putJsonExtra(extrasKey:String, obj:Any) = putString(extrasKey,CommandJson.asParameter(obj))
+fun PersistableBundle.putJsonExtra(extrasKey:String, value:Any) = putString(extrasKey,CommandJson.asParameter(value))
