@@ -48,15 +48,15 @@ public class AutouploadBottomBarFragment extends Fragment implements FileSyncedL
      * A zero count removes the badge and clears its text and background. Any positive count shows
      * it, formatted with an ellipsis.
      */
-    private void setUploadedCounter(int i) {
-        if (i == 0) {
+    private void setUploadedCounter(int count) {
+        if (count == 0) {
             binding.uploadedFilesCounter.setVisibility(8);
             binding.uploadedFilesCounter.setBackground(null);
             binding.uploadedFilesCounter.setText(null);
             return;
         }
         binding.uploadedFilesCounter.setVisibility(0);
-        binding.uploadedFilesCounter.setText(ViewUtils.formatIntWithEllipsis(i));
+        binding.uploadedFilesCounter.setText(ViewUtils.formatIntWithEllipsis(count));
         binding.uploadedFilesCounter.setBackgroundResource(2131230911);
     }
 
@@ -116,11 +116,11 @@ public class AutouploadBottomBarFragment extends Fragment implements FileSyncedL
         super.onResume();
         // The stored diff minus the current list size gives the count. For example, a diff of 12
         // with 9 items still listed gives 3. Negative results clamp to 0.
-        int size = (autouploadDataProvider.getAutouploadItemViewModelList().size() - autouploadDataProvider.getCurrentPhotoTakenCounterDiff()) * -1;
-        if (size < 0) {
-            size = 0;
+        int uploadedCount = (autouploadDataProvider.getAutouploadItemViewModelList().size() - autouploadDataProvider.getCurrentPhotoTakenCounterDiff()) * -1;
+        if (uploadedCount < 0) {
+            uploadedCount = 0;
         }
-        setUploadedCounter(size);
+        setUploadedCounter(uploadedCount);
         // Reset after reading so the same uploads are not counted again on the next resume.
         autouploadDataProvider.setCurrentPhotoTakenCounterDiff(0);
     }
