@@ -50,12 +50,12 @@ public class AutouploadBottomBarFragment extends Fragment implements FileSyncedL
      */
     private void setUploadedCounter(int count) {
         if (count == 0) {
-            binding.uploadedFilesCounter.setVisibility(8);
+            binding.uploadedFilesCounter.setVisibility(View.GONE);
             binding.uploadedFilesCounter.setBackground(null);
             binding.uploadedFilesCounter.setText(null);
             return;
         }
-        binding.uploadedFilesCounter.setVisibility(0);
+        binding.uploadedFilesCounter.setVisibility(View.VISIBLE);
         binding.uploadedFilesCounter.setText(ViewUtils.formatIntWithEllipsis(count));
         binding.uploadedFilesCounter.setBackgroundResource(2131230911);
     }
