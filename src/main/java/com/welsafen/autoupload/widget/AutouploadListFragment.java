@@ -91,8 +91,8 @@ public class AutouploadListFragment extends Fragment implements AutouploadListVi
     }
 
     @Override
-    public void notifyRowChanged(int i) {
-        this.listAdapter.notifyItemChanged(i);
+    public void notifyRowChanged(int position) {
+        this.listAdapter.notifyItemChanged(position);
     }
 
     @Override
