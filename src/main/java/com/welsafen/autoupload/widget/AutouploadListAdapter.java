@@ -74,9 +74,9 @@ public class AutouploadListAdapter extends RecyclerView.Adapter<AutouploadListAd
       holder.getMetadata().setTextColor(context.getResources().getColor(R.color.text_color_grey));
     } else if (item.getStatus().equals(AutouploadItem.Status.SYNCING)) {
       holder.getProgressBar().setProgress((autouploadItems.get(position).getProgress()));
-      // The indicator is hidden (4 is View.INVISIBLE) while its indeterminate mode changes, then
+      // The indicator is hidden while its indeterminate mode changes, then
       // shown again.
-      holder.getProgressBar().setVisibility(4);
+      holder.getProgressBar().setVisibility(View.INVISIBLE);
       holder.getProgressBar()
           .setIndeterminate(autouploadItems.get(position).isProgressIndeterminate());
       holder.getProgressBar().setVisibility(View.VISIBLE);

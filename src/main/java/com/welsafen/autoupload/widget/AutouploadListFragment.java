@@ -68,7 +68,7 @@ public class AutouploadListFragment extends Fragment implements AutouploadListVi
 
     @Override
     public void hideEmptyView() {
-        this.binding.autouploadEmptyView.setVisibility(4);
+        this.binding.autouploadEmptyView.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class AutouploadListFragment extends Fragment implements AutouploadListVi
 
     @Override
     public void showEmptyView() {
-        this.binding.autouploadEmptyView.setVisibility(0);
+        this.binding.autouploadEmptyView.setVisibility(View.VISIBLE);
     }
 
     @Override
