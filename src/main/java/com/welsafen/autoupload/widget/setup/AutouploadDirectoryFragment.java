@@ -49,7 +49,7 @@ public abstract class AutouploadDirectoryFragment extends Fragment implements Di
         }
 
         @Override
-        public void onSuccess(String s, String s1) {
+        public void onSuccess(String parentPath, String name) {
             presenter.onSuccess();
         }
     };
