@@ -15,10 +15,10 @@ public class DialogCancelAllSyncFiles extends IndependentWelsafenDialog {
         return KoinJavaComponent.get(UserSessionStore.class);
     }
 
-    public static DialogCancelAllSyncFiles getInstance(Bundle b) {
-        DialogCancelAllSyncFiles d = new DialogCancelAllSyncFiles();
-        d.setArguments(b);
-        return d;
+    public static DialogCancelAllSyncFiles getInstance(Bundle arguments) {
+        DialogCancelAllSyncFiles dialog = new DialogCancelAllSyncFiles();
+        dialog.setArguments(arguments);
+        return dialog;
     }
 
     @Override
