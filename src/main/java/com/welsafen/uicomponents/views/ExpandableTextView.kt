@@ -66,9 +66,9 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
 
     private fun updateText() {
         val lineCount = layout.lineCount
-        val CONTINUATION_BEFORE_VIEW_MORE = if (isExpanded) collapseText else expandText
-        val ELLIPSIS = if (isExpanded) String.empty() else "..."
-        var Text = originText
+        val toggleLabel = if (isExpanded) collapseText else expandText
+        val ellipsis = if (isExpanded) String.empty() else "..."
+        var shownText = originText
         // True when collapsed with at least maxLinesToShow lines, or when expanded with fewer. For
         // example, collapsed with 5 lines the text is cut, and expanded with 5 lines the full text
         // is kept.
@@ -77,38 +77,38 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
             val lineEndIndex = layout.getLineEnd(maxLinesToShow - 1)
             // The cut leaves room for the label plus "..."; a 9-character label removes 12
             // characters before the line end.
-            val removeLength = CONTINUATION_BEFORE_VIEW_MORE.length + ELLIPSIS.length
-            Text = originText.substring(0, lineEndIndex - removeLength)
+            val removeLength = toggleLabel.length + ellipsis.length
+            shownText = originText.substring(0, lineEndIndex - removeLength)
         }
         val finalText = if (lineCount >= maxLinesToShow) {
             // add the view_more/view_less text for displaying
-            Text + ELLIPSIS + " " + CONTINUATION_BEFORE_VIEW_MORE
+            shownText + ellipsis + " " + toggleLabel
         } else {
-            Text
+            shownText
         }
 
         if (showViewMoreText) {
             // Color the view_more/view_less text
-            val str = SpannableString(finalText)
-            if (finalText.contains(CONTINUATION_BEFORE_VIEW_MORE)) {
-                val startIndex = finalText.indexOf(CONTINUATION_BEFORE_VIEW_MORE)
-                str.setSpan(
+            val styledText = SpannableString(finalText)
+            if (finalText.contains(toggleLabel)) {
+                val startIndex = finalText.indexOf(toggleLabel)
+                styledText.setSpan(
                     ForegroundColorSpan(expandTextColor),
                     startIndex,
-                    startIndex + CONTINUATION_BEFORE_VIEW_MORE.length,
+                    startIndex + toggleLabel.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
 
             // The SPANNABLE buffer type keeps the color span on the label.
-            super.setText(str, TextView.BufferType.SPANNABLE)
+            super.setText(styledText, TextView.BufferType.SPANNABLE)
         } else {
             // Skip showing view_more/view_less text
             super.setText(
                 if (lineCount >= maxLinesToShow) {
-                    Text + ELLIPSIS
+                    shownText + ellipsis
                 } else {
-                    Text
+                    shownText
                 },
                 TextView.BufferType.NORMAL
             )
