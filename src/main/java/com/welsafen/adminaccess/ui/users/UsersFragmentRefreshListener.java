@@ -20,14 +20,14 @@ public final class UsersFragmentRefreshListener implements FragmentResultListene
     }
 
     @Override
-    public final void onFragmentResult(String str, Bundle bundle) {
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
         switch (this.kind) {
             case 0:
-                UsersFragment.onFilterDialogResult(this.fragment, str, bundle);
+                UsersFragment.onFilterDialogResult(this.fragment, requestKey, bundle);
                 return;
             // Every kind except 0 is handled as a sort-filter result.
             default:
-                UsersFragment.onSortFilterResult(this.fragment, str, bundle);
+                UsersFragment.onSortFilterResult(this.fragment, requestKey, bundle);
                 return;
         }
     }
