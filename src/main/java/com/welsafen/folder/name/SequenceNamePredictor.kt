@@ -103,8 +103,8 @@ object SequenceNamePredictor : NamePredictor {
                 return Pair(matches.second, nextRightLD.toString(formatter))
             }
 
-    private fun handleCase(text: String, match: MatchResult, str: String): String {
-        var resultString = str
+    private fun handleCase(text: String, match: MatchResult, prediction: String): String {
+        var resultString = prediction
         // The match range indexes into text, which is the right-hand value.
         val matchedText = text.substring(match.range)
         when {
