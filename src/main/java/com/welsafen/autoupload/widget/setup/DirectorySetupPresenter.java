@@ -139,10 +139,10 @@ public final class DirectorySetupPresenter {
         Context context = view.getContext();
 
         Pair pathSplit = PathSplitter.splitPathToParentAndName(path);
-        String part1 = (String) pathSplit.first;
-        String part2 = (String) pathSplit.second;
+        String parentPath = (String) pathSplit.first;
+        String folderName = (String) pathSplit.second;
 
-        compositeSubscription.add(newFolderHelper.createFolderWithResult(part1, part2, context)
+        compositeSubscription.add(newFolderHelper.createFolderWithResult(parentPath, folderName, context)
                 .subscribe(new BooleanResultAction(this, 0), new PathResultAction(this, path, 0)));
     }
 
