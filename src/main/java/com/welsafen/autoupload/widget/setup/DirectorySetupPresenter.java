@@ -183,7 +183,7 @@ public final class DirectorySetupPresenter {
         // failing.
         if (isFolderExistsError(error)) {
             compositeSubscription.add(infoScreenHelper.checkIfUploadPathIsValid(path)
-                    .subscribe(valid -> onFolderCheckResult(this, error, (Boolean) valid)));
+                    .subscribe(valid -> onFolderCheckResult(this, error, valid)));
         } else {
             enableNext(true);
             view.showMessage(error.getMessage());
