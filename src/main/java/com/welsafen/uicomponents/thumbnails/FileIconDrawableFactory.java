@@ -224,7 +224,7 @@ public final class FileIconDrawableFactory {
         }
     }
 
-    private static TextPaint getTextPaint(int h) {
+    private static TextPaint getTextPaint(int iconHeight) {
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.WHITE);
@@ -232,7 +232,7 @@ public final class FileIconDrawableFactory {
 
         TextPaint textPaint = new TextPaint(paint);
         // Text size scales with icon height, so a 100 px icon gets 24 px text.
-        textPaint.setTextSize(fontSizeScale * h);
+        textPaint.setTextSize(fontSizeScale * iconHeight);
         textPaint.setTextAlign(Paint.Align.LEFT);
 
         textPaint.setTypeface(font);
