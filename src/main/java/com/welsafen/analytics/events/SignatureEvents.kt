@@ -43,8 +43,8 @@ object SignatureEvents {
      * The block adds arguments before log(), and unlike the other event objects here, these events
      * are logged at once rather than returned.
      */
-    private fun event(s: String, block: AnalyticsEventData.() -> Unit = {}) {
-        AnalyticsEventData("$ESIGNATURE: $s")
+    private fun event(name: String, block: AnalyticsEventData.() -> Unit = {}) {
+        AnalyticsEventData("$ESIGNATURE: $name")
             .apply(block)
             .log()
     }
