@@ -34,7 +34,7 @@ class BookmarksRemoveDialog : DialogFragment() {
      * checkbox state under REMOVE_BOOKMARKS.
      */
     @JvmStatic
-    fun onRemoveConfirmed(dialog: BookmarksRemoveDialog, dialogInterface: DialogInterface, i: Int) {
+    fun onRemoveConfirmed(dialog: BookmarksRemoveDialog, dialogInterface: DialogInterface, which: Int) {
       dialog.setFragmentResult(
         REMOVE_BOOKMARKS,
         bundleOf(
