@@ -130,12 +130,12 @@ class SimpleDialogFragment : DialogFragment() {
         }
       }
 
-    private fun onPositiveClick(fragment: SimpleDialogFragment, di: DialogInterface, i: Int) =
+    private fun onPositiveClick(fragment: SimpleDialogFragment, dialog: DialogInterface, buttonId: Int) =
       with(fragment) {
         setFragmentResult(ON_POSITIVE_CLICK_REQUEST, bundleOf())
       }
 
-    private fun onNegativeClick(fragment: SimpleDialogFragment, di: DialogInterface, i: Int) =
+    private fun onNegativeClick(fragment: SimpleDialogFragment, dialog: DialogInterface, buttonId: Int) =
       with(fragment) {
         setFragmentResult(ON_NEGATIVE_CLICK_REQUEST, bundleOf())
       }
