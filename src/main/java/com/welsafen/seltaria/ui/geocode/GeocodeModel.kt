@@ -28,7 +28,7 @@ data class GeocodeModel(
     /**
      * Write order must match the read order in CREATOR.
      */
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(placeName)
         out.writeString(country)
         out.writeString(query)
@@ -46,7 +46,7 @@ data class GeocodeModel(
                     parcel.readSerializable() as Geometry
                 )
 
-            override fun newArray(i: Int) = arrayOfNulls<GeocodeModel>(i)
+            override fun newArray(size: Int) = arrayOfNulls<GeocodeModel>(size)
         }
     }
 }
