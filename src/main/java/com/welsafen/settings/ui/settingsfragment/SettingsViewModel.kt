@@ -314,8 +314,8 @@ class SettingsViewModel internal constructor(
         combine(
             localFilesPeriodIndex,
             serverPeriodIndex,
-        ) { a: Int, b: Int ->
-            Pair(a, b)
+        ) { localIndex: Int, serverIndex: Int ->
+            Pair(localIndex, serverIndex)
         }.collect { combinedFileRetain ->
             deleteLocalFilesCombined.postValue(combinedFileRetain)
         }
