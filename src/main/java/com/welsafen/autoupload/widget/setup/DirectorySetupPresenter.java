@@ -311,10 +311,10 @@ public final class DirectorySetupPresenter {
     private Pair<String, String> splitPathToParentAndName(String path) {
         int separatorIndex = path.lastIndexOf("/");
 
-        String part1 = path.substring(0, separatorIndex);
-        String part2 = path.substring(separatorIndex + 1, path.length());
+        String parentPath = path.substring(0, separatorIndex);
+        String name = path.substring(separatorIndex + 1, path.length());
 
-        return new Pair<>(part1, part2);
+        return new Pair<>(parentPath, name);
     }
 
     private void tryToSetupSelectedPath(String path) {
