@@ -20,10 +20,10 @@ class MentionTextWatcher(val isEnabled: () -> Boolean, val getEditableText: () -
      */
     private fun hasSpanContentChangedPair(span: MentionSpan, editable: Editable, spStart: Int, spEnd: Int): Pair<Boolean, Boolean> {
         val changedText = editable.subSequence(spStart, spEnd).toString()
-        val partialSpan = span.user.fullName
+        val fullName = span.user.fullName
         val spanContentRemove = editable.toString() != span.user.fullName
-        val partialSpan2 = if (changedText.length < partialSpan.length) partialSpan.startsWith(changedText) else false
-        return Pair(spanContentRemove, partialSpan2)
+        val isShorterPrefix = if (changedText.length < fullName.length) fullName.startsWith(changedText) else false
+        return Pair(spanContentRemove, isShorterPrefix)
     }
 
     override fun afterTextChanged(editable: Editable) {
