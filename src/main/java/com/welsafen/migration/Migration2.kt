@@ -37,18 +37,18 @@ internal class Migration2 : Migration, KoinComponent {
             if (userPrefsFile != null) {
                 // getSharedPreferences takes the file name without its ".xml" suffix.
                 val pref = context.getSharedPreferences(userPrefsFile.name.removeSuffix(".xml"), Context.MODE_PRIVATE)
-                val prefs = ApplicationPrefs.PushNotifications
+                val pushPref = ApplicationPrefs.PushNotifications
                 // Missing keys fall back to the preference's default, which must be a Boolean or
                 // the cast throws.
-                userPrefs.set(user, prefs, pref.getBoolean("ENABLE_PUSH", prefs.defaultValue as Boolean))
+                userPrefs.set(user, pushPref, pref.getBoolean("ENABLE_PUSH", pushPref.defaultValue as Boolean))
 
-                val prefs3 = ApplicationPrefs.PushNotificationsMentions
-                userPrefs.set(user, prefs3,
-                    pref.getBoolean("COMMENT_MENTIONED_ENABLED", prefs3.defaultValue as Boolean))
+                val mentionsPref = ApplicationPrefs.PushNotificationsMentions
+                userPrefs.set(user, mentionsPref,
+                    pref.getBoolean("COMMENT_MENTIONED_ENABLED", mentionsPref.defaultValue as Boolean))
 
-                val prefs2 = ApplicationPrefs.PushNotificationsComments
-                userPrefs.set(user, prefs2,
-                    pref.getBoolean("COMMENT_ADDED_ENABLED", prefs2.defaultValue as Boolean))
+                val commentsPref = ApplicationPrefs.PushNotificationsComments
+                userPrefs.set(user, commentsPref,
+                    pref.getBoolean("COMMENT_ADDED_ENABLED", commentsPref.defaultValue as Boolean))
                 userPrefsFile.delete()
             }
         }
