@@ -16,16 +16,14 @@ public final class SelectDirectoryClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.index;
-        SelectDirectoryFragment selectDirectoryFragment = this.fragment;
         // Only 0 cancels; any other index selects, so an unexpected value triggers select instead
         // of failing.
-        switch (i) {
+        switch (this.index) {
             case 0:
-                selectDirectoryFragment.onCancelClick();
+                this.fragment.onCancelClick();
                 return;
             default:
-                selectDirectoryFragment.onSelectClick();
+                this.fragment.onSelectClick();
                 return;
         }
     }
