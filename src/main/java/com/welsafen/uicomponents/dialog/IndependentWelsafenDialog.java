@@ -83,27 +83,27 @@ public abstract class IndependentWelsafenDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle b = getArguments();
+        Bundle arguments = getArguments();
         // Inflating with a null parent drops the root's layout params. Width comes from setStyling
         // and the dialog window.
-        ViewGroup v = (ViewGroup) inflater.inflate(getLayoutId(), null);
+        ViewGroup root = (ViewGroup) inflater.inflate(getLayoutId(), null);
 
-        TextView title = (TextView) v.findViewById(UiComponentIds.dialog_title);
-        TextView message = (TextView) v.findViewById(UiComponentIds.dialog_msg);
-        Button left = (Button) v.findViewById(UiComponentIds.dialog_btn_left);
-        Button right = (Button) v.findViewById(UiComponentIds.dialog_btn_right);
-        View close = v.findViewById(UiComponentIds.dialog_btn_close);
+        TextView title = (TextView) root.findViewById(UiComponentIds.dialog_title);
+        TextView message = (TextView) root.findViewById(UiComponentIds.dialog_msg);
+        Button left = (Button) root.findViewById(UiComponentIds.dialog_btn_left);
+        Button right = (Button) root.findViewById(UiComponentIds.dialog_btn_right);
+        View close = root.findViewById(UiComponentIds.dialog_btn_close);
         // A non-zero title resource id wins over the string title. 0, the Builder default, means
         // unset.
-        int titleResId = b.getInt(TITLE_RES_ID, 0);
+        int titleResId = arguments.getInt(TITLE_RES_ID, 0);
         if (titleResId != 0) {
-            title.setText(b.getInt(TITLE_RES_ID));
+            title.setText(arguments.getInt(TITLE_RES_ID));
         } else {
-            title.setText(b.getString(TITLE));
+            title.setText(arguments.getString(TITLE));
         }
-        message.setText(b.getString(MESSAGE));
-        left.setText(b.getString(LEFT_BTN_TXT));
-        right.setText(b.getString(RIGHT_BTN_TXT));
+        message.setText(arguments.getString(MESSAGE));
+        left.setText(arguments.getString(LEFT_BTN_TXT));
+        right.setText(arguments.getString(RIGHT_BTN_TXT));
 
         left.setOnClickListener(new DialogButtonListener(this, 0));
 
@@ -111,17 +111,17 @@ public abstract class IndependentWelsafenDialog extends DialogFragment {
 
         // Subclasses may supply extra content. The padding hook runs before the view is added to
         // dialog_extra_content.
-        View additionalView = getAdditionalContent(inflater, v);
+        View additionalView = getAdditionalContent(inflater, root);
         if (additionalView != null) {
-            ViewGroup parent = (ViewGroup) v.findViewById(UiComponentIds.dialog_extra_content);
+            ViewGroup parent = (ViewGroup) root.findViewById(UiComponentIds.dialog_extra_content);
             setAdditionalContentPadding(parent);
             parent.addView(additionalView);
         }
 
         // A missing key reads as false, although Builder defaults to true. The same flag controls
         // both cancel-by-back/outside and whether the close button is shown.
-        setCancelable(b.getBoolean(CANCELLABLE));
-        if (b.getBoolean(CANCELLABLE)) {
+        setCancelable(arguments.getBoolean(CANCELLABLE));
+        if (arguments.getBoolean(CANCELLABLE)) {
             // Position 2 reaches the listener's default branch, which calls onCancelClicked and
             // then cancels the dialog.
             close.setOnClickListener(new DialogButtonListener(this, 2));
@@ -131,14 +131,14 @@ public abstract class IndependentWelsafenDialog extends DialogFragment {
 
         // This order matters: scrollVisibility reads the button visibility that buttonsVisibility
         // sets just before.
-        DialogUtils.buttonsVisibility(left, right, getArguments(), v);
+        DialogUtils.buttonsVisibility(left, right, getArguments(), root);
         DialogUtils.setMessageVibility(message, getArguments());
-        DialogUtils.scrollVisibility(v, left, right);
+        DialogUtils.scrollVisibility(root, left, right);
 
         // Uses getDialog(), so it relies on the dialog already existing when onCreateView runs.
-        setStyling(v);
-        v.setBackgroundColor(getBackgroundColor());
-        return v;
+        setStyling(root);
+        root.setBackgroundColor(getBackgroundColor());
+        return root;
     }
 
     @Override
@@ -206,15 +206,15 @@ public abstract class IndependentWelsafenDialog extends DialogFragment {
         private int titleResId;
 
         public Bundle build() {
-            Bundle b = new Bundle();
-            b.putString(TITLE, title);
-            b.putString(LEFT_BTN_TXT, leftBtn);
-            b.putString(RIGHT_BTN_TXT, rightBtn);
-            b.putString(MESSAGE, message);
-            b.putInt(ID, id);
-            b.putBoolean(CANCELLABLE, cancellable);
-            b.putInt(TITLE_RES_ID, titleResId);
-            return b;
+            Bundle arguments = new Bundle();
+            arguments.putString(TITLE, title);
+            arguments.putString(LEFT_BTN_TXT, leftBtn);
+            arguments.putString(RIGHT_BTN_TXT, rightBtn);
+            arguments.putString(MESSAGE, message);
+            arguments.putInt(ID, id);
+            arguments.putBoolean(CANCELLABLE, cancellable);
+            arguments.putInt(TITLE_RES_ID, titleResId);
+            return arguments;
         }
 
         public Builder setCancelable(boolean cancelable) {
