@@ -55,9 +55,9 @@ public final class AutouploadAdapter extends RecyclerView.Adapter<AutouploadAdap
    * Returns null instead of propagating IOException. It runs on the IO dispatcher through
    * ThumbnailLoadTask.
    */
-  public static Bitmap loadThumbnail(AutouploadAdapter adapter, UploadItem itemItFactory, int thumbHeight) {
+  public static Bitmap loadThumbnail(AutouploadAdapter adapter, UploadItem uploadItem, int thumbHeight) {
     try {
-      return AppUtils.getThumbnail(itemItFactory.getUri(), adapter.activity.getContentResolver(),
+      return AppUtils.getThumbnail(uploadItem.getUri(), adapter.activity.getContentResolver(),
           thumbHeight);
     } catch (IOException e) {
       return null;
@@ -68,12 +68,12 @@ public final class AutouploadAdapter extends RecyclerView.Adapter<AutouploadAdap
    * Runs on the main dispatcher. A null bitmap caches nothing and leaves the file type icon in
    * place.
    */
-  public static Unit applyThumbnail(UploadItem receiver, AutouploadAdapter.AutouploadViewHolder argument, Bitmap arg) {
-    if(arg != null) {
-      AutouploadAdapter.onThumbLoaded(receiver.getUri(), arg);
+  public static Unit applyThumbnail(UploadItem uploadItem, AutouploadAdapter.AutouploadViewHolder holder, Bitmap bitmap) {
+    if(bitmap != null) {
+      AutouploadAdapter.onThumbLoaded(uploadItem.getUri(), bitmap);
       // the holder may have been rebound to another file while loading
-      if(argument.fileToUploadUri.getPath().equals(receiver.getUri().getPath())) {
-        argument.icon.setImageBitmap(arg);
+      if(holder.fileToUploadUri.getPath().equals(uploadItem.getUri().getPath())) {
+        holder.icon.setImageBitmap(bitmap);
       }
     }
     return Unit.INSTANCE;
@@ -159,25 +159,25 @@ public final class AutouploadAdapter extends RecyclerView.Adapter<AutouploadAdap
     holder.itemView.setOnClickListener(v -> openPreview(this, item, v));
 
     // set thumbnail: cached bitmap, or file type icon while the thumbnail loads
-    UploadItem itemItFactory = new UploadItem(item.getFilename(),
+    UploadItem uploadItem = new UploadItem(item.getFilename(),
         Uri.fromFile(new File(item.getUri().toString())));
     // The key is a file Uri built from the item's uri string, so binding the same item again finds
     // the same entry.
-    if(mCache.get(itemItFactory.getUri()) != null){
-      holder.icon.setImageBitmap(mCache.get(itemItFactory.getUri()));
+    if(mCache.get(uploadItem.getUri()) != null){
+      holder.icon.setImageBitmap(mCache.get(uploadItem.getUri()));
     }else {
       // Set on every miss so a recycled holder never keeps the previous file's thumbnail while the
       // new one loads.
       holder.icon.setImageDrawable(FileIconDrawableFactory
-          .get(activity, FileNameUtilsKt.getFileExtension(itemItFactory.getName()),
+          .get(activity, FileNameUtilsKt.getFileExtension(uploadItem.getName()),
               128,
               128));
       // The IO step builds the thumbnail and the main step caches and applies it. Both run in the
       // activity's lifecycle scope.
       LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
       (new CoroutinesLauncher<>(lifecycleScope))
-          .async(Dispatchers.getIO(), new ThumbnailLoadTask(this, itemItFactory))
-          .then(Dispatchers.getMain(), bitmap -> applyThumbnail(itemItFactory, holder, (Bitmap) bitmap));
+          .async(Dispatchers.getIO(), new ThumbnailLoadTask(this, uploadItem))
+          .then(Dispatchers.getMain(), bitmap -> applyThumbnail(uploadItem, holder, (Bitmap) bitmap));
       }
   }
 
