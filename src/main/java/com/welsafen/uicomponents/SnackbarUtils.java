@@ -25,9 +25,9 @@ public final class SnackbarUtils {
     private static View getDefaultContainer(Fragment fragment) {
         View view = fragment.getView();
         if (view != null) {
-            View findViewById = view.findViewById(ViewIds.snackbar_container);
-            if (findViewById != null) {
-                return findViewById;
+            View container = view.findViewById(ViewIds.snackbar_container);
+            if (container != null) {
+                return container;
             }
             // Thrown when the fragment layout has no snackbar_container view.
             throw new RuntimeException("no view with default container id");
