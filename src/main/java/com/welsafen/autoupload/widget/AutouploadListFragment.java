@@ -109,9 +109,9 @@ public class AutouploadListFragment extends Fragment implements AutouploadListVi
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.autoupload_menu, menu);
-        MenuItem findItem = menu.findItem(R.id.autoupload_retry_icon);
-        this.retryMenuItem = findItem;
-        findItem.getActionView().setOnClickListener(this::handleRetryClick);
+        MenuItem retryItem = menu.findItem(R.id.autoupload_retry_icon);
+        this.retryMenuItem = retryItem;
+        retryItem.getActionView().setOnClickListener(this::handleRetryClick);
     }
 
     @Override
