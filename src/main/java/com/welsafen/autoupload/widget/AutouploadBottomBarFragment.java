@@ -139,7 +139,7 @@ public class AutouploadBottomBarFragment extends Fragment implements FileSyncedL
         // on the subject.
         this.disposable.clear();
         // Ignore repeated cloud taps within two seconds and navigate only when the network is available
-        Disposable subscribe = this.onCloudClickedSubject.throttleFirst(2L, TimeUnit.SECONDS).filter(unit -> validateNetworkWithDefaultMessage()).subscribeOn(this.cachedScheduler).observeOn(this.mainThreadScheduler).subscribe(unit -> navigate());
-        this.disposable.add(subscribe);
+        Disposable cloudClickSubscription = this.onCloudClickedSubject.throttleFirst(2L, TimeUnit.SECONDS).filter(unit -> validateNetworkWithDefaultMessage()).subscribeOn(this.cachedScheduler).observeOn(this.mainThreadScheduler).subscribe(unit -> navigate());
+        this.disposable.add(cloudClickSubscription);
     }
 }
