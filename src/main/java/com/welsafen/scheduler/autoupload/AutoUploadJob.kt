@@ -64,12 +64,12 @@ class AutoUploadJob(
 
     fun getId() = command.generatedId()
 
-    private fun stopSingleJob(d: UploadCommand) {
+    private fun stopSingleJob(uploadCommand: UploadCommand) {
         // Drops the subscription and push entry, then sets the status to "TO_SYNC" rather than
         // "FAILED".
-        welsafenJobScheduler.subscriptions.remove(d.generatedId())
-        autoUploadPushManager.deleteJobAndNotify(d.generatedId())
-        autouploadSyncHelper.changeStatus(d, "TO_SYNC")
+        welsafenJobScheduler.subscriptions.remove(uploadCommand.generatedId())
+        autoUploadPushManager.deleteJobAndNotify(uploadCommand.generatedId())
+        autouploadSyncHelper.changeStatus(uploadCommand, "TO_SYNC")
     }
 
     /**
@@ -119,7 +119,7 @@ class AutoUploadJob(
 
             val upload = start(file, autouploadItem)
 
-            val subscribe = upload.subscribe(
+            val subscription = upload.subscribe(
                 {
                     // On success the row and cached copy are removed before status and tracker
                     // updates, so the widget refresh already sees the item gone.
@@ -178,7 +178,7 @@ class AutoUploadJob(
                 }
             )
             // Registered by id so stopSingleJob and the error path can remove it.
-            welsafenJobScheduler.subscriptions.add(id, subscribe)
+            welsafenJobScheduler.subscriptions.add(id, subscription)
         }
     }
 
