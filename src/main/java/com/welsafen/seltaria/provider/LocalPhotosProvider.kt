@@ -82,7 +82,7 @@ class LocalPhotosProvider : PhotoProvider {
             }
 
             val selection = selectionParts.joinToString(" AND ")
-            val query = context.contentResolver.query(
+            val cursor = context.contentResolver.query(
                 Column.MEDIA_COLLECTION,
                 Column.provideProjection(),
                 selection,
@@ -91,7 +91,7 @@ class LocalPhotosProvider : PhotoProvider {
             )
 
             // A null cursor counts as no images; use closes the cursor after reading.
-            val allImages = query?.use { it.toDetectedImages() } ?: emptyList()
+            val allImages = cursor?.use { it.toDetectedImages() } ?: emptyList()
 
             // requireOriginal needs ACCESS_MEDIA_LOCATION, which is checked above.
             allImages.map { img -> img to img.uri.requireOriginal() }
