@@ -6,7 +6,7 @@ import timber.log.Timber
  * Attached with doOnEvent, so it runs once the delete call has finished.
  */
 class FileRemovedLogger(private val path: String) : (Unit?, Throwable?) -> Unit {
-    override fun invoke(t: Unit?, u: Throwable?) {
+    override fun invoke(result: Unit?, throwable: Throwable?) {
         Timber.d("Backup file removed from file system, path=$path")
     }
 }
