@@ -87,14 +87,14 @@ class SessionManager(private val userPrefs: CurrentUserPrefsManager, private val
     }
 
     fun openPasscodeActivity(activity: Activity, passcodeRequired: Boolean, finishStackOnFailure: Boolean) {
-        val i = sessionController.getPasscodeViewControllerIntent(activity)
-        i.putExtra("com.welsafen.mobile.extra_intent_passlock", activity.intent)
-        i.putExtra("FINISH_AFFINITY_ON_FAILURE", finishStackOnFailure)
+        val intent = sessionController.getPasscodeViewControllerIntent(activity)
+        intent.putExtra("com.welsafen.mobile.extra_intent_passlock", activity.intent)
+        intent.putExtra("FINISH_AFFINITY_ON_FAILURE", finishStackOnFailure)
         // The receiver gets the ordinal, so reordering PasscodeMode changes the value it reads.
         val passcodeTypeValue = if (passcodeRequired) PasscodeMode.VERIFYING_REQUIRED.ordinal else PasscodeMode.VERIFYING_OPTIONAL.ordinal
-        i.putExtra("passcodeType", passcodeTypeValue)
+        intent.putExtra("passcodeType", passcodeTypeValue)
         // Setup and verification both use request code 16.
-        activity.startActivityForResult(i, 16)
+        activity.startActivityForResult(intent, 16)
     }
 
     fun passcodeVerificationNeededAfterInactivity(selectedTimeIndex: Int, timeSinceLastValidation: Long) = sessionController.verificationNeededAfterInactivity(selectedTimeIndex, timeSinceLastValidation)
