@@ -36,8 +36,8 @@ class UserListController private constructor(
             // An equal user keeps its position; new users are appended, so the current user stays
             // first.
             if (user in users) {
-                val i = users.indexOf(user)
-                users[i] = user
+                val index = users.indexOf(user)
+                users[index] = user
             } else {
                 users.add(user)
             }
