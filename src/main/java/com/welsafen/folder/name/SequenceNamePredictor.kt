@@ -172,14 +172,14 @@ object SequenceNamePredictor : NamePredictor {
         var result: String = String.empty()
 
         if (values.size > 1) {
-            val l = values.fromEnd(2)
-            val r = values.fromEnd(1)
-            result = predictNext(l, r, matchers)
+            val left = values.fromEnd(2)
+            val right = values.fromEnd(1)
+            result = predictNext(left, right, matchers)
 
             if (values.size > 2) {
-                val p = values.fromEnd(3)
-                val prediction = predictNext(p, l, matchers)
-                if (prediction != r) {
+                val previous = values.fromEnd(3)
+                val prediction = predictNext(previous, left, matchers)
+                if (prediction != right) {
                     result = String.empty()
                 }
             }
