@@ -59,7 +59,7 @@ abstract class WelsafenJobService: JobService() {
         }
     }
 
-    abstract fun stopJob(p: JobParameters)
+    abstract fun stopJob(params: JobParameters)
 
 
     override fun onCreate() {
