@@ -27,14 +27,14 @@ internal fun <T> PrefDefinition<T>.getKey() = stringPreferencesKey(prefKeyName)
  * reads with.
  */
 @PublishedApi
-internal fun <T> PrefDefinition<T>.serialize(o: T): ByteArray = when (o) {
-    is Boolean -> byteArrayOf(if (o) 0x1 else 0x0)
-    is Int -> ByteBuffer.allocate(4).putInt(o).array()
-    is Long -> ByteBuffer.allocate(8).putLong(o).array()
-    is Float -> ByteBuffer.allocate(4).putFloat(o).array()
-    is Double -> ByteBuffer.allocate(8).putDouble(o).array()
-    is String -> o.toByteArray()
-    else -> gson.toJson(o).toByteArray()
+internal fun <T> PrefDefinition<T>.serialize(value: T): ByteArray = when (value) {
+    is Boolean -> byteArrayOf(if (value) 0x1 else 0x0)
+    is Int -> ByteBuffer.allocate(4).putInt(value).array()
+    is Long -> ByteBuffer.allocate(8).putLong(value).array()
+    is Float -> ByteBuffer.allocate(4).putFloat(value).array()
+    is Double -> ByteBuffer.allocate(8).putDouble(value).array()
+    is String -> value.toByteArray()
+    else -> gson.toJson(value).toByteArray()
 }
 
 private val gson = Gson()
