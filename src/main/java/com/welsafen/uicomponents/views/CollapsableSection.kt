@@ -21,14 +21,14 @@ class CollapsableSection @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
     private val binding = CollapsableSectionBinding.inflate(LayoutInflater.from(context), this)
     init {
-        val a = context.theme.obtainStyledAttributes(
+        val styledAttributes = context.theme.obtainStyledAttributes(
                 attrs,
                 StyleableRes.CollapsableSection, defStyleAttr, 0)
-        val text = TypedArrayReader.getString(a, StyleableRes.CollapsableSection_sectionTitle)
+        val text = TypedArrayReader.getString(styledAttributes, StyleableRes.CollapsableSection_sectionTitle)
         // Both header paddings default to 8 dp.
-        val paddingHorizontal = TypedArrayReader.getDimension(a,
+        val paddingHorizontal = TypedArrayReader.getDimension(styledAttributes,
                     StyleableRes.CollapsableSection_headerPaddingHorizontal, 8.dp().toPx(context))
-        val paddingVertical = TypedArrayReader.getDimension(a,
+        val paddingVertical = TypedArrayReader.getDimension(styledAttributes,
                 StyleableRes.CollapsableSection_headerPaddingVertical, 8.dp().toPx(context))
         orientation = VERTICAL
         binding.textTitle.text = text
@@ -37,7 +37,7 @@ class CollapsableSection @JvmOverloads constructor(
                 paddingHorizontal, paddingVertical
         )
         binding.header.setOnClickListener { this.onHeaderClick() }
-        a.recycle()
+        styledAttributes.recycle()
     }
 
     /**
