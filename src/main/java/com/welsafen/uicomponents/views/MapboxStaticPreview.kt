@@ -123,14 +123,14 @@ class MapboxStaticPreview @JvmOverloads constructor(
                 // Camera box radius is 1.25× the circle radius, never under 125 m: 1000 m gives
                 // 1250 m, 50 m gives 125 m. At 100 m both branches give 125, so the value has no
                 // jump.
-                val d = distance.toMeters.let { if (it > 100.0) it * 1.25 else 125.0 }
+                val boxRadiusMeters = distance.toMeters.let { if (it > 100.0) it * 1.25 else 125.0 }
                 // Points at bearings 0, 90, 180 and 270 bound a box around the circle, used only
                 // to work out the zoom.
                 listOf(
-                    center.movedBy(d, 0.0),
-                    center.movedBy(d, 90.0),
-                    center.movedBy(d, 180.0),
-                    center.movedBy(d, 270.0),
+                    center.movedBy(boxRadiusMeters, 0.0),
+                    center.movedBy(boxRadiusMeters, 90.0),
+                    center.movedBy(boxRadiusMeters, 180.0),
+                    center.movedBy(boxRadiusMeters, 270.0),
                 ).map { it.toPoint() }
             }
         val map = mapboxMap
