@@ -175,18 +175,18 @@ internal class WorkflowStepFragment :
 
                     // A DISABLE_ACTIONS restriction replaces the action buttons with its warning
                     // message and returns before any button is wired.
-                    step.imposedRestriction?.takeIf { r -> TaskRestrictionType.DISABLE_ACTIONS in r.types }?.let { r ->
+                    step.imposedRestriction?.takeIf { restriction -> TaskRestrictionType.DISABLE_ACTIONS in restriction.types }?.let { restriction ->
                         bottomButtonsContainer.isVisible = false
 
                         layoutUnsupportedWarning.visibility = View.VISIBLE
-                        textUnsupportedWarning.text = r.message
+                        textUnsupportedWarning.text = restriction.message
 
                         // The fallback button is shown only when a fallback URL exists; tapping it
                         // hands that URL to a text share intent.
                         buttonFallbackLink.visibility =
-                            r.fallbackUrl?.let { View.VISIBLE } ?: View.GONE
+                            restriction.fallbackUrl?.let { View.VISIBLE } ?: View.GONE
 
-                        r.fallbackUrl?.let { fallbackUrl ->
+                        restriction.fallbackUrl?.let { fallbackUrl ->
                             buttonFallbackLink.setOnClickListener {
                                 startActivity(ShareLauncher.getTextShareIntent(fallbackUrl))
                             }
