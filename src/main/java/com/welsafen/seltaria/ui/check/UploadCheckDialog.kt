@@ -60,9 +60,9 @@ abstract class UploadCheckDialog: BottomSheetDialogFragment(LayoutResources.dial
             onUploadConfirmed()
         }
 
-        noPermission().observe(viewLifecycleOwner) { e ->
+        noPermission().observe(viewLifecycleOwner) { event ->
             dismiss()
-            onNoPermissionToUpload(e)
+            onNoPermissionToUpload(event)
         }
 
         binding.buttonClose.setOnClickListener { dismiss() }
