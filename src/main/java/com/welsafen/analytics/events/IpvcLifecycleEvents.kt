@@ -111,8 +111,8 @@ interface IpvcLifecycleEvents {
     ): AnalyticsEventData {
         // A null bundle leaves the event unchanged. Otherwise EXTRAS holds a list of key-to-value
         // pairs, with each value read by key as it is stored.
-        bundle?.let { b ->
-            eventData.addArgument(EXTRAS.value, b.keySet().map { key -> key to b.get(key) })
+        bundle?.let { extras ->
+            eventData.addArgument(EXTRAS.value, extras.keySet().map { key -> key to extras.get(key) })
         }
         return eventData
     }
