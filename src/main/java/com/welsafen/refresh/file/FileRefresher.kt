@@ -72,7 +72,7 @@ class FileRefresher (
 
     // The row is the dir of the directory lookup for this path.
     private fun String.getRowByPathWithRowUpdate() : Observable<FileRow> =
-            filesService.getDirectoryByPath(this).map { r -> r.dir }
+            filesService.getDirectoryByPath(this).map { lookup -> lookup.dir }
 
     private fun FileRow.toObservable() = Observable.just(this)
     private fun DownloadResult.toObservable() = Observable.just(this)
