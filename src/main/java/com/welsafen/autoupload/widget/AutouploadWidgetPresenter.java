@@ -129,8 +129,8 @@ public final class AutouploadWidgetPresenter {
         updateViews.setViewVisibility(R.id.widget_failed_files_icon, View.GONE);
     }
 
-    private void setTitle(String string, RemoteViews updateViews) {
-        updateViews.setTextViewText(R.id.widget_title, string);
+    private void setTitle(String title, RemoteViews updateViews) {
+        updateViews.setTextViewText(R.id.widget_title, title);
     }
 
     public static void updateWidget(Context context) {
