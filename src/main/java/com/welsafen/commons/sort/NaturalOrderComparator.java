@@ -78,15 +78,15 @@ public final class NaturalOrderComparator implements Comparator<String> {
                 rightChar = next;
             }
             if (Character.isDigit(leftChar) && Character.isDigit(rightChar) && leftChar != '0' && rightChar != '0') {
-                int compareRight = compareRight(left.substring(leftIndex), right.substring(rightIndex));
-                if (compareRight != 0) {
-                    return compareRight;
+                int digitRunOrder = compareRight(left.substring(leftIndex), right.substring(rightIndex));
+                if (digitRunOrder != 0) {
+                    return digitRunOrder;
                 }
             }
             if ((leftChar != '0' || rightChar != '0' || leftZeros == rightZeros) && (leftChar != 0 || rightChar != 0)) {
-                int lowerCase = Character.toLowerCase(leftChar) - Character.toLowerCase(rightChar);
-                if (lowerCase != 0) {
-                    return lowerCase;
+                int charDifference = Character.toLowerCase(leftChar) - Character.toLowerCase(rightChar);
+                if (charDifference != 0) {
+                    return charDifference;
                 }
                 leftIndex++;
                 rightIndex++;
