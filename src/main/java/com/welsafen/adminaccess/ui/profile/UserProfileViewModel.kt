@@ -40,9 +40,9 @@ class UserProfileViewModel internal constructor(
         get() = this.application.getApplicationContext()
 
     fun moreMenuClicked() = this.viewModelScope.launch {
-        val it: User = managedUser.value
-        val actions = UserMenuAction.OpenMoreMenu(it)
-        this@UserProfileViewModel._userProfileEvents.emit(actions)
+        val currentUser: User = managedUser.value
+        val action = UserMenuAction.OpenMoreMenu(currentUser)
+        this@UserProfileViewModel._userProfileEvents.emit(action)
     }
 
     /**
@@ -53,21 +53,21 @@ class UserProfileViewModel internal constructor(
     }
 
     fun resendConfirmationEmailClicked() = this.viewModelScope.launch {
-        val it: User = managedUser.value
-        val actions = UserMenuAction.ResendConfirmationEmail(it)
-        this@UserProfileViewModel._userProfileEvents.emit(actions)
+        val currentUser: User = managedUser.value
+        val action = UserMenuAction.ResendConfirmationEmail(currentUser)
+        this@UserProfileViewModel._userProfileEvents.emit(action)
     }
 
     fun reset2FactorAuthClicked() = viewModelScope.launch {
-        val it: User = managedUser.value
-        val actions = UserMenuAction.Reset2FactorAuth(it)
-        this@UserProfileViewModel._userProfileEvents.emit(actions)
+        val currentUser: User = managedUser.value
+        val action = UserMenuAction.Reset2FactorAuth(currentUser)
+        this@UserProfileViewModel._userProfileEvents.emit(action)
     }
 
     fun editClicked() = this.viewModelScope.launch {
-        val it: User = managedUser.value
-        val actions = UserMenuAction.EditUser(it)
-        this@UserProfileViewModel._userProfileEvents.emit(actions)
+        val currentUser: User = managedUser.value
+        val action = UserMenuAction.EditUser(currentUser)
+        this@UserProfileViewModel._userProfileEvents.emit(action)
     }
 
     // Reports when offline; otherwise reports loading, reloads the user and reports success or failure.
