@@ -47,8 +47,8 @@ class AutoUploadJob(
         val extras = params.extras
         // The group must have been stored under the "parameter" extra in CommandJson's Gson
         // format.
-        val string = extras.getString("parameter")
-        command = CommandJson.gson.fromJson(string, AutoUploadGroup::class.java)
+        val json = extras.getString("parameter")
+        command = CommandJson.gson.fromJson(json, AutoUploadGroup::class.java)
         groupJobFinishedHandler = JobCompletionTracker(command.files, params)
     }
 

@@ -83,8 +83,8 @@ class AutouploadJobService : WelsafenJobService() {
     override fun stopJob(params: JobParameters) {
         // Rebuilds the id from the "parameter" JSON written when scheduling, which matches the id
         // given by getJobId. first throws when no tracked job has this id.
-        val string = params.extras.getString("parameter")
-        val id = CommandJson.gson.fromJson(string, AutoUploadGroup::class.java).generatedId()
+        val json = params.extras.getString("parameter")
+        val id = CommandJson.gson.fromJson(json, AutoUploadGroup::class.java).generatedId()
         jobs.first { it.params.jobId == id }.let {
             jobs.remove(it)
             it.onStopJob()
