@@ -79,12 +79,12 @@ class SignatureDrawingFragment : Fragment(LayoutIds.fragment_signature_drawing) 
                 if (signature != null)
                     viewModel.onSignatureReady(signature)
                 else {
-                    val string = when (signatureType) {
+                    val messageRes = when (signatureType) {
                         SignatureMode.NORMAL -> StringResourceIds.add_signature
                         SignatureMode.INITIALS -> StringResourceIds.add_initials
                     }
 
-                    showMessage(string)
+                    showMessage(messageRes)
                 }
             }
     }
