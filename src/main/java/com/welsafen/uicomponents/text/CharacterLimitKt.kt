@@ -18,10 +18,10 @@ fun TextInputEditText.isInCharacterLimit(): Boolean {
      **/
     val characterLimit = getTag(UiComponentIds.character_limit) as CharacterLimit
     val limit = characterLimit.limit
-    val charSequence = this.text?.toString() ?: ""
+    val currentText = this.text?.toString() ?: ""
     // Empty text passes unless requireNotEmpty is set. Whitespace-only text counts as empty
     // here.
-    return charSequence.length <= limit && (!characterLimit.requireNotEmpty || charSequence.isNotBlank())
+    return currentText.length <= limit && (!characterLimit.requireNotEmpty || currentText.isNotBlank())
 }
 
 fun TextInputEditText.setCharacterLimit(limit: Int, withFilter: Boolean = false, requireNotEmpty: Boolean = false) {

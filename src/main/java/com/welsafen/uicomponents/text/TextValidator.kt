@@ -20,9 +20,9 @@ private const val domainName = "service.example"
  */
 fun TextInputEditText.isTextValid(): Boolean {
     val textLimitation = getTag(UiComponentIds.text_limitation) as TextLimitation
-    val charSequence = this.text?.toString() ?: ""
+    val currentText = this.text?.toString() ?: ""
     val limit = textLimitation.limit
-    return charSequence.length <= limit && textLimitation.regex.matches(charSequence) && (!textLimitation.requireNotEmpty || charSequence.isNotEmpty())
+    return currentText.length <= limit && textLimitation.regex.matches(currentText) && (!textLimitation.requireNotEmpty || currentText.isNotEmpty())
 }
 
 /**
