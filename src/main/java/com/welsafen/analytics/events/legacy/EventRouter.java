@@ -95,11 +95,11 @@ public final class EventRouter {
     }
 
     private static void logToPendo(CfsEvent cfsEvent) {
-        HashMap hashMap = new HashMap();
+        HashMap properties = new HashMap();
         if (cfsEvent.getArguments() != null) {
-            cfsEvent.getArguments().forEach(new DispatchConsumer(hashMap, 0));
+            cfsEvent.getArguments().forEach(new DispatchConsumer(properties, 0));
         }
-        AnalyticsEventData analyticsEventData = new AnalyticsEventData(cfsEvent.getName(), hashMap, false);
+        AnalyticsEventData analyticsEventData = new AnalyticsEventData(cfsEvent.getName(), properties, false);
         ((PendoAnalytics) KoinJavaComponent.get(PendoAnalytics.class)).trackEvent(analyticsEventData);
     }
 
