@@ -38,17 +38,16 @@ internal class Migration2 : Migration, KoinComponent {
                 // getSharedPreferences takes the file name without its ".xml" suffix.
                 val pref = context.getSharedPreferences(userPrefsFile.name.removeSuffix(".xml"), Context.MODE_PRIVATE)
                 val pushPref = ApplicationPrefs.PushNotifications
-                // Missing keys fall back to the preference's default, which must be a Boolean or
-                // the cast throws.
-                userPrefs.set(user, pushPref, pref.getBoolean("ENABLE_PUSH", pushPref.defaultValue as Boolean))
+                // Missing keys fall back to the preference's default.
+                userPrefs.set(user, pushPref, pref.getBoolean("ENABLE_PUSH", pushPref.defaultValue))
 
                 val mentionsPref = ApplicationPrefs.PushNotificationsMentions
                 userPrefs.set(user, mentionsPref,
-                    pref.getBoolean("COMMENT_MENTIONED_ENABLED", mentionsPref.defaultValue as Boolean))
+                    pref.getBoolean("COMMENT_MENTIONED_ENABLED", mentionsPref.defaultValue))
 
                 val commentsPref = ApplicationPrefs.PushNotificationsComments
                 userPrefs.set(user, commentsPref,
-                    pref.getBoolean("COMMENT_ADDED_ENABLED", commentsPref.defaultValue as Boolean))
+                    pref.getBoolean("COMMENT_ADDED_ENABLED", commentsPref.defaultValue))
                 userPrefsFile.delete()
             }
         }
