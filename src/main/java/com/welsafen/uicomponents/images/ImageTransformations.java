@@ -23,7 +23,7 @@ public final class ImageTransformations {
                 double aspectRatio = (double) source.getHeight() / (double) source.getWidth();
                 // Width is capped at 2000 and height follows the aspect ratio, so a 4000x3000
                 // source becomes 2000x1500.
-                int targetWidth = Math.min(2000, source.getWidth());
+                int targetWidth = Math.min(MAX_DIMENSION, source.getWidth());
                 int targetHeight = (int) (targetWidth * aspectRatio);
 
                 Bitmap result = Bitmap.createScaledBitmap(source, targetWidth, targetHeight, false);
