@@ -633,8 +633,8 @@ class AdminAccessViewModel(
              * Comparing only source states means changes in mediator states never count as a new
              * value.
              */
-            operator fun invoke(it: CombinedLoadStates): LoadStates {
-                return it.source
+            operator fun invoke(loadStates: CombinedLoadStates): LoadStates {
+                return loadStates.source
             }
         }
 
@@ -688,8 +688,8 @@ class AdminAccessViewModel(
         private val viewModel: AdminAccessViewModel,
     ) {
         private object RefreshStateSelector {
-            operator fun invoke(it: CombinedLoadStates): LoadState {
-                return it.source.refresh
+            operator fun invoke(loadStates: CombinedLoadStates): LoadState {
+                return loadStates.source.refresh
             }
         }
 
@@ -716,8 +716,8 @@ class AdminAccessViewModel(
         /**
          * Only a change in the source append state counts as a new value.
          */
-        operator fun invoke(it: CombinedLoadStates): LoadState {
-            return it.source.append
+        operator fun invoke(loadStates: CombinedLoadStates): LoadState {
+            return loadStates.source.append
         }
     }
 
