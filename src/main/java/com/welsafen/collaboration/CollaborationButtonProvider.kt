@@ -38,9 +38,9 @@ class CollaborationButtonProvider @JvmOverloads constructor(
      * Integrations that are not application packages always count as not installed, so they get
      * the last label.
      */
-    private fun isAppInstalled(it: IntegrationType): Boolean =
-        if (it.isApplicationPackage) {
-            isAppInstalled(context, it.integrationAppTypes)
+    private fun isAppInstalled(integration: IntegrationType): Boolean =
+        if (integration.isApplicationPackage) {
+            isAppInstalled(context, integration.integrationAppTypes)
         } else {
             false
         }

@@ -49,11 +49,11 @@ class LocalizationFetcher @JvmOverloads constructor(context: Context,
         }
 
         inner class PhotoLocalizationMapper(private val pathToFile: String) : (LocationResult2) -> Metadata {
-            override fun invoke(it: LocationResult2) = Metadata(pathToFile, it)
+            override fun invoke(locationResult: LocationResult2) = Metadata(pathToFile, locationResult)
         }
 
         inner class LocalizationCommandApplier : (Metadata) -> Unit {
-            override fun invoke(it: Metadata) = command.apply(it)
+            override fun invoke(metadata: Metadata) = command.apply(metadata)
         }
     }
 

@@ -124,7 +124,7 @@ class WelsafenJobScheduler(val context: Context, private val globalPushManager: 
         globalPushManager.cancelAll()
     }
 
-    private fun isAutoUploadJob(it: JobInfo) = it.getCommandType()?.type == CommandType.AUTOUPLOAD
+    private fun isAutoUploadJob(jobInfo: JobInfo) = jobInfo.getCommandType()?.type == CommandType.AUTOUPLOAD
 
     fun onJobFinished(jobId: Int) {
         scheduledCommandsHolder.onJobFinished(jobId)

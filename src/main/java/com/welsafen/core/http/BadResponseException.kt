@@ -55,8 +55,8 @@ class BadResponseException(
         }
 
     @OptIn(ExperimentalSerializationApi::class)
-    private fun getAsString(it: JsonElement): String? {
+    private fun getAsString(element: JsonElement): String? {
         // Throws for an object or array value. A JSON null yields the text "null".
-        return it.jsonPrimitive.content
+        return element.jsonPrimitive.content
     }
 }

@@ -53,8 +53,8 @@ class FileSyncProgressCalculator {
 
     fun isErroredProgress(progress: FileSyncProgress) = progress.filesErrored > 0 && progress.filesLeft == 0 && progress.filesSuccess == 0
 
-    private fun calculateSize(it: List<JaldaNex>): Long {
-        return it.sumBy { it.getSizeInBytes() }
+    private fun calculateSize(files: List<JaldaNex>): Long {
+        return files.sumBy { it.getSizeInBytes() }
     }
 
     /**
