@@ -135,8 +135,7 @@ class UsersFragment : Fragment(R.layout.fragment_users) {
                     name = getString(R.string.admin_access_selected),
                     icon = R.drawable.ic_more_menu
                 ) {
-                    val viewModel = adminAccessViewModel
-                    val currentUser = viewModel.currentUser.value
+                    val currentUser = adminAccessViewModel.currentUser.value
                     val isAdmin = currentUser.typeName.fromTypeName() == UserType.ADMIN
                     showUserActionsDialog(
                         fragment = this,
