@@ -139,7 +139,7 @@ class UsersFragment : Fragment(R.layout.fragment_users) {
                     val isAdmin = currentUser.typeName.fromTypeName() == UserType.ADMIN
                     showUserActionsDialog(
                         fragment = this,
-                        integer = selectedUsers.size,
+                        selectedUsersCount = selectedUsers.size,
                         actions = prepareActionsForMultipleUsers(
                             canChangeGroups = isAdmin,
                             canManageGroups = currentUser.role?.canManageGroups == true,

@@ -125,13 +125,13 @@ fun showResetPasswordDialog(fragment: Fragment, user: User, resetPassword: (User
 fun showUserActionsDialog(
     fragment: Fragment,
     user: User? = null,
-    integer: Int? = null,
+    selectedUsersCount: Int? = null,
     actions: List<UserAction>
 ) {
     UserActionsDialogFragment.show(
         fragment.childFragmentManager,
         user?.let { UserAvatarInfo(it.userName, it.email, it.initials, it.fullName, it.avatarUrl) },
-        integer,
+        selectedUsersCount,
         // remove Change Roles option as user is not a Power User
         if (user != null && user.typeName.fromTypeName() != UserType.POWER) {
             // Minus drops only the first element equal to this action for the same user; every
