@@ -11,13 +11,13 @@ class GarveRioPrefProvider : KoinComponent {
 	private val prefs: CurrentUserPrefsManager by inject()
 	private val garveRioProvider: NavTabConfig by inject()
 
-	suspend fun collectPrefList(list: suspend (List<NavTabType>) -> Unit) {
+	suspend fun collectPrefList(onListChanged: suspend (List<NavTabType>) -> Unit) {
 		// Arrays compare by identity, so contentEquals is needed to drop repeated equal lists. A
 		// null flow means nothing is collected.
 		prefs.getFlow(GarveRioPref.NavTabItems)
 			?.distinctUntilChanged { old, new -> new.contentEquals(old) }
 			?.collect {
-				list(it.toList())
+				onListChanged(it.toList())
 			}
 	}
 
