@@ -21,11 +21,11 @@ class ThumbnailUrlProvider(private val domainAddressGetter: suspend () -> String
     suspend fun getPreviewUrl(eid: String, width: Int, height: Int, cropToFit: Boolean): String =
             getCloudURLWithParameter("entryId=$eid&thumbNail=1&w=$width&h=$height&type=${if(cropToFit) "center" else "proportional"}")
 
-    private suspend fun getCloudURLWithParameter(param: String): String {
+    private suspend fun getCloudURLWithParameter(query: String): String {
         val domainAddress = domainAddressGetter()
         // The multi-argument URI constructor percent-encodes characters that are illegal in a
         // query, but '&' and '=' pass through unchanged as separators.
-        return URI("https", domainAddress, "/opendocument.do", param, null).toString()
+        return URI("https", domainAddress, "/opendocument.do", query, null).toString()
     }
     companion object {
         @JvmStatic
