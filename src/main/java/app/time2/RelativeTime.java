@@ -44,14 +44,14 @@ public final class RelativeTime {
     }
 
     /**
-     * j is the reference instant and j2 the earlier one, both in milliseconds. Each band above one
-     * unit rounds to the nearest whole unit.
+     * referenceMs is the reference instant and earlierMs the earlier one, both in milliseconds.
+     * Each band above one unit rounds to the nearest whole unit.
      */
-    public static String from(long j, long j2) {
+    public static String from(long referenceMs, long earlierMs) {
         int count;
         // elapsed time in seconds
-        long dif = (j - j2) / 1000;
-        // A negative gap, where j2 is later than j, also falls into this band.
+        long dif = (referenceMs - earlierMs) / 1000;
+        // A negative gap, where earlierMs is later than referenceMs, also falls into this band.
         if (dif < _45_SECONDS) {
             return AppResources.INSTANCE.getString(A_FEW_SECONDS_AGO);
         }
@@ -92,23 +92,23 @@ public final class RelativeTime {
         }
     }
 
-    public static String fromNowWithDefaultBorder(long j) {
+    public static String fromNowWithDefaultBorder(long timestampMs) {
         // No border is checked here, so this always gives the relative phrase measured against the
         // current time.
-        return from(Calendar.getInstance().getTimeInMillis(), j);
+        return from(Calendar.getInstance().getTimeInMillis(), timestampMs);
     }
 
-    public static String fromWithBorder(long j, long j2, long j3) {
-        // Once the gap in milliseconds exceeds the border j3, this shows the absolute date and
-        // time in the SHORT style instead.
-        return j - j2 > j3 ? DateFormat.getDateTimeInstance(3, 3).format(new Date(j2)) : from(j, j2);
+    public static String fromWithBorder(long referenceMs, long earlierMs, long borderMs) {
+        // Once the gap in milliseconds exceeds the border borderMs, this shows the absolute date
+        // and time in the SHORT style instead.
+        return referenceMs - earlierMs > borderMs ? DateFormat.getDateTimeInstance(3, 3).format(new Date(earlierMs)) : from(referenceMs, earlierMs);
     }
 
     /**
      * The count only picks the plural form. Callers that need the number shown prepend it
      * themselves.
      */
-    private static String getPlural(int i, int i2) {
-        return AppResources.INSTANCE.getPlural(i, i2);
+    private static String getPlural(int pluralId, int count) {
+        return AppResources.INSTANCE.getPlural(pluralId, count);
     }
 }
