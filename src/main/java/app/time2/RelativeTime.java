@@ -101,7 +101,7 @@ public final class RelativeTime {
     public static String fromWithBorder(long referenceMs, long earlierMs, long borderMs) {
         // Once the gap in milliseconds exceeds the border borderMs, this shows the absolute date
         // and time in the SHORT style instead.
-        return referenceMs - earlierMs > borderMs ? DateFormat.getDateTimeInstance(3, 3).format(new Date(earlierMs)) : from(referenceMs, earlierMs);
+        return referenceMs - earlierMs > borderMs ? DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(new Date(earlierMs)) : from(referenceMs, earlierMs);
     }
 
     /**
