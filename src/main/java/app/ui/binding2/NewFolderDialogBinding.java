@@ -65,12 +65,12 @@ public final class NewFolderDialogBinding implements ViewBinding {
     }
 
     /**
-     * Inflates without attaching, then adds the view to viewGroup only when z is true. viewGroup
-     * must be non-null in that case.
+     * Inflates without attaching, then adds the view to viewGroup only when attachToParent is true.
+     * viewGroup must be non-null in that case.
      */
-    public static NewFolderDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static NewFolderDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds.new_folder_dialog, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

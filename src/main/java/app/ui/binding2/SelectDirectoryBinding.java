@@ -72,11 +72,11 @@ public final class SelectDirectoryBinding implements ViewBinding {
 
     /**
      * Inflation never attaches the view directly, and the parent only supplies layout params. When
-     * z is true the view is added by hand, so viewGroup must then be non-null.
+     * attachToParent is true the view is added by hand, so viewGroup must then be non-null.
      */
-    public static SelectDirectoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static SelectDirectoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds.activity_select_directory_m3, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

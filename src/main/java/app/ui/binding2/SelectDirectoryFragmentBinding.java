@@ -70,12 +70,12 @@ public final class SelectDirectoryFragmentBinding implements ViewBinding {
     }
 
     /**
-     * The parent is passed only for layout params. Attaching happens through addView when z is
-     * true, which requires a non-null viewGroup.
+     * The parent is passed only for layout params. Attaching happens through addView when
+     * attachToParent is true, which requires a non-null viewGroup.
      */
-    public static SelectDirectoryFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static SelectDirectoryFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds.fragment_select_directory_m3, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
