@@ -88,11 +88,11 @@ public final class FragmentSearchBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static FragmentSearchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Always inflates unattached and then adds the view only when z is true. Passing z true
-        // with a null viewGroup throws NullPointerException.
+    public static FragmentSearchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Always inflates unattached and then adds the view only when attachToParent is true.
+        // Passing attachToParent true with a null viewGroup throws NullPointerException.
         View inflate = layoutInflater.inflate(LayoutIds.fragment_search, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

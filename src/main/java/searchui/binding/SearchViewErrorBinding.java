@@ -52,12 +52,12 @@ public final class SearchViewErrorBinding implements ViewBinding {
     }
 
     /**
-     * Inflates unattached and adds the view to viewGroup only when z is true; that needs a
-     * non-null viewGroup.
+     * Inflates unattached and adds the view to viewGroup only when attachToParent is true; that
+     * needs a non-null viewGroup.
      */
-    public static SearchViewErrorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static SearchViewErrorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds.search_view_error, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

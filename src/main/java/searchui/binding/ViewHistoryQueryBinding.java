@@ -66,12 +66,12 @@ public final class ViewHistoryQueryBinding implements ViewBinding {
     }
 
     /**
-     * Inflates unattached and adds the view to viewGroup only when z is true; that needs a
-     * non-null viewGroup.
+     * Inflates unattached and adds the view to viewGroup only when attachToParent is true; that
+     * needs a non-null viewGroup.
      */
-    public static ViewHistoryQueryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ViewHistoryQueryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds.view_history_query, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

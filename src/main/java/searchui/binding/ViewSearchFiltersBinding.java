@@ -73,12 +73,12 @@ public final class ViewSearchFiltersBinding implements ViewBinding {
     }
 
     /**
-     * Inflates unattached and adds the view to viewGroup only when z is true. Passing z true with
-     * a null viewGroup throws NullPointerException.
+     * Inflates unattached and adds the view to viewGroup only when attachToParent is true. Passing
+     * attachToParent true with a null viewGroup throws NullPointerException.
      */
-    public static ViewSearchFiltersBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ViewSearchFiltersBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds.view_search_filters, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
