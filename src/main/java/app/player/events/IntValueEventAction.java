@@ -12,37 +12,36 @@ public final class IntValueEventAction implements ListenerSet.Event {
     public final int timeUs;
     public final int type;
 
-    public IntValueEventAction(AnalyticsListener.EventTime listener2, int i, int i2) {
-        this.type = i2;
-        this.listener = listener2;
-        this.timeUs = i;
+    public IntValueEventAction(AnalyticsListener.EventTime eventTime, int value, int type) {
+        this.type = type;
+        this.listener = eventTime;
+        this.timeUs = value;
     }
 
     @Override
-    public final void invoke(Object obj) {
-        int i = this.type;
-        AnalyticsListener.EventTime listener2 = this.listener;
-        int i2 = this.timeUs;
-        AnalyticsListener imageSyncState = (AnalyticsListener) obj;
-        switch (i) {
+    public final void invoke(Object target) {
+        AnalyticsListener.EventTime eventTime = this.listener;
+        int value = this.timeUs;
+        AnalyticsListener analyticsListener = (AnalyticsListener) target;
+        switch (this.type) {
             case 0:
-                imageSyncState.onPlaybackStateChanged(listener2, i2);
+                analyticsListener.onPlaybackStateChanged(eventTime, value);
                 return;
             case 1:
-                imageSyncState.onPlaybackSuppressionReasonChanged(listener2, i2);
+                analyticsListener.onPlaybackSuppressionReasonChanged(eventTime, value);
                 return;
             case 2:
-                imageSyncState.onRepeatModeChanged(listener2, i2);
+                analyticsListener.onRepeatModeChanged(eventTime, value);
                 return;
             case 3:
-                imageSyncState.onTimelineChanged(listener2, i2);
+                analyticsListener.onTimelineChanged(eventTime, value);
                 return;
             case 4:
-                imageSyncState.onAudioSessionIdChanged(listener2, i2);
+                analyticsListener.onAudioSessionIdChanged(eventTime, value);
                 return;
             // Every code other than 0 to 4 reports DRM session acquisition.
             default:
-                imageSyncState.onDrmSessionAcquired(listener2, i2);
+                analyticsListener.onDrmSessionAcquired(eventTime, value);
                 return;
         }
     }
