@@ -12,30 +12,29 @@ public final class BooleanEventAction implements ListenerSet.Event {
     public final boolean loading;
     public final int type;
 
-    public BooleanEventAction(AnalyticsListener.EventTime listener2, boolean z, int i) {
-        this.type = i;
-        this.listener = listener2;
-        this.loading = z;
+    public BooleanEventAction(AnalyticsListener.EventTime eventTime, boolean value, int type) {
+        this.type = type;
+        this.listener = eventTime;
+        this.loading = value;
     }
 
     @Override
-    public final void invoke(Object obj) {
-        int i = this.type;
-        AnalyticsListener.EventTime listener2 = this.listener;
-        boolean z = this.loading;
-        AnalyticsListener imageSyncState = (AnalyticsListener) obj;
-        switch (i) {
+    public final void invoke(Object target) {
+        AnalyticsListener.EventTime eventTime = this.listener;
+        boolean value = this.loading;
+        AnalyticsListener analyticsListener = (AnalyticsListener) target;
+        switch (this.type) {
             case 0:
-                imageSyncState.onLoadingChanged(listener2, z);
+                analyticsListener.onLoadingChanged(eventTime, value);
                 return;
             case 1:
-                imageSyncState.onIsPlayingChanged(listener2, z);
+                analyticsListener.onIsPlayingChanged(eventTime, value);
                 return;
             case 2:
-                imageSyncState.onShuffleModeChanged(listener2, z);
+                analyticsListener.onShuffleModeChanged(eventTime, value);
                 return;
             default:
-                imageSyncState.onSkipSilenceEnabledChanged(listener2, z);
+                analyticsListener.onSkipSilenceEnabledChanged(eventTime, value);
                 return;
         }
     }
