@@ -13,26 +13,25 @@ public final class BooleanIntEventAction implements ListenerSet.Event {
     public final int reason;
     public final int type;
 
-    public BooleanIntEventAction(AnalyticsListener.EventTime listener2, boolean z, int i, int i2) {
-        this.type = i2;
-        this.listener = listener2;
-        this.playbackInfo = z;
-        this.reason = i;
+    public BooleanIntEventAction(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int reason, int type) {
+        this.type = type;
+        this.listener = eventTime;
+        this.playbackInfo = playWhenReady;
+        this.reason = reason;
     }
 
     @Override
-    public final void invoke(Object obj) {
-        int i = this.type;
-        boolean z = this.playbackInfo;
-        AnalyticsListener.EventTime listener2 = this.listener;
-        int i2 = this.reason;
-        AnalyticsListener imageSyncState = (AnalyticsListener) obj;
-        switch (i) {
+    public final void invoke(Object target) {
+        boolean playWhenReady = this.playbackInfo;
+        AnalyticsListener.EventTime eventTime = this.listener;
+        int reason = this.reason;
+        AnalyticsListener analyticsListener = (AnalyticsListener) target;
+        switch (this.type) {
             case 0:
-                imageSyncState.onPlayWhenReadyChanged(listener2, z, i2);
+                analyticsListener.onPlayWhenReadyChanged(eventTime, playWhenReady, reason);
                 return;
             default:
-                imageSyncState.onPlayerStateChanged(listener2, z, i2);
+                analyticsListener.onPlayerStateChanged(eventTime, playWhenReady, reason);
                 return;
         }
     }
