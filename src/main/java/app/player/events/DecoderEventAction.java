@@ -13,30 +13,29 @@ public final class DecoderEventAction implements ListenerSet.Event {
     public final DecoderCounters counters;
     public final int type;
 
-    public DecoderEventAction(AnalyticsListener.EventTime listener2, int i, DecoderCounters decoderCounters) {
-        this.type = i;
-        this.listener = listener2;
+    public DecoderEventAction(AnalyticsListener.EventTime eventTime, int type, DecoderCounters decoderCounters) {
+        this.type = type;
+        this.listener = eventTime;
         this.counters = decoderCounters;
     }
 
     @Override
-    public final void invoke(Object obj) {
-        int i = this.type;
-        AnalyticsListener.EventTime listener2 = this.listener;
+    public final void invoke(Object target) {
+        AnalyticsListener.EventTime eventTime = this.listener;
         DecoderCounters decoderCounters = this.counters;
-        AnalyticsListener imageSyncState = (AnalyticsListener) obj;
-        switch (i) {
+        AnalyticsListener analyticsListener = (AnalyticsListener) target;
+        switch (this.type) {
             case 0:
-                imageSyncState.onVideoEnabled(listener2, decoderCounters);
+                analyticsListener.onVideoEnabled(eventTime, decoderCounters);
                 return;
             case 1:
-                imageSyncState.onVideoDisabled(listener2, decoderCounters);
+                analyticsListener.onVideoDisabled(eventTime, decoderCounters);
                 return;
             case 2:
-                imageSyncState.onAudioEnabled(listener2, decoderCounters);
+                analyticsListener.onAudioEnabled(eventTime, decoderCounters);
                 return;
             default:
-                imageSyncState.onAudioDisabled(listener2, decoderCounters);
+                analyticsListener.onAudioDisabled(eventTime, decoderCounters);
                 return;
         }
     }
