@@ -11,33 +11,32 @@ public final class ExceptionEventAction implements ListenerSet.Event {
     public final Exception exception;
     public final int type;
 
-    public ExceptionEventAction(AnalyticsListener.EventTime listener2, Exception exc, int i) {
-        this.type = i;
-        this.listener = listener2;
-        this.exception = exc;
+    public ExceptionEventAction(AnalyticsListener.EventTime eventTime, Exception exception, int type) {
+        this.type = type;
+        this.listener = eventTime;
+        this.exception = exception;
     }
 
     @Override
-    public final void invoke(Object obj) {
-        int i = this.type;
-        AnalyticsListener.EventTime listener2 = this.listener;
-        Exception exc = this.exception;
+    public final void invoke(Object target) {
+        AnalyticsListener.EventTime eventTime = this.listener;
+        Exception exception = this.exception;
         // The cast runs before the switch, so a non-AnalyticsListener argument throws whatever the
         // type.
-        AnalyticsListener imageSyncState = (AnalyticsListener) obj;
-        switch (i) {
+        AnalyticsListener analyticsListener = (AnalyticsListener) target;
+        switch (this.type) {
             case 0:
-                imageSyncState.onAudioSinkError(listener2, exc);
+                analyticsListener.onAudioSinkError(eventTime, exception);
                 return;
             case 1:
-                imageSyncState.onAudioCodecError(listener2, exc);
+                analyticsListener.onAudioCodecError(eventTime, exception);
                 return;
             case 2:
-                imageSyncState.onVideoCodecError(listener2, exc);
+                analyticsListener.onVideoCodecError(eventTime, exception);
                 return;
             // Every code outside 0 to 2 is reported as a DRM session manager error.
             default:
-                imageSyncState.onDrmSessionManagerError(listener2, exc);
+                analyticsListener.onDrmSessionManagerError(eventTime, exception);
                 return;
         }
     }
