@@ -14,15 +14,15 @@ public final class FormatChangeEventAction implements ListenerSet.Event {
     public final Player.PositionInfo newPosition;
     public final int reason;
 
-    public FormatChangeEventAction(AnalyticsListener.EventTime listener2, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
-        this.listener = listener2;
-        this.reason = i;
+    public FormatChangeEventAction(AnalyticsListener.EventTime eventTime, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        this.listener = eventTime;
+        this.reason = reason;
         this.oldPosition = oldPosition;
         this.newPosition = newPosition;
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).onPositionDiscontinuity(this.listener, this.oldPosition, this.newPosition, this.reason);
+    public final void invoke(Object target) {
+        ((AnalyticsListener) target).onPositionDiscontinuity(this.listener, this.oldPosition, this.newPosition, this.reason);
     }
 }
