@@ -14,22 +14,22 @@ public final class IntLongEventAction implements ListenerSet.Event {
     public final long elapsed;
     public final int type;
 
-    public IntLongEventAction(AnalyticsListener.EventTime listener2, int i, long j, long j2, int i2) {
-        this.type = i2;
-        this.listener = listener2;
-        this.count = i;
-        this.total = j;
-        this.elapsed = j2;
+    public IntLongEventAction(AnalyticsListener.EventTime eventTime, int count, long total, long elapsed, int type) {
+        this.type = type;
+        this.listener = eventTime;
+        this.count = count;
+        this.total = total;
+        this.elapsed = elapsed;
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object target) {
         switch (this.type) {
             case 0:
-                ((AnalyticsListener) obj).onAudioUnderrun(this.listener, this.count, this.total, this.elapsed);
+                ((AnalyticsListener) target).onAudioUnderrun(this.listener, this.count, this.total, this.elapsed);
                 return;
             default:
-                ((AnalyticsListener) obj).onBandwidthEstimate(this.listener, this.count, this.total, this.elapsed);
+                ((AnalyticsListener) target).onBandwidthEstimate(this.listener, this.count, this.total, this.elapsed);
                 return;
         }
     }
