@@ -13,29 +13,29 @@ public final class LongIntEventAction implements ListenerSet.Event {
     public final int frameCount;
     public final int type;
 
-    public LongIntEventAction(AnalyticsListener.EventTime listener2, int i, long j) {
+    public LongIntEventAction(AnalyticsListener.EventTime eventTime, int frameCount, long time) {
         this.type = 0;
-        this.listener = listener2;
-        this.frameCount = i;
-        this.time = j;
+        this.listener = eventTime;
+        this.frameCount = frameCount;
+        this.time = time;
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object target) {
         switch (this.type) {
             case 0:
-                ((AnalyticsListener) obj).onDroppedVideoFrames(this.listener, this.frameCount, this.time);
+                ((AnalyticsListener) target).onDroppedVideoFrames(this.listener, this.frameCount, this.time);
                 return;
             default:
-                ((AnalyticsListener) obj).onVideoFrameProcessingOffset(this.listener, this.time, this.frameCount);
+                ((AnalyticsListener) target).onVideoFrameProcessingOffset(this.listener, this.time, this.frameCount);
                 return;
         }
     }
 
-    public LongIntEventAction(AnalyticsListener.EventTime listener2, long j, int i) {
+    public LongIntEventAction(AnalyticsListener.EventTime eventTime, long time, int frameCount) {
         this.type = 1;
-        this.listener = listener2;
-        this.time = j;
-        this.frameCount = i;
+        this.listener = eventTime;
+        this.time = time;
+        this.frameCount = frameCount;
     }
 }
