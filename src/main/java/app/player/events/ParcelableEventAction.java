@@ -18,30 +18,29 @@ public final class ParcelableEventAction implements ListenerSet.Event {
     public final Parcelable first;
     public final int type;
 
-    public ParcelableEventAction(ImageSyncState.Listener listener2, Parcelable parcelable, Object obj, int i) {
-        this.type = i;
-        this.listener = listener2;
-        this.first = parcelable;
-        this.second = obj;
+    public ParcelableEventAction(ImageSyncState.Listener listener, Parcelable first, Object second, int type) {
+        this.type = type;
+        this.listener = listener;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
-    public final void invoke(Object obj) {
-        int i = this.type;
-        ImageSyncState.Listener listener2 = this.listener;
-        Object obj2 = this.second;
-        Parcelable parcelable = this.first;
+    public final void invoke(Object target) {
+        ImageSyncState.Listener listener = this.listener;
+        Object second = this.second;
+        Parcelable first = this.first;
         // A payload that does not match its code fails with ClassCastException only here in
         // invoke, not at construction.
-        switch (i) {
+        switch (this.type) {
             case 0:
-                ImageSyncProcessor.notifyVideoInputFormatChanged(listener2, (Format) parcelable, (DecoderReuseEvaluation) obj2, (ImageSyncState) obj);
+                ImageSyncProcessor.notifyVideoInputFormatChanged(listener, (Format) first, (DecoderReuseEvaluation) second, (ImageSyncState) target);
                 return;
             case 1:
-                ImageSyncProcessor.notifyAudioInputFormatChanged(listener2, (Format) parcelable, (DecoderReuseEvaluation) obj2, (ImageSyncState) obj);
+                ImageSyncProcessor.notifyAudioInputFormatChanged(listener, (Format) first, (DecoderReuseEvaluation) second, (ImageSyncState) target);
                 return;
             default:
-                ImageSyncProcessor.notifyTracksChanged(listener2, (TrackGroupArray) parcelable, (TrackSelectionArray) obj2, (ImageSyncState) obj);
+                ImageSyncProcessor.notifyTracksChanged(listener, (TrackGroupArray) first, (TrackSelectionArray) second, (ImageSyncState) target);
                 return;
         }
     }
