@@ -13,20 +13,20 @@ public final class SourceEventAction implements ListenerSet.Event {
     public final MediaLoadData mediaLoadData;
     public final int type;
 
-    public SourceEventAction(AnalyticsListener.EventTime listener2, MediaLoadData mediaLoadData2, int i) {
-        this.type = i;
-        this.listener = listener2;
-        this.mediaLoadData = mediaLoadData2;
+    public SourceEventAction(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData, int type) {
+        this.type = type;
+        this.listener = eventTime;
+        this.mediaLoadData = mediaLoadData;
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object target) {
         switch (this.type) {
             case 0:
-                ((AnalyticsListener) obj).onUpstreamDiscarded(this.listener, this.mediaLoadData);
+                ((AnalyticsListener) target).onUpstreamDiscarded(this.listener, this.mediaLoadData);
                 return;
             default:
-                ((AnalyticsListener) obj).onDownstreamFormatChanged(this.listener, this.mediaLoadData);
+                ((AnalyticsListener) target).onDownstreamFormatChanged(this.listener, this.mediaLoadData);
                 return;
         }
     }
