@@ -12,24 +12,23 @@ public final class StringEventAction implements ListenerSet.Event {
     public final String name;
     public final int type;
 
-    public StringEventAction(AnalyticsListener.EventTime listener2, String str, int i) {
-        this.type = i;
-        this.listener = listener2;
-        this.name = str;
+    public StringEventAction(AnalyticsListener.EventTime eventTime, String decoderName, int type) {
+        this.type = type;
+        this.listener = eventTime;
+        this.name = decoderName;
     }
 
     @Override
-    public final void invoke(Object obj) {
-        int i = this.type;
-        AnalyticsListener.EventTime listener2 = this.listener;
-        String str = this.name;
-        AnalyticsListener imageSyncState = (AnalyticsListener) obj;
-        switch (i) {
+    public final void invoke(Object target) {
+        AnalyticsListener.EventTime eventTime = this.listener;
+        String decoderName = this.name;
+        AnalyticsListener analyticsListener = (AnalyticsListener) target;
+        switch (this.type) {
             case 0:
-                imageSyncState.onAudioDecoderReleased(listener2, str);
+                analyticsListener.onAudioDecoderReleased(eventTime, decoderName);
                 return;
             default:
-                imageSyncState.onVideoDecoderReleased(listener2, str);
+                analyticsListener.onVideoDecoderReleased(eventTime, decoderName);
                 return;
         }
     }
