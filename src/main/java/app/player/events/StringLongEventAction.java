@@ -14,22 +14,22 @@ public final class StringLongEventAction implements ListenerSet.Event {
     public final int type;
     public final long v;
 
-    public StringLongEventAction(AnalyticsListener.EventTime listener2, String str, long j, long j2, int i) {
-        this.type = i;
-        this.listener = listener2;
-        this.name = str;
-        this.timeUs = j;
-        this.v = j2;
+    public StringLongEventAction(AnalyticsListener.EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs, int type) {
+        this.type = type;
+        this.listener = eventTime;
+        this.name = decoderName;
+        this.timeUs = initializedTimestampMs;
+        this.v = initializationDurationMs;
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object target) {
         switch (this.type) {
             case 0:
-                ((AnalyticsListener) obj).onAudioDecoderInitialized(this.listener, this.name, this.timeUs, this.v);
+                ((AnalyticsListener) target).onAudioDecoderInitialized(this.listener, this.name, this.timeUs, this.v);
                 return;
             default:
-                ((AnalyticsListener) obj).onVideoDecoderInitialized(this.listener, this.name, this.timeUs, this.v);
+                ((AnalyticsListener) target).onVideoDecoderInitialized(this.listener, this.name, this.timeUs, this.v);
                 return;
         }
     }
