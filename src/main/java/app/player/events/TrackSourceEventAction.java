@@ -15,24 +15,24 @@ public final class TrackSourceEventAction implements ListenerSet.Event {
     public final LoadEventInfo loadEventInfo;
     public final int type;
 
-    public TrackSourceEventAction(AnalyticsListener.EventTime listener2, LoadEventInfo loadEventInfo2, MediaLoadData mediaLoadData2, int i) {
-        this.type = i;
-        this.listener = listener2;
-        this.loadEventInfo = loadEventInfo2;
-        this.mediaLoadData = mediaLoadData2;
+    public TrackSourceEventAction(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int type) {
+        this.type = type;
+        this.listener = eventTime;
+        this.loadEventInfo = loadEventInfo;
+        this.mediaLoadData = mediaLoadData;
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object target) {
         switch (this.type) {
             case 0:
-                ((AnalyticsListener) obj).onLoadStarted(this.listener, this.loadEventInfo, this.mediaLoadData);
+                ((AnalyticsListener) target).onLoadStarted(this.listener, this.loadEventInfo, this.mediaLoadData);
                 return;
             case 1:
-                ((AnalyticsListener) obj).onLoadCompleted(this.listener, this.loadEventInfo, this.mediaLoadData);
+                ((AnalyticsListener) target).onLoadCompleted(this.listener, this.loadEventInfo, this.mediaLoadData);
                 return;
             default:
-                ((AnalyticsListener) obj).onLoadCanceled(this.listener, this.loadEventInfo, this.mediaLoadData);
+                ((AnalyticsListener) target).onLoadCanceled(this.listener, this.loadEventInfo, this.mediaLoadData);
                 return;
         }
     }
