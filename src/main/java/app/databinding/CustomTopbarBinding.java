@@ -57,32 +57,32 @@ public final class CustomTopbarBinding implements ViewBinding {
      * not found is the one named in the exception, and the later ids are not searched.
      */
     public static CustomTopbarBinding bind(View rootView) {
-        int i = R.id.container_avatar;
+        int missingViewId = R.id.container_avatar;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.container_avatar);
         if (frameLayout != null) {
             // No lookup here: the root doubles as customTopbar, so rootView must be a LinearLayout
             // or this cast throws ClassCastException.
             LinearLayout customTopbar = (LinearLayout) rootView;
-            int i2 = R.id.toolbar_avatar;
+            int toolbarAvatarId = R.id.toolbar_avatar;
             AvatarView avatarView = (AvatarView) ViewBindings.findChildViewById(rootView, R.id.toolbar_avatar);
             if (avatarView != null) {
-                int i3 = R.id.toolbar_back_button;
+                int toolbarBackButtonId = R.id.toolbar_back_button;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.toolbar_back_button);
                 if (imageView != null) {
-                    int i4 = R.id.toolbar_title;
+                    int toolbarTitleId = R.id.toolbar_title;
                     TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbar_title);
                     if (textView != null) {
                         // customTopbar and rootView are the same object, passed twice.
                         return new CustomTopbarBinding((LinearLayout) rootView, frameLayout, customTopbar, avatarView, imageView, textView);
                     }
-                    i = i4;
+                    missingViewId = toolbarTitleId;
                 } else {
-                    i = i3;
+                    missingViewId = toolbarBackButtonId;
                 }
             } else {
-                i = i2;
+                missingViewId = toolbarAvatarId;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingViewId)));
     }
 }
