@@ -66,50 +66,50 @@ public final class DialogAdditionalContentActivityDetailsBinding implements View
      * views are never searched.
      */
     public static DialogAdditionalContentActivityDetailsBinding bind(View rootView) {
-        int i = R.id.activity_details_action;
+        int missingViewId = R.id.activity_details_action;
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.activity_details_action);
         if (textView != null) {
-            int i2 = R.id.activity_details_path;
+            int activityDetailsPathId = R.id.activity_details_path;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.activity_details_path);
             if (textView2 != null) {
-                int i3 = R.id.activity_details_path_dummy;
+                int activityDetailsPathDummyId = R.id.activity_details_path_dummy;
                 TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.activity_details_path_dummy);
                 if (textView3 != null) {
-                    int i4 = R.id.activity_details_path_pic;
+                    int activityDetailsPathPicId = R.id.activity_details_path_pic;
                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.activity_details_path_pic);
                     if (imageView != null) {
-                        int i5 = R.id.activity_details_profile_pic;
+                        int activityDetailsProfilePicId = R.id.activity_details_profile_pic;
                         // A different view type under this id throws ClassCastException here
                         // rather than the missing-view exception.
                         ProfilePicView profilePicView = (ProfilePicView) ViewBindings.findChildViewById(rootView, R.id.activity_details_profile_pic);
                         if (profilePicView != null) {
-                            int i6 = R.id.activity_details_timestamp;
+                            int activityDetailsTimestampId = R.id.activity_details_timestamp;
                             TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.activity_details_timestamp);
                             if (textView4 != null) {
-                                int i7 = R.id.activity_details_timestamp_pic;
+                                int activityDetailsTimestampPicId = R.id.activity_details_timestamp_pic;
                                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.activity_details_timestamp_pic);
                                 if (imageView2 != null) {
                                     // The root must be a RelativeLayout; this cast fails
                                     // otherwise, but only after all lookups have succeeded.
                                     return new DialogAdditionalContentActivityDetailsBinding((RelativeLayout) rootView, textView, textView2, textView3, imageView, profilePicView, textView4, imageView2);
                                 }
-                                i = i7;
+                                missingViewId = activityDetailsTimestampPicId;
                             } else {
-                                i = i6;
+                                missingViewId = activityDetailsTimestampId;
                             }
                         } else {
-                            i = i5;
+                            missingViewId = activityDetailsProfilePicId;
                         }
                     } else {
-                        i = i4;
+                        missingViewId = activityDetailsPathPicId;
                     }
                 } else {
-                    i = i3;
+                    missingViewId = activityDetailsPathDummyId;
                 }
             } else {
-                i = i2;
+                missingViewId = activityDetailsPathId;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingViewId)));
     }
 }
