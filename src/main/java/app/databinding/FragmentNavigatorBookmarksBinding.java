@@ -64,22 +64,22 @@ public final class FragmentNavigatorBookmarksBinding implements ViewBinding {
      * that id even if later ids are also absent.
      */
     public static FragmentNavigatorBookmarksBinding bind(View rootView) {
-        int i = R.id.bookmarks_empty;
+        int missingViewId = R.id.bookmarks_empty;
         View findChildViewById = ViewBindings.findChildViewById(rootView, R.id.bookmarks_empty);
         if (findChildViewById != null) {
             // The included layout gets its own binding, which can throw for views missing inside
             // it.
             BookmarksEmptyBinding bind = BookmarksEmptyBinding.bind(findChildViewById);
-            int i2 = R.id.go_to_selected;
+            int goToSelectedId = R.id.go_to_selected;
             MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.go_to_selected);
             if (materialButton != null) {
-                int i3 = R.id.navigator_bookmark_list;
+                int navigatorBookmarkListId = R.id.navigator_bookmark_list;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.navigator_bookmark_list);
                 if (recyclerView != null) {
-                    int i4 = R.id.navigator_bookmark_swipe_refresh_layout;
+                    int navigatorBookmarkSwipeRefreshLayoutId = R.id.navigator_bookmark_swipe_refresh_layout;
                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.navigator_bookmark_swipe_refresh_layout);
                     if (swipeRefreshLayout != null) {
-                        int i5 = R.id.offline_info;
+                        int offlineInfoId = R.id.offline_info;
                         View findChildViewById2 = ViewBindings.findChildViewById(rootView, R.id.offline_info);
                         if (findChildViewById2 != null) {
                             ViewOfflineInfoBinding bind2 = ViewOfflineInfoBinding.bind(findChildViewById2);
@@ -87,17 +87,17 @@ public final class FragmentNavigatorBookmarksBinding implements ViewBinding {
                             // ClassCastException at its cast, not the missing-view exception.
                             return new FragmentNavigatorBookmarksBinding((ConstraintLayout) rootView, bind, materialButton, recyclerView, swipeRefreshLayout, bind2);
                         }
-                        i = i5;
+                        missingViewId = offlineInfoId;
                     } else {
-                        i = i4;
+                        missingViewId = navigatorBookmarkSwipeRefreshLayoutId;
                     }
                 } else {
-                    i = i3;
+                    missingViewId = navigatorBookmarkListId;
                 }
             } else {
-                i = i2;
+                missingViewId = goToSelectedId;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingViewId)));
     }
 }
