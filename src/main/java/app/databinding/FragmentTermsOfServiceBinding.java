@@ -71,59 +71,60 @@ public final class FragmentTermsOfServiceBinding implements ViewBinding {
      * ids are never queried.
      */
     public static FragmentTermsOfServiceBinding bind(View rootView) {
-        int i = R.id.terms_of_service_agree_btn;
+        int missingViewId = R.id.terms_of_service_agree_btn;
         // Any TextView subclass passes this cast; a view of an unrelated type throws
         // ClassCastException instead of the missing-view exception.
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_agree_btn);
         if (textView != null) {
-            int i2 = R.id.terms_of_service_agree_btn_holder;
+            int termsOfServiceAgreeBtnHolderId = R.id.terms_of_service_agree_btn_holder;
             RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_agree_btn_holder);
             if (relativeLayout != null) {
-                int i3 = R.id.terms_of_service_agree_btn_progress_bar;
+                int termsOfServiceAgreeBtnProgressBarId = R.id.terms_of_service_agree_btn_progress_bar;
                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_agree_btn_progress_bar);
                 if (progressBar != null) {
                     // The buttons holder is optional in this layout, so it may be null
                     RelativeLayout termsOfServiceButtonsHolder = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_buttons_holder);
-                    // The holder lookup sets no i because a miss there is not an error.
-                    int i4 = R.id.terms_of_service_content;
+                    // The holder lookup sets no missingViewId because a miss there is not an
+                    // error.
+                    int termsOfServiceContentId = R.id.terms_of_service_content;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_content);
                     if (textView2 != null) {
-                        int i5 = R.id.terms_of_service_decline_btn;
+                        int termsOfServiceDeclineBtnId = R.id.terms_of_service_decline_btn;
                         Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_decline_btn);
                         if (button != null) {
-                            int i6 = R.id.terms_of_service_domain_name_tv;
+                            int termsOfServiceDomainNameTvId = R.id.terms_of_service_domain_name_tv;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_domain_name_tv);
                             if (textView3 != null) {
-                                int i7 = R.id.terms_of_service_info_tv;
+                                int termsOfServiceInfoTvId = R.id.terms_of_service_info_tv;
                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_info_tv);
                                 if (textView4 != null) {
-                                    int i8 = R.id.terms_of_service_logo_iv;
+                                    int termsOfServiceLogoIvId = R.id.terms_of_service_logo_iv;
                                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_logo_iv);
                                     if (imageView != null) {
                                         // The root must be a RelativeLayout, and that is checked
                                         // only after every lookup has succeeded.
                                         return new FragmentTermsOfServiceBinding((RelativeLayout) rootView, textView, relativeLayout, progressBar, termsOfServiceButtonsHolder, textView2, button, textView3, textView4, imageView);
                                     }
-                                    i = i8;
+                                    missingViewId = termsOfServiceLogoIvId;
                                 } else {
-                                    i = i7;
+                                    missingViewId = termsOfServiceInfoTvId;
                                 }
                             } else {
-                                i = i6;
+                                missingViewId = termsOfServiceDomainNameTvId;
                             }
                         } else {
-                            i = i5;
+                            missingViewId = termsOfServiceDeclineBtnId;
                         }
                     } else {
-                        i = i4;
+                        missingViewId = termsOfServiceContentId;
                     }
                 } else {
-                    i = i3;
+                    missingViewId = termsOfServiceAgreeBtnProgressBarId;
                 }
             } else {
-                i = i2;
+                missingViewId = termsOfServiceAgreeBtnHolderId;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingViewId)));
     }
 }
