@@ -49,17 +49,17 @@ public final class UniversalPreviewNotPreviewableBinding implements ViewBinding 
      * id throws ClassCastException at the cast instead.
      */
     public static UniversalPreviewNotPreviewableBinding bind(View rootView) {
-        int i = R.id.universal_not_preview_download_button;
+        int missingViewId = R.id.universal_not_preview_download_button;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.universal_not_preview_download_button);
         if (materialButton != null) {
-            int i2 = R.id.universal_preview_not_previewable_message;
+            int universalPreviewNotPreviewableMessageId = R.id.universal_preview_not_previewable_message;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.universal_preview_not_previewable_message);
             if (textView != null) {
                 return new UniversalPreviewNotPreviewableBinding((LinearLayout) rootView, materialButton, textView);
             }
-            i = i2;
+            missingViewId = universalPreviewNotPreviewableMessageId;
         }
         // getResourceName turns the numeric id into its resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingViewId)));
     }
 }
