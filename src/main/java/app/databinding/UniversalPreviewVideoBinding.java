@@ -55,32 +55,32 @@ public final class UniversalPreviewVideoBinding implements ViewBinding {
      * first missing id reaches the exception, because later lookups are skipped once one fails.
      */
     public static UniversalPreviewVideoBinding bind(View rootView) {
-        int i = R.id.music_icon_over_controller;
+        int missingViewId = R.id.music_icon_over_controller;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.music_icon_over_controller);
         if (imageView != null) {
-            int i2 = R.id.player_progress_bar;
+            int playerProgressBarId = R.id.player_progress_bar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.player_progress_bar);
             if (progressBar != null) {
-                int i3 = R.id.player_view;
+                int playerViewId = R.id.player_view;
                 // A view under player_view that is not a PlayerView fails this cast with
                 // ClassCastException.
                 PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, R.id.player_view);
                 if (playerView != null) {
-                    int i4 = R.id.universal_preview_fetching_error;
+                    int universalPreviewFetchingErrorId = R.id.universal_preview_fetching_error;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.universal_preview_fetching_error);
                     if (linearLayout != null) {
                         return new UniversalPreviewVideoBinding((FrameLayout) rootView, imageView, progressBar, playerView, linearLayout);
                     }
-                    i = i4;
+                    missingViewId = universalPreviewFetchingErrorId;
                 } else {
-                    i = i3;
+                    missingViewId = playerViewId;
                 }
             } else {
-                i = i2;
+                missingViewId = playerProgressBarId;
             }
         }
-        // Reached only when a lookup returned null. i then holds that lookup's id, for example
-        // player_view if the player is absent.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null. missingViewId then holds that lookup's id, for
+        // example player_view if the player is absent.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingViewId)));
     }
 }
