@@ -1,11 +1,11 @@
 package container
 
 internal class FactoryRegistration<T>(private val create: (ServiceProvider) -> T) : ServiceRegistration<T>() {
-    private var obj: T? = null
+    private var cached: T? = null
 
     override fun resolve(provider: ServiceProvider): Any?
     {
         // Caches the first result, but a null result makes the next call run create again.
-        return obj ?: create(provider).also { obj = it }
+        return cached ?: create(provider).also { cached = it }
     }
 }
