@@ -1,9 +1,9 @@
 package container
 
-internal class InstanceRegistration<T>(private val obj: T) : ServiceRegistration<T>() {
+internal class InstanceRegistration<T>(private val instance: T) : ServiceRegistration<T>() {
     override fun resolve(provider: ServiceProvider): Any?
     {
         // Returns the instance given at registration on every call.
-        return this.obj
+        return this.instance
     }
 }
