@@ -17,8 +17,8 @@ internal object AvatarUrlSerializer : KSerializer<String?> {
     override fun serialize(encoder: Encoder, value: String?) {
         if (value != null) {
             // Wraps the URL as linkedResources.itemAvatar.url before encoding.
-            val obj = Self(LinkedResources(ItemAvatar(value)))
-            encoder.encodeSerializableValue(Self.serializer(), obj)
+            val wrapped = Self(LinkedResources(ItemAvatar(value)))
+            encoder.encodeSerializableValue(Self.serializer(), wrapped)
         } else {
             encoder.encodeNull()
         }
