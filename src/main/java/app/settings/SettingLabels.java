@@ -76,69 +76,69 @@ public final class SettingLabels {
      * The minutes are not derived from the index. For example, 3 gives "5 minutes" and 6 gives "60
      * minutes", so a new option needs its own case.
      */
-    public static String passcodeInactivity(int i) {
-        String str;
-        switch (i) {
+    public static String passcodeInactivity(int selectedIndex) {
+        String label;
+        switch (selectedIndex) {
             case 0:
-                str = "0 minutes";
+                label = "0 minutes";
                 break;
             case 1:
-                str = "1 minutes";
+                label = "1 minutes";
                 break;
             case 2:
-                str = "2 minutes";
+                label = "2 minutes";
                 break;
             case 3:
-                str = "5 minutes";
+                label = "5 minutes";
                 break;
             case 4:
-                str = "15 minutes";
+                label = "15 minutes";
                 break;
             case 5:
-                str = "30 minutes";
+                label = "30 minutes";
                 break;
             case 6:
-                str = "60 minutes";
+                label = "60 minutes";
                 break;
             default:
-                str = "unknown";
+                label = "unknown";
                 break;
         }
-        return str;
+        return label;
     }
 
     /**
      * Index 4 switches the warning "Off" instead of naming a size.
      */
-    public static String fileSizeWarning(int i) {
-        if (i == 0) {
+    public static String fileSizeWarning(int selectedIndex) {
+        if (selectedIndex == 0) {
             return "1MB";
         }
-        if (i == 1) {
+        if (selectedIndex == 1) {
             return "5MB";
         }
-        if (i == 2) {
+        if (selectedIndex == 2) {
             return "10MB";
         }
-        if (i == 3) {
+        if (selectedIndex == 3) {
             return "25MB";
         }
-        if (i == 4) {
+        if (selectedIndex == 4) {
             return "Off";
         }
         return "unknown";
     }
 
-    public static String autoUpdateNetworkType(int i) {
-        if (i == 0) {
+    public static String autoUpdateNetworkType(int selectedIndex) {
+        if (selectedIndex == 0) {
             return "all";
         }
-        if (i == 1) {
+        if (selectedIndex == 1) {
             return "wifiOnly";
         }
         // Every value other than 0, 1 and 2 is caught here, so only 2 reaches
         // "autoUpdateDisabled".
-        if (i != 2) {
+        if (selectedIndex != 2) {
             return "unknown";
         }
         return "autoUpdateDisabled";
