@@ -9,7 +9,7 @@ object UrlBuilder {
 
     // A bare name without a dot is treated as a subdomain of the default host.
     @JvmStatic
-    private fun getDomainAuthority(str: String): String {
-        return if (!str.contains(".")) str + ".cloudfiles.example" else str
+    private fun getDomainAuthority(domain: String): String {
+        return if (!domain.contains(".")) domain + ".cloudfiles.example" else domain
     }
 }
