@@ -19,11 +19,11 @@ public final class WorkgroupDisabledHandler implements ErrorHandler {
     }
 
     @Override
-    public boolean handleIfCan(Throwable th) {
+    public boolean handleIfCan(Throwable throwable) {
         // Every SessionException is passed to the workgroup-disabled handling and consumed, so
         // later handlers never see session errors.
-        if (th instanceof SessionException) {
-            WorkgroupDisabledUtils.handleWorkgroupDisabled((SessionException) th, fragmentManager, context);
+        if (throwable instanceof SessionException) {
+            WorkgroupDisabledUtils.handleWorkgroupDisabled((SessionException) throwable, fragmentManager, context);
             return true;
         }
         return false;
