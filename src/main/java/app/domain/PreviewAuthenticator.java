@@ -23,8 +23,8 @@ public final class PreviewAuthenticator {
 
     private Session session = KoinJavaComponent.get(Session.class);
 
-    public PreviewAuthenticator(Context c, SessionTokenProvider accessTokenProvider) {
-        context = c;
+    public PreviewAuthenticator(Context context, SessionTokenProvider accessTokenProvider) {
+        this.context = context;
         this.accessTokenProvider = accessTokenProvider;
     }
 
@@ -32,9 +32,9 @@ public final class PreviewAuthenticator {
      * Only ANYONE and PASSWORD links can be opened without a logged-in user. Every other access
      * level needs one.
      */
-    private boolean requestRequiresAuthentication(UniversalPreviewDisplayActivity.Request r) {
-        return r.linkInfo.getLinkAccessType() != LinkAccessLevel.ANYONE &&
-                r.linkInfo.getLinkAccessType() != LinkAccessLevel.PASSWORD;
+    private boolean requestRequiresAuthentication(UniversalPreviewDisplayActivity.Request request) {
+        return request.linkInfo.getLinkAccessType() != LinkAccessLevel.ANYONE &&
+                request.linkInfo.getLinkAccessType() != LinkAccessLevel.PASSWORD;
     }
 
     public PasscodeCheckResult checkIfRequiresAuthentication(UniversalPreviewFetchingViewController controller) {
@@ -54,10 +54,10 @@ public final class PreviewAuthenticator {
     }
 
     public void checkIfRequiresAuthentication(UniversalPreviewDisplayActivity activity,
-                                              UniversalPreviewDisplayActivity.Request r) {
+                                              UniversalPreviewDisplayActivity.Request request) {
         // Closes the preview when nobody is logged in and the link needs authentication.
         if (!accessTokenProvider.isUserLoggedIn() &&
-                requestRequiresAuthentication(r)) {
+                requestRequiresAuthentication(request)) {
             activity.finish();
         }
     }
