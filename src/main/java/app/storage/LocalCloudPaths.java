@@ -96,18 +96,18 @@ public final class LocalCloudPaths {
         return (AppSettings) KoinJavaComponent.get(AppSettings.class);
     }
 
-    public static String getCurrentCacheRootDir(Context context, User2 userInfo2) {
-        return getCacheRootDir(context, userInfo2.getName(), userInfo2.getDomain());
+    public static String getCurrentCacheRootDir(Context context, User2 user) {
+        return getCacheRootDir(context, user.getName(), user.getDomain());
     }
 
     public static String getCurrentFilesRootDir(Context context, LegacyUserProvider.UserInfo userInfo) {
         return getFilesRootDir(context, userInfo.getUsername(), userInfo.getDomain());
     }
 
-    public static String getCurrentTempDir(Context context, User2 userInfo2) {
+    public static String getCurrentTempDir(Context context, User2 user) {
         // Appending "/.temp" to a root that ends in "/" gives "//.temp". File collapses the
         // doubled slash, and getAbsolutePath returns the path with no trailing slash.
-        File fullPath = new File(ToStringHelper.join(getCacheRootDir(context, userInfo2.getName(), userInfo2.getDomain()), "/.temp"));
+        File fullPath = new File(ToStringHelper.join(getCacheRootDir(context, user.getName(), user.getDomain()), "/.temp"));
         // The directory is created here if it is absent.
         if (!fullPath.exists()) {
             fullPath.mkdirs();
@@ -123,15 +123,15 @@ public final class LocalCloudPaths {
         return getRootDir(context, username, domain, provideUserSettingsContract());
     }
 
-    public static String getCurrentFilesRootDir(Context context, User2 userInfo2) {
-        return getFilesRootDir(context, userInfo2.getName(), userInfo2.getDomain());
+    public static String getCurrentFilesRootDir(Context context, User2 user) {
+        return getFilesRootDir(context, user.getName(), user.getDomain());
     }
 
-    private static String getRootDir(Context context, String username, String domain, User2 userInfo2) {
-        return getRootDir(context, username, domain, UserSettings.get(userInfo2));
+    private static String getRootDir(Context context, String username, String domain, User2 user) {
+        return getRootDir(context, username, domain, UserSettings.get(user));
     }
 
-    public static String getCurrentRootDir(Context context, User2 userInfo2) {
-        return getRootDir(context, userInfo2.getName(), userInfo2.getDomain(), userInfo2);
+    public static String getCurrentRootDir(Context context, User2 user) {
+        return getRootDir(context, user.getName(), user.getDomain(), user);
     }
 }
