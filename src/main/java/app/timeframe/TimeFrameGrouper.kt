@@ -69,21 +69,21 @@ object TimeFrameGrouper {
         }
     }
 
-    class Separator(i: Int, title: String) : FileItem {
+    class Separator(frameOrdinal: Int, title: String) : FileItem {
         override val path: String = title
         override val name: String = String.empty()
         /**
          * Ordinal 0 gives -1 and ordinal 3 gives -4, so each frame's separator gets its own
          * negative id.
          */
-        override val id: Int = -(i + 1)
+        override val id: Int = -(frameOrdinal + 1)
         /**
          * The lowest value, so a separator falls inside no frame.
          */
         override val lastAccessedBy: Long = Long.MIN_VALUE
     }
 
-    fun createTimeSeparator(i: Int, title: String): FileItem {
-        return Separator(i, title)
+    fun createTimeSeparator(frameOrdinal: Int, title: String): FileItem {
+        return Separator(frameOrdinal, title)
     }
 }
