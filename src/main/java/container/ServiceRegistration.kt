@@ -16,9 +16,9 @@ abstract class ServiceRegistration<T>
     /**
      * Returns this so provides calls can be chained; adding the same type twice has no effect.
      */
-    fun <TService> provides(c: Class<TService>): ServiceRegistration<T>
+    fun <TService> provides(serviceClass: Class<TService>): ServiceRegistration<T>
     {
-        registeredServices.add(c)
+        registeredServices.add(serviceClass)
         return this
     }
 }
