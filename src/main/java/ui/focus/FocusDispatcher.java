@@ -17,11 +17,11 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean focused) {
-        int i = this.kind;
+        int kind = this.kind;
         Object target = this.target;
         // A target that does not match its kind is not caught at construction. It fails with a
         // ClassCastException the first time focus changes.
-        switch (i) {
+        switch (kind) {
             case 0: {
                 // Kind 0 is the one SoftInputHelper.setup installs, with the Window as target.
                 SoftInputHelper.onFocus((Window) target, view, focused);
@@ -29,7 +29,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
             }
             default:
                 // Only kind 0 has a handler; no caller passes another kind.
-                throw new IllegalArgumentException("kind " + i);
+                throw new IllegalArgumentException("kind " + kind);
         }
     }
 }
