@@ -8,7 +8,7 @@ public final class BadgeException extends Exception {
     /**
      * Keeps the underlying exception as the cause, so its stack trace stays available.
      */
-    public BadgeException(String s, Exception e) {
-        super(s, e);
+    public BadgeException(String message, Exception cause) {
+        super(message, cause);
     }
 }
