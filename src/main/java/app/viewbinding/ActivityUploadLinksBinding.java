@@ -23,26 +23,26 @@ public final class ActivityUploadLinksBinding implements ViewBinding {
     public final FragmentContainerView fragmentContainer;
     public final MaterialToolbar toolbar;
 
-    private ActivityUploadLinksBinding(CoordinatorLayout rootView2, FragmentContainerView fragmentContainer2, MaterialToolbar toolbar2) {
-        this.rootView = rootView2;
-        this.fragmentContainer = fragmentContainer2;
-        this.toolbar = toolbar2;
+    private ActivityUploadLinksBinding(CoordinatorLayout rootView, FragmentContainerView fragmentContainer, MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.fragmentContainer = fragmentContainer;
+        this.toolbar = toolbar;
     }
 
-    public static ActivityUploadLinksBinding bind(View rootView2) {
+    public static ActivityUploadLinksBinding bind(View rootView) {
         // id always holds the ID last looked up, so on failure the message names the first view
         // that is missing.
         int id = ViewIds.fragment_container;
-        FragmentContainerView fragmentContainer2 = (FragmentContainerView) ViewBindings.findChildViewById(rootView2, id);
-        if (fragmentContainer2 != null) {
+        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+        if (fragmentContainer != null) {
             id = ViewIds.toolbar;
-            MaterialToolbar toolbar2 = (MaterialToolbar) ViewBindings.findChildViewById(rootView2, id);
-            if (toolbar2 != null) {
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+            if (toolbar != null) {
                 // The cast throws ClassCastException if the root view is not a CoordinatorLayout.
-                return new ActivityUploadLinksBinding((CoordinatorLayout) rootView2, fragmentContainer2, toolbar2);
+                return new ActivityUploadLinksBinding((CoordinatorLayout) rootView, fragmentContainer, toolbar);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static ActivityUploadLinksBinding inflate(LayoutInflater inflater) {

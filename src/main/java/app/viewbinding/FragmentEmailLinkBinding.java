@@ -32,52 +32,52 @@ public final class FragmentEmailLinkBinding implements ViewBinding {
     public final TextInputEditText textEmailLinkMessage;
     public final TextView textUploadLinksHint;
 
-    private FragmentEmailLinkBinding(RelativeLayout rootView2, ChipGroup chipGroup2, ProgressBar progressUploadLinks2, MaterialSwitch switchUploadLinksSeparateFolderOption2, TextView textEmailLinkCopyMeOptionDescription2, TextView textEmailLinkCopyMeOptionTitle2, TextInputEditText textEmailLinkEmails2, TextInputEditText textEmailLinkMessage2, TextView textUploadLinksHint2) {
-        this.rootView = rootView2;
-        this.chipGroup = chipGroup2;
-        this.progressUploadLinks = progressUploadLinks2;
-        this.switchUploadLinksSeparateFolderOption = switchUploadLinksSeparateFolderOption2;
-        this.textEmailLinkCopyMeOptionDescription = textEmailLinkCopyMeOptionDescription2;
-        this.textEmailLinkCopyMeOptionTitle = textEmailLinkCopyMeOptionTitle2;
-        this.textEmailLinkEmails = textEmailLinkEmails2;
-        this.textEmailLinkMessage = textEmailLinkMessage2;
-        this.textUploadLinksHint = textUploadLinksHint2;
+    private FragmentEmailLinkBinding(RelativeLayout rootView, ChipGroup chipGroup, ProgressBar progressUploadLinks, MaterialSwitch switchUploadLinksSeparateFolderOption, TextView textEmailLinkCopyMeOptionDescription, TextView textEmailLinkCopyMeOptionTitle, TextInputEditText textEmailLinkEmails, TextInputEditText textEmailLinkMessage, TextView textUploadLinksHint) {
+        this.rootView = rootView;
+        this.chipGroup = chipGroup;
+        this.progressUploadLinks = progressUploadLinks;
+        this.switchUploadLinksSeparateFolderOption = switchUploadLinksSeparateFolderOption;
+        this.textEmailLinkCopyMeOptionDescription = textEmailLinkCopyMeOptionDescription;
+        this.textEmailLinkCopyMeOptionTitle = textEmailLinkCopyMeOptionTitle;
+        this.textEmailLinkEmails = textEmailLinkEmails;
+        this.textEmailLinkMessage = textEmailLinkMessage;
+        this.textUploadLinksHint = textUploadLinksHint;
     }
 
     /**
-     * Looks up children below rootView2 in field order, and the first lookup that returns null
+     * Looks up children below rootView in field order, and the first lookup that returns null
      * stops the chain.
      */
-    public static FragmentEmailLinkBinding bind(View rootView2) {
+    public static FragmentEmailLinkBinding bind(View rootView) {
         int id = ViewIds.chip_group;
-        ChipGroup chipGroup2 = (ChipGroup) ViewBindings.findChildViewById(rootView2, id);
-        if (chipGroup2 != null) {
+        ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
+        if (chipGroup != null) {
             // The progress, separate-folder switch and hint IDs are also bound by
             // FragmentUploadLinksBinding. Lookups are scoped to this root, so the two layouts do
             // not interfere.
             id = ViewIds.progress_upload_links;
-            ProgressBar progressUploadLinks2 = (ProgressBar) ViewBindings.findChildViewById(rootView2, id);
-            if (progressUploadLinks2 != null) {
+            ProgressBar progressUploadLinks = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            if (progressUploadLinks != null) {
                 id = ViewIds.switch_upload_links_separate_folder_option;
-                MaterialSwitch switchUploadLinksSeparateFolderOption2 = (MaterialSwitch) ViewBindings.findChildViewById(rootView2, id);
-                if (switchUploadLinksSeparateFolderOption2 != null) {
+                MaterialSwitch switchUploadLinksSeparateFolderOption = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
+                if (switchUploadLinksSeparateFolderOption != null) {
                     id = ViewIds.text_email_link_copy_me_option_description;
-                    TextView textEmailLinkCopyMeOptionDescription2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                    if (textEmailLinkCopyMeOptionDescription2 != null) {
+                    TextView textEmailLinkCopyMeOptionDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    if (textEmailLinkCopyMeOptionDescription != null) {
                         id = ViewIds.text_email_link_copy_me_option_title;
-                        TextView textEmailLinkCopyMeOptionTitle2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                        if (textEmailLinkCopyMeOptionTitle2 != null) {
+                        TextView textEmailLinkCopyMeOptionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        if (textEmailLinkCopyMeOptionTitle != null) {
                             id = ViewIds.text_email_link_emails;
-                            TextInputEditText textEmailLinkEmails2 = (TextInputEditText) ViewBindings.findChildViewById(rootView2, id);
-                            if (textEmailLinkEmails2 != null) {
+                            TextInputEditText textEmailLinkEmails = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+                            if (textEmailLinkEmails != null) {
                                 id = ViewIds.text_email_link_message;
-                                TextInputEditText textEmailLinkMessage2 = (TextInputEditText) ViewBindings.findChildViewById(rootView2, id);
-                                if (textEmailLinkMessage2 != null) {
+                                TextInputEditText textEmailLinkMessage = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+                                if (textEmailLinkMessage != null) {
                                     id = ViewIds.text_upload_links_hint;
-                                    TextView textUploadLinksHint2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                    if (textUploadLinksHint2 != null) {
+                                    TextView textUploadLinksHint = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    if (textUploadLinksHint != null) {
                                         // The root must be a RelativeLayout, or the cast throws.
-                                        return new FragmentEmailLinkBinding((RelativeLayout) rootView2, chipGroup2, progressUploadLinks2, switchUploadLinksSeparateFolderOption2, textEmailLinkCopyMeOptionDescription2, textEmailLinkCopyMeOptionTitle2, textEmailLinkEmails2, textEmailLinkMessage2, textUploadLinksHint2);
+                                        return new FragmentEmailLinkBinding((RelativeLayout) rootView, chipGroup, progressUploadLinks, switchUploadLinksSeparateFolderOption, textEmailLinkCopyMeOptionDescription, textEmailLinkCopyMeOptionTitle, textEmailLinkEmails, textEmailLinkMessage, textUploadLinksHint);
                                     }
                                 }
                             }
@@ -87,7 +87,7 @@ public final class FragmentEmailLinkBinding implements ViewBinding {
             }
         }
         // Reached only when some lookup returned null, and id then names that view.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static FragmentEmailLinkBinding inflate(LayoutInflater inflater) {

@@ -47,82 +47,82 @@ public final class FragmentUploadLinksBinding implements ViewBinding {
      * The arguments follow the field order. The constructor is private, so instances come only
      * from bind or inflate.
      */
-    private FragmentUploadLinksBinding(RelativeLayout rootView2, MaterialButton buttonUploadLinksEmailLink2, MaterialButton buttonUploadLinksGetLink2, LinearLayout containerUploadLinksBottom2, LinearLayout containerUploadLinksLinkExpiryOption2, ImageView imageOpenLinkFile2, ImageView imageUploadLinksLinkExpiryOption2, ProgressBar progressUploadLinks2, MaterialSwitch switchUploadLinksSeparateFolderOption2, TextView textUploadLinksFolderName2, TextView textUploadLinksHint2, TextView textUploadLinksLinkExpiryOptionDescription2, TextView textUploadLinksLinkExpiryOptionTitle2, TextView textUploadLinksSeparateFolderOptionDescription2, TextView textUploadLinksSeparateFolderOptionTitle2, TextView textUploadLinksSettingsTitle2) {
-        this.rootView = rootView2;
-        this.buttonUploadLinksEmailLink = buttonUploadLinksEmailLink2;
-        this.buttonUploadLinksGetLink = buttonUploadLinksGetLink2;
-        this.containerUploadLinksBottom = containerUploadLinksBottom2;
-        this.containerUploadLinksLinkExpiryOption = containerUploadLinksLinkExpiryOption2;
-        this.imageOpenLinkFile = imageOpenLinkFile2;
-        this.imageUploadLinksLinkExpiryOption = imageUploadLinksLinkExpiryOption2;
-        this.progressUploadLinks = progressUploadLinks2;
-        this.switchUploadLinksSeparateFolderOption = switchUploadLinksSeparateFolderOption2;
-        this.textUploadLinksFolderName = textUploadLinksFolderName2;
-        this.textUploadLinksHint = textUploadLinksHint2;
-        this.textUploadLinksLinkExpiryOptionDescription = textUploadLinksLinkExpiryOptionDescription2;
-        this.textUploadLinksLinkExpiryOptionTitle = textUploadLinksLinkExpiryOptionTitle2;
-        this.textUploadLinksSeparateFolderOptionDescription = textUploadLinksSeparateFolderOptionDescription2;
-        this.textUploadLinksSeparateFolderOptionTitle = textUploadLinksSeparateFolderOptionTitle2;
-        this.textUploadLinksSettingsTitle = textUploadLinksSettingsTitle2;
+    private FragmentUploadLinksBinding(RelativeLayout rootView, MaterialButton buttonUploadLinksEmailLink, MaterialButton buttonUploadLinksGetLink, LinearLayout containerUploadLinksBottom, LinearLayout containerUploadLinksLinkExpiryOption, ImageView imageOpenLinkFile, ImageView imageUploadLinksLinkExpiryOption, ProgressBar progressUploadLinks, MaterialSwitch switchUploadLinksSeparateFolderOption, TextView textUploadLinksFolderName, TextView textUploadLinksHint, TextView textUploadLinksLinkExpiryOptionDescription, TextView textUploadLinksLinkExpiryOptionTitle, TextView textUploadLinksSeparateFolderOptionDescription, TextView textUploadLinksSeparateFolderOptionTitle, TextView textUploadLinksSettingsTitle) {
+        this.rootView = rootView;
+        this.buttonUploadLinksEmailLink = buttonUploadLinksEmailLink;
+        this.buttonUploadLinksGetLink = buttonUploadLinksGetLink;
+        this.containerUploadLinksBottom = containerUploadLinksBottom;
+        this.containerUploadLinksLinkExpiryOption = containerUploadLinksLinkExpiryOption;
+        this.imageOpenLinkFile = imageOpenLinkFile;
+        this.imageUploadLinksLinkExpiryOption = imageUploadLinksLinkExpiryOption;
+        this.progressUploadLinks = progressUploadLinks;
+        this.switchUploadLinksSeparateFolderOption = switchUploadLinksSeparateFolderOption;
+        this.textUploadLinksFolderName = textUploadLinksFolderName;
+        this.textUploadLinksHint = textUploadLinksHint;
+        this.textUploadLinksLinkExpiryOptionDescription = textUploadLinksLinkExpiryOptionDescription;
+        this.textUploadLinksLinkExpiryOptionTitle = textUploadLinksLinkExpiryOptionTitle;
+        this.textUploadLinksSeparateFolderOptionDescription = textUploadLinksSeparateFolderOptionDescription;
+        this.textUploadLinksSeparateFolderOptionTitle = textUploadLinksSeparateFolderOptionTitle;
+        this.textUploadLinksSettingsTitle = textUploadLinksSettingsTitle;
     }
 
     /**
      * Checks children in field order, and each step runs only if the previous view was found, so
      * later views are never looked up after a miss.
      */
-    public static FragmentUploadLinksBinding bind(View rootView2) {
+    public static FragmentUploadLinksBinding bind(View rootView) {
         int id = ViewIds.button_upload_links_email_link;
-        MaterialButton buttonUploadLinksEmailLink2 = (MaterialButton) ViewBindings.findChildViewById(rootView2, id);
-        if (buttonUploadLinksEmailLink2 != null) {
+        MaterialButton buttonUploadLinksEmailLink = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+        if (buttonUploadLinksEmailLink != null) {
             id = ViewIds.button_upload_links_get_link;
-            MaterialButton buttonUploadLinksGetLink2 = (MaterialButton) ViewBindings.findChildViewById(rootView2, id);
-            if (buttonUploadLinksGetLink2 != null) {
+            MaterialButton buttonUploadLinksGetLink = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            if (buttonUploadLinksGetLink != null) {
                 id = ViewIds.container_upload_links_bottom;
-                LinearLayout containerUploadLinksBottom2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, id);
-                if (containerUploadLinksBottom2 != null) {
+                LinearLayout containerUploadLinksBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                if (containerUploadLinksBottom != null) {
                     id = ViewIds.container_upload_links_link_expiry_option;
-                    LinearLayout containerUploadLinksLinkExpiryOption2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, id);
-                    if (containerUploadLinksLinkExpiryOption2 != null) {
+                    LinearLayout containerUploadLinksLinkExpiryOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                    if (containerUploadLinksLinkExpiryOption != null) {
                         id = ViewIds.image_open_link_file;
-                        ImageView imageOpenLinkFile2 = (ImageView) ViewBindings.findChildViewById(rootView2, id);
-                        if (imageOpenLinkFile2 != null) {
+                        ImageView imageOpenLinkFile = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                        if (imageOpenLinkFile != null) {
                             id = ViewIds.image_upload_links_link_expiry_option;
-                            ImageView imageUploadLinksLinkExpiryOption2 = (ImageView) ViewBindings.findChildViewById(rootView2, id);
-                            if (imageUploadLinksLinkExpiryOption2 != null) {
+                            ImageView imageUploadLinksLinkExpiryOption = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                            if (imageUploadLinksLinkExpiryOption != null) {
                                 // These three IDs (progress, separate-folder switch and hint) are
                                 // also bound by FragmentEmailLinkBinding, and each lookup is
                                 // scoped to this root view.
                                 id = ViewIds.progress_upload_links;
-                                ProgressBar progressUploadLinks2 = (ProgressBar) ViewBindings.findChildViewById(rootView2, id);
-                                if (progressUploadLinks2 != null) {
+                                ProgressBar progressUploadLinks = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+                                if (progressUploadLinks != null) {
                                     id = ViewIds.switch_upload_links_separate_folder_option;
-                                    MaterialSwitch switchUploadLinksSeparateFolderOption2 = (MaterialSwitch) ViewBindings.findChildViewById(rootView2, id);
-                                    if (switchUploadLinksSeparateFolderOption2 != null) {
+                                    MaterialSwitch switchUploadLinksSeparateFolderOption = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
+                                    if (switchUploadLinksSeparateFolderOption != null) {
                                         id = ViewIds.text_upload_links_folder_name;
-                                        TextView textUploadLinksFolderName2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                        if (textUploadLinksFolderName2 != null) {
+                                        TextView textUploadLinksFolderName = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        if (textUploadLinksFolderName != null) {
                                             id = ViewIds.text_upload_links_hint;
-                                            TextView textUploadLinksHint2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                            if (textUploadLinksHint2 != null) {
+                                            TextView textUploadLinksHint = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            if (textUploadLinksHint != null) {
                                                 id = ViewIds.text_upload_links_link_expiry_option_description;
-                                                TextView textUploadLinksLinkExpiryOptionDescription2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                if (textUploadLinksLinkExpiryOptionDescription2 != null) {
+                                                TextView textUploadLinksLinkExpiryOptionDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                if (textUploadLinksLinkExpiryOptionDescription != null) {
                                                     id = ViewIds.text_upload_links_link_expiry_option_title;
-                                                    TextView textUploadLinksLinkExpiryOptionTitle2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                    if (textUploadLinksLinkExpiryOptionTitle2 != null) {
+                                                    TextView textUploadLinksLinkExpiryOptionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                    if (textUploadLinksLinkExpiryOptionTitle != null) {
                                                         id = ViewIds.text_upload_links_separate_folder_option_description;
-                                                        TextView textUploadLinksSeparateFolderOptionDescription2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                        if (textUploadLinksSeparateFolderOptionDescription2 != null) {
+                                                        TextView textUploadLinksSeparateFolderOptionDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                        if (textUploadLinksSeparateFolderOptionDescription != null) {
                                                             id = ViewIds.text_upload_links_separate_folder_option_title;
-                                                            TextView textUploadLinksSeparateFolderOptionTitle2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                            if (textUploadLinksSeparateFolderOptionTitle2 != null) {
+                                                            TextView textUploadLinksSeparateFolderOptionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                            if (textUploadLinksSeparateFolderOptionTitle != null) {
                                                                 id = ViewIds.text_upload_links_settings_title;
-                                                                TextView textUploadLinksSettingsTitle2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-                                                                if (textUploadLinksSettingsTitle2 != null) {
+                                                                TextView textUploadLinksSettingsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                if (textUploadLinksSettingsTitle != null) {
                                                                     // The root must be a RelativeLayout; any other root
                                                                     // type throws ClassCastException rather than the
                                                                     // NullPointerException below.
-                                                                    return new FragmentUploadLinksBinding((RelativeLayout) rootView2, buttonUploadLinksEmailLink2, buttonUploadLinksGetLink2, containerUploadLinksBottom2, containerUploadLinksLinkExpiryOption2, imageOpenLinkFile2, imageUploadLinksLinkExpiryOption2, progressUploadLinks2, switchUploadLinksSeparateFolderOption2, textUploadLinksFolderName2, textUploadLinksHint2, textUploadLinksLinkExpiryOptionDescription2, textUploadLinksLinkExpiryOptionTitle2, textUploadLinksSeparateFolderOptionDescription2, textUploadLinksSeparateFolderOptionTitle2, textUploadLinksSettingsTitle2);
+                                                                    return new FragmentUploadLinksBinding((RelativeLayout) rootView, buttonUploadLinksEmailLink, buttonUploadLinksGetLink, containerUploadLinksBottom, containerUploadLinksLinkExpiryOption, imageOpenLinkFile, imageUploadLinksLinkExpiryOption, progressUploadLinks, switchUploadLinksSeparateFolderOption, textUploadLinksFolderName, textUploadLinksHint, textUploadLinksLinkExpiryOptionDescription, textUploadLinksLinkExpiryOptionTitle, textUploadLinksSeparateFolderOptionDescription, textUploadLinksSeparateFolderOptionTitle, textUploadLinksSettingsTitle);
                                                                 }
                                                             }
                                                         }
@@ -140,7 +140,7 @@ public final class FragmentUploadLinksBinding implements ViewBinding {
         }
         // id holds the ID of the first child that was not found, so the resource name in the
         // message points at it.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static FragmentUploadLinksBinding inflate(LayoutInflater inflater) {
