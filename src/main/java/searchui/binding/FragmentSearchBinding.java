@@ -31,50 +31,50 @@ public final class FragmentSearchBinding implements ViewBinding {
      * Root comes first here, and the remaining arguments follow bind's lookup order rather than
      * field order.
      */
-    private FragmentSearchBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, RecyclerView recyclerView, SearchViewErrorBinding searchViewErrorBinding, ConstraintLayout constraintLayout4, FrameLayout frameLayout) {
-        this.rootView = constraintLayout;
-        this.emptyView = constraintLayout2;
-        this.noRecentsFound = constraintLayout3;
-        this.recycler = recyclerView;
-        this.searchViewErrorContainer = searchViewErrorBinding;
-        this.searchViewErrorView = constraintLayout4;
-        this.titleContainer = frameLayout;
+    private FragmentSearchBinding(ConstraintLayout rootView, ConstraintLayout emptyView, ConstraintLayout noRecentsFound, RecyclerView recycler, SearchViewErrorBinding searchViewErrorContainer, ConstraintLayout searchViewErrorView, FrameLayout titleContainer) {
+        this.rootView = rootView;
+        this.emptyView = emptyView;
+        this.noRecentsFound = noRecentsFound;
+        this.recycler = recycler;
+        this.searchViewErrorContainer = searchViewErrorContainer;
+        this.searchViewErrorView = searchViewErrorView;
+        this.titleContainer = titleContainer;
     }
 
     public static FragmentSearchBinding bind(View view) {
-        // i always holds the id being looked up, so the exception names the first missing view in
+        // id always holds the id being looked up, so the exception names the first missing view in
         // this order.
-        int i = ViewIds.empty_view;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-        if (constraintLayout != null) {
-            i = ViewIds.no_recents_found;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-            if (constraintLayout2 != null) {
-                i = ViewIds.recycler;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
-                if (recyclerView != null) {
-                    i = ViewIds.search_view_error_container;
-                    View errorContainer = ViewBindings.findChildViewById(view, i);
+        int id = ViewIds.empty_view;
+        ConstraintLayout emptyView = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+        if (emptyView != null) {
+            id = ViewIds.no_recents_found;
+            ConstraintLayout noRecentsFound = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            if (noRecentsFound != null) {
+                id = ViewIds.recycler;
+                RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                if (recycler != null) {
+                    id = ViewIds.search_view_error_container;
+                    View errorContainer = ViewBindings.findChildViewById(view, id);
                     if (errorContainer != null) {
                         // The error container gets its own nested binding, which throws with its
                         // own id if its children are missing.
-                        SearchViewErrorBinding bind = SearchViewErrorBinding.bind(errorContainer);
-                        i = ViewIds.search_view_error_view;
-                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-                        if (constraintLayout3 != null) {
-                            i = ViewIds.title_container;
-                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
-                            if (frameLayout != null) {
+                        SearchViewErrorBinding searchViewErrorContainer = SearchViewErrorBinding.bind(errorContainer);
+                        id = ViewIds.search_view_error_view;
+                        ConstraintLayout searchViewErrorView = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                        if (searchViewErrorView != null) {
+                            id = ViewIds.title_container;
+                            FrameLayout titleContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                            if (titleContainer != null) {
                                 // The cast assumes the given view is the layout's root
                                 // ConstraintLayout.
-                                return new FragmentSearchBinding((ConstraintLayout) view, constraintLayout, constraintLayout2, recyclerView, bind, constraintLayout3, frameLayout);
+                                return new FragmentSearchBinding((ConstraintLayout) view, emptyView, noRecentsFound, recycler, searchViewErrorContainer, searchViewErrorView, titleContainer);
                             }
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static FragmentSearchBinding inflate(LayoutInflater layoutInflater) {

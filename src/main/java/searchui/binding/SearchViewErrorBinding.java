@@ -21,25 +21,25 @@ public final class SearchViewErrorBinding implements ViewBinding {
     public final Button searchViewErrorRetry;
     public final TextView searchViewErrorTextView;
 
-    private SearchViewErrorBinding(LinearLayout linearLayout, Button button, TextView textView) {
-        this.rootView = linearLayout;
-        this.searchViewErrorRetry = button;
-        this.searchViewErrorTextView = textView;
+    private SearchViewErrorBinding(LinearLayout rootView, Button searchViewErrorRetry, TextView searchViewErrorTextView) {
+        this.rootView = rootView;
+        this.searchViewErrorRetry = searchViewErrorRetry;
+        this.searchViewErrorTextView = searchViewErrorTextView;
     }
 
     public static SearchViewErrorBinding bind(View view) {
-        // i tracks the id currently being looked up, so the exception names the missing child.
-        int i = ViewIds.search_view_error_retry;
-        Button button = (Button) ViewBindings.findChildViewById(view, i);
-        if (button != null) {
-            i = ViewIds.search_view_error_text_view;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-            if (textView != null) {
+        // id tracks the id currently being looked up, so the exception names the missing child.
+        int id = ViewIds.search_view_error_retry;
+        Button searchViewErrorRetry = (Button) ViewBindings.findChildViewById(view, id);
+        if (searchViewErrorRetry != null) {
+            id = ViewIds.search_view_error_text_view;
+            TextView searchViewErrorTextView = (TextView) ViewBindings.findChildViewById(view, id);
+            if (searchViewErrorTextView != null) {
                 // The root must be a LinearLayout, or the cast fails.
-                return new SearchViewErrorBinding((LinearLayout) view, button, textView);
+                return new SearchViewErrorBinding((LinearLayout) view, searchViewErrorRetry, searchViewErrorTextView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static SearchViewErrorBinding inflate(LayoutInflater layoutInflater) {

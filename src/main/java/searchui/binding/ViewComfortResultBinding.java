@@ -13,9 +13,9 @@ public final class ViewComfortResultBinding implements ViewBinding {
     public final FrameLayout container;
     private final FrameLayout rootView;
 
-    private ViewComfortResultBinding(FrameLayout frameLayout, FrameLayout frameLayout2) {
-        this.rootView = frameLayout;
-        this.container = frameLayout2;
+    private ViewComfortResultBinding(FrameLayout rootView, FrameLayout container) {
+        this.rootView = rootView;
+        this.container = container;
     }
 
     /**

@@ -13,9 +13,9 @@ public final class ViewCompactResultBinding implements ViewBinding {
     public final FrameLayout container;
     private final FrameLayout rootView;
 
-    private ViewCompactResultBinding(FrameLayout frameLayout, FrameLayout frameLayout2) {
-        this.rootView = frameLayout;
-        this.container = frameLayout2;
+    private ViewCompactResultBinding(FrameLayout rootView, FrameLayout container) {
+        this.rootView = rootView;
+        this.container = container;
     }
 
     /**

@@ -26,34 +26,34 @@ public final class ViewHistoryQueryBinding implements ViewBinding {
     public final TextView subtitle;
     public final TextView title;
 
-    private ViewHistoryQueryBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ShapeableImageView shapeableImageView, TextView textView, TextView textView2) {
-        this.rootView = constraintLayout;
-        this.container = constraintLayout2;
-        this.icon = shapeableImageView;
-        this.subtitle = textView;
-        this.title = textView2;
+    private ViewHistoryQueryBinding(ConstraintLayout rootView, ConstraintLayout container, ShapeableImageView icon, TextView subtitle, TextView title) {
+        this.rootView = rootView;
+        this.container = container;
+        this.icon = icon;
+        this.subtitle = subtitle;
+        this.title = title;
     }
 
     public static ViewHistoryQueryBinding bind(View view) {
         // The cast runs before any lookup, so a wrong root type fails before missing children are
         // reported.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        // i tracks the id being looked up, so the exception names the first missing child.
-        int i = ViewIds.icon;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
-        if (shapeableImageView != null) {
-            i = ViewIds.subtitle;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-            if (textView != null) {
-                i = ViewIds.title;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                if (textView2 != null) {
+        // id tracks the id being looked up, so the exception names the first missing child.
+        int id = ViewIds.icon;
+        ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
+        if (icon != null) {
+            id = ViewIds.subtitle;
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(view, id);
+            if (subtitle != null) {
+                id = ViewIds.title;
+                TextView title = (TextView) ViewBindings.findChildViewById(view, id);
+                if (title != null) {
                     // Root is passed twice because container and rootView are the same view.
-                    return new ViewHistoryQueryBinding(constraintLayout, constraintLayout, shapeableImageView, textView, textView2);
+                    return new ViewHistoryQueryBinding(constraintLayout, constraintLayout, icon, subtitle, title);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static ViewHistoryQueryBinding inflate(LayoutInflater layoutInflater) {

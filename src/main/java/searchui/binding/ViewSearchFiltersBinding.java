@@ -25,42 +25,42 @@ public final class ViewSearchFiltersBinding implements ViewBinding {
     public final FilterButton buttonUploadedByFilter;
     private final HorizontalScrollView rootView;
 
-    private ViewSearchFiltersBinding(HorizontalScrollView horizontalScrollView, MaterialButton materialButton, FilterButton filterButton, FilterButton filterButton2, FilterButton filterButton3, FilterButton filterButton4) {
-        this.rootView = horizontalScrollView;
-        this.buttonClearFilters = materialButton;
-        this.buttonDateFilter = filterButton;
-        this.buttonLocationFilter = filterButton2;
-        this.buttonTypeFilter = filterButton3;
-        this.buttonUploadedByFilter = filterButton4;
+    private ViewSearchFiltersBinding(HorizontalScrollView rootView, MaterialButton buttonClearFilters, FilterButton buttonDateFilter, FilterButton buttonLocationFilter, FilterButton buttonTypeFilter, FilterButton buttonUploadedByFilter) {
+        this.rootView = rootView;
+        this.buttonClearFilters = buttonClearFilters;
+        this.buttonDateFilter = buttonDateFilter;
+        this.buttonLocationFilter = buttonLocationFilter;
+        this.buttonTypeFilter = buttonTypeFilter;
+        this.buttonUploadedByFilter = buttonUploadedByFilter;
     }
 
     public static ViewSearchFiltersBinding bind(View view) {
-        // i tracks the id being looked up. Lookup order decides which missing id the exception
+        // id tracks the id being looked up. Lookup order decides which missing id the exception
         // reports first.
-        int i = ViewIds.button_clear_filters;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
-        if (materialButton != null) {
-            i = ViewIds.button_date_filter;
-            FilterButton filterButton = (FilterButton) ViewBindings.findChildViewById(view, i);
-            if (filterButton != null) {
-                i = ViewIds.button_location_filter;
-                FilterButton filterButton2 = (FilterButton) ViewBindings.findChildViewById(view, i);
-                if (filterButton2 != null) {
-                    i = ViewIds.button_type_filter;
-                    FilterButton filterButton3 = (FilterButton) ViewBindings.findChildViewById(view, i);
-                    if (filterButton3 != null) {
-                        i = ViewIds.button_uploaded_by_filter;
-                        FilterButton filterButton4 = (FilterButton) ViewBindings.findChildViewById(view, i);
-                        if (filterButton4 != null) {
+        int id = ViewIds.button_clear_filters;
+        MaterialButton buttonClearFilters = (MaterialButton) ViewBindings.findChildViewById(view, id);
+        if (buttonClearFilters != null) {
+            id = ViewIds.button_date_filter;
+            FilterButton buttonDateFilter = (FilterButton) ViewBindings.findChildViewById(view, id);
+            if (buttonDateFilter != null) {
+                id = ViewIds.button_location_filter;
+                FilterButton buttonLocationFilter = (FilterButton) ViewBindings.findChildViewById(view, id);
+                if (buttonLocationFilter != null) {
+                    id = ViewIds.button_type_filter;
+                    FilterButton buttonTypeFilter = (FilterButton) ViewBindings.findChildViewById(view, id);
+                    if (buttonTypeFilter != null) {
+                        id = ViewIds.button_uploaded_by_filter;
+                        FilterButton buttonUploadedByFilter = (FilterButton) ViewBindings.findChildViewById(view, id);
+                        if (buttonUploadedByFilter != null) {
                             // The root must be a HorizontalScrollView. Arguments follow the
                             // constructor order: clear, date, location, type, uploaded by.
-                            return new ViewSearchFiltersBinding((HorizontalScrollView) view, materialButton, filterButton, filterButton2, filterButton3, filterButton4);
+                            return new ViewSearchFiltersBinding((HorizontalScrollView) view, buttonClearFilters, buttonDateFilter, buttonLocationFilter, buttonTypeFilter, buttonUploadedByFilter);
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static ViewSearchFiltersBinding inflate(LayoutInflater layoutInflater) {
