@@ -24,11 +24,11 @@ public final class NewFolderDialogBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextInputEditText textName;
 
-    private NewFolderDialogBinding(LinearLayout linearLayout, WelsafenTextInputLayout welsafenTextInputLayout, ProgressBar progressBar, TextInputEditText textInputEditText) {
-        this.rootView = linearLayout;
-        this.inputLayout = welsafenTextInputLayout;
-        this.progressView = progressBar;
-        this.textName = textInputEditText;
+    private NewFolderDialogBinding(LinearLayout rootView, WelsafenTextInputLayout inputLayout, ProgressBar progressView, TextInputEditText textName) {
+        this.rootView = rootView;
+        this.inputLayout = inputLayout;
+        this.progressView = progressView;
+        this.textName = textName;
     }
 
     /**
@@ -37,15 +37,15 @@ public final class NewFolderDialogBinding implements ViewBinding {
      */
     public static NewFolderDialogBinding bind(View view) {
         int viewId = ViewIds.input_layout;
-        WelsafenTextInputLayout welsafenTextInputLayout = (WelsafenTextInputLayout) ViewBindings.findChildViewById(view, viewId);
-        if (welsafenTextInputLayout != null) {
+        WelsafenTextInputLayout inputLayout = (WelsafenTextInputLayout) ViewBindings.findChildViewById(view, viewId);
+        if (inputLayout != null) {
             viewId = ViewIds.progress_view;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, viewId);
-            if (progressBar != null) {
+            ProgressBar progressView = (ProgressBar) ViewBindings.findChildViewById(view, viewId);
+            if (progressView != null) {
                 viewId = ViewIds.text_name;
-                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, viewId);
-                if (textInputEditText != null) {
-                    return new NewFolderDialogBinding((LinearLayout) view, welsafenTextInputLayout, progressBar, textInputEditText);
+                TextInputEditText textName = (TextInputEditText) ViewBindings.findChildViewById(view, viewId);
+                if (textName != null) {
+                    return new NewFolderDialogBinding((LinearLayout) view, inputLayout, progressView, textName);
                 }
             }
         }

@@ -26,12 +26,12 @@ public final class SelectDirectoryBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final MaterialToolbar toolbar;
 
-    private SelectDirectoryBinding(LinearLayout linearLayout, CustomColorAppBar customColorAppBar, BreadCrumbsView breadCrumbsView, FrameLayout frameLayout, MaterialToolbar materialToolbar) {
-        this.rootView = linearLayout;
-        this.appBar = customColorAppBar;
-        this.breadcrumbs = breadCrumbsView;
-        this.fragmentContainer = frameLayout;
-        this.toolbar = materialToolbar;
+    private SelectDirectoryBinding(LinearLayout rootView, CustomColorAppBar appBar, BreadCrumbsView breadcrumbs, FrameLayout fragmentContainer, MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.appBar = appBar;
+        this.breadcrumbs = breadcrumbs;
+        this.fragmentContainer = fragmentContainer;
+        this.toolbar = toolbar;
     }
 
     /**
@@ -41,18 +41,18 @@ public final class SelectDirectoryBinding implements ViewBinding {
      */
     public static SelectDirectoryBinding bind(View view) {
         int viewId = ViewIds.app_bar;
-        CustomColorAppBar customColorAppBar = (CustomColorAppBar) ViewBindings.findChildViewById(view, viewId);
-        if (customColorAppBar != null) {
+        CustomColorAppBar appBar = (CustomColorAppBar) ViewBindings.findChildViewById(view, viewId);
+        if (appBar != null) {
             viewId = ViewIds.breadcrumbs;
-            BreadCrumbsView breadCrumbsView = (BreadCrumbsView) ViewBindings.findChildViewById(view, viewId);
-            if (breadCrumbsView != null) {
+            BreadCrumbsView breadcrumbs = (BreadCrumbsView) ViewBindings.findChildViewById(view, viewId);
+            if (breadcrumbs != null) {
                 viewId = ViewIds.fragment_container;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
-                if (frameLayout != null) {
+                FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
+                if (fragmentContainer != null) {
                     viewId = ViewIds.toolbar;
-                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, viewId);
-                    if (materialToolbar != null) {
-                        return new SelectDirectoryBinding((LinearLayout) view, customColorAppBar, breadCrumbsView, frameLayout, materialToolbar);
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, viewId);
+                    if (toolbar != null) {
+                        return new SelectDirectoryBinding((LinearLayout) view, appBar, breadcrumbs, fragmentContainer, toolbar);
                     }
                 }
             }

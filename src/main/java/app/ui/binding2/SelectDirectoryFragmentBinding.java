@@ -25,11 +25,11 @@ public final class SelectDirectoryFragmentBinding implements ViewBinding {
     public final ListingView listingView;
     private final RelativeLayout rootView;
 
-    private SelectDirectoryFragmentBinding(RelativeLayout relativeLayout, MaterialButton materialButton, MaterialButton materialButton2, LinearLayout linearLayout, ListingView listingView) {
-        this.rootView = relativeLayout;
-        this.buttonCancel = materialButton;
-        this.buttonSelect = materialButton2;
-        this.layoutBottom = linearLayout;
+    private SelectDirectoryFragmentBinding(RelativeLayout rootView, MaterialButton buttonCancel, MaterialButton buttonSelect, LinearLayout layoutBottom, ListingView listingView) {
+        this.rootView = rootView;
+        this.buttonCancel = buttonCancel;
+        this.buttonSelect = buttonSelect;
+        this.layoutBottom = layoutBottom;
         this.listingView = listingView;
     }
 
@@ -40,18 +40,18 @@ public final class SelectDirectoryFragmentBinding implements ViewBinding {
      */
     public static SelectDirectoryFragmentBinding bind(View view) {
         int viewId = ViewIds.button_cancel;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, viewId);
-        if (materialButton != null) {
+        MaterialButton buttonCancel = (MaterialButton) ViewBindings.findChildViewById(view, viewId);
+        if (buttonCancel != null) {
             viewId = ViewIds.button_select;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, viewId);
-            if (materialButton2 != null) {
+            MaterialButton buttonSelect = (MaterialButton) ViewBindings.findChildViewById(view, viewId);
+            if (buttonSelect != null) {
                 viewId = ViewIds.layout_bottom;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
-                if (linearLayout != null) {
+                LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
+                if (layoutBottom != null) {
                     viewId = ViewIds.listing_view;
                     ListingView listingView = (ListingView) ViewBindings.findChildViewById(view, viewId);
                     if (listingView != null) {
-                        return new SelectDirectoryFragmentBinding((RelativeLayout) view, materialButton, materialButton2, linearLayout, listingView);
+                        return new SelectDirectoryFragmentBinding((RelativeLayout) view, buttonCancel, buttonSelect, layoutBottom, listingView);
                     }
                 }
             }
