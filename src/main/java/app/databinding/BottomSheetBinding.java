@@ -46,7 +46,7 @@ public final class BottomSheetBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        LinearLayout linearLayout = (LinearLayout) rootView;
-        return new BottomSheetBinding((LinearLayout) rootView, linearLayout);
+        LinearLayout bottomSheet = (LinearLayout) rootView;
+        return new BottomSheetBinding((LinearLayout) rootView, bottomSheet);
     }
 }

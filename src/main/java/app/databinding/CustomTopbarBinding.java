@@ -58,22 +58,22 @@ public final class CustomTopbarBinding implements ViewBinding {
      */
     public static CustomTopbarBinding bind(View rootView) {
         int missingViewId = R.id.container_avatar;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.container_avatar);
-        if (frameLayout != null) {
+        FrameLayout containerAvatar = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.container_avatar);
+        if (containerAvatar != null) {
             // No lookup here: the root doubles as customTopbar, so rootView must be a LinearLayout
             // or this cast throws ClassCastException.
             LinearLayout customTopbar = (LinearLayout) rootView;
             int toolbarAvatarId = R.id.toolbar_avatar;
-            AvatarView avatarView = (AvatarView) ViewBindings.findChildViewById(rootView, R.id.toolbar_avatar);
-            if (avatarView != null) {
+            AvatarView toolbarAvatar = (AvatarView) ViewBindings.findChildViewById(rootView, R.id.toolbar_avatar);
+            if (toolbarAvatar != null) {
                 int toolbarBackButtonId = R.id.toolbar_back_button;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.toolbar_back_button);
-                if (imageView != null) {
+                ImageView toolbarBackButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.toolbar_back_button);
+                if (toolbarBackButton != null) {
                     int toolbarTitleId = R.id.toolbar_title;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbar_title);
-                    if (textView != null) {
+                    TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbar_title);
+                    if (toolbarTitle != null) {
                         // customTopbar and rootView are the same object, passed twice.
-                        return new CustomTopbarBinding((LinearLayout) rootView, frameLayout, customTopbar, avatarView, imageView, textView);
+                        return new CustomTopbarBinding((LinearLayout) rootView, containerAvatar, customTopbar, toolbarAvatar, toolbarBackButton, toolbarTitle);
                     }
                     missingViewId = toolbarTitleId;
                 } else {

@@ -67,31 +67,31 @@ public final class DialogAdditionalContentActivityDetailsBinding implements View
      */
     public static DialogAdditionalContentActivityDetailsBinding bind(View rootView) {
         int missingViewId = R.id.activity_details_action;
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.activity_details_action);
-        if (textView != null) {
+        TextView activityDetailsAction = (TextView) ViewBindings.findChildViewById(rootView, R.id.activity_details_action);
+        if (activityDetailsAction != null) {
             int activityDetailsPathId = R.id.activity_details_path;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.activity_details_path);
-            if (textView2 != null) {
+            TextView activityDetailsPath = (TextView) ViewBindings.findChildViewById(rootView, R.id.activity_details_path);
+            if (activityDetailsPath != null) {
                 int activityDetailsPathDummyId = R.id.activity_details_path_dummy;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.activity_details_path_dummy);
-                if (textView3 != null) {
+                TextView activityDetailsPathDummy = (TextView) ViewBindings.findChildViewById(rootView, R.id.activity_details_path_dummy);
+                if (activityDetailsPathDummy != null) {
                     int activityDetailsPathPicId = R.id.activity_details_path_pic;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.activity_details_path_pic);
-                    if (imageView != null) {
+                    ImageView activityDetailsPathPic = (ImageView) ViewBindings.findChildViewById(rootView, R.id.activity_details_path_pic);
+                    if (activityDetailsPathPic != null) {
                         int activityDetailsProfilePicId = R.id.activity_details_profile_pic;
                         // A different view type under this id throws ClassCastException here
                         // rather than the missing-view exception.
-                        ProfilePicView profilePicView = (ProfilePicView) ViewBindings.findChildViewById(rootView, R.id.activity_details_profile_pic);
-                        if (profilePicView != null) {
+                        ProfilePicView activityDetailsProfilePic = (ProfilePicView) ViewBindings.findChildViewById(rootView, R.id.activity_details_profile_pic);
+                        if (activityDetailsProfilePic != null) {
                             int activityDetailsTimestampId = R.id.activity_details_timestamp;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.activity_details_timestamp);
-                            if (textView4 != null) {
+                            TextView activityDetailsTimestamp = (TextView) ViewBindings.findChildViewById(rootView, R.id.activity_details_timestamp);
+                            if (activityDetailsTimestamp != null) {
                                 int activityDetailsTimestampPicId = R.id.activity_details_timestamp_pic;
-                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.activity_details_timestamp_pic);
-                                if (imageView2 != null) {
+                                ImageView activityDetailsTimestampPic = (ImageView) ViewBindings.findChildViewById(rootView, R.id.activity_details_timestamp_pic);
+                                if (activityDetailsTimestampPic != null) {
                                     // The root must be a RelativeLayout; this cast fails
                                     // otherwise, but only after all lookups have succeeded.
-                                    return new DialogAdditionalContentActivityDetailsBinding((RelativeLayout) rootView, textView, textView2, textView3, imageView, profilePicView, textView4, imageView2);
+                                    return new DialogAdditionalContentActivityDetailsBinding((RelativeLayout) rootView, activityDetailsAction, activityDetailsPath, activityDetailsPathDummy, activityDetailsPathPic, activityDetailsProfilePic, activityDetailsTimestamp, activityDetailsTimestampPic);
                                 }
                                 missingViewId = activityDetailsTimestampPicId;
                             } else {

@@ -65,27 +65,27 @@ public final class FragmentNavigatorBookmarksBinding implements ViewBinding {
      */
     public static FragmentNavigatorBookmarksBinding bind(View rootView) {
         int missingViewId = R.id.bookmarks_empty;
-        View findChildViewById = ViewBindings.findChildViewById(rootView, R.id.bookmarks_empty);
-        if (findChildViewById != null) {
+        View bookmarksEmptyView = ViewBindings.findChildViewById(rootView, R.id.bookmarks_empty);
+        if (bookmarksEmptyView != null) {
             // The included layout gets its own binding, which can throw for views missing inside
             // it.
-            BookmarksEmptyBinding bind = BookmarksEmptyBinding.bind(findChildViewById);
+            BookmarksEmptyBinding bookmarksEmpty = BookmarksEmptyBinding.bind(bookmarksEmptyView);
             int goToSelectedId = R.id.go_to_selected;
-            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.go_to_selected);
-            if (materialButton != null) {
+            MaterialButton goToSelected = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.go_to_selected);
+            if (goToSelected != null) {
                 int navigatorBookmarkListId = R.id.navigator_bookmark_list;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.navigator_bookmark_list);
-                if (recyclerView != null) {
+                RecyclerView navigatorBookmarkList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.navigator_bookmark_list);
+                if (navigatorBookmarkList != null) {
                     int navigatorBookmarkSwipeRefreshLayoutId = R.id.navigator_bookmark_swipe_refresh_layout;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.navigator_bookmark_swipe_refresh_layout);
-                    if (swipeRefreshLayout != null) {
+                    SwipeRefreshLayout navigatorBookmarkSwipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.navigator_bookmark_swipe_refresh_layout);
+                    if (navigatorBookmarkSwipeRefreshLayout != null) {
                         int offlineInfoId = R.id.offline_info;
-                        View findChildViewById2 = ViewBindings.findChildViewById(rootView, R.id.offline_info);
-                        if (findChildViewById2 != null) {
-                            ViewOfflineInfoBinding bind2 = ViewOfflineInfoBinding.bind(findChildViewById2);
+                        View offlineInfoView = ViewBindings.findChildViewById(rootView, R.id.offline_info);
+                        if (offlineInfoView != null) {
+                            ViewOfflineInfoBinding offlineInfo = ViewOfflineInfoBinding.bind(offlineInfoView);
                             // A view found under one of these ids but of another type throws
                             // ClassCastException at its cast, not the missing-view exception.
-                            return new FragmentNavigatorBookmarksBinding((ConstraintLayout) rootView, bind, materialButton, recyclerView, swipeRefreshLayout, bind2);
+                            return new FragmentNavigatorBookmarksBinding((ConstraintLayout) rootView, bookmarksEmpty, goToSelected, navigatorBookmarkList, navigatorBookmarkSwipeRefreshLayout, offlineInfo);
                         }
                         missingViewId = offlineInfoId;
                     } else {

@@ -74,36 +74,36 @@ public final class FragmentTermsOfServiceBinding implements ViewBinding {
         int missingViewId = R.id.terms_of_service_agree_btn;
         // Any TextView subclass passes this cast; a view of an unrelated type throws
         // ClassCastException instead of the missing-view exception.
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_agree_btn);
-        if (textView != null) {
+        TextView termsOfServiceAgreeBtn = (TextView) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_agree_btn);
+        if (termsOfServiceAgreeBtn != null) {
             int termsOfServiceAgreeBtnHolderId = R.id.terms_of_service_agree_btn_holder;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_agree_btn_holder);
-            if (relativeLayout != null) {
+            RelativeLayout termsOfServiceAgreeBtnHolder = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_agree_btn_holder);
+            if (termsOfServiceAgreeBtnHolder != null) {
                 int termsOfServiceAgreeBtnProgressBarId = R.id.terms_of_service_agree_btn_progress_bar;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_agree_btn_progress_bar);
-                if (progressBar != null) {
+                ProgressBar termsOfServiceAgreeBtnProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_agree_btn_progress_bar);
+                if (termsOfServiceAgreeBtnProgressBar != null) {
                     // The buttons holder is optional in this layout, so it may be null
                     RelativeLayout termsOfServiceButtonsHolder = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_buttons_holder);
                     // The holder lookup sets no missingViewId because a miss there is not an
                     // error.
                     int termsOfServiceContentId = R.id.terms_of_service_content;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_content);
-                    if (textView2 != null) {
+                    TextView termsOfServiceContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_content);
+                    if (termsOfServiceContent != null) {
                         int termsOfServiceDeclineBtnId = R.id.terms_of_service_decline_btn;
-                        Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_decline_btn);
-                        if (button != null) {
+                        Button termsOfServiceDeclineBtn = (Button) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_decline_btn);
+                        if (termsOfServiceDeclineBtn != null) {
                             int termsOfServiceDomainNameTvId = R.id.terms_of_service_domain_name_tv;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_domain_name_tv);
-                            if (textView3 != null) {
+                            TextView termsOfServiceDomainNameTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_domain_name_tv);
+                            if (termsOfServiceDomainNameTv != null) {
                                 int termsOfServiceInfoTvId = R.id.terms_of_service_info_tv;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_info_tv);
-                                if (textView4 != null) {
+                                TextView termsOfServiceInfoTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_info_tv);
+                                if (termsOfServiceInfoTv != null) {
                                     int termsOfServiceLogoIvId = R.id.terms_of_service_logo_iv;
-                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_logo_iv);
-                                    if (imageView != null) {
+                                    ImageView termsOfServiceLogoIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.terms_of_service_logo_iv);
+                                    if (termsOfServiceLogoIv != null) {
                                         // The root must be a RelativeLayout, and that is checked
                                         // only after every lookup has succeeded.
-                                        return new FragmentTermsOfServiceBinding((RelativeLayout) rootView, textView, relativeLayout, progressBar, termsOfServiceButtonsHolder, textView2, button, textView3, textView4, imageView);
+                                        return new FragmentTermsOfServiceBinding((RelativeLayout) rootView, termsOfServiceAgreeBtn, termsOfServiceAgreeBtnHolder, termsOfServiceAgreeBtnProgressBar, termsOfServiceButtonsHolder, termsOfServiceContent, termsOfServiceDeclineBtn, termsOfServiceDomainNameTv, termsOfServiceInfoTv, termsOfServiceLogoIv);
                                     }
                                     missingViewId = termsOfServiceLogoIvId;
                                 } else {

@@ -50,12 +50,12 @@ public final class UniversalPreviewNotPreviewableBinding implements ViewBinding 
      */
     public static UniversalPreviewNotPreviewableBinding bind(View rootView) {
         int missingViewId = R.id.universal_not_preview_download_button;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.universal_not_preview_download_button);
-        if (materialButton != null) {
+        MaterialButton universalNotPreviewDownloadButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.universal_not_preview_download_button);
+        if (universalNotPreviewDownloadButton != null) {
             int universalPreviewNotPreviewableMessageId = R.id.universal_preview_not_previewable_message;
-            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.universal_preview_not_previewable_message);
-            if (textView != null) {
-                return new UniversalPreviewNotPreviewableBinding((LinearLayout) rootView, materialButton, textView);
+            TextView universalPreviewNotPreviewableMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.universal_preview_not_previewable_message);
+            if (universalPreviewNotPreviewableMessage != null) {
+                return new UniversalPreviewNotPreviewableBinding((LinearLayout) rootView, universalNotPreviewDownloadButton, universalPreviewNotPreviewableMessage);
             }
             missingViewId = universalPreviewNotPreviewableMessageId;
         }

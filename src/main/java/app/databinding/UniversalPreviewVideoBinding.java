@@ -56,20 +56,20 @@ public final class UniversalPreviewVideoBinding implements ViewBinding {
      */
     public static UniversalPreviewVideoBinding bind(View rootView) {
         int missingViewId = R.id.music_icon_over_controller;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.music_icon_over_controller);
-        if (imageView != null) {
+        ImageView musicIconOverController = (ImageView) ViewBindings.findChildViewById(rootView, R.id.music_icon_over_controller);
+        if (musicIconOverController != null) {
             int playerProgressBarId = R.id.player_progress_bar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.player_progress_bar);
-            if (progressBar != null) {
+            ProgressBar playerProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.player_progress_bar);
+            if (playerProgressBar != null) {
                 int playerViewId = R.id.player_view;
                 // A view under player_view that is not a PlayerView fails this cast with
                 // ClassCastException.
                 PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, R.id.player_view);
                 if (playerView != null) {
                     int universalPreviewFetchingErrorId = R.id.universal_preview_fetching_error;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.universal_preview_fetching_error);
-                    if (linearLayout != null) {
-                        return new UniversalPreviewVideoBinding((FrameLayout) rootView, imageView, progressBar, playerView, linearLayout);
+                    LinearLayout universalPreviewFetchingError = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.universal_preview_fetching_error);
+                    if (universalPreviewFetchingError != null) {
+                        return new UniversalPreviewVideoBinding((FrameLayout) rootView, musicIconOverController, playerProgressBar, playerView, universalPreviewFetchingError);
                     }
                     missingViewId = universalPreviewFetchingErrorId;
                 } else {
