@@ -28,7 +28,7 @@ public final class BookmarksEmptyBinding implements ViewBinding {
 
   @NonNull
   public static BookmarksEmptyBinding bind(@NonNull View rootView) {
-    return new BookmarksEmptyBinding((View) rootView);
+    return new BookmarksEmptyBinding(rootView);
   }
 
   @NonNull

@@ -33,7 +33,7 @@ public final class DocumentScannerPageIndicatorBinding implements ViewBinding {
 
   @NonNull
   public static DocumentScannerPageIndicatorBinding bind(@NonNull View rootView) {
-    return new DocumentScannerPageIndicatorBinding((View) rootView);
+    return new DocumentScannerPageIndicatorBinding(rootView);
   }
 
   @NonNull
