@@ -32,7 +32,7 @@ public final class NoPermissionBinding implements ViewBinding {
 
   @NonNull
   public static NoPermissionBinding bind(@NonNull View rootView) {
-    return new NoPermissionBinding((View) rootView);
+    return new NoPermissionBinding(rootView);
   }
 
   @NonNull

@@ -32,7 +32,7 @@ public final class NoPermissionsContainerBinding implements ViewBinding {
 
   @NonNull
   public static NoPermissionsContainerBinding bind(@NonNull View rootView) {
-    return new NoPermissionsContainerBinding((View) rootView);
+    return new NoPermissionsContainerBinding(rootView);
   }
 
   @NonNull

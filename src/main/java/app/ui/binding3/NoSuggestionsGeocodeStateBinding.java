@@ -28,7 +28,7 @@ public final class NoSuggestionsGeocodeStateBinding implements ViewBinding {
 
   @NonNull
   public static NoSuggestionsGeocodeStateBinding bind(@NonNull View rootView) {
-    return new NoSuggestionsGeocodeStateBinding((View) rootView);
+    return new NoSuggestionsGeocodeStateBinding(rootView);
   }
 
   @NonNull

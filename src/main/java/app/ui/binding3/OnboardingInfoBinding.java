@@ -36,7 +36,7 @@ public final class OnboardingInfoBinding implements ViewBinding {
 
   @NonNull
   public static OnboardingInfoBinding bind(@NonNull View rootView) {
-    return new OnboardingInfoBinding((View) rootView);
+    return new OnboardingInfoBinding(rootView);
   }
 
   @NonNull
