@@ -28,7 +28,7 @@ public final class NoInternetBinding implements ViewBinding {
 
   @NonNull
   public static NoInternetBinding bind(@NonNull View rootView) {
-    return new NoInternetBinding((View) rootView);
+    return new NoInternetBinding(rootView);
   }
 
   @NonNull
