@@ -87,12 +87,12 @@ public final class ApiErrors {
 	/**
 	 * Returns null when the key is absent, holds JSON null, or cannot be read as a string.
 	 */
-	private static String getValueIfExists (final JSONObject o, final String key) {
-		if (!o.has(key) || o.isNull(key)) {
+	private static String getValueIfExists (final JSONObject json, final String key) {
+		if (!json.has(key) || json.isNull(key)) {
 			return null;
 		}
 		try {
-			final Object value = o.getString(key);
+			final Object value = json.getString(key);
 			return value instanceof String ? (String) value : null;
 		} catch (JSONException ex) {
 			return null;
