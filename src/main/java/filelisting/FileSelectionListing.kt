@@ -27,13 +27,13 @@ class FileSelectionListing(
         manager = fragmentManager,
         showCheckbox = true
 ) {
-    override fun onBindViewHolder(holder: ItemViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // The base binding runs first, so the separator title set below replaces whatever it
         // wrote.
-        super.onBindViewHolder(holder, i)
+        super.onBindViewHolder(holder, position)
         // View type 11 is a time separator row
         if (holder.itemViewType == 11) {
-            (holder as TimeFrameViewHolder).title.text = (presenter.data[i] as FileRow).path
+            (holder as TimeFrameViewHolder).title.text = (presenter.data[position] as FileRow).path
         }
     }
 }
