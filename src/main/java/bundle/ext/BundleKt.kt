@@ -10,30 +10,30 @@ import java.io.Serializable
 fun bundleOf(): Bundle = Bundle(0)
 fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle {
     // The pair count is only a capacity hint; duplicate keys keep the last value.
-    val b = Bundle(pairs.size)
+    val bundle = Bundle(pairs.size)
     for ((key, value) in pairs) {
         when (value) {
             // A null value is stored as a null String entry, so any key can hold null.
-            null -> b.putString(key, null)
-            is Boolean -> b.putBoolean(key, value)
-            is Byte -> b.putByte(key, value)
-            is Char -> b.putChar(key, value)
-            is Double -> b.putDouble(key, value)
-            is Float -> b.putFloat(key, value)
-            is Int -> b.putInt(key, value)
-            is Long -> b.putLong(key, value)
-            is Short -> b.putShort(key, value)
-            is Bundle -> b.putBundle(key, value)
-            is CharSequence -> b.putCharSequence(key, value)
-            is Parcelable -> b.putParcelable(key, value)
-            is BooleanArray -> b.putBooleanArray(key, value)
-            is ByteArray -> b.putByteArray(key, value)
-            is CharArray -> b.putCharArray(key, value)
-            is DoubleArray -> b.putDoubleArray(key, value)
-            is FloatArray -> b.putFloatArray(key, value)
-            is IntArray -> b.putIntArray(key, value)
-            is LongArray -> b.putLongArray(key, value)
-            is ShortArray -> b.putShortArray(key, value)
+            null -> bundle.putString(key, null)
+            is Boolean -> bundle.putBoolean(key, value)
+            is Byte -> bundle.putByte(key, value)
+            is Char -> bundle.putChar(key, value)
+            is Double -> bundle.putDouble(key, value)
+            is Float -> bundle.putFloat(key, value)
+            is Int -> bundle.putInt(key, value)
+            is Long -> bundle.putLong(key, value)
+            is Short -> bundle.putShort(key, value)
+            is Bundle -> bundle.putBundle(key, value)
+            is CharSequence -> bundle.putCharSequence(key, value)
+            is Parcelable -> bundle.putParcelable(key, value)
+            is BooleanArray -> bundle.putBooleanArray(key, value)
+            is ByteArray -> bundle.putByteArray(key, value)
+            is CharArray -> bundle.putCharArray(key, value)
+            is DoubleArray -> bundle.putDoubleArray(key, value)
+            is FloatArray -> bundle.putFloatArray(key, value)
+            is IntArray -> bundle.putIntArray(key, value)
+            is LongArray -> bundle.putLongArray(key, value)
+            is ShortArray -> bundle.putShortArray(key, value)
 
             is Array<*> -> {
                 // Never null here, because value is an array.
@@ -44,18 +44,18 @@ fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle {
                     // first. Serializable comes last because the other element types may also
                     // implement it.
                     Parcelable::class.java.isAssignableFrom(componentType) -> {
-                        b.putParcelableArray(key, value as Array<Parcelable>)
+                        bundle.putParcelableArray(key, value as Array<Parcelable>)
                     }
                     String::class.java.isAssignableFrom(componentType) -> {
-                        b.putStringArray(key, value as Array<String>)
+                        bundle.putStringArray(key, value as Array<String>)
                     }
                     CharSequence::class.java.isAssignableFrom(componentType) -> {
-                        b.putCharSequenceArray(key, value as Array<CharSequence>)
+                        bundle.putCharSequenceArray(key, value as Array<CharSequence>)
                     }
                     Serializable::class.java.isAssignableFrom(componentType) -> {
                         // Any other Serializable element type is stored as one Serializable array
                         // object.
-                        b.putSerializable(key, value as Serializable)
+                        bundle.putSerializable(key, value as Serializable)
                     }
                     else -> {
                         // For example, an Array<Any> lands here and throws "Illegal value array
@@ -67,22 +67,22 @@ fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle {
                     }
                 }
             }
-            is Serializable -> b.putSerializable(key, value)
+            is Serializable -> bundle.putSerializable(key, value)
 
             else -> {
                 // These are reached only for values that matched no earlier branch, including
                 // Serializable.
                 when {
                     value is IBinder -> {
-                        b.putBinder(key, value)
+                        bundle.putBinder(key, value)
                     }
 
                     value is Size -> {
-                        BundleSizes.putSize(b, key, value)
+                        BundleSizes.putSize(bundle, key, value)
                     }
 
                     value is SizeF -> {
-                        BundleSizes.putSizeF(b, key, value)
+                        BundleSizes.putSizeF(bundle, key, value)
                     }
 
                     else -> {
@@ -93,5 +93,5 @@ fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle {
             }
         }
     }
-    return b
+    return bundle
 }
