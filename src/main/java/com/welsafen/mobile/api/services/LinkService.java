@@ -107,9 +107,9 @@ public final class LinkService extends BaseService {
             .onErrorResumeNext(error -> mapFolderDownloadError((Throwable) error));
   }
 
-  public Observable<FileEntry> getFolderStructure(FolderInfoCommand folderRequest, String path, String afterId, int page, SortParams sortParams, String eTag) {
+  public Observable<FileEntry> getFolderStructure(FolderInfoCommand folderRequest, String path, String password, int page, SortParams sortParams, String eTag) {
     return getService(folderRequest.baseUrl, folderRequest.token)
-            .getFolderStructure(folderRequest.linkId, new LinkApi.FolderRequest(path, afterId, PAGINATION_LIMIT, page, sortParams), eTag)
+            .getFolderStructure(folderRequest.linkId, new LinkApi.FolderRequest(path, password, PAGINATION_LIMIT, page, sortParams), eTag)
             .compose(new SchedulingTransformer())
             .onErrorResumeNext(error -> mapFolderStructureError((Throwable) error));
   }
