@@ -62,6 +62,9 @@ public final class UploadStorageManager
         String localPath;
         if (thirdPartyUpload) {
             localPath = uploadPath + "/" + uploadItem.getName();
+            if (!isInsideDir(new File(uploadPath), new File(localPath))) {
+                throw new IOException("Invalid file name: " + uploadItem.getName());
+            }
         }
         else {
             localPath = this.getPath(uploadPath, uploadItem);
