@@ -22,13 +22,13 @@ public final class AnnotationCreationPresetProvider extends ToolbarPresetProvide
         if (minGroupCount < 4) {
             return new ArrayList<>(minGroupCount);
         } else if (minGroupCount == 4) {
-            return ToolbarPresets.FOUR_ITEMS_GROUPING;
+            return AnnotationCreationPresets.FOUR_ITEMS_GROUPING;
         } else if (minGroupCount == 5) {
-            return ToolbarPresets.FIVE_ITEMS_GROUPING;
+            return AnnotationCreationPresets.FIVE_ITEMS_GROUPING;
         } else if (minGroupCount >= 6 && minGroupCount < maxGroupCount) {
-            return ToolbarPresets.SIX_ITEMS_GROUPING;
+            return AnnotationCreationPresets.SIX_ITEMS_GROUPING;
         }
-        return ToolbarPresets.ALL_ITEMS_GROUPING;
+        return AnnotationCreationPresets.ALL_ITEMS_GROUPING;
     }
 
     //endregion
