@@ -211,9 +211,10 @@ class ContentEditText(
 
     override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection? {
         // These flags keep the keyboard from taking over the screen with its own extract text
-        // field.
-        outAttrs.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_FLAG_NO_FULLSCREEN
-        return super.onCreateInputConnection(outAttrs)
+        // field. They are added after super, which sets the options.
+        val connection = super.onCreateInputConnection(outAttrs)
+        outAttrs.imeOptions = outAttrs.imeOptions or EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_FLAG_NO_FULLSCREEN
+        return connection
     }
 
     override fun onTextContextMenuItem(id: Int): Boolean {
