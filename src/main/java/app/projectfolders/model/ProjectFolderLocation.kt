@@ -65,7 +65,7 @@ public data class ProjectFolderLocation(
     result = 31 * result + name.hashCode()
     result = 31 * result + uploadFolderId.hashCode()
     result = 31 * result + uploadFolderPath.hashCode()
-    result = 31 * result + coordinates.hashCode()
+    // Coordinates are left out: equals accepts them up to 5.0 apart, which no hash of them can follow.
     return result
   }
 }
