@@ -7,4 +7,4 @@ data class Restriction<T : Prioritized>(
     val types: List<T>,
     val message: String,
     val fallbackUrl: String?
-)
+) : java.io.Serializable
