@@ -10,10 +10,10 @@ class SetupLoadStatesLambda(
     private val viewModel: AdminAccessViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        // Consecutive states with the same refresh are skipped before the append filter;
+        // Consecutive states with the same source append are skipped before the append filter;
         // collectLatest cancels the previous handling when a new state arrives.
         bridge.loadStateFlow
-            .distinctUntilChangedBy { it.refresh }
+            .distinctUntilChangedBy { it.source.append }
             .let(::AppendFilteredLoadStateFlow)
             .collectLatest(AdminAccessViewModel.NoInternetConnectionEmitter(viewModel)::invoke)
     }
