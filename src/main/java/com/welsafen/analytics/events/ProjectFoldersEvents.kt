@@ -9,6 +9,6 @@ object ProjectFoldersEvents {
     private const val PREFIX = "Project Folders"
 
     fun createProjectFolder() {
-        AnalyticsEventData("$PREFIX: Create")
+        AnalyticsEventData("$PREFIX: Create").log()
     }
 }
