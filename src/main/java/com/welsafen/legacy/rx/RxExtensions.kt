@@ -26,6 +26,7 @@ suspend fun <T> Observable<T>.awaitAll(): Result<List<T>> = suspendCoroutine { c
 }
 
 // Resumes with the first item or the first error, whichever comes first; later events are ignored.
+// Completing without either resumes with a NoSuchElementException failure.
 suspend fun <T> Observable<T>.awaitOne(): Result<T> = suspendCoroutine { cont ->
     subscribe(object : Observer<T> {
         // A continuation may be resumed only once, so this flag stops a later item or error from
@@ -44,6 +45,10 @@ suspend fun <T> Observable<T>.awaitOne(): Result<T> = suspendCoroutine { cont ->
             cont.resume(Result.failure(e))
         }
 
-        override fun onCompleted() {}
+        override fun onCompleted() {
+            if (resumed) return
+            resumed = true
+            cont.resume(Result.failure(NoSuchElementException("Observable completed without an item")))
+        }
     })
 }
