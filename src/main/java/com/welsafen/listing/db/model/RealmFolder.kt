@@ -121,7 +121,7 @@ class RealmFolder : RealmObject, WelsafenFolder {
                 folder.setVisualIndicators(listOfNotNull(
                     VisualIndicator.PROJECT_FOLDER.takeIf { visualIndicators.projectFolder },
                     VisualIndicator.DOCUMENT_ROOM.takeIf { visualIndicators.documentRoomFolder },
-                    VisualIndicator.STANDARD_USER_ACCESS.takeIf { visualIndicators.projectFolder },
+                    VisualIndicator.STANDARD_USER_ACCESS.takeIf { visualIndicators.standardUserAccess },
                 ))
             }
         }
