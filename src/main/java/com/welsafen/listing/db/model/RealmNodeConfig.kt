@@ -17,7 +17,8 @@ internal val schema: Set<KClass<out TypedRealmObject>> = setOf(
     RealmContents::class,
 )
 
-internal fun <T> sortBy(query: RealmQuery<T>, order: SortOrder): RealmQuery<T> where T : RealmObject, T : WelsafenNode = query.apply {
+internal fun <T> sortBy(query: RealmQuery<T>, order: SortOrder): RealmQuery<T> where T : RealmObject, T : WelsafenNode = query.run {
+    // sort returns a new query, so the one chosen here is the result.
     when (order) {
         // Field names are passed as strings, so they must match the property names on the stored
         // node classes.
@@ -27,6 +28,7 @@ internal fun <T> sortBy(query: RealmQuery<T>, order: SortOrder): RealmQuery<T> w
         SortOrder.DATE_DESC -> sort("lastModifiedTimestamp", Sort.DESCENDING)
         else -> {
             // sort not needed
+            this
         }
     }
 }
