@@ -39,16 +39,15 @@ interface WelsafenNodeRepository {
 
     /**
      * Retrieves a [List] of the [WelsafenNode]s that are children of the folder represented by [key].
-     * The list will be sorted by [sort], and might contain additional nodes according to [recursive].
+     * The list will be sorted by [sort], and holds only the child folders if [foldersOnly] is true.
      * Returns `null` if the requested [key] is a file.
      *
      * If [refresh] is true, will always fetch a new value from the network.
-     * Additionally, if [recursive] is true, will perform a new fetch for all descendant folders who are also marked for refresh.
      */
     fun getNodesInFolder(key: NodeKey,
                          sort: SortOrder = SortOrder.NAME_ASC,
-                         refresh: Boolean = false,
-                         recursive: Boolean = false): Flow<Result<List<WelsafenNode>>?>
+                         foldersOnly: Boolean = false,
+                         refresh: Boolean = false): Flow<Result<List<WelsafenNode>>?>
 
     /**
      * Fires any time the contents of the node represented by [key] are expected to change.
