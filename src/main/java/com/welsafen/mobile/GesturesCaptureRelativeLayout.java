@@ -39,10 +39,7 @@ public class GesturesCaptureRelativeLayout extends RelativeLayout {
 
   @Override
   public boolean onInterceptTouchEvent(MotionEvent ev) {
-    if (mGestureDetector != null) {
-      // Since dispatch also calls intercept, the detector can see the same event twice.
-      mGestureDetector.onTouchEvent(ev);
-    }
+    // dispatchTouchEvent has already fed this event to the detector.
     return super.onInterceptTouchEvent(ev);
   }
 
