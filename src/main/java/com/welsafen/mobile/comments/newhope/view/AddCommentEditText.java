@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.Spannable;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.style.BackgroundColorSpan;
@@ -118,13 +119,13 @@ public class AddCommentEditText extends AbsUsersAutoComplete {
     }
 
     /**
-     * Rewrites the given Editable itself; from getCommentContentForApi that is the field's own
-     * text. Start and end are read from each span as it is reached, because earlier replacements
-     * shift the positions.
+     * Rewrites a copy of the given Editable, so the field's own text keeps its mentions. Start and
+     * end are read from each span as it is reached, because earlier replacements shift the
+     * positions.
      */
     public static String formatCommentWithMentions(Editable commentContentInAddCommentEditText,
                                                    MentionSpan[] mentionSpansInAddCommentEditText) {
-        Editable commentEditable = commentContentInAddCommentEditText;
+        Editable commentEditable = new SpannableStringBuilder(commentContentInAddCommentEditText);
         for (MentionSpan span : mentionSpansInAddCommentEditText) {
             int spanStart = commentEditable.getSpanStart(span);
             int spanEnd = commentEditable.getSpanEnd(span);
