@@ -120,7 +120,7 @@ public final class DownloadFileTask extends ProgressWrapper<DownloadResult> {
 	public void onError(Throwable throwable) {
 		// The context must be a FragmentActivity. With the third constructor, any Context can be
 		// passed and this cast fails.
-		ErrorDialogs.show(SCREEN_NAME, throwable, (FragmentActivity) getContext());
+		ErrorDialogs.show(SCREEN_NAME, throwable, (FragmentActivity) getContext(), fragmentManager);
 		pathBeeingDownloaded = null;
 	}
 
