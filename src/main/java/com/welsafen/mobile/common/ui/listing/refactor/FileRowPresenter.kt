@@ -250,13 +250,13 @@ class FileRowPresenter(
     /**
      * Exactly one of the two offline marks ends up visible.
      */
-    fun showLocalFile(isLocal: Boolean) {
-        if (isLocal) {
-            holder.markOfflineOutOfDate?.show()
-            holder.markOfflineUpToDate?.gone()
-        } else {
+    fun showLocalFile(isUpToDate: Boolean) {
+        if (isUpToDate) {
             holder.markOfflineOutOfDate?.gone()
             holder.markOfflineUpToDate?.show()
+        } else {
+            holder.markOfflineOutOfDate?.show()
+            holder.markOfflineUpToDate?.gone()
         }
         refreshStatusIconHolder()
     }
