@@ -117,13 +117,11 @@ public final class MasterViewPagerSyncSubscriber extends subscribers.SafeSubscri
   }
 
   /**
-   * Called from CoroutinesLauncher.async. The snackbar goes through runOnUiThread so it shows on
-   * the UI thread whichever thread runs this.
+   * Called from CoroutinesLauncher.async, off the main thread. The message and the fragment's
+   * notification follow on the main thread in onFilesSynced.
    */
   Unit clearAllFilestores() {
     LocalStoragePurger.cleanupAllCurrentFilestores(false);
-    masterViewPager.runOnUiThread(() -> showOfflineFilesRemoved());
-    masterViewPager.getCurrentFragment(MasterViewPagerSyncSubscriber::deleteOfflineFilesCleanup);
     return Unit.INSTANCE;
   }
 
