@@ -48,12 +48,7 @@ internal class BookmarksFragment : Fragment(BookmarkLayouts.fragment_bookmarks) 
                     }
                 }
             }
-        ).apply {
-            // Registration happens once, when the adapter is first accessed. The observer is
-            // declared below, but this lazy block runs after construction, so the observer is
-            // already set.
-            registerAdapterDataObserver(adapterDataObserver)
-        }
+        )
     }
 
     // Refreshes the options menu whenever bookmarks are added or removed.
@@ -88,6 +83,8 @@ internal class BookmarksFragment : Fragment(BookmarkLayouts.fragment_bookmarks) 
 
         binding.recyclerBookmarks.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerBookmarks.adapter = bookmarksAdapter
+        // Registered for each view, as onDestroyView unregisters it.
+        bookmarksAdapter.registerAdapterDataObserver(adapterDataObserver)
 
         viewModel
             .bookmarkActionStatus
