@@ -16,6 +16,8 @@ internal class BookmarksCollector(
                 clear()
                 addAll(value.bookmarks.toNavigatorBookmarkList(isStandardUser))
             }
+            // The new rows start unselected, so the selection of the old list goes with it.
+            viewModel.selectedBookmark = null
 
         }
         // The status is set after the list is updated, so observers see the new contents.

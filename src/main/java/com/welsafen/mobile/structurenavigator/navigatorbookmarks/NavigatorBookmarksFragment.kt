@@ -79,6 +79,7 @@ class NavigatorBookmarksFragment : Fragment(R.layout.fragment_navigator_bookmark
             }
             // The adapter reads viewModel.bookmarks directly, so the whole list is redrawn.
             bookmarksAdapter.notifyDataSetChanged()
+            setGoToSelectedBookmarkButtonEnabled(viewModel.selectedBookmark != null)
         }
     }
 
