@@ -25,10 +25,12 @@ class ShortcutOpenerDialog : DialogFragment() {
 		super.onCreate(savedInstanceState)
 		// The work starts only on first creation. After recreation it is not started again.
 		if (savedInstanceState == null) {
-			// The dialog closes once processing ends, whether it finished or was cancelled.
-			viewModel.processFile(fileVersion).invokeOnCompletion {
-				dismiss()
-			}
+			viewModel.processFile(fileVersion)
+		}
+		// The dialog closes once processing ends, whether it finished or was cancelled. A
+		// recreated dialog waits on the same job; a destroyed one is no longer added.
+		viewModel.processJob?.invokeOnCompletion {
+			if (isAdded) dismiss()
 		}
 	}
 
@@ -40,8 +42,8 @@ class ShortcutOpenerDialog : DialogFragment() {
 
 	override fun onDismiss(dialog: DialogInterface) {
 		super.onDismiss(dialog)
-		// Any dismissal, including a user cancel, stops the processing.
-		viewModel.cancel()
+		// Any dismissal, including a user cancel, stops the processing; a recreation does not.
+		if (activity?.isChangingConfigurations != true) viewModel.cancel()
 	}
 
 	companion object {

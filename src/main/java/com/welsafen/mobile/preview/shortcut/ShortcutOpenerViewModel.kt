@@ -30,7 +30,8 @@ class ShortcutOpenerViewModel(
     private val shortcutContentParser: ShortcutContentParser,
     private val fileFetchHelper: FileFetchHelper
 ) : ViewModel(), KoinComponent {
-    private var processJob: Job? = null
+    var processJob: Job? = null
+        private set
 
     /**
      * Resolved from Koin on each access rather than held by the view model.
