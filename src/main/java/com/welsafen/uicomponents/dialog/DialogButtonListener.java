@@ -13,8 +13,8 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // 0 maps to left and 1 to right. Any other position counts as close: onCancelClicked runs,
-        // then the dialog is cancelled.
+        // 0 maps to left and 1 to right. Any other position counts as close: the dialog is
+        // cancelled, and its onCancel runs onCancelClicked.
         switch (position) {
             case 0:
                 dialog.onLeftClicked(v);
@@ -23,7 +23,6 @@ public final class DialogButtonListener implements View.OnClickListener {
                 dialog.onRightClicked(v);
                 return;
             default:
-                dialog.onCancelClicked();
                 dialog.getDialog().cancel();
         }
     }

@@ -122,8 +122,8 @@ public abstract class IndependentWelsafenDialog extends DialogFragment {
         // both cancel-by-back/outside and whether the close button is shown.
         setCancelable(arguments.getBoolean(CANCELLABLE));
         if (arguments.getBoolean(CANCELLABLE)) {
-            // Position 2 reaches the listener's default branch, which calls onCancelClicked and
-            // then cancels the dialog.
+            // Position 2 reaches the listener's default branch, which cancels the dialog; onCancel
+            // then calls onCancelClicked.
             close.setOnClickListener(new DialogButtonListener(this, 2));
         } else {
             close.setVisibility(View.GONE);
