@@ -35,7 +35,7 @@ class ListDialogFragment : DialogFragment() {
 
     /**
      * The value comes from the arguments, so it survives recreation. It is also reused below for
-     * touches outside the dialog.
+     * the back key and touches outside the dialog.
      */
     override fun isCancelable() = isCancellable
 
@@ -85,6 +85,7 @@ class ListDialogFragment : DialogFragment() {
                 }
             }
         }
+        setCancelable(isCancellable)
         return dialogBinding.create().apply {
             setCanceledOnTouchOutside(isCancelable())
         }
