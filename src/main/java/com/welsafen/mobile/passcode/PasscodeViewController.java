@@ -378,6 +378,7 @@ public class PasscodeViewController extends AppCompatActivity implements Welsafe
 	public void onNewIntent(Intent intent)
 	{
 		super.onNewIntent(intent);
+		setIntent(intent);
 		int passcodeIndex = getIntent().getIntExtra("passcodeType", 0);
 		mPasscodeType = PasscodeMode.values()[passcodeIndex];
 		initPasscodeView();
