@@ -30,7 +30,7 @@ class ShortcutOpenerDialog : DialogFragment() {
 		// The dialog closes once processing ends, whether it finished or was cancelled. A
 		// recreated dialog waits on the same job; a destroyed one is no longer added.
 		viewModel.processJob?.invokeOnCompletion {
-			if (isAdded) dismiss()
+			if (isAdded) dismissAllowingStateLoss()
 		}
 	}
 
