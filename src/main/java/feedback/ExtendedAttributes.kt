@@ -11,4 +11,4 @@ import kotlinx.serialization.Serializable
 data class ExtendedAttributes(
   val question: String? = null,
   val filePath: String? = null
-)
+) : java.io.Serializable
