@@ -12,7 +12,7 @@ data class Feedback(
   val rating: Int? = null,
   val comments: String? = null,
   @SerialName("extended_attributes") val extendedAttributes: FeedbackReason? = null
-) {
+) : java.io.Serializable {
   companion object {
     fun createFeedback(
       thumbsType: FeedbackRating,
