@@ -156,7 +156,8 @@ public final class SearchRepository {
     }
 
     /**
-     * Emits once, pairing the view model with the list from mapping each of its rows in order.
+     * Emits once, pairing the view model with the list from mapping each of its rows in order;
+     * rows no longer in the db are left out, as in updateWithDb.
      */
     public Observable updateAll(SearchViewModel viewModel) {
 
@@ -164,6 +165,7 @@ public final class SearchRepository {
                 Observable.just(viewModel),
                 Observable.from(viewModel.fileRows)
                         .map(row -> fetchRowFromDb(this, row))
+                        .filter(row -> row != null)
                         .toList(),
                 SearchRepository::replaceRowsInViewModel);
     }
