@@ -65,7 +65,7 @@ public final class SearchRepository {
                 .build();
     }
 
-    // Replaces the row at the given path, or drops it (also from the old list) when it is no longer in the db.
+    // Replaces the row at the given path, or leaves it out of the new list when it is no longer in the db.
     private static SearchViewModel updateRowInList(String path, SearchViewModel viewModel, FileRow newFileRow) {
         ArrayList<FileRow> updatedFileRows = new ArrayList<>();
         Iterator<FileRow> i = viewModel.fileRows.iterator();
@@ -73,11 +73,9 @@ public final class SearchRepository {
             FileRow row = i.next();
             // Every row with a matching path is handled, not just the first.
             if (row.getPath().equals(path)) {
-                if (newFileRow == null) {
-                    // Removing through the iterator also changes viewModel.fileRows, which the old
-                    // model and any builder copies of it share.
-                    i.remove();
-                } else {
+                // A row no longer in the db is only left out; viewModel.fileRows, which the old
+                // model and any builder copies of it share, stays as it was.
+                if (newFileRow != null) {
                     updatedFileRows.add(newFileRow);
                 }
             } else {
