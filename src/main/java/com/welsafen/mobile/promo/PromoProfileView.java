@@ -168,8 +168,8 @@ public class PromoProfileView extends ImageView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        calculate();
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        calculate();
     }
 
     /**
