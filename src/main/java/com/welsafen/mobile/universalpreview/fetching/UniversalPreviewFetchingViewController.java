@@ -249,8 +249,7 @@ public class UniversalPreviewFetchingViewController extends Fragment implements 
         this.waitingForAuth = true;
         this.prevAccessTokenHash = accessTokenHash();
         Intent intent = new Intent(getActivity(), LoginActivity.class);
-        // Login replaces this task. On return, onResume exits unless the token changed.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // Login opens above this screen. On return, onResume exits unless the token changed.
         intent.setAction(addNewAccount ? "LoginActivity.ACTION_ADD_NEW_ACCOUNT" : ACTION_LOGIN);
         intent.putExtra("LoginActivity.EXTRA_UNIVERSAL_PREVIEW_BASE_URL", baseUrl);
         startActivity(intent);
