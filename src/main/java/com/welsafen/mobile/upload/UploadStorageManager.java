@@ -92,6 +92,7 @@ public final class UploadStorageManager
         }
         InputStream openInputStream = null;
         FileOutputStream fos = null;
+        boolean copied = false;
         try {
             openInputStream = getContentResolver().openInputStream(uri);
             file.getParentFile().mkdirs();
@@ -104,12 +105,13 @@ public final class UploadStorageManager
             while ((read = openInputStream.read(buffer)) != -1) {
                 fos.write(buffer, 0, read);
             }
+            copied = true;
             return localPath;
         }
         finally {
             IoUtils.nullSafeCloseQuietly(openInputStream);
             IoUtils.nullSafeCloseQuietly(fos);
-            if (deleteSource) {
+            if (deleteSource && copied) {
                 new File(uri.getPath()).delete();
             }
         }
