@@ -1,6 +1,8 @@
 package com.welsafen.mobile.utils
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import rx.Subscription
 
 open class LifecycleSubscriptionManager(
@@ -13,4 +15,7 @@ open class LifecycleSubscriptionManager(
         lifecycleSubscriptionManager.addToCompositeSubscription(this)
         return this
     }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun disconnectListener() = lifecycleSubscriptionManager.disconnectListener()
 }
