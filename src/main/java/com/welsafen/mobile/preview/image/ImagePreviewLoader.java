@@ -27,6 +27,7 @@ import org.koin.java.KoinJavaComponent;
 import java.io.File;
 import java.io.IOException;
 
+import rx.Scheduler;
 import rx.schedulers.Schedulers;
 
 import app.terms.model.UserPrefsFacade;
@@ -173,7 +174,8 @@ public final class ImagePreviewLoader {
         final File thumbFileLocalFile = AppUtils.getThumbFileLocalFile(fileRow.getEid(), context);
 
         // Save the loaded preview as the local thumb file in the background and announce the updated row
-        Schedulers.io().createWorker().schedule(() -> {
+        final Scheduler.Worker worker = Schedulers.io().createWorker();
+        worker.schedule(() -> {
             // An existing thumb file is kept. A copy of the bitmap is written, and a failed write
             // is only logged, so the database update still runs.
             if (!thumbFileLocalFile.exists()) {
@@ -196,6 +198,8 @@ public final class ImagePreviewLoader {
             // The row is re-read by path so subscribers receive the updated database values.
             FileRow rowAtAbsolutePath = WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath(filePath);
             EventBus.getDefault().post(new FileRowEvent(rowAtAbsolutePath));
+            // Hands the worker's pooled thread back.
+            worker.unsubscribe();
         });
 
         return bitmap;
