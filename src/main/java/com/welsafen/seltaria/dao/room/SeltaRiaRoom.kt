@@ -25,7 +25,7 @@ import java.util.Date
 )
 /**
  * Clearing or migrating this database affects every user's folders, since rows of all users share
- * one table and are told apart by uid.
+ * one table and are told apart by userId.
  */
 abstract class SeltaRiaRoom : RoomDatabase() {
     abstract fun dao(): SmartFolderDao
