@@ -42,9 +42,9 @@ class PolicySqlBuilder(
     }
 
     private fun getToRetryFiles(): String {
-        // The cutoff is the time the query is built, so a query built earlier keeps its older
-        // cutoff.
-        return "(status = 6 AND lastErrorTimestamp + 0 < ${getTimestamp()}) "
+        // A failed row waits 5 seconds, the retry timer's interval, before it qualifies again. The
+        // cutoff is the time the query is built, so a query built earlier keeps its older cutoff.
+        return "(status = 6 AND lastErrorTimestamp + 5000 < ${getTimestamp()}) "
     }
 
     private fun getTimestamp(): Long = System.currentTimeMillis()
