@@ -4,17 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.welsafen.mobile.api.model.GetFileCommand;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.mobile.main.activity.MainActivity;
-import com.welsafen.mobile.model.FileRow;
-import com.welsafen.mobile.openfile.FileOpener;
-import com.welsafen.mobile.openfile.OpenFileCommand;
 import com.welsafen.mobile.preview.shortcut.ShortcutOpenerDialog;
 import com.welsafen.mobile.text.TextEditorActivity;
 import com.welsafen.standin.Launcher;
-import com.welsafen.standin.StandInServer;
-import com.welsafen.standin.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-
-import java.nio.charset.StandardCharsets;
 
 /** The screen turns while a file shortcut loads: its target still opens and the loading dialog closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,13 +27,7 @@ public class ShortcutRotateTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice())
                 .create().start().postCreate(null).resume();
         MainActivity main = controller.get();
-        Store.Domain acme = StandInServer.start().store().domain("acme");
-        String target = acme.find("/Shared/Projects/plan.txt").id;
-        acme.putFile("/Private/alice/plan.welsafen_f", ("{\"group_id\":\"" + target + "\"}").getBytes(StandardCharsets.UTF_8),
-                "alice", System.currentTimeMillis());
-        FileRow row = OpenImageTest.fetch(main, "/Private/alice/plan.welsafen_f");
-        FileOpener.openFile(new OpenFileCommand(row, GetFileCommand.GetFileCommandFactory.mostRecentVersionFromFileRow(row, main, false),
-                false, OpenFileCommand.OpenSource.FILES, "test"), main, null, main.getSupportFragmentManager(), "test");
+        ShortcutTest.openShortcutToPlan(main);
         main.getSupportFragmentManager().executePendingTransactions();
         MainActivity turned = controller.recreate().get();
 

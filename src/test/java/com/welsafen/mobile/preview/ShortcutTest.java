@@ -30,6 +30,16 @@ public class ShortcutTest {
     @Test
     public void fileShortcutOpensItsTarget() {
         MainActivity main = OpenImageTest.mainActivity();
+        openShortcutToPlan(main);
+
+        Intent[] started = new Intent[1];
+        Launcher.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null && started[0].getComponent() != null
+                && started[0].getComponent().getClassName().equals(TextEditorActivity.class.getName())
+                && "/Shared/Projects/plan.txt".equals(started[0].getStringExtra("com.welsafen.moile.cloudpath")));
+    }
+
+    /** Puts a shortcut to /Shared/Projects/plan.txt in alice's private folder and opens it as a tap on its row does. */
+    static void openShortcutToPlan(MainActivity main) {
         Store.Domain acme = StandInServer.start().store().domain("acme");
         String target = acme.find("/Shared/Projects/plan.txt").id;
         acme.putFile("/Private/alice/plan.welsafen_f", ("{\"group_id\":\"" + target + "\"}").getBytes(StandardCharsets.UTF_8),
@@ -37,10 +47,5 @@ public class ShortcutTest {
         FileRow row = OpenImageTest.fetch(main, "/Private/alice/plan.welsafen_f");
         FileOpener.openFile(new OpenFileCommand(row, GetFileCommand.GetFileCommandFactory.mostRecentVersionFromFileRow(row, main, false),
                 false, OpenFileCommand.OpenSource.FILES, "test"), main, null, main.getSupportFragmentManager(), "test");
-
-        Intent[] started = new Intent[1];
-        Launcher.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null && started[0].getComponent() != null
-                && started[0].getComponent().getClassName().equals(TextEditorActivity.class.getName())
-                && "/Shared/Projects/plan.txt".equals(started[0].getStringExtra("com.welsafen.moile.cloudpath")));
     }
 }
