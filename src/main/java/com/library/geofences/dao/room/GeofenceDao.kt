@@ -14,28 +14,28 @@ internal interface GeofenceDao {
     @Upsert
     suspend fun createOrUpdate(entities: List<GeofenceDataDbo>)
 
-    @Query(value = "SELECT * FROM geofence")
+    @Query(value = "SELECT * FROM GeofenceDataDbo")
     suspend fun getAll(): List<GeofenceDataDbo>
 
-    @Query(value = "SELECT * FROM geofence where transition = :transition")
+    @Query(value = "SELECT * FROM GeofenceDataDbo where lastTransition = :transition")
     suspend fun getAll(transition: GeofenceTransition): List<GeofenceDataDbo>
 
     /**
      * Returns null when no row has this id.
      */
-    @Query(value = "SELECT * FROM geofence where id = :id")
+    @Query(value = "SELECT * FROM GeofenceDataDbo where id = :id")
     suspend fun get(id: String): GeofenceDataDbo?
 
-    @Query(value = "SELECT count(*) > 0 FROM geofence where id = :id")
+    @Query(value = "SELECT count(*) > 0 FROM GeofenceDataDbo where id = :id")
     suspend fun exists(id: String): Boolean
 
     /**
      * count(*) > 0 yields true when at least one row has this transition; an empty table gives
      * false.
      */
-    @Query("SELECT count(*) > 0 FROM geofence where transition = :transition")
+    @Query("SELECT count(*) > 0 FROM GeofenceDataDbo where lastTransition = :transition")
     suspend fun existAny(transition: GeofenceTransition): Boolean
 
-    @Query(value = "DELETE FROM geofence WHERE id = :id")
+    @Query(value = "DELETE FROM GeofenceDataDbo WHERE id = :id")
     suspend fun delete(id: String)
 }

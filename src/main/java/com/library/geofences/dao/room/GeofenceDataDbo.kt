@@ -9,7 +9,7 @@ import java.util.Date
 /**
  * Columns take these property names, so renaming a property changes the stored schema.
  */
-@Entity(tableName = "geofences")
+@Entity(tableName = "GeofenceDataDbo")
 internal class GeofenceDataDbo(
     @PrimaryKey val id: String,
     val latitude: Double,
