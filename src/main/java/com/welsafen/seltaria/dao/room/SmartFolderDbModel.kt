@@ -19,13 +19,13 @@ class SmartFolderDbModel constructor(
     @ColumnInfo(name = "isLocal") override val isLocal: Boolean,
     @ColumnInfo(name = "location") override val location : Region,
     @ColumnInfo(name = "lastUpdated") override val lastUpdated: Date,
-    @ColumnInfo(name = "dismissCount", defaultValue = "0") override var dismissCount: Int,
-    @ColumnInfo(name = "altitude", defaultValue = "") override val altitude: Pair<Double, Double>,
-    @ColumnInfo(name = "lastUpload", defaultValue = "0") override var lastUpload: Date,
+    @ColumnInfo(name = "dismissCount") override var dismissCount: Int,
+    @ColumnInfo(name = "altitude") override val altitude: Pair<Double, Double>,
+    @ColumnInfo(name = "lastUpload") override var lastUpload: Date,
     /* Folder -or- project properties */
     @ColumnInfo(name = "projectId") override val projectId: String?,
-    @ColumnInfo(name = "projectPath", defaultValue = "") override val projectPath: String,
-    @ColumnInfo(name = "uploadPath", defaultValue = "") override val uploadPath: String
+    @ColumnInfo(name = "projectPath") override val projectPath: String,
+    @ColumnInfo(name = "uploadPath") override val uploadPath: String
 ) : SmartFolder {
     /**
      * Lists every column except altitude.
