@@ -7,6 +7,7 @@ import android.graphics.RectF
 import android.text.Editable
 import android.text.InputFilter
 import android.text.Spanned
+import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -318,7 +319,7 @@ class ContentEditText(
                     textBlock.updateInfo().styleChange().attributes()?.font()?.let {
                         // Font sizes are in page units and are scaled to view pixels, e.g. size 12
                         // at matrix scale 2 gives 24.
-                        textSize = it.size() * matrixScale
+                        setTextSize(TypedValue.COMPLEX_UNIT_PX, it.size() * matrixScale)
                     }
                 }
 
