@@ -688,7 +688,7 @@ public class WelsafenDocProvider extends DocumentsProvider {
 
 
     @Override
-    public AssetFileDescriptor openDocumentThumbnail(final String documentId, final Point sizeHint, final CancellationSignal signal) {
+    public AssetFileDescriptor openDocumentThumbnail(final String documentId, final Point sizeHint, final CancellationSignal signal) throws FileNotFoundException {
         final Picasso picasso = WelsafenAppObj.appObject.picasso();
         final String targetPath = documentId.substring((mDomainContextProvider.getWelsafenDomain() + "/cfs/files").length());
         final FileRow rowAtAbsolutePath = WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath(targetPath);
@@ -717,7 +717,7 @@ public class WelsafenDocProvider extends DocumentsProvider {
             }
         } catch (final IOException e) {
             Timber.tag(TAG).e(e, "failed to load image");
-            throw new RuntimeException(e);
+            throw new FileNotFoundException(e.getMessage());
         }
     }
 
