@@ -30,6 +30,11 @@ public abstract class ContentIntelligenceDashboardActivity extends WelsafenWebBa
      * Set in onCreate before super.onCreate, and must be non-null before doPostCall runs.
      */
     PostRequestHelper postRequestHelper;
+    /**
+     * Set when a login redirect has sent the credential POST again, cleared once the dashboard
+     * page finishes loading.
+     */
+    private boolean loginRedirectPosted;
 
     private void doPostCall(final WebView webView) throws UnsupportedEncodingException {
         postRequestHelper.doPostCall(mPostUrl, getPostData()).enqueue(new PostCallback(this, webView));
@@ -101,6 +106,9 @@ public abstract class ContentIntelligenceDashboardActivity extends WelsafenWebBa
             if (url.endsWith("/app/mobile.do#" + getType() + "/") || url.equals(mPostUrl)) {
                 mProgressView.setVisibility(View.GONE);
             }
+            if (url.endsWith("/app/mobile.do#" + getType() + "/")) {
+                loginRedirectPosted = false;
+            }
         }
 
         @Override
@@ -163,7 +171,13 @@ public abstract class ContentIntelligenceDashboardActivity extends WelsafenWebBa
                     + "/loginDomain.do")) {
 
                 // A redirect to the login page is not shown. The credential POST is sent again
-                // instead.
+                // instead, once: a second redirect before the dashboard loads shows the error view.
+                if (loginRedirectPosted) {
+                    mProgressView.setVisibility(View.GONE);
+                    mErrorView.setVisibility(View.VISIBLE);
+                    return true;
+                }
+                loginRedirectPosted = true;
                 postRedirect(view);
 
                 return true;
