@@ -258,6 +258,8 @@ public class UniversalPreviewFetchingViewController extends Fragment implements 
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
+        // Made for each activity, as the retained fragment outlives the one it was created with.
+        this.domainSwitchingDialogHelper = new DomainSwitchingDialog(getActivity(), this, this::onNoPermission);
         applyCurrentState();
     }
 
@@ -296,7 +298,6 @@ public class UniversalPreviewFetchingViewController extends Fragment implements 
         // Fills appSynchronizer and accessTokenProvider, which resume and login need.
         WelsafenAppObj.get(getActivity()).getUniversalPreviewComponenet().inject(this);
         this.presenter = new LinkPreviewPresenter(this, previewLinkLoader, new DomainSwitchPresenter(ServiceLocator.getLegacyUserManager(), this));
-        this.domainSwitchingDialogHelper = new DomainSwitchingDialog(getActivity(), this, this::onNoPermission);
     }
 
     @Override
