@@ -693,7 +693,7 @@ public class FragmentOffline extends Fragment implements PauseResumeListener, Ma
     }
 
     public Context getApplicationContext() {
-        return requireActivity().getBaseContext();
+        return WelsafenAppObj.appObject;
     }
 
     @Override
