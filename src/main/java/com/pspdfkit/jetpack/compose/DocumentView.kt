@@ -87,8 +87,7 @@ fun DocumentView(
         // Make sure we only do this when the fragment is at least STARTED so we will
         // receive events from it.
         fragment.lifecycle.withStarted {
-            addPageChangedListener(
-                fragment.requirePdfFragment(),
+            fragment.requirePdfFragment().addPageChangedListener(
                 PageChangeListener(coroutineScope, documentState)
             )
         }
