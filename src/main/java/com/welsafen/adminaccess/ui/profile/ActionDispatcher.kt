@@ -162,7 +162,7 @@ class ActionDispatcher(
         // The same two-way split: 0 goes to the profile fragment and anything else to bookmarks.
         // requestKey and result are passed on unchanged.
         when (type) {
-            0 -> UserProfileFragment.handleFragmentResult(target as UserProfileFragment, data as User3, requestKey, result)
+            0 -> (target as UserProfileFragment).onChooseResult(data as User3, requestKey, result)
             else -> BookmarksFragment.Results.ActionResult.handle(
                 target as BookmarksFragment,
                 data as BookmarkAction.Item,

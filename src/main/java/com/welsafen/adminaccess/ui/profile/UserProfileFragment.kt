@@ -219,7 +219,7 @@ class UserProfileFragment : Fragment(Layout.fragment_user_profile) {
             }
     }
 
-    private fun onChooseResult(user: User, requestKey: String, result: Bundle) {
+    internal fun onChooseResult(user: User, requestKey: String, result: Bundle) {
         // A result without a fragment type fails this cast; the item below is optional.
         val itemType = result.getSerializable("ChooseFragment.RESULT_FRAGMENT_TYPE") as ChooseFragment.FragmentType
         // A missing item, or one that is not a ChooseItem, makes the whole result a no-op.
