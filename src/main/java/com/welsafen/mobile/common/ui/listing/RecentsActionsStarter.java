@@ -15,6 +15,8 @@ import filelisting.TimeSeparatorInserter;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
+
 public class RecentsActionsStarter extends ActionsStarter {
 	static String TAG = "RecentsActopnsStarter";
 	static String VIA_LOGGING  = "RecentsViaLogging";
@@ -22,6 +24,7 @@ public class RecentsActionsStarter extends ActionsStarter {
 	private FileListingAdapter adapter;
 	private RecentsService repository;
 	private String viaLoggingValue;
+	private Subscription recentsSubscription;
 
 	private ArrayList loadRecentsWithSeparators(RecentsResult result) {
 		return TimeSeparatorInserter.addTimeSeparators(requireContext(),
@@ -38,7 +41,7 @@ public class RecentsActionsStarter extends ActionsStarter {
 		// The service result arrives whenever the observable emits, so it can overwrite the cached
 		// data set below.
 		if (fetchFromService) {
-			repository.getRecents().map(this::loadRecentsWithSeparators)
+			recentsSubscription = repository.getRecents().map(this::loadRecentsWithSeparators)
 					.subscribe(this::updateAdapter);
 		}
 		if (fetchFromLocal) {
@@ -70,6 +73,13 @@ public class RecentsActionsStarter extends ActionsStarter {
 		if (getArguments() != null) {
 			viaLoggingValue = getArguments().getString(RecentsActionsStarter.VIA_LOGGING);
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// A service result still pending would otherwise reach this fragment after it is gone.
+		if (recentsSubscription != null) recentsSubscription.unsubscribe();
 	}
 
 	@Override
