@@ -119,7 +119,7 @@ public class RecentsActionsStarter extends ActionsStarter {
 
 	@Override
 	public void refreshWithCacheThenCloud() {
-		refresh(false, true);
+		refresh(true, true);
 	}
 
 	/**
