@@ -692,6 +692,9 @@ public class WelsafenDocProvider extends DocumentsProvider {
         final Picasso picasso = WelsafenAppObj.appObject.picasso();
         final String targetPath = documentId.substring((mDomainContextProvider.getWelsafenDomain() + "/cfs/files").length());
         final FileRow rowAtAbsolutePath = WelsafenAppObj.getDirDbHelper().getRowAtAbsolutePath(targetPath);
+        if (rowAtAbsolutePath == null) {
+            throw new FileNotFoundException(targetPath);
+        }
         // The 80dp thumbnail size is converted to pixels for both the server preview request and
         // the local resize.
         final int previewSize = DimensionsKt.dp(80).toPx(getContext());
