@@ -76,7 +76,8 @@ public class FileRefreshTest {
         }
     }
 
-    private static RecentsFragment recents(FragmentManager fm) {
+    /** The recent files' fragment, wherever the main screen holds it. */
+    public static RecentsFragment recents(FragmentManager fm) {
         for (Fragment f : fm.getFragments()) {
             RecentsFragment found = f instanceof RecentsFragment ? (RecentsFragment) f : recents(f.getChildFragmentManager());
             if (found != null) return found;

@@ -1,5 +1,6 @@
 package com.welsafen.mobile.homepage;
 
+import static com.welsafen.mobile.directory.BrowseFolderTest.listed;
 import static org.junit.Assert.assertTrue;
 
 import com.welsafen.mobile.R;
@@ -25,14 +26,14 @@ public class RecentsDeleteRefreshTest {
     @Test
     public void deleteFromRecentsReloadsThemFromTheServer() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup().get();
-        Launcher.waitFor(() -> RecentsUndoLeaveTest.texts(activity, R.id.recents_list).contains("Welcome.txt"));
+        Launcher.waitFor(() -> listed(activity, R.id.recents_list).contains("Welcome.txt"));
         // meanwhile a file is changed on the server, so it is the newest of the recent files there
         Store.Domain acme = StandInServer.start().store().domain("acme");
         acme.putFile("/Shared/Fresh.txt", "new".getBytes(StandardCharsets.UTF_8), "alice", System.currentTimeMillis() + 1000);
 
         RecentsUndoLeaveTest.deleteFromRecents(activity, "Welcome.txt", "/Shared/Welcome.txt");
         // the refresh after the delete brings the server's recent files
-        Launcher.waitFor(() -> RecentsUndoLeaveTest.texts(activity, R.id.recents_list).contains("Fresh.txt"));
-        assertTrue(RecentsUndoLeaveTest.texts(activity, R.id.recents_list).contains("notes.txt"));
+        Launcher.waitFor(() -> listed(activity, R.id.recents_list).contains("Fresh.txt"));
+        assertTrue(listed(activity, R.id.recents_list).contains("notes.txt"));
     }
 }

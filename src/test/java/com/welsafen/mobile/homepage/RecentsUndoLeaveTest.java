@@ -1,5 +1,6 @@
 package com.welsafen.mobile.homepage;
 
+import static com.welsafen.mobile.directory.BrowseFolderTest.listed;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Handler;
@@ -7,8 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsafen.mobile.R;
@@ -18,6 +17,7 @@ import com.welsafen.mobile.common.ui.listing.RecentsFragment;
 import com.welsafen.mobile.login.ui.activity.StartTest;
 import com.welsafen.mobile.main.activity.MainActivity;
 import com.welsafen.mobile.model.FileRow;
+import com.welsafen.refresh.FileRefreshTest;
 import com.welsafen.standin.Launcher;
 import com.welsafen.standin.StandInServer;
 
@@ -50,7 +50,7 @@ public class RecentsUndoLeaveTest {
         });
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, Launcher.logInAsAlice()).setup();
         MainActivity activity = controller.get();
-        Launcher.waitFor(() -> texts(activity, R.id.recents_list).contains("Welcome.txt"));
+        Launcher.waitFor(() -> listed(activity, R.id.recents_list).contains("Welcome.txt"));
         deleteFromRecents(activity, "Welcome.txt", "/Shared/Welcome.txt");
 
         // the snackbar of the recent files' own screen
@@ -79,20 +79,7 @@ public class RecentsUndoLeaveTest {
             if (name.equals(rows.get(i).getName())) ((FileListingAdapter) list.getAdapter()).getItemClickDelegate().itemLongPressed(i);
         }
         Launcher.idle();
-        ((ActionsStarter) RecentsFragment.getActionsStarter(recents(activity.getSupportFragmentManager()))).onDeleteSelected();
+        ((ActionsStarter) RecentsFragment.getActionsStarter(FileRefreshTest.recents(activity.getSupportFragmentManager()))).onDeleteSelected();
         Launcher.waitFor(() -> StandInServer.start().store().domain("acme").find(path) == null);
-    }
-
-    static RecentsFragment recents(FragmentManager fm) {
-        for (Fragment f : fm.getFragments()) {
-            RecentsFragment found = f instanceof RecentsFragment ? (RecentsFragment) f : recents(f.getChildFragmentManager());
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    static List<String> texts(MainActivity activity, int id) {
-        View view = activity.findViewById(id);
-        return view == null ? List.of() : Launcher.visibleTexts(view);
     }
 }
