@@ -8,13 +8,13 @@ import rx.functions.Action1;
 
 /**
  * Serves two Rx callbacks on one starter: call_2 maps a RecentsResult, and call passes the loaded
- * list to onRecentsLoaded.
+ * list to updateAdapter.
  */
 public final class RecentsActionsCallbacks implements Action1 {
     public final RecentsActionsStarter starter;
 
     public final Object call_2(Object obj) {
-        return RecentsActionsStarter.mapRecentsResult(this.starter, (RecentsService.RecentsResult) obj);
+        return this.starter.loadRecentsWithSeparators((RecentsService.RecentsResult) obj);
     }
 
     public RecentsActionsCallbacks(RecentsActionsStarter starter) {
@@ -23,6 +23,6 @@ public final class RecentsActionsCallbacks implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        RecentsActionsStarter.onRecentsLoaded(this.starter, (ArrayList) obj);
+        this.starter.updateAdapter((ArrayList) obj);
     }
 }

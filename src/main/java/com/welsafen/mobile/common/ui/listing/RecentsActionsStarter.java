@@ -26,12 +26,12 @@ public class RecentsActionsStarter extends ActionsStarter {
 	private String viaLoggingValue;
 	private Subscription recentsSubscription;
 
-	private ArrayList loadRecentsWithSeparators(RecentsResult result) {
+	ArrayList loadRecentsWithSeparators(RecentsResult result) {
 		return TimeSeparatorInserter.addTimeSeparators(requireContext(),
 				result.getRecents());
 	}
 
-	private void updateAdapter(ArrayList data) {
+	void updateAdapter(ArrayList data) {
 		adapter.setData(data, null, "RECENTS", false);
 		adapter.notifyDataSetChanged();
 	}
