@@ -31,10 +31,10 @@ public final class CameraDispatchAction
     public final void call() {
         switch (this.caseIndex) {
             case 0:
-                StillCaptureController.performStillCapture((StillCaptureController) target, (CaptureRequest.Builder) argument);
+                ((StillCaptureController) target).performStillCapture((CaptureRequest.Builder) argument);
                 break;
             default:
-                DocumentScannerCameraFragmentPresenter.updateOverlayOnMainThread((DocumentScannerCameraFragmentPresenter) target, (List) argument);
+                ((DocumentScannerCameraFragmentPresenter) target).updateViewOnMainThread((List) argument);
         }
     }
 }

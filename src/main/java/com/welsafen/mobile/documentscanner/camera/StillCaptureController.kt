@@ -48,7 +48,7 @@ private val handler: Handler
     }
   }
 
-  private fun performStillCapture(captureBuilder: CaptureRequest.Builder) {
+  fun performStillCapture(captureBuilder: CaptureRequest.Builder) {
     captureSession.apply {
       // The repeating preview is stopped and pending captures are dropped so the still request is
       // not queued behind them. Preview is not restarted here.

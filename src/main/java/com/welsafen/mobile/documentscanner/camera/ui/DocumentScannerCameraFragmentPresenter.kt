@@ -283,7 +283,7 @@ class DocumentScannerCameraFragmentPresenter(
     return corners.rescalePoints(rw, rh)
   }
 
-  private fun updateViewOnMainThread(corners: List<PointFloat>) {
+  fun updateViewOnMainThread(corners: List<PointFloat>) {
     // Corner callbacks may come from the camera thread; the overlay is only touched on the main
     // thread.
     AndroidSchedulers.mainThread().createWorker().schedule {
