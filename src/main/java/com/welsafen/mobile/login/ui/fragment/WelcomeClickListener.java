@@ -21,10 +21,10 @@ public final class WelcomeClickListener implements View.OnClickListener {
         WelcomeFragment welcomeFragment = this.fragment;
         switch (id) {
             case 0:
-                WelcomeFragment.bridgeLoginClick(welcomeFragment, view);
+                welcomeFragment.login();
                 return;
             default:
-                WelcomeFragment.bridgeCreateTrialClick(welcomeFragment, view);
+                welcomeFragment.createTrial();
                 return;
         }
     }
