@@ -24,10 +24,10 @@ public final class DashboardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (clickType) {
             case 0:
-                ProjectDashboardFragment.onLocationCardClicked(fragment, item, view);
+                fragment.openMapActivity(item);
                 break;
             default:
-                ProjectDashboardFragment.onGoToMapClicked(fragment, item, view);
+                fragment.openMapActivity(item);
         }
     }
 }

@@ -182,7 +182,7 @@ class ProjectDashboardFragment : Fragment(R.layout.fragment_project_dashboard) {
         binding.sectionRecents.isVisible = recents.isNotEmpty()
     }
 
-    private fun openMapActivity(place: Region) {
+    fun openMapActivity(place: Region) {
         val intent = Intent(requireActivity(), MapPreviewActivity::class.java)
             .putExtra(MapPreviewActivity.EXTRA_PLACE_DEFINITION, place)
         startActivity(intent)
